@@ -1,0 +1,474 @@
+package adapter.testsection;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ui.PermissionViewHolder;
+import app.common.utils.DateUtils2;
+import app.common.utils.ErrorLogger;
+import app.common.utils.TestConstants;
+import app.common.utils.ViewUtils;
+import app.ui.binding.MarksEditRowBinding;
+import app.ui.binding.MarksReadOnlyRowBinding;
+
+import co.classplus.app.data.model.tests.TestSections;
+import co.classplus.app.data.model.tests.stats.StudentMarks;
+import co.classplus.app.ui.student.cms.web.CMSWebviewActivity;
+import co.stan.xxnzg.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Locale;
+
+/**
+ * One row per StudentMarks entry. Every row uses the same view type, chosen by isEditable, so
+ * switching modes needs new view holders.
+ */
+public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ArrayList<StudentMarks> marksList;
+    /**
+     * Adapter positions changed by the checkbox or by a typed non-zero mark. Unchecking adds the
+     * position too, so the set records touched rows, not present ones. Nothing in this class
+     * removes entries.
+     */
+    public HashSet<Integer> selectedPositions = new HashSet<>();
+    public double totalMarks;
+    public boolean isEditable;
+    /**
+     * This is unboxed in every check below, so it must be non-null whenever rows are created,
+     * bound or clicked.
+     */
+    public Boolean isPublished;
+    public boolean showDuration = true;
+    /**
+     * Counts only checkbox clicks in this session (up on check, down on uncheck). It does not
+     * start from the loaded data, so it can go negative.
+     */
+    public int checkedCount = 0;
+
+    public Context context;
+    public OnMarksClickListener listener;
+
+    public MarksAdapter(Context context, ArrayList<StudentMarks> marksList, double totalMarks, OnMarksClickListener listener, boolean isEditable, Boolean isPublished) {
+        this.context = context;
+        this.marksList = marksList;
+        this.totalMarks = totalMarks;
+        this.isEditable = isEditable;
+        this.isPublished = isPublished;
+        this.listener = listener;
+    }
+
+    public int getCheckedCount() {
+        return checkedCount;
+    }
+
+    public HashSet<Integer> getSelectedPositions() {
+        return selectedPositions;
+    }
+
+    public ArrayList<StudentMarks> getMarksList() {
+        return marksList;
+    }
+
+    public final void bindEditableMarks(StudentMarks marks, RecyclerView.ViewHolder holder, final int position) {
+        final MarksEditViewHolder marksEditViewHolder = (MarksAdapter.MarksEditViewHolder) holder;
+
+        marksEditViewHolder.binding.tvTitle.setText(marks.getName());
+        ViewUtils.loadImage(marksEditViewHolder.binding.ivUser, marks.getImageUrl(), marks.getName());
+
+        // On published tests the total comes from the section list, so the marks field always
+        // stays disabled.
+        if (isPublished) {
+            marksEditViewHolder.sectionsAdapter.clearSections();
+            marksEditViewHolder.sectionsAdapter.addSections(marks.getSectionsList());
+            marksEditViewHolder.sectionsAdapter.setSelectedPosition(marks.getStudentId());
+            marksEditViewHolder.binding.etMarks.setEnabled(false);
+            if (marks.getMarks() == null) {
+                marksEditViewHolder.binding.etMarks.setText("-");
+                marksEditViewHolder.binding.chkMarksPresent.setChecked(false);
+                marks.setIsPresent(TestConstants.YesNo.NO.getValue());
+            } else {
+                marksEditViewHolder.binding.chkMarksPresent.setChecked(true);
+                marks.setIsPresent(TestConstants.YesNo.YES.getValue());
+                // -1 is the "field cleared" value stored by afterTextChanged, so it is shown as an
+                // empty field rather than a number.
+                if (marks.getMarks() < 0)
+                    marksEditViewHolder.binding.etMarks.setText("");
+                else
+                    marksEditViewHolder.binding.etMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+            }
+        } else {
+            if (marks.getMarks() == null) {
+                marks.setIsPresent(TestConstants.YesNo.NO.getValue());
+                marksEditViewHolder.binding.etMarks.setText("-");
+                marksEditViewHolder.binding.etMarks.setEnabled(false);
+                marksEditViewHolder.binding.chkMarksPresent.setChecked(false);
+            } else {
+                marksEditViewHolder.binding.chkMarksPresent.setChecked(true);
+                marks.setIsPresent(TestConstants.YesNo.YES.getValue());
+                marksEditViewHolder.binding.etMarks.setEnabled(true);
+                if (marks.getMarks() < 0)
+                    marksEditViewHolder.binding.etMarks.setText("");
+                else
+                    marksEditViewHolder.binding.etMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+            }
+        }
+        ((MarksAdapter.MarksEditViewHolder) holder).binding.chkMarksPresent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (((CheckBox) v).isChecked()) {
+                    // Checking starts the student at 0, so the branch below always shows "0.00".
+                    marks.setMarks((float) 0);
+                    marks.setIsPresent(TestConstants.YesNo.YES.getValue());
+                    // The position captured at bind time is used here, not the holder's current
+                    // position.
+                    selectedPositions.add(position);
+                    checkedCount++;
+                    if (isPublished) {
+                        ((MarksEditViewHolder) holder).sectionsAdapter.setMarksEnabled(true);
+                        ((MarksEditViewHolder) holder).binding.etMarks.setEnabled(false);
+                    } else {
+                        ((MarksEditViewHolder) holder).binding.etMarks.setEnabled(true);
+                    }
+
+                    if (marks.getMarks() < 0)
+                        marksEditViewHolder.binding.etMarks.setText("");
+                    else
+                        marksEditViewHolder.binding.etMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+
+                } else {
+                    if (isPublished) {
+                        ((MarksEditViewHolder) holder).sectionsAdapter.setMarksEnabled(false);
+                    }
+                    marks.setMarks(null);
+                    marks.setIsPresent(TestConstants.YesNo.NO.getValue());
+                    checkedCount--;
+                    selectedPositions.add(position);
+                    ((MarksEditViewHolder) holder).binding.etMarks.setEnabled(false);
+                    ((MarksEditViewHolder) holder).binding.etMarks.setText("-");
+                }
+            }
+        });
+
+        // The last row's keyboard action closes the keyboard. Every other row moves focus to the
+        // next row's field.
+        if (marksList.size() - 1 == position) {
+            marksEditViewHolder.binding.etMarks.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        } else {
+            marksEditViewHolder.binding.etMarks.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+        }
+    }
+
+    public final void bindReadOnlyMarks(StudentMarks marks, RecyclerView.ViewHolder holder, final int position) {
+        final SolutionViewHolder solutionViewHolder = (SolutionViewHolder) holder;
+
+        solutionViewHolder.binding.tvTitle.setText(marks.getName());
+        ViewUtils.loadImage(solutionViewHolder.binding.ivUser, marks.getImageUrl(), marks.getName());
+        // If student did not appear for the test
+        if (marks.getMarks() == null) {
+            solutionViewHolder.binding.layoutNa.setVisibility(View.VISIBLE);
+            // When showDuration is true, the time-taken layout keeps its current visibility and
+            // shows the n/a text set below.
+            if (!showDuration) {
+                solutionViewHolder.binding.layoutTimeTaken.setVisibility(View.GONE);
+            }
+            solutionViewHolder.binding.layoutRank.setVisibility(View.GONE);
+            solutionViewHolder.binding.tvDetails.setVisibility(View.GONE);
+            solutionViewHolder.binding.tvTimeTakenValue.setText(R.string.n_a);
+            solutionViewHolder.binding.tvMarksValue.setText(R.string.n_a);
+            solutionViewHolder.binding.tvGradeValue.setText(R.string.n_a);
+        } else {
+            solutionViewHolder.binding.layoutRankInfo.setVisibility(View.VISIBLE);
+            // The details link depends on two things. No URL and unpublished: hidden. No URL and
+            // published: section details. URL and unpublished: report. URL and published: details.
+            // onDetailsClicked and onItemClicked follow the same four cases.
+            if (TextUtils.isEmpty(marks.getSolutionUrl())) {
+                if (!isPublished)
+                    solutionViewHolder.binding.tvDetails.setVisibility(View.GONE);
+                else {
+                    solutionViewHolder.binding.tvDetails.setVisibility(View.VISIBLE);
+                    solutionViewHolder.binding.tvDetails.setText(R.string.section_details);
+                }
+            } else {
+                if (!isPublished) {
+                    solutionViewHolder.binding.tvDetails.setVisibility(View.VISIBLE);
+                    solutionViewHolder.binding.tvDetails.setText(R.string.view_report);
+                } else {
+                    solutionViewHolder.binding.tvDetails.setVisibility(View.VISIBLE);
+                    solutionViewHolder.binding.tvDetails.setText(R.string.view_details);
+                }
+            }
+            // Reset first because recycled holders may still show a previous student's rank.
+            solutionViewHolder.binding.layoutRank.setVisibility(View.GONE);
+            // Rank 0 means unranked. Ranks 1 to 3 show a medal image, and any other rank shows
+            // text such as "#7".
+            if (marks.getRank() != 0) {
+                solutionViewHolder.binding.layoutRank.setVisibility(View.VISIBLE);
+                switch (marks.getRank()) {
+                    case 1:
+                        solutionViewHolder.binding.ivRank.setVisibility(View.VISIBLE);
+                        solutionViewHolder.binding.tvRankNumValue.setVisibility(View.GONE);
+                        solutionViewHolder.binding.ivRank.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_first, context));
+                        break;
+                    case 2:
+                        solutionViewHolder.binding.ivRank.setVisibility(View.VISIBLE);
+                        solutionViewHolder.binding.tvRankNumValue.setVisibility(View.GONE);
+                        solutionViewHolder.binding.ivRank.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_second, context));
+                        break;
+                    case 3:
+                        solutionViewHolder.binding.ivRank.setVisibility(View.VISIBLE);
+                        solutionViewHolder.binding.tvRankNumValue.setVisibility(View.GONE);
+                        solutionViewHolder.binding.ivRank.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_third, context));
+                        break;
+                    default:
+                        solutionViewHolder.binding.ivRank.setVisibility(View.GONE);
+                        solutionViewHolder.binding.tvRankNumValue.setVisibility(View.VISIBLE);
+                        solutionViewHolder.binding.tvRankNumValue.setText(String.format("#%d", marks.getRank()));
+                        break;
+                }
+            } else
+                solutionViewHolder.binding.layoutRank.setVisibility(View.GONE);
+
+            solutionViewHolder.binding.layoutNa.setVisibility(View.GONE);
+            // "00:00:00" is treated the same as no recorded duration.
+            if (DateUtils2.isNotEmpty(marks.getDuration()) && !marks.getDuration().equals("00:00:00")) {
+                solutionViewHolder.binding.layoutTimeTaken.setVisibility(View.VISIBLE);
+                solutionViewHolder.binding.tvTimeTakenValue.setText(DateUtils2.formatDuration(marks.getDuration()));
+            } else {
+                solutionViewHolder.binding.tvTimeTakenValue.setText(R.string.n_a);
+                solutionViewHolder.binding.layoutTimeTaken.setVisibility(View.GONE);
+            }
+            solutionViewHolder.binding.tvMarksValue.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+            if (DateUtils2.isNotEmpty(marks.getGrade())) {
+                solutionViewHolder.binding.layoutGrade.setVisibility(View.VISIBLE);
+                solutionViewHolder.binding.tvGradeValue.setText(marks.getGrade());
+            } else {
+                solutionViewHolder.binding.layoutGrade.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void setShowDuration(boolean showDuration) {
+        this.showDuration = showDuration;
+        // Each of these flags changes how every row binds, so the whole list is rebound.
+        notifyItemRangeChanged(0, marksList.size());
+    }
+
+    public void setTotalMarks(double totalMarks) {
+        this.totalMarks = totalMarks;
+        notifyItemRangeChanged(0, marksList.size());
+    }
+
+    public void setPublished(Boolean published) {
+        isPublished = published;
+        notifyItemRangeChanged(0, marksList.size());
+    }
+
+
+    /**
+     * With clearList true, marksList must already be non-null. With false, the new rows are
+     * appended to the existing list, or to a new one if there is none.
+     */
+    public void updateMarksList(ArrayList<StudentMarks> marksList, boolean clearList) {
+        if (clearList) {
+            this.marksList.clear();
+        } else if (this.marksList == null)
+            this.marksList = new ArrayList<>();
+        this.marksList.addAll(marksList);
+        notifyItemRangeChanged(0, this.marksList.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return marksList.size();
+    }
+
+    // 33: editable marks row, 35: read-only marks row
+    @Override
+    public int getItemViewType(int position) {
+        // Both constants must match the checks in onBindViewHolder and onCreateViewHolder.
+        return isEditable ? 33 : 35;
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final StudentMarks marks = marksList.get(position);
+        if (holder.getItemViewType() == 33) {
+            bindEditableMarks(marks, holder, position);
+        } else {
+            bindReadOnlyMarks(marks, holder, position);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+
+        if (viewType == 33) {
+            MarksEditRowBinding marksMarksEditRowV2Binding = MarksEditRowBinding.c(layoutInflater, viewGroup, false);
+            return new MarksEditViewHolder(marksMarksEditRowV2Binding);
+        } else {
+            MarksReadOnlyRowBinding marksReadOnlyBinding = MarksReadOnlyRowBinding.c(layoutInflater, viewGroup, false);
+            return new SolutionViewHolder(marksReadOnlyBinding);
+        }
+    }
+
+    public class SolutionViewHolder extends PermissionViewHolder {
+        public MarksReadOnlyRowBinding binding;
+
+        public SolutionViewHolder(MarksReadOnlyRowBinding binding) {
+            super(context, binding.getRoot());
+            this.binding = binding;
+
+            binding.tvDetails.setOnClickListener(this::onDetailsClicked);
+            binding.getRoot().setOnClickListener(this::onItemClicked);
+        }
+
+        private void onDetailsClicked(View v) {
+            // NO_POSITION happens when the row is being removed or the layout is pending, and the
+            // list must not be indexed then.
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
+
+            StudentMarks studentMarks = marksList.get(getAbsoluteAdapterPosition());
+
+            if (TextUtils.isEmpty(studentMarks.getSolutionUrl())) {
+                if (isPublished) {
+                    listener.onMarksAction(studentMarks, false);
+                }
+            } else {
+                if (!isPublished) {
+                    context.startActivity(new Intent(context, CMSWebviewActivity.class)
+                            .putExtra("PARAM_CMS_URL", studentMarks.getSolutionUrl()));
+                } else {
+                    listener.onMarksAction(studentMarks, true);
+                }
+            }
+        }
+
+        private void onItemClicked(View view) {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
+            StudentMarks studentMarks = marksList.get(getAbsoluteAdapterPosition());
+            if (TextUtils.isEmpty(studentMarks.getSolutionUrl())) {
+                if (isPublished) {
+                    listener.onMarksAction(studentMarks, false);
+                }
+            } else {
+                if (!isPublished) {
+                    context.startActivity(new Intent(context, CMSWebviewActivity.class)
+                            .putExtra("PARAM_CMS_URL", studentMarks.getSolutionUrl()));
+                } else {
+                    listener.onMarksAction(studentMarks, true);
+                }
+            }
+        }
+    }
+
+    public class MarksEditViewHolder extends PermissionViewHolder implements TextWatcher, TestSectionsAdapter.SectionsMarksListener {
+        public MarksEditRowBinding binding;
+        public TestSectionsAdapter sectionsAdapter;
+
+        public MarksEditViewHolder(MarksEditRowBinding binding) {
+            super(context, binding.getRoot());
+            this.binding = binding;
+            if (isEditable) {
+                // The watcher is attached once per holder, not per bind, so it finds its row
+                // through getAbsoluteAdapterPosition. The setText calls in bindEditableMarks also
+                // fire it: "-" is ignored and "0.00" writes 0 back.
+                binding.etMarks.addTextChangedListener(this);
+            }
+            if (isPublished) {
+                // sectionsAdapter exists only if isPublished was true when this holder was
+                // created. Published binding and the checkbox handler both rely on it.
+                sectionsAdapter = new TestSectionsAdapter(context, new ArrayList<>(), this);
+                binding.rvSection.setAdapter(sectionsAdapter);
+            }
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
+            if (TextUtils.isEmpty(s))
+                marksList.get(getAbsoluteAdapterPosition()).setMarks((float) 0);
+            else if (s.toString().equals(".")) {
+                // setText("") re-enters this method with empty text, which stores 0. The -1 is set
+                // afterwards so that it wins.
+                binding.etMarks.setText("");
+                marksList.get(getAbsoluteAdapterPosition()).setMarks(-1f);
+            } else if (s.toString().equals("-")) {
+                return;
+            } else {
+                // Marks are shown with the default locale, which may use a comma. For example
+                // "12,50" is parsed here as 12.5.
+                float marks = Float.parseFloat(String.valueOf(s).replace(",", "."));
+                // For example, with totalMarks 50, typing 55 shows the toast, clears the field and
+                // stores -1. The order matters here just as it does for "." above.
+                if (marks > totalMarks) {
+                    showToast(context.getString(R.string.marks_cannot_be_greater_than_total_marks_exclamation));
+                    onPermissionsChanged();
+                    binding.etMarks.setText("");
+                    marksList.get(getAbsoluteAdapterPosition()).setMarks(-1f);
+                } else if (marks == 0) {
+                    marksList.get(getAbsoluteAdapterPosition()).setMarks((float) 0);
+                } else {
+                    marksList.get(getAbsoluteAdapterPosition()).setMarks(marks);
+                    selectedPositions.add(getAbsoluteAdapterPosition());
+                }
+            }
+        }
+
+        @Override
+        public void recomputeMarksFromSections() {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
+            double totalMarks = 0;
+
+            for (TestSections testSections : marksList.get(getAbsoluteAdapterPosition()).getSectionsList()) {
+                if (testSections.getScoredMarks() != null)
+                    totalMarks += testSections.getScoredMarks();
+            }
+
+            marksList.get(getAbsoluteAdapterPosition()).setMarks((float) totalMarks);
+            // This setText fires afterTextChanged, which parses "19.5" again and checks it against
+            // the test's total marks.
+            binding.etMarks.setText(String.valueOf(marksList.get(getAbsoluteAdapterPosition()).getMarks()));
+        }
+
+    }
+
+
+    /**
+     * The second argument is true when the row has a solution URL and false when only section
+     * details are available.
+     */
+    public interface OnMarksClickListener {
+        void onMarksAction(StudentMarks item, boolean isPublished);
+    }
+}

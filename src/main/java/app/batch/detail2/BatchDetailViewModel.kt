@@ -1,0 +1,466 @@
+package app.batch.detail2
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.common.utils.DateUtils3
+import app.common.utils.TestConstants
+import co.classplus.app.data.model.base.StudentBaseModel
+import co.classplus.app.data.model.batch.list.BatchList
+import co.classplus.app.data.model.batch.overview.Timing
+import co.classplus.app.data.model.batch.settings.BatchOwner
+import co.classplus.app.data.model.common.deeplink.ParamList
+import co.classplus.app.data.model.days.Day
+import co.classplus.app.data.model.notices.history.NoticeHistory
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.BaseViewContract
+import co.classplus.app.ui.base.Resource
+import co.stan.xxnzg.R
+import data.DataManager
+import jt.h_2
+import jt.m_2
+import nx.a_2
+import request.SessionRequest
+import scheduler.SchedulerProvider
+import javax.inject.Inject
+
+class BatchDetailViewModel @Inject constructor(
+    val dataManager: DataManager,
+    private val compositeDisposable: a_2,
+    private val schedulerProvider: SchedulerProvider,
+    val base: BasePresenter2,
+    private val application: Application,
+) : ViewModel(), BaseViewContract by base {
+
+    init {
+        // Hands this ViewModel to base, which receives every delegated BaseViewContract call. It
+        // is set in init so it is in place before any request can fail and reach showApiError.
+        base.baseScope = this
+    }
+
+
+    private val batchDetailsApiTag = "Get_Batch_Details_API"
+    private val studentBatchDetailsApiTag = "Get_Student_Batch_Details_API"
+    private val deleteStudyMaterialApiTag = "DELETE_STUDY_MATERIAL_API"
+    private val deleteAgoraSessionTag = "DELETE_AGORA_SESSION"
+    private val sessionIdParam = "PARAM_SESSION_ID"
+    private val sessionIsAgoraParam = "PARAM_SESSION_IS_AGORA"
+
+
+    private val batchDetailStatus = MutableLiveData<Resource<BatchList>>()
+    private val studentBatchDetailStatus = MutableLiveData<Resource<BatchList>>()
+    private val liveClassStatus = MutableLiveData<Resource<Boolean>>()
+    private val studyMaterialDeleteStatus = MutableLiveData<Resource<Boolean>>()
+    private val archiveStatus = MutableLiveData<Resource<Int>>()
+
+    private var batchList: BatchList? = null
+
+    val batchDetailLiveData: LiveData<Resource<BatchList>>
+        get() = batchDetailStatus
+
+    val studentBatchDetailLiveData: LiveData<Resource<BatchList>>
+        get() = studentBatchDetailStatus
+
+    val liveClassStatusLiveData: LiveData<Resource<Boolean>>
+        get() = liveClassStatus
+
+    val studyMaterialDeleteStatusLiveData: LiveData<Resource<Boolean>>
+        get() = studyMaterialDeleteStatus
+
+    val archiveStatusLiveData: LiveData<Resource<Int>>
+        get() = archiveStatus
+
+    // Repeats a failed request using the tag and bundle saved when it failed.
+    override fun retryRequest(requestBundle: Bundle?, apiTag: String?) {
+        // Each tag here must equal the requestCode given to showApiError, and each bundle key must
+        // match what that request's error handler stored. Otherwise the retry does nothing or runs
+        // with null arguments.
+        when (apiTag) {
+            batchDetailsApiTag -> {
+                fetchBatchDetails(requestBundle?.getString(batchDetailsApiTag))
+            }
+            studentBatchDetailsApiTag -> {
+                fetchStudentBatchDetails(requestBundle?.getString(studentBatchDetailsApiTag))
+            }
+            deleteStudyMaterialApiTag -> {
+                // Key must match the one written in deleteStudyMaterial's error handler.
+                deleteStudyMaterial(requestBundle?.getString("param_batch_code"))
+            }
+            // This retry always goes back through joinLiveClass, which chooses between deleting
+            // and joining by isAgora.
+            deleteAgoraSessionTag -> {
+                if (requestBundle != null) {
+                    // A missing sessionId reads back as 0 from the Bundle. A missing isAgora reads
+                    // back as -1, which is not the Agora type, so the join path runs.
+                    joinLiveClass(
+                        sessionId = requestBundle.getInt(sessionIdParam),
+                        isAgora = requestBundle.getInt(sessionIsAgoraParam, -1)
+                    )
+                }
+
+            }
+        }
+
+    }
+
+    fun joinLiveClass(sessionId: Int?, isAgora: Int?) {
+
+        // liveClassStatus is shared by both branches below and by updateSessionStatus, so an
+        // observer cannot tell which request a state belongs to.
+        liveClassStatus.value = Resource.loading()
+
+        // Only an exact match with the Agora type deletes the Agora session. A null or any other
+        // value joins instead and sends isAgora, even when null, in the body.
+        val type =
+            if (isAgora != null && isAgora == TestConstants.LiveClassType.AGORA.liveClassType) {
+                dataManager.deleteAgoraSession(dataManager.accessToken, sessionId)
+            } else {
+                dataManager.joinLiveClass(
+                    dataManager.accessToken, sessionId, buildAgoraParams(isAgora)
+                )
+            }
+
+        val disposable = type.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                {
+                    liveClassStatus.value = Resource.success(true)
+                },
+                {
+                    val bundle = Bundle()
+                    // Nulls are left out, so on retry they come back as the Bundle defaults read
+                    // in retryRequest.
+                    sessionId?.let { id -> bundle.putInt(sessionIdParam, id) }
+                    isAgora?.let { agora -> bundle.putInt(sessionIsAgoraParam, agora) }
+                    liveClassStatus.value = Resource.error(null)
+                    if (it is RetrofitException) {
+                        showApiError(
+                            it,
+                            requestBundle = bundle,
+                            requestCode = deleteAgoraSessionTag
+                        )
+                    }
+                }
+            )
+
+        compositeDisposable.c(disposable)
+
+    }
+
+    fun buildAgoraParams(isAgora: Int?): m_2 {
+        return m_2().apply {
+            u("isAgora", isAgora)
+        }
+    }
+
+    fun deleteStudyMaterial(
+        batchCode: String?,
+    ) {
+        studyMaterialDeleteStatus.value = Resource.loading()
+        val disposable =
+            dataManager.deleteStudyMaterial(
+                dataManager.accessToken,
+                batchCode,
+                buildStudyMaterialParams()
+            ).subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    {
+                        // Mirrors the server update, which sends an empty URL, on the cached
+                        // batch. This has effect only if setBatchList was called first.
+                        batchList?.batchStudyMaterialUrl = ""
+                        studyMaterialDeleteStatus.value = Resource.success(true)
+                    },
+                    {
+                        val bundle = Bundle()
+                        bundle.putString("param_batch_code", batchCode)
+                        studyMaterialDeleteStatus.value = Resource.error(null)
+                        if (it is RetrofitException) {
+                            showApiError(
+                                it,
+                                requestBundle = bundle,
+                                requestCode = deleteStudyMaterialApiTag
+                            )
+                        }
+                    }
+                )
+
+
+        compositeDisposable.c(disposable)
+    }
+
+    fun buildStudyMaterialParams(): m_2 {
+        return m_2().apply {
+            v("batchStudyMaterialUrl", "")
+        }
+    }
+
+    fun fetchBatchDetails(
+        code: String?,
+    ) {
+        batchDetailStatus.value = Resource.loading()
+
+        val disposable = dataManager.getBatchDetails(
+            dataManager.accessToken,
+            dataManager.organizationId,
+            dataManager.userId,
+            code
+        ).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                {
+                    batchDetailStatus.value = Resource.success(it.data)
+                },
+                {
+                    val bundle = Bundle()
+                    bundle.putString(batchDetailsApiTag, code)
+                    batchDetailStatus.value = Resource.error(null)
+                    if (it is RetrofitException) {
+                        showApiError(
+                            it,
+                            requestBundle = bundle,
+                            requestCode = batchDetailsApiTag
+                        )
+                    }
+                }
+            )
+
+        compositeDisposable.c(disposable)
+    }
+
+    fun fetchStudentBatchDetails(
+        code: String?,
+    ) {
+        studentBatchDetailStatus.value = Resource.loading()
+
+        val data = dataManager.getStudentBatchDetails(
+            dataManager.accessToken,
+            code,
+            if (dataManager.selectedStudentId != -1) dataManager.selectedStudentId else null
+        ).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                {
+                    studentBatchDetailStatus.value = Resource.success(it.data)
+                },
+                {
+                    val bundle = Bundle()
+                    bundle.putString(studentBatchDetailsApiTag, code)
+                    studentBatchDetailStatus.value = Resource.error(null)
+                    if (it is RetrofitException) {
+                        showApiError(
+                            it,
+                            requestBundle = bundle,
+                            requestCode = studentBatchDetailsApiTag
+                        )
+                    }
+                }
+            )
+
+        compositeDisposable.c(data)
+    }
+
+    fun archiveBatch(batchCode: String?, isArchive: Int, isForcefully: Int) {
+        archiveStatus.value = Resource.loading()
+
+        val disposable = dataManager.archiveBatches(
+            dataManager.accessToken,
+            buildArchiveParams(batchCode, isArchive, isForcefully)
+        ).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                {
+                    // Emits the requested isArchive value, so the observer knows whether the batch
+                    // was archived or unarchived.
+                    archiveStatus.value = Resource.success(isArchive)
+                },
+                {
+                    archiveStatus.value = Resource.error(null)
+                    // No retry tag is given, so retryRequest cannot repeat an archive call. Errors
+                    // that are not RetrofitException arrive as null.
+                    showApiError(it as? RetrofitException, null)
+                }
+            )
+
+        compositeDisposable.c(disposable)
+    }
+
+    fun buildArchiveParams(batchCode: String?, isArchive: Int, isForcefully: Int): m_2 {
+        val jsonObject = m_2()
+        jsonObject.v("batchCode", batchCode)
+        jsonObject.u("isArchive", isArchive)
+        jsonObject.u("isForcefully", isForcefully)
+        return jsonObject
+    }
+
+    fun firstWord(name: String): String {
+        // Trims the ends, then keeps the text before the first single space. For example, "  ab cd
+        // " gives "ab". An empty or all-space name gives "".
+        return name.trim().split(" ")[0]
+    }
+
+    fun updateSessionStatus(paramList: ParamList) {
+        liveClassStatus.value = Resource.loading()
+        val sessionRequest = SessionRequest()
+        sessionRequest.sessionId = paramList.sessionId
+        sessionRequest.entityName = paramList.entityName
+
+        val disposable = dataManager.updateSessionStatus(
+            dataManager.accessToken,
+            sessionRequest
+        )
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                {
+                    liveClassStatus.value = Resource.success(true)
+                },
+                {
+                    liveClassStatus.value = Resource.error(null)
+                    // As with archiving, no retry tag is given, so a failed status update is not
+                    // retried.
+                    showApiError(it as? RetrofitException, null)
+                }
+            )
+
+        compositeDisposable.c(disposable)
+    }
+
+    fun formatNoticeSubtitle(announcement: NoticeHistory): String {
+        // The input time must be UTC with milliseconds and a literal Z, for example
+        // "2020-01-02T03:04:05.678Z". Any spacing around the name comes from the by and on
+        // strings.
+        return application.getString(R.string.by) +
+                announcement.tutorName +
+                application.getString(R.string.on) +
+                DateUtils3.convertDateFormat(
+                    announcement.time,
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    DateUtils3.DATE_FORMAT
+                )
+    }
+
+    fun formatAttendanceSummary(present: Int, absent: Int): String {
+        return present.toString() +
+                application.getString(R.string.present_comma) +
+                absent +
+                application.getString(R.string.absent)
+    }
+
+    fun mapTimingsToDays(timings: ArrayList<Timing>): ArrayList<Day> {
+        // A timing whose day matches no dayNumber is ignored. When two timings share a day, the
+        // later one's start and end win.
+        val dayList = Day.getDaysList(false)
+        for (time in timings) {
+            for (day in dayList) {
+                if (time.day == day.dayNumber) {
+                    day.dayStartTime = time.start
+                    day.dayEndTime = time.end
+                    day.setSelected(true)
+                }
+            }
+        }
+        return dayList
+    }
+
+    /**
+     * Each visibility value produces text only when the list has exactly that many entries.
+     * Otherwise the result is null. Values of 4 or more, and values below 1, fall to the else
+     * branch.
+     */
+    fun formatFacultyNames(facultyList: ArrayList<BatchOwner>, visibility: Int): String? {
+        return when (visibility) {
+            1 -> facultyList.takeIf { it.size == 1 }?.let { it[0].name }
+            2 -> facultyList.takeIf { it.size == 2 }?.let {
+                joinFirstNames(
+                    it[0].name,
+                    it[1].name
+                )
+            }
+            3 -> facultyList.takeIf { it.size == 3 }?.let {
+                firstWord(it[0].name) +
+                        ", " +
+                        joinFirstNames(
+                            it[1].name,
+                            it[2].name
+                        )
+            }
+            else -> facultyList.takeIf { it.size > 3 }?.let {
+                // The "others" count is visibility - 3, not the list size. For example, visibility
+                // 5 with four entries gives three first names, then and_space, "2", then
+                // others_space.
+                firstWord(it[0].name) +
+                        ", " +
+                        firstWord(it[1].name) +
+                        ", " +
+                        firstWord(it[2].name) +
+                        application.getString(R.string.and_space) +
+                        (visibility - 3) +
+                        application.getString(R.string.others_space)
+            }
+        }
+    }
+
+    /**
+     * Same rules as formatFacultyNames: the size must equal visibility for 1 to 3, or exceed 3
+     * otherwise, or the result is null.
+     */
+    fun formatStudentNames(students: ArrayList<StudentBaseModel>, visibility: Int): String? {
+        return when (visibility) {
+            1 -> students.takeIf { it.size == 1 }?.let { it[0].name }
+            2 -> students.takeIf { it.size == 2 }?.let {
+                joinFirstNames(
+                    it[0].name,
+                    it[1].name
+                )
+            }
+            3 -> students.takeIf { it.size == 3 }?.let {
+                firstWord(it[0].name) +
+                        ", " +
+                        joinFirstNames(
+                            it[1].name,
+                            it[2].name
+                        )
+            }
+            else -> students.takeIf { it.size > 3 }?.let {
+                // The count again comes from visibility, so visibility 6 gives "3" even if only
+                // four students are listed.
+                firstWord(it[0].name) +
+                        ", " +
+                        firstWord(it[1].name) +
+                        ", " +
+                        firstWord(it[2].name) +
+                        application.getString(R.string.and_space) +
+                        (visibility - 3) +
+                        application.getString(R.string.others_space)
+            }
+        }
+    }
+
+    fun setBatchList(batch: BatchList?) {
+        this.batchList = batch
+    }
+
+    /**
+     * Only the first word of each name is used, joined by the and_space string.
+     */
+    fun joinFirstNames(name1: String, name2: String): String {
+        return firstWord(name1) + application.getString(R.string.and_space) + firstWord(name2)
+    }
+
+    fun isCurrentUser(id: Int): Boolean {
+        return id == dataManager.currentUserId
+    }
+
+    fun notifyEntities(entityIds: h_2, type: Int) {
+        base.notifyEntities(entityIds, type)
+    }
+
+    fun showMessage(message: String?) {
+        base.showMessage(message)
+    }
+
+}

@@ -1,0 +1,165 @@
+package app.live.ui
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.liveclass.viewmodel.HMSLiveClassViewModel
+import app.common.utils.Logger
+import app.ui.binding.StatsForNerdsBinding
+import co.classplus.app.data.model.hms.HMSStudentStats
+import co.stan.xxnzg.R
+import utils.ViewUtils
+
+class StatsForNerdsFragment : DialogFragment() {
+    private var _binding: StatsForNerdsBinding? = null
+    /**
+     * Valid only after onCreateView has inflated the layout; any earlier access throws.
+     */
+    private val binding get() = _binding!!
+    private lateinit var mLiveSessionViewModel: HMSLiveClassViewModel
+
+    companion object {
+        fun newInstance() = StatsForNerdsFragment()
+    }
+
+    /**
+     * HLS playback has no per-track jitter or packet loss, so the shared rows are relabelled for
+     * frame drops and bitrate.
+     */
+    private fun showHlsStats(hmsStudentStats: HMSStudentStats) {
+        Logger.d("StatsForNerdsFragment", "showHlsStats: ")
+
+        binding.tvWidthValue.text =
+            if (ViewUtils.isValid(hmsStudentStats.video_width)) "${hmsStudentStats.video_width} px" else "NA"
+        binding.tvHeightValue.text =
+            if (ViewUtils.isValid(hmsStudentStats.video_height)) "${hmsStudentStats.video_height} px" else "NA"
+        // An invalid frame rate hides the FPS row rather than showing "NA". Nothing on this path
+        // shows it again on later updates.
+        if (ViewUtils.isValid(hmsStudentStats.frame_rate)) {
+            binding.tvFPSValue.text = "${hmsStudentStats.frame_rate} fps"
+        } else {
+            ViewUtils.hide(binding.tvFPSValue)
+            ViewUtils.hide(binding.tvFps)
+        }
+        binding.tvDownLink.text = getString(R.string.frame_drops)
+        binding.tvDownLinkValue.setText(hmsStudentStats.dropped_frames)
+
+        //hide webRtc stats
+        ViewUtils.hide(binding.tvPacketsLostV)
+        ViewUtils.hide(binding.tvPacketsLostA)
+        ViewUtils.hide(binding.tvPacketsLostAValue)
+        ViewUtils.hide(binding.tvPacketsLostVValue)
+        ViewUtils.hide(binding.tvJitterV)
+        ViewUtils.hide(binding.tvJitterA)
+        ViewUtils.hide(binding.tvJitterVValue)
+        ViewUtils.hide(binding.tvJitterAValue)
+        ViewUtils.hide(binding.tvBitrateV)
+        ViewUtils.hide(binding.tvBitrateVValue)
+
+        binding.tvBitrateA.text = getString(R.string.bitrate)
+        binding.tvBitrateAValue.text = "${hmsStudentStats.bitrate} Kbps"
+    }
+
+    private fun showWebRtcStats(hmsStudentStats: HMSStudentStats) {
+        Logger.d("StatsForNerdsFragment", "showWebRtcStats: ")
+        binding.tvBitrateVValue.text = "${hmsStudentStats.bitrateV} Kb/s"
+        binding.tvBitrateAValue.text =
+            "${hmsStudentStats.bitrateA} Kb/s"
+        binding.tvDownLinkValue.setText(hmsStudentStats.packetsLost)
+        binding.tvWidthValue.text =
+            if (ViewUtils.isValid(hmsStudentStats.video_width)) "${hmsStudentStats.video_width} px" else "NA"
+        binding.tvHeightValue.text =
+            if (ViewUtils.isValid(hmsStudentStats.video_height)) "${hmsStudentStats.video_height} px" else "NA"
+        binding.tvFPSValue.text =
+            if (ViewUtils.isValid(hmsStudentStats.frame_rate)) "${hmsStudentStats.frame_rate} fps" else "NA"
+        binding.tvJitterVValue.text =
+            "${hmsStudentStats.jitterV}"
+        binding.tvJitterAValue.text =
+            "${hmsStudentStats.jitterA}"
+        binding.tvDownLink.text = getString(R.string.packets_lost)
+        binding.tvDownLinkValue.text = "${hmsStudentStats.packetsLost}"
+        binding.tvPacketsLostAValue.text = "${hmsStudentStats.packetsLostA}"
+        binding.tvPacketsLostVValue.text = "${hmsStudentStats.packetsLostV}"
+
+        // Tutor mode keeps the combined downlink row and hides the per-track rows. Otherwise the
+        // per-track rows are shown and the combined row is hidden.
+        if (mLiveSessionViewModel.isTutorMode) {
+            ViewUtils.hide(binding.tvJitterV)
+            ViewUtils.hide(binding.tvJitterA)
+            ViewUtils.hide(binding.tvJitterVValue)
+            ViewUtils.hide(binding.tvJitterAValue)
+            ViewUtils.hide(binding.tvPacketsLostV)
+            ViewUtils.hide(binding.tvPacketsLostA)
+            ViewUtils.hide(binding.tvPacketsLostAValue)
+            ViewUtils.hide(binding.tvPacketsLostVValue)
+        } else {
+            ViewUtils.show(binding.tvJitterV)
+            ViewUtils.show(binding.tvJitterA)
+            ViewUtils.show(binding.tvJitterVValue)
+            ViewUtils.show(binding.tvJitterAValue)
+            ViewUtils.show(binding.tvPacketsLostV)
+            ViewUtils.show(binding.tvPacketsLostA)
+            ViewUtils.show(binding.tvPacketsLostAValue)
+            ViewUtils.show(binding.tvPacketsLostVValue)
+            ViewUtils.hide(binding.tvDownLink)
+            ViewUtils.hide(binding.tvDownLinkValue)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the activity so stats and dismiss events are shared with the live class
+        // screen.
+        mLiveSessionViewModel =
+            ViewModelProvider(requireActivity()).get(HMSLiveClassViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Each dialog call is null-safe, so this window setup is skipped when there is no dialog.
+        dialog?.window?.setGravity(Gravity.TOP or Gravity.START)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val params: WindowManager.LayoutParams? = dialog?.window?.attributes
+        params?.width = WindowManager.LayoutParams.WRAP_CONTENT
+        params?.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+        // Reassigned so that the width and soft-input changes reach the window.
+        dialog?.window?.attributes = params
+        _binding = StatsForNerdsBinding.inflate(inflater, container, false)
+        initView()
+        return binding.root
+    }
+
+    private fun initView() {
+        binding.ivClose.setOnClickListener {
+            // onDismiss posts the same value again, so observers can receive true twice for one
+            // close.
+            mLiveSessionViewModel.dismissLiveData.postValue(true)
+            dismiss()
+        }
+
+        // Tutor mode and WebRTC sessions show WebRTC stats, everything else shows HLS stats
+        mLiveSessionViewModel.studentStatsLiveData.observe(viewLifecycleOwner) {
+            // A true isWebRtcStatsEnabled also routes to the WebRTC layout.
+            if (mLiveSessionViewModel.isTutorMode || mLiveSessionViewModel.isWebRtcSession || mLiveSessionViewModel.isWebRtcStatsEnabled) {
+                showWebRtcStats(it)
+            } else {
+                showHlsStats(it)
+            }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Runs on every dismissal path, including back presses and programmatic dismiss.
+        mLiveSessionViewModel.dismissLiveData.postValue(true)
+        super.onDismiss(dialog)
+    }
+}

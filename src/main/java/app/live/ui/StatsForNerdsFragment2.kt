@@ -1,0 +1,170 @@
+package app.live.ui
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.common.utils.Logger
+import app.liveclass.viewmodel.LiveSessionViewModel
+import app.ui.binding.StatsForNerdsBinding
+import co.classplus.app.data.model.hms.HMSStudentStats
+import co.stan.xxnzg.R
+import extensions.gone
+import extensions.hasValue
+import extensions.visible
+
+class StatsForNerdsFragment2 : DialogFragment() {
+
+    private var binding: StatsForNerdsBinding? = null
+    private val getBinding
+        get() = binding!!
+    lateinit var mLiveSessionViewModel: LiveSessionViewModel
+    companion object {
+        fun createInstance(): StatsForNerdsFragment2 {
+            val fragment = StatsForNerdsFragment2()
+            return fragment
+        }
+    }
+
+    /**
+     * The ViewModel is scoped to the host activity, so this dialog reads the same stats and
+     * dismissal state as the live session screen.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mLiveSessionViewModel = ViewModelProvider(requireActivity()).get(LiveSessionViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The dialog already exists when onCreateView runs, so its window can be set up here. It
+        // sits in the top-start corner, its own background is transparent so only the layout
+        // draws, and it is only as wide as its content.
+        dialog?.window?.setGravity(Gravity.START or Gravity.TOP)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        val attributes = dialog?.window?.attributes
+        attributes?.width = WindowManager.LayoutParams.WRAP_CONTENT
+        attributes?.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+        dialog?.window?.attributes = attributes
+        binding = StatsForNerdsBinding.inflate(inflater, container, false)
+        initView()
+        return getBinding.root
+    }
+
+    /**
+     * Must run after binding is set in onCreateView, because getBinding throws until then.
+     */
+    fun initView() {
+        getBinding.ivClose.setOnClickListener {
+            mLiveSessionViewModel.getStatsDialogDismissed().postValue(true)
+            dismiss()
+        }
+
+        mLiveSessionViewModel
+            .getStudentStats()
+            .observe(
+                viewLifecycleOwner,
+                Observer { stats: HMSStudentStats ->
+                    // HLS stats are shown only when none of the WebRTC modes is active
+                    if (mLiveSessionViewModel.isBasicWebRtcStats()) {
+                        showWebRtcStats(stats)
+                    } else if (mLiveSessionViewModel.isWebRtcStream() || mLiveSessionViewModel.isWebRtcSession()) {
+                        showWebRtcStats(stats)
+                    } else {
+                        showHlsStats(stats)
+                    }
+                }
+            )
+    }
+
+    fun showWebRtcStats(stats: HMSStudentStats) {
+        Logger.d("StatsForNerdsFragment", "showWebRtcStats: ")
+        // A missing width, height or frame rate shows "NA" rather than an empty unit such as "
+        // px".
+        getBinding.tvBitrateVValue.text = stats.bitrateV.plus(" Kb/s")
+        getBinding.tvBitrateAValue.text = stats.bitrateA.plus(" Kb/s")
+        getBinding.tvDownLinkValue.text = stats.packetsLost
+        getBinding.tvWidthValue.text = if (stats.video_width.hasValue()) stats.video_width.plus(" px") else "NA"
+        getBinding.tvHeightValue.text = if (stats.video_height.hasValue()) stats.video_height.plus(" px") else "NA"
+        getBinding.tvFPSValue.text = if (stats.frame_rate.hasValue()) stats.frame_rate.plus(" fps") else "NA"
+        getBinding.tvJitterVValue.text = stats.jitterV.toString()
+        getBinding.tvJitterAValue.text = stats.jitterA.toString()
+        getBinding.tvDownLink.text = getString(R.string.packets_lost)
+        getBinding.tvDownLinkValue.text = stats.packetsLost.toString()
+        getBinding.tvPacketsLostAValue.text = stats.packetsLostA.toString()
+        getBinding.tvPacketsLostVValue.text = stats.packetsLostV.toString()
+
+        // The same views are reused on every update, so each branch sets visibility explicitly. In
+        // basic mode the downlink row shows total packets lost. In full mode that row is hidden in
+        // favour of per-track jitter and loss.
+        if (mLiveSessionViewModel.isBasicWebRtcStats()) {
+            getBinding.tvJitterV.gone()
+            getBinding.tvJitterA.gone()
+            getBinding.tvJitterVValue.gone()
+            getBinding.tvJitterAValue.gone()
+            getBinding.tvPacketsLostV.gone()
+            getBinding.tvPacketsLostA.gone()
+            getBinding.tvPacketsLostAValue.gone()
+            getBinding.tvPacketsLostVValue.gone()
+        } else {
+            getBinding.tvJitterV.visible()
+            getBinding.tvJitterA.visible()
+            getBinding.tvJitterVValue.visible()
+            getBinding.tvJitterAValue.visible()
+            getBinding.tvPacketsLostV.visible()
+            getBinding.tvPacketsLostA.visible()
+            getBinding.tvPacketsLostAValue.visible()
+            getBinding.tvPacketsLostVValue.visible()
+            getBinding.tvDownLink.gone()
+            getBinding.tvDownLinkValue.gone()
+        }
+    }
+    fun showHlsStats(stats: HMSStudentStats) {
+        Logger.d("StatsForNerdsFragment", "showHlsStats: ")
+        getBinding.tvWidthValue.text = if (stats.video_width.hasValue()) stats.video_width.plus(" px") else "NA"
+        getBinding.tvHeightValue.text = if (stats.video_height.hasValue()) stats.video_height.plus(" px") else "NA"
+        // For HLS a missing frame rate hides the whole FPS row instead of showing "NA".
+        if (stats.frame_rate.hasValue()) {
+            getBinding.tvFPSValue.text = stats.frame_rate.plus(" fps")
+        } else {
+            getBinding.tvFPSValue.gone()
+            getBinding.tvFps.gone()
+        }
+        // HLS has no packet stats, so the downlink row is relabelled to show dropped frames.
+        getBinding.tvDownLink.text = getString(R.string.frame_drops)
+        getBinding.tvDownLinkValue.text = stats.dropped_frames
+        getBinding.tvPacketsLostV.gone()
+        getBinding.tvPacketsLostA.gone()
+        getBinding.tvPacketsLostAValue.gone()
+        getBinding.tvPacketsLostVValue.gone()
+        getBinding.tvJitterV.gone()
+        getBinding.tvJitterA.gone()
+        getBinding.tvJitterVValue.gone()
+        getBinding.tvJitterAValue.gone()
+        getBinding.tvBitrateV.gone()
+        getBinding.tvBitrateVValue.gone()
+        // The audio bitrate row is relabelled to show the single overall HLS bitrate, and the
+        // video bitrate row is hidden.
+        getBinding.tvBitrateA.text = getString(R.string.bitrate)
+        getBinding.tvBitrateAValue.text = stats.bitrate.toString().plus(" Kbps")
+    }
+
+    /**
+     * This also covers back presses and outside taps, not just the close icon, so the ViewModel
+     * always learns the dialog is gone.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        mLiveSessionViewModel.getStatsDialogDismissed().postValue(true)
+        super.onDismiss(dialog)
+    }
+}

@@ -1,0 +1,51 @@
+package app.overview
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import co.stan.xxnzg.R
+import app.common.helpers.ViewHelper
+import app.ui.binding.CouponRowBinding
+
+class IndexedLabelViewHolder(private val binding: CouponRowBinding) : RecyclerView.ViewHolder(
+    binding.root) {
+
+    /**
+     * A null label leaves the row as it was, so a recycled row keeps its old content.
+     */
+    fun bind(indexedLabel: IndexedLabel?) {
+        if (indexedLabel != null) {
+            binding.tvText.text = indexedLabel.text
+            binding.ivIndicator.visibility = ViewHelper.toVisibility(ViewHelper.isIndicatorIndex(indexedLabel.index))
+            binding.tvIndex.visibility = ViewHelper.toVisibility(ViewHelper.isNumberedIndex(indexedLabel.index))
+            // Set even when tvIndex is hidden.
+            binding.tvIndex.text = "${indexedLabel.index}."
+            // An index of -1 marks a heading row
+            if (indexedLabel.index != -1) {
+                binding.tvText.textSize = 14f
+                binding.tvIndex.textSize = 14f
+                binding.tvText.setTextColor(
+                    ContextCompat.getColor(
+                        itemView.context,
+                        R.color.color_DE333333
+                    )
+                )
+                binding.tvIndex.setTextColor(
+                    ContextCompat.getColor(
+                        itemView.context,
+                        R.color.color_DE333333
+                    )
+                )
+            } else {
+                // Only tvText is restyled for a heading. tvIndex keeps whatever size and color a
+                // recycled row gave it.
+                binding.tvText.textSize = 16f
+                binding.tvText.setTextColor(
+                    ContextCompat.getColor(
+                        itemView.context,
+                        com.otpless.R.color.black
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.wellenia.holders
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.wellenia.adapters.CardListAdapter
+import co.classplus.app.data.model.wellenia.CTAModel
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import co.stan.xxnzg.R
+import wellenia.AdapterCallback
+import wellenia.CardViewHolder
+import utils.DeeplinkNavigator
+import utils.applyColoredBackground
+import utils.bgColor
+import utils.getColorFromRes
+import utils.getDrawableFromRes
+import utils.setTextColor
+import viewext.boldHide
+import viewext.boldShow
+import viewext.isNotNullAndNotEmpty
+
+/**
+ * Shows a vertical card list with a heading, a see-all link and an optional footer link to a
+ * deeplink.
+ */
+class ListCardViewHolder(
+    itemView: View,
+    itemViewType: Int,
+    mContext: Context,
+    adapterCallback: AdapterCallback
+) : CardViewHolder(itemView, itemViewType, mContext) {
+
+    private var callback: AdapterCallback = adapterCallback
+    private var lineView: View? = itemView.findViewById(R.id.vw_line)
+    private var footerText: TextView? = itemView.findViewById(R.id.tv_footer)
+
+    init {
+        // The layout manager is set once at creation. Bind only replaces the adapter.
+        recyclerView?.layoutManager = createVerticalLinearLayoutManager(mContext)
+    }
+
+    private fun openDeeplink(footerViewAll: CTAModel, view: View) {
+        // A null deeplink makes the footer click do nothing.
+        footerViewAll.deeplink?.let {
+            DeeplinkNavigator.handleDeeplink(context, it, null)
+        }
+    }
+
+    private fun bindFooter(viewAll: CTAModel?) {
+        // The footer and its divider appear only when the link text is non-empty. Otherwise both
+        // are hidden, so a recycled row doesn't keep an old footer.
+        if (viewAll?.text.isNotNullAndNotEmpty()) {
+            viewAll?.also {
+                lineView?.boldShow()
+                footerText?.boldShow()
+
+                footerText?.also { cta ->
+                    cta.text = it.text
+                    cta.setOnClickListener { view ->
+                        openDeeplink(it, view)
+                    }
+                }
+
+                footerText?.apply {
+                    // The text colour is changed only when one is supplied, with colorPrimary as
+                    // the fallback.
+                    if (it.color.isNotNullAndNotEmpty()) {
+                        setTextColor(it.color, this@ListCardViewHolder.context.getColorFromRes(R.color.colorPrimary))
+                    }
+                    // bgColor tints the rounded primary shape, with colorPrimary as the fallback.
+                    // Without bgColor the existing background stays.
+                    if (it.bgColor.isNotNullAndNotEmpty()) {
+                        getDrawableFromRes(R.drawable.shape_rectangle_filled_primary_r8, this@ListCardViewHolder.context)
+                            .applyColoredBackground(this, it.bgColor, this@ListCardViewHolder.context.getColorFromRes(R.color.colorPrimary))
+                    }
+                }
+            }
+        } else {
+            lineView?.boldHide()
+            footerText?.boldHide()
+        }
+    }
+
+    override fun bind(option: WelleNiaModel) {
+        val data = option.data?.data
+        val commonData = data as? DynamicCardCommonDataModel
+
+        bindHeading(commonData?.heading, commonData?.headingColor)
+        bindSeeAll(commonData?.viewAll, commonData?.heading)
+        bindFooter(viewAll = commonData?.viewAllBottom)
+
+        // White is used when the card supplies no background colour.
+        rootLayout?.bgColor(commonData?.bgColor, context.getColorFromRes(com.otpless.R.color.white))
+
+        // A new adapter is built per bind, and the heading is passed as its selected source.
+        val listAdapter = CardListAdapter(
+            context = context,
+            cardList = commonData?.cards,
+            callback = callback
+        )
+        listAdapter.setSelectedSource(commonData?.heading)
+
+        recyclerView?.adapter = listAdapter
+    }
+}

@@ -1,0 +1,62 @@
+package app.wellenia.holders
+
+import android.content.Context
+import android.view.View
+import app.wellenia.adapters.PurchaseCardPagerAdapter
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import co.stan.xxnzg.R
+import wellenia.AdapterCallback
+import wellenia.CardViewHolder
+import utils.loadImage
+import viewext.isNotNullAndNotEmpty
+import viewext.toVisibility
+
+class PagerCardViewHolder(
+    itemView: View,
+    itemViewType: Int,
+    mContext: Context,
+    adapterCallback: AdapterCallback
+) :
+    CardViewHolder(itemView, itemViewType, mContext) {
+
+    private val callback: AdapterCallback = adapterCallback
+
+    init {
+        boldDotsLayout?.setupWithViewPager(viewPager, true)
+    }
+
+    override fun bind(option: WelleNiaModel) {
+        val data = option.data?.data
+        val commonData = data as? DynamicCardCommonDataModel
+
+        bindHeading(commonData?.heading, commonData?.headingColor)
+        bindDescription(commonData?.description, commonData?.descriptionColor)
+
+        // Visibility comes from whether bgImage is non-empty. The load below runs for any non-null
+        // URL, including an empty one.
+        cardBackground?.visibility = commonData?.bgImage?.isNotNullAndNotEmpty().toVisibility()
+        commonData?.bgImage?.let {
+            cardBackground.loadImage(it, R.drawable.course_placeholder)
+        }
+
+        // A new adapter is built per bind, with this row's outer-list position, so recycled rows
+        // don't keep old cards.
+        val pagerAdapter = PurchaseCardPagerAdapter(
+            context = context,
+            cardList = commonData?.cards,
+            callback = callback,
+            cacheKey = option.cacheKey,
+            originalPosition = absoluteAdapterPosition
+        )
+        // The heading doubles as the card type passed to the adapter.
+        pagerAdapter.setCardType(commonData?.heading)
+
+        // Update dots visibility based on card count
+        val cardCount = commonData?.cards?.size ?: 0
+        updateBoldDotsVisibility(cardCount)
+
+        // The adapter is set only after the dots are updated for the new card count.
+        viewPager?.adapter = pagerAdapter
+    }
+}

@@ -1,0 +1,59 @@
+package app.wellenia.holders
+
+import android.content.Context
+import android.view.View
+import app.wellenia.adapters.CourseCardPagerAdapter
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
+import co.stan.xxnzg.R
+import wellenia.AdapterCallback
+import wellenia.CardViewHolder
+import utils.loadImage
+import viewext.isNotNullAndNotEmpty
+import viewext.toVisibility
+
+class TabbedCardViewHolder(
+    itemView: View,
+    itemViewType: Int,
+    mContext: Context,
+    adapterCallback: AdapterCallback
+) : CardViewHolder(itemView, itemViewType, mContext) {
+
+    private val callback: AdapterCallback = adapterCallback
+
+    init {
+        // The pager and dots are linked once per holder. Each bind only swaps the pager's adapter.
+        boldDotsLayout?.setupWithViewPager(viewPager, true)
+    }
+
+    override fun bind(option: WelleNiaModel) {
+        val data = option.data?.data
+        val commonData = data as? DynamicCardCommonDataModel
+
+        bindHeading(commonData?.heading, commonData?.headingColor)
+        bindDescription(commonData?.description, commonData?.descriptionColor)
+
+        cardBackground?.visibility = commonData?.bgImage?.isNotNullAndNotEmpty().toVisibility()
+        commonData?.bgImage?.let {
+            cardBackground.loadImage(it, R.drawable.course_placeholder)
+        }
+
+        // A fresh adapter is built on every bind, so a recycled row never shows the previous
+        // card's items.
+        val pagerAdapter = CourseCardPagerAdapter(
+            context = context,
+            cardList = commonData?.cards,
+            callback = callback,
+            cacheKey = option.cacheKey,
+            originalPosition = absoluteAdapterPosition
+        )
+        pagerAdapter.setPaymentMethod(commonData?.heading)
+
+        // Missing data or a null card list counts as zero cards.
+        val cardCount = commonData?.cards?.size ?: 0
+        updateBoldDotsVisibility(cardCount)
+
+        // The adapter is attached last, after the dots visibility for this card count is set.
+        viewPager?.adapter = pagerAdapter
+    }
+}

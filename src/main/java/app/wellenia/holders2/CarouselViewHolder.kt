@@ -1,0 +1,54 @@
+package app.wellenia.holders2
+
+import android.content.Context
+import android.view.View
+import app.common.utils.SpacingItemDecoration2
+import app.wellenia.AdapterCallback
+import app.wellenia.CardViewHolder
+import app.wellenia.adapters.CarouselAdapter
+import co.classplus.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeaturedCardModel
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
+import co.stan.xxnzg.R
+
+/**
+ * Binds a titled horizontal image carousel with an optional view-all link.
+ */
+class CarouselViewHolder(
+    itemView: View,
+    viewType: Int, mContext: Context,
+    private val screenName: String?,
+    private val cardCallback: AdapterCallback
+) : CardViewHolder(itemView, viewType, mContext) {
+
+    init {
+        recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
+
+        // The decoration is added once, in init. Adding it in bind would stack spacing on every
+        // rebind.
+        val spacingDecoration = SpacingItemDecoration2(
+            mContext.resources.getDimension(R.dimen.ayp_3_5dp).toInt(),
+            0)
+        recyclerView?.addItemDecoration(spacingDecoration)
+    }
+
+    override fun bind(
+        option: WelleNiaModel,
+    ) {
+        // This is a hard cast, unlike the safe casts in the other holders. Any non-null data of
+        // another type throws ClassCastException.
+        val model = option.data?.data as CarouselFeaturedCardModel?
+        setTitle(model?.title)
+        bindViewAll(model?.viewAll)
+        val carouselAdapter = CarouselAdapter(context,
+            model?.images,
+            carouselState,
+            option.cacheKey,
+            screenName,
+            cardCallback,
+            absoluteAdapterPosition)
+        recyclerView?.adapter = carouselAdapter
+        carouselAdapter.setHeaderTitle(model?.title)
+
+    }
+
+}

@@ -1,0 +1,308 @@
+package resources
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.base.BatchBaseModel
+import co.classplus.app.data.model.base.NameId
+import co.classplus.app.data.model.resources.YoutubeItem
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.BaseViewContract
+import co.classplus.app.ui.base.Resource
+import co.classplus.app.ui.common.appSharability.data.AppSharingData
+import co.stan.xxnzg.R
+import data.DataManager
+import jt.h_2
+import jt.m_2
+import nx.a_2
+import rx.SchedulerProvider
+import app.common.utils.CommonUtils
+import utils.Constants
+import app.common.utils.DateUtils2
+import java.util.Calendar
+import javax.inject.Inject
+
+class YoutubeResourceViewModel @Inject constructor(
+    val dataManager: DataManager,
+    val compositeDisposable: a_2,
+    val schedulerProvider: SchedulerProvider,
+    val baseView: BasePresenter2
+) : ViewModel(), BaseViewContract {
+
+    companion object {
+        val MAX_TAGS = 8
+    }
+
+    init {
+        baseView.registerViewModel(this)
+    }
+
+    /**
+     * -1 is sent as parentFolderId when no folder was set.
+     */
+    var parentFolderId: Int = -1
+    var batch: BatchBaseModel? = null
+    var isYoutube: Boolean = false
+    var tags = ArrayList<NameId>()
+    var shareable: Boolean? = true
+    var youtubeItem: YoutubeItem? = null
+
+    private val youtubeItemState: MutableLiveData<Resource<YoutubeItem?>> =
+        MutableLiveData<Resource<YoutubeItem?>>()
+    private val shareDataState: MutableLiveData<Resource<AppSharingData?>> =
+        MutableLiveData<Resource<AppSharingData?>>()
+    private val tagsState: MutableLiveData<Resource<ArrayList<NameId>?>> =
+        MutableLiveData<Resource<ArrayList<NameId>?>>()
+
+    val youtubeItemLiveData: LiveData<Resource<YoutubeItem?>>
+        get() = youtubeItemState
+    val shareDataLiveData: LiveData<Resource<AppSharingData?>>
+        get() = shareDataState
+    val tagsLiveData: LiveData<Resource<ArrayList<NameId>?>>
+        get() = tagsState
+
+    /**
+     * Collects ids of selected tags only, in list order. An empty tag list gives an empty array.
+     */
+    fun getSelectedTagIds(): h_2 {
+        val tagsArray = h_2()
+
+        if (tags.isNotEmpty()) {
+            for (tag in tags) {
+                if (tag.isSelected) {
+                    tagsArray.r(tag.id)
+                }
+            }
+        }
+
+        return tagsArray
+    }
+
+    /**
+     * Selected names are joined by ", " in list order, e.g. selected "Maths" and "Physics" give
+     * "Maths, Physics". The result is empty when none are selected.
+     */
+    fun getTagsText(): String {
+        val builder = StringBuilder()
+
+        for (i in 0 until tags.size) {
+            if (tags[i].isSelected) {
+                if (builder.isEmpty()) {
+                    builder.append(tags[i].name)
+                } else {
+                    builder.append(", ")
+                    builder.append(tags[i].name)
+                }
+            }
+        }
+
+        return builder.toString()
+    }
+
+    fun fetchYoutubeItem(id: String?) {
+        youtubeItemState.setValue(Resource.loading())
+
+        // A null id sends null query params.
+        val youtubeParams = if (id != null) buildIdParams(id) else null
+
+        compositeDisposable.c(dataManager
+            .getYoutubeVideoDetails(dataManager.getAccessToken(), youtubeParams)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { videoResponse ->
+                    if (videoResponse.items?.youtubeItems != null &&
+                        videoResponse.items.youtubeItems.size > 0 && videoResponse.items.youtubeItems[0] != null) {
+
+                        // The ISO duration is replaced in place with the formatted string. Both
+                        // youtubeItem and the later "duration" request parameter therefore carry
+                        // the formatted form.
+                        videoResponse.items.youtubeItems[0]?.contentDetails?.duration = formatDuration(
+                            videoResponse.items.youtubeItems[0].contentDetails.duration
+                        )
+                        youtubeItemState.setValue(Resource.success(videoResponse.items.youtubeItems[0]))
+                        // setValue notifies observers synchronously, so an observer reacting to
+                        // the success above still sees the previous youtubeItem.
+                        youtubeItem = videoResponse.items.youtubeItems[0]
+                    } else {
+                        youtubeItemState.setValue(
+                            Resource.error(
+                                Error(
+                                    ClassplusApplication.context.getString(
+                                        R.string.invalid_video_link_url
+                                    )
+                                )
+                            )
+                        )
+                    }
+                },
+                { throwable ->
+                    youtubeItemState.setValue(
+                        Resource.error(
+                            Error(
+                                (throwable as? RetrofitException)?.errorMessage
+                            )
+                        )
+                    )
+                    handleApiError(
+                        (throwable as? RetrofitException),
+                        null,
+                        "API_YOUTUBE_TYPES"
+                    )
+                }
+            ))
+    }
+
+    override fun retryApi(bundle: Bundle?, caller: String?) {
+        // Only these two callers are re-run; any other caller, such as "API_YOUTUBE_TYPES", is
+        // ignored.
+        when (caller) {
+            "Add_Resource_API" -> {
+                // "param_url" must match the key stored by the failure handler in addResource.
+                addResource(
+                    url = bundle?.getString("param_url")
+                )
+            }
+            "Get_Tags_API" -> {
+                fetchTags()
+            }
+        }
+    }
+
+    fun buildIdParams(id: String): m_2 {
+        val params = m_2()
+        params.v("id", id)
+        return params
+    }
+
+    fun formatTime(time: String): String {
+        val date = DateUtils2.parseDate(time, "HH:mm:ss")
+        val cal: Calendar = Calendar.getInstance()
+        cal.time = date
+
+        val hours = cal.get(Calendar.HOUR_OF_DAY)
+        val minutes = cal.get(Calendar.MINUTE)
+        val seconds = cal.get(Calendar.SECOND)
+
+        var formattedTime = ""
+        // Zero hour and minute parts are dropped; the seconds part is always written.
+        if (hours != 0)
+            formattedTime += DateUtils2.formatTwoDigits(hours.toString()) + ":"
+        if (minutes != 0)
+            formattedTime += DateUtils2.formatTwoDigits(minutes.toString()) + ":"
+        formattedTime += DateUtils2.formatTwoDigits(seconds.toString())
+
+        // An all-zero time reduces to the seconds part alone, so it is widened to a
+        // minutes-and-seconds form.
+        if (formattedTime == "00")
+            formattedTime = "00:00"
+
+        return formattedTime
+    }
+
+    fun formatDuration(duration: String): String {
+        return CommonUtils.getInstance().formatIsoDuration(duration)
+    }
+
+    fun addResource(
+        url: String?
+    ) {
+        shareDataState.setValue(Resource.loading())
+
+        // Youtube resources go to the general endpoint. Otherwise the batch endpoint gets
+        // batch?.batchCode, which is null if batch was never set. A null url sends null params.
+        val addResourceObservable = if (isYoutube)
+            dataManager.addResource(dataManager.getAccessToken(), if (url != null) buildResourceParams(url) else null)
+        else
+            dataManager.addBatchResource(
+                dataManager.getAccessToken(),
+                batch?.batchCode, if (url != null) buildResourceParams(url) else null
+            )
+
+        compositeDisposable.c(
+            addResourceObservable
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { resourceData ->
+                        resourceData.component1()?.let {
+                            shareDataState.setValue(Resource.success(it.shareabilityData))
+                        }
+                    },
+                    { throwable ->
+                        val retrofitException = throwable as? RetrofitException
+                        shareDataState.setValue(Resource.error(Error(retrofitException?.errorMessage)))
+                        // keep the url so that a retry can send the same request again
+                        val bundle = Bundle()
+                        bundle.putString("param_url", url)
+                        handleApiError(retrofitException, bundle, "Add_Resource_API")
+                    }
+                )
+        )
+    }
+
+    fun fetchTags() {
+        tagsState.setValue(Resource.loading())
+
+        compositeDisposable.c(
+            dataManager
+                .getTags(dataManager.getAccessToken(), Constants.YesNo.YES.value, null, null)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ tagsList ->
+                    tagsState.setValue(Resource.success(tagsList.tagsList.list))
+                }, { throwable ->
+                    if (throwable is RetrofitException) {
+                        handleApiError(throwable, null, "Get_Tags_API")
+                    }
+                    tagsState.setValue(Resource.error(Error((throwable as? RetrofitException)?.errorMessage)))
+                })
+        )
+    }
+
+    fun buildResourceParams(url: String): m_2 {
+        val params = m_2()
+        // Title, thumbnail and duration come from youtubeItem, so they are null until
+        // fetchYoutubeItem has succeeded.
+        params.v("title", youtubeItem?.snippet?.title)
+        params.v("url", url)
+        params.v("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)
+        params.v("key", DateUtils2.getKeyFromUrl(url))
+        params.u("parentFolderId", parentFolderId)
+        params.v(
+            "type",
+            if (youtubeItem?.snippet?.liveBroadcastContent ==
+                YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.value
+            ) {
+                Constants.ResourceType.YOUTUBE_LIVE.value
+            } else {
+                Constants.ResourceType.YOUTUBE_HOSTED.value
+            }
+        )
+        params.v("duration", youtubeItem?.contentDetails?.duration)
+        val selectedTagIds = getSelectedTagIds()
+        // The tags key is left out entirely when no tag is selected.
+        if (selectedTagIds.size() > 0)
+            params.r("tags", selectedTagIds)
+        return params
+    }
+
+    override fun setProgressVisible(status: Boolean) {
+        baseView.setProgressVisible(status)
+    }
+
+    override fun showCounter(initial: Int?, max: Int?) {
+        baseView.showCounter(initial, max)
+    }
+
+    override fun handleApiError(throwable: RetrofitException?, bundle: Bundle?, caller: String?) {
+        baseView.handleApiError(throwable, bundle, caller)
+    }
+
+    override fun isNetworkConnected(): Boolean {
+        return baseView.isNetworkConnected()
+    }
+}

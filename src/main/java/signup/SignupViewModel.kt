@@ -1,0 +1,172 @@
+package signup
+
+import android.util.Patterns
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.login_signup_otp.AllUserData
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.BaseViewContract
+import co.classplus.app.ui.base.Resource
+
+import co.stan.app.R
+
+import com.truecaller.android.sdk.TrueProfile
+
+import app.common.utils.TestConstants
+import helpers.ViewUtils
+import jt.e_2
+import jt.m_2
+
+import javax.inject.Inject
+
+import repository.DataManager
+import schedulers.SchedulerProvider
+
+/**
+ * Registers a user and reports the outcome through stateData. BaseViewContract calls are delegated
+ * to base.
+ */
+class SignupViewModel @Inject constructor(
+    val dataManager: DataManager,
+    private val compositeDisposable: nx.a_2,
+    private val schedulerProvider: SchedulerProvider,
+    val base: BasePresenter2
+) : ViewModel(), BaseViewContract by base {
+
+    init {
+        // Runs in init so that base is linked before any delegated call reaches it.
+        base.attachViewModel(this)
+    }
+
+    private val stateLiveData = MutableLiveData<Resource<LogUtil>>()
+    val stateData: LiveData<Resource<LogUtil>> get() = stateLiveData
+
+    fun registerUser(
+        userType: Int, name: String?, countryCode: String?, mobile: String?,
+        email: String?, otp: String?, sessionId: Long?, trueProfile: TrueProfile?,
+        whatsappId: String?, otpType: Int?
+    ) {
+        // Loading is posted before the request so observers see it even when the call fails at
+        // once.
+        stateLiveData.value = Resource.loading()
+        val request = buildRegisterRequest(userType, name, countryCode, mobile, email, otp, sessionId, trueProfile, whatsappId, otpType)
+        compositeDisposable.c(
+            dataManager.usersRegisterVerify(request)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { response ->
+                        val user = response.data
+                        // A response without data is treated as a login error. Nothing is saved,
+                        // and no further state is posted after loading.
+                        if (user == null) {
+                            base.showErrorMessage(ClassplusApplication.context.getString(R.string.error_logging_in))
+                            return@subscribe
+                        }
+                        // When notificationCount is absent, TestConstants.YesNo.NO.value is stored
+                        // instead.
+                        dataManager.setNotificationCount(response.data?.notificationCount ?: TestConstants.YesNo.NO.value)
+                        // Data is saved and login completed before navigating by role. A missing
+                        // or unknown type opens no flow but still posts OPEN_HOME.
+                        saveUserInfo(user)
+                        saveUserDetails(user)
+                        onLoginComplete()
+                        when (user.user?.type?.toInt()) {
+                            TestConstants.UserRole.TUTOR.value -> navigateToTutorFlow(user)
+                            TestConstants.UserRole.STUDENT.value -> navigateToStudentFlow(user)
+                            TestConstants.UserRole.PARENT.value -> navigateToParentFlow(user)
+                        }
+                        stateLiveData.value = Resource.success(LogUtil.OPEN_HOME)
+                    },
+                    { throwable ->
+                        val e = throwable as? RetrofitException
+                        // A 400 with an error body is read as a wrong OTP and returns the screen
+                        // to OTP entry. Other failures, including non-Retrofit ones where e is
+                        // null, go to handleError.
+                        if (e != null && e.getCode() == 400 && e.hasErrorBody()) {
+                            base.postEvent(BasePresenter2.Event.Display.ShowMessage(ClassplusApplication.context.getString(R.string.invalid_otp_try_again)))
+                            stateLiveData.value = Resource.success(LogUtil.OPEN_OTP)
+                        } else {
+                            base.handleError(e, null, null)
+                            stateLiveData.value = Resource.error(null)
+                        }
+                    }
+                )
+        )
+    }
+
+    // Sends the TrueCaller profile, the WhatsApp id or the OTP with its session, whichever was used to log in
+    fun buildRegisterRequest(
+        userType: Int, name: String?, countryCode: String?, mobile: String?,
+        email: String?, otp: String?, sessionId: Long?, trueProfile: TrueProfile?,
+        whatsappId: String?, otpType: Int?
+    ): m_2 {
+        val request = m_2()
+        request.u("type", userType)
+        request.v("name", name)
+        // viaSms or viaEmail is set only on the OTP path. otpType 0 selects SMS, and any other
+        // non-null value selects email.
+        if (trueProfile == null && whatsappId == null) {
+            if (ViewUtils.isNotNull(otpType)) {
+                if (otpType == 0) request.u("viaSms", TestConstants.YesNo.YES.value)
+                else request.u("viaEmail", TestConstants.YesNo.YES.value)
+            }
+        }
+        val contact = m_2()
+        contact.v("countryExt", countryCode)
+        contact.v("mobile", mobile)
+        contact.v("email", email)
+        request.r("contact", contact)
+        request.u("orgId", base.getOrgId())
+        request.v("fingerprintId", ClassplusApplication.getFingerprintId())
+        // Only one credential is sent. The TrueCaller profile takes precedence over whatsappId,
+        // which takes precedence over otp with sessionId.
+        if (trueProfile != null) {
+            request.r("trueCallerProfile", e_2().A(trueProfile))
+        } else if (whatsappId != null) {
+            request.v("whatsappId", whatsappId)
+            request.s("newOtpLessURL", true)
+        } else {
+            request.v("otp", otp)
+            request.u("sessionId", sessionId)
+        }
+        val guestToken = dataManager.getGuestToken()
+        // guestToken is added only when one is stored.
+        if (guestToken != null) request.v("guestToken", guestToken)
+        return request
+    }
+
+    /**
+     * Null or empty input returns false before the pattern is applied.
+     */
+    fun isValidEmail(email: String?): Boolean = !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    override fun saveUserDetails(data: AllUserData) {
+        base.persistUserDetails(data)
+    }
+
+    override fun saveUserInfo(data: AllUserData) {
+        base.persistUserInfo(data)
+    }
+
+    override fun navigateToParentFlow(data: AllUserData) {
+        base.openParentFlow(data)
+    }
+
+    override fun navigateToStudentFlow(data: AllUserData) {
+        base.openStudentFlow(data)
+    }
+
+    override fun navigateToTutorFlow(data: AllUserData) {
+        base.openTutorFlow(data)
+    }
+
+    override fun onLoginComplete() {
+        base.completeLogin()
+    }
+}
