@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import co.classplus.app.ui.custom.CommonTextWithIconButton;
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 /**
  * Implements ViewBinding so generic code can reach the root through getRoot; every other field is

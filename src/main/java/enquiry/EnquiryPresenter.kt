@@ -15,7 +15,7 @@ import co.classplus.app.data.model.enquiry.EnquiryActivity
 import co.classplus.app.data.model.enquiry.EnquiryStatus
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import co.stan.app.R
+import co.stan.xxnzg.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import data.DataManager

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import co.classplus.app.data.model.signups.CountryResponse
-import co.stan.app.R
+import co.stan.xxnzg.R
 import app.common.utils.DateUtils2
 import helpers.ViewUtils
 

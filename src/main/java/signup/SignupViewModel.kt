@@ -13,7 +13,7 @@ import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 
-import co.stan.app.R
+import co.stan.xxnzg.R
 
 import com.truecaller.android.sdk.TrueProfile
 

@@ -21,7 +21,7 @@ import app.view.RecyclerViewUtils
 import co.classplus.app.data.model.attendance.StudentAttendance
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
 import co.classplus.app.data.model.base.StudentBaseModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.MaterialDatePicker
 import javax.inject.Inject

@@ -43,7 +43,7 @@ import app.ui.binding.NavHeaderProfileBinding
 import app.update.AppUpdateHelper
 import app.viewmodel.DrawerViewModel
 import co.classplus.app.ClassplusApplication
-import co.classplus.app.R
+import co.stan.xxnzg.R
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.drawer.DrawerOptionsModel

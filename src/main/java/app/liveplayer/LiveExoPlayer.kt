@@ -29,7 +29,7 @@ import app.analytics.ErrorTypes
 import app.common.utils.ErrorLogger
 import app.common.utils.Logger
 import app.livesession.CarouselTextTwoViewHolder
-import co.stan.app.R
+import co.stan.xxnzg.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject

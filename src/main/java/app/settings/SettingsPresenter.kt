@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import co.stan.app.R
+import co.stan.xxnzg.R
 import data.DataManager
 import disposables.DisposableBag
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CategoryBlockBinding
 import binding.SingleSelectBinding
 import co.classplus.app.data.model.kycSurvey.SurveyQuestionOptions
-import co.stan.app.R
+import co.stan.xxnzg.R
 import extensions.orFalse
 import app.common.utils.TestConstants
 

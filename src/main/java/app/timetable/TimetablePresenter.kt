@@ -10,7 +10,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.TestBaseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import co.stan.app.R
+import co.stan.xxnzg.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashSet

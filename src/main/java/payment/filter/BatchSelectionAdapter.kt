@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.batch.list.BatchList
-import co.stan.app.R
+import co.stan.xxnzg.R
 import java.util.Locale
 
 @SuppressLint("UseSparseArrays")

@@ -17,7 +17,7 @@ import app.common.utils.ErrorLogger;
 import app.common.utils.ViewUtils;
 
 import co.classplus.app.data.model.attendance.AttendanceItem;
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import databinding.FragmentAttendanceBinding;
 import app.common.utils.ErrorLogger;
 
 import co.classplus.app.data.model.attendance.AttendanceItem;
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

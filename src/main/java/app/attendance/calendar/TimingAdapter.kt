@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.ImageUtils
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.batch.overview.Timing
-import co.stan.app.R
+import co.stan.xxnzg.R
 import ui.ViewUtils
 import java.util.Calendar
 import java.util.Locale

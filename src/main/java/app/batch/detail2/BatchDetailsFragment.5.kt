@@ -21,7 +21,7 @@ import co.classplus.app.data.model.batch.overview.Timing
 import co.classplus.app.data.model.days.Day
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.classplus.app.data.model.peerchallenge.ScoreBoardSummary
-import co.stan.app.R
+import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.LiveBatchBinding
 import decoration.SpacingItemDecoration

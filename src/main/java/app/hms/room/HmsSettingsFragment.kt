@@ -21,7 +21,7 @@ import app.common.utils.Logger
 import app.ui.binding.HmsSettingsFragmentBinding
 import analytics.AnalyticsTracker
 import chat.ChatPreferenceStore
-import co.stan.app.R
+import co.stan.xxnzg.R
 import events.ChatDisabledEvent
 import events.ChatEnabledEvent
 import timer.SessionTimer

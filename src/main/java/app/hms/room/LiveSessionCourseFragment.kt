@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.liveclass.viewmodel.HMSLiveClassViewModel
 import app.ui.binding.FragmentTrialCourseLiveClassBinding
-import co.stan.app.R
+import co.stan.xxnzg.R
 import com.bumptech.glide.Glide
 import utils.gone
 

@@ -14,7 +14,7 @@ import co.classplus.app.data.model.antmedia.OptionData
 import co.classplus.app.data.model.antmedia.PollSyncOptionData
 import co.classplus.app.data.model.antmedia.SelectedPollOption
 import co.classplus.app.data.model.antmedia.StudentPollResultsModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import databinding.FragmentPollsBinding
 import extensions.ViewUtils
 import app.liveclass.viewmodel.LiveSessionViewModel

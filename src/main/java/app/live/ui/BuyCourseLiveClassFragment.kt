@@ -22,7 +22,7 @@ import app.liveclass.viewmodel.LiveSessionViewModel
 import app.ui.binding.BuyCourseLiveClassBinding
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import extensions.gone
 import extensions.isNotNullAndNotEmpty
 import extensions.isTrue

@@ -27,7 +27,7 @@ import app.liveclass.viewmodel.HMSLiveClassViewModel
 import app.ui.binding.FragmentBuyCourseLiveClassBinding
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.Assignment.AssignmentModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 
 class AssignmentAdapter(private val clickListener: (Unit) -> Unit) : RecyclerView.Adapter<AssignmentViewHolder>() {
 

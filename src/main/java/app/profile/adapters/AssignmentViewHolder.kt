@@ -11,7 +11,7 @@ import app.common.utils.DateUtils3
 import app.common.utils.ImageUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.studentprofile.Assignment.AssignmentModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 
 class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

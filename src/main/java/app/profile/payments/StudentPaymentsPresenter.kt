@@ -4,7 +4,7 @@ import android.os.Bundle
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
-import co.stan.app.R
+import co.stan.xxnzg.R
 import data.DataManager
 import scheduler.SchedulerProvider
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.CommonUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.payments.studentpayments.StudentSummary
-import co.stan.app.R
+import co.stan.xxnzg.R
 
 class StudentSummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var orderText: TextView = itemView.findViewById(R.id.order)

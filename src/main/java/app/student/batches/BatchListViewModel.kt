@@ -12,7 +12,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
-import co.stan.app.R
+import co.stan.xxnzg.R
 import data.DataManager
 import app.base.ui.ApiException
 import javax.inject.Inject

@@ -35,7 +35,7 @@ import co.classplus.app.data.model.studentprofile.course.CourseModel
 import co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel
 import co.classplus.app.ui.common.bottomSheet.MyBottomSheetDTO
 import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
-import co.stan.app.R
+import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar

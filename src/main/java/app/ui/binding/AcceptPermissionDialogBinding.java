@@ -19,10 +19,10 @@ import androidx.cardview.widget.CardView;
 import co.classplus.app.ui.custom.CustomScrollView;
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AcceptPermissionDialogBinding implements a_2 {
+public final class AcceptPermissionDialogBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 
@@ -85,7 +85,7 @@ public final class AcceptPermissionDialogBinding implements a_2 {
     // path after it.
     missingId: {
       id = R.ViewIds.cb_accept;
-      CheckBox cbAccept = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbAccept = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAccept == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class AcceptPermissionDialogBinding implements a_2 {
       id = R.ViewIds.scroll_view_msg;
       // This cast succeeds only if the view with this id is a CustomScrollView or a subclass of
       // it; any other type throws ClassCastException rather than the missing-view error.
-      CustomScrollView scrollViewMsg = (CustomScrollView) b_2.a(rootView, id);
+      CustomScrollView scrollViewMsg = (CustomScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewMsg == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_done;
-      TextView tvDone = (TextView) b_2.a(rootView, id);
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_message;
-      TextView tvMessage = (TextView) b_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

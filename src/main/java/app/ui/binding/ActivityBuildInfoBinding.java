@@ -23,8 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds view references only; reading or writing their values is left to callers.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.stan.xxnzg.R;
 
-public final class ActivityChatContactsBinding implements f7.a_2 {
+public final class ActivityChatContactsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -77,26 +77,26 @@ public final class ActivityChatContactsBinding implements f7.a_2 {
       // Fetched as a plain View because it is the root of an included layout; after the null check
       // it is passed whole to SearchLayoutBinding.bind, which builds the nested commonSearch
       // holder.
-      View commonSearch = f7.b_2.a(rootView, id);
+      View commonSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commonSearch == null) {
         break missingId;
       }
       SearchLayoutBinding binding_commonSearch = SearchLayoutBinding.bind(commonSearch);
 
       id = R.id.rv_chat_contacts;
-      RecyclerView contactsList = (RecyclerView) f7.b_2.a(rootView, id);
+      RecyclerView contactsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) f7.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_contacts;
-      TextView noContactsText = (TextView) f7.b_2.a(rootView, id);
+      TextView noContactsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noContactsText == null) {
         break missingId;
       }

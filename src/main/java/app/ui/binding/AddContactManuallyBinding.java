@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 public final class AddContactManuallyBinding implements ViewBinding {
   @NonNull

@@ -22,10 +22,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AddEditParentBinding implements a_2 {
+public final class AddEditParentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -146,13 +146,13 @@ public final class AddEditParentBinding implements a_2 {
     // came back null.
     missingId: {
       id = R.ViewIds.btnCancel;
-      Button btnCancel = (Button) b_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.btnSave;
-      Button btnSave = (Button) b_2.a(rootView, id);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
@@ -161,37 +161,37 @@ public final class AddEditParentBinding implements a_2 {
       // The three edit fields are cast to AppCompatEditText, so each must be that class or a
       // subclass of it; a plain view of another type with this id throws ClassCastException
       // instead.
-      AppCompatEditText etEmail = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText etEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.ViewIds.etName;
-      AppCompatEditText etName = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText etName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.ViewIds.etNumber;
-      AppCompatEditText etNumber = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText etNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_icon_emal;
-      ImageView ivIconEmal = (ImageView) b_2.a(rootView, id);
+      ImageView ivIconEmal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconEmal == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_icon_name;
-      ImageView ivIconName = (ImageView) b_2.a(rootView, id);
+      ImageView ivIconName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconName == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_icon_number;
-      ImageView ivIconNumber = (ImageView) b_2.a(rootView, id);
+      ImageView ivIconNumber = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconNumber == null) {
         break missingId;
       }
@@ -199,25 +199,25 @@ public final class AddEditParentBinding implements a_2 {
       // This id is in camel case while its neighbours use underscores, so
       // R.ViewIds.llAddFromContacts must be written exactly as it stands.
       id = R.ViewIds.llAddFromContacts;
-      LinearLayout llAddFromContacts = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAddFromContacts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddFromContacts == null) {
         break missingId;
       }
 
       id = R.ViewIds.mandatory_email;
-      TextView mandatoryEmail = (TextView) b_2.a(rootView, id);
+      TextView mandatoryEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryEmail == null) {
         break missingId;
       }
 
       id = R.ViewIds.mandatory_name;
-      TextView mandatoryName = (TextView) b_2.a(rootView, id);
+      TextView mandatoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryName == null) {
         break missingId;
       }
 
       id = R.ViewIds.mandatory_number;
-      TextView mandatoryNumber = (TextView) b_2.a(rootView, id);
+      TextView mandatoryNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryNumber == null) {
         break missingId;
       }
@@ -225,31 +225,31 @@ public final class AddEditParentBinding implements a_2 {
       // toolbar is the same id name used by the other screen bindings, but each lookup runs only
       // within this rootView's own tree.
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvBanner;
-      TextView tvBanner = (TextView) b_2.a(rootView, id);
+      TextView tvBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBanner == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_label_email;
-      TextView tvLabelEmail = (TextView) b_2.a(rootView, id);
+      TextView tvLabelEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelEmail == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_label_name;
-      TextView tvLabelName = (TextView) b_2.a(rootView, id);
+      TextView tvLabelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_label_number;
-      TextView tvLabelNumber = (TextView) b_2.a(rootView, id);
+      TextView tvLabelNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNumber == null) {
         break missingId;
       }

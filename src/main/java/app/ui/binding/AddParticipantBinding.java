@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
 
-public final class AddParticipantBinding implements f7.a_2 {
+public final class AddParticipantBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Never looked up: bind casts the view it receives, so that view must be a ConstraintLayout.
    */
@@ -88,79 +88,79 @@ public final class AddParticipantBinding implements f7.a_2 {
       // view. A failed null check breaks out with id still holding that view's resource id, and
       // later lookups are skipped.
       id = R.id.et_email;
-      EditText etEmail = (EditText) f7.b_2.a(rootView, id);
+      EditText etEmail = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.et_mobile;
-      EditText etMobile = (EditText) f7.b_2.a(rootView, id);
+      EditText etMobile = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) f7.b_2.a(rootView, id);
+      EditText etName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.ll_email;
-      LinearLayout llEmail = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout llEmail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llEmail == null) {
         break missingId;
       }
 
       id = R.id.ll_mobile;
-      LinearLayout llMobile = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout llMobile = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMobile == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout llName = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.ll_remove;
-      LinearLayout llRemove = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout llRemove = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llRemove == null) {
         break missingId;
       }
 
       id = R.id.mandatory_email;
-      AppCompatTextView mandatoryEmail = (AppCompatTextView) f7.b_2.a(rootView, id);
+      AppCompatTextView mandatoryEmail = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mandatoryEmail == null) {
         break missingId;
       }
 
       id = R.id.mandatory_name;
-      AppCompatTextView mandatoryName = (AppCompatTextView) f7.b_2.a(rootView, id);
+      AppCompatTextView mandatoryName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mandatoryName == null) {
         break missingId;
       }
 
       id = R.id.mandatory_number;
-      AppCompatTextView mandatoryNumber = (AppCompatTextView) f7.b_2.a(rootView, id);
+      AppCompatTextView mandatoryNumber = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mandatoryNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = (TextView) f7.b_2.a(rootView, id);
+      TextView tvEmail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile;
-      TextView tvMobile = (TextView) f7.b_2.a(rootView, id);
+      TextView tvMobile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) f7.b_2.a(rootView, id);
+      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -22,13 +22,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind calls the constructor only after every lookup returned non-null.
  */
-public final class AddResourceBinding implements a_2 {
+public final class AddResourceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -131,25 +131,25 @@ public final class AddResourceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.b_done;
-      Button doneButton = (Button) b_2.a(rootView, id);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.et_enter_link;
-      EditText linkInput = (EditText) b_2.a(rootView, id);
+      EditText linkInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (linkInput == null) {
         break missingId;
       }
 
       id = R.id.et_enter_title;
-      EditText titleInput = (EditText) b_2.a(rootView, id);
+      EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.iv_video_thumbnail;
-      ImageView thumbnail = (ImageView) b_2.a(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
@@ -157,19 +157,19 @@ public final class AddResourceBinding implements a_2 {
       // Here ll_btn_done must be a LinearLayout, whereas UpdateClassBinding casts the same ID name
       // to MaterialCardView. Each binding checks only against its own layout.
       id = R.id.ll_btn_done;
-      LinearLayout doneLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout doneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doneLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_select_category;
-      LinearLayout categoryLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout categoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_video_metadata;
-      LinearLayout metadataLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout metadataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (metadataLayout == null) {
         break missingId;
       }
@@ -177,31 +177,31 @@ public final class AddResourceBinding implements a_2 {
       id = R.id.toolbar;
       // The cast is to androidx.appcompat.widget.Toolbar, so the platform android.widget.Toolbar
       // would not pass.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_categories;
-      TextView categories = (TextView) b_2.a(rootView, id);
+      TextView categories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
       id = R.id.tv_category_label;
-      TextView categoryLabel = (TextView) b_2.a(rootView, id);
+      TextView categoryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_video_duration;
-      TextView duration = (TextView) b_2.a(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.tv_video_live;
-      TextView live = (TextView) b_2.a(rootView, id);
+      TextView live = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (live == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 public final class AddResourceItemBinding implements ViewBinding {
   @NonNull

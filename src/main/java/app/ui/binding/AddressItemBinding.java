@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import co.stan.xxnzg.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddressItemBinding implements ViewBinding {
   @NonNull

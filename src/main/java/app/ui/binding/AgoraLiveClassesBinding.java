@@ -28,15 +28,15 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Implements a_2 by exposing the tree's top-level RelativeLayout through getRoot. All other
+ * Implements ViewBinding by exposing the tree's top-level RelativeLayout through getRoot. All other
  * members are child-view references and the static factories that build an instance. Nothing here
  * changes a view's content; callers do that through the public fields.
  */
-public final class AgoraLiveClassesBinding implements a_2 {
+public final class AgoraLiveClassesBinding implements ViewBinding {
 
   /**
    * The view passed to bind, cast to RelativeLayout. getRoot returns it, and it is the view that
@@ -293,7 +293,7 @@ public final class AgoraLiveClassesBinding implements a_2 {
   }
 
   /**
-   * Required by a_2. It returns the same RelativeLayout on every call, and that view is non-null
+   * Required by ViewBinding. It returns the same RelativeLayout on every call, and that view is non-null
    * whenever the instance came from bind.
    */
   @Override
@@ -346,27 +346,27 @@ public final class AgoraLiveClassesBinding implements a_2 {
       // block is left. For example, if card_trial_banner is found but cb_send_sms is not, id holds
       // R.id.cb_send_sms at the throw.
       id = R.id.card_trial_banner;
-      // b_2.a is called with the root and the id, and its result is only tested for null. The cast
+      // ViewBindings.findChildViewById is called with the root and the id, and its result is only tested for null. The cast
       // runs before the test, which is harmless because casting null always succeeds in Java.
-      CardView cardTrialBanner = (CardView) b_2.a(rootView, id);
+      CardView cardTrialBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTrialBanner == null) {
         break missingId;
       }
 
       id = R.id.cb_send_sms;
-      CheckBox cbSendSms = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbSendSms = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSendSms == null) {
         break missingId;
       }
 
       id = R.id.cl_title;
-      LinearLayout clTitle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout clTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.et_title;
-      EditText etTitle = (EditText) b_2.a(rootView, id);
+      EditText etTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
@@ -374,115 +374,115 @@ public final class AgoraLiveClassesBinding implements a_2 {
       // R.id constants are referenced by name, so renaming an id in the layout breaks compilation
       // here rather than failing at run time.
       id = R.id.goLive;
-      AppCompatButton goLive = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton goLive = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (goLive == null) {
         break missingId;
       }
 
       id = R.id.iv_add_more_course;
-      ImageView ivAddMoreCourse = (ImageView) b_2.a(rootView, id);
+      ImageView ivAddMoreCourse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddMoreCourse == null) {
         break missingId;
       }
 
       id = R.id.ivAllowJoinPopup;
-      ImageView ivAllowJoinPopup = (ImageView) b_2.a(rootView, id);
+      ImageView ivAllowJoinPopup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAllowJoinPopup == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_live;
-      ImageView ivDeleteLive = (ImageView) b_2.a(rootView, id);
+      ImageView ivDeleteLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteLive == null) {
         break missingId;
       }
 
       id = R.id.iv_drop_down;
-      ImageView ivDropDown = (ImageView) b_2.a(rootView, id);
+      ImageView ivDropDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDropDown == null) {
         break missingId;
       }
 
       id = R.id.iv_global_folder_tooltip;
-      ImageView ivGlobalFolderTooltip = (ImageView) b_2.a(rootView, id);
+      ImageView ivGlobalFolderTooltip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGlobalFolderTooltip == null) {
         break missingId;
       }
 
       id = R.id.ivNewAllowJoin;
-      ImageView ivNewAllowJoin = (ImageView) b_2.a(rootView, id);
+      ImageView ivNewAllowJoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewAllowJoin == null) {
         break missingId;
       }
 
       id = R.id.iv_new_sticker;
-      ImageView ivNewSticker = (ImageView) b_2.a(rootView, id);
+      ImageView ivNewSticker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewSticker == null) {
         break missingId;
       }
 
       id = R.id.iv_trial_icon;
-      ImageView ivTrialIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivTrialIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTrialIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_add_more_course;
-      LinearLayout llAddMoreCourse = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAddMoreCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddMoreCourse == null) {
         break missingId;
       }
 
       id = R.id.ll_advance_inner_layout;
-      LinearLayout llAdvanceInnerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAdvanceInnerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdvanceInnerLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_advance_settings;
-      LinearLayout llAdvanceSettings = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAdvanceSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdvanceSettings == null) {
         break missingId;
       }
 
       id = R.id.llAllowEveryoneJoin;
-      LinearLayout llAllowEveryoneJoin = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAllowEveryoneJoin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAllowEveryoneJoin == null) {
         break missingId;
       }
 
       id = R.id.ll_assignee;
-      LinearLayout llAssignee = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAssignee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAssignee == null) {
         break missingId;
       }
 
       id = R.id.llCourseGettingPromoted;
-      LinearLayout llCourseGettingPromoted = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCourseGettingPromoted = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseGettingPromoted == null) {
         break missingId;
       }
 
       id = R.id.ll_delete_course_live;
-      LinearLayout llDeleteCourseLive = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDeleteCourseLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeleteCourseLive == null) {
         break missingId;
       }
 
       id = R.id.ll_drop_down;
-      LinearLayout llDropDown = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDropDown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDropDown == null) {
         break missingId;
       }
 
       id = R.id.llEndTimeSelector;
-      LinearLayout llEndTimeSelector = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEndTimeSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEndTimeSelector == null) {
         break missingId;
       }
 
       id = R.id.ll_global_folder;
-      LinearLayout llGlobalFolder = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llGlobalFolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGlobalFolder == null) {
         break missingId;
       }
@@ -490,7 +490,7 @@ public final class AgoraLiveClassesBinding implements a_2 {
       // Cast to CardView. A view with this id of any other type throws ClassCastException here
       // instead of reaching the missing-view error.
       id = R.id.llGoLive;
-      CardView llGoLive = (CardView) b_2.a(rootView, id);
+      CardView llGoLive = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (llGoLive == null) {
         break missingId;
       }
@@ -498,109 +498,109 @@ public final class AgoraLiveClassesBinding implements a_2 {
       // Cast to CoordinatorLayout. As with every lookup, the type must match the layout element
       // exactly or be a supertype of it.
       id = R.id.llLayout;
-      CoordinatorLayout llLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout llLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_no_of_student;
-      LinearLayout llNoOfStudent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNoOfStudent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoOfStudent == null) {
         break missingId;
       }
 
       id = R.id.llScheduleLater;
-      LinearLayout llScheduleLater = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llScheduleLater = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScheduleLater == null) {
         break missingId;
       }
 
       id = R.id.ll_select_course;
-      LinearLayout llSelectCourse = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectCourse == null) {
         break missingId;
       }
 
       id = R.id.ll_send_notification;
-      LinearLayout llSendNotification = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSendNotification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSendNotification == null) {
         break missingId;
       }
 
       id = R.id.llSwitchTabs;
-      LinearLayout llSwitchTabs = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSwitchTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitchTabs == null) {
         break missingId;
       }
 
       id = R.id.llTimeSelector;
-      LinearLayout llTimeSelector = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTimeSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeSelector == null) {
         break missingId;
       }
 
       id = R.id.llToggleScheduleLater;
-      LinearLayout llToggleScheduleLater = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llToggleScheduleLater = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToggleScheduleLater == null) {
         break missingId;
       }
 
       id = R.id.ll_trial_banner;
-      LinearLayout llTrialBanner = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTrialBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTrialBanner == null) {
         break missingId;
       }
 
       id = R.id.llViewRestriction;
-      LinearLayout llViewRestriction = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llViewRestriction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llViewRestriction == null) {
         break missingId;
       }
 
       id = R.id.llViewRestrictionWeb;
-      LinearLayout llViewRestrictionWeb = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llViewRestrictionWeb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llViewRestrictionWeb == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_global_folder;
-      RadioButton radioBtnGlobalFolder = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioBtnGlobalFolder = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnGlobalFolder == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_live_class;
-      RadioButton radioBtnLiveClass = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioBtnLiveClass = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnLiveClass == null) {
         break missingId;
       }
 
       id = R.id.radio_group_trigger;
-      RadioGroup radioGroupTrigger = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroupTrigger = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupTrigger == null) {
         break missingId;
       }
 
       id = R.id.select_courses_text;
-      TextView selectCoursesText = (TextView) b_2.a(rootView, id);
+      TextView selectCoursesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectCoursesText == null) {
         break missingId;
       }
 
       id = R.id.switchAllowEveryoneJoin;
-      SwitchCompat switchAllowEveryoneJoin = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchAllowEveryoneJoin = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchAllowEveryoneJoin == null) {
         break missingId;
       }
 
       id = R.id.switchToggleSchedule;
-      SwitchCompat switchToggleSchedule = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchToggleSchedule = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchToggleSchedule == null) {
         break missingId;
       }
 
       id = R.id.switchToggleView;
-      SwitchCompat switchToggleView = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchToggleView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchToggleView == null) {
         break missingId;
       }
@@ -608,13 +608,13 @@ public final class AgoraLiveClassesBinding implements a_2 {
       // The constant name must match the layout id exactly, including the _web suffix that the
       // field name drops.
       id = R.id.switchToggleView_web;
-      SwitchCompat switchToggleViewWeb = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchToggleViewWeb = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchToggleViewWeb == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -622,115 +622,115 @@ public final class AgoraLiveClassesBinding implements a_2 {
       // Cast to the androidx Toolbar, which is a different class from android.widget.Toolbar. The
       // layout element must be the androidx one or the cast fails.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_add_more_course;
-      TextView tvAddMoreCourse = (TextView) b_2.a(rootView, id);
+      TextView tvAddMoreCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddMoreCourse == null) {
         break missingId;
       }
 
       id = R.id.tv_advance_settings;
-      TextView tvAdvanceSettings = (TextView) b_2.a(rootView, id);
+      TextView tvAdvanceSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdvanceSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_assignee_label;
-      TextView tvAssigneeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvAssigneeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssigneeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_assignee_text;
-      TextView tvAssigneeText = (TextView) b_2.a(rootView, id);
+      TextView tvAssigneeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssigneeText == null) {
         break missingId;
       }
 
       id = R.id.tvClearTitle;
-      TextView tvClearTitle = (TextView) b_2.a(rootView, id);
+      TextView tvClearTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCoursePromoted;
-      TextView tvCoursePromoted = (TextView) b_2.a(rootView, id);
+      TextView tvCoursePromoted = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoursePromoted == null) {
         break missingId;
       }
 
       id = R.id.tvCreditsWarning;
-      TextView tvCreditsWarning = (TextView) b_2.a(rootView, id);
+      TextView tvCreditsWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreditsWarning == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_live_course;
-      TextView tvDeleteLiveCourse = (TextView) b_2.a(rootView, id);
+      TextView tvDeleteLiveCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteLiveCourse == null) {
         break missingId;
       }
 
       id = R.id.tvEndTime;
-      TextView tvEndTime = (TextView) b_2.a(rootView, id);
+      TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tvEndTimeDisplay;
-      TextView tvEndTimeDisplay = (TextView) b_2.a(rootView, id);
+      TextView tvEndTimeDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTimeDisplay == null) {
         break missingId;
       }
 
       id = R.id.tv_no_of_student;
-      TextView tvNoOfStudent = (TextView) b_2.a(rootView, id);
+      TextView tvNoOfStudent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoOfStudent == null) {
         break missingId;
       }
 
       id = R.id.tv_select_folder;
-      TextView tvSelectFolder = (TextView) b_2.a(rootView, id);
+      TextView tvSelectFolder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFolder == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_course;
-      TextView tvSelectedCourse = (TextView) b_2.a(rootView, id);
+      TextView tvSelectedCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedCourse == null) {
         break missingId;
       }
 
       id = R.id.tv_sms_notification_title;
-      TextView tvSmsNotificationTitle = (TextView) b_2.a(rootView, id);
+      TextView tvSmsNotificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsNotificationTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSuggestedTime;
-      TextView tvSuggestedTime = (TextView) b_2.a(rootView, id);
+      TextView tvSuggestedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestedTime == null) {
         break missingId;
       }
 
       id = R.id.tvTimeDisplay;
-      TextView tvTimeDisplay = (TextView) b_2.a(rootView, id);
+      TextView tvTimeDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeDisplay == null) {
         break missingId;
       }
 
       id = R.id.tv_trial_text;
-      TextView tvTrialText = (TextView) b_2.a(rootView, id);
+      TextView tvTrialText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrialText == null) {
         break missingId;
       }
 
       id = R.id.viewRestrictionsHint;
-      TextView viewRestrictionsHint = (TextView) b_2.a(rootView, id);
+      TextView viewRestrictionsHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRestrictionsHint == null) {
         break missingId;
       }
@@ -738,7 +738,7 @@ public final class AgoraLiveClassesBinding implements a_2 {
       // Last lookup. Reaching the return below means every id resolved to a non-null view of the
       // expected type.
       id = R.id.viewRestrictionsText;
-      TextView viewRestrictionsText = (TextView) b_2.a(rootView, id);
+      TextView viewRestrictionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewRestrictionsText == null) {
         break missingId;
       }

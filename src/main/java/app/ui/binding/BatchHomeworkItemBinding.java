@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BatchHomeworkItemBinding implements a_2 {
+public final class BatchHomeworkItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -89,7 +89,7 @@ public final class BatchHomeworkItemBinding implements a_2 {
       id = R.id.layout_footer_root;
       // Only the footer's root view is checked here. What lies inside the footer is handled by
       // CommonFooterBinding2.bind.
-      View layoutFooterRoot = b_2.a(rootView, id);
+      View layoutFooterRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooterRoot == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class BatchHomeworkItemBinding implements a_2 {
       CommonFooterBinding2 footerBinding = CommonFooterBinding2.bind(layoutFooterRoot);
 
       id = R.id.ll_time;
-      LinearLayout timeLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_assignee_name;
-      TextView assigneeNameText = (TextView) b_2.a(rootView, id);
+      TextView assigneeNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assigneeNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_homework_name;
-      TextView homeworkNameText = (TextView) b_2.a(rootView, id);
+      TextView homeworkNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeworkNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_hw_status;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tv_submissions;
-      TextView submissionsText = (TextView) b_2.a(rootView, id);
+      TextView submissionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submissionsText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

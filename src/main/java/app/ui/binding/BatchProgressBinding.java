@@ -18,13 +18,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for fragment_batch_progress.xml.
  */
-public final class BatchProgressBinding implements a_2 {
+public final class BatchProgressBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -82,7 +82,7 @@ public final class BatchProgressBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.batches_empty_view;
-      View batchesEmptyView = b_2.a(rootView, id);
+      View batchesEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (batchesEmptyView == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class BatchProgressBinding implements a_2 {
       EmptyBatchesBinding binding_batchesEmptyView = EmptyBatchesBinding.bind(batchesEmptyView);
 
       id = R.ViewIds.datalayout;
-      RelativeLayout datalayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout datalayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (datalayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_batch_progress;
-      RecyclerView rvBatchProgress = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvBatchProgress = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBatchProgress == null) {
         break missingId;
       }

@@ -24,10 +24,10 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BatchStudentsBinding implements a_2 {
+public final class BatchStudentsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -131,39 +131,39 @@ public final class BatchStudentsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_add_students;
-      Button addStudentsButton = (Button) b_2.a(rootView, id);
+      Button addStudentsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addStudentsButton == null) {
         break missingId;
       }
 
       id = R.id.dividerView;
       // No cast: the lookup result is kept as a View.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dividerView2;
-      View secondDivider = b_2.a(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = R.id.ll_add_student;
-      LinearLayout addStudentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout addStudentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addStudentLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_add;
-      LinearLayout addButtonLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout addButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_help_videos;
       // Only the presence of the included root is checked here.
-      View helpVideos = b_2.a(rootView, id);
+      View helpVideos = ViewBindings.findChildViewById(rootView, id);
       if (helpVideos == null) {
         break missingId;
       }
@@ -173,19 +173,19 @@ public final class BatchStudentsBinding implements a_2 {
       HelpVideosBinding binding_helpVideos = HelpVideosBinding.bind(helpVideos);
 
       id = R.id.ll_students_present;
-      LinearLayout studentsPresentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout studentsPresentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentsPresentLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_students_type;
-      LinearLayout studentsTypeLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout studentsTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (studentsTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      View searchLayout = b_2.a(rootView, id);
+      View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
@@ -193,13 +193,13 @@ public final class BatchStudentsBinding implements a_2 {
       SearchLayoutBinding binding_searchLayout = SearchLayoutBinding.bind(searchLayout);
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_students_type;
-      TextView studentsTypeLabel = (TextView) b_2.a(rootView, id);
+      TextView studentsTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studentsTypeLabel == null) {
         break missingId;
       }
@@ -207,7 +207,7 @@ public final class BatchStudentsBinding implements a_2 {
       id = R.id.viewPager;
       // The cast requires the view under viewPager to be this NonHorizontalSwipableViewPager
       // class.
-      NonHorizontalSwipableViewPager viewPager = (NonHorizontalSwipableViewPager) b_2.a(rootView, id);
+      NonHorizontalSwipableViewPager viewPager = (NonHorizontalSwipableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

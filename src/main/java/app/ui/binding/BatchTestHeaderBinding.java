@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import co.stan.xxnzg.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class BatchTestHeaderBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import co.stan.xxnzg.R;
 
-public final class CategoryBlockBinding implements f7.a_2 {
+public final class CategoryBlockBinding implements androidx.viewbinding.ViewBinding {
   public final CardView rootView;
 
   public final CardView cardView;
@@ -48,7 +48,7 @@ public final class CategoryBlockBinding implements f7.a_2 {
     int id;
     missingId: {
       id = R.ViewIds.card_subcategory;
-      TextView subcategoryText = (TextView) f7.b_2.a(rootView, id);
+      TextView subcategoryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subcategoryText == null) {
         break missingId;
       }

@@ -22,10 +22,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * getRoot satisfies f7.a_2 by returning the root LinearLayout. Every other public field is one
+ * getRoot satisfies androidx.viewbinding.ViewBinding by returning the root LinearLayout. Every other public field is one
  * child view found inside that root.
  */
-public final class CourseEditBinding implements f7.a_2 {
+public final class CourseEditBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * This is the same view object that was passed to bind, cast to LinearLayout. getRoot returns
@@ -292,31 +292,31 @@ public final class CourseEditBinding implements f7.a_2 {
                 // The cast runs before the null check. A null result casts without error and is
                 // then caught below, but a view of another type throws ClassCastException here
                 // instead.
-                EditText etCourseDescription = (EditText) f7.b_2.a(rootView, id);
+                EditText etCourseDescription = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etCourseDescription == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.et_course_name;
-                EditText etCourseName = (EditText) f7.b_2.a(rootView, id);
+                EditText etCourseName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etCourseName == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.et_discount;
-                EditText etDiscount = (EditText) f7.b_2.a(rootView, id);
+                EditText etDiscount = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etDiscount == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.et_price;
-                EditText etPrice = (EditText) f7.b_2.a(rootView, id);
+                EditText etPrice = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etPrice == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.et_value;
-                EditText etValue = (EditText) f7.b_2.a(rootView, id);
+                EditText etValue = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etValue == null) {
                     break missingId;
                 }
@@ -324,91 +324,91 @@ public final class CourseEditBinding implements f7.a_2 {
                 // Visibility is not checked, so a hidden view at this ID still satisfies the
                 // lookup.
                 id = co.stan.xxnzg.R.ViewIds.installment_error_msg;
-                TextView installmentErrorMsg = (TextView) f7.b_2.a(rootView, id);
+                TextView installmentErrorMsg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (installmentErrorMsg == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.iv_course_cover;
-                ImageView ivCourseCover = (ImageView) f7.b_2.a(rootView, id);
+                ImageView ivCourseCover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivCourseCover == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.iv_course_info;
-                ImageView ivCourseInfo = (ImageView) f7.b_2.a(rootView, id);
+                ImageView ivCourseInfo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivCourseInfo == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.iv_edit_course_cover;
-                ImageView ivEditCourseCover = (ImageView) f7.b_2.a(rootView, id);
+                ImageView ivEditCourseCover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivEditCourseCover == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.ll_content_creator_share;
-                LinearLayout llContentCreatorShare = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llContentCreatorShare = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llContentCreatorShare == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.ll_expiry;
-                LinearLayout llExpiry = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llExpiry = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llExpiry == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.ll_gst_tax_percent;
-                LinearLayout llGstTaxPercent = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llGstTaxPercent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llGstTaxPercent == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.ll_price_details;
-                LinearLayout llPriceDetails = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llPriceDetails = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llPriceDetails == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.ll_pricing_breakup;
-                LinearLayout llPricingBreakup = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llPricingBreakup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llPricingBreakup == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.ll_tax_details;
-                LinearLayout llTaxDetails = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llTaxDetails = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llTaxDetails == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.ll_validity;
-                LinearLayout llValidity = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llValidity = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llValidity == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.ll_your_share;
-                LinearLayout llYourShare = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llYourShare = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llYourShare == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.rb_expiry;
-                RadioButton rbExpiry = (RadioButton) f7.b_2.a(rootView, id);
+                RadioButton rbExpiry = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rbExpiry == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.rb_lifetime;
-                RadioButton rbLifetime = (RadioButton) f7.b_2.a(rootView, id);
+                RadioButton rbLifetime = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rbLifetime == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.rb_validity;
-                RadioButton rbValidity = (RadioButton) f7.b_2.a(rootView, id);
+                RadioButton rbValidity = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rbValidity == null) {
                     break missingId;
                 }
@@ -416,13 +416,13 @@ public final class CourseEditBinding implements f7.a_2 {
                 // The cast targets the androidx RecyclerView, so a list of another class at this
                 // ID fails with ClassCastException.
                 id = co.stan.xxnzg.R.ViewIds.rv_cat_sub;
-                RecyclerView rvCatSub = (RecyclerView) f7.b_2.a(rootView, id);
+                RecyclerView rvCatSub = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rvCatSub == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.rv_multiple_validities;
-                RecyclerView rvMultipleValidities = (RecyclerView) f7.b_2.a(rootView, id);
+                RecyclerView rvMultipleValidities = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rvMultipleValidities == null) {
                     break missingId;
                 }
@@ -430,67 +430,67 @@ public final class CourseEditBinding implements f7.a_2 {
                 // An AppCompatSpinner at this ID also passes this cast. The next two casts accept
                 // nothing but AppCompatSpinner or its subclasses.
                 id = co.stan.xxnzg.R.ViewIds.spinner_taxPercent;
-                Spinner spinnerTaxPercent = (Spinner) f7.b_2.a(rootView, id);
+                Spinner spinnerTaxPercent = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (spinnerTaxPercent == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.spinner_type_date;
-                AppCompatSpinner spinnerTypeDate = (AppCompatSpinner) f7.b_2.a(rootView, id);
+                AppCompatSpinner spinnerTypeDate = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (spinnerTypeDate == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.spinner_validity;
-                AppCompatSpinner spinnerValidity = (AppCompatSpinner) f7.b_2.a(rootView, id);
+                AppCompatSpinner spinnerValidity = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (spinnerValidity == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.sw_internet_charges;
-                SwitchCompat swInternetCharges = (SwitchCompat) f7.b_2.a(rootView, id);
+                SwitchCompat swInternetCharges = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (swInternetCharges == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.sw_tax_details;
-                SwitchCompat swTaxDetails = (SwitchCompat) f7.b_2.a(rootView, id);
+                SwitchCompat swTaxDetails = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (swTaxDetails == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_content_creator_share;
-                TextView tvContentCreatorShare = (TextView) f7.b_2.a(rootView, id);
+                TextView tvContentCreatorShare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvContentCreatorShare == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_course_duration_info;
-                TextView tvCourseDurationInfo = (TextView) f7.b_2.a(rootView, id);
+                TextView tvCourseDurationInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvCourseDurationInfo == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_course_info;
-                TextView tvCourseInfo = (TextView) f7.b_2.a(rootView, id);
+                TextView tvCourseInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvCourseInfo == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_course_validity;
-                TextView tvCourseValidity = (TextView) f7.b_2.a(rootView, id);
+                TextView tvCourseValidity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvCourseValidity == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_date_expiry;
-                TextView tvDateExpiry = (TextView) f7.b_2.a(rootView, id);
+                TextView tvDateExpiry = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvDateExpiry == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_effective_selling_price;
-                TextView tvEffectiveSellingPrice = (TextView) f7.b_2.a(rootView, id);
+                TextView tvEffectiveSellingPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvEffectiveSellingPrice == null) {
                     break missingId;
                 }
@@ -498,79 +498,79 @@ public final class CourseEditBinding implements f7.a_2 {
                 // The field name tvGstSlabInfo does not follow this ID's casing. Only the ID
                 // constant links this lookup to the layout.
                 id = co.stan.xxnzg.R.ViewIds.tv_GST_Slab_info;
-                TextView tvGstSlabInfo = (TextView) f7.b_2.a(rootView, id);
+                TextView tvGstSlabInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvGstSlabInfo == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_label_discount;
-                TextView tvLabelDiscount = (TextView) f7.b_2.a(rootView, id);
+                TextView tvLabelDiscount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvLabelDiscount == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_label_price;
-                TextView tvLabelPrice = (TextView) f7.b_2.a(rootView, id);
+                TextView tvLabelPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvLabelPrice == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_select_date_type;
-                TextView tvSelectDateType = (TextView) f7.b_2.a(rootView, id);
+                TextView tvSelectDateType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvSelectDateType == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_title_course_duration;
-                TextView tvTitleCourseDuration = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTitleCourseDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleCourseDuration == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_title_description;
-                TextView tvTitleDescription = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTitleDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleDescription == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_title_internet_charges_info;
-                TextView tvTitleInternetChargesInfo = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTitleInternetChargesInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleInternetChargesInfo == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_title_name;
-                TextView tvTitleName = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTitleName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleName == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_title_photo;
-                TextView tvTitlePhoto = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTitlePhoto = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitlePhoto == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_title_reselling_info;
-                TextView tvTitleResellingInfo = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTitleResellingInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleResellingInfo == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_title_selling_price;
-                TextView tvTitleSellingPrice = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTitleSellingPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleSellingPrice == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_title_tax_details_info;
-                TextView tvTitleTaxDetailsInfo = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTitleTaxDetailsInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleTaxDetailsInfo == null) {
                     break missingId;
                 }
 
                 id = co.stan.xxnzg.R.ViewIds.tv_validity_description;
-                TextView tvValidityDescription = (TextView) f7.b_2.a(rootView, id);
+                TextView tvValidityDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvValidityDescription == null) {
                     break missingId;
                 }
@@ -578,7 +578,7 @@ public final class CourseEditBinding implements f7.a_2 {
                 // This is the last lookup. Getting past it means all forty-seven children were
                 // found.
                 id = co.stan.xxnzg.R.ViewIds.tv_your_share;
-                TextView tvYourShare = (TextView) f7.b_2.a(rootView, id);
+                TextView tvYourShare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvYourShare == null) {
                     break missingId;
                 }

@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CreateClassBinding implements a_2 {
+public final class CreateClassBinding implements ViewBinding {
   /**
    * The layout root, cast to ConstraintLayout in bind; getRoot returns this same object, and every
    * other field was looked up from it.
@@ -229,31 +229,31 @@ public final class CreateClassBinding implements a_2 {
     // is the block's only other exit.
     missingId: {
       id = R.ViewIds.b_done;
-      Button bDone = (Button) b_2.a(rootView, id);
+      Button bDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bDone == null) {
         break missingId;
       }
 
       id = R.ViewIds.friText;
-      TextView friText = (TextView) b_2.a(rootView, id);
+      TextView friText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friText == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_btn_done;
-      MaterialCardView llBtnDone = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView llBtnDone = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_class_name;
-      LinearLayout llClassName = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llClassName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClassName == null) {
         break missingId;
       }
 
       id = R.ViewIds.llDaysLayout;
-      LinearLayout llDaysLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDaysLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDaysLayout == null) {
         break missingId;
       }
@@ -261,181 +261,181 @@ public final class CreateClassBinding implements a_2 {
       // Example: if ll_select_date is absent, the five lookups above succeed, this one returns
       // null, and the message names ll_select_date even if later views are also missing.
       id = R.ViewIds.ll_select_date;
-      LinearLayout llSelectDate = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectDate == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_select_end_time;
-      LinearLayout llSelectEndTime = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectEndTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectEndTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_select_faculty;
-      LinearLayout llSelectFaculty = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectFaculty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectFaculty == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_select_subject;
-      LinearLayout llSelectSubject = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectSubject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectSubject == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_start_time;
-      LinearLayout llStartTime = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llStartTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStartTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.monText;
-      TextView monText = (TextView) b_2.a(rootView, id);
+      TextView monText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monText == null) {
         break missingId;
       }
 
       id = R.ViewIds.rb_one_time_class;
-      RadioButton rbOneTimeClass = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbOneTimeClass = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbOneTimeClass == null) {
         break missingId;
       }
 
       id = R.ViewIds.rb_regular_class;
-      RadioButton rbRegularClass = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbRegularClass = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRegularClass == null) {
         break missingId;
       }
 
       id = R.ViewIds.rg_class;
-      RadioGroup rgClass = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup rgClass = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgClass == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_days;
-      RecyclerView rvDays = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDays = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDays == null) {
         break missingId;
       }
 
       id = R.ViewIds.satText;
-      TextView satText = (TextView) b_2.a(rootView, id);
+      TextView satText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (satText == null) {
         break missingId;
       }
 
       id = R.ViewIds.sunText;
-      TextView sunText = (TextView) b_2.a(rootView, id);
+      TextView sunText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sunText == null) {
         break missingId;
       }
 
       id = R.ViewIds.thusText;
-      TextView thusText = (TextView) b_2.a(rootView, id);
+      TextView thusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thusText == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tueText;
-      TextView tueText = (TextView) b_2.a(rootView, id);
+      TextView tueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tueText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_class_name;
-      EditText tvClassName = (EditText) b_2.a(rootView, id);
+      EditText tvClassName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_class_name_label;
-      TextView tvClassNameLabel = (TextView) b_2.a(rootView, id);
+      TextView tvClassNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassNameLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_class_type;
-      TextView tvClassType = (TextView) b_2.a(rootView, id);
+      TextView tvClassType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassType == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_date_label;
-      TextView tvDateLabel = (TextView) b_2.a(rootView, id);
+      TextView tvDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_end_time_label;
-      TextView tvEndTimeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvEndTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTimeLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_faculty_label;
-      TextView tvFacultyLabel = (TextView) b_2.a(rootView, id);
+      TextView tvFacultyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFacultyLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_date;
-      TextView tvSelectDate = (TextView) b_2.a(rootView, id);
+      TextView tvSelectDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDate == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_days_label;
-      TextView tvSelectDaysLabel = (TextView) b_2.a(rootView, id);
+      TextView tvSelectDaysLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDaysLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_end_time;
-      TextView tvSelectEndTime = (TextView) b_2.a(rootView, id);
+      TextView tvSelectEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectEndTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_faculty;
-      TextView tvSelectFaculty = (TextView) b_2.a(rootView, id);
+      TextView tvSelectFaculty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFaculty == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_subject;
-      TextView tvSelectSubject = (TextView) b_2.a(rootView, id);
+      TextView tvSelectSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSubject == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_start_time;
-      TextView tvStartTime = (TextView) b_2.a(rootView, id);
+      TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_start_time_label;
-      TextView tvStartTimeLabel = (TextView) b_2.a(rootView, id);
+      TextView tvStartTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTimeLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_subject_label;
-      TextView tvSubjectLabel = (TextView) b_2.a(rootView, id);
+      TextView tvSubjectLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.wedText;
-      TextView wedText = (TextView) b_2.a(rootView, id);
+      TextView wedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wedText == null) {
         break missingId;
       }

@@ -19,10 +19,10 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CustomImageDialogBinding implements a_2 {
+public final class CustomImageDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -89,31 +89,31 @@ public final class CustomImageDialogBinding implements a_2 {
     // return.
     missingId: {
       id = R.id.ivImage;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.primaryCTA;
-      AppCompatButton primaryButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryCTA;
-      AppCompatButton secondaryButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -20,13 +20,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * When built by bind, rootView and cardView always refer to the same object.
  */
-public final class DownloadFolderCardBinding implements a_2 {
+public final class DownloadFolderCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -106,37 +106,37 @@ public final class DownloadFolderCardBinding implements a_2 {
       CardView cardView = (CardView) rootView;
 
       id = R.id.iv_add_sub_categories;
-      ImageView addCategoryIcon = (ImageView) b_2.a(rootView, id);
+      ImageView addCategoryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addCategoryIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_image;
-      ImageView backgroundImage = (ImageView) b_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.ll_heading_layout;
-      LinearLayout headingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headingLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_heading;
-      TextView subHeading = (TextView) b_2.a(rootView, id);
+      TextView subHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;
       }
 
       id = R.id.tv_title_folder;
-      TextView folderTitle = (TextView) b_2.a(rootView, id);
+      TextView folderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folderTitle == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class EasyEmiBinding implements a_2 {
+public final class EasyEmiBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final ImageView ivEmi;
@@ -55,31 +55,31 @@ public final class EasyEmiBinding implements a_2 {
       id = R.ViewIds.ivEmi;
       // Each lookup writes its id into id before searching, so a null result here leaves id naming
       // this view when the block is left.
-      ImageView ivEmi = (ImageView) b_2.a(rootView, id);
+      ImageView ivEmi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmi == null) {
         break missingId;
       }
 
       id = R.ViewIds.swEasyEmiStatus;
-      Switch swEasyEmiStatus = (Switch) b_2.a(rootView, id);
+      Switch swEasyEmiStatus = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swEasyEmiStatus == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvEasyEmiOption;
-      TextView tvEasyEmiOption = (TextView) b_2.a(rootView, id);
+      TextView tvEasyEmiOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEasyEmiOption == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvLearnMore;
-      TextView tvLearnMore = (TextView) b_2.a(rootView, id);
+      TextView tvLearnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLearnMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvNewLabel;
-      TextView tvNewLabel = (TextView) b_2.a(rootView, id);
+      TextView tvNewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewLabel == null) {
         break missingId;
       }

@@ -20,10 +20,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class EditCourseBinding implements a_2 {
+public final class EditCourseBinding implements ViewBinding {
   public final CoordinatorLayout root;
 
   public final Button btnDone;
@@ -124,19 +124,19 @@ public final class EditCourseBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.b_done;
-      Button btnDone = (Button) b_2.a(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_b_done;
-      LinearLayout llBDone = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBDone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBDone == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_course_details;
-      LinearLayout llCourseDetails = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCourseDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseDetails == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class EditCourseBinding implements a_2 {
       id = R.ViewIds.ll_course_details_section;
       // The section root is kept as a plain View because only its presence is tested here; typed
       // access comes from the nested binding built from it on the next line.
-      View llCourseDetailsSection = b_2.a(rootView, id);
+      View llCourseDetailsSection = ViewBindings.findChildViewById(rootView, id);
       if (llCourseDetailsSection == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class EditCourseBinding implements a_2 {
       CourseEditBinding courseDetailsSection = CourseEditBinding.bind(llCourseDetailsSection);
 
       id = R.ViewIds.ll_course_offline_download;
-      View llCourseOfflineDownload = b_2.a(rootView, id);
+      View llCourseOfflineDownload = ViewBindings.findChildViewById(rootView, id);
       if (llCourseOfflineDownload == null) {
         break missingId;
       }
@@ -162,40 +162,40 @@ public final class EditCourseBinding implements a_2 {
       PdfDownloadSettingBinding offlineDownloadSection = PdfDownloadSettingBinding.bind(llCourseOfflineDownload);
 
       id = R.ViewIds.ll_course_offline_shipment;
-      View llCourseOfflineShipment = b_2.a(rootView, id);
+      View llCourseOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (llCourseOfflineShipment == null) {
         break missingId;
       }
       PhysicalShipmentBinding offlineShipmentSection = PhysicalShipmentBinding.bind(llCourseOfflineShipment);
 
       id = R.ViewIds.ll_course_restriction;
-      LinearLayout llCourseRestriction = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCourseRestriction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseRestriction == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_course_restriction_section;
-      View llCourseRestrictionSection = b_2.a(rootView, id);
+      View llCourseRestrictionSection = ViewBindings.findChildViewById(rootView, id);
       if (llCourseRestrictionSection == null) {
         break missingId;
       }
       VideoRestrictionBinding restrictionSection = VideoRestrictionBinding.bind(llCourseRestrictionSection);
 
       id = R.ViewIds.ll_course_sharing;
-      LinearLayout llCourseSharing = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCourseSharing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseSharing == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_course_sharing_section;
-      View llCourseSharingSection = b_2.a(rootView, id);
+      View llCourseSharingSection = ViewBindings.findChildViewById(rootView, id);
       if (llCourseSharingSection == null) {
         break missingId;
       }
       GlobalCourseShareBinding sharingSection = GlobalCourseShareBinding.bind(llCourseSharingSection);
 
       id = R.ViewIds.ll_header_course_details;
-      View llHeaderCourseDetails = b_2.a(rootView, id);
+      View llHeaderCourseDetails = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCourseDetails == null) {
         break missingId;
       }
@@ -205,53 +205,53 @@ public final class EditCourseBinding implements a_2 {
       ItemSectionBinding headerCourseDetails = ItemSectionBinding.bind(llHeaderCourseDetails);
 
       id = R.ViewIds.ll_header_course_offline_shipment;
-      View llHeaderCourseOfflineShipment = b_2.a(rootView, id);
+      View llHeaderCourseOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCourseOfflineShipment == null) {
         break missingId;
       }
       ItemSectionBinding headerOfflineShipment = ItemSectionBinding.bind(llHeaderCourseOfflineShipment);
 
       id = R.ViewIds.ll_header_course_pdf_download;
-      View llHeaderCoursePdfDownload = b_2.a(rootView, id);
+      View llHeaderCoursePdfDownload = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCoursePdfDownload == null) {
         break missingId;
       }
       ItemSectionBinding headerPdfDownload = ItemSectionBinding.bind(llHeaderCoursePdfDownload);
 
       id = R.ViewIds.ll_header_course_restriction;
-      View llHeaderCourseRestriction = b_2.a(rootView, id);
+      View llHeaderCourseRestriction = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCourseRestriction == null) {
         break missingId;
       }
       ItemSectionBinding headerCourseRestriction = ItemSectionBinding.bind(llHeaderCourseRestriction);
 
       id = R.ViewIds.ll_header_course_sharing;
-      View llHeaderCourseSharing = b_2.a(rootView, id);
+      View llHeaderCourseSharing = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCourseSharing == null) {
         break missingId;
       }
       ItemSectionBinding headerCourseSharing = ItemSectionBinding.bind(llHeaderCourseSharing);
 
       id = R.ViewIds.ll_offline_payment_shipment;
-      LinearLayout llOfflinePaymentShipment = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llOfflinePaymentShipment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOfflinePaymentShipment == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_pdf_download_info;
-      LinearLayout llPdfDownloadInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPdfDownloadInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPdfDownloadInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.sv_content;
-      NestedScrollView svContent = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView svContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar_edit;
-      Toolbar toolbarEdit = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbarEdit = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarEdit == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import co.stan.xxnzg.R;
 
-public final class EmptyStateBinding implements f7.a_2 {
+public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
   /**
@@ -47,25 +47,25 @@ public final class EmptyStateBinding implements f7.a_2 {
       // The order is empty_button, empty_imageView, empty_subtitle_text, then empty_title_text.
       // The id reported on failure depends on this order when several views are missing.
       id = R.ViewIds.empty_button;
-      TextView button = (TextView) f7.b_2.a(rootView, id);
+      TextView button = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.ViewIds.empty_imageView;
-      ImageView image = (ImageView) f7.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.ViewIds.empty_subtitle_text;
-      TextView subtitleText = (TextView) f7.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.ViewIds.empty_title_text;
-      TextView titleText = (TextView) f7.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

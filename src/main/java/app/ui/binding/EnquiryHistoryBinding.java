@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class EnquiryHistoryBinding implements a_2 {
+public final class EnquiryHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -79,19 +79,19 @@ public final class EnquiryHistoryBinding implements a_2 {
     // ever ends by returning once all three views are found.
     missingId: {
       id = R.ViewIds.rv_enquiry_history;
-      RecyclerView rvEnquiryHistory = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvEnquiryHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEnquiryHistory == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_enquiry_history;
-      TextView tvEnquiryHistory = (TextView) b_2.a(rootView, id);
+      TextView tvEnquiryHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnquiryHistory == null) {
         break missingId;
       }

@@ -18,10 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FeesBinding implements a_2 {
+public final class FeesBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -74,14 +74,14 @@ public final class FeesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.datalayout;
-      RelativeLayout dataLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout dataLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dataLayout == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
       // Only presence is checked before the include is wrapped.
-      View emptyView = b_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class FeesBinding implements a_2 {
       EmptyStateBinding binding_emptyView = EmptyStateBinding.bind(emptyView);
 
       id = R.id.rv_payements;
-      RecyclerView paymentsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView paymentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (paymentsList == null) {
         break missingId;
       }

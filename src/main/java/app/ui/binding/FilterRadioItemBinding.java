@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FilterRadioItemBinding implements a_2 {
+public final class FilterRadioItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class FilterRadioItemBinding implements a_2 {
       id = R.id.rb_item;
       // The result is cast to RadioButton, so a view of another type under this ID throws
       // ClassCastException instead of the missing-view error.
-      RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import co.stan.xxnzg.R;
 
-public final class FilterSortBinding implements f7.a_2 {
+public final class FilterSortBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   /**
@@ -74,31 +74,31 @@ public final class FilterSortBinding implements f7.a_2 {
       // iv_filter is null the loop stops at once, and the message names iv_filter with none of the
       // later ids tried.
       id = R.ViewIds.iv_filter;
-      ImageView filterIcon = (ImageView) f7.b_2.a(rootView, id);
+      ImageView filterIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_sortType;
-      ImageView sortTypeIcon = (ImageView) f7.b_2.a(rootView, id);
+      ImageView sortTypeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortTypeIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_filter;
-      LinearLayout filterLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout filterLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_select;
-      LinearLayout selectLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout selectLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_sort_type;
-      LinearLayout sortTypeLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout sortTypeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortTypeLayout == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class FilterSortBinding implements f7.a_2 {
       id = R.ViewIds.rl_selected;
       // rl_selected must be a RelativeLayout or subclass; any other view type makes this cast
       // throw.
-      RelativeLayout selectedLayout = (RelativeLayout) f7.b_2.a(rootView, id);
+      RelativeLayout selectedLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_filter;
-      TextView filterText = (TextView) f7.b_2.a(rootView, id);
+      TextView filterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select;
-      TextView selectText = (TextView) f7.b_2.a(rootView, id);
+      TextView selectText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sort_type;
-      TextView sortTypeText = (TextView) f7.b_2.a(rootView, id);
+      TextView sortTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortTypeText == null) {
         break missingId;
       }

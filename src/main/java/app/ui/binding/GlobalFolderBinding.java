@@ -13,10 +13,10 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GlobalFolderBinding implements a_2 {
+public final class GlobalFolderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout fragmentContainer;
@@ -52,7 +52,7 @@ public final class GlobalFolderBinding implements a_2 {
     missingId: {
       // With a single lookup, the throw below can only name fragment_container.
       id = R.ViewIds.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

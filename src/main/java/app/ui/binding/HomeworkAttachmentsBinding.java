@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 /**
  * Holds a reference to each view with an id in layout_homework_attachments. After bind returns,
@@ -74,7 +74,7 @@ public final class HomeworkAttachmentsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that the new root is returned. When attachToParent is true,
     // parent must be non-null because it is then dereferenced.
-    View root = inflater.inflate(co.stan.app.R.layout.layout_homework_attachments, parent, false);
+    View root = inflater.inflate(co.stan.xxnzg.R.layout.layout_homework_attachments, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

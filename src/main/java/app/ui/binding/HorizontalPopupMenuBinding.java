@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HorizontalPopupMenuBinding implements a_2 {
+public final class HorizontalPopupMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -61,7 +61,7 @@ public final class HorizontalPopupMenuBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.menu_container;
-      LinearLayout menuContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout menuContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class ItemBatchListBinding implements f7.a_2 {
+public final class ItemBatchListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -110,7 +110,7 @@ public final class ItemBatchListBinding implements f7.a_2 {
     int id;
     missingId: {
       id = R.id.card_view;
-      MaterialCardView cardView = (MaterialCardView) f7.b_2.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -118,62 +118,62 @@ public final class ItemBatchListBinding implements f7.a_2 {
       id = R.id.common_layout_footer;
       // Fetched as a plain View because only its children are used; CommonFooterBinding2.bind runs
       // after the null check, so it never receives null from this method.
-      View footerLayout = f7.b_2.a(rootView, id);
+      View footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
       CommonFooterBinding2 binding_footerLayout = CommonFooterBinding2.bind(footerLayout);
 
       id = R.id.iv_student_1;
-      ImageView studentImage1 = (ImageView) f7.b_2.a(rootView, id);
+      ImageView studentImage1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (studentImage1 == null) {
         break missingId;
       }
 
       id = R.id.iv_student_2;
-      ImageView studentImage2 = (ImageView) f7.b_2.a(rootView, id);
+      ImageView studentImage2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (studentImage2 == null) {
         break missingId;
       }
 
       id = R.id.iv_student_3;
-      ImageView studentImage3 = (ImageView) f7.b_2.a(rootView, id);
+      ImageView studentImage3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (studentImage3 == null) {
         break missingId;
       }
 
       id = R.id.tv_add_student;
-      TextView addStudentText = (TextView) f7.b_2.a(rootView, id);
+      TextView addStudentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addStudentText == null) {
         break missingId;
       }
 
       id = R.id.tv_archive_status;
-      TextView archiveStatusText = (TextView) f7.b_2.a(rootView, id);
+      TextView archiveStatusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (archiveStatusText == null) {
         break missingId;
       }
 
       id = R.id.tv_asked_to_join;
-      TextView askedToJoinText = (TextView) f7.b_2.a(rootView, id);
+      TextView askedToJoinText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (askedToJoinText == null) {
         break missingId;
       }
 
       id = R.id.tv_batch_name;
-      TextView batchNameText = (TextView) f7.b_2.a(rootView, id);
+      TextView batchNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (batchNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView labelText = (TextView) f7.b_2.a(rootView, id);
+      TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.tv_students_count;
-      TextView studentsCountText = (TextView) f7.b_2.a(rootView, id);
+      TextView studentsCountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (studentsCountText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import co.stan.xxnzg.R;
 
-public final class ItemGameCardBinding implements f7.a_2 {
+public final class ItemGameCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -49,7 +49,7 @@ public final class ItemGameCardBinding implements f7.a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView iconImage = (ImageView) f7.b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

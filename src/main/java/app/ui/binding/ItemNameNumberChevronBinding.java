@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import co.stan.xxnzg.R;
 
-public final class ItemNameNumberChevronBinding implements f7.a_2 {
+public final class ItemNameNumberChevronBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -72,32 +72,32 @@ public final class ItemNameNumberChevronBinding implements f7.a_2 {
     missingId: {
       id = R.id.dummy_view;
       // No cast is applied, so a view of any type with this ID passes; only its absence fails.
-      View dummyView = f7.b_2.a(rootView, id);
+      View dummyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
       id = R.id.iv_chevron_right;
       // Checked before iv_image, so if both are absent the error names iv_chevron_right.
-      ImageView chevronRightIcon = (ImageView) f7.b_2.a(rootView, id);
+      ImageView chevronRightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chevronRightIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView itemImage = (ImageView) f7.b_2.a(rootView, id);
+      ImageView itemImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = (TextView) f7.b_2.a(rootView, id);
+      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      TextView numberText = (TextView) f7.b_2.a(rootView, id);
+      TextView numberText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }

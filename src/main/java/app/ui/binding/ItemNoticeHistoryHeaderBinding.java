@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 public final class ItemNoticeHistoryHeaderBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import co.stan.xxnzg.R;
 
-public final class ItemSuggestedTimeSlotLiveClassBinding implements f7.a_2 {
+public final class ItemSuggestedTimeSlotLiveClassBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -61,7 +61,7 @@ public final class ItemSuggestedTimeSlotLiveClassBinding implements f7.a_2 {
     int id;
     missingId: {
       id = R.id.ivTimeSlot;
-      ImageView timeSlotIcon = (ImageView) f7.b_2.a(rootView, id);
+      ImageView timeSlotIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeSlotIcon == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ItemSuggestedTimeSlotLiveClassBinding implements f7.a_2 {
       LinearLayout timeSlotLayout = (LinearLayout) rootView;
 
       id = R.id.tvTimeSlot;
-      TextView timeSlotText = (TextView) f7.b_2.a(rootView, id);
+      TextView timeSlotText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeSlotText == null) {
         break missingId;
       }

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LandingScreenBinding implements a_2 {
+public final class LandingScreenBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final Button btnDone;
@@ -60,7 +60,7 @@ public final class LandingScreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.btnDone;
-      Button btnDone = (Button) b_2.a(rootView, id);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
@@ -68,31 +68,31 @@ public final class LandingScreenBinding implements a_2 {
       id = R.ViewIds.divider;
       // The divider is kept as a plain View with no cast, so any view type carrying this id is
       // accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.ViewIds.llLandingScreenGroups;
-      LinearLayout llLandingScreenGroups = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLandingScreenGroups = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLandingScreenGroups == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvLandingHeading;
-      TextView tvLandingHeading = (TextView) b_2.a(rootView, id);
+      TextView tvLandingHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLandingHeading == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvLandingInfo;
-      TextView tvLandingInfo = (TextView) b_2.a(rootView, id);
+      TextView tvLandingInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLandingInfo == null) {
         break missingId;
       }

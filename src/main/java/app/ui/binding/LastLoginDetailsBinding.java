@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is final and is set once by the constructor, so a binding always describes the tree
  * it was built from.
  */
-public final class LastLoginDetailsBinding implements a_2 {
+public final class LastLoginDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -103,13 +103,13 @@ public final class LastLoginDetailsBinding implements a_2 {
     // carrying the ID of the lookup that failed.
     missingId: {
       id = R.id.btn_continue;
-      Button continueButton = (Button) b_2.a(rootView, id);
+      Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.cl_guest_login;
-      ConstraintLayout guestLoginLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout guestLoginLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (guestLoginLayout == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class LastLoginDetailsBinding implements a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.label_1;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.line_1;
-      View line1 = b_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line_2;
-      View line2 = b_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_number_email;
-      TextView enterNumberEmailText = (TextView) b_2.a(rootView, id);
+      TextView enterNumberEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterNumberEmailText == null) {
         break missingId;
       }
 
       id = R.id.tv_login_as_different_user;
-      TextView loginAsDifferentUserText = (TextView) b_2.a(rootView, id);
+      TextView loginAsDifferentUserText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginAsDifferentUserText == null) {
         break missingId;
       }
 
       id = R.id.tv_login_heading;
-      TextView loginHeadingText = (TextView) b_2.a(rootView, id);
+      TextView loginHeadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginHeadingText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import co.stan.xxnzg.R;
 
-public final class LateSubmissionBottomSheetBinding implements f7.a_2 {
+public final class LateSubmissionBottomSheetBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final Button cancelButton;
@@ -67,7 +67,7 @@ public final class LateSubmissionBottomSheetBinding implements f7.a_2 {
       // The checks run ll_header, tv_cancel, tvEmblem, then tv_option_header. id is left at
       // whichever one stops the sequence.
       id = R.ViewIds.ll_header;
-      LinearLayout header = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout header = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -75,19 +75,19 @@ public final class LateSubmissionBottomSheetBinding implements f7.a_2 {
       id = R.ViewIds.tv_cancel;
       // tv_cancel must be a Button or subclass in the layout; a plain TextView with that id passes
       // the null check but throws ClassCastException here.
-      Button cancelButton = (Button) f7.b_2.a(rootView, id);
+      Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvEmblem;
-      TextView emblemText = (TextView) f7.b_2.a(rootView, id);
+      TextView emblemText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emblemText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_option_header;
-      TextView optionHeaderText = (TextView) f7.b_2.a(rootView, id);
+      TextView optionHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionHeaderText == null) {
         break missingId;
       }

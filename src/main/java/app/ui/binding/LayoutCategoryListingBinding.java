@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import co.stan.xxnzg.R;
 
-public final class LayoutCategoryListingBinding implements f7.a_2 {
+public final class LayoutCategoryListingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -53,7 +53,7 @@ public final class LayoutCategoryListingBinding implements f7.a_2 {
       id = R.id.tv_title_category;
       // The TextView cast runs before the null check, so a view with this ID that is not a
       // TextView throws ClassCastException instead of the missing-view error.
-      TextView categoryTitleText = (TextView) f7.b_2.a(rootView, id);
+      TextView categoryTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categoryTitleText == null) {
         break missingId;
       }

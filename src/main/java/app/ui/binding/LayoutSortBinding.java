@@ -17,10 +17,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayoutSortBinding implements a_2 {
+public final class LayoutSortBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final Button btnApply;
@@ -66,13 +66,13 @@ public final class LayoutSortBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.b_apply;
-      Button btnApply = (Button) b_2.a(rootView, id);
+      Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class LayoutSortBinding implements a_2 {
       id = R.ViewIds.line_14;
       // line14 is typed as a plain View, so no cast is applied and a view of any type with this id
       // is accepted.
-      View line14 = b_2.a(rootView, id);
+      View line14 = ViewBindings.findChildViewById(rootView, id);
       if (line14 == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_btn_done;
-      LinearLayout llBtnDone = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBtnDone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
@@ -94,31 +94,31 @@ public final class LayoutSortBinding implements a_2 {
       id = R.ViewIds.radio_btn_one;
       // The radio buttons are checked in the order one, three, two, zero, so if several are absent
       // the error names whichever comes first in this sequence.
-      RadioButton radioBtnOne = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioBtnOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnOne == null) {
         break missingId;
       }
 
       id = R.ViewIds.radio_btn_three;
-      RadioButton radioBtnThree = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioBtnThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnThree == null) {
         break missingId;
       }
 
       id = R.ViewIds.radio_btn_two;
-      RadioButton radioBtnTwo = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioBtnTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnTwo == null) {
         break missingId;
       }
 
       id = R.ViewIds.radio_btn_zero;
-      RadioButton radioBtnZero = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioBtnZero = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnZero == null) {
         break missingId;
       }
 
       id = R.ViewIds.radio_group;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

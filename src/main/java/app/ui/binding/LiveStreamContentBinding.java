@@ -26,8 +26,8 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references only; it never changes the views, and every field is set once, in the

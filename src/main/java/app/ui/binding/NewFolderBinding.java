@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.stan.xxnzg.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five id'd views of activity_new_folder under a LinearLayout root. Fields

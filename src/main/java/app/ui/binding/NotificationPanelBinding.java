@@ -24,13 +24,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for activity_notification_panel.xml.
  */
-public final class NotificationPanelBinding implements a_2 {
+public final class NotificationPanelBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -102,19 +102,19 @@ public final class NotificationPanelBinding implements a_2 {
     // only other way out is the return at the end.
     missingId: {
       id = R.ViewIds.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.fab_notification;
-      FloatingActionButton fabNotification = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabNotification = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNotification == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_help_videos;
-      View helpVideosView = b_2.a(rootView, id);
+      View helpVideosView = ViewBindings.findChildViewById(rootView, id);
       if (helpVideosView == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class NotificationPanelBinding implements a_2 {
       HelpVideosBinding helpVideos = HelpVideosBinding.bind(helpVideosView);
 
       id = R.ViewIds.tab_layout_notification;
-      TabLayout tabLayoutNotification = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayoutNotification = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutNotification == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_pager_notifications;
-      ViewPager viewPagerNotifications = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPagerNotifications = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerNotifications == null) {
         break missingId;
       }

@@ -17,10 +17,10 @@ import androidx.cardview.widget.CardView;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class OptionAltDialogBinding implements a_2 {
+public final class OptionAltDialogBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -76,25 +76,25 @@ public final class OptionAltDialogBinding implements a_2 {
       id = R.id.bOptionLeft;
       // Both option IDs are cast to TextView, so any TextView subclass, Button included, satisfies
       // the cast.
-      TextView optionLeft = (TextView) b_2.a(rootView, id);
+      TextView optionLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionLeft == null) {
         break missingId;
       }
 
       id = R.id.bOptionRight;
-      TextView optionRight = (TextView) b_2.a(rootView, id);
+      TextView optionRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionRight == null) {
         break missingId;
       }
 
       id = R.id.tvDetail;
-      TextView detail = (TextView) b_2.a(rootView, id);
+      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView message = (TextView) b_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

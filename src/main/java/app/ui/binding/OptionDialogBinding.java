@@ -17,10 +17,10 @@ import androidx.cardview.widget.CardView;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class OptionDialogBinding implements a_2 {
+public final class OptionDialogBinding implements ViewBinding {
   @NonNull
   public final CardView root;
 
@@ -74,25 +74,25 @@ public final class OptionDialogBinding implements a_2 {
       id = R.ViewIds.bOptionLeft;
       // Both option views are typed TextView, so any TextView subclass with this id passes the
       // cast.
-      TextView bOptionLeft = (TextView) b_2.a(rootView, id);
+      TextView bOptionLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bOptionLeft == null) {
         break missingId;
       }
 
       id = R.ViewIds.bOptionRight;
-      TextView bOptionRight = (TextView) b_2.a(rootView, id);
+      TextView bOptionRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bOptionRight == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvDetail;
-      TextView tvDetail = (TextView) b_2.a(rootView, id);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvMessage;
-      TextView tvMessage = (TextView) b_2.a(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import co.stan.xxnzg.R;
 
-public final class ParticipantRowBinding implements f7.a_2 {
+public final class ParticipantRowBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView ivDp;
@@ -41,19 +41,19 @@ public final class ParticipantRowBinding implements f7.a_2 {
       id = R.id.iv_dp;
       // A null here breaks out with id still set to R.id.iv_dp, so the message names that view;
       // the two lookups below work the same way.
-      ImageView ivDp = (ImageView) f7.b_2.a(rootView, id);
+      ImageView ivDp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivDp == null) {
         break missingId;
       }
 
       id = R.id.tv_joining_status;
-      TextView tvJoiningStatus = (TextView) f7.b_2.a(rootView, id);
+      TextView tvJoiningStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvJoiningStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) f7.b_2.a(rootView, id);
+      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

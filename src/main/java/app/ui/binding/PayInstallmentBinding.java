@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
 
-public final class PayInstallmentBinding implements f7.a_2 {
+public final class PayInstallmentBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -54,7 +54,7 @@ public final class PayInstallmentBinding implements f7.a_2 {
     int id;
     missingId: {
       id = R.ViewIds.installment_subText;
-      TextView subText = (TextView) f7.b_2.a(rootView, id);
+      TextView subText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
@@ -62,13 +62,13 @@ public final class PayInstallmentBinding implements f7.a_2 {
       id = R.ViewIds.iv_pay_installments_icon;
       // iv_pay_installments_icon and iv_pay_right_arrow must be AppCompatImageView or a subclass.
       // A plain ImageView with either id passes the null check but fails this cast.
-      AppCompatImageView installmentsIcon = (AppCompatImageView) f7.b_2.a(rootView, id);
+      AppCompatImageView installmentsIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (installmentsIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_pay_right_arrow;
-      AppCompatImageView rightArrow = (AppCompatImageView) f7.b_2.a(rootView, id);
+      AppCompatImageView rightArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class PayInstallmentBinding implements f7.a_2 {
       ConstraintLayout container2 = (ConstraintLayout) rootView;
 
       id = R.ViewIds.tv_pay_installment_title;
-      TextView titleText = (TextView) f7.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

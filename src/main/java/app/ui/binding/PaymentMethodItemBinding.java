@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
 
-public final class PaymentMethodItemBinding implements f7.a_2 {
+public final class PaymentMethodItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView paymentMethodIcon;
@@ -56,19 +56,19 @@ public final class PaymentMethodItemBinding implements f7.a_2 {
       // example, if iv_payment_method resolves but selected_item does not, id is selected_item
       // when the break happens.
       id = R.ViewIds.iv_payment_method;
-      ImageView paymentMethodIcon = (ImageView) f7.b_2.a(rootView, id);
+      ImageView paymentMethodIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.selected_item;
-      ImageView selectedItemIcon = (ImageView) f7.b_2.a(rootView, id);
+      ImageView selectedItemIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedItemIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_payment_type;
-      TextView paymentTypeText = (TextView) f7.b_2.a(rootView, id);
+      TextView paymentTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeText == null) {
         break missingId;
       }

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PaymentSettingsBinding implements a_2 {
+public final class PaymentSettingsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout layoutCaretaker;
@@ -77,25 +77,25 @@ public final class PaymentSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.layout_caretaker;
-      LinearLayout layoutCaretaker = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutCaretaker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCaretaker == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_manage_structures;
-      LinearLayout layoutManageStructures = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutManageStructures = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutManageStructures == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_notification_settings;
-      LinearLayout layoutNotificationSettings = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutNotificationSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNotificationSettings == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_tax_details;
-      LinearLayout layoutTaxDetails = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutTaxDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTaxDetails == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class PaymentSettingsBinding implements a_2 {
       id = R.ViewIds.llZenteLix;
       // Fetched as a plain View with no cast, since only ZenteLixBinding.bind uses it; the null
       // check comes first, so that bind never receives null.
-      View llZenteLix = b_2.a(rootView, id);
+      View llZenteLix = ViewBindings.findChildViewById(rootView, id);
       if (llZenteLix == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class PaymentSettingsBinding implements a_2 {
       ZenteLixBinding binding_llZenteLix = ZenteLixBinding.bind(llZenteLix);
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import co.stan.xxnzg.R;
 
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayVideoBinding implements ViewBinding {
   public final RelativeLayout rootView;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.stan.xxnzg.R;
 
-public final class QuestionsLayoutBinding implements f7.a_2 {
+public final class QuestionsLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
   public final ConstraintLayout clSpinnerSurvey;
@@ -83,43 +83,43 @@ public final class QuestionsLayoutBinding implements f7.a_2 {
       // example, if spinner_survey is absent, the first four lookups pass and the message names
       // spinner_survey.
       id = R.id.cl_spinner_survey;
-      ConstraintLayout clSpinnerSurvey = (ConstraintLayout) f7.b_2.a(rootView, id);
+      ConstraintLayout clSpinnerSurvey = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clSpinnerSurvey == null) {
         break missingId;
       }
 
       id = R.id.et_option;
-      EditText etOption = (EditText) f7.b_2.a(rootView, id);
+      EditText etOption = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etOption == null) {
         break missingId;
       }
 
       id = R.id.ll_questions;
-      LinearLayout llQuestions = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout llQuestions = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llQuestions == null) {
         break missingId;
       }
 
       id = R.id.rv_questions;
-      RecyclerView rvQuestions = (RecyclerView) f7.b_2.a(rootView, id);
+      RecyclerView rvQuestions = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvQuestions == null) {
         break missingId;
       }
 
       id = R.id.spinner_survey;
-      AppCompatSpinner spinnerSurvey = (AppCompatSpinner) f7.b_2.a(rootView, id);
+      AppCompatSpinner spinnerSurvey = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerSurvey == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = (TextView) f7.b_2.a(rootView, id);
+      TextView tvSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) f7.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

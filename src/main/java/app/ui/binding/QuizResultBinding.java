@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import co.stan.xxnzg.R;
 
-public final class QuizResultBinding implements f7.a_2 {
+public final class QuizResultBinding implements androidx.viewbinding.ViewBinding {
 
     public final CardView rootCard;
 
@@ -109,13 +109,13 @@ public final class QuizResultBinding implements f7.a_2 {
             missingId:
             {
                 id = R.ViewIds.btnReattemptTest;
-                Button btnReattemptTest = (Button) f7.b_2.a(rootView, id);
+                Button btnReattemptTest = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (btnReattemptTest == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.btn_view_sol;
-                Button btnViewSol = (Button) f7.b_2.a(rootView, id);
+                Button btnViewSol = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (btnViewSol == null) {
                     break missingId;
                 }
@@ -128,79 +128,79 @@ public final class QuizResultBinding implements f7.a_2 {
                 id = R.ViewIds.divider_1;
                 // No cast is needed because the field type is View, so only a null result counts
                 // as a failure.
-                View divider1 = f7.b_2.a(rootView, id);
+                View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (divider1 == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.ll_done_grade;
-                LinearLayout llDoneGrade = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llDoneGrade = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llDoneGrade == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.ll_done_rank;
-                LinearLayout llDoneRank = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llDoneRank = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llDoneRank == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.ll_done_score;
-                LinearLayout llDoneScore = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llDoneScore = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llDoneScore == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.ll_done_time;
-                LinearLayout llDoneTime = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llDoneTime = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llDoneTime == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_avg_grade;
-                TextView tvAvgGrade = (TextView) f7.b_2.a(rootView, id);
+                TextView tvAvgGrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvAvgGrade == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_max_marks;
-                TextView tvMaxMarks = (TextView) f7.b_2.a(rootView, id);
+                TextView tvMaxMarks = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvMaxMarks == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_obtained_grade;
-                TextView tvObtainedGrade = (TextView) f7.b_2.a(rootView, id);
+                TextView tvObtainedGrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvObtainedGrade == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_obtained_marks;
-                TextView tvObtainedMarks = (TextView) f7.b_2.a(rootView, id);
+                TextView tvObtainedMarks = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvObtainedMarks == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_obtained_rank;
-                TextView tvObtainedRank = (TextView) f7.b_2.a(rootView, id);
+                TextView tvObtainedRank = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvObtainedRank == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_obtained_rank_projected;
-                TextView tvObtainedRankProjected = (TextView) f7.b_2.a(rootView, id);
+                TextView tvObtainedRankProjected = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvObtainedRankProjected == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_rank_label;
-                TextView tvRankLabel = (TextView) f7.b_2.a(rootView, id);
+                TextView tvRankLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvRankLabel == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_time_taken;
-                TextView tvTimeTaken = (TextView) f7.b_2.a(rootView, id);
+                TextView tvTimeTaken = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTimeTaken == null) {
                     break missingId;
                 }

@@ -17,8 +17,8 @@ import androidx.cardview.widget.CardView;
 
 import co.stan.xxnzg.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RadioOptionBinding implements ViewBinding {
   @NonNull

@@ -22,10 +22,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecommendBundleCourseBinding implements a_2 {
+public final class RecommendBundleCourseBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final Button btnBottom;
@@ -108,19 +108,19 @@ public final class RecommendBundleCourseBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.btn_bottom;
-      Button btnBottom = (Button) b_2.a(rootView, id);
+      Button btnBottom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.cl_sectionItem;
-      ConstraintLayout clSectionItem = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clSectionItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSectionItem == null) {
         break missingId;
       }
 
       id = R.ViewIds.cl_selectedCourse;
-      CardView clSelectedCourse = (CardView) b_2.a(rootView, id);
+      CardView clSelectedCourse = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clSelectedCourse == null) {
         break missingId;
       }
@@ -131,31 +131,31 @@ public final class RecommendBundleCourseBinding implements a_2 {
       id = R.ViewIds.ll_bottom_btn;
       // The id is ll_bottom_btn, but the cast is to CardView, so a view of another type under this
       // id throws a ClassCastException instead of reaching the absent-id error.
-      CardView bottomBtnCard = (CardView) b_2.a(rootView, id);
+      CardView bottomBtnCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bottomBtnCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.main_area;
-      ConstraintLayout mainArea = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainArea == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_courseList;
-      RecyclerView rvCourseList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvCourseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourseList == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_priceList;
-      RecyclerView rvPriceList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPriceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPriceList == null) {
         break missingId;
       }
 
       id = R.ViewIds.sectionItem;
-      View sectionItem = b_2.a(rootView, id);
+      View sectionItem = ViewBindings.findChildViewById(rootView, id);
       if (sectionItem == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class RecommendBundleCourseBinding implements a_2 {
       HeaderBundleBinding sectionItem_ = HeaderBundleBinding.bind(sectionItem);
 
       id = R.ViewIds.selectedCourse;
-      View selectedCourse = b_2.a(rootView, id);
+      View selectedCourse = ViewBindings.findChildViewById(rootView, id);
       if (selectedCourse == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class RecommendBundleCourseBinding implements a_2 {
       RecommendCourseBinding2 selectedCourse_ = RecommendCourseBinding2.bind(selectedCourse);
 
       id = R.ViewIds.sv_content;
-      NestedScrollView svContent = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView svContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_terms_conditions;
-      TextView tvTermsConditions = (TextView) b_2.a(rootView, id);
+      TextView tvTermsConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsConditions == null) {
         break missingId;
       }

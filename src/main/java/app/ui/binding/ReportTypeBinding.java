@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ReportTypeBinding implements a_2 {
+public final class ReportTypeBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final CheckBox cbReportType;
@@ -47,7 +47,7 @@ public final class ReportTypeBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.cb_report_type;
-      CheckBox cbReportType = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbReportType = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbReportType == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class ReportTypeBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.ViewIds.tv_report_type;
-      TextView tvReportType = (TextView) b_2.a(rootView, id);
+      TextView tvReportType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.stan.xxnzg.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_select_homework_student under a RelativeLayout root.

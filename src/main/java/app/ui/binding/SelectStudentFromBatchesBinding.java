@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SelectStudentFromBatchesBinding implements a_2 {
+public final class SelectStudentFromBatchesBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -96,43 +96,43 @@ public final class SelectStudentFromBatchesBinding implements a_2 {
     // exactly the id whose view was null.
     missingId: {
       id = R.ViewIds.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_batch_name;
-      LinearLayout llBatchName = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBatchName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBatchName == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_recipients;
-      LinearLayout llRecipients = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llRecipients = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecipients == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_recipients;
-      RecyclerView rvRecipients = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvRecipients = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecipients == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_batch_name;
-      TextView tvBatchName = (TextView) b_2.a(rootView, id);
+      TextView tvBatchName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_batch;
-      TextView tvSelectBatch = (TextView) b_2.a(rootView, id);
+      TextView tvSelectBatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectBatch == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import co.classplus.app.ui.antmedia.ui.session.views.StepProgressBar;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 /**
  * Views of activity_session_preview under a ConstraintLayout. Unlike the other bindings in this

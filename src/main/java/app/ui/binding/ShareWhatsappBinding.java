@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
 
-public final class ShareWhatsappBinding implements f7.a_2 {
+public final class ShareWhatsappBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -48,19 +48,19 @@ public final class ShareWhatsappBinding implements f7.a_2 {
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
                 id = R.ViewIds.ivShare;
-                ImageView ivShare = (ImageView) f7.b_2.a(rootView, id);
+                ImageView ivShare = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivShare == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.llShareWhatsAppButton;
-                LinearLayout llShareWhatsAppButton = (LinearLayout) f7.b_2.a(rootView, id);
+                LinearLayout llShareWhatsAppButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llShareWhatsAppButton == null) {
                     break missingId;
                 }
 
                 id = R.ViewIds.tv_share_whatsapp;
-                TextView tvShareWhatsapp = (TextView) f7.b_2.a(rootView, id);
+                TextView tvShareWhatsapp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvShareWhatsapp == null) {
                     break missingId;
                 }

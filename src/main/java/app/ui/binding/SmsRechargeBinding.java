@@ -18,10 +18,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import co.stan.xxnzg.R;
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SmsRechargeBinding implements a_2 {
+public final class SmsRechargeBinding implements ViewBinding {
   /**
    * The root returned by getRoot; every other field was looked up from it in bind.
    */
@@ -146,25 +146,25 @@ public final class SmsRechargeBinding implements a_2 {
     // the block's only other exit.
     missingId: {
       id = R.ViewIds.btn_pay;
-      Button btnPay = (Button) b_2.a(rootView, id);
+      Button btnPay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.ViewIds.gstText;
-      TextView gstText = (TextView) b_2.a(rootView, id);
+      TextView gstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gstText == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_header;
-      LinearLayout layoutHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.llGst;
-      LinearLayout llGst = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llGst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGst == null) {
         break missingId;
       }
@@ -172,13 +172,13 @@ public final class SmsRechargeBinding implements a_2 {
       // Example: if llPay is absent, btnPay, gstText, layoutHeader and llGst are found, this
       // lookup returns null, and the message names llPay even if later views are also missing.
       id = R.ViewIds.llPay;
-      CardView llPay = (CardView) b_2.a(rootView, id);
+      CardView llPay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (llPay == null) {
         break missingId;
       }
 
       id = R.ViewIds.subtotalText;
-      TextView subtotalText = (TextView) b_2.a(rootView, id);
+      TextView subtotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotalText == null) {
         break missingId;
       }
@@ -186,91 +186,91 @@ public final class SmsRechargeBinding implements a_2 {
       // The AndroidX appcompat Toolbar; a platform Toolbar under this id would throw
       // ClassCastException here instead of the missing-view message.
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.totalText;
-      TextView totalText = (TextView) b_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_clear;
-      TextView tvClear = (TextView) b_2.a(rootView, id);
+      TextView tvClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_gst_sms;
-      TextView tvGstSms = (TextView) b_2.a(rootView, id);
+      TextView tvGstSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGstSms == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_min_sms;
-      TextView tvMinSms = (TextView) b_2.a(rootView, id);
+      TextView tvMinSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_min_sms_2x;
-      TextView tvMinSms2x = (TextView) b_2.a(rootView, id);
+      TextView tvMinSms2x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms2x == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_min_sms_5x;
-      TextView tvMinSms5x = (TextView) b_2.a(rootView, id);
+      TextView tvMinSms5x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms5x == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_note;
-      TextView tvNote = (TextView) b_2.a(rootView, id);
+      TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price;
-      TextView tvPrice = (TextView) b_2.a(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sms_days_left;
-      TextView tvSmsDaysLeft = (TextView) b_2.a(rootView, id);
+      TextView tvSmsDaysLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsDaysLeft == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sms_left;
-      TextView tvSmsLeft = (TextView) b_2.a(rootView, id);
+      TextView tvSmsLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsLeft == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sms_left_text;
-      TextView tvSmsLeftText = (TextView) b_2.a(rootView, id);
+      TextView tvSmsLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsLeftText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sms_units;
-      TextView tvSmsUnits = (TextView) b_2.a(rootView, id);
+      TextView tvSmsUnits = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsUnits == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_subtotal_sms;
-      TextView tvSubtotalSms = (TextView) b_2.a(rootView, id);
+      TextView tvSubtotalSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtotalSms == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_total_sms;
-      TextView tvTotalSms = (TextView) b_2.a(rootView, id);
+      TextView tvTotalSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSms == null) {
         break missingId;
       }

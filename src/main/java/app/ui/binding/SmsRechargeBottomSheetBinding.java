@@ -21,10 +21,10 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.slider.Slider;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SmsRechargeBottomSheetBinding implements a_2 {
+public final class SmsRechargeBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -119,25 +119,25 @@ public final class SmsRechargeBottomSheetBinding implements a_2 {
     // Views later in the list are not checked once an earlier one is missing.
     missingId: {
       id = R.id.btn_redeem;
-      Button redeemButton = (Button) b_2.a(rootView, id);
+      Button redeemButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (redeemButton == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) b_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iv_redeem;
-      ImageView redeemImage = (ImageView) b_2.a(rootView, id);
+      ImageView redeemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (redeemImage == null) {
         break missingId;
       }
 
       id = R.id.shareText;
-      TextView shareText = (TextView) b_2.a(rootView, id);
+      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
@@ -145,49 +145,49 @@ public final class SmsRechargeBottomSheetBinding implements a_2 {
       id = R.id.slider;
       // A view that exists under this ID but is not a Slider throws ClassCastException here
       // instead of the missing-view exception.
-      Slider slider = (Slider) b_2.a(rootView, id);
+      Slider slider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.tv_sliderMaxValue;
-      TextView maxValueText = (TextView) b_2.a(rootView, id);
+      TextView maxValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxValueText == null) {
         break missingId;
       }
 
       id = R.id.tv_sliderMaxView;
-      TextView maxViewText = (TextView) b_2.a(rootView, id);
+      TextView maxViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxViewText == null) {
         break missingId;
       }
 
       id = R.id.tv_sliderStartValue;
-      TextView startValueText = (TextView) b_2.a(rootView, id);
+      TextView startValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startValueText == null) {
         break missingId;
       }
 
       id = R.id.tv_sliderStartView;
-      TextView startViewText = (TextView) b_2.a(rootView, id);
+      TextView startViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startViewText == null) {
         break missingId;
       }
 
       id = R.id.tv_smsCount;
-      TextView smsCountText = (TextView) b_2.a(rootView, id);
+      TextView smsCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -195,7 +195,7 @@ public final class SmsRechargeBottomSheetBinding implements a_2 {
       id = R.id.viewDivider;
       // The divider is kept as a plain View with no cast, so any widget type under this ID is
       // accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ import co.stan.xxnzg.R;
  * Every field is final and set once in the constructor, so a holder's view references never change
  * after bind returns; labels and values come in pairs, such as bitrateALabel with bitrateAValue.
  */
-public final class StatsForNerdsBinding implements f7.a_2 {
+public final class StatsForNerdsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -159,43 +159,43 @@ public final class StatsForNerdsBinding implements f7.a_2 {
       id = R.id.ivOptionClose;
       // The cast runs before the null check, so a view with this ID but of another type throws
       // ClassCastException instead of the missing-view error.
-      ImageView optionCloseIcon = (ImageView) f7.b_2.a(rootView, id);
+      ImageView optionCloseIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.tvBitrateA;
-      TextView bitrateALabel = (TextView) f7.b_2.a(rootView, id);
+      TextView bitrateALabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bitrateALabel == null) {
         break missingId;
       }
 
       id = R.id.tvBitrateAValue;
-      TextView bitrateAValue = (TextView) f7.b_2.a(rootView, id);
+      TextView bitrateAValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bitrateAValue == null) {
         break missingId;
       }
 
       id = R.id.tvBitrateV;
-      TextView bitrateVLabel = (TextView) f7.b_2.a(rootView, id);
+      TextView bitrateVLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bitrateVLabel == null) {
         break missingId;
       }
 
       id = R.id.tvBitrateVValue;
-      TextView bitrateVValue = (TextView) f7.b_2.a(rootView, id);
+      TextView bitrateVValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bitrateVValue == null) {
         break missingId;
       }
 
       id = R.id.tvDownLink;
-      TextView downLinkLabel = (TextView) f7.b_2.a(rootView, id);
+      TextView downLinkLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (downLinkLabel == null) {
         break missingId;
       }
 
       id = R.id.tvDownLinkValue;
-      TextView downLinkValue = (TextView) f7.b_2.a(rootView, id);
+      TextView downLinkValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (downLinkValue == null) {
         break missingId;
       }
@@ -203,85 +203,85 @@ public final class StatsForNerdsBinding implements f7.a_2 {
       // Check order decides which ID is reported: if tvFPSValue and tvFps are both absent, the
       // message names tvFPSValue because it is tested first.
       id = R.id.tvFPSValue;
-      TextView fpsValue = (TextView) f7.b_2.a(rootView, id);
+      TextView fpsValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fpsValue == null) {
         break missingId;
       }
 
       id = R.id.tvFps;
-      TextView fpsLabel = (TextView) f7.b_2.a(rootView, id);
+      TextView fpsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fpsLabel == null) {
         break missingId;
       }
 
       id = R.id.tvHeight;
-      TextView heightLabel = (TextView) f7.b_2.a(rootView, id);
+      TextView heightLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heightLabel == null) {
         break missingId;
       }
 
       id = R.id.tvHeightValue;
-      TextView heightValue = (TextView) f7.b_2.a(rootView, id);
+      TextView heightValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heightValue == null) {
         break missingId;
       }
 
       id = R.id.tvJitterA;
-      TextView jitterALabel = (TextView) f7.b_2.a(rootView, id);
+      TextView jitterALabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jitterALabel == null) {
         break missingId;
       }
 
       id = R.id.tvJitterAValue;
-      TextView jitterAValue = (TextView) f7.b_2.a(rootView, id);
+      TextView jitterAValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jitterAValue == null) {
         break missingId;
       }
 
       id = R.id.tvJitterV;
-      TextView jitterVLabel = (TextView) f7.b_2.a(rootView, id);
+      TextView jitterVLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jitterVLabel == null) {
         break missingId;
       }
 
       id = R.id.tvJitterVValue;
-      TextView jitterVValue = (TextView) f7.b_2.a(rootView, id);
+      TextView jitterVValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jitterVValue == null) {
         break missingId;
       }
 
       id = R.id.tvPacketsLostA;
-      TextView packetsLostALabel = (TextView) f7.b_2.a(rootView, id);
+      TextView packetsLostALabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (packetsLostALabel == null) {
         break missingId;
       }
 
       id = R.id.tvPacketsLostAValue;
-      TextView packetsLostAValue = (TextView) f7.b_2.a(rootView, id);
+      TextView packetsLostAValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (packetsLostAValue == null) {
         break missingId;
       }
 
       id = R.id.tvPacketsLostV;
-      TextView packetsLostVLabel = (TextView) f7.b_2.a(rootView, id);
+      TextView packetsLostVLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (packetsLostVLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPacketsLostVValue;
-      TextView packetsLostVValue = (TextView) f7.b_2.a(rootView, id);
+      TextView packetsLostVValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (packetsLostVValue == null) {
         break missingId;
       }
 
       id = R.id.tvWidth;
-      TextView widthLabel = (TextView) f7.b_2.a(rootView, id);
+      TextView widthLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (widthLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWidthValue;
-      TextView widthValue = (TextView) f7.b_2.a(rootView, id);
+      TextView widthValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (widthValue == null) {
         break missingId;
       }

@@ -21,8 +21,8 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class StudentAssignmentBinding implements ViewBinding {
   @NonNull

@@ -16,10 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StudentInfoBinding implements a_2 {
+public final class StudentInfoBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout root;
 
@@ -63,7 +63,7 @@ public final class StudentInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.stan.xxnzg.R;
 
-public final class StudentMarksItemBinding implements f7.a_2 {
+public final class StudentMarksItemBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final CheckBox cbPresent;
@@ -68,31 +68,31 @@ public final class StudentMarksItemBinding implements f7.a_2 {
       // id is set before each lookup so that a null breaks out with id naming the missing view.
       // For example, if et_student_marks is absent, cb_present passes and the message names
       // et_student_marks.
-      CheckBox cbPresent = (CheckBox) f7.b_2.a(rootView, id);
+      CheckBox cbPresent = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbPresent == null) {
         break missingId;
       }
 
       id = R.id.et_student_marks;
-      EditText etStudentMarks = (EditText) f7.b_2.a(rootView, id);
+      EditText etStudentMarks = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etStudentMarks == null) {
         break missingId;
       }
 
       id = R.id.iv_student_image;
-      ImageView ivStudentImage = (ImageView) f7.b_2.a(rootView, id);
+      ImageView ivStudentImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStudentImage == null) {
         break missingId;
       }
 
       id = R.id.rv_section_marks;
-      RecyclerView rvSectionMarks = (RecyclerView) f7.b_2.a(rootView, id);
+      RecyclerView rvSectionMarks = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvSectionMarks == null) {
         break missingId;
       }
 
       id = R.id.tv_student_name;
-      TextView tvStudentName = (TextView) f7.b_2.a(rootView, id);
+      TextView tvStudentName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStudentName == null) {
         break missingId;
       }

@@ -20,10 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TestInfoBinding implements a_2 {
+public final class TestInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -145,25 +145,25 @@ public final class TestInfoBinding implements a_2 {
       id = R.id.iv_clock;
       // Like every lookup that follows, a null result breaks out with id naming the view that was
       // not found.
-      ImageView clockImage = (ImageView) b_2.a(rootView, id);
+      ImageView clockImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clockImage == null) {
         break missingId;
       }
 
       id = R.id.iv_more_options;
-      ImageView moreOptionsImage = (ImageView) b_2.a(rootView, id);
+      ImageView moreOptionsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreOptionsImage == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView shareImage = (ImageView) b_2.a(rootView, id);
+      ImageView shareImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.iv_test;
-      ImageView testImage = (ImageView) b_2.a(rootView, id);
+      ImageView testImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (testImage == null) {
         break missingId;
       }
@@ -171,25 +171,25 @@ public final class TestInfoBinding implements a_2 {
       id = R.id.ll_attempts_view;
       // The four layouts below are looked up in the order attempts, main container, test
       // container, upcoming. An earlier missing one hides any later gaps.
-      LinearLayout attemptsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout attemptsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attemptsLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_main_container;
-      LinearLayout mainContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mainContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_test_container;
-      LinearLayout testContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout testContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (testContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_upcoming_view;
-      LinearLayout upcomingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout upcomingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (upcomingLayout == null) {
         break missingId;
       }
@@ -197,43 +197,43 @@ public final class TestInfoBinding implements a_2 {
       id = R.id.rb_select_test;
       // A view that exists under this ID but is not a RadioButton fails with ClassCastException,
       // not the missing-view message.
-      RadioButton selectRadio = (RadioButton) b_2.a(rootView, id);
+      RadioButton selectRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (selectRadio == null) {
         break missingId;
       }
 
       id = R.id.tv_attempt_cta;
-      TextView attemptCtaText = (TextView) b_2.a(rootView, id);
+      TextView attemptCtaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attemptCtaText == null) {
         break missingId;
       }
 
       id = R.id.tv_attempts;
-      TextView attemptsText = (TextView) b_2.a(rootView, id);
+      TextView attemptsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attemptsText == null) {
         break missingId;
       }
 
       id = R.id.tv_attempts_allowed;
-      TextView attemptsAllowedText = (TextView) b_2.a(rootView, id);
+      TextView attemptsAllowedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attemptsAllowedText == null) {
         break missingId;
       }
 
       id = R.id.tv_preview_test;
-      TextView previewText = (TextView) b_2.a(rootView, id);
+      TextView previewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewText == null) {
         break missingId;
       }
 
       id = R.id.tv_test_time;
-      TextView testTimeText = (TextView) b_2.a(rootView, id);
+      TextView testTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_test_title;
-      TextView testTitleText = (TextView) b_2.a(rootView, id);
+      TextView testTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testTitleText == null) {
         break missingId;
       }
@@ -241,7 +241,7 @@ public final class TestInfoBinding implements a_2 {
       id = R.id.view_divider_1;
       // This is the last lookup, so reaching the return below means all fifteen child IDs
       // resolved.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import co.stan.xxnzg.R;
 
-public final class TestResultBinding implements f7.a_2 {
+public final class TestResultBinding implements androidx.viewbinding.ViewBinding {
   public final CardView rootView;
 
   public final TextView avgGradeText;
@@ -134,13 +134,13 @@ public final class TestResultBinding implements f7.a_2 {
       // a layout missing both tv_max_marks and tv_time_taken reports only tv_max_marks, the
       // earlier of the two.
       id = R.ViewIds.btnReattemptTest;
-      Button reattemptButton = (Button) f7.b_2.a(rootView, id);
+      Button reattemptButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reattemptButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_view_sol;
-      Button viewSolutionButton = (Button) f7.b_2.a(rootView, id);
+      Button viewSolutionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSolutionButton == null) {
         break missingId;
       }
@@ -153,55 +153,55 @@ public final class TestResultBinding implements f7.a_2 {
       id = R.ViewIds.divider_1;
       // No cast is needed because the field is a plain View. Only null counts as a failure for
       // this id.
-      View divider1 = f7.b_2.a(rootView, id);
+      View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.divider_2;
-      View divider2 = f7.b_2.a(rootView, id);
+      View divider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_done_avg_time;
-      LinearLayout doneAvgTimeLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout doneAvgTimeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneAvgTimeLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_done_grade;
-      LinearLayout doneGradeLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout doneGradeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneGradeLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_done_high_score;
-      LinearLayout doneHighScoreLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout doneHighScoreLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneHighScoreLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_done_rank;
-      LinearLayout doneRankLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout doneRankLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneRankLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_done_score;
-      LinearLayout doneScoreLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout doneScoreLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneScoreLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_done_time;
-      LinearLayout doneTimeLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout doneTimeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneTimeLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_tb_time_taken;
-      LinearLayout tbTimeTakenLayout = (LinearLayout) f7.b_2.a(rootView, id);
+      LinearLayout tbTimeTakenLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbTimeTakenLayout == null) {
         break missingId;
       }
@@ -209,7 +209,7 @@ public final class TestResultBinding implements f7.a_2 {
       id = R.ViewIds.rl_student_test_time;
       // rl_student_test_time must be a RelativeLayout or subclass; a different type resolves
       // non-null but throws ClassCastException here.
-      RelativeLayout studentTestTimeLayout = (RelativeLayout) f7.b_2.a(rootView, id);
+      RelativeLayout studentTestTimeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (studentTestTimeLayout == null) {
         break missingId;
       }
@@ -218,73 +218,73 @@ public final class TestResultBinding implements f7.a_2 {
       // From here every remaining id must resolve to a TextView or subclass. Each follows the same
       // assign-id, cast, null-check pattern, so a new text view can be inserted anywhere in the
       // sequence. Its position then decides which id is reported when several are missing.
-      TextView avgGradeText = (TextView) f7.b_2.a(rootView, id);
+      TextView avgGradeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avgGradeText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_avg_time_taken;
-      TextView avgTimeTakenText = (TextView) f7.b_2.a(rootView, id);
+      TextView avgTimeTakenText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avgTimeTakenText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_highest_max_marks;
-      TextView highestMaxMarksText = (TextView) f7.b_2.a(rootView, id);
+      TextView highestMaxMarksText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (highestMaxMarksText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_highest_obtained_marks;
-      TextView highestObtainedMarksText = (TextView) f7.b_2.a(rootView, id);
+      TextView highestObtainedMarksText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (highestObtainedMarksText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_max_marks;
-      TextView maxMarksText = (TextView) f7.b_2.a(rootView, id);
+      TextView maxMarksText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (maxMarksText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_obtained_grade;
-      TextView obtainedGradeText = (TextView) f7.b_2.a(rootView, id);
+      TextView obtainedGradeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (obtainedGradeText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_obtained_marks;
-      TextView obtainedMarksText = (TextView) f7.b_2.a(rootView, id);
+      TextView obtainedMarksText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (obtainedMarksText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_obtained_rank;
-      TextView obtainedRankText = (TextView) f7.b_2.a(rootView, id);
+      TextView obtainedRankText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (obtainedRankText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_obtained_rank_projected;
-      TextView obtainedRankProjectedText = (TextView) f7.b_2.a(rootView, id);
+      TextView obtainedRankProjectedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (obtainedRankProjectedText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_rank_label;
-      TextView rankLabelText = (TextView) f7.b_2.a(rootView, id);
+      TextView rankLabelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rankLabelText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_testbook_time_taken;
-      TextView testbookTimeTakenText = (TextView) f7.b_2.a(rootView, id);
+      TextView testbookTimeTakenText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (testbookTimeTakenText == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_time_taken;
-      TextView timeTakenText = (TextView) f7.b_2.a(rootView, id);
+      TextView timeTakenText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeTakenText == null) {
         break missingId;
       }

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.stan.xxnzg.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TransactionsHistoryBinding implements a_2 {
+public final class TransactionsHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -76,7 +76,7 @@ public final class TransactionsHistoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.ll_no_transactions;
-      View llNoTransactions = b_2.a(rootView, id);
+      View llNoTransactions = ViewBindings.findChildViewById(rootView, id);
       if (llNoTransactions == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class TransactionsHistoryBinding implements a_2 {
       NoTransactionsBinding binding_llNoTransactions = NoTransactionsBinding.bind(llNoTransactions);
 
       id = R.ViewIds.rv_transactions;
-      RecyclerView rvTransactions = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTransactions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTransactions == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

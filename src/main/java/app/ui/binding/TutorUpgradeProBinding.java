@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 /**
  * Holds references to the views of layout_tutor_upgrade_pro. container and rootView refer to the
@@ -68,7 +68,7 @@ public final class TutorUpgradeProBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null. The view is added only after inflating
     // unattached.
-    View root = inflater.inflate(co.stan.app.R.layout.layout_tutor_upgrade_pro, parent, false);
+    View root = inflater.inflate(co.stan.xxnzg.R.layout.layout_tutor_upgrade_pro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

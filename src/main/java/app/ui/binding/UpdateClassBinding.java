@@ -24,14 +24,14 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind calls this constructor only after every lookup returned non-null, so a binding from bind
  * has all eighteen children set.
  */
-public final class UpdateClassBinding implements a_2 {
+public final class UpdateClassBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -168,112 +168,112 @@ public final class UpdateClassBinding implements a_2 {
     // definite-assignment rule.
     missingId: {
       id = R.id.b_done;
-      // The cast applies to the b_2.a result before the null test. A view of the wrong type under
+      // The cast applies to the ViewBindings.findChildViewById result before the null test. A view of the wrong type under
       // this ID raises ClassCastException, not the missing-view error.
-      Button doneButton = (Button) b_2.a(rootView, id);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.ll_btn_done;
-      MaterialCardView doneCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView doneCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (doneCard == null) {
         break missingId;
       }
 
       id = R.id.ll_class_name;
-      LinearLayout classNameLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout classNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (classNameLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_end_date;
-      LinearLayout endDateLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout endDateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endDateLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_select_date;
-      LinearLayout selectDateLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout selectDateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectDateLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_select_faculty;
-      LinearLayout selectFacultyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout selectFacultyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectFacultyLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_select_subject;
-      LinearLayout selectSubjectLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout selectSubjectLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectSubjectLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_start_date;
-      LinearLayout startDateLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout startDateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startDateLayout == null) {
         break missingId;
       }
 
       id = R.id.subject_label;
-      TextView subjectLabel = (TextView) b_2.a(rootView, id);
+      TextView subjectLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectLabel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_class_name;
       // The cast requires an EditText here, not just any TextView.
-      EditText className = (EditText) b_2.a(rootView, id);
+      EditText className = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (className == null) {
         break missingId;
       }
 
       id = R.id.tv_class_name_label;
-      TextView classNameLabel = (TextView) b_2.a(rootView, id);
+      TextView classNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (classNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_date_label;
-      TextView dateLabel = (TextView) b_2.a(rootView, id);
+      TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_end_date;
-      TextView endDate = (TextView) b_2.a(rootView, id);
+      TextView endDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
       id = R.id.tv_select_date;
-      TextView selectDate = (TextView) b_2.a(rootView, id);
+      TextView selectDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectDate == null) {
         break missingId;
       }
 
       id = R.id.tv_select_faculty;
-      TextView selectFaculty = (TextView) b_2.a(rootView, id);
+      TextView selectFaculty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectFaculty == null) {
         break missingId;
       }
 
       id = R.id.tv_select_subject;
-      TextView selectSubject = (TextView) b_2.a(rootView, id);
+      TextView selectSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectSubject == null) {
         break missingId;
       }
 
       id = R.id.tv_start_date;
-      TextView startDate = (TextView) b_2.a(rootView, id);
+      TextView startDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }

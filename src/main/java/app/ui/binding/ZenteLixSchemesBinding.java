@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import co.stan.app.R;
+import co.stan.xxnzg.R;
 
 /**
  * Views of activity_zentelix_schemes under a CoordinatorLayout. bind never constructs this with a

@@ -14,7 +14,7 @@ import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import app.wellenia.AdapterCallback
 import co.classplus.app.data.model.wellenia.CardImageResponse
-import co.stan.app.R
+import co.stan.xxnzg.R
 
 /**
  * Banner carousel; the holder width depends on whether the list has one card or several.

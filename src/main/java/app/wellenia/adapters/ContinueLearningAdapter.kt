@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.wellenia.ContentResponseModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 
 /**
  * PagerAdapter that inflates a new page per position, with no view reuse.

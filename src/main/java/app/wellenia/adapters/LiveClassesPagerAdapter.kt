@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.wellenia.DynamicCardCallbacks
 import co.classplus.app.data.model.wellenia.LiveClassResponse
 import co.classplus.app.data.model.videostore.course.Label
-import co.stan.app.R
+import co.stan.xxnzg.R
 import java.util.ArrayList
 import app.common.utils.DateUtils3
 import utils.DeeplinkNavigator

@@ -12,7 +12,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.wellenia.StatsCard.StatsCardItemModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 
 /**
  * Binds StatsCardItemModel rows; a null list gives zero rows. Every optional view is set to

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
-import co.stan.app.R
+import co.stan.xxnzg.R
 import helpers.ExtensionFunctions
 import java.util.ArrayList
 import utils.DeeplinkNavigator

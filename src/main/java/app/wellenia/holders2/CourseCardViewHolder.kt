@@ -12,7 +12,7 @@ import app.wellenia.AdapterCallback
 import app.wellenia.adapters.EmblemAdapter
 import app.ui.binding.CourseCardBinding
 import co.classplus.app.data.model.wellenia.CardResponseModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import extensions.CommonExtensions
 
 /**

@@ -20,7 +20,7 @@ import app.common.utils.setColorTint
 import app.wellenia.CardViewHolder
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.ezcred.EzCredCardModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -10,7 +10,7 @@ import app.wellenia.CardViewHolder
 import app.wellenia.adapters.GamesAdapter
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.gamesListing.GamesModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import transform.ItemScaleTransformer

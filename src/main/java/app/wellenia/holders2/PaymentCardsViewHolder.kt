@@ -8,7 +8,7 @@ import app.wellenia.CardViewHolder
 import app.wellenia.adapters.PaymentCardAdapter
 import co.classplus.app.data.model.wellenia.PaymentCarousel.PaymentCarouselCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import decoration.SpacingItemDecoration2
 
 /**

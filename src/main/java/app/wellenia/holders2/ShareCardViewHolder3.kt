@@ -15,7 +15,7 @@ import app.common.utils.loadDynamicCardImages
 import app.wellenia.CardViewHolder
 import co.classplus.app.data.model.wellenia.ShareCard.ShareCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
-import co.stan.app.R
+import co.stan.xxnzg.R
 import java.util.ArrayList
 import java.util.HashMap
 
