@@ -84,13 +84,13 @@ public final class AcceptPermissionDialogBinding implements ViewBinding {
     // Every break out of this block carries the id of the lookup that returned null into the error
     // path after it.
     missingId: {
-      id = R.ViewIds.cb_accept;
+      id = R.id.cb_accept;
       CheckBox cbAccept = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view_msg;
+      id = R.id.scroll_view_msg;
       // This cast succeeds only if the view with this id is a CustomScrollView or a subclass of
       // it; any other type throws ClassCastException rather than the missing-view error.
       CustomScrollView scrollViewMsg = (CustomScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -98,19 +98,19 @@ public final class AcceptPermissionDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_done;
+      id = R.id.tv_done;
       TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class ActivityCreditInfoBinding implements ViewBinding {
 
     public static ActivityCreditInfoBinding bind(View rootView2) {
         View view = rootView2;
-        int id = R.ViewIds.recycler_credit_info;
+        int id = R.id.recycler_credit_info;
         RecyclerView rvCreditInfo2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (rvCreditInfo2 != null) {
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar2 != null) {
-                id = R.ViewIds.tv_credit_terms;
+                id = R.id.tv_credit_terms;
                 TextView tvCreditTerms2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvCreditTerms2 != null) {
                     // Casts the root to RelativeLayout; any other root type throws

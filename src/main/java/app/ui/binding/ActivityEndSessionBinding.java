@@ -26,7 +26,7 @@ import co.stan.xxnzg.R;
  * ViewBinding for R.layout.activity_end_session
  */
 @SuppressWarnings("unused")
-public final class ActivityEndSessionBinding implements layoutbinding.LayoutBinding {
+public final class ActivityEndSessionBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Same object getRoot returns; it is the view passed to bind, cast to ConstraintLayout, so the
    * layout's top element must be one.
@@ -144,92 +144,92 @@ public final class ActivityEndSessionBinding implements layoutbinding.LayoutBind
     // bottom.
     missingId:
     {
-      id = R.ViewIds.bottomConfigurationMenu;
+      id = R.id.bottomConfigurationMenu;
       ConstraintLayout bottomConfigurationMenu =
-          (ConstraintLayout) layoutbinding.ChildViews.find(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomConfigurationMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout3;
+      id = R.id.constraintLayout3;
       ConstraintLayout constraintLayout3 =
-          (ConstraintLayout) layoutbinding.ChildViews.find(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvBuyCourses;
-      CardView cvBuyCourses = (CardView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.cvBuyCourses;
+      CardView cvBuyCourses = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvBuyCourses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackButton;
-      ImageView ivBackButton = (ImageView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.ivBackButton;
+      ImageView ivBackButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBackButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCardLogo;
-      ImageView ivCardLogo = (ImageView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.ivCardLogo;
+      ImageView ivCardLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCardLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLogo;
-      ImageView ivLogo = (ImageView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.ivLogo;
+      ImageView ivLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBuyCourse;
-      TextView tvBuyCourse = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tvBuyCourse;
+      TextView tvBuyCourse = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBuyCourse == null) {
         break missingId;
       }
 
       // The cast happens before the null check; a view of the wrong class throws
       // ClassCastException here instead of reaching the missing-id path.
-      id = R.ViewIds.tvCourseDesc;
+      id = R.id.tvCourseDesc;
       AppCompatTextView tvCourseDesc =
-          (AppCompatTextView) layoutbinding.ChildViews.find(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCourseTitle;
+      id = R.id.tvCourseTitle;
       AppCompatTextView tvCourseTitle =
-          (AppCompatTextView) layoutbinding.ChildViews.find(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExit;
-      TextView tvExit = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tvExit;
+      TextView tvExit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoToOverview;
-      TextView tvGoToOverview = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tvGoToOverview;
+      TextView tvGoToOverview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGoToOverview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLiveClassName;
-      TextView tvLiveClassName = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tvLiveClassName;
+      TextView tvLiveClassName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLiveClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
-      TextView tvMessage = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tvMessage;
+      TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import co.stan.xxnzg.R;
  * ViewBinding for R.layout.activity_multilevel_folder
  */
 @SuppressWarnings("unused")
-public final class ActivityMultilevelFolderBinding implements layoutbinding.LayoutBinding {
+public final class ActivityMultilevelFolderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -69,14 +69,14 @@ public final class ActivityMultilevelFolderBinding implements layoutbinding.Layo
     // exception names frame_layout.
     missingId:
     {
-      id = R.ViewIds.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.frame_layout;
+      FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

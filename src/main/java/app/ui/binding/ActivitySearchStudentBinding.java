@@ -25,7 +25,7 @@ import co.stan.xxnzg.R;
  * ViewBinding for R.layout.activity_search_student
  */
 @SuppressWarnings("unused")
-public final class ActivitySearchStudentBinding implements layoutbinding.LayoutBinding {
+public final class ActivitySearchStudentBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The top-level view returned by getRoot; bind casts it to LinearLayout when it builds the
    * binding.
@@ -107,46 +107,46 @@ public final class ActivitySearchStudentBinding implements layoutbinding.LayoutB
     // if later ids are missing too.
     missingId:
     {
-      id = R.ViewIds.ll_no_results;
-      LinearLayout llNoResults = (LinearLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.ll_no_results;
+      LinearLayout llNoResults = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llNoResults == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search;
-      LinearLayout llSearch = (LinearLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.ll_search;
+      LinearLayout llSearch = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_results;
-      RecyclerView rvSearchResults = (RecyclerView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.rv_search_results;
+      RecyclerView rvSearchResults = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResults == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_search;
-      SearchView svSearch = (SearchView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.sv_search;
+      SearchView svSearch = (SearchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svSearch == null) {
         break missingId;
       }
 
-      // R.ViewIds.toolbar is one shared constant used by several bindings; the search starts from
+      // R.id.toolbar is one shared constant used by several bindings; the search starts from
       // this rootView, so it finds this layout's toolbar.
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
-      TextView tvDescription = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_description;
+      TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
-      TextView tvSearch = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_search;
+      TextView tvSearch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ import co.stan.xxnzg.R;
  * ViewBinding for R.layout.activity_student_payment_details
  */
 @SuppressWarnings("unused")
-public final class ActivityStudentPaymentDetailsBinding implements layoutbinding.LayoutBinding {
+public final class ActivityStudentPaymentDetailsBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The view bind was called with, cast to RelativeLayout; any other root type throws
    * ClassCastException.
@@ -120,58 +120,58 @@ public final class ActivityStudentPaymentDetailsBinding implements layoutbinding
     // lookups succeed and the message names tv_paid_amount.
     missingId:
     {
-      id = R.ViewIds.civ_student_dp;
-      ImageView civStudentDp = (ImageView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.civ_student_dp;
+      ImageView civStudentDp = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (civStudentDp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_filter_type;
-      LinearLayout llFilterType = (LinearLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.ll_filter_type;
+      LinearLayout llFilterType = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFilterType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_transactions;
-      RecyclerView rvTransactions = (RecyclerView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.rv_transactions;
+      RecyclerView rvTransactions = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvTransactions == null) {
         break missingId;
       }
 
       // The cast to SwipeRefreshLayout requires that library class, or a subclass, at this id.
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) layoutbinding.ChildViews.find(rootView, id);
+          (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_transactions;
-      TextView tvNoTransactions = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_no_transactions;
+      TextView tvNoTransactions = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoTransactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_outstanding_amount;
-      TextView tvOutstandingAmount = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_outstanding_amount;
+      TextView tvOutstandingAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOutstandingAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paid_amount;
-      TextView tvPaidAmount = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_paid_amount;
+      TextView tvPaidAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPaidAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_student_name;
-      TextView tvStudentName = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_student_name;
+      TextView tvStudentName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStudentName == null) {
         break missingId;
       }

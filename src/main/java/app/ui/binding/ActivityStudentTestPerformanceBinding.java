@@ -387,7 +387,7 @@ public final class ActivityStudentTestPerformanceBinding implements ViewBinding 
 
       // The button id resolves through another package's R class, so the layout must use that same
       // id for this lookup to succeed.
-      id = com.facebook.R.id.button;
+      id = co.stan.xxnzg.R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class AddContactManuallyBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.ll_enter_details;
+      id = R.id.ll_enter_details;
       View enterDetails = ViewBindings.findChildViewById(rootView, id);
       if (enterDetails == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class AddContactManuallyBinding implements ViewBinding {
       // is checked.
       AddParticipantBinding binding_enterDetails = AddParticipantBinding.bind(enterDetails);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -103,25 +103,25 @@ public final class AddEditInstallmentBinding implements ViewBinding {
     // Each missing view breaks out with id set to it, so the error names the first absent id in
     // this order.
     missingId: {
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button bDone = ViewBindings.findChildViewById(rootView, id);
       if (bDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_fee_amount;
+      id = R.id.et_fee_amount;
       EditText etFeeAmount = ViewBindings.findChildViewById(rootView, id);
       if (etFeeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_notes;
+      id = R.id.et_notes;
       EditText etNotes = ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_status;
+      id = R.id.spinner_status;
       Spinner spinnerStatus = ViewBindings.findChildViewById(rootView, id);
       if (spinnerStatus == null) {
         break missingId;
@@ -129,31 +129,31 @@ public final class AddEditInstallmentBinding implements ViewBinding {
 
       // This is the androidx Toolbar. A platform android.widget.Toolbar under this id fails the
       // cast on assignment.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_date;
+      id = R.id.tv_select_date;
       TextView tvSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_amount;
+      id = R.id.tv_tax_amount;
       TextView tvTaxAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax_amount_heading;
+      id = R.id.tv_tax_amount_heading;
       TextView tvTaxAmountHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvTaxAmountHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;

@@ -145,19 +145,19 @@ public final class AddEditParentBinding implements ViewBinding {
     // Any of the seventeen breaks below leaves this block with id holding the id of the view that
     // came back null.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etEmail;
+      id = R.id.etEmail;
       // The three edit fields are cast to AppCompatEditText, so each must be that class or a
       // subclass of it; a plain view of another type with this id throws ClassCastException
       // instead.
@@ -166,57 +166,57 @@ public final class AddEditParentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.etName;
+      id = R.id.etName;
       AppCompatEditText etName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etNumber;
+      id = R.id.etNumber;
       AppCompatEditText etNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_emal;
+      id = R.id.iv_icon_emal;
       ImageView ivIconEmal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconEmal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_name;
+      id = R.id.iv_icon_name;
       ImageView ivIconName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_number;
+      id = R.id.iv_icon_number;
       ImageView ivIconNumber = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconNumber == null) {
         break missingId;
       }
 
       // This id is in camel case while its neighbours use underscores, so
-      // R.ViewIds.llAddFromContacts must be written exactly as it stands.
-      id = R.ViewIds.llAddFromContacts;
+      // R.id.llAddFromContacts must be written exactly as it stands.
+      id = R.id.llAddFromContacts;
       LinearLayout llAddFromContacts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddFromContacts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandatory_email;
+      id = R.id.mandatory_email;
       TextView mandatoryEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandatory_name;
+      id = R.id.mandatory_name;
       TextView mandatoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mandatory_number;
+      id = R.id.mandatory_number;
       TextView mandatoryNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mandatoryNumber == null) {
         break missingId;
@@ -224,31 +224,31 @@ public final class AddEditParentBinding implements ViewBinding {
 
       // toolbar is the same id name used by the other screen bindings, but each lookup runs only
       // within this rootView's own tree.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBanner;
+      id = R.id.tvBanner;
       TextView tvBanner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_email;
+      id = R.id.tv_label_email;
       TextView tvLabelEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_name;
+      id = R.id.tv_label_name;
       TextView tvLabelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label_number;
+      id = R.id.tv_label_number;
       TextView tvLabelNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabelNumber == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class AddResourceItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.button_add_resource;
+      id = R.id.button_add_resource;
       Button addResourceButton = ViewBindings.findChildViewById(rootView, id);
       if (addResourceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummy_view;
+      id = R.id.dummy_view;
       // dummy_view and tv_header_text also appear in other layouts' bindings. Each lookup searches
       // only beneath the root passed in, so the shared ids do not clash.
       View dummyView = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class AddResourceItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class AddResourceItemBinding implements ViewBinding {
       // rootView.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_background;
+      id = R.id.rl_background;
       // A view with this id that is not a RelativeLayout throws ClassCastException at this
       // assignment instead of breaking to the throw.
       RelativeLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class AddResourceItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_header_text;
+      id = R.id.tv_header_text;
       TextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;

@@ -61,11 +61,11 @@ public final class AppDownloadsFilterBinding implements ViewBinding {
     LinearLayout optionContainer = (LinearLayout) rootView;
 
     TextView optionText =
-        (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_option_text);
+        (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_option_text);
     // There is only one required child, so its missing-id check is written inline and no labeled
     // block is needed.
     if (optionText == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_option_text);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_option_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

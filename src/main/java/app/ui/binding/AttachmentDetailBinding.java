@@ -72,8 +72,8 @@ public final class AttachmentDetailBinding implements ViewBinding {
                     if (linearLayout != null) {
                         // This id comes from a different R class than the other ids here, so the
                         // layout must declare that same id for the lookup to succeed.
-                        i = com.facebook.R.id.progress_bar;
-                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, com.facebook.R.id.progress_bar);
+                        i = co.stan.xxnzg.R.id.progress_bar;
+                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, co.stan.xxnzg.R.id.progress_bar);
                         // The root is cast only after the first five children have been found. A
                         // root that is not a RelativeLayout therefore fails here with
                         // ClassCastException, not with the missing-view message.

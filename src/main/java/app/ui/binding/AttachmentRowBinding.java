@@ -64,26 +64,26 @@ public final class AttachmentRowBinding implements ViewBinding {
      * This happens even if the ID exists.
      */
     public static AttachmentRowBinding bind(View root) {
-        int id = R.ViewIds.iv_attachment;
-        ImageView ivAttachment = ViewBindings.findChildViewById(root, R.ViewIds.iv_attachment);
+        int id = R.id.iv_attachment;
+        ImageView ivAttachment = ViewBindings.findChildViewById(root, R.id.iv_attachment);
         if (ivAttachment != null) {
-            id = R.ViewIds.iv_attachment_type;
-            ImageView ivAttachmentType = ViewBindings.findChildViewById(root, R.ViewIds.iv_attachment_type);
+            id = R.id.iv_attachment_type;
+            ImageView ivAttachmentType = ViewBindings.findChildViewById(root, R.id.iv_attachment_type);
             if (ivAttachmentType != null) {
-                id = R.ViewIds.iv_download_attachment;
-                ImageView ivDownloadAttachment = ViewBindings.findChildViewById(root, R.ViewIds.iv_download_attachment);
+                id = R.id.iv_download_attachment;
+                ImageView ivDownloadAttachment = ViewBindings.findChildViewById(root, R.id.iv_download_attachment);
                 if (ivDownloadAttachment != null) {
-                    id = R.ViewIds.iv_remove_attachment;
-                    ImageView ivRemoveAttachment = ViewBindings.findChildViewById(root, R.ViewIds.iv_remove_attachment);
+                    id = R.id.iv_remove_attachment;
+                    ImageView ivRemoveAttachment = ViewBindings.findChildViewById(root, R.id.iv_remove_attachment);
                     if (ivRemoveAttachment != null) {
-                        id = R.ViewIds.ll_options;
-                        LinearLayout llOptions = ViewBindings.findChildViewById(root, R.ViewIds.ll_options);
+                        id = R.id.ll_options;
+                        LinearLayout llOptions = ViewBindings.findChildViewById(root, R.id.ll_options);
                         if (llOptions != null) {
-                            id = R.ViewIds.pb_downloading;
-                            ProgressBar pbDownloading = ViewBindings.findChildViewById(root, R.ViewIds.pb_downloading);
+                            id = R.id.pb_downloading;
+                            ProgressBar pbDownloading = ViewBindings.findChildViewById(root, R.id.pb_downloading);
                             if (pbDownloading != null) {
-                                id = R.ViewIds.tv_attachment;
-                                TextView tvAttachment = ViewBindings.findChildViewById(root, R.ViewIds.tv_attachment);
+                                id = R.id.tv_attachment;
+                                TextView tvAttachment = ViewBindings.findChildViewById(root, R.id.tv_attachment);
                                 if (tvAttachment != null) {
                                     // The root itself must be a LinearLayout; any other root class
                                     // throws ClassCastException here.

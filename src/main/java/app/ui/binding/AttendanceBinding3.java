@@ -71,43 +71,43 @@ public final class AttendanceBinding3 implements ViewBinding {
             // Lookups run in field order, and the first one returning null ends the block without
             // trying the rest. For example, with pc_attendance missing, both progress bars are
             // found, id is left at pc_attendance, and that name goes into the exception.
-            id = R.ViewIds.pb_classes_attended;
+            id = R.id.pb_classes_attended;
             ProgressBar pbClassesAttended = ViewBindings.findChildViewById(rootView, id);
             if (pbClassesAttended == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_total_classes;
+            id = R.id.pb_total_classes;
             ProgressBar pbTotalClasses = ViewBindings.findChildViewById(rootView, id);
             if (pbTotalClasses == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pc_attendance;
+            id = R.id.pc_attendance;
             PieChart pcAttendance = ViewBindings.findChildViewById(rootView, id);
             if (pcAttendance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_attendance_history;
+            id = R.id.tv_attendance_history;
             TextView tvAttendanceHistory = ViewBindings.findChildViewById(rootView, id);
             if (tvAttendanceHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num_classes_attended;
+            id = R.id.tv_num_classes_attended;
             TextView tvNumClassesAttended = ViewBindings.findChildViewById(rootView, id);
             if (tvNumClassesAttended == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_num_total_classes;
+            id = R.id.tv_num_total_classes;
             TextView tvNumTotalClasses = ViewBindings.findChildViewById(rootView, id);
             if (tvNumTotalClasses == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_center_line;
+            id = R.id.view_center_line;
             View viewCenterLine = ViewBindings.findChildViewById(rootView, id);
             if (viewCenterLine == null) {
                 break missingId;

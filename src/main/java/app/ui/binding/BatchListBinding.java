@@ -50,10 +50,10 @@ public final class BatchListBinding implements ViewBinding {
   @NonNull
   public static BatchListBinding bind(@NonNull View rootView) {
     View layoutBatch;
-    layoutBatch = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_batch);
+    layoutBatch = ViewBindings.findChildViewById(rootView, R.id.layout_batch);
     if (layoutBatch == null) {
       throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.ViewIds.layout_batch)));
+          .concat(rootView.getResources().getResourceName(R.id.layout_batch)));
     }
     // The included layout is bound by its own binding class, which throws for its own missing
     // views before this constructor runs.

@@ -81,7 +81,7 @@ public final class BatchProgressBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.batches_empty_view;
+      id = R.id.batches_empty_view;
       View batchesEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (batchesEmptyView == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class BatchProgressBinding implements ViewBinding {
       // propagates out without reaching the message below.
       EmptyBatchesBinding binding_batchesEmptyView = EmptyBatchesBinding.bind(batchesEmptyView);
 
-      id = R.ViewIds.datalayout;
+      id = R.id.datalayout;
       RelativeLayout datalayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (datalayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_batch_progress;
+      id = R.id.rv_batch_progress;
       RecyclerView rvBatchProgress = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBatchProgress == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class BatchProgressBinding implements ViewBinding {
       return new BatchProgressBinding((SwipeRefreshLayout) rootView, binding_batchesEmptyView,
           datalayout, rvBatchProgress, swipeRefresh);
     }
-    // Example: if datalayout is missing, id is R.ViewIds.datalayout, and the nested empty-view
+    // Example: if datalayout is missing, id is R.id.datalayout, and the nested empty-view
     // binding already made is dropped.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,31 +81,31 @@ public final class BottomSheetLoginBinding implements ViewBinding {
     // If a lookup fails, id still holds that view's id, so the message below names the first
     // missing view in the order cl_lvl, emptyView, iv_back, login_viewPager, view_background.
     missingId: {
-      id = R.ViewIds.cl_lvl;
+      id = R.id.cl_lvl;
       ConstraintLayout clLevel = ViewBindings.findChildViewById(rootView, id);
       if (clLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_viewPager;
+      id = R.id.login_viewPager;
       NonSwipableViewPager loginViewPager = ViewBindings.findChildViewById(rootView, id);
       if (loginViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

@@ -21,7 +21,7 @@ import co.stan.xxnzg.R;
  * ViewBinding for R.layout.bottomsheet_terms_condition
  */
 @SuppressWarnings("unused")
-public final class BottomsheetTermsConditionBinding implements layoutbinding.LayoutBinding {
+public final class BottomsheetTermsConditionBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The field returned by getRoot, named rootView here where the other bindings use root.
    */
@@ -95,38 +95,38 @@ public final class BottomsheetTermsConditionBinding implements layoutbinding.Lay
     int id;
     missingId:
     {
-      id = R.ViewIds.ll_btns;
-      LinearLayout llBtns = (LinearLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.ll_btns;
+      LinearLayout llBtns = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llBtns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView tvCancel = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_cancel;
+      TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
-      TextView tvDesc = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_desc;
+      TextView tvDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heading;
-      TextView tvHeading = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_heading;
+      TextView tvHeading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_heading;
-      TextView tvSubHeading = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_sub_heading;
+      TextView tvSubHeading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update;
-      TextView tvUpdate = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_update;
+      TextView tvUpdate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }

@@ -126,13 +126,13 @@ public final class BroadcastBinding implements ViewBinding {
     // Each lookup reassigns id before searching, so after a break id holds the first missing
     // view's id, and the shared error path below reports that view alone.
     missingId: {
-      id = R.ViewIds.card_recipients;
+      id = R.id.card_recipients;
       CardView recipientsCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (recipientsCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       // The divider is kept as a plain View, so no cast is done and any view type with this id is
       // accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -140,13 +140,13 @@ public final class BroadcastBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_recipient;
+      id = R.id.iv_add_recipient;
       ImageView addRecipientIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addRecipientIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMessageEditor;
+      id = R.id.layoutMessageEditor;
       // This lookup only proves the included editor layout exists. Its inner views are checked
       // next by ChatInputBinding.bind.
       View layoutMessageEditor = ViewBindings.findChildViewById(rootView, id);
@@ -157,20 +157,20 @@ public final class BroadcastBinding implements ViewBinding {
       // happens before the lookups after it here are tried.
       ChatInputBinding binding_layoutMessageEditor = ChatInputBinding.bind(layoutMessageEditor);
 
-      id = R.ViewIds.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView =
           (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_recipients;
+      id = R.id.rl_recipients;
       RelativeLayout recipientsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recipientsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_recycler_parent;
+      id = R.id.rl_recycler_parent;
       RelativeLayout recyclerParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recyclerParent == null) {
         break missingId;
@@ -178,37 +178,37 @@ public final class BroadcastBinding implements ViewBinding {
 
       // The attachments RecyclerView is only located here. Its adapter and layout manager must be
       // set by whoever uses this binding.
-      id = R.ViewIds.rv_attachments;
+      id = R.id.rv_attachments;
       RecyclerView attachmentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_text;
+      id = R.id.selected_text;
       TextView selectedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recipient_label;
+      id = R.id.tv_recipient_label;
       TextView recipientLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recipients;
+      id = R.id.tv_recipients;
       TextView recipientsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to;
+      id = R.id.tv_to;
       TextView toText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;

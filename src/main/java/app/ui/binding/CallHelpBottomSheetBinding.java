@@ -110,7 +110,7 @@ public final class CallHelpBottomSheetBinding implements ViewBinding {
     // lookup's resource, so the error below reports the first missing view and the rest are never
     // searched.
     missingId: {
-      id = R.ViewIds.call_now_image;
+      id = R.id.call_now_image;
       ImageView callNowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callNowImage == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class CallHelpBottomSheetBinding implements ViewBinding {
 
       // The field cardView is a child found by id here. Unlike item layouts whose root doubles as
       // a field, this root is a separate ConstraintLayout.
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_call_help;
+      id = R.id.ll_call_help;
       // The two LinearLayout action rows are the containers a caller would give click handling to.
       // The icon and text views inside them are bound separately below.
       LinearLayout llCallHelp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -138,37 +138,37 @@ public final class CallHelpBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_whatsapp;
+      id = R.id.ll_share_whatsapp;
       LinearLayout llShareWhatsapp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareWhatsapp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_call_now;
+      id = R.id.tv_call_now;
       TextView tvCallNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_whatsapp;
+      id = R.id.tv_share_whatsapp;
       TextView tvShareWhatsapp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWhatsapp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       // Both dividers are kept as plain Views without casts, so any view class under these ids is
       // accepted.
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
@@ -176,13 +176,13 @@ public final class CallHelpBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider2;
+      id = R.id.viewDivider2;
       View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whatsapp;
+      id = R.id.whatsapp;
       ImageView whatsapp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (whatsapp == null) {
         break missingId;

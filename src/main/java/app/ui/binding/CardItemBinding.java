@@ -32,10 +32,10 @@ public class CardItemBinding extends CardItemBindingBase
 
   static
   {
-    sViewsWithIds.put(R.ViewIds.ivLogo, 1);
-    sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-    sViewsWithIds.put(R.ViewIds.tvDescription, 3);
-    sViewsWithIds.put(R.ViewIds.btn, 4);
+    sViewsWithIds.put(R.id.ivLogo, 1);
+    sViewsWithIds.put(R.id.tvTitle, 2);
+    sViewsWithIds.put(R.id.tvDescription, 3);
+    sViewsWithIds.put(R.id.btn, 4);
   }
 
   public CardItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -112,43 +112,43 @@ public final class CategoriesBinding implements ViewBinding {
     // reaches the return. Lookups run in a fixed order, so when several views are missing only the
     // first in that order is reported.
     missingId: {
-      id = R.ViewIds.btn_add_categories;
+      id = R.id.btn_add_categories;
       MaterialButton addCategoriesButton = ViewBindings.findChildViewById(rootView, id);
       if (addCategoriesButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_categories;
+      id = R.id.iv_add_categories;
       ImageView addCategoriesIcon = ViewBindings.findChildViewById(rootView, id);
       if (addCategoriesIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_sub_categories;
+      id = R.id.iv_add_sub_categories;
       ImageView addSubCategoriesIcon = ViewBindings.findChildViewById(rootView, id);
       if (addSubCategoriesIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_categories;
+      id = R.id.ll_categories;
       RelativeLayout categoriesLayout = ViewBindings.findChildViewById(rootView, id);
       if (categoriesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sub_categories;
+      id = R.id.ll_sub_categories;
       RelativeLayout subCategoriesLayout = ViewBindings.findChildViewById(rootView, id);
       if (subCategoriesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_category;
+      id = R.id.rv_sub_category;
       RecyclerView subCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (subCategoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       View categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
@@ -157,31 +157,31 @@ public final class CategoriesBinding implements ViewBinding {
       // bind surfaces from there, not through the missingId exit.
       CategoryTitleBinding binding_categoryTitle = CategoryTitleBinding.bind(categoryTitle);
 
-      id = R.ViewIds.tv_empty_categories;
+      id = R.id.tv_empty_categories;
       TextView emptyCategoriesText = ViewBindings.findChildViewById(rootView, id);
       if (emptyCategoriesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_subcategories;
+      id = R.id.tv_empty_subcategories;
       TextView emptySubcategoriesText = ViewBindings.findChildViewById(rootView, id);
       if (emptySubcategoriesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remove;
+      id = R.id.tv_remove;
       TextView removeText = ViewBindings.findChildViewById(rootView, id);
       if (removeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_category;
+      id = R.id.tv_title_category;
       TextView titleCategoryText = ViewBindings.findChildViewById(rootView, id);
       if (titleCategoryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_sub_category;
+      id = R.id.tv_title_sub_category;
       TextView titleSubCategoryText = ViewBindings.findChildViewById(rootView, id);
       if (titleSubCategoryText == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class CategoryBlockBinding implements androidx.viewbinding.ViewBind
   public static CategoryBlockBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.card_subcategory;
+      id = R.id.card_subcategory;
       TextView subcategoryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subcategoryText == null) {
         break missingId;

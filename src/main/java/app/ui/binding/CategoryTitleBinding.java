@@ -63,13 +63,13 @@ public final class CategoryTitleBinding implements ViewBinding {
     // Example: if iv_remove is found but tv_name is not, id still holds tv_name at the break, so
     // the message names tv_name.
     missingId: {
-      id = R.ViewIds.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -29,10 +29,10 @@ public class ChatCommentBinding extends MessageReceivedItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.ivChatDP, 4);
-        sViewsWithIds.put(R.ViewIds.tvParticipantInitials, 5);
-        sViewsWithIds.put(R.ViewIds.cvCommentParent, 6);
-        sViewsWithIds.put(R.ViewIds.tvAdminLabel, 7);
+        sViewsWithIds.put(R.id.ivChatDP, 4);
+        sViewsWithIds.put(R.id.tvParticipantInitials, 5);
+        sViewsWithIds.put(R.id.cvCommentParent, 6);
+        sViewsWithIds.put(R.id.tvAdminLabel, 7);
     }
 
     /**

@@ -246,7 +246,7 @@ public final class ChatMessageMultimediaItemBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported when several are missing, since only the
       // first failure is named.
-      id = R.ViewIds.date;
+      id = R.id.date;
       // Only the children of rootView are searched, not rootView itself, so an id on the root
       // element would not be found. If rootView is not a ViewGroup, this first lookup already
       // fails. A view that has the id but a different class throws ClassCastException on
@@ -256,25 +256,25 @@ public final class ChatMessageMultimediaItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.deletedMsgLeft;
+      id = R.id.deletedMsgLeft;
       TextView deletedMsgLeft = ViewBindings.findChildViewById(rootView, id);
       if (deletedMsgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deletedMsgRight;
+      id = R.id.deletedMsgRight;
       TextView deletedMsgRight = ViewBindings.findChildViewById(rootView, id);
       if (deletedMsgRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabDoodleLeft;
+      id = R.id.fabDoodleLeft;
       FloatingActionButton fabDoodleLeft = ViewBindings.findChildViewById(rootView, id);
       if (fabDoodleLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabDoodleRight;
+      id = R.id.fabDoodleRight;
       FloatingActionButton fabDoodleRight = ViewBindings.findChildViewById(rootView, id);
       if (fabDoodleRight == null) {
         break missingId;
@@ -282,199 +282,199 @@ public final class ChatMessageMultimediaItemBinding implements ViewBinding {
 
       // Underscored layout ids map to camelCase fields, for example imageView_download_left
       // becomes imageViewDownloadLeft.
-      id = R.ViewIds.imageView_download_left;
+      id = R.id.imageView_download_left;
       ImageView imageViewDownloadLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDownloadLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_download_right;
+      id = R.id.imageView_download_right;
       ImageView imageViewDownloadRight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDownloadRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_message_left;
+      id = R.id.imageView_message_left;
       ImageView imageViewMessageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMessageLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_message_right;
+      id = R.id.imageView_message_right;
       ImageView imageViewMessageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMessageRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivReplyImage;
+      id = R.id.ivReplyImage;
       ImageView ivReplyImage = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivReplyImageRight;
+      id = R.id.ivReplyImageRight;
       ImageView ivReplyImageRight = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyImageRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_image;
+      id = R.id.iv_user_image;
       ImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReplyLayout;
+      id = R.id.llReplyLayout;
       ConstraintLayout llReplyLayout = ViewBindings.findChildViewById(rootView, id);
       if (llReplyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReplyLayoutRight;
+      id = R.id.llReplyLayoutRight;
       ConstraintLayout llReplyLayoutRight = ViewBindings.findChildViewById(rootView, id);
       if (llReplyLayoutRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_layout_left;
+      id = R.id.message_layout_left;
       LinearLayout messageLayoutLeft = ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_layout_resend_click_left;
+      id = R.id.message_layout_resend_click_left;
       LinearLayout messageLayoutResendClickLeft = ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutResendClickLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_layout_resend_click_right;
+      id = R.id.message_layout_resend_click_right;
       LinearLayout messageLayoutResendClickRight = ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutResendClickRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_layout_right;
+      id = R.id.message_layout_right;
       RelativeLayout messageLayoutRight = ViewBindings.findChildViewById(rootView, id);
       if (messageLayoutRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_left;
+      id = R.id.message_left;
       TextView messageLeft = ViewBindings.findChildViewById(rootView, id);
       if (messageLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_right;
+      id = R.id.message_right;
       TextView messageRight = ViewBindings.findChildViewById(rootView, id);
       if (messageRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_width_change_layout_left_inner;
+      id = R.id.message_width_change_layout_left_inner;
       RelativeLayout messageWidthChangeLayoutLeftInner = ViewBindings.findChildViewById(rootView, id);
       if (messageWidthChangeLayoutLeftInner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_width_change_layout_left_outer;
+      id = R.id.message_width_change_layout_left_outer;
       LinearLayout messageWidthChangeLayoutLeftOuter = ViewBindings.findChildViewById(rootView, id);
       if (messageWidthChangeLayoutLeftOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_width_change_layout_right_inner;
+      id = R.id.message_width_change_layout_right_inner;
       RelativeLayout messageWidthChangeLayoutRightInner = ViewBindings.findChildViewById(rootView, id);
       if (messageWidthChangeLayoutRightInner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_width_change_layout_right_outer;
+      id = R.id.message_width_change_layout_right_outer;
       LinearLayout messageWidthChangeLayoutRightOuter = ViewBindings.findChildViewById(rootView, id);
       if (messageWidthChangeLayoutRightOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_left;
+      id = R.id.progress_bar_left;
       ProgressBar progressBarLeft = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_right;
+      id = R.id.progress_bar_right;
       ProgressBar progressBarRight = ViewBindings.findChildViewById(rootView, id);
       if (progressBarRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_left;
+      id = R.id.sender_left;
       TextView senderLeft = ViewBindings.findChildViewById(rootView, id);
       if (senderLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewTapToResend;
+      id = R.id.textViewTapToResend;
       TextView textViewTapToResend = ViewBindings.findChildViewById(rootView, id);
       if (textViewTapToResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_left;
+      id = R.id.time_left;
       TextView timeLeft = ViewBindings.findChildViewById(rootView, id);
       if (timeLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_right;
+      id = R.id.time_right;
       TextView timeRight = ViewBindings.findChildViewById(rootView, id);
       if (timeRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMetaTitle;
+      id = R.id.tvMetaTitle;
       TextView tvMetaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMetaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMetaTitleRight;
+      id = R.id.tvMetaTitleRight;
       TextView tvMetaTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (tvMetaTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParentTextUserName;
+      id = R.id.tvParentTextUserName;
       TextView tvParentTextUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvParentTextUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParentTextUserNameRight;
+      id = R.id.tvParentTextUserNameRight;
       TextView tvParentTextUserNameRight = ViewBindings.findChildViewById(rootView, id);
       if (tvParentTextUserNameRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParentUserText;
+      id = R.id.tvParentUserText;
       TextView tvParentUserText = ViewBindings.findChildViewById(rootView, id);
       if (tvParentUserText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParentUserTextRight;
+      id = R.id.tvParentUserTextRight;
       TextView tvParentUserTextRight = ViewBindings.findChildViewById(rootView, id);
       if (tvParentUserTextRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSeenRight;
+      id = R.id.tvSeenRight;
       TextView tvSeenRight = ViewBindings.findChildViewById(rootView, id);
       if (tvSeenRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unread_count;
+      id = R.id.tv_unread_count;
       TextView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;

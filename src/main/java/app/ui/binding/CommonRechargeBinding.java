@@ -226,61 +226,61 @@ public final class CommonRechargeBinding implements ViewBinding {
     // A break skips the return and leaves id holding the lookup that failed. Every path that finds
     // all views returns from inside the block.
     missingId: {
-      id = co.stan.xxnzg.R.ViewIds.button_pay;
+      id = co.stan.xxnzg.R.id.button_pay;
       Button buttonPay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPay == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.cl_main;
+      id = co.stan.xxnzg.R.id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.coinText;
+      id = co.stan.xxnzg.R.id.coinText;
       TextView coinText = ViewBindings.findChildViewById(rootView, id);
       if (coinText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.gstText;
+      id = co.stan.xxnzg.R.id.gstText;
       TextView gstText = ViewBindings.findChildViewById(rootView, id);
       if (gstText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.ll_choice_selection;
+      id = co.stan.xxnzg.R.id.ll_choice_selection;
       LinearLayout llChoiceSelection = ViewBindings.findChildViewById(rootView, id);
       if (llChoiceSelection == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.llCoinDiscount;
+      id = co.stan.xxnzg.R.id.llCoinDiscount;
       LinearLayout llCoinDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llCoinDiscount == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.llGst;
+      id = co.stan.xxnzg.R.id.llGst;
       LinearLayout llGst = ViewBindings.findChildViewById(rootView, id);
       if (llGst == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.ll_last_choice;
+      id = co.stan.xxnzg.R.id.ll_last_choice;
       LinearLayout llLastChoice = ViewBindings.findChildViewById(rootView, id);
       if (llLastChoice == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.ll_primary_choice;
+      id = co.stan.xxnzg.R.id.ll_primary_choice;
       LinearLayout llPrimaryChoice = ViewBindings.findChildViewById(rootView, id);
       if (llPrimaryChoice == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.llProgress;
+      id = co.stan.xxnzg.R.id.llProgress;
       // Fetched as a plain View because only the include's root is needed here. Its children are
       // resolved by the nested binding below.
       View llProgress = ViewBindings.findChildViewById(rootView, id);
@@ -290,139 +290,139 @@ public final class CommonRechargeBinding implements ViewBinding {
       // Built only after the null check above, so the nested bind never receives null.
       ProgressLayoutBinding binding_llProgress = ProgressLayoutBinding.bind(llProgress);
 
-      id = co.stan.xxnzg.R.ViewIds.ll_secondary_choice;
+      id = co.stan.xxnzg.R.id.ll_secondary_choice;
       LinearLayout llSecondaryChoice = ViewBindings.findChildViewById(rootView, id);
       if (llSecondaryChoice == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.parent_scroll_view;
+      id = co.stan.xxnzg.R.id.parent_scroll_view;
       NestedScrollView parentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (parentScrollView == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.subtotalText;
+      id = co.stan.xxnzg.R.id.subtotalText;
       TextView subtotalText = ViewBindings.findChildViewById(rootView, id);
       if (subtotalText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.toolbar;
+      id = co.stan.xxnzg.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.totalText;
+      id = co.stan.xxnzg.R.id.totalText;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_clear;
+      id = co.stan.xxnzg.R.id.tv_clear;
       TextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_coin_sms;
+      id = co.stan.xxnzg.R.id.tv_coin_sms;
       TextView tvCoinSms = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinSms == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_gst_sms;
+      id = co.stan.xxnzg.R.id.tv_gst_sms;
       TextView tvGstSms = ViewBindings.findChildViewById(rootView, id);
       if (tvGstSms == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tvLastLeftText;
+      id = co.stan.xxnzg.R.id.tvLastLeftText;
       TextView tvLastLeftText = ViewBindings.findChildViewById(rootView, id);
       if (tvLastLeftText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tvLastText;
+      id = co.stan.xxnzg.R.id.tvLastText;
       TextView tvLastText = ViewBindings.findChildViewById(rootView, id);
       if (tvLastText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_min_sms;
+      id = co.stan.xxnzg.R.id.tv_min_sms;
       TextView tvMinSms = ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_min_sms_2x;
+      id = co.stan.xxnzg.R.id.tv_min_sms_2x;
       TextView tvMinSms2x = ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms2x == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_min_sms_5x;
+      id = co.stan.xxnzg.R.id.tv_min_sms_5x;
       TextView tvMinSms5x = ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms5x == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_note;
+      id = co.stan.xxnzg.R.id.tv_note;
       TextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_price;
+      id = co.stan.xxnzg.R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tvPrimaryLeftText;
+      id = co.stan.xxnzg.R.id.tvPrimaryLeftText;
       TextView tvPrimaryLeftText = ViewBindings.findChildViewById(rootView, id);
       if (tvPrimaryLeftText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tvPrimaryText;
+      id = co.stan.xxnzg.R.id.tvPrimaryText;
       TextView tvPrimaryText = ViewBindings.findChildViewById(rootView, id);
       if (tvPrimaryText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tvSecondaryLeftText;
+      id = co.stan.xxnzg.R.id.tvSecondaryLeftText;
       TextView tvSecondaryLeftText = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondaryLeftText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tvSecondaryText;
+      id = co.stan.xxnzg.R.id.tvSecondaryText;
       TextView tvSecondaryText = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondaryText == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_sms_days_left;
+      id = co.stan.xxnzg.R.id.tv_sms_days_left;
       TextView tvSmsDaysLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsDaysLeft == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_sms_units;
+      id = co.stan.xxnzg.R.id.tv_sms_units;
       TextView tvSmsUnits = ViewBindings.findChildViewById(rootView, id);
       if (tvSmsUnits == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_subtotal_sms;
+      id = co.stan.xxnzg.R.id.tv_subtotal_sms;
       TextView tvSubtotalSms = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtotalSms == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.tv_total_sms;
+      id = co.stan.xxnzg.R.id.tv_total_sms;
       TextView tvTotalSms = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSms == null) {
         break missingId;

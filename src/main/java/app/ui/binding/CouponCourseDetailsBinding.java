@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import co.stan.xxnzg.R;
 
 public final class CouponCourseDetailsBinding implements ViewBinding {
   @NonNull
@@ -178,7 +178,7 @@ public final class CouponCourseDetailsBinding implements ViewBinding {
 
       // Read from com.draw.vj.R; as with button, the child is found only if its id equals this
       // constant, and it must be a LinearLayout.
-      id = com.draw.vj.R.id.content;
+      id = co.stan.xxnzg.R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

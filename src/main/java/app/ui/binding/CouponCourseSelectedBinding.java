@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.draw.vj.R;
+import co.stan.xxnzg.R;
 
 public final class CouponCourseSelectedBinding implements ViewBinding {
 
@@ -103,7 +103,7 @@ public final class CouponCourseSelectedBinding implements ViewBinding {
         // be found.
         int id;
         missingId: {
-            id = R.ViewIds.content;
+            id = R.id.content;
             LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
@@ -111,13 +111,13 @@ public final class CouponCourseSelectedBinding implements ViewBinding {
 
             // The tvEditList field is filled from the editList ID. Field and ID names differ, so
             // search by the ID when changing the layout.
-            id = co.stan.xxnzg.R.ViewIds.editList;
+            id = co.stan.xxnzg.R.id.editList;
             TextView tvEditList = ViewBindings.findChildViewById(rootView, id);
             if (tvEditList == null) {
                 break missingId;
             }
 
-            id = co.stan.xxnzg.R.ViewIds.emptyState;
+            id = co.stan.xxnzg.R.id.emptyState;
             // Looked up as a plain View because it is an include root; this check covers only the
             // include itself.
             View emptyState = ViewBindings.findChildViewById(rootView, id);
@@ -128,43 +128,43 @@ public final class CouponCourseSelectedBinding implements ViewBinding {
             // view checked afterwards turns out to be missing and the method then throws.
             CoursesEmptyStateBinding2 binding_emptyState = CoursesEmptyStateBinding2.bind(emptyState);
 
-            id = co.stan.xxnzg.R.ViewIds.et_search;
+            id = co.stan.xxnzg.R.id.et_search;
             AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = co.stan.xxnzg.R.ViewIds.iv_search;
+            id = co.stan.xxnzg.R.id.iv_search;
             AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
             if (ivSearch == null) {
                 break missingId;
             }
 
-            id = co.stan.xxnzg.R.ViewIds.layout_search;
+            id = co.stan.xxnzg.R.id.layout_search;
             LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
             if (layoutSearch == null) {
                 break missingId;
             }
 
-            id = co.stan.xxnzg.R.ViewIds.ll_course_details;
+            id = co.stan.xxnzg.R.id.ll_course_details;
             LinearLayout llCourseDetails = ViewBindings.findChildViewById(rootView, id);
             if (llCourseDetails == null) {
                 break missingId;
             }
 
-            id = co.stan.xxnzg.R.ViewIds.rvCourses;
+            id = co.stan.xxnzg.R.id.rvCourses;
             RecyclerView rvCourses = ViewBindings.findChildViewById(rootView, id);
             if (rvCourses == null) {
                 break missingId;
             }
 
-            id = co.stan.xxnzg.R.ViewIds.title_eligible;
+            id = co.stan.xxnzg.R.id.title_eligible;
             TextView titleEligible = ViewBindings.findChildViewById(rootView, id);
             if (titleEligible == null) {
                 break missingId;
             }
 
-            id = co.stan.xxnzg.R.ViewIds.toolbar;
+            id = co.stan.xxnzg.R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

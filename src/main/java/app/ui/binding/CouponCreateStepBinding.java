@@ -257,7 +257,7 @@ public final class CouponCreateStepBinding implements ViewBinding {
     // if checkbox1 is absent, the block exits at that check with id equal to R.id.checkbox1 and
     // the remaining twenty-seven views are never searched.
     missingId: {
-      id = com.facebook.R.id.button;
+      id = co.stan.xxnzg.R.id.button;
       // findChildViewById searches the descendants of rootView, not rootView itself, and returns
       // null rather than throwing when nothing matches.
       Button button = ViewBindings.findChildViewById(rootView, id);
@@ -277,7 +277,7 @@ public final class CouponCreateStepBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.draw.vj.R.id.content;
+      id = co.stan.xxnzg.R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

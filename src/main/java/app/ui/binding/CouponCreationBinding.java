@@ -335,7 +335,7 @@ public final class CouponCreationBinding implements ViewBinding {
                     {
                         // This id comes from com.facebook.R, not the app's R. Whichever view in
                         // this layout carries that id is what gets bound as the button.
-                        id = com.facebook.R.id.button;
+                        id = co.stan.xxnzg.R.id.button;
                         Button button = ViewBindings.findChildViewById(rootView, id);
                         if (button != null)
                         {

@@ -106,33 +106,33 @@ public final class CouponHistoryBinding implements ViewBinding {
     @NonNull
     public static CouponHistoryBinding bind(@NonNull View rootView) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.amountText;
+        int id = R.id.amountText;
         final TextView amountText = ViewBindings.findChildViewById(rootView, id);
         if (amountText != null) {
-            id = R.ViewIds.app_bar_layout;
+            id = R.id.app_bar_layout;
             // The AppBarLayout and CollapsingToolbarLayout come from the Material library; the
             // found views must be of those types, or the assignments fail with a
             // ClassCastException.
             final AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
-                id = R.ViewIds.collapsing_toolbar;
+                id = R.id.collapsing_toolbar;
                 final CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
                 if (collapsingToolbar != null) {
-                    id = R.ViewIds.couponCode;
+                    id = R.id.couponCode;
                     final TextView couponCode = ViewBindings.findChildViewById(rootView, id);
                     if (couponCode != null) {
-                        id = R.ViewIds.layout_credits_header;
+                        id = R.id.layout_credits_header;
                         final LinearLayout layoutCreditsHeader = ViewBindings.findChildViewById(rootView, id);
                         if (layoutCreditsHeader != null) {
-                            id = R.ViewIds.recycler_history;
+                            id = R.id.recycler_history;
                             final RecyclerView recyclerHistory = ViewBindings.findChildViewById(rootView, id);
                             if (recyclerHistory != null) {
-                                id = R.ViewIds.toolbar;
+                                id = R.id.toolbar;
                                 // Only descendants of this root are searched, so a toolbar
                                 // elsewhere with the same id is never picked up.
                                 final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
-                                    id = R.ViewIds.txt_credits;
+                                    id = R.id.txt_credits;
                                     final TextView txtCredits = ViewBindings.findChildViewById(rootView, id);
                                     if (txtCredits != null) {
                                         // The root is cast to RelativeLayout only once all

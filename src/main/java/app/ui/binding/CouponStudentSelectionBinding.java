@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import co.stan.xxnzg.R;
 
 public final class CouponStudentSelectionBinding implements ViewBinding {
 
@@ -144,7 +144,7 @@ public final class CouponStudentSelectionBinding implements ViewBinding {
 
         // content's ID comes from com.draw.vj.R rather than the app's own R class. Like every
         // lookup here, it searches only the root's descendants, not the root itself.
-        final int idContent = com.draw.vj.R.id.content;
+        final int idContent = co.stan.xxnzg.R.id.content;
         final LinearLayout content = ViewBindings.findChildViewById(rootView, idContent);
         if (content == null) {
             final String missingId = rootView.getResources().getResourceName(idContent);

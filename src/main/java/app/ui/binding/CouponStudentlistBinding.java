@@ -21,13 +21,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draw.vj.R;
+import co.stan.xxnzg.R;
 
 /**
  * ViewBinding for R.layout.coupon_studentlist
  */
 @SuppressWarnings("unused")
-public final class CouponStudentlistBinding implements layoutbinding.LayoutBinding {
+public final class CouponStudentlistBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -103,15 +103,15 @@ public final class CouponStudentlistBinding implements layoutbinding.LayoutBindi
     int id;
     missingId:
     {
-      id = R.ViewIds.content;
-      LinearLayout content = (LinearLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // The empty-state lookup uses the id emptyStateStudent, while the field is named emptyState.
-      id = co.stan.xxnzg.R.ViewIds.emptyStateStudent;
-      View emptyState = layoutbinding.ChildViews.find(rootView, id);
+      id = co.stan.xxnzg.R.id.emptyStateStudent;
+      View emptyState = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -119,41 +119,41 @@ public final class CouponStudentlistBinding implements layoutbinding.LayoutBindi
       // the raw View is then dropped and the binding is kept.
       CoursesEmptyBinding binding_emptyState = CoursesEmptyBinding.bind(emptyState);
 
-      id = co.stan.xxnzg.R.ViewIds.et_search;
+      id = co.stan.xxnzg.R.id.et_search;
       // The cast needs an AppCompatEditText, or a subclass, at et_search; a plain EditText would
       // throw ClassCastException.
-      AppCompatEditText etSearch = (AppCompatEditText) layoutbinding.ChildViews.find(rootView, id);
+      AppCompatEditText etSearch = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.iv_search;
+      id = co.stan.xxnzg.R.id.iv_search;
       AppCompatImageView ivSearch =
-          (AppCompatImageView) layoutbinding.ChildViews.find(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.layout_search;
-      LinearLayout layoutSearch = (LinearLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = co.stan.xxnzg.R.id.layout_search;
+      LinearLayout layoutSearch = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) layoutbinding.ChildViews.find(rootView, id);
+      id = co.stan.xxnzg.R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.selectedCount;
-      TextView selectedCount = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = co.stan.xxnzg.R.id.selectedCount;
+      TextView selectedCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedCount == null) {
         break missingId;
       }
 
-      id = co.stan.xxnzg.R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) layoutbinding.ChildViews.find(rootView, id);
+      id = co.stan.xxnzg.R.id.toolbar;
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.draw.vj.R;
+import co.stan.xxnzg.R;
 
 public final class CouponUsageDetailsBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull

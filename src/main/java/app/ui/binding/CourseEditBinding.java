@@ -288,7 +288,7 @@ public final class CourseEditBinding implements androidx.viewbinding.ViewBinding
             {
                 // Each step assigns id before its lookup. Keep that order when adding a view;
                 // otherwise a failure would report the previous view's ID.
-                id = co.stan.xxnzg.R.ViewIds.et_course_description;
+                id = co.stan.xxnzg.R.id.et_course_description;
                 // The cast runs before the null check. A null result casts without error and is
                 // then caught below, but a view of another type throws ClassCastException here
                 // instead.
@@ -297,25 +297,25 @@ public final class CourseEditBinding implements androidx.viewbinding.ViewBinding
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.et_course_name;
+                id = co.stan.xxnzg.R.id.et_course_name;
                 EditText etCourseName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etCourseName == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.et_discount;
+                id = co.stan.xxnzg.R.id.et_discount;
                 EditText etDiscount = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etDiscount == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.et_price;
+                id = co.stan.xxnzg.R.id.et_price;
                 EditText etPrice = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etPrice == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.et_value;
+                id = co.stan.xxnzg.R.id.et_value;
                 EditText etValue = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (etValue == null) {
                     break missingId;
@@ -323,91 +323,91 @@ public final class CourseEditBinding implements androidx.viewbinding.ViewBinding
 
                 // Visibility is not checked, so a hidden view at this ID still satisfies the
                 // lookup.
-                id = co.stan.xxnzg.R.ViewIds.installment_error_msg;
+                id = co.stan.xxnzg.R.id.installment_error_msg;
                 TextView installmentErrorMsg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (installmentErrorMsg == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.iv_course_cover;
+                id = co.stan.xxnzg.R.id.iv_course_cover;
                 ImageView ivCourseCover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivCourseCover == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.iv_course_info;
+                id = co.stan.xxnzg.R.id.iv_course_info;
                 ImageView ivCourseInfo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivCourseInfo == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.iv_edit_course_cover;
+                id = co.stan.xxnzg.R.id.iv_edit_course_cover;
                 ImageView ivEditCourseCover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivEditCourseCover == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.ll_content_creator_share;
+                id = co.stan.xxnzg.R.id.ll_content_creator_share;
                 LinearLayout llContentCreatorShare = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llContentCreatorShare == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.ll_expiry;
+                id = co.stan.xxnzg.R.id.ll_expiry;
                 LinearLayout llExpiry = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llExpiry == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.ll_gst_tax_percent;
+                id = co.stan.xxnzg.R.id.ll_gst_tax_percent;
                 LinearLayout llGstTaxPercent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llGstTaxPercent == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.ll_price_details;
+                id = co.stan.xxnzg.R.id.ll_price_details;
                 LinearLayout llPriceDetails = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llPriceDetails == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.ll_pricing_breakup;
+                id = co.stan.xxnzg.R.id.ll_pricing_breakup;
                 LinearLayout llPricingBreakup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llPricingBreakup == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.ll_tax_details;
+                id = co.stan.xxnzg.R.id.ll_tax_details;
                 LinearLayout llTaxDetails = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llTaxDetails == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.ll_validity;
+                id = co.stan.xxnzg.R.id.ll_validity;
                 LinearLayout llValidity = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llValidity == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.ll_your_share;
+                id = co.stan.xxnzg.R.id.ll_your_share;
                 LinearLayout llYourShare = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llYourShare == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.rb_expiry;
+                id = co.stan.xxnzg.R.id.rb_expiry;
                 RadioButton rbExpiry = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rbExpiry == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.rb_lifetime;
+                id = co.stan.xxnzg.R.id.rb_lifetime;
                 RadioButton rbLifetime = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rbLifetime == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.rb_validity;
+                id = co.stan.xxnzg.R.id.rb_validity;
                 RadioButton rbValidity = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rbValidity == null) {
                     break missingId;
@@ -415,13 +415,13 @@ public final class CourseEditBinding implements androidx.viewbinding.ViewBinding
 
                 // The cast targets the androidx RecyclerView, so a list of another class at this
                 // ID fails with ClassCastException.
-                id = co.stan.xxnzg.R.ViewIds.rv_cat_sub;
+                id = co.stan.xxnzg.R.id.rv_cat_sub;
                 RecyclerView rvCatSub = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rvCatSub == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.rv_multiple_validities;
+                id = co.stan.xxnzg.R.id.rv_multiple_validities;
                 RecyclerView rvMultipleValidities = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (rvMultipleValidities == null) {
                     break missingId;
@@ -429,67 +429,67 @@ public final class CourseEditBinding implements androidx.viewbinding.ViewBinding
 
                 // An AppCompatSpinner at this ID also passes this cast. The next two casts accept
                 // nothing but AppCompatSpinner or its subclasses.
-                id = co.stan.xxnzg.R.ViewIds.spinner_taxPercent;
+                id = co.stan.xxnzg.R.id.spinner_taxPercent;
                 Spinner spinnerTaxPercent = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (spinnerTaxPercent == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.spinner_type_date;
+                id = co.stan.xxnzg.R.id.spinner_type_date;
                 AppCompatSpinner spinnerTypeDate = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (spinnerTypeDate == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.spinner_validity;
+                id = co.stan.xxnzg.R.id.spinner_validity;
                 AppCompatSpinner spinnerValidity = (AppCompatSpinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (spinnerValidity == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.sw_internet_charges;
+                id = co.stan.xxnzg.R.id.sw_internet_charges;
                 SwitchCompat swInternetCharges = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (swInternetCharges == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.sw_tax_details;
+                id = co.stan.xxnzg.R.id.sw_tax_details;
                 SwitchCompat swTaxDetails = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (swTaxDetails == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_content_creator_share;
+                id = co.stan.xxnzg.R.id.tv_content_creator_share;
                 TextView tvContentCreatorShare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvContentCreatorShare == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_course_duration_info;
+                id = co.stan.xxnzg.R.id.tv_course_duration_info;
                 TextView tvCourseDurationInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvCourseDurationInfo == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_course_info;
+                id = co.stan.xxnzg.R.id.tv_course_info;
                 TextView tvCourseInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvCourseInfo == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_course_validity;
+                id = co.stan.xxnzg.R.id.tv_course_validity;
                 TextView tvCourseValidity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvCourseValidity == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_date_expiry;
+                id = co.stan.xxnzg.R.id.tv_date_expiry;
                 TextView tvDateExpiry = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvDateExpiry == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_effective_selling_price;
+                id = co.stan.xxnzg.R.id.tv_effective_selling_price;
                 TextView tvEffectiveSellingPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvEffectiveSellingPrice == null) {
                     break missingId;
@@ -497,79 +497,79 @@ public final class CourseEditBinding implements androidx.viewbinding.ViewBinding
 
                 // The field name tvGstSlabInfo does not follow this ID's casing. Only the ID
                 // constant links this lookup to the layout.
-                id = co.stan.xxnzg.R.ViewIds.tv_GST_Slab_info;
+                id = co.stan.xxnzg.R.id.tv_GST_Slab_info;
                 TextView tvGstSlabInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvGstSlabInfo == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_label_discount;
+                id = co.stan.xxnzg.R.id.tv_label_discount;
                 TextView tvLabelDiscount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvLabelDiscount == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_label_price;
+                id = co.stan.xxnzg.R.id.tv_label_price;
                 TextView tvLabelPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvLabelPrice == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_select_date_type;
+                id = co.stan.xxnzg.R.id.tv_select_date_type;
                 TextView tvSelectDateType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvSelectDateType == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_title_course_duration;
+                id = co.stan.xxnzg.R.id.tv_title_course_duration;
                 TextView tvTitleCourseDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleCourseDuration == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_title_description;
+                id = co.stan.xxnzg.R.id.tv_title_description;
                 TextView tvTitleDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleDescription == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_title_internet_charges_info;
+                id = co.stan.xxnzg.R.id.tv_title_internet_charges_info;
                 TextView tvTitleInternetChargesInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleInternetChargesInfo == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_title_name;
+                id = co.stan.xxnzg.R.id.tv_title_name;
                 TextView tvTitleName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleName == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_title_photo;
+                id = co.stan.xxnzg.R.id.tv_title_photo;
                 TextView tvTitlePhoto = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitlePhoto == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_title_reselling_info;
+                id = co.stan.xxnzg.R.id.tv_title_reselling_info;
                 TextView tvTitleResellingInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleResellingInfo == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_title_selling_price;
+                id = co.stan.xxnzg.R.id.tv_title_selling_price;
                 TextView tvTitleSellingPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleSellingPrice == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_title_tax_details_info;
+                id = co.stan.xxnzg.R.id.tv_title_tax_details_info;
                 TextView tvTitleTaxDetailsInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTitleTaxDetailsInfo == null) {
                     break missingId;
                 }
 
-                id = co.stan.xxnzg.R.ViewIds.tv_validity_description;
+                id = co.stan.xxnzg.R.id.tv_validity_description;
                 TextView tvValidityDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvValidityDescription == null) {
                     break missingId;
@@ -577,7 +577,7 @@ public final class CourseEditBinding implements androidx.viewbinding.ViewBinding
 
                 // This is the last lookup. Getting past it means all forty-seven children were
                 // found.
-                id = co.stan.xxnzg.R.ViewIds.tv_your_share;
+                id = co.stan.xxnzg.R.id.tv_your_share;
                 TextView tvYourShare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvYourShare == null) {
                     break missingId;

@@ -54,7 +54,7 @@ public final class CoursesEmptyBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.courses_empty_imageView;
+      id = R.id.courses_empty_imageView;
       ImageView coursesEmptyImageView = ViewBindings.findChildViewById(rootView, id);
       if (coursesEmptyImageView == null) {
         break missingId;
@@ -62,19 +62,19 @@ public final class CoursesEmptyBinding implements ViewBinding {
 
       // This ID has a double underscore while the field name does not, and the layout must keep
       // that exact ID.
-      id = R.ViewIds.courses__empty_subtitle_text;
+      id = R.id.courses__empty_subtitle_text;
       TextView coursesEmptySubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (coursesEmptySubtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.courses_empty_title_text;
+      id = R.id.courses_empty_title_text;
       TextView coursesEmptyTitleText = ViewBindings.findChildViewById(rootView, id);
       if (coursesEmptyTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_button;
+      id = R.id.empty_button;
       Button emptyButton = ViewBindings.findChildViewById(rootView, id);
       if (emptyButton == null) {
         break missingId;

@@ -228,31 +228,31 @@ public final class CreateClassBinding implements ViewBinding {
     // A break skips the return at the end of this block and falls through to the throw; the return
     // is the block's only other exit.
     missingId: {
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button bDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friText;
+      id = R.id.friText;
       TextView friText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_done;
+      id = R.id.ll_btn_done;
       MaterialCardView llBtnDone = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_class_name;
+      id = R.id.ll_class_name;
       LinearLayout llClassName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDaysLayout;
+      id = R.id.llDaysLayout;
       LinearLayout llDaysLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDaysLayout == null) {
         break missingId;
@@ -260,181 +260,181 @@ public final class CreateClassBinding implements ViewBinding {
 
       // Example: if ll_select_date is absent, the five lookups above succeed, this one returns
       // null, and the message names ll_select_date even if later views are also missing.
-      id = R.ViewIds.ll_select_date;
+      id = R.id.ll_select_date;
       LinearLayout llSelectDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_end_time;
+      id = R.id.ll_select_end_time;
       LinearLayout llSelectEndTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_faculty;
+      id = R.id.ll_select_faculty;
       LinearLayout llSelectFaculty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectFaculty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_subject;
+      id = R.id.ll_select_subject;
       LinearLayout llSelectSubject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_start_time;
+      id = R.id.ll_start_time;
       LinearLayout llStartTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monText;
+      id = R.id.monText;
       TextView monText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_one_time_class;
+      id = R.id.rb_one_time_class;
       RadioButton rbOneTimeClass = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbOneTimeClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_regular_class;
+      id = R.id.rb_regular_class;
       RadioButton rbRegularClass = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbRegularClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_class;
+      id = R.id.rg_class;
       RadioGroup rgClass = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_days;
+      id = R.id.rv_days;
       RecyclerView rvDays = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.satText;
+      id = R.id.satText;
       TextView satText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (satText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sunText;
+      id = R.id.sunText;
       TextView sunText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sunText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thusText;
+      id = R.id.thusText;
       TextView thusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tueText;
+      id = R.id.tueText;
       TextView tueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tueText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_name;
+      id = R.id.tv_class_name;
       EditText tvClassName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvClassName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_name_label;
+      id = R.id.tv_class_name_label;
       TextView tvClassNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_type;
+      id = R.id.tv_class_type;
       TextView tvClassType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClassType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date_label;
+      id = R.id.tv_date_label;
       TextView tvDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_time_label;
+      id = R.id.tv_end_time_label;
       TextView tvEndTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_faculty_label;
+      id = R.id.tv_faculty_label;
       TextView tvFacultyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFacultyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_date;
+      id = R.id.tv_select_date;
       TextView tvSelectDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_days_label;
+      id = R.id.tv_select_days_label;
       TextView tvSelectDaysLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDaysLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_end_time;
+      id = R.id.tv_select_end_time;
       TextView tvSelectEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_faculty;
+      id = R.id.tv_select_faculty;
       TextView tvSelectFaculty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectFaculty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_subject;
+      id = R.id.tv_select_subject;
       TextView tvSelectSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSubject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_time_label;
+      id = R.id.tv_start_time_label;
       TextView tvStartTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subject_label;
+      id = R.id.tv_subject_label;
       TextView tvSubjectLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wedText;
+      id = R.id.wedText;
       TextView wedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wedText == null) {
         break missingId;

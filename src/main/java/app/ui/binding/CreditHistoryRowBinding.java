@@ -64,19 +64,19 @@ public final class CreditHistoryRowBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_points;
+      id = R.id.tv_points;
       TextView pointsText = ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class CreditHistoryRowBinding implements ViewBinding {
 
       // view_circle is accepted as any View type, so changing its widget class in the layout needs
       // no change here.
-      id = R.ViewIds.view_circle;
+      id = R.id.view_circle;
       View circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;

@@ -71,31 +71,31 @@ public final class DeliveryAddressBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException before any lookup.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_change_delivery;
+      id = R.id.tv_change_delivery;
       TextView tvChangeDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_phone_number;
+      id = R.id.tv_delivery_phone_number;
       TextView tvDeliveryPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_text;
+      id = R.id.tv_phone_text;
       TextView tvPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shipment_address;
+      id = R.id.tv_shipment_address;
       TextView tvShipmentAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvShipmentAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_delivery;
+      id = R.id.tv_title_delivery;
       TextView tvTitleDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDelivery == null) {
         break missingId;

@@ -131,79 +131,79 @@ public final class DynamicScheduleCardBinding implements ViewBinding {
       // is not a CardView throws ClassCastException before any child is searched.
       CardView card = (CardView) rootView;
 
-      id = R.ViewIds.emblem1;
+      id = R.id.emblem1;
       ImageView emblem1 = ViewBindings.findChildViewById(rootView, id);
       if (emblem1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emblem2;
+      id = R.id.emblem2;
       ImageView emblem2 = ViewBindings.findChildViewById(rootView, id);
       if (emblem2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emblem3;
+      id = R.id.emblem3;
       ImageView emblem3 = ViewBindings.findChildViewById(rootView, id);
       if (emblem3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_image;
+      id = R.id.iv_back_image;
       ImageView ivBackImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBackImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShareLiveClass;
+      id = R.id.ivShareLiveClass;
       ImageView ivShareLiveClass = ViewBindings.findChildViewById(rootView, id);
       if (ivShareLiveClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date_layout;
+      id = R.id.ll_date_layout;
       LinearLayout llDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (llDateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_labels;
+      id = R.id.ll_labels;
       LinearLayout llLabels = ViewBindings.findChildViewById(rootView, id);
       if (llLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_upcoming_overview;
+      id = R.id.ll_upcoming_overview;
       ConstraintLayout llUpcomingOverview = ViewBindings.findChildViewById(rootView, id);
       if (llUpcomingOverview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_assignee;
+      id = R.id.tv_assignee;
       TextView tvAssignee = ViewBindings.findChildViewById(rootView, id);
       if (tvAssignee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cta;
+      id = R.id.tv_cta;
       TextView tvCta = ViewBindings.findChildViewById(rootView, id);
       if (tvCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

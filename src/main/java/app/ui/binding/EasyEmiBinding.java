@@ -52,7 +52,7 @@ public final class EasyEmiBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivEmi;
+      id = R.id.ivEmi;
       // Each lookup writes its id into id before searching, so a null result here leaves id naming
       // this view when the block is left.
       ImageView ivEmi = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -60,25 +60,25 @@ public final class EasyEmiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.swEasyEmiStatus;
+      id = R.id.swEasyEmiStatus;
       Switch swEasyEmiStatus = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swEasyEmiStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEasyEmiOption;
+      id = R.id.tvEasyEmiOption;
       TextView tvEasyEmiOption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEasyEmiOption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLearnMore;
+      id = R.id.tvLearnMore;
       TextView tvLearnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLearnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNewLabel;
+      id = R.id.tvNewLabel;
       TextView tvNewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewLabel == null) {
         break missingId;

@@ -123,25 +123,25 @@ public final class EditCourseBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_b_done;
+      id = R.id.ll_b_done;
       LinearLayout llBDone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_details;
+      id = R.id.ll_course_details;
       LinearLayout llCourseDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_details_section;
+      id = R.id.ll_course_details_section;
       // The section root is kept as a plain View because only its presence is tested here; typed
       // access comes from the nested binding built from it on the next line.
       View llCourseDetailsSection = ViewBindings.findChildViewById(rootView, id);
@@ -152,7 +152,7 @@ public final class EditCourseBinding implements ViewBinding {
       // own views happens ahead of any absent-id error for this layout.
       CourseEditBinding courseDetailsSection = CourseEditBinding.bind(llCourseDetailsSection);
 
-      id = R.ViewIds.ll_course_offline_download;
+      id = R.id.ll_course_offline_download;
       View llCourseOfflineDownload = ViewBindings.findChildViewById(rootView, id);
       if (llCourseOfflineDownload == null) {
         break missingId;
@@ -161,40 +161,40 @@ public final class EditCourseBinding implements ViewBinding {
       // sharing sections: check the root view for null, then bind it.
       PdfDownloadSettingBinding offlineDownloadSection = PdfDownloadSettingBinding.bind(llCourseOfflineDownload);
 
-      id = R.ViewIds.ll_course_offline_shipment;
+      id = R.id.ll_course_offline_shipment;
       View llCourseOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (llCourseOfflineShipment == null) {
         break missingId;
       }
       PhysicalShipmentBinding offlineShipmentSection = PhysicalShipmentBinding.bind(llCourseOfflineShipment);
 
-      id = R.ViewIds.ll_course_restriction;
+      id = R.id.ll_course_restriction;
       LinearLayout llCourseRestriction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseRestriction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_restriction_section;
+      id = R.id.ll_course_restriction_section;
       View llCourseRestrictionSection = ViewBindings.findChildViewById(rootView, id);
       if (llCourseRestrictionSection == null) {
         break missingId;
       }
       VideoRestrictionBinding restrictionSection = VideoRestrictionBinding.bind(llCourseRestrictionSection);
 
-      id = R.ViewIds.ll_course_sharing;
+      id = R.id.ll_course_sharing;
       LinearLayout llCourseSharing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourseSharing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_sharing_section;
+      id = R.id.ll_course_sharing_section;
       View llCourseSharingSection = ViewBindings.findChildViewById(rootView, id);
       if (llCourseSharingSection == null) {
         break missingId;
       }
       GlobalCourseShareBinding sharingSection = GlobalCourseShareBinding.bind(llCourseSharingSection);
 
-      id = R.ViewIds.ll_header_course_details;
+      id = R.id.ll_header_course_details;
       View llHeaderCourseDetails = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCourseDetails == null) {
         break missingId;
@@ -204,53 +204,53 @@ public final class EditCourseBinding implements ViewBinding {
       // order in the constructor.
       ItemSectionBinding headerCourseDetails = ItemSectionBinding.bind(llHeaderCourseDetails);
 
-      id = R.ViewIds.ll_header_course_offline_shipment;
+      id = R.id.ll_header_course_offline_shipment;
       View llHeaderCourseOfflineShipment = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCourseOfflineShipment == null) {
         break missingId;
       }
       ItemSectionBinding headerOfflineShipment = ItemSectionBinding.bind(llHeaderCourseOfflineShipment);
 
-      id = R.ViewIds.ll_header_course_pdf_download;
+      id = R.id.ll_header_course_pdf_download;
       View llHeaderCoursePdfDownload = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCoursePdfDownload == null) {
         break missingId;
       }
       ItemSectionBinding headerPdfDownload = ItemSectionBinding.bind(llHeaderCoursePdfDownload);
 
-      id = R.ViewIds.ll_header_course_restriction;
+      id = R.id.ll_header_course_restriction;
       View llHeaderCourseRestriction = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCourseRestriction == null) {
         break missingId;
       }
       ItemSectionBinding headerCourseRestriction = ItemSectionBinding.bind(llHeaderCourseRestriction);
 
-      id = R.ViewIds.ll_header_course_sharing;
+      id = R.id.ll_header_course_sharing;
       View llHeaderCourseSharing = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderCourseSharing == null) {
         break missingId;
       }
       ItemSectionBinding headerCourseSharing = ItemSectionBinding.bind(llHeaderCourseSharing);
 
-      id = R.ViewIds.ll_offline_payment_shipment;
+      id = R.id.ll_offline_payment_shipment;
       LinearLayout llOfflinePaymentShipment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOfflinePaymentShipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pdf_download_info;
+      id = R.id.ll_pdf_download_info;
       LinearLayout llPdfDownloadInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPdfDownloadInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_content;
+      id = R.id.sv_content;
       NestedScrollView svContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_edit;
+      id = R.id.toolbar_edit;
       Toolbar toolbarEdit = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarEdit == null) {
         break missingId;

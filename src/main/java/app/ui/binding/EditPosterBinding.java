@@ -113,18 +113,18 @@ public final class EditPosterBinding implements ViewBinding {
     @NonNull
     public static EditPosterBinding bind(@NonNull View rootView) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.cv_poster;
+        int id = R.id.cv_poster;
         // findChildViewById searches below rootView, not rootView itself, so every id here must
         // belong to a descendant.
         final CardView cvPoster = ViewBindings.findChildViewById(rootView, id);
         if (cvPoster != null) {
-            id = R.ViewIds.ll_edit;
+            id = R.id.ll_edit;
             final LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
             if (llEdit != null) {
-                id = R.ViewIds.ll_share_whatsapp;
+                id = R.id.ll_share_whatsapp;
                 final LinearLayout llShareWhatsapp = ViewBindings.findChildViewById(rootView, id);
                 if (llShareWhatsapp != null) {
-                    id = R.ViewIds.poster_with_logo;
+                    id = R.id.poster_with_logo;
                     // Included layouts are found as plain Views; their inner views are reached
                     // only through the binding built from them.
                     final View posterWithLogo = ViewBindings.findChildViewById(rootView, id);
@@ -132,26 +132,26 @@ public final class EditPosterBinding implements ViewBinding {
                         // The include is bound immediately; an exception from its bind leaves this
                         // method before any later id is checked.
                         final OrgLogoHeaderBinding binding_posterWithLogo = OrgLogoHeaderBinding.bind(posterWithLogo);
-                        id = R.ViewIds.poster_with_tips;
+                        id = R.id.poster_with_tips;
                         final View posterWithTips = ViewBindings.findChildViewById(rootView, id);
                         if (posterWithTips != null) {
                             final WhatsappTipsBinding binding_posterWithTips = WhatsappTipsBinding.bind(posterWithTips);
-                            id = R.ViewIds.poster_without_logo;
+                            id = R.id.poster_without_logo;
                             final View posterWithoutLogo = ViewBindings.findChildViewById(rootView, id);
                             if (posterWithoutLogo != null) {
                                 final PosterWithoutLogoBinding binding_posterWithoutLogo = PosterWithoutLogoBinding.bind(posterWithoutLogo);
-                                id = R.ViewIds.toolbar;
+                                id = R.id.toolbar;
                                 // Only this root's descendants are searched, so a toolbar with the
                                 // same id in another layout is never picked up.
                                 final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
-                                    id = R.ViewIds.tv_edit;
+                                    id = R.id.tv_edit;
                                     final TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
                                     if (tvEdit != null) {
-                                        id = R.ViewIds.tv_share_whatsapp;
+                                        id = R.id.tv_share_whatsapp;
                                         final TextView tvShareWhatsapp = ViewBindings.findChildViewById(rootView, id);
                                         if (tvShareWhatsapp != null) {
-                                            id = R.ViewIds.viewDivider;
+                                            id = R.id.viewDivider;
                                             final View viewDivider = ViewBindings.findChildViewById(rootView, id);
                                             if (viewDivider != null) {
                                                 // The root is cast only after every child has been

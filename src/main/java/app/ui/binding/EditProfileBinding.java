@@ -86,44 +86,44 @@ public final class EditProfileBinding implements ViewBinding {
      * more nested lookup and one more constructor argument.
      */
     public static EditProfileBinding bind(View root) {
-        int id = R.ViewIds.et_account_no;
-        EditText etAccountNo = ViewBindings.findChildViewById(root, R.ViewIds.et_account_no);
+        int id = R.id.et_account_no;
+        EditText etAccountNo = ViewBindings.findChildViewById(root, R.id.et_account_no);
         if (etAccountNo != null) {
-            id = R.ViewIds.et_beneficiary_name;
-            EditText etBeneficiaryName = ViewBindings.findChildViewById(root, R.ViewIds.et_beneficiary_name);
+            id = R.id.et_beneficiary_name;
+            EditText etBeneficiaryName = ViewBindings.findChildViewById(root, R.id.et_beneficiary_name);
             if (etBeneficiaryName != null) {
-                id = R.ViewIds.et_bio;
-                EditText etBio = ViewBindings.findChildViewById(root, R.ViewIds.et_bio);
+                id = R.id.et_bio;
+                EditText etBio = ViewBindings.findChildViewById(root, R.id.et_bio);
                 if (etBio != null) {
-                    id = R.ViewIds.et_ifsc_code;
-                    EditText etIfscCode = ViewBindings.findChildViewById(root, R.ViewIds.et_ifsc_code);
+                    id = R.id.et_ifsc_code;
+                    EditText etIfscCode = ViewBindings.findChildViewById(root, R.id.et_ifsc_code);
                     if (etIfscCode != null) {
-                        id = R.ViewIds.et_name;
-                        EditText etName = ViewBindings.findChildViewById(root, R.ViewIds.et_name);
+                        id = R.id.et_name;
+                        EditText etName = ViewBindings.findChildViewById(root, R.id.et_name);
                         if (etName != null) {
-                            id = R.ViewIds.iv_dp;
-                            ImageView ivDp = ViewBindings.findChildViewById(root, R.ViewIds.iv_dp);
+                            id = R.id.iv_dp;
+                            ImageView ivDp = ViewBindings.findChildViewById(root, R.id.iv_dp);
                             if (ivDp != null) {
-                                id = R.ViewIds.layout_personal_details;
-                                LinearLayout layoutPersonalDetails = ViewBindings.findChildViewById(root, R.ViewIds.layout_personal_details);
+                                id = R.id.layout_personal_details;
+                                LinearLayout layoutPersonalDetails = ViewBindings.findChildViewById(root, R.id.layout_personal_details);
                                 if (layoutPersonalDetails != null) {
-                                    id = R.ViewIds.ll_bank_details;
-                                    LinearLayout llBankDetails = ViewBindings.findChildViewById(root, R.ViewIds.ll_bank_details);
+                                    id = R.id.ll_bank_details;
+                                    LinearLayout llBankDetails = ViewBindings.findChildViewById(root, R.id.ll_bank_details);
                                     if (llBankDetails != null) {
-                                        id = R.ViewIds.toolbar;
+                                        id = R.id.toolbar;
                                         // The found view must be an androidx.appcompat Toolbar. A
                                         // platform Toolbar under this ID throws
                                         // ClassCastException.
-                                        Toolbar toolbar = ViewBindings.findChildViewById(root, R.ViewIds.toolbar);
+                                        Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                                         if (toolbar != null) {
-                                            id = R.ViewIds.tv_change_dp;
-                                            TextView tvChangeDp = ViewBindings.findChildViewById(root, R.ViewIds.tv_change_dp);
+                                            id = R.id.tv_change_dp;
+                                            TextView tvChangeDp = ViewBindings.findChildViewById(root, R.id.tv_change_dp);
                                             if (tvChangeDp != null) {
-                                                id = R.ViewIds.tv_email;
-                                                TextView tvEmail = ViewBindings.findChildViewById(root, R.ViewIds.tv_email);
+                                                id = R.id.tv_email;
+                                                TextView tvEmail = ViewBindings.findChildViewById(root, R.id.tv_email);
                                                 if (tvEmail != null) {
-                                                    id = R.ViewIds.tv_mobile_no;
-                                                    TextView tvMobileNo = ViewBindings.findChildViewById(root, R.ViewIds.tv_mobile_no);
+                                                    id = R.id.tv_mobile_no;
+                                                    TextView tvMobileNo = ViewBindings.findChildViewById(root, R.id.tv_mobile_no);
                                                     if (tvMobileNo != null) {
                                                         // The root cast requires the layout's top element to
                                                         // be a LinearLayout.

@@ -97,37 +97,37 @@ public final class EditStudentParentBinding implements ViewBinding {
     // Each of the eight lookups must succeed. The first null one exits to the throw with id still
     // set to it.
     missingId: {
-      id = R.ViewIds.et_mobile_no;
+      id = R.id.et_mobile_no;
       EditText mobileNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_parent;
+      id = R.id.iv_delete_parent;
       ImageView deleteParentIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteParentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delete_parent;
+      id = R.id.ll_delete_parent;
       LinearLayout deleteParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteParentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_name;
+      id = R.id.ll_name;
       LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_phone;
+      id = R.id.ll_phone;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
@@ -135,13 +135,13 @@ public final class EditStudentParentBinding implements ViewBinding {
 
       // The field is typed as the androidx Toolbar. A layout declaring a different Toolbar class
       // under this id fails this assignment with ClassCastException.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_parent;
+      id = R.id.tv_delete_parent;
       TextView deleteParentText = ViewBindings.findChildViewById(rootView, id);
       if (deleteParentText == null) {
         break missingId;

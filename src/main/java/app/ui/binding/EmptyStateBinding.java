@@ -46,25 +46,25 @@ public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding
     missingId: {
       // The order is empty_button, empty_imageView, empty_subtitle_text, then empty_title_text.
       // The id reported on failure depends on this order when several views are missing.
-      id = R.ViewIds.empty_button;
+      id = R.id.empty_button;
       TextView button = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_imageView;
+      id = R.id.empty_imageView;
       ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_subtitle_text;
+      id = R.id.empty_subtitle_text;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_title_text;
+      id = R.id.empty_title_text;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

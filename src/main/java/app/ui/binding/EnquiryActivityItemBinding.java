@@ -81,37 +81,37 @@ public final class EnquiryActivityItemBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first absent child. For
     // example, if the date and time texts are both missing, only the date id is reported.
     missingId: {
-      id = R.ViewIds.civ_activity;
+      id = R.id.civ_activity;
       ImageView activityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity;
+      id = R.id.tv_activity;
       TextView activityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_date;
+      id = R.id.tv_activity_date;
       TextView activityDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_time;
+      id = R.id.tv_activity_time;
       TextView activityTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_followup_status_update;
+      id = R.id.tv_followup_status_update;
       TextView followupStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followupStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_activity_color;
+      id = R.id.view_activity_color;
       // The color marker is held as a plain View without a cast, so any view class under this id
       // is accepted.
       View activityColorView = ViewBindings.findChildViewById(rootView, id);

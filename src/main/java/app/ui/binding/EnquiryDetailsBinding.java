@@ -111,31 +111,31 @@ public final class EnquiryDetailsBinding implements ViewBinding {
     // A break leaves id on the lookup that failed, for the message below. Only a full pass reaches
     // the return inside the block.
     missingId: {
-      id = R.ViewIds.civ_enquiry_status;
+      id = R.id.civ_enquiry_status;
       ImageView civEnquiryStatus = ViewBindings.findChildViewById(rootView, id);
       if (civEnquiryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_activity_call;
+      id = R.id.cv_activity_call;
       CardView cvActivityCall = ViewBindings.findChildViewById(rootView, id);
       if (cvActivityCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_activity_counselling;
+      id = R.id.cv_activity_counselling;
       CardView cvActivityCounselling = ViewBindings.findChildViewById(rootView, id);
       if (cvActivityCounselling == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_activity_demo;
+      id = R.id.cv_activity_demo;
       CardView cvActivityDemo = ViewBindings.findChildViewById(rootView, id);
       if (cvActivityDemo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_enquiry;
+      id = R.id.layout_enquiry;
       // Fetched as a plain View. The included layout's children are resolved by
       // EnquiryLayoutBinding once this view is known to be non-null.
       View layoutEnquiry = ViewBindings.findChildViewById(rootView, id);
@@ -144,37 +144,37 @@ public final class EnquiryDetailsBinding implements ViewBinding {
       }
       EnquiryLayoutBinding binding_layoutEnquiry = EnquiryLayoutBinding.bind(layoutEnquiry);
 
-      id = R.ViewIds.ll_enquiry_edit_notes;
+      id = R.id.ll_enquiry_edit_notes;
       LinearLayout llEnquiryEditNotes = ViewBindings.findChildViewById(rootView, id);
       if (llEnquiryEditNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_status_edit;
+      id = R.id.ll_status_edit;
       LinearLayout llStatusEdit = ViewBindings.findChildViewById(rootView, id);
       if (llStatusEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_activities;
+      id = R.id.rv_activities;
       RecyclerView rvActivities = ViewBindings.findChildViewById(rootView, id);
       if (rvActivities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enquiry_status;
+      id = R.id.tv_enquiry_status;
       TextView tvEnquiryStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvEnquiryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notes;
+      id = R.id.tv_notes;
       TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;

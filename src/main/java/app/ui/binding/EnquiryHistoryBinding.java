@@ -78,19 +78,19 @@ public final class EnquiryHistoryBinding implements ViewBinding {
     // A break leaves this block with id still holding the id that failed; the block itself only
     // ever ends by returning once all three views are found.
     missingId: {
-      id = R.ViewIds.rv_enquiry_history;
+      id = R.id.rv_enquiry_history;
       RecyclerView rvEnquiryHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEnquiryHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enquiry_history;
+      id = R.id.tv_enquiry_history;
       TextView tvEnquiryHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnquiryHistory == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class EnquiryHistoryBinding implements ViewBinding {
       return new EnquiryHistoryBinding((LinearLayout) rootView, rvEnquiryHistory, toolbar,
           tvEnquiryHistory);
     }
-    // Example: if only the toolbar is absent, id is R.ViewIds.toolbar at this point, and the
+    // Example: if only the toolbar is absent, id is R.id.toolbar at this point, and the
     // message ends with that entry's full resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -122,85 +122,85 @@ public final class FeeRecordInstalmentsBinding implements ViewBinding {
             // Each step sets id before the lookup. findChildViewById searches the root's
             // descendants, and the first null result breaks out, so only the first absent view in
             // this order is reported.
-            id = R.ViewIds.b_done;
+            id = R.id.b_done;
             Button btnDone = ViewBindings.findChildViewById(rootView, id);
             if (btnDone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_header;
+            id = R.id.layout_header;
             LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_fee_record_instalments;
+            id = R.id.rv_fee_record_instalments;
             RecyclerView rvFeeRecordInstalments = ViewBindings.findChildViewById(rootView, id);
             if (rvFeeRecordInstalments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_add_instalment;
+            id = R.id.tv_fee_record_add_instalment;
             TextView tvFeeRecordAddInstalment = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordAddInstalment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_amount_paid;
+            id = R.id.tv_fee_record_amount_paid;
             TextView tvFeeRecordAmountPaid = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordAmountPaid == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_discount;
+            id = R.id.tv_fee_record_discount;
             TextView tvFeeRecordDiscount = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordDiscount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_discounted_amount;
+            id = R.id.tv_fee_record_discounted_amount;
             TextView tvFeeRecordDiscountedAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordDiscountedAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_name;
+            id = R.id.tv_fee_record_name;
             TextView tvFeeRecordName = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_student_name;
+            id = R.id.tv_fee_record_student_name;
             TextView tvFeeRecordStudentName = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordStudentName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_tax_heading;
+            id = R.id.tv_fee_record_tax_heading;
             TextView tvFeeRecordTaxHeading = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordTaxHeading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_tax_value;
+            id = R.id.tv_fee_record_tax_value;
             TextView tvFeeRecordTaxValue = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordTaxValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_total_fee;
+            id = R.id.tv_fee_record_total_fee;
             TextView tvFeeRecordTotalFee = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordTotalFee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fee_record_total_structure_fee;
+            id = R.id.tv_fee_record_total_structure_fee;
             TextView tvFeeRecordTotalStructureFee = ViewBindings.findChildViewById(rootView, id);
             if (tvFeeRecordTotalStructureFee == null) {
                 break missingId;

@@ -73,37 +73,37 @@ public final class FilterSortBinding implements androidx.viewbinding.ViewBinding
       // Each step overwrites id before checking it, so id always names the most recent check. If
       // iv_filter is null the loop stops at once, and the message names iv_filter with none of the
       // later ids tried.
-      id = R.ViewIds.iv_filter;
+      id = R.id.iv_filter;
       ImageView filterIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sortType;
+      id = R.id.iv_sortType;
       ImageView sortTypeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_filter;
+      id = R.id.ll_filter;
       LinearLayout filterLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select;
+      id = R.id.ll_select;
       LinearLayout selectLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sort_type;
+      id = R.id.ll_sort_type;
       LinearLayout sortTypeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_selected;
+      id = R.id.rl_selected;
       // rl_selected must be a RelativeLayout or subclass; any other view type makes this cast
       // throw.
       RelativeLayout selectedLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +111,19 @@ public final class FilterSortBinding implements androidx.viewbinding.ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView filterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView selectText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_type;
+      id = R.id.tv_sort_type;
       TextView sortTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortTypeText == null) {
         break missingId;

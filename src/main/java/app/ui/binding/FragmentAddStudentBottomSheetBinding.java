@@ -22,7 +22,7 @@ import co.stan.xxnzg.R;
  * ViewBinding for R.layout.fragment_add_student_bottom_sheet
  */
 @SuppressWarnings("unused")
-public final class FragmentAddStudentBottomSheetBinding implements layoutbinding.LayoutBinding {
+public final class FragmentAddStudentBottomSheetBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The view passed to bind, cast to ConstraintLayout; getRoot returns it.
    */
@@ -92,46 +92,46 @@ public final class FragmentAddStudentBottomSheetBinding implements layoutbinding
     // btn_cta2 and tv_2 are both missing, the exception names btn_cta2.
     missingId:
     {
-      id = R.ViewIds.btn_cta1;
-      ConstraintLayout btnCta1 = (ConstraintLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.btn_cta1;
+      ConstraintLayout btnCta1 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCta1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cta2;
-      ConstraintLayout btnCta2 = (ConstraintLayout) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.btn_cta2;
+      ConstraintLayout btnCta2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCta2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cta1Text;
-      TextView cta1Text = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.cta1Text;
+      TextView cta1Text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cta1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cta2Text;
-      TextView cta2Text = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.cta2Text;
+      TextView cta2Text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cta2Text == null) {
         break missingId;
       }
 
       // The resource id iv_1 maps to the field iv1; the other numbered ids follow the same
       // pattern.
-      id = R.ViewIds.iv_1;
-      ImageView iv1 = (ImageView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.iv_1;
+      ImageView iv1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
-      TextView tv1 = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_1;
+      TextView tv1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
-      TextView tv2 = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_2;
+      TextView tv2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }

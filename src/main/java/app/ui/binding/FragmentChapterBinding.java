@@ -63,13 +63,13 @@ public final class FragmentChapterBinding implements ViewBinding {
     // resource id, so the one error path below names the exact view. For example, if frame_layout
     // is found but progressbar_layout is not, the message names progressbar_layout.
     missingId: {
-      id = R.ViewIds.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressbar_layout;
+      id = R.id.progressbar_layout;
       View progressbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressbarLayout == null) {
         break missingId;

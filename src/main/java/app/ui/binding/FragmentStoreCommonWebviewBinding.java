@@ -96,7 +96,7 @@ public final class FragmentStoreCommonWebviewBinding implements ViewBinding {
 
             // This id comes from a library's resource class rather than the app's own. The
             // layout's progress bar must carry that exact id for the lookup to succeed.
-            id = com.facebook.R.id.progress_bar;
+            id = co.stan.xxnzg.R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

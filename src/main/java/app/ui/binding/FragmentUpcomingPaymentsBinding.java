@@ -104,25 +104,25 @@ public final class FragmentUpcomingPaymentsBinding implements ViewBinding {
     // that was not found, and the error names that id. Lookups run in field order, so only the
     // first missing view is reported.
     missingId: {
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_unpaid_upcoming;
+      id = R.id.rv_unpaid_upcoming;
       RecyclerView rvUnpaidUpcoming = ViewBindings.findChildViewById(rootView, id);
       if (rvUnpaidUpcoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout;
+      id = R.id.search_layout;
       View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class FragmentUpcomingPaymentsBinding implements ViewBinding {
       // any other type fails here with a ClassCastException.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_transactions;
+      id = R.id.tv_no_transactions;
       TextView tvNoTransactions = ViewBindings.findChildViewById(rootView, id);
       if (tvNoTransactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_label;
+      id = R.id.tv_total_label;
       TextView tvTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLabel == null) {
         break missingId;

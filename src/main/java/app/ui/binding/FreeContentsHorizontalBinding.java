@@ -79,37 +79,37 @@ public final class FreeContentsHorizontalBinding implements ViewBinding {
     // The first lookup that returns null exits to the throw, so at most one missing view is
     // reported: the earliest in this order.
     missingId: {
-      id = R.ViewIds.cardView3;
+      id = R.id.cardView3;
       CardView contentCard = ViewBindings.findChildViewById(rootView, id);
       if (contentCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivContentPreview;
+      id = R.id.ivContentPreview;
       ImageView contentPreview = ViewBindings.findChildViewById(rootView, id);
       if (contentPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlayIcon;
+      id = R.id.ivPlayIcon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentTitle;
+      id = R.id.tvContentTitle;
       TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShowContent;
+      id = R.id.tvShowContent;
       TextView showContentText = ViewBindings.findChildViewById(rootView, id);
       if (showContentText == null) {
         break missingId;

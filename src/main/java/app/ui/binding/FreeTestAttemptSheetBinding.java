@@ -101,7 +101,7 @@ public final class FreeTestAttemptSheetBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       // The lookup result is cast to the declared type, so a view with this ID but of another
       // class throws ClassCastException here rather than being reported as missing.
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
@@ -109,56 +109,56 @@ public final class FreeTestAttemptSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_unlimited_check;
+      id = R.id.cb_unlimited_check;
       CheckBox cbUnlimitedCheck = ViewBindings.findChildViewById(rootView, id);
       if (cbUnlimitedCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_no_of_attempts;
+      id = R.id.et_no_of_attempts;
       EditText etNoOfAttempts = ViewBindings.findChildViewById(rootView, id);
       if (etNoOfAttempts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_categories;
+      id = R.id.rv_categories;
       // The view carrying rv_categories must be a LinearLayout for this assignment to succeed.
       LinearLayout rvCategories = ViewBindings.findChildViewById(rootView, id);
       if (rvCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_of_attempts;
+      id = R.id.tv_no_of_attempts;
       TextView tvNoOfAttempts = ViewBindings.findChildViewById(rootView, id);
       if (tvNoOfAttempts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class FreeTestAttemptSheetBinding implements ViewBinding {
 
       // This ID is spelled viewDivider1, unlike the snake_case IDs around it, and the layout must
       // use exactly that name.
-      id = R.ViewIds.viewDivider1;
+      id = R.id.viewDivider1;
       View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class GlobalFolderBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, the throw below can only name fragment_container.
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -193,7 +193,7 @@ public final class HomeworkDetailStudentBinding implements ViewBinding {
     // share the single throw below. The block ends in a return, so the throw is reached only
     // through a break.
     missingId: {
-      id = R.ViewIds.b_submit;
+      id = R.id.b_submit;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
@@ -201,7 +201,7 @@ public final class HomeworkDetailStudentBinding implements ViewBinding {
 
       // Fetched as a plain View because it is handed to BatchHomeworkItemBinding.bind, which binds
       // the included layout's own children.
-      id = R.ViewIds.batch_homework;
+      id = R.id.batch_homework;
       View batchHomework = ViewBindings.findChildViewById(rootView, id);
       if (batchHomework == null) {
         break missingId;
@@ -212,217 +212,217 @@ public final class HomeworkDetailStudentBinding implements ViewBinding {
 
       // Lookup order decides what is reported. If both ll_answers_add and tv_talk were absent, id
       // would be ll_answers_add when the break happens, so only that name appears in the message.
-      id = R.ViewIds.ll_answers_add;
+      id = R.id.ll_answers_add;
       LinearLayout llAnswersAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAnswersAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_answers_cancel;
+      id = R.id.ll_answers_cancel;
       LinearLayout llAnswersCancel = ViewBindings.findChildViewById(rootView, id);
       if (llAnswersCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_answers_edit;
+      id = R.id.ll_answers_edit;
       LinearLayout llAnswersEdit = ViewBindings.findChildViewById(rootView, id);
       if (llAnswersEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_attachments;
+      id = R.id.ll_attachments;
       LinearLayout llAttachments = ViewBindings.findChildViewById(rootView, id);
       if (llAttachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_submit;
+      id = R.id.ll_btn_submit;
       LinearLayout llBtnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (llBtnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_notes;
+      id = R.id.ll_notes;
       LinearLayout llNotes = ViewBindings.findChildViewById(rootView, id);
       if (llNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remarks_attachments;
+      id = R.id.ll_remarks_attachments;
       LinearLayout llRemarksAttachments = ViewBindings.findChildViewById(rootView, id);
       if (llRemarksAttachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_remarks_text;
+      id = R.id.ll_remarks_text;
       LinearLayout llRemarksText = ViewBindings.findChildViewById(rootView, id);
       if (llRemarksText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_submitted_on;
+      id = R.id.ll_submitted_on;
       LinearLayout llSubmittedOn = ViewBindings.findChildViewById(rootView, id);
       if (llSubmittedOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_talk;
+      id = R.id.ll_talk;
       LinearLayout llTalk = ViewBindings.findChildViewById(rootView, id);
       if (llTalk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_answers;
+      id = R.id.rv_answers;
       RecyclerView rvAnswers = ViewBindings.findChildViewById(rootView, id);
       if (rvAnswers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_answers_audio;
+      id = R.id.rv_answers_audio;
       RecyclerView rvAnswersAudio = ViewBindings.findChildViewById(rootView, id);
       if (rvAnswersAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_answers_photos;
+      id = R.id.rv_answers_photos;
       RecyclerView rvAnswersPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvAnswersPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_questions;
+      id = R.id.rv_questions;
       RecyclerView rvQuestions = ViewBindings.findChildViewById(rootView, id);
       if (rvQuestions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_remarks;
+      id = R.id.rv_remarks;
       RecyclerView rvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (rvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answers_closed;
+      id = R.id.tv_answers_closed;
       TextView tvAnswersClosed = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswersClosed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answers_edit;
+      id = R.id.tv_answers_edit;
       TextView tvAnswersEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswersEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answers_heading;
+      id = R.id.tv_answers_heading;
       TextView tvAnswersHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswersHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answers_view_less;
+      id = R.id.tv_answers_view_less;
       TextView tvAnswersViewLess = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswersViewLess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answers_view_more;
+      id = R.id.tv_answers_view_more;
       TextView tvAnswersViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswersViewMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attachment_heading;
+      id = R.id.tv_attachment_heading;
       TextView tvAttachmentHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attachment_view_less;
+      id = R.id.tv_attachment_view_less;
       TextView tvAttachmentViewLess = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentViewLess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attachment_view_more;
+      id = R.id.tv_attachment_view_more;
       TextView tvAttachmentViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentViewMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notes;
+      id = R.id.tv_notes;
       TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_less;
+      id = R.id.tv_read_less;
       TextView tvReadLess = ViewBindings.findChildViewById(rootView, id);
       if (tvReadLess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_read_more;
+      id = R.id.tv_read_more;
       TextView tvReadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvReadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks;
+      id = R.id.tv_remarks;
       TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks_attachment_heading;
+      id = R.id.tv_remarks_attachment_heading;
       TextView tvRemarksAttachmentHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarksAttachmentHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks_attachment_view_less;
+      id = R.id.tv_remarks_attachment_view_less;
       TextView tvRemarksAttachmentViewLess = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarksAttachmentViewLess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks_attachment_view_more;
+      id = R.id.tv_remarks_attachment_view_more;
       TextView tvRemarksAttachmentViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarksAttachmentViewMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks_read_less;
+      id = R.id.tv_remarks_read_less;
       TextView tvRemarksReadLess = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarksReadLess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remarks_read_more;
+      id = R.id.tv_remarks_read_more;
       TextView tvRemarksReadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarksReadMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submitted_on;
+      id = R.id.tv_submitted_on;
       TextView tvSubmittedOn = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmittedOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_talk;
+      id = R.id.tv_talk;
       TextView tvTalk = ViewBindings.findChildViewById(rootView, id);
       if (tvTalk == null) {
         break missingId;

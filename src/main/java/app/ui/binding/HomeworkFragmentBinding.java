@@ -119,31 +119,31 @@ public final class HomeworkFragmentBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_make_homework;
+      id = R.id.btn_make_homework;
       Button btnMakeHomework = ViewBindings.findChildViewById(rootView, id);
       if (btnMakeHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_add_homework_header;
+      id = R.id.button_add_homework_header;
       Button buttonAddHomeworkHeader = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddHomeworkHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_homework;
+      id = R.id.cl_homework;
       ConstraintLayout clHomework = ViewBindings.findChildViewById(rootView, id);
       if (clHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_homework_header;
+      id = R.id.cl_homework_header;
       ConstraintLayout clHomeworkHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHomeworkHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homework_icon;
+      id = R.id.iv_homework_icon;
       ImageView ivHomeworkIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeworkIcon == null) {
         break missingId;
@@ -151,38 +151,38 @@ public final class HomeworkFragmentBinding implements ViewBinding {
 
       // ll_help_videos is an included layout. HelpVideosBinding checks its own children and can
       // throw before the later IDs here are tried.
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       View llHelpVideos = ViewBindings.findChildViewById(rootView, id);
       if (llHelpVideos == null) {
         break missingId;
       }
       HelpVideosBinding binding_llHelpVideos = HelpVideosBinding.bind(llHelpVideos);
 
-      id = R.ViewIds.ll_homework_root;
+      id = R.id.ll_homework_root;
       LinearLayout llHomeworkRoot = ViewBindings.findChildViewById(rootView, id);
       if (llHomeworkRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_homeworks;
+      id = R.id.ll_no_homeworks;
       LinearLayout llNoHomeworks = ViewBindings.findChildViewById(rootView, id);
       if (llNoHomeworks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homework;
+      id = R.id.rv_homework;
       RecyclerView rvHomework = ViewBindings.findChildViewById(rootView, id);
       if (rvHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout;
+      id = R.id.search_layout;
       View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
@@ -194,13 +194,13 @@ public final class HomeworkFragmentBinding implements ViewBinding {
       // cast with no null check. A root of another class throws ClassCastException here.
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_empty_sub_msg;
+      id = R.id.tv_empty_sub_msg;
       TextView tvEmptySubMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoAssignments;
+      id = R.id.tvNoAssignments;
       TextView tvNoAssignments = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAssignments == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class InfoWithButtonBottomsheetBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.installment_button;
+      id = R.id.installment_button;
       TextView installmentButton = ViewBindings.findChildViewById(rootView, id);
       if (installmentButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.installment_status_icon;
+      id = R.id.installment_status_icon;
       ImageView installmentStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (installmentStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_installment_description;
+      id = R.id.tv_installment_description;
       TextView tvInstallmentDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_installment_title;
+      id = R.id.tv_installment_title;
       TextView tvInstallmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_installments;
+      id = R.id.tv_view_installments;
       TextView tvViewInstallments = ViewBindings.findChildViewById(rootView, id);
       if (tvViewInstallments == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemNoticeHistoryHeaderBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.button_add_notice;
+      id = R.id.button_add_notice;
       Button addNoticeButton = ViewBindings.findChildViewById(rootView, id);
       if (addNoticeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummy_view;
+      id = R.id.dummy_view;
       View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;

@@ -65,26 +65,26 @@ public final class ItemStudentBatchListBinding implements ViewBinding {
 
     public static ItemStudentBatchListBinding bind(View rootView2) {
         View view = rootView2;
-        int id = R.ViewIds.card_view;
+        int id = R.id.card_view;
         CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, id);
         // Each lookup runs only after the previous one succeeded, and id keeps the last id tried,
         // so the exception names the first missing view. For example, if iv_tutor is absent, the
         // message cites iv_tutor and later ids are never searched.
         if (cardView2 != null) {
-            id = R.ViewIds.common_layout_footer;
+            id = R.id.common_layout_footer;
             View findChildViewById = ViewBindings.findChildViewById(view, id);
             if (findChildViewById != null) {
                 CommonFooterBinding2 commonLayoutFooter2 = CommonFooterBinding2.bind(findChildViewById);
-                id = R.ViewIds.iv_tutor;
+                id = R.id.iv_tutor;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R.ViewIds.tv_batch_name;
+                    id = R.id.tv_batch_name;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R.ViewIds.tv_label;
+                        id = R.id.tv_label;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R.ViewIds.tv_tutor_name;
+                            id = R.id.tv_tutor_name;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 // Casts the root to LinearLayout; any other root type throws

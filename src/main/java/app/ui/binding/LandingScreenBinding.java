@@ -59,13 +59,13 @@ public final class LandingScreenBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnDone;
+      id = R.id.btnDone;
       Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // The divider is kept as a plain View with no cast, so any view type carrying this id is
       // accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -73,25 +73,25 @@ public final class LandingScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.llLandingScreenGroups;
+      id = R.id.llLandingScreenGroups;
       LinearLayout llLandingScreenGroups = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLandingScreenGroups == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLandingHeading;
+      id = R.id.tvLandingHeading;
       TextView tvLandingHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLandingHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLandingInfo;
+      id = R.id.tvLandingInfo;
       TextView tvLandingInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLandingInfo == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class LateSubmissionBottomSheetBinding implements androidx.viewbind
     missingId: {
       // The checks run ll_header, tv_cancel, tvEmblem, then tv_option_header. id is left at
       // whichever one stops the sequence.
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout header = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       // tv_cancel must be a Button or subclass in the layout; a plain TextView with that id passes
       // the null check but throws ClassCastException here.
       Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +80,13 @@ public final class LateSubmissionBottomSheetBinding implements androidx.viewbind
         break missingId;
       }
 
-      id = R.ViewIds.tvEmblem;
+      id = R.id.tvEmblem;
       TextView emblemText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emblemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_header;
+      id = R.id.tv_option_header;
       TextView optionHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionHeaderText == null) {
         break missingId;

@@ -71,34 +71,34 @@ public final class LayoutAbsentBinding implements ViewBinding {
         // Lookup order is the three containers, the label, the three titles, then the three
         // values. If tv_absent_title_2 is missing, the error cites it and no value views are
         // searched.
-        int id = R.ViewIds.ll_absent_1;
+        int id = R.id.ll_absent_1;
         LinearLayout llAbsent12 = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (llAbsent12 != null) {
-            id = R.ViewIds.ll_absent_2;
+            id = R.id.ll_absent_2;
             LinearLayout llAbsent22 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llAbsent22 != null) {
-                id = R.ViewIds.ll_absent_3;
+                id = R.id.ll_absent_3;
                 LinearLayout llAbsent32 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (llAbsent32 != null) {
-                    id = R.ViewIds.tv_absent_label;
+                    id = R.id.tv_absent_label;
                     TextView tvAbsentLabel2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvAbsentLabel2 != null) {
-                        id = R.ViewIds.tv_absent_title_1;
+                        id = R.id.tv_absent_title_1;
                         TextView tvAbsentTitle12 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvAbsentTitle12 != null) {
-                            id = R.ViewIds.tv_absent_title_2;
+                            id = R.id.tv_absent_title_2;
                             TextView tvAbsentTitle22 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvAbsentTitle22 != null) {
-                                id = R.ViewIds.tv_absent_title_3;
+                                id = R.id.tv_absent_title_3;
                                 TextView tvAbsentTitle32 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvAbsentTitle32 != null) {
-                                    id = R.ViewIds.tv_absent_value_1;
+                                    id = R.id.tv_absent_value_1;
                                     TextView tvAbsentValue12 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvAbsentValue12 != null) {
-                                        id = R.ViewIds.tv_absent_value_2;
+                                        id = R.id.tv_absent_value_2;
                                         TextView tvAbsentValue22 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvAbsentValue22 != null) {
-                                            id = R.ViewIds.tv_absent_value_3;
+                                            id = R.id.tv_absent_value_3;
                                             TextView tvAbsentValue32 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvAbsentValue32 != null) {
                                                 // Casts the root to CardView; any other root type

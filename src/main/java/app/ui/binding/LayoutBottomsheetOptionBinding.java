@@ -86,34 +86,34 @@ public final class LayoutBottomsheetOptionBinding implements ViewBinding {
         View view = rootView2;
         // Lookup order is header container, cancel, options 1 to 7, then header text. id always
         // holds the id currently being tried.
-        int id = R.ViewIds.ll_header;
+        int id = R.id.ll_header;
         LinearLayout llHeader2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (llHeader2 != null) {
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCancel2 != null) {
-                id = R.ViewIds.tv_option_1;
+                id = R.id.tv_option_1;
                 TextView tvOption12 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvOption12 != null) {
-                    id = R.ViewIds.tv_option_2;
+                    id = R.id.tv_option_2;
                     TextView tvOption22 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvOption22 != null) {
-                        id = R.ViewIds.tv_option_3;
+                        id = R.id.tv_option_3;
                         TextView tvOption32 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvOption32 != null) {
-                            id = R.ViewIds.tv_option_4;
+                            id = R.id.tv_option_4;
                             TextView tvOption42 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvOption42 != null) {
-                                id = R.ViewIds.tv_option_5;
+                                id = R.id.tv_option_5;
                                 TextView tvOption52 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvOption52 != null) {
-                                    id = R.ViewIds.tv_option_6;
+                                    id = R.id.tv_option_6;
                                     TextView tvOption62 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvOption62 != null) {
-                                        id = R.ViewIds.tv_option_7;
+                                        id = R.id.tv_option_7;
                                         TextView tvOption72 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvOption72 != null) {
-                                            id = R.ViewIds.tv_option_header;
+                                            id = R.id.tv_option_header;
                                             TextView tvOptionHeader2 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvOptionHeader2 != null) {
                                                 // Casts the root to LinearLayout; any other root

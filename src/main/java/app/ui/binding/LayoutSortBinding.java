@@ -65,19 +65,19 @@ public final class LayoutSortBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.b_apply;
+      id = R.id.b_apply;
       Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_14;
+      id = R.id.line_14;
       // line14 is typed as a plain View, so no cast is applied and a view of any type with this id
       // is accepted.
       View line14 = ViewBindings.findChildViewById(rootView, id);
@@ -85,13 +85,13 @@ public final class LayoutSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_done;
+      id = R.id.ll_btn_done;
       LinearLayout llBtnDone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_btn_one;
+      id = R.id.radio_btn_one;
       // The radio buttons are checked in the order one, three, two, zero, so if several are absent
       // the error names whichever comes first in this sequence.
       RadioButton radioBtnOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class LayoutSortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.radio_btn_three;
+      id = R.id.radio_btn_three;
       RadioButton radioBtnThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_btn_two;
+      id = R.id.radio_btn_two;
       RadioButton radioBtnTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_btn_zero;
+      id = R.id.radio_btn_zero;
       RadioButton radioBtnZero = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnZero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;

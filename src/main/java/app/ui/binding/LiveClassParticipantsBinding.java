@@ -32,27 +32,27 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
 	@Nullable
 	public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.clHeader, 1);
-        viewsWithIds.put(R.ViewIds.ivOptionMenu, 2);
-        viewsWithIds.put(R.ViewIds.tvOptionMenuName, 3);
-        viewsWithIds.put(R.ViewIds.view3, 4);
-        viewsWithIds.put(R.ViewIds.llLivePersonTabs, 5);
-        viewsWithIds.put(R.ViewIds.llPurchasedList, 6);
-        viewsWithIds.put(R.ViewIds.tvPurchasedTitle, 7);
-        viewsWithIds.put(R.ViewIds.viewPurchased, 8);
-        viewsWithIds.put(R.ViewIds.llDemoList, 9);
-        viewsWithIds.put(R.ViewIds.tvDemoTitle, 10);
-        viewsWithIds.put(R.ViewIds.viewDemo, 11);
-        viewsWithIds.put(R.ViewIds.clSearch, 12);
-        viewsWithIds.put(R.ViewIds.etSearch, 13);
-        viewsWithIds.put(R.ViewIds.ivClearSearchText, 14);
-        viewsWithIds.put(R.ViewIds.rvParticipants, 15);
-        viewsWithIds.put(R.ViewIds.llNoSearchResult, 16);
-        viewsWithIds.put(R.ViewIds.tvLiveClassEmptyOnSearch, 17);
-        viewsWithIds.put(R.ViewIds.tvLiveClassEmptyOnSearchDesc, 18);
-        viewsWithIds.put(R.ViewIds.liveClassEmptyChatLayout, 19);
-        viewsWithIds.put(R.ViewIds.ivLiveClassEmptyChat, 20);
-        viewsWithIds.put(R.ViewIds.tvLiveClassEmptyChat, 21);
+        viewsWithIds.put(R.id.clHeader, 1);
+        viewsWithIds.put(R.id.ivOptionMenu, 2);
+        viewsWithIds.put(R.id.tvOptionMenuName, 3);
+        viewsWithIds.put(R.id.view3, 4);
+        viewsWithIds.put(R.id.llLivePersonTabs, 5);
+        viewsWithIds.put(R.id.llPurchasedList, 6);
+        viewsWithIds.put(R.id.tvPurchasedTitle, 7);
+        viewsWithIds.put(R.id.viewPurchased, 8);
+        viewsWithIds.put(R.id.llDemoList, 9);
+        viewsWithIds.put(R.id.tvDemoTitle, 10);
+        viewsWithIds.put(R.id.viewDemo, 11);
+        viewsWithIds.put(R.id.clSearch, 12);
+        viewsWithIds.put(R.id.etSearch, 13);
+        viewsWithIds.put(R.id.ivClearSearchText, 14);
+        viewsWithIds.put(R.id.rvParticipants, 15);
+        viewsWithIds.put(R.id.llNoSearchResult, 16);
+        viewsWithIds.put(R.id.tvLiveClassEmptyOnSearch, 17);
+        viewsWithIds.put(R.id.tvLiveClassEmptyOnSearchDesc, 18);
+        viewsWithIds.put(R.id.liveClassEmptyChatLayout, 19);
+        viewsWithIds.put(R.id.ivLiveClassEmptyChat, 20);
+        viewsWithIds.put(R.id.tvLiveClassEmptyChat, 21);
     }
 	// views
     @NonNull

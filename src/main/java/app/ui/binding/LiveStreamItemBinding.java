@@ -62,7 +62,7 @@ public final class LiveStreamItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.iv_thumbnail_live;
+      id = R.id.iv_thumbnail_live;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
@@ -72,13 +72,13 @@ public final class LiveStreamItemBinding implements ViewBinding {
       // construction, container and rootView are the same object.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_go_live;
+      id = R.id.tv_go_live;
       TextView goLiveText = ViewBindings.findChildViewById(rootView, id);
       if (goLiveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_schedule_live;
+      id = R.id.tv_schedule_live;
       TextView scheduleLiveText = ViewBindings.findChildViewById(rootView, id);
       if (scheduleLiveText == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class LiveStreamItemBinding implements ViewBinding {
 
       // This is the last lookup. If any of the four ids is absent, id still names it when control
       // reaches the throw.
-      id = R.ViewIds.tv_text_live;
+      id = R.id.tv_text_live;
       TextView tvTextLive = ViewBindings.findChildViewById(rootView, id);
       if (tvTextLive == null) {
         break missingId;

@@ -177,25 +177,25 @@ public final class LoginBinding implements ViewBinding {
     missingId: {
       // The Barrier is a constraint helper, yet it still needs its id present in the layout or
       // binding fails.
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_guest_login;
+      id = R.id.cl_guest_login;
       ConstraintLayout guestLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (guestLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -203,7 +203,7 @@ public final class LoginBinding implements ViewBinding {
 
       // The dotsLayout id is bound as a TabLayout. Declaring a different widget under this id
       // causes ClassCastException on this assignment.
-      id = R.ViewIds.dotsLayout;
+      id = R.id.dotsLayout;
       TabLayout dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
@@ -211,37 +211,37 @@ public final class LoginBinding implements ViewBinding {
 
       // et_mobile is bound as TextView, so an EditText or any other TextView subclass satisfies
       // it.
-      id = R.ViewIds.et_mobile;
+      id = R.id.et_mobile;
       TextView mobileText = ViewBindings.findChildViewById(rootView, id);
       if (mobileText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_build_info;
+      id = R.id.iv_build_info;
       ImageView buildInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (buildInfoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSingleImage;
+      id = R.id.ivSingleImage;
       ImageView singleImageView = ViewBindings.findChildViewById(rootView, id);
       if (singleImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_1;
+      id = R.id.label_1;
       TextView singleImageLabel = ViewBindings.findChildViewById(rootView, id);
       if (singleImageLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_normal_login;
+      id = R.id.layout_normal_login;
       ConstraintLayout normalLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (normalLoginLayout == null) {
         break missingId;
@@ -249,7 +249,7 @@ public final class LoginBinding implements ViewBinding {
 
       // Looked up as a plain View and then wrapped in its own binding. Failures inside that nested
       // bind propagate from it directly, not through the missingId exit.
-      id = R.ViewIds.layout_truecaller_whatsapp;
+      id = R.id.layout_truecaller_whatsapp;
       View layoutTruecallerWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (layoutTruecallerWhatsapp == null) {
         break missingId;
@@ -257,74 +257,74 @@ public final class LoginBinding implements ViewBinding {
       TruecallerWhatsappBinding binding_layoutTruecallerWhatsapp = TruecallerWhatsappBinding
           .bind(layoutTruecallerWhatsapp);
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       // line_1 and line_2 are plain Views, so any view class in the layout works for them.
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_enter_no;
+      id = R.id.ll_enter_no;
       LinearLayout enterNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (enterNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSingleImageLogin;
+      id = R.id.llSingleImageLogin;
       LinearLayout singleImageLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (singleImageLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_gradient;
+      id = R.id.shadow_gradient;
       View shadowGradient = ViewBindings.findChildViewById(rootView, id);
       if (shadowGradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cc_initial;
+      id = R.id.tv_cc_initial;
       TextView ccInitialText = ViewBindings.findChildViewById(rootView, id);
       if (ccInitialText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enter_number_email;
+      id = R.id.tv_enter_number_email;
       TextView enterNumberEmailText = ViewBindings.findChildViewById(rootView, id);
       if (enterNumberEmailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guest_login;
+      id = R.id.tv_guest_login;
       TextView guestLoginText = ViewBindings.findChildViewById(rootView, id);
       if (guestLoginText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_as_different_user;
+      id = R.id.tv_login_as_different_user;
       TextView loginAsDifferentUserText = ViewBindings.findChildViewById(rootView, id);
       if (loginAsDifferentUserText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_heading;
+      id = R.id.tv_login_heading;
       TextView loginHeadingText = ViewBindings.findChildViewById(rootView, id);
       if (loginHeadingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSingleImageText;
+      id = R.id.tvSingleImageText;
       TextView singleImageText = ViewBindings.findChildViewById(rootView, id);
       if (singleImageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -107,37 +107,37 @@ public final class LoginSignupBinding implements ViewBinding {
     // Lookups run in field order, and the first null one breaks out with id naming it. Only that
     // view is reported, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_mobile;
+      id = R.id.et_mobile;
       EditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame1;
+      id = R.id.frame1;
       ConstraintLayout frame1 = ViewBindings.findChildViewById(rootView, id);
       if (frame1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_3;
+      id = R.id.line_3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_enter_no;
+      id = R.id.ll_enter_no;
       LinearLayout llEnterNo = ViewBindings.findChildViewById(rootView, id);
       if (llEnterNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_proceed;
+      id = R.id.ll_proceed;
       // The result is cast to LoadingButton on assignment, so a view of another class under this
       // id throws ClassCastException, not the missing-view error.
       LoadingButton llProceed = ViewBindings.findChildViewById(rootView, id);
@@ -145,31 +145,31 @@ public final class LoginSignupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cc_initial;
+      id = R.id.tv_cc_initial;
       TextView tvCcInitial = ViewBindings.findChildViewById(rootView, id);
       if (tvCcInitial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enter_number_email;
+      id = R.id.tv_enter_number_email;
       TextView tvEnterNumberEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterNumberEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_info;
+      id = R.id.tv_error_info;
       TextView tvErrorInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_heading;
+      id = R.id.tv_login_heading;
       TextView tvLoginHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_terms_conditions;
+      id = R.id.tv_terms_conditions;
       TextView tvTermsConditions = ViewBindings.findChildViewById(rootView, id);
       if (tvTermsConditions == null) {
         break missingId;

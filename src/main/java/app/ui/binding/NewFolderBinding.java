@@ -80,31 +80,31 @@ public final class NewFolderBinding implements ViewBinding {
     // A break leaves id on the lookup that failed. Only a pass that finds every view reaches the
     // return.
     missingId: {
-      id = R.ViewIds.et_folder_name;
+      id = R.id.et_folder_name;
       EditText etFolderName = ViewBindings.findChildViewById(rootView, id);
       if (etFolderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_category;
+      id = R.id.ll_select_category;
       LinearLayout llSelectCategory = ViewBindings.findChildViewById(rootView, id);
       if (llSelectCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_categories;
+      id = R.id.tv_categories;
       TextView tvCategories = ViewBindings.findChildViewById(rootView, id);
       if (tvCategories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;

@@ -77,49 +77,49 @@ public final class NotificationItemBinding implements ViewBinding {
     // Each step writes id before its lookup, so on a break id names exactly the view that failed;
     // views later in the order are not checked once one is missing.
     missingId: {
-      id = R.ViewIds.iv_notification;
+      id = R.id.iv_notification;
       ImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notification_logo;
+      id = R.id.iv_notification_logo;
       ImageView ivNotificationLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_time_ago;
+      id = R.id.iv_time_ago;
       ImageView ivTimeAgo = ViewBindings.findChildViewById(rootView, id);
       if (ivTimeAgo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cta_text;
+      id = R.id.tv_cta_text;
       TextView tvCtaText = ViewBindings.findChildViewById(rootView, id);
       if (tvCtaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_ago;
+      id = R.id.tv_time_ago;
       TextView tvTimeAgo = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAgo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_label;
+      id = R.id.tv_type_label;
       TextView tvTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabel == null) {
         break missingId;

@@ -101,19 +101,19 @@ public final class NotificationPanelBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id set to the id that came back null. The
     // only other way out is the return at the end.
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_notification;
+      id = R.id.fab_notification;
       FloatingActionButton fabNotification = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       View helpVideosView = ViewBindings.findChildViewById(rootView, id);
       if (helpVideosView == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class NotificationPanelBinding implements ViewBinding {
       // message below.
       HelpVideosBinding helpVideos = HelpVideosBinding.bind(helpVideosView);
 
-      id = R.ViewIds.tab_layout_notification;
+      id = R.id.tab_layout_notification;
       TabLayout tabLayoutNotification = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager_notifications;
+      id = R.id.view_pager_notifications;
       ViewPager viewPagerNotifications = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerNotifications == null) {
         break missingId;

@@ -115,92 +115,92 @@ public final class NotificationRecipientsBinding implements ViewBinding {
     missingId: {
       // The id is b_done while the field is btnDone. Search layouts by the id name, not the field
       // name.
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_done;
+      id = R.id.cv_done;
       CardView cvDone = ViewBindings.findChildViewById(rootView, id);
       if (cvDone == null) {
         break missingId;
       }
 
       // The id is spelled ll_batchs_header while the field is llBatchesHeader.
-      id = R.ViewIds.ll_batchs_header;
+      id = R.id.ll_batchs_header;
       LinearLayout llBatchesHeader = ViewBindings.findChildViewById(rootView, id);
       if (llBatchesHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_course_header;
+      id = R.id.ll_course_header;
       LinearLayout llCourseHeader = ViewBindings.findChildViewById(rootView, id);
       if (llCourseHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_app_downloads;
+      id = R.id.rv_app_downloads;
       RecyclerView rvAppDownloads = ViewBindings.findChildViewById(rootView, id);
       if (rvAppDownloads == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_batches;
+      id = R.id.rv_batches;
       RecyclerView rvBatches = ViewBindings.findChildViewById(rootView, id);
       if (rvBatches == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_courses;
+      id = R.id.rv_courses;
       RecyclerView rvCourses = ViewBindings.findChildViewById(rootView, id);
       if (rvCourses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_downloads_label;
+      id = R.id.tv_app_downloads_label;
       TextView tvAppDownloadsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAppDownloadsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_recipient_count;
+      id = R.id.tv_batch_recipient_count;
       TextView tvBatchRecipientCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBatchRecipientCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_view_all;
+      id = R.id.tv_batch_view_all;
       TextView tvBatchViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvBatchViewAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batches_label;
+      id = R.id.tv_batches_label;
       TextView tvBatchesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBatchesLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_recipient_count;
+      id = R.id.tv_course_recipient_count;
       TextView tvCourseRecipientCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseRecipientCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_view_all;
+      id = R.id.tv_course_view_all;
       TextView tvCourseViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseViewAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_courses_label;
+      id = R.id.tv_courses_label;
       TextView tvCoursesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCoursesLabel == null) {
         break missingId;

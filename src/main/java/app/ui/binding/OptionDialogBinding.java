@@ -71,7 +71,7 @@ public final class OptionDialogBinding implements ViewBinding {
     // id holds the id of the current lookup, so a break from any of the four checks reports that
     // id.
     missingId: {
-      id = R.ViewIds.bOptionLeft;
+      id = R.id.bOptionLeft;
       // Both option views are typed TextView, so any TextView subclass with this id passes the
       // cast.
       TextView bOptionLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +79,19 @@ public final class OptionDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bOptionRight;
+      id = R.id.bOptionRight;
       TextView bOptionRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bOptionRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDetail;
+      id = R.id.tvDetail;
       TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -146,6 +146,6 @@ public class OptionItemBinding2 extends ItemPollOptionBinding {
     }
 
     static {
-        sViewsWithIds.put(R.ViewIds.rb_option, 2);
+        sViewsWithIds.put(R.id.rb_option, 2);
     }
 }

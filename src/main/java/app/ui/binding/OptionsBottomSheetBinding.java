@@ -150,7 +150,7 @@ public final class OptionsBottomSheetBinding implements ViewBinding {
       }
 
       // This id comes from the resources of the com.draw.vj package
-      id = com.draw.vj.R.id.title;
+      id = co.stan.xxnzg.R.id.title;
       // The view must be a TextView; findChildViewById's generic return makes a type mismatch fail
       // here as ClassCastException, not as null.
       TextView title = ViewBindings.findChildViewById(rootView, id);

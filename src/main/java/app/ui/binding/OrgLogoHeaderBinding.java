@@ -63,38 +63,38 @@ public final class OrgLogoHeaderBinding implements ViewBinding {
     missingId: {
       // The lookup skips the root itself and returns null for a root that is not a ViewGroup, so
       // every ID here must belong to a descendant.
-      id = R.ViewIds.org_logo;
+      id = R.id.org_logo;
       ImageView orgLogo = ViewBindings.findChildViewById(rootView, id);
       if (orgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heading_with_logo;
+      id = R.id.tv_heading_with_logo;
       TextView tvHeadingWithLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadingWithLogo == null) {
         break missingId;
       }
 
       // This ID mixes camelCase into snake_case, and the layout must match it exactly.
-      id = R.ViewIds.tv_orgName_with_logo;
+      id = R.id.tv_orgName_with_logo;
       TextView tvOrgNameWithLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgNameWithLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title1_with_logo;
+      id = R.id.tv_title1_with_logo;
       TextView tvTitle1WithLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1WithLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title2_with_logo;
+      id = R.id.tv_title2_with_logo;
       TextView tvTitle2WithLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2WithLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_whatsapp_with_logo;
+      id = R.id.tv_whatsapp_with_logo;
       TextView tvWhatsappWithLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsappWithLogo == null) {
         break missingId;

@@ -53,13 +53,13 @@ public final class PayInstallmentBinding implements androidx.viewbinding.ViewBin
   public static PayInstallmentBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.installment_subText;
+      id = R.id.installment_subText;
       TextView subText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pay_installments_icon;
+      id = R.id.iv_pay_installments_icon;
       // iv_pay_installments_icon and iv_pay_right_arrow must be AppCompatImageView or a subclass.
       // A plain ImageView with either id passes the null check but fails this cast.
       AppCompatImageView installmentsIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +67,7 @@ public final class PayInstallmentBinding implements androidx.viewbinding.ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.iv_pay_right_arrow;
+      id = R.id.iv_pay_right_arrow;
       AppCompatImageView rightArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class PayInstallmentBinding implements androidx.viewbinding.ViewBin
       // checked.
       ConstraintLayout container2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_pay_installment_title;
+      id = R.id.tv_pay_installment_title;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -55,19 +55,19 @@ public final class PaymentMethodItemBinding implements androidx.viewbinding.View
       // id is reassigned before each check so that the throw below reports the right one. For
       // example, if iv_payment_method resolves but selected_item does not, id is selected_item
       // when the break happens.
-      id = R.ViewIds.iv_payment_method;
+      id = R.id.iv_payment_method;
       ImageView paymentMethodIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_item;
+      id = R.id.selected_item;
       ImageView selectedItemIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_type;
+      id = R.id.tv_payment_type;
       TextView paymentTypeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeText == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class PaymentSettingsBinding implements ViewBinding {
     // id holds the view looked up last, so a failed lookup reports the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.layout_caretaker;
+      id = R.id.layout_caretaker;
       LinearLayout layoutCaretaker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCaretaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_manage_structures;
+      id = R.id.layout_manage_structures;
       LinearLayout layoutManageStructures = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutManageStructures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_notification_settings;
+      id = R.id.layout_notification_settings;
       LinearLayout layoutNotificationSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNotificationSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_tax_details;
+      id = R.id.layout_tax_details;
       LinearLayout layoutTaxDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTaxDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llZenteLix;
+      id = R.id.llZenteLix;
       // Fetched as a plain View with no cast, since only ZenteLixBinding.bind uses it; the null
       // check comes first, so that bind never receives null.
       View llZenteLix = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +111,7 @@ public final class PaymentSettingsBinding implements ViewBinding {
       // reports the toolbar, not llZenteLix.
       ZenteLixBinding binding_llZenteLix = ZenteLixBinding.bind(llZenteLix);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

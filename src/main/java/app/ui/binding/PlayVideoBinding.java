@@ -64,25 +64,25 @@ public final class PlayVideoBinding implements ViewBinding {
       // at once, before any missing-id check.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.iv_play_pause;
+      id = R.id.iv_play_pause;
       ImageView playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_controls;
+      id = R.id.layout_controls;
       LinearLayout layoutControls = ViewBindings.findChildViewById(rootView, id);
       if (layoutControls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar;
+      id = R.id.seekbar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whatsAppShareBar;
+      id = R.id.whatsAppShareBar;
       View whatsAppShareBar = ViewBindings.findChildViewById(rootView, id);
       if (whatsAppShareBar == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class PlayVideoBinding implements ViewBinding {
       // than failing inside WhatsAppShareBarBinding.bind.
       WhatsAppShareBarBinding binding_whatsAppShareBar = WhatsAppShareBarBinding.bind(whatsAppShareBar);
 
-      id = R.ViewIds.youtube_player_view;
+      id = R.id.youtube_player_view;
       YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;

@@ -156,7 +156,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       // another type throws ClassCastException instead of the missing-id error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.exo_duration;
+      id = R.id.exo_duration;
       // findChildViewById searches below the root, not the root itself, which is why container is
       // taken by cast.
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
@@ -164,103 +164,103 @@ public final class PlayerControlsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageView exoFfwd = ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_play_pause;
+      id = R.id.exo_play_pause;
       ImageButton exoPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_progress;
+      id = R.id.exo_progress;
       DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_rew;
+      id = R.id.exo_rew;
       ImageView exoRew = ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_fullscreen;
+      id = R.id.iv_fullscreen;
       ImageView ivFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (ivFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fullscreen;
+      id = R.id.ll_fullscreen;
       LinearLayout llFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (llFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_quality;
+      id = R.id.ll_quality;
       LinearLayout llQuality = ViewBindings.findChildViewById(rootView, id);
       if (llQuality == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_speed;
+      id = R.id.ll_speed;
       LinearLayout llSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dcr_val;
+      id = R.id.tv_dcr_val;
       TextView tvDcrVal = ViewBindings.findChildViewById(rootView, id);
       if (tvDcrVal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fullscreen_state;
+      id = R.id.tv_fullscreen_state;
       TextView tvFullscreenState = ViewBindings.findChildViewById(rootView, id);
       if (tvFullscreenState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_incr_val;
+      id = R.id.tv_incr_val;
       TextView tvIncrVal = ViewBindings.findChildViewById(rootView, id);
       if (tvIncrVal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_time;
+      id = R.id.tv_left_time;
       TextView tvLeftTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_title;
+      id = R.id.tv_video_title;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;

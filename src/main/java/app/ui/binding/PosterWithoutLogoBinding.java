@@ -70,24 +70,24 @@ public final class PosterWithoutLogoBinding implements ViewBinding {
     @NonNull
     public static PosterWithoutLogoBinding bind(@NonNull View rootView) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.ll_whatsapp_without_logo;
+        int id = R.id.ll_whatsapp_without_logo;
         // Views are found below rootView, not rootView itself, so the first id must belong to a
         // descendant.
         final LinearLayout llWhatsappWithoutLogo = ViewBindings.findChildViewById(rootView, id);
         if (llWhatsappWithoutLogo != null) {
-            id = R.ViewIds.tv_heading_without_logo;
+            id = R.id.tv_heading_without_logo;
             final TextView tvHeadingWithoutLogo = ViewBindings.findChildViewById(rootView, id);
             if (tvHeadingWithoutLogo != null) {
-                id = R.ViewIds.tv_orgName_without_logo;
+                id = R.id.tv_orgName_without_logo;
                 final TextView tvOrgNameWithoutLogo = ViewBindings.findChildViewById(rootView, id);
                 if (tvOrgNameWithoutLogo != null) {
-                    id = R.ViewIds.tv_title1_without_logo;
+                    id = R.id.tv_title1_without_logo;
                     final TextView tvTitle1WithoutLogo = ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle1WithoutLogo != null) {
-                        id = R.ViewIds.tv_title2_without_logo;
+                        id = R.id.tv_title2_without_logo;
                         final TextView tvTitle2WithoutLogo = ViewBindings.findChildViewById(rootView, id);
                         if (tvTitle2WithoutLogo != null) {
-                            id = R.ViewIds.tv_whatsapp_without_logo;
+                            id = R.id.tv_whatsapp_without_logo;
                             // This is the last lookup; reaching it means the five views before it
                             // all exist.
                             final TextView tvWhatsappWithoutLogo = ViewBindings.findChildViewById(rootView, id);

@@ -85,37 +85,37 @@ public final class PracticeAttachmentBinding implements ViewBinding {
     // id carries out of the labeled block. For example, if only viewSeparator is missing, the five
     // earlier lookups succeed, id ends as viewSeparator, and that name appears in the exception.
     missingId: {
-      id = R.ViewIds.attachmentCard;
+      id = R.id.attachmentCard;
       CardView attachmentCard = ViewBindings.findChildViewById(rootView, id);
       if (attachmentCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachmentLayout;
+      id = R.id.attachmentLayout;
       LinearLayout attachmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (attachmentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_attachment_type;
+      id = R.id.iv_attachment_type;
       ImageView ivAttachmentType = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachmentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_remove_attachment;
+      id = R.id.iv_remove_attachment;
       ImageView ivRemoveAttachment = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveAttachment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attachment_name;
+      id = R.id.tv_attachment_name;
       TextView tvAttachmentName = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachmentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSeparator;
+      id = R.id.viewSeparator;
       View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;

@@ -108,13 +108,13 @@ public final class QuizResultBinding implements androidx.viewbinding.ViewBinding
             int id;
             missingId:
             {
-                id = R.ViewIds.btnReattemptTest;
+                id = R.id.btnReattemptTest;
                 Button btnReattemptTest = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (btnReattemptTest == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.btn_view_sol;
+                id = R.id.btn_view_sol;
                 Button btnViewSol = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (btnViewSol == null) {
                     break missingId;
@@ -125,7 +125,7 @@ public final class QuizResultBinding implements androidx.viewbinding.ViewBinding
                 // lookups and before all the rest.
                 CardView cardView = (CardView) rootView;
 
-                id = R.ViewIds.divider_1;
+                id = R.id.divider_1;
                 // No cast is needed because the field type is View, so only a null result counts
                 // as a failure.
                 View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -133,73 +133,73 @@ public final class QuizResultBinding implements androidx.viewbinding.ViewBinding
                     break missingId;
                 }
 
-                id = R.ViewIds.ll_done_grade;
+                id = R.id.ll_done_grade;
                 LinearLayout llDoneGrade = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llDoneGrade == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.ll_done_rank;
+                id = R.id.ll_done_rank;
                 LinearLayout llDoneRank = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llDoneRank == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.ll_done_score;
+                id = R.id.ll_done_score;
                 LinearLayout llDoneScore = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llDoneScore == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.ll_done_time;
+                id = R.id.ll_done_time;
                 LinearLayout llDoneTime = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llDoneTime == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_avg_grade;
+                id = R.id.tv_avg_grade;
                 TextView tvAvgGrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvAvgGrade == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_max_marks;
+                id = R.id.tv_max_marks;
                 TextView tvMaxMarks = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvMaxMarks == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_obtained_grade;
+                id = R.id.tv_obtained_grade;
                 TextView tvObtainedGrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvObtainedGrade == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_obtained_marks;
+                id = R.id.tv_obtained_marks;
                 TextView tvObtainedMarks = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvObtainedMarks == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_obtained_rank;
+                id = R.id.tv_obtained_rank;
                 TextView tvObtainedRank = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvObtainedRank == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_obtained_rank_projected;
+                id = R.id.tv_obtained_rank_projected;
                 TextView tvObtainedRankProjected = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvObtainedRankProjected == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_rank_label;
+                id = R.id.tv_rank_label;
                 TextView tvRankLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvRankLabel == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_time_taken;
+                id = R.id.tv_time_taken;
                 TextView tvTimeTaken = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvTimeTaken == null) {
                     break missingId;

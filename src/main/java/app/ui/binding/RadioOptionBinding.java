@@ -68,13 +68,13 @@ public final class RadioOptionBinding implements ViewBinding {
     // The radio layout is looked up before the button, and id is set before each search. A break
     // therefore leaves id on the first missing one for the error message.
     missingId: {
-      id = R.ViewIds.ll_rb;
+      id = R.id.ll_rb;
       LinearLayout radioLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (radioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_option;
+      id = R.id.rb_option;
       RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;

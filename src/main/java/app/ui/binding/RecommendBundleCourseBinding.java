@@ -107,19 +107,19 @@ public final class RecommendBundleCourseBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btn_bottom;
+      id = R.id.btn_bottom;
       Button btnBottom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_sectionItem;
+      id = R.id.cl_sectionItem;
       ConstraintLayout clSectionItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSectionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_selectedCourse;
+      id = R.id.cl_selectedCourse;
       CardView clSelectedCourse = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (clSelectedCourse == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class RecommendBundleCourseBinding implements ViewBinding {
       // This line can never fail, because it reuses rootView instead of searching by id.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_bottom_btn;
+      id = R.id.ll_bottom_btn;
       // The id is ll_bottom_btn, but the cast is to CardView, so a view of another type under this
       // id throws a ClassCastException instead of reaching the absent-id error.
       CardView bottomBtnCard = (CardView) ViewBindings.findChildViewById(rootView, id);
@@ -136,25 +136,25 @@ public final class RecommendBundleCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.main_area;
+      id = R.id.main_area;
       ConstraintLayout mainArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_courseList;
+      id = R.id.rv_courseList;
       RecyclerView rvCourseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_priceList;
+      id = R.id.rv_priceList;
       RecyclerView rvPriceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPriceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sectionItem;
+      id = R.id.sectionItem;
       View sectionItem = ViewBindings.findChildViewById(rootView, id);
       if (sectionItem == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class RecommendBundleCourseBinding implements ViewBinding {
       // sectionItem_, which keeps the two apart within this method.
       HeaderBundleBinding sectionItem_ = HeaderBundleBinding.bind(sectionItem);
 
-      id = R.ViewIds.selectedCourse;
+      id = R.id.selectedCourse;
       View selectedCourse = ViewBindings.findChildViewById(rootView, id);
       if (selectedCourse == null) {
         break missingId;
@@ -172,25 +172,25 @@ public final class RecommendBundleCourseBinding implements ViewBinding {
       // checked, so its own effects come ahead of any absent-id error for those views.
       RecommendCourseBinding2 selectedCourse_ = RecommendCourseBinding2.bind(selectedCourse);
 
-      id = R.ViewIds.sv_content;
+      id = R.id.sv_content;
       NestedScrollView svContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_terms_conditions;
+      id = R.id.tv_terms_conditions;
       TextView tvTermsConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermsConditions == null) {
         break missingId;

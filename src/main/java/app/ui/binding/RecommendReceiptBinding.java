@@ -133,48 +133,48 @@ public final class RecommendReceiptBinding implements ViewBinding {
     @NonNull
     public static RecommendReceiptBinding bind(@NonNull View rootView) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.btn_done;
+        int id = R.id.btn_done;
         final Button btnDone = ViewBindings.findChildViewById(rootView, id);
         if (btnDone != null) {
-            id = R.ViewIds.common_layout_search;
+            id = R.id.common_layout_search;
             final View commonLayoutSearch = ViewBindings.findChildViewById(rootView, id);
             if (commonLayoutSearch != null) {
                 // The search overlay is bound as soon as its root is found; if its bind throws,
                 // none of the lookups after it run.
                 final SearchOverlayBinding binding_commonLayoutSearch = SearchOverlayBinding.bind(commonLayoutSearch);
-                id = R.ViewIds.dotView;
+                id = R.id.dotView;
                 // dotView is kept as a plain View, so a view of any type with this id satisfies
                 // the check.
                 final View dotView = ViewBindings.findChildViewById(rootView, id);
                 if (dotView != null) {
-                    id = R.ViewIds.ivFilter;
+                    id = R.id.ivFilter;
                     final ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
                     if (ivFilter != null) {
-                        id = R.ViewIds.ll_bottom_btn;
+                        id = R.id.ll_bottom_btn;
                         final LinearLayout llBottomBtn = ViewBindings.findChildViewById(rootView, id);
                         if (llBottomBtn != null) {
-                            id = R.ViewIds.llHeader;
+                            id = R.id.llHeader;
                             final LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
                             if (llHeader != null) {
-                                id = R.ViewIds.ll_help_videos;
+                                id = R.id.ll_help_videos;
                                 final View llHelpVideos = ViewBindings.findChildViewById(rootView, id);
                                 if (llHelpVideos != null) {
                                     // The help-videos include follows the same pattern and is
                                     // bound before rv_data is searched.
                                     final HelpVideosBinding binding_llHelpVideos = HelpVideosBinding.bind(llHelpVideos);
-                                    id = R.ViewIds.rv_data;
+                                    id = R.id.rv_data;
                                     final RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
                                     if (rvData != null) {
-                                        id = R.ViewIds.swipe_refresh_layout;
+                                        id = R.id.swipe_refresh_layout;
                                         final SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (swipeRefreshLayout != null) {
-                                            id = R.ViewIds.toolbar;
+                                            id = R.id.toolbar;
                                             final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                             if (toolbar != null) {
-                                                id = R.ViewIds.tv_count;
+                                                id = R.id.tv_count;
                                                 final TextView tvCount = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvCount != null) {
-                                                    id = R.ViewIds.tvFilter;
+                                                    id = R.id.tvFilter;
                                                     final TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
                                                     if (tvFilter != null) {
                                                         // Only now is the root cast; a root that is not a

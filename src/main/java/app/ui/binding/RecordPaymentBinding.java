@@ -88,40 +88,40 @@ public final class RecordPaymentBinding implements ViewBinding {
     public static RecordPaymentBinding bind(View root) {
         // The btnDone field is bound from the b_done ID. A missing button is reported under that
         // ID name.
-        int id = R.ViewIds.b_done;
-        Button btnDone = ViewBindings.findChildViewById(root, R.ViewIds.b_done);
+        int id = R.id.b_done;
+        Button btnDone = ViewBindings.findChildViewById(root, R.id.b_done);
         if (btnDone != null) {
-            id = R.ViewIds.cb_send_invoice_receipt;
-            CheckBox cbSendInvoiceReceipt = ViewBindings.findChildViewById(root, R.ViewIds.cb_send_invoice_receipt);
+            id = R.id.cb_send_invoice_receipt;
+            CheckBox cbSendInvoiceReceipt = ViewBindings.findChildViewById(root, R.id.cb_send_invoice_receipt);
             if (cbSendInvoiceReceipt != null) {
-                id = R.ViewIds.cb_send_sms_payment_mode;
-                CheckBox cbSendSmsPaymentMode = ViewBindings.findChildViewById(root, R.ViewIds.cb_send_sms_payment_mode);
+                id = R.id.cb_send_sms_payment_mode;
+                CheckBox cbSendSmsPaymentMode = ViewBindings.findChildViewById(root, R.id.cb_send_sms_payment_mode);
                 if (cbSendSmsPaymentMode != null) {
-                    id = R.ViewIds.et_notes;
-                    EditText etNotes = ViewBindings.findChildViewById(root, R.ViewIds.et_notes);
+                    id = R.id.et_notes;
+                    EditText etNotes = ViewBindings.findChildViewById(root, R.id.et_notes);
                     if (etNotes != null) {
-                        id = R.ViewIds.ll_btn_done;
-                        LinearLayout llBtnDone = ViewBindings.findChildViewById(root, R.ViewIds.ll_btn_done);
+                        id = R.id.ll_btn_done;
+                        LinearLayout llBtnDone = ViewBindings.findChildViewById(root, R.id.ll_btn_done);
                         if (llBtnDone != null) {
-                            id = R.ViewIds.spinner_payment_mode;
+                            id = R.id.spinner_payment_mode;
                             // Only a NoDefaultSpinner (or subclass) is accepted here. A plain
                             // Spinner under this ID fails the cast.
-                            NoDefaultSpinner spinnerPaymentMode = ViewBindings.findChildViewById(root, R.ViewIds.spinner_payment_mode);
+                            NoDefaultSpinner spinnerPaymentMode = ViewBindings.findChildViewById(root, R.id.spinner_payment_mode);
                             if (spinnerPaymentMode != null) {
-                                id = R.ViewIds.toolbar;
-                                Toolbar toolbar = ViewBindings.findChildViewById(root, R.ViewIds.toolbar);
+                                id = R.id.toolbar;
+                                Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
-                                    id = R.ViewIds.tv_due_date;
-                                    TextView tvDueDate = ViewBindings.findChildViewById(root, R.ViewIds.tv_due_date);
+                                    id = R.id.tv_due_date;
+                                    TextView tvDueDate = ViewBindings.findChildViewById(root, R.id.tv_due_date);
                                     if (tvDueDate != null) {
-                                        id = R.ViewIds.tv_receipt_date;
-                                        TextView tvReceiptDate = ViewBindings.findChildViewById(root, R.ViewIds.tv_receipt_date);
+                                        id = R.id.tv_receipt_date;
+                                        TextView tvReceiptDate = ViewBindings.findChildViewById(root, R.id.tv_receipt_date);
                                         if (tvReceiptDate != null) {
-                                            id = R.ViewIds.tv_select_payment_mode;
-                                            TextView tvSelectPaymentMode = ViewBindings.findChildViewById(root, R.ViewIds.tv_select_payment_mode);
+                                            id = R.id.tv_select_payment_mode;
+                                            TextView tvSelectPaymentMode = ViewBindings.findChildViewById(root, R.id.tv_select_payment_mode);
                                             if (tvSelectPaymentMode != null) {
-                                                id = R.ViewIds.tv_total_amount;
-                                                TextView tvTotalAmount = ViewBindings.findChildViewById(root, R.ViewIds.tv_total_amount);
+                                                id = R.id.tv_total_amount;
+                                                TextView tvTotalAmount = ViewBindings.findChildViewById(root, R.id.tv_total_amount);
                                                 if (tvTotalAmount != null) {
                                                     // The layout's top element must be a LinearLayout
                                                     // for this cast.

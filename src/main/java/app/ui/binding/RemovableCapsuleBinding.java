@@ -58,13 +58,13 @@ public final class RemovableCapsuleBinding implements ViewBinding {
     int id;
     // iv_remove is checked first, so when both views are missing only iv_remove is reported.
     missingId: {
-      id = R.ViewIds.iv_remove;
+      id = R.id.iv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

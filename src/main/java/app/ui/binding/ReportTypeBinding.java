@@ -46,7 +46,7 @@ public final class ReportTypeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cb_report_type;
+      id = R.id.cb_report_type;
       CheckBox cbReportType = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbReportType == null) {
         break missingId;
@@ -56,7 +56,7 @@ public final class ReportTypeBinding implements ViewBinding {
       // and container as the same ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_report_type;
+      id = R.id.tv_report_type;
       TextView tvReportType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;

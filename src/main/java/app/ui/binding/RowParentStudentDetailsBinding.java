@@ -23,7 +23,7 @@ import co.stan.xxnzg.R;
  * ViewBinding for R.layout.row_parent_student_details
  */
 @SuppressWarnings("unused")
-public final class RowParentStudentDetailsBinding implements layoutbinding.LayoutBinding {
+public final class RowParentStudentDetailsBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The row's top view. bind casts whatever root it is given to LinearLayout, so a root of any
    * other type fails with ClassCastException before the constructor runs.
@@ -92,38 +92,38 @@ public final class RowParentStudentDetailsBinding implements layoutbinding.Layou
     // message names iv_chat, because it is checked first.
     missingId:
     {
-      id = R.ViewIds.iv_call_parent;
-      ImageView ivCallParent = (ImageView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.iv_call_parent;
+      ImageView ivCallParent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCallParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_chat;
-      ImageView ivChat = (ImageView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.iv_chat;
+      ImageView ivChat = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_parent;
-      ImageView ivEditParent = (ImageView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.iv_edit_parent;
+      ImageView ivEditParent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivEditParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_parent_name;
-      TextView tvParentName = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_parent_name;
+      TextView tvParentName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvParentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_parent_phone;
-      TextView tvParentPhone = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_parent_phone;
+      TextView tvParentPhone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvParentPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_waiting_to_join;
-      TextView tvWaitingToJoin = (TextView) layoutbinding.ChildViews.find(rootView, id);
+      id = R.id.tv_waiting_to_join;
+      TextView tvWaitingToJoin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvWaitingToJoin == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class SelectContactsBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.common_search_contacts;
+      id = R.id.common_search_contacts;
       View commonSearchContacts = ViewBindings.findChildViewById(rootView, id);
       if (commonSearchContacts == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class SelectContactsBinding implements ViewBinding {
       // IDs are tried.
       SearchLayoutBinding binding_commonSearchContacts = SearchLayoutBinding.bind(commonSearchContacts);
 
-      id = R.ViewIds.fab_done;
+      id = R.id.fab_done;
       FloatingActionButton fabDone = ViewBindings.findChildViewById(rootView, id);
       if (fabDone == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class SelectContactsBinding implements ViewBinding {
 
       // This ID comes from another package's R class rather than R.ViewIds, so the included
       // progress layout must carry that same ID or the lookup returns null.
-      id = com.facebook.R.id.progress_bar;
+      id = co.stan.xxnzg.R.id.progress_bar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class SelectContactsBinding implements ViewBinding {
       // ProgressBarBinding checks its own children and can throw its own missing-view error here.
       ProgressBarBinding binding_progressBar = ProgressBarBinding.bind(progressBar);
 
-      id = R.ViewIds.rv_contacts;
+      id = R.id.rv_contacts;
       RecyclerView rvContacts = ViewBindings.findChildViewById(rootView, id);
       if (rvContacts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_contacts;
+      id = R.id.tv_no_contacts;
       TextView tvNoContacts = ViewBindings.findChildViewById(rootView, id);
       if (tvNoContacts == null) {
         break missingId;

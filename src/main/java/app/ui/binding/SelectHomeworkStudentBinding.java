@@ -113,49 +113,49 @@ public final class SelectHomeworkStudentBinding implements ViewBinding {
     // A break leaves id on the failed lookup for the message below. Only a full pass returns from
     // inside the block.
     missingId: {
-      id = R.ViewIds.btnDone;
+      id = R.id.btnDone;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_container;
+      id = R.id.button_container;
       CardView buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHeader;
+      id = R.id.llHeader;
       LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hint;
+      id = R.id.ll_hint;
       LinearLayout llHint = ViewBindings.findChildViewById(rootView, id);
       if (llHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelectionHeader;
+      id = R.id.llSelectionHeader;
       LinearLayout llSelectionHeader = ViewBindings.findChildViewById(rootView, id);
       if (llSelectionHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_select_students;
+      id = R.id.rv_select_students;
       RecyclerView rvSelectStudents = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectStudents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout;
+      id = R.id.search_layout;
       // Fetched as a plain View. The include's children are resolved by SearchLayoutBinding once
       // this view is known to be non-null.
       View searchLayout = ViewBindings.findChildViewById(rootView, id);
@@ -164,19 +164,19 @@ public final class SelectHomeworkStudentBinding implements ViewBinding {
       }
       SearchLayoutBinding binding_searchLayout = SearchLayoutBinding.bind(searchLayout);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectUnselectAll;
+      id = R.id.tvSelectUnselectAll;
       TextView tvSelectUnselectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectUnselectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStudentsCount;
+      id = R.id.tvStudentsCount;
       TextView tvStudentsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvStudentsCount == null) {
         break missingId;

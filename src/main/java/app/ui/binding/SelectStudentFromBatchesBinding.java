@@ -95,43 +95,43 @@ public final class SelectStudentFromBatchesBinding implements ViewBinding {
     // id is overwritten before every lookup, so whenever a break lands after this block it holds
     // exactly the id whose view was null.
     missingId: {
-      id = R.ViewIds.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_batch_name;
+      id = R.id.ll_batch_name;
       LinearLayout llBatchName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBatchName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_recipients;
+      id = R.id.ll_recipients;
       LinearLayout llRecipients = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecipients == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recipients;
+      id = R.id.rv_recipients;
       RecyclerView rvRecipients = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecipients == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_batch_name;
+      id = R.id.tv_batch_name;
       TextView tvBatchName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBatchName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_batch;
+      id = R.id.tv_select_batch;
       TextView tvSelectBatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectBatch == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class SelectionItemBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with id naming it, and later lookups are skipped.
     missingId: {
-      id = R.ViewIds.cb_selection;
+      id = R.id.cb_selection;
       CheckBox cbSelection = ViewBindings.findChildViewById(rootView, id);
       if (cbSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class SelectionItemBinding implements ViewBinding {
       // of the wrong type, which throws ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_sub;
+      id = R.id.rl_sub;
       RelativeLayout rlSub = ViewBindings.findChildViewById(rootView, id);
       if (rlSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answers;
+      id = R.id.tv_answers;
       TextView tvAnswers = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

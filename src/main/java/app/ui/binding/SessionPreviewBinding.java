@@ -151,55 +151,55 @@ public final class SessionPreviewBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out with id naming it. Views after
     // that point are never checked, so only one missing view is reported per call.
     missingId: {
-      id = R.ViewIds.bottomConfigurationMenu;
+      id = R.id.bottomConfigurationMenu;
       ConstraintLayout bottomConfigurationMenu = ViewBindings.findChildViewById(rootView, id);
       if (bottomConfigurationMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cameraPreviewView;
+      id = R.id.cameraPreviewView;
       PreviewView cameraPreviewView = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreviewView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etTickerMessage;
+      id = R.id.etTickerMessage;
       EditText etTickerMessage = ViewBindings.findChildViewById(rootView, id);
       if (etTickerMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ibMicControl;
+      id = R.id.ibMicControl;
       ImageButton ibMicControl = ViewBindings.findChildViewById(rootView, id);
       if (ibMicControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ibVideoControl;
+      id = R.id.ibVideoControl;
       ImageButton ibVideoControl = ViewBindings.findChildViewById(rootView, id);
       if (ibVideoControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icCamera;
+      id = R.id.icCamera;
       ImageView icCamera = ViewBindings.findChildViewById(rootView, id);
       if (icCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icCameraDownArrow;
+      id = R.id.icCameraDownArrow;
       ImageView icCameraDownArrow = ViewBindings.findChildViewById(rootView, id);
       if (icCameraDownArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icMic;
+      id = R.id.icMic;
       ImageView icMic = ViewBindings.findChildViewById(rootView, id);
       if (icMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icMicDownArrow;
+      id = R.id.icMicDownArrow;
       ImageView icMicDownArrow = ViewBindings.findChildViewById(rootView, id);
       if (icMicDownArrow == null) {
         break missingId;
@@ -207,7 +207,7 @@ public final class SessionPreviewBinding implements ViewBinding {
 
       // The include's root is looked up as a plain View and then handed to its own binding class,
       // which finds the children inside it.
-      id = R.ViewIds.include_tutor_video_disabled_layout;
+      id = R.id.include_tutor_video_disabled_layout;
       View includeTutorVideoDisabled = ViewBindings.findChildViewById(rootView, id);
       if (includeTutorVideoDisabled == null) {
         break missingId;
@@ -217,37 +217,37 @@ public final class SessionPreviewBinding implements ViewBinding {
       // also missing.
       IncludeTutorVideoDisabledBinding binding_includeTutorVideoDisabled = IncludeTutorVideoDisabledBinding.bind(includeTutorVideoDisabled);
 
-      id = R.ViewIds.ivInfoTooltip;
+      id = R.id.ivInfoTooltip;
       ImageView ivInfoTooltip = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoTooltip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sideConfigurationMenu;
+      id = R.id.sideConfigurationMenu;
       ConstraintLayout sideConfigurationMenu = ViewBindings.findChildViewById(rootView, id);
       if (sideConfigurationMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sideMenuScrollView;
+      id = R.id.sideMenuScrollView;
       ScrollView sideMenuScrollView = ViewBindings.findChildViewById(rootView, id);
       if (sideMenuScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spCameraType;
+      id = R.id.spCameraType;
       Spinner spCameraType = ViewBindings.findChildViewById(rootView, id);
       if (spCameraType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spMicType;
+      id = R.id.spMicType;
       Spinner spMicType = ViewBindings.findChildViewById(rootView, id);
       if (spMicType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spbVoiceStrength;
+      id = R.id.spbVoiceStrength;
       StepProgressBar spbVoiceStrength = ViewBindings.findChildViewById(rootView, id);
       if (spbVoiceStrength == null) {
         break missingId;
@@ -255,49 +255,49 @@ public final class SessionPreviewBinding implements ViewBinding {
 
       // Unlike its neighbours, this id and field have no type prefix. The view is bound as a
       // TextView.
-      id = R.ViewIds.startSession;
+      id = R.id.startSession;
       TextView startSession = ViewBindings.findChildViewById(rootView, id);
       if (startSession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchPrivateChat;
+      id = R.id.switchPrivateChat;
       SwitchMaterial switchPrivateChat = ViewBindings.findChildViewById(rootView, id);
       if (switchPrivateChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCustomisations;
+      id = R.id.tvCustomisations;
       TextView tvCustomisations = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomisations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoBack;
+      id = R.id.tvGoBack;
       TextView tvGoBack = ViewBindings.findChildViewById(rootView, id);
       if (tvGoBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMovingText;
+      id = R.id.tvMovingText;
       TextView tvMovingText = ViewBindings.findChildViewById(rootView, id);
       if (tvMovingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivateChat;
+      id = R.id.tvPrivateChat;
       TextView tvPrivateChat = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivateChatDescription;
+      id = R.id.tvPrivateChatDescription;
       TextView tvPrivateChatDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivateChatDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSessionName;
+      id = R.id.tvSessionName;
       TextView tvSessionName = ViewBindings.findChildViewById(rootView, id);
       if (tvSessionName == null) {
         break missingId;

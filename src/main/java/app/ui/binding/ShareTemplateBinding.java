@@ -117,62 +117,62 @@ public final class ShareTemplateBinding implements ViewBinding {
         View view = rootView2;
         // The lookup order follows the field order, starting with bgImage. id is reassigned before
         // each lookup so the error path can name it.
-        int id = R.ViewIds.bgImage;
+        int id = R.id.bgImage;
         ImageView bgImage2 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (bgImage2 != null) {
-            id = R.ViewIds.blankView2;
+            id = R.id.blankView2;
             View blankView22 = ViewBindings.findChildViewById(view, id);
             if (blankView22 != null) {
-                id = R.ViewIds.clTemplate;
+                id = R.id.clTemplate;
                 ConstraintLayout clTemplate2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (clTemplate2 != null) {
-                    id = R.ViewIds.cvContent;
+                    id = R.id.cvContent;
                     CardView cvContent2 = (CardView) ViewBindings.findChildViewById(view, id);
                     if (cvContent2 != null) {
-                        id = R.ViewIds.frontImage;
+                        id = R.id.frontImage;
                         ImageView frontImage2 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (frontImage2 != null) {
-                            id = R.ViewIds.ivCloseButton;
+                            id = R.id.ivCloseButton;
                             // A view with this id but a type outside AppCompatImageView passes the
                             // null check and fails at the cast instead.
                             AppCompatImageView ivCloseButton2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (ivCloseButton2 != null) {
-                                id = R.ViewIds.ivLikeVideo;
+                                id = R.id.ivLikeVideo;
                                 AppCompatImageView ivLikeVideo2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (ivLikeVideo2 != null) {
-                                    id = R.ViewIds.ivLogo;
+                                    id = R.id.ivLogo;
                                     ImageView ivLogo2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (ivLogo2 != null) {
-                                        id = R.ViewIds.ivPhone;
+                                        id = R.id.ivPhone;
                                         ImageView ivPhone2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (ivPhone2 != null) {
-                                            id = R.ViewIds.ivShare;
+                                            id = R.id.ivShare;
                                             AppCompatImageView ivShare2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                             if (ivShare2 != null) {
-                                                id = R.ViewIds.llShareWhatsAppVideo;
+                                                id = R.id.llShareWhatsAppVideo;
                                                 LinearLayout llShareWhatsAppVideo2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (llShareWhatsAppVideo2 != null) {
-                                                    id = R.ViewIds.tvFooterSubtitle;
+                                                    id = R.id.tvFooterSubtitle;
                                                     TextView tvFooterSubtitle2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvFooterSubtitle2 != null) {
-                                                        id = R.ViewIds.tvOrgName;
+                                                        id = R.id.tvOrgName;
                                                         TextView tvOrgName2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvOrgName2 != null) {
                                                             // Uses the snake_case id; everything around it uses
                                                             // camelCase ids.
-                                                            id = R.ViewIds.tv_share_whatsapp;
+                                                            id = R.id.tv_share_whatsapp;
                                                             TextView tvShareWhatsapp2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvShareWhatsapp2 != null) {
-                                                                id = R.ViewIds.tvSubTitle;
+                                                                id = R.id.tvSubTitle;
                                                                 TextView tvSubTitle2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvSubTitle2 != null) {
-                                                                    id = R.ViewIds.tvTitle;
+                                                                    id = R.id.tvTitle;
                                                                     TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvTitle2 != null) {
-                                                                        id = R.ViewIds.tvTitle1;
+                                                                        id = R.id.tvTitle1;
                                                                         TextView tvTitle12 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (tvTitle12 != null) {
-                                                                            id = R.ViewIds.tvTitle2;
+                                                                            id = R.id.tvTitle2;
                                                                             TextView tvTitle22 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (tvTitle22 != null) {
                                                                                 // Casts the root to ConstraintLayout; any other root

@@ -47,19 +47,19 @@ public final class ShareWhatsappBinding implements androidx.viewbinding.ViewBind
                 // any lookup, and no ID is set for it.
                 ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-                id = R.ViewIds.ivShare;
+                id = R.id.ivShare;
                 ImageView ivShare = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (ivShare == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.llShareWhatsAppButton;
+                id = R.id.llShareWhatsAppButton;
                 LinearLayout llShareWhatsAppButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (llShareWhatsAppButton == null) {
                     break missingId;
                 }
 
-                id = R.ViewIds.tv_share_whatsapp;
+                id = R.id.tv_share_whatsapp;
                 TextView tvShareWhatsapp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvShareWhatsapp == null) {
                     break missingId;

@@ -33,7 +33,7 @@ public class SignUpBinding extends SignUpBindingBase {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(co.stan.xxnzg.R.id.pb_buffer, 1);
         sViewsWithIds.put(co.stan.xxnzg.R.id.iv_back, 2);
-        sViewsWithIds.put(com.draw.vj.R.id.scrollView, 3);
+        sViewsWithIds.put(co.stan.xxnzg.R.id.scrollView, 3);
         sViewsWithIds.put(co.stan.xxnzg.R.id.parentContainer, 4);
         sViewsWithIds.put(co.stan.xxnzg.R.id.tvTitle, 5);
         sViewsWithIds.put(co.stan.xxnzg.R.id.tvSubTitle, 6);

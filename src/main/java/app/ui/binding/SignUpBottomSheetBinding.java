@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.draw.vj.R;
+import co.stan.xxnzg.R;
 
 public final class SignUpBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout root;

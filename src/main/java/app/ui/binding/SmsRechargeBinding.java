@@ -145,25 +145,25 @@ public final class SmsRechargeBinding implements ViewBinding {
     // A break leaves this block and skips the return, landing on the throw below; the return is
     // the block's only other exit.
     missingId: {
-      id = R.ViewIds.btn_pay;
+      id = R.id.btn_pay;
       Button btnPay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gstText;
+      id = R.id.gstText;
       TextView gstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       LinearLayout layoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llGst;
+      id = R.id.llGst;
       LinearLayout llGst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGst == null) {
         break missingId;
@@ -171,13 +171,13 @@ public final class SmsRechargeBinding implements ViewBinding {
 
       // Example: if llPay is absent, btnPay, gstText, layoutHeader and llGst are found, this
       // lookup returns null, and the message names llPay even if later views are also missing.
-      id = R.ViewIds.llPay;
+      id = R.id.llPay;
       CardView llPay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (llPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtotalText;
+      id = R.id.subtotalText;
       TextView subtotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtotalText == null) {
         break missingId;
@@ -185,91 +185,91 @@ public final class SmsRechargeBinding implements ViewBinding {
 
       // The AndroidX appcompat Toolbar; a platform Toolbar under this id would throw
       // ClassCastException here instead of the missing-view message.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalText;
+      id = R.id.totalText;
       TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gst_sms;
+      id = R.id.tv_gst_sms;
       TextView tvGstSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGstSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_sms;
+      id = R.id.tv_min_sms;
       TextView tvMinSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_sms_2x;
+      id = R.id.tv_min_sms_2x;
       TextView tvMinSms2x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms2x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_sms_5x;
+      id = R.id.tv_min_sms_5x;
       TextView tvMinSms5x = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinSms5x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note;
+      id = R.id.tv_note;
       TextView tvNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_days_left;
+      id = R.id.tv_sms_days_left;
       TextView tvSmsDaysLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsDaysLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_left;
+      id = R.id.tv_sms_left;
       TextView tvSmsLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_left_text;
+      id = R.id.tv_sms_left_text;
       TextView tvSmsLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_units;
+      id = R.id.tv_sms_units;
       TextView tvSmsUnits = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmsUnits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtotal_sms;
+      id = R.id.tv_subtotal_sms;
       TextView tvSubtotalSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtotalSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_sms;
+      id = R.id.tv_total_sms;
       TextView tvTotalSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSms == null) {
         break missingId;

@@ -75,29 +75,29 @@ public final class StorageUsageBinding implements ViewBinding {
      * the assignment throws ClassCastException. Root must be a LinearLayout for the cast below.
      */
     public static StorageUsageBinding bind(View root) {
-        int id = R.ViewIds.btn_done;
-        TextView btnDone = ViewBindings.findChildViewById(root, R.ViewIds.btn_done);
+        int id = R.id.btn_done;
+        TextView btnDone = ViewBindings.findChildViewById(root, R.id.btn_done);
         if (btnDone != null) {
-            id = R.ViewIds.iv_close;
-            ImageView ivClose = ViewBindings.findChildViewById(root, R.ViewIds.iv_close);
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.findChildViewById(root, R.id.iv_close);
             if (ivClose != null) {
-                id = R.ViewIds.line_14;
-                View line14 = ViewBindings.findChildViewById(root, R.ViewIds.line_14);
+                id = R.id.line_14;
+                View line14 = ViewBindings.findChildViewById(root, R.id.line_14);
                 if (line14 != null) {
-                    id = R.ViewIds.pb_storage;
-                    ProgressBar pbStorage = ViewBindings.findChildViewById(root, R.ViewIds.pb_storage);
+                    id = R.id.pb_storage;
+                    ProgressBar pbStorage = ViewBindings.findChildViewById(root, R.id.pb_storage);
                     if (pbStorage != null) {
-                        id = R.ViewIds.tv_content;
-                        TextView tvContent = ViewBindings.findChildViewById(root, R.ViewIds.tv_content);
+                        id = R.id.tv_content;
+                        TextView tvContent = ViewBindings.findChildViewById(root, R.id.tv_content);
                         if (tvContent != null) {
-                            id = R.ViewIds.tv_files_storage;
-                            TextView tvFilesStorage = ViewBindings.findChildViewById(root, R.ViewIds.tv_files_storage);
+                            id = R.id.tv_files_storage;
+                            TextView tvFilesStorage = ViewBindings.findChildViewById(root, R.id.tv_files_storage);
                             if (tvFilesStorage != null) {
-                                id = R.ViewIds.tv_unused_storage;
-                                TextView tvUnusedStorage = ViewBindings.findChildViewById(root, R.ViewIds.tv_unused_storage);
+                                id = R.id.tv_unused_storage;
+                                TextView tvUnusedStorage = ViewBindings.findChildViewById(root, R.id.tv_unused_storage);
                                 if (tvUnusedStorage != null) {
-                                    id = R.ViewIds.tv_video_storage;
-                                    TextView tvVideoStorage = ViewBindings.findChildViewById(root, R.ViewIds.tv_video_storage);
+                                    id = R.id.tv_video_storage;
+                                    TextView tvVideoStorage = ViewBindings.findChildViewById(root, R.id.tv_video_storage);
                                     if (tvVideoStorage != null) {
                                         return new StorageUsageBinding((LinearLayout) root, btnDone, ivClose,
                                                 line14, pbStorage, tvContent, tvFilesStorage, tvUnusedStorage,

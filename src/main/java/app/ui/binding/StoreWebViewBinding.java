@@ -56,7 +56,7 @@ public final class StoreWebViewBinding implements ViewBinding {
     public static StoreWebViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.fragment_container;
+            id = R.id.fragment_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;

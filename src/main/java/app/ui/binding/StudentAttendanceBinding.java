@@ -175,7 +175,7 @@ public final class StudentAttendanceBinding implements ViewBinding {
     // control jumps past the return to the throw. With several views missing, only the first in
     // this order is reported.
     missingId: {
-      id = R.ViewIds.attendance_text;
+      id = R.id.attendance_text;
       // findChildViewById searches the views beneath rootView and returns null when nothing
       // matches. Its generic result is cast to the variable's type, so a view with the right id
       // but the wrong class throws ClassCastException instead of breaking out.
@@ -184,115 +184,115 @@ public final class StudentAttendanceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.calendar_image;
+      id = R.id.calendar_image;
       ImageView calendarImage = ViewBindings.findChildViewById(rootView, id);
       if (calendarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_date_picker;
+      id = R.id.cv_date_picker;
       CardView cvDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (cvDatePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_left_arrow;
+      id = R.id.date_left_arrow;
       ImageView dateLeftArrow = ViewBindings.findChildViewById(rootView, id);
       if (dateLeftArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_right_arrow;
+      id = R.id.date_right_arrow;
       ImageView dateRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (dateRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_attendance_data_present;
+      id = R.id.ll_attendance_data_present;
       LinearLayout llAttendanceDataPresent = ViewBindings.findChildViewById(rootView, id);
       if (llAttendanceDataPresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_this_month;
+      id = R.id.ll_this_month;
       TextView llThisMonth = ViewBindings.findChildViewById(rootView, id);
       if (llThisMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_this_month_attendance;
+      id = R.id.ll_this_month_attendance;
       LinearLayout llThisMonthAttendance = ViewBindings.findChildViewById(rootView, id);
       if (llThisMonthAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_this_month_attendance;
+      id = R.id.pb_this_month_attendance;
       ProgressBar pbThisMonthAttendance = ViewBindings.findChildViewById(rootView, id);
       if (pbThisMonthAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pc_attendance;
+      id = R.id.pc_attendance;
       PieChart pcAttendance = ViewBindings.findChildViewById(rootView, id);
       if (pcAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_attendance_overview;
+      id = R.id.rl_attendance_overview;
       LinearLayout rlAttendanceOverview = ViewBindings.findChildViewById(rootView, id);
       if (rlAttendanceOverview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_attendance;
+      id = R.id.rv_attendance;
       RecyclerView rvAttendance = ViewBindings.findChildViewById(rootView, id);
       if (rvAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_classesatt;
+      id = R.id.tv_classesatt;
       TextView tvClassesatt = ViewBindings.findChildViewById(rootView, id);
       if (tvClassesatt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_classes_attended;
+      id = R.id.tv_num_classes_attended;
       TextView tvNumClassesAttended = ViewBindings.findChildViewById(rootView, id);
       if (tvNumClassesAttended == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_total_classes;
+      id = R.id.tv_num_total_classes;
       TextView tvNumTotalClasses = ViewBindings.findChildViewById(rootView, id);
       if (tvNumTotalClasses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_this_month_attendance_ratio;
+      id = R.id.tv_this_month_attendance_ratio;
       TextView tvThisMonthAttendanceRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvThisMonthAttendanceRatio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_center_line;
+      id = R.id.view_center_line;
       View viewCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (viewCenterLine == null) {
         break missingId;

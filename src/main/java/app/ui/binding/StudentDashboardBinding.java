@@ -99,37 +99,37 @@ public final class StudentDashboardBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with id naming it, and the remaining lookups never run.
     missingId: {
-      id = R.ViewIds.lc_performance;
+      id = R.id.lc_performance;
       LineChart lcPerformance = ViewBindings.findChildViewById(rootView, id);
       if (lcPerformance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dashboard_header;
+      id = R.id.ll_dashboard_header;
       LinearLayout llDashboardHeader = ViewBindings.findChildViewById(rootView, id);
       if (llDashboardHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_batch;
+      id = R.id.ll_select_batch;
       LinearLayout llSelectBatch = ViewBindings.findChildViewById(rootView, id);
       if (llSelectBatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sort_type;
+      id = R.id.ll_sort_type;
       LinearLayout llSortType = ViewBindings.findChildViewById(rootView, id);
       if (llSortType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_test_performance;
+      id = R.id.ll_test_performance;
       LinearLayout llTestPerformance = ViewBindings.findChildViewById(rootView, id);
       if (llTestPerformance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tests;
+      id = R.id.rv_tests;
       RecyclerView rvTests = ViewBindings.findChildViewById(rootView, id);
       if (rvTests == null) {
         break missingId;
@@ -140,19 +140,19 @@ public final class StudentDashboardBinding implements ViewBinding {
       // reported by id.
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.tv_num_tests;
+      id = R.id.tv_num_tests;
       TextView tvNumTests = ViewBindings.findChildViewById(rootView, id);
       if (tvNumTests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_batch;
+      id = R.id.tv_selected_batch;
       TextView tvSelectedBatch = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedBatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_type;
+      id = R.id.tv_sort_type;
       TextView tvSortType = ViewBindings.findChildViewById(rootView, id);
       if (tvSortType == null) {
         break missingId;

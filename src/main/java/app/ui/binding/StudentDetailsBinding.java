@@ -90,7 +90,7 @@ public final class StudentDetailsBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches the root's descendants but never the root itself, and returns
       // null when the root is not a ViewGroup.
-      id = R.ViewIds.contact_details_student_details;
+      id = R.id.contact_details_student_details;
       View contactDetails = ViewBindings.findChildViewById(rootView, id);
       if (contactDetails == null) {
         break missingId;
@@ -99,41 +99,41 @@ public final class StudentDetailsBinding implements ViewBinding {
       // here are ever tried.
       ContactDetailsBinding binding_contactDetails = ContactDetailsBinding.bind(contactDetails);
 
-      id = R.ViewIds.fee_history_student_details;
+      id = R.id.fee_history_student_details;
       View feeHistory = ViewBindings.findChildViewById(rootView, id);
       if (feeHistory == null) {
         break missingId;
       }
       FeeHistoryBinding binding_feeHistory = FeeHistoryBinding.bind(feeHistory);
 
-      id = R.ViewIds.layout_attendance;
+      id = R.id.layout_attendance;
       View layoutAttendance = ViewBindings.findChildViewById(rootView, id);
       if (layoutAttendance == null) {
         break missingId;
       }
       AttendanceBinding binding_layoutAttendance = AttendanceBinding.bind(layoutAttendance);
 
-      id = R.ViewIds.performance_layout;
+      id = R.id.performance_layout;
       View performanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (performanceLayout == null) {
         break missingId;
       }
       PerformanceBinding binding_performanceLayout = PerformanceBinding.bind(performanceLayout);
 
-      id = R.ViewIds.profile_picture_student_details;
+      id = R.id.profile_picture_student_details;
       View profilePictureStudentDetails = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureStudentDetails == null) {
         break missingId;
       }
       ProfilePictureBinding binding_profilePictureStudentDetails = ProfilePictureBinding.bind(profilePictureStudentDetails);
 
-      id = R.ViewIds.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class StudentErrorItemBinding implements ViewBinding {
     // Lookup order is ivUserDP, tvUserName, tvUserType. On a break, id holds whichever one was not
     // found, and getResourceName below turns it into the message.
     missingId: {
-      id = R.ViewIds.ivUserDP;
+      id = R.id.ivUserDP;
       ImageView ivUserDp = ViewBindings.findChildViewById(rootView, id);
       if (ivUserDp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserType;
+      id = R.id.tvUserType;
       TextView tvUserType = ViewBindings.findChildViewById(rootView, id);
       if (tvUserType == null) {
         break missingId;

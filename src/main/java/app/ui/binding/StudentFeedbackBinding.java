@@ -95,31 +95,31 @@ public final class StudentFeedbackBinding implements ViewBinding {
     // Lookups stop at the first missing view and jump past the return to the throw, leaving id set
     // to that view's id.
     missingId: {
-      id = R.ViewIds.b_done;
+      id = R.id.b_done;
       AppCompatButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_feedback;
+      id = R.id.et_feedback;
       EditText feedbackInput = ViewBindings.findChildViewById(rootView, id);
       if (feedbackInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_feedback_doubt;
+      id = R.id.ll_feedback_doubt;
       RelativeLayout doubtLayout = ViewBindings.findChildViewById(rootView, id);
       if (doubtLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main;
+      id = R.id.ll_main;
       // findChildViewById searches below rootView and never matches the root itself, so ll_main
       // must be a descendant even though the root has the same type.
       LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,25 +127,25 @@ public final class StudentFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rating_bar;
+      id = R.id.rating_bar;
       RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doubt;
+      id = R.id.tv_doubt;
       TextView doubtText = ViewBindings.findChildViewById(rootView, id);
       if (doubtText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_overview_title;
+      id = R.id.tv_overview_title;
       TextView overviewTitleText = ViewBindings.findChildViewById(rootView, id);
       if (overviewTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic;
+      id = R.id.tv_topic;
       TextView topicText = ViewBindings.findChildViewById(rootView, id);
       if (topicText == null) {
         break missingId;

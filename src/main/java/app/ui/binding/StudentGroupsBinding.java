@@ -64,10 +64,10 @@ public final class StudentGroupsBinding implements ViewBinding {
     @NonNull
     public static StudentGroupsBinding bind(@NonNull View rootView) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.frameLayout;
+        int id = R.id.frameLayout;
         final FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 // The root is cast only after both children are found, so a root that is not a

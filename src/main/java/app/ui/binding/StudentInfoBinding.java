@@ -62,7 +62,7 @@ public final class StudentInfoBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class StudentInfoBinding implements ViewBinding {
 
       return new StudentInfoBinding((SwipeRefreshLayout) rootView, recyclerView, swipeRefresh);
     }
-    // If recyclerView is absent, id is R.ViewIds.recyclerView, and that entry is named in the
+    // If recyclerView is absent, id is R.id.recyclerView, and that entry is named in the
     // exception.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

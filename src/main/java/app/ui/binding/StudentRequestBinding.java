@@ -78,7 +78,7 @@ public final class StudentRequestBinding implements ViewBinding {
     // Each lookup reassigns id first, so after a break id is the first missing child. Lookups
     // after it are skipped.
     missingId: {
-      id = R.ViewIds.dividerView;
+      id = R.id.dividerView;
       // The divider is kept as a plain View, so no cast is done and any view class carrying this
       // id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class StudentRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_accept;
+      id = R.id.iv_accept;
       ImageView acceptIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (acceptIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reject;
+      id = R.id.iv_reject;
       ImageView rejectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rejectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_student_image;
+      id = R.id.iv_student_image;
       ImageView studentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (studentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_student_name;
+      id = R.id.tv_student_name;
       TextView studentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studentName == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class StudentRequestBinding implements ViewBinding {
 
       // The field itemView is filled from the id named view. It is likewise a plain View with no
       // type check.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;

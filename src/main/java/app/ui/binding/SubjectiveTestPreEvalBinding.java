@@ -64,16 +64,16 @@ public final class SubjectiveTestPreEvalBinding implements ViewBinding {
         // ClassCastException before any child is looked up.
         final CardView card = (CardView) rootView;
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.ivPreEvalIcon;
+        int id = R.id.ivPreEvalIcon;
         final ImageView ivPreEvalIcon = ViewBindings.findChildViewById(rootView, id);
         if (ivPreEvalIcon != null) {
-            id = R.ViewIds.tvPreEvalHeader;
+            id = R.id.tvPreEvalHeader;
             final TextView tvPreEvalHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvPreEvalHeader != null) {
-                id = R.ViewIds.tvPreEvalSubHeading;
+                id = R.id.tvPreEvalSubHeading;
                 final TextView tvPreEvalSubHeading = ViewBindings.findChildViewById(rootView, id);
                 if (tvPreEvalSubHeading != null) {
-                    id = R.ViewIds.tvSubmitTime;
+                    id = R.id.tvSubmitTime;
                     final TextView tvSubmitTime = ViewBindings.findChildViewById(rootView, id);
                     if (tvSubmitTime != null) {
                         // The first two arguments are the same view, cast twice.

@@ -133,13 +133,13 @@ public final class TestResultBinding implements androidx.viewbinding.ViewBinding
       // message names it and nothing else is checked. Because id is overwritten before each step,
       // a layout missing both tv_max_marks and tv_time_taken reports only tv_max_marks, the
       // earlier of the two.
-      id = R.ViewIds.btnReattemptTest;
+      id = R.id.btnReattemptTest;
       Button reattemptButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reattemptButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_view_sol;
+      id = R.id.btn_view_sol;
       Button viewSolutionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSolutionButton == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class TestResultBinding implements androidx.viewbinding.ViewBinding
       // missing-view exception wins.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       // No cast is needed because the field is a plain View. Only null counts as a failure for
       // this id.
       View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -158,55 +158,55 @@ public final class TestResultBinding implements androidx.viewbinding.ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.divider_2;
+      id = R.id.divider_2;
       View divider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_done_avg_time;
+      id = R.id.ll_done_avg_time;
       LinearLayout doneAvgTimeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneAvgTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_done_grade;
+      id = R.id.ll_done_grade;
       LinearLayout doneGradeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneGradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_done_high_score;
+      id = R.id.ll_done_high_score;
       LinearLayout doneHighScoreLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneHighScoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_done_rank;
+      id = R.id.ll_done_rank;
       LinearLayout doneRankLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneRankLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_done_score;
+      id = R.id.ll_done_score;
       LinearLayout doneScoreLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneScoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_done_time;
+      id = R.id.ll_done_time;
       LinearLayout doneTimeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tb_time_taken;
+      id = R.id.ll_tb_time_taken;
       LinearLayout tbTimeTakenLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbTimeTakenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_student_test_time;
+      id = R.id.rl_student_test_time;
       // rl_student_test_time must be a RelativeLayout or subclass; a different type resolves
       // non-null but throws ClassCastException here.
       RelativeLayout studentTestTimeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -214,7 +214,7 @@ public final class TestResultBinding implements androidx.viewbinding.ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_grade;
+      id = R.id.tv_avg_grade;
       // From here every remaining id must resolve to a TextView or subclass. Each follows the same
       // assign-id, cast, null-check pattern, so a new text view can be inserted anywhere in the
       // sequence. Its position then decides which id is reported when several are missing.
@@ -223,67 +223,67 @@ public final class TestResultBinding implements androidx.viewbinding.ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_time_taken;
+      id = R.id.tv_avg_time_taken;
       TextView avgTimeTakenText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avgTimeTakenText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_highest_max_marks;
+      id = R.id.tv_highest_max_marks;
       TextView highestMaxMarksText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (highestMaxMarksText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_highest_obtained_marks;
+      id = R.id.tv_highest_obtained_marks;
       TextView highestObtainedMarksText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (highestObtainedMarksText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_marks;
+      id = R.id.tv_max_marks;
       TextView maxMarksText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (maxMarksText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_obtained_grade;
+      id = R.id.tv_obtained_grade;
       TextView obtainedGradeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (obtainedGradeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_obtained_marks;
+      id = R.id.tv_obtained_marks;
       TextView obtainedMarksText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (obtainedMarksText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_obtained_rank;
+      id = R.id.tv_obtained_rank;
       TextView obtainedRankText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (obtainedRankText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_obtained_rank_projected;
+      id = R.id.tv_obtained_rank_projected;
       TextView obtainedRankProjectedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (obtainedRankProjectedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_label;
+      id = R.id.tv_rank_label;
       TextView rankLabelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rankLabelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_testbook_time_taken;
+      id = R.id.tv_testbook_time_taken;
       TextView testbookTimeTakenText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (testbookTimeTakenText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_taken;
+      id = R.id.tv_time_taken;
       TextView timeTakenText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeTakenText == null) {
         break missingId;

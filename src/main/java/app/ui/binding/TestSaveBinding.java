@@ -88,27 +88,27 @@ public final class TestSaveBinding implements ViewBinding {
     @NonNull
     public static TestSaveBinding bind(@NonNull View rootView) {
         // id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.btn_share;
+        int id = R.id.btn_share;
         // The view under btn_share is held as a TextView; a view of an incompatible type fails
         // this assignment with a ClassCastException.
         final TextView btnShare = ViewBindings.findChildViewById(rootView, id);
         if (btnShare != null) {
-            id = R.ViewIds.iv_close_button;
+            id = R.id.iv_close_button;
             final ImageView ivCloseButton = ViewBindings.findChildViewById(rootView, id);
             if (ivCloseButton != null) {
-                id = R.ViewIds.iv_image;
+                id = R.id.iv_image;
                 final ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
                 if (ivImage != null) {
-                    id = R.ViewIds.ll_share_test_link;
+                    id = R.id.ll_share_test_link;
                     final LinearLayout llShareTestLink = ViewBindings.findChildViewById(rootView, id);
                     if (llShareTestLink != null) {
-                        id = R.ViewIds.tv_add_test;
+                        id = R.id.tv_add_test;
                         final TextView tvAddTest = ViewBindings.findChildViewById(rootView, id);
                         if (tvAddTest != null) {
-                            id = R.ViewIds.tv_test_description;
+                            id = R.id.tv_test_description;
                             final TextView tvTestDescription = ViewBindings.findChildViewById(rootView, id);
                             if (tvTestDescription != null) {
-                                id = R.ViewIds.view_divider_1;
+                                id = R.id.view_divider_1;
                                 // The divider is kept as a plain View, so a view of any type
                                 // passes.
                                 final View viewDivider1 = ViewBindings.findChildViewById(rootView, id);

@@ -75,7 +75,7 @@ public final class TransactionsHistoryBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ll_no_transactions;
+      id = R.id.ll_no_transactions;
       View llNoTransactions = ViewBindings.findChildViewById(rootView, id);
       if (llNoTransactions == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class TransactionsHistoryBinding implements ViewBinding {
       // NoTransactionsBinding.bind escapes directly instead of reaching the missing-view message.
       NoTransactionsBinding binding_llNoTransactions = NoTransactionsBinding.bind(llNoTransactions);
 
-      id = R.ViewIds.rv_transactions;
+      id = R.id.rv_transactions;
       RecyclerView rvTransactions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTransactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

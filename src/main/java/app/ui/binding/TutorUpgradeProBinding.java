@@ -110,7 +110,7 @@ public final class TutorUpgradeProBinding implements ViewBinding {
 
       // This id comes from com.draw.vj.R, not the app's R. The lookup fails unless the layout's
       // title view carries that id.
-      id = com.draw.vj.R.id.title;
+      id = co.stan.xxnzg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

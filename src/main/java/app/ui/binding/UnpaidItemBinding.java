@@ -93,7 +93,7 @@ public final class UnpaidItemBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.common_footer_layouts_gray;
+      id = R.id.common_footer_layouts_gray;
       View commonFooterLayoutsGray = ViewBindings.findChildViewById(rootView, id);
       if (commonFooterLayoutsGray == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class UnpaidItemBinding implements ViewBinding {
       // CommonFooterBinding.bind propagates before llZenteLixAvailable or any later id is checked.
       CommonFooterBinding binding_commonFooterLayoutsGray = CommonFooterBinding.bind(commonFooterLayoutsGray);
 
-      id = R.ViewIds.llZenteLixAvailable;
+      id = R.id.llZenteLixAvailable;
       LinearLayout llZenteLixAvailable = ViewBindings.findChildViewById(rootView, id);
       if (llZenteLixAvailable == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class UnpaidItemBinding implements ViewBinding {
       // up.
       LinearLayout llContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_installment;
+      id = R.id.tv_installment;
       TextView tvInstallment = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class UserProfileBinding implements ViewBinding {
     missingId: {
       // The field editProfilePicture is filled from the resource id ediProfilePicture, so the
       // field name and the id name differ. Any layout change must keep that id as written.
-      id = R.ViewIds.ediProfilePicture;
+      id = R.id.ediProfilePicture;
       ImageView editProfilePicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editProfilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabUserProfile;
+      id = R.id.fabUserProfile;
       // Each cast assumes the view carrying this id has the declared class. A view of another
       // class throws ClassCastException, which does not go through the missing-id message.
       FloatingActionButton fabUserProfile =
@@ -113,38 +113,38 @@ public final class UserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.infoHolder;
+      id = R.id.infoHolder;
       LinearLayout infoHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profilePicture;
+      id = R.id.profilePicture;
       ImageView profilePicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profilePictureHolder;
+      id = R.id.profilePictureHolder;
       RelativeLayout profilePictureHolder =
           (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (profilePictureHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileTabs;
+      id = R.id.profileTabs;
       TabLayout profileTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName;
+      id = R.id.userName;
       AppCompatTextView userName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerProfileTabs;
+      id = R.id.viewPagerProfileTabs;
       ViewPager viewPagerProfileTabs = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerProfileTabs == null) {
         break missingId;

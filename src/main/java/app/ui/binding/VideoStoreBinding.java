@@ -104,13 +104,13 @@ public final class VideoStoreBinding implements ViewBinding {
     // and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_search_container;
+      id = R.id.layout_search_container;
       LinearLayout layoutSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchContainer == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class VideoStoreBinding implements ViewBinding {
       // The lookup returns the first descendant with this ID in child order. ll_help_videos and
       // ll_help_videos_center must therefore stay distinct IDs so the two HelpVideosBinding
       // instances wrap different views.
-      id = R.ViewIds.ll_help_videos;
+      id = R.id.ll_help_videos;
       View llHelpVideos = ViewBindings.findChildViewById(rootView, id);
       if (llHelpVideos == null) {
         break missingId;
@@ -127,20 +127,20 @@ public final class VideoStoreBinding implements ViewBinding {
       // The nested bind checks its own children and can throw before the later IDs here are tried.
       HelpVideosBinding binding_llHelpVideos = HelpVideosBinding.bind(llHelpVideos);
 
-      id = R.ViewIds.ll_help_videos_center;
+      id = R.id.ll_help_videos_center;
       View llHelpVideosCenter = ViewBindings.findChildViewById(rootView, id);
       if (llHelpVideosCenter == null) {
         break missingId;
       }
       HelpVideosBinding binding_llHelpVideosCenter = HelpVideosBinding.bind(llHelpVideosCenter);
 
-      id = R.ViewIds.ll_no_content;
+      id = R.id.ll_no_content;
       LinearLayout llNoContent = ViewBindings.findChildViewById(rootView, id);
       if (llNoContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_int_connection;
+      id = R.id.ll_no_int_connection;
       // The no-connection include is as required as every other child, so a layout without it
       // fails bind.
       View llNoIntConnection = ViewBindings.findChildViewById(rootView, id);
@@ -149,31 +149,31 @@ public final class VideoStoreBinding implements ViewBinding {
       }
       NoInternetBinding binding_llNoIntConnection = NoInternetBinding.bind(llNoIntConnection);
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout_video_store;
+      id = R.id.tab_layout_video_store;
       TabLayout tabLayoutVideoStore = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutVideoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager_video_store;
+      id = R.id.view_pager_video_store;
       // This is the androidx.viewpager ViewPager, and the view with this ID must be that class or
       // the assignment throws ClassCastException.
       ViewPager viewPagerVideoStore = ViewBindings.findChildViewById(rootView, id);

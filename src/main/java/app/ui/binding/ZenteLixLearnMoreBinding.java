@@ -39,7 +39,7 @@ public final class ZenteLixLearnMoreBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tvZenteLixLearnMore;
+      id = R.id.tvZenteLixLearnMore;
       TextView tvZenteLixLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (tvZenteLixLearnMore == null) {
         break missingId;

@@ -64,26 +64,26 @@ public final class ZenteLixSchemesBinding implements ViewBinding {
     // Looks up each required view in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close_hint;
+      id = R.id.iv_close_hint;
       ImageView ivCloseHint = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hint;
+      id = R.id.ll_hint;
       LinearLayout llHint = ViewBindings.findChildViewById(rootView, id);
       if (llHint == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike its neighbours. Search layouts by this exact spelling.
-      id = R.ViewIds.rvSchemes;
+      id = R.id.rvSchemes;
       RecyclerView rvSchemes = ViewBindings.findChildViewById(rootView, id);
       if (rvSchemes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
