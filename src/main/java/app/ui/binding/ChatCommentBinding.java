@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.stan.xxnzg.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ChatCommentBinding extends MessageReceivedItemBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -143,13 +143,13 @@ public class ChatCommentBinding extends MessageReceivedItemBinding {
         // label updates after setAdminLabel or invalidateAll. Setting only the name gives flags
         // 0x2, so only the 0xa check passes.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.tvAdminLabel, adminLabel);
+            TextViewBindingAdapter.setText(this.tvAdminLabel, adminLabel);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.tvParticipantName, participantName);
+            TextViewBindingAdapter.setText(this.tvParticipantName, participantName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.tvParticipantInitials, participantInitials);
+            TextViewBindingAdapter.setText(this.tvParticipantInitials, participantInitials);
         }
     }
 

@@ -217,10 +217,10 @@ public class ChatFragmentBinding2 extends ChatFragmentBinding  {
     // Example: after only setPendingTitle the flags are 0x10. Then 0x10 & 0x50 is nonzero, so the
     // title is written, while 0x10 & 0x48 is zero, so the subtitle is skipped.
     if ((dirtyFlags & 0x50L) != 0) {
-        app.liveclass.base.TextBindingAdapter.setText(this.titleText, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-        app.liveclass.base.TextBindingAdapter.setText(this.subtitleText, subtitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
     }
     // The nested bindings get a pass on every run, whatever bits were set here.
     executeBindingsOn(messagePanel);

@@ -1,7 +1,7 @@
 /*
  * Binds one bundle recommendation row from a Key: the title, price and tag text views receive the
  * key's name, its label's text and its course description. setKey stores the key, sets dirty bit
- * 0x4 and then calls into the superclass. k takes and clears the dirty bits under the lock, reads
+ * 0x4 and then calls into the superclass. executeBindings takes and clears the dirty bits under the lock, reads
  * the key outside it, and writes the three text views whenever bit 0x4 or 0x8 was set.
  * sViewsWithIds places seventeen views in slots 4 to 20; slots 0 to 3 are not listed there.
  */
@@ -25,7 +25,7 @@ import co.stan.xxnzg.R;
 public class ItemBundleRecommendationBindingImpl extends RecommendCourseBinding2  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * IDs fill slots 4 through 20, so together with slots 0 to 3 the array needs 21 entries, the
      * count passed in the first constructor.
@@ -54,10 +54,10 @@ public class ItemBundleRecommendationBindingImpl extends RecommendCourseBinding2
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public ItemBundleRecommendationBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    public ItemBundleRecommendationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    public ItemBundleRecommendationBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemBundleRecommendationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[7]
             , (TextView) bindings[1]
@@ -87,23 +87,23 @@ public class ItemBundleRecommendationBindingImpl extends RecommendCourseBinding2
         this.mboundView0.setTag(null);
         this.priceText.setTag(null);
         this.tagText.setTag(null);
-        E(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setKey(Key key) {
         this.mKey = key;
         synchronized(this) {
-            // Bit 0x4 records a key change; k tests it through mask 0xc together with bit 0x8.
+            // Bit 0x4 records a key change; executeBindings tests it through mask 0xc together with bit 0x8.
             mDirtyFlags |= 0x4L;
         }
-        b(2);
-        super.B();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -118,7 +118,7 @@ public class ItemBundleRecommendationBindingImpl extends RecommendCourseBinding2
         String keyCourseDescription = null;
 
         // 0xc is 0x4 | 0x8, so either a key change or a full rebind refreshes all three texts;
-        // after v sets 0x8, dirtyFlags & 0xc is 8, which is non-zero.
+        // after invalidateAll sets 0x8, dirtyFlags & 0xc is 8, which is non-zero.
         long dirtyFlagsOrMask = 0xcL;
         if ((dirtyFlags & dirtyFlagsOrMask) != 0) {
             // A null key leaves the name and description null, and String.valueOf then turns each
@@ -144,14 +144,14 @@ public class ItemBundleRecommendationBindingImpl extends RecommendCourseBinding2
         // The same mask is tested again to gate the writes, so a pass where only bits outside 0xc
         // are set neither reads the key nor writes any view.
         if ((dirtyFlags & dirtyFlagsOrMask) != 0) {
-            q4.a_2.b(this.titleText, keyName);
-            q4.a_2.b(this.priceText, keyLabelText);
-            q4.a_2.b(this.tagText, keyCourseDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, keyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, keyLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, keyCourseDescription);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including the initial all-ones value, counts as pending work.
             if (mDirtyFlags != 0) {
@@ -162,15 +162,29 @@ public class ItemBundleRecommendationBindingImpl extends RecommendCourseBinding2
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-            // v assigns 0x8 rather than OR-ing it in; 0x8 alone still selects all three texts
+            // invalidateAll assigns 0x8 rather than OR-ing it in; 0x8 alone still selects all three texts
             // through the 0xc mask.
             mDirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
 
     // 0x4L: key changed, 0x8L: full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 2) {
+            return false;
+        }
+        setKey((Key) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,7 +3,7 @@
  * through mapBindings, passes 21 of them to the superclass and keeps slot 0 as rootLayout. Each
  * view's slot comes from the static id table. The superclass arguments pick those slots in the
  * superclass's parameter order, not in table order. A long of dirty bits starts with every bit
- * set: v() resets it to 0x2 and then calls B(), k() clears it, and s() reports whether any bit
+ * set: invalidateAll() resets it to 0x2 and then calls requestRebind(), executeBindings() clears it, and hasPendingBindings() reports whether any bit
  * remains.
  */
 package app.ui.binding;
@@ -91,9 +91,9 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
 					);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.E(root);
-        // v() runs last, once every field of this class has been assigned.
-        this.v();
+        this.setRootTag(root);
+        // invalidateAll() runs last, once every field of this class has been assigned.
+        this.invalidateAll();
     }
 
 
@@ -111,8 +111,8 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
     }
 
 	@Override
-    public boolean s() {
-        // Reads under the same lock that k() and v() write under, so the latest value is seen
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() and invalidateAll() write under, so the latest value is seen
         // across threads.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -123,20 +123,20 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
     }
 
 	@Override
-	public void k() {
+	public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-	public void v() {
+	public void invalidateAll() {
         synchronized(this) {
-            // Replaces the flags with the single bit 0x2 rather than adding to them; B() is then
+            // Replaces the flags with the single bit 0x2 rather than adding to them; requestRebind() is then
             // called outside the lock.
             dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
 }

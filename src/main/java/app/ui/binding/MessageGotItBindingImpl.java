@@ -2,7 +2,7 @@
  * Binds a layout with a msg text view and a gotIt text view inside a ConstraintLayout, and tracks
  * one dirty flag. sViewsWithIds puts those two IDs in slots 1 and 2 of the bindings array, with
  * the root in slot 0, and the second constructor casts the slots into the superclass fields. There
- * are no bound variables, so v sets the flag to 1, s reports whether it is non-zero, and k only
+ * are no bound variables, so invalidateAll sets the flag to 1, hasPendingBindings reports whether it is non-zero, and executeBindings only
  * clears it.
  */
 package app.ui.binding;
@@ -21,7 +21,7 @@ import co.stan.xxnzg.R;
 public class MessageGotItBindingImpl extends TooltipLayoutBinding  {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,34 +29,34 @@ public class MessageGotItBindingImpl extends TooltipLayoutBinding  {
         sViewsWithIds.put(R.id.gotIt, 2);
     }
     /**
-     * Starts at -1L, all bits set, so s reports pending work until the first k runs.
+     * Starts at -1L, all bits set, so hasPendingBindings reports pending work until the first executeBindings runs.
      */
     public long mDirtyFlags = -1L;
 
-    public MessageGotItBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public MessageGotItBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count: the root plus the two IDs in sViewsWithIds.
-        this(bindingComponent, root, y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public MessageGotItBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public MessageGotItBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             , (ConstraintLayout) bindings[0]
             );
         this.tooltipLayout.setTag(null);
-        E(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,20 @@ public class MessageGotItBindingImpl extends TooltipLayoutBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,7 +49,7 @@ public class OptionItemBinding2 extends ItemPollOptionBinding {
 
     @Override
     public void setOption(OptionData option2) {
-        this.option = option2;
+        this.mOption = option2;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -64,7 +64,7 @@ public class OptionItemBinding2 extends ItemPollOptionBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OptionData option2 = this.option;
+        OptionData option2 = this.mOption;
         // Only bits 1 (option set) and 2 (full invalidate) trigger recomputation. Bits 4 to 32 are
         // set only inside this method, to record which branch was taken.
         long dirtyFlags1 = dirtyFlags & 3;
@@ -147,5 +147,19 @@ public class OptionItemBinding2 extends ItemPollOptionBinding {
 
     static {
         sViewsWithIds.put(R.id.rb_option, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 18) {
+            return false;
+        }
+        setOption((OptionData) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

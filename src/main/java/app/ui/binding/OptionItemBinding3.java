@@ -1,7 +1,7 @@
 /*
  * Binds one poll option to two text views. setOption stores an OptionData and sets bit 0x1, and v
- * sets the full-refresh bit 0x2, so mask 0x3 catches either trigger. k reads the option's text and
- * name, replaces each null with an empty string, and passes both to q4.a_2.b with their views. The
+ * sets the full-refresh bit 0x2, so mask 0x3 catches either trigger. executeBindings reads the option's text and
+ * name, replaces each null with an empty string, and passes both to TextViewBindingAdapter.setText with their views. The
  * root container is kept as a field here, because the parent constructor receives only the seekbar
  * and three text views.
  */
@@ -46,22 +46,22 @@ public class OptionItemBinding3 extends PollResultItemBinding {
         this.optionText.setTag(null);
         this.countText.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
    
     @Override
-    public void v() {
+    public void invalidateAll() {
         // Mark everything dirty so the next pass rebinds all views
         synchronized(this) {
                 // Overwrites rather than ORs, so a pending 0x1 is lost. That does no harm, because
                 // 0x2 alone still passes the 0x3 test in k.
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
    
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,15 +72,15 @@ public class OptionItemBinding3 extends PollResultItemBinding {
 
     @Override
     public void setOption(OptionData Option) {
-        this.option = Option;
+        this.mOption = Option;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(18);
-        super.B();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are snapshotted and cleared together under the lock, so a setOption call
@@ -88,7 +88,7 @@ public class OptionItemBinding3 extends PollResultItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        co.classplus.app.data.model.antmedia.OptionData option = this.option;
+        co.classplus.app.data.model.antmedia.OptionData option = this.mOption;
         java.lang.String optionCount = null;
         java.lang.String optionName = null;
         boolean optionTextNull = false;
@@ -144,9 +144,22 @@ public class OptionItemBinding3 extends PollResultItemBinding {
         // Same mask as the block above, so the views are written only on passes where both strings
         // were computed. On any other pass the locals would still be null.
         if ((dirtyFlags & 0x3L) != 0) {
-            q4.a_2.b(this.optionText, optionNameString);
-            q4.a_2.b(this.countText, optionCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionText, optionNameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, optionCountText);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 18) {
+            return false;
+        }
+        setOption((OptionData) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -77,4 +77,14 @@ public class PageInfoBinding extends LoginPagerBinding  {
    * invalidateAll replaces it with 1.
    */
   public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds a participant row in which titleView is the only view that changes with data. setTitle
  * stores a string and sets dirty bit 0x1. The k pass then passes the title with titleView to
- * q4.a_2.b. Bit 0x8 asks for a full refresh, and the constructor sets it through v as its last
+ * TextViewBindingAdapter.setText. Bit 0x8 asks for a full refresh, and the constructor sets it through invalidateAll as its last
  * step, so the first pass writes the title even if setTitle was never called. One long, read and
  * written under the instance lock, holds all pending state.
  */
@@ -55,7 +55,7 @@ public class ParticipantItemBinding3 extends ParticipantItemBinding  {
         this.tagView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
    
     /**
@@ -63,16 +63,16 @@ public class ParticipantItemBinding3 extends ParticipantItemBinding  {
      * because 0x8 alone still passes the 0x9 test in k.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         // Mark everything dirty so the next pass rebinds all views
         synchronized(this) {
                 dirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
    
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,8 +87,8 @@ public class ParticipantItemBinding3 extends ParticipantItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(17);
-        super.B();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     /**
      * Only stores the value. It sets no dirty bit, and k never reads status, so this class renders
@@ -99,7 +99,7 @@ public class ParticipantItemBinding3 extends ParticipantItemBinding  {
         this.status = Status;
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copies and zeroes the flags in one locked step. A setTitle that runs during this pass
         // therefore leaves a fresh bit for the next pass instead of having it wiped.
@@ -112,7 +112,7 @@ public class ParticipantItemBinding3 extends ParticipantItemBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
             // After construction the flags are 0x8, and 0x8 & 0x9 is 0x8, which is nonzero. So the
             // first pass runs this call even before setTitle has supplied a value.
-            q4.a_2.b(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -51,11 +51,11 @@ public class PostersFragmentBinding2 extends PostersFragmentBinding {
   }
 
   public PostersFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 1, mapped from emptyStateLayout, is wrapped with ToolbarBinding.bind only when present;
+    // Slot 1, mapped from emptyStateLayout, is wrapped with ImageTextLayoutBinding.bind only when present;
     // an empty slot passes null.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-        , (bindings[1] != null) ? ToolbarBinding.bind((View) bindings[1]) : null
+        , (bindings[1] != null) ? ImageTextLayoutBinding.bind((View) bindings[1]) : null
         , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -89,4 +89,14 @@ public class PostersFragmentBinding2 extends PostersFragmentBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

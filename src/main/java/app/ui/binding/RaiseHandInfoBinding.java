@@ -1,7 +1,7 @@
 /*
  * Data-binding class that pushes a title string and a message string into two text views of a
  * raised-hand item. Each setter stores its value, sets a bit in mDirtyFlags under the object lock,
- * and then calls into the base class. k takes a copy of the flags, clears them, and rewrites only
+ * and then calls into the base class. executeBindings takes a copy of the flags, clears them, and rewrites only
  * the text views whose bits are set. The constructor calls v, which marks a full rebind, so the
  * first k writes both texts even if neither setter was called.
  */
@@ -47,8 +47,8 @@ public class RaiseHandInfoBinding extends RaisedHandItemBinding {
         this.root.setTag(null);
         this.tvMessage.setTag(null);
         this.tvTitle.setTag(null);
-        E(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class RaiseHandInfoBinding extends RaisedHandItemBinding {
             // Bit 0b10 marks only the message, so the next k leaves the title view alone.
             this.mDirtyFlags |= 0b10;
         }
-        super.b(16);
-        super.B();
+        super.notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -68,15 +68,15 @@ public class RaiseHandInfoBinding extends RaisedHandItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0b1;
         }
-        super.b(17);
-        super.B();
+        super.notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any change is pending, including the starting value -1 that
-            // stands before v runs.
+            // stands before invalidateAll runs.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -85,17 +85,17 @@ public class RaiseHandInfoBinding extends RaisedHandItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR: any pending single-field bits are replaced by the
             // full-rebind bit, which k treats as covering both fields anyway.
             this.mDirtyFlags = 0b100;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing the flags together under the lock means a setter running at the

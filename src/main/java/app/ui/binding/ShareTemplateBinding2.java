@@ -2,7 +2,7 @@
  * Holds a share dialog layout with 53 view slots and no bound variables, so its binding pass has
  * nothing to write. The constructor has mapBindings fill slots 1 to 52 from the id table and casts
  * each one to the type the parent constructor expects. It keeps slot 0 as the scroll root and
- * finally calls v. v sets the single dirty bit 0x1, s reports it, and k only clears it.
+ * finally calls invalidateAll. invalidateAll sets the single dirty bit 0x1, hasPendingBindings reports it, and executeBindings only clears it.
  */
 package app.ui.binding;
 
@@ -153,21 +153,21 @@ public class ShareTemplateBinding2 extends DialogShareBinding  {
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
    
     @Override
-    public void v() {
+    public void invalidateAll() {
         // Mark everything dirty so the next pass rebinds all views
         synchronized(this) {
                 // 0x1 is the only flag this class uses; it is set here and cleared by k.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
    
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True from construction until the first k pass, and again after each later v call.
             if (dirtyFlags != 0) {
@@ -178,7 +178,7 @@ public class ShareTemplateBinding2 extends DialogShareBinding  {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // Nothing is bound here; only the pending flags are cleared
         synchronized(this) {
             // No snapshot is taken, because no bit is tested before clearing.
@@ -186,4 +186,13 @@ public class ShareTemplateBinding2 extends DialogShareBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

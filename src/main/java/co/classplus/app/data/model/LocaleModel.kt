@@ -1,0 +1,4 @@
+package co.classplus.app.data.model
+
+/** A language that the user can choose. */
+class LocaleModel
