@@ -26,6 +26,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ui.binding.ChallengesBinding;
+
 import co.classplus.app.ui.custom.CommonTextWithIconButton;
 import co.stan.xxnzg.R;
 

@@ -1,0 +1,30 @@
+/*
+ * Binds the included layout empty_layout: a LinearLayout root. Only bind is offered, since the
+ * layout is inflated through the <include> of the screen that holds it.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class EmptyLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private EmptyLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyLayoutBinding bind(@NonNull View rootView) {
+    return new EmptyLayoutBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,30 @@
+/*
+ * Binds the included layout layout_whatsapp: a LinearLayout root. Only bind is offered, since the
+ * layout is inflated through the <include> of the screen that holds it.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutWhatsappBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private LayoutWhatsappBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutWhatsappBinding bind(@NonNull View rootView) {
+    return new LayoutWhatsappBinding((LinearLayout) rootView);
+  }
+}
