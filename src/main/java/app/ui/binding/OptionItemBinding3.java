@@ -54,7 +54,7 @@ public class OptionItemBinding3 extends PollResultItemBinding {
         // Mark everything dirty so the next pass rebinds all views
         synchronized(this) {
                 // Overwrites rather than ORs, so a pending 0x1 is lost. That does no harm, because
-                // 0x2 alone still passes the 0x3 test in k.
+                // 0x2 alone still passes the 0x3 test in executeBindings.
                 dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -1,6 +1,6 @@
 /*
  * Binds a participant row in which titleView is the only view that changes with data. setTitle
- * stores a string and sets dirty bit 0x1. The k pass then passes the title with titleView to
+ * stores a string and sets dirty bit 0x1. The executeBindings pass then passes the title with titleView to
  * TextViewBindingAdapter.setText. Bit 0x8 asks for a full refresh, and the constructor sets it through invalidateAll as its last
  * step, so the first pass writes the title even if setTitle was never called. One long, read and
  * written under the instance lock, holds all pending state.
@@ -60,7 +60,7 @@ public class ParticipantItemBinding3 extends ParticipantItemBinding  {
    
     /**
      * Assigns the flags rather than OR-ing them, so a pending 0x1 is dropped. That loses nothing,
-     * because 0x8 alone still passes the 0x9 test in k.
+     * because 0x8 alone still passes the 0x9 test in executeBindings.
      */
     @Override
     public void invalidateAll() {
@@ -91,7 +91,7 @@ public class ParticipantItemBinding3 extends ParticipantItemBinding  {
         super.requestRebind();
     }
     /**
-     * Only stores the value. It sets no dirty bit, and k never reads status, so this class renders
+     * Only stores the value. It sets no dirty bit, and executeBindings never reads status, so this class renders
      * nothing from it.
      */
     @Override

@@ -2,8 +2,8 @@
  * Data-binding class that pushes a title string and a message string into two text views of a
  * raised-hand item. Each setter stores its value, sets a bit in mDirtyFlags under the object lock,
  * and then calls into the base class. executeBindings takes a copy of the flags, clears them, and rewrites only
- * the text views whose bits are set. The constructor calls v, which marks a full rebind, so the
- * first k writes both texts even if neither setter was called.
+ * the text views whose bits are set. The constructor calls invalidateAll, which marks a full rebind, so the
+ * first executeBindings writes both texts even if neither setter was called.
  */
 package app.ui.binding;
 
@@ -55,7 +55,7 @@ public class RaiseHandInfoBinding extends RaisedHandItemBinding {
     public void setMessage(@androidx.annotation.Nullable String str) {
         this.message = str;
         synchronized (this) {
-            // Bit 0b10 marks only the message, so the next k leaves the title view alone.
+            // Bit 0b10 marks only the message, so the next executeBindings leaves the title view alone.
             this.mDirtyFlags |= 0b10;
         }
         super.notifyPropertyChanged(16);

@@ -160,7 +160,7 @@ public class ShareTemplateBinding2 extends DialogShareBinding  {
     public void invalidateAll() {
         // Mark everything dirty so the next pass rebinds all views
         synchronized(this) {
-                // 0x1 is the only flag this class uses; it is set here and cleared by k.
+                // 0x1 is the only flag this class uses; it is set here and cleared by executeBindings.
                 dirtyFlags = 0x1L;
         }
         requestRebind();
@@ -169,7 +169,7 @@ public class ShareTemplateBinding2 extends DialogShareBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until the first k pass, and again after each later v call.
+            // True from construction until the first executeBindings pass, and again after each later invalidateAll call.
             if (dirtyFlags != 0) {
                 return true;
             }
