@@ -105,9 +105,6 @@ public final class AttachmentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The progress bar is looked up with co.stan.xxnzg.R.id.progress_bar instead of the app's R,
-      // so the layout must use that library id for it, and switching to an app id means editing
-      // this line as well.
       id = co.stan.xxnzg.R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {

@@ -1,10 +1,8 @@
 /*
  * Binds the coupon_course_details layout to twenty typed fields: the root plus nineteen children.
  * inflate builds the tree and calls bind, which looks up the children in a fixed order and passes
- * them to the constructor with the root cast to RelativeLayout. Ids are read from three R classes:
- * the imported R, com.draw.vj.R and co.stan.xxnzg.R. The last is written out in full because the
- * import takes the short name R. The first child not found ends bind with a NullPointerException
- * naming its resource.
+ * them to the constructor with the root cast to RelativeLayout. The first child not found ends bind
+ * with a NullPointerException naming its resource.
  */
 package app.ui.binding;
 
@@ -176,8 +174,8 @@ public final class CouponCourseDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Read from com.draw.vj.R; as with button, the child is found only if its id equals this
-      // constant, and it must be a LinearLayout.
+      // As with button, the child is found only if its id equals this constant, and it must be a
+      // LinearLayout.
       id = co.stan.xxnzg.R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {

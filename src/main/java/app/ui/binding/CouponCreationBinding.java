@@ -54,8 +54,7 @@ public final class CouponCreationBinding implements ViewBinding {
     public final RadioButton assignSpecificButton;
 
     /**
-     * Looked up by an id from a library's R class rather than the app's own R; see the lookup in
-     * bind().
+     * Looked up by the id button; see the lookup in bind().
      */
     @NonNull
     public final Button button;
@@ -333,8 +332,8 @@ public final class CouponCreationBinding implements ViewBinding {
                     RadioButton assignSpecificButton = ViewBindings.findChildViewById(rootView, id);
                     if (assignSpecificButton != null)
                     {
-                        // This id comes from com.facebook.R, not the app's R. Whichever view in
-                        // this layout carries that id is what gets bound as the button.
+                        // Whichever view in this layout carries that id is what gets bound as the
+                        // button.
                         id = co.stan.xxnzg.R.id.button;
                         Button button = ViewBindings.findChildViewById(rootView, id);
                         if (button != null)

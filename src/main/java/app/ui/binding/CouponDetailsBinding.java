@@ -42,8 +42,7 @@ public final class CouponDetailsBinding implements ViewBinding {
   public final LinearLayout bottomShareWhatsapp;
 
   /**
-   * Unlike every other field, bind finds this view with an id from com.draw.vj.R, not from
-   * co.stan.xxnzg.R, so that id and the layout must agree.
+   * bind finds this view by the id content, so that id and the layout must agree.
    */
   @NonNull
   public final LinearLayout content;
@@ -362,7 +361,6 @@ public final class CouponDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.draw.vj.R; the rest of this method uses the app's own R.
       id = co.stan.xxnzg.R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {

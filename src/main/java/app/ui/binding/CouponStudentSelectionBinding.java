@@ -4,8 +4,7 @@
  * block, and a bottom button inside a card. inflate builds the detached tree, and bind finds all
  * eighteen children in declaration order, stopping with NullPointerException at the first one
  * absent. Only after every lookup succeeds is the root cast to RelativeLayout and the instance
- * built. The unqualified R in this file is the imported com.facebook.R, so most IDs are written
- * with a full package prefix.
+ * built. Most IDs are written with a full package prefix.
  */
 package app.ui.binding;
 
@@ -113,7 +112,6 @@ public final class CouponStudentSelectionBinding implements ViewBinding {
 
     public static CouponStudentSelectionBinding inflate(final LayoutInflater inflater,
             final ViewGroup parent, final boolean attachToParent) {
-        // The layout ID is fully qualified because R here resolves to com.facebook.R.
         // attachToParent never reaches the inflater; the manual addView below keeps bind working
         // on the layout root.
         final View root = inflater.inflate(co.stan.xxnzg.R.layout.coupon_student_selection, parent,
@@ -126,8 +124,7 @@ public final class CouponStudentSelectionBinding implements ViewBinding {
 
     public static CouponStudentSelectionBinding bind(final View rootView) {
 
-        // Unlike the others, this ID is read from the imported com.facebook.R class, so the lookup
-        // matches whichever descendant of the root carries that resource ID.
+        // The lookup matches whichever descendant of the root carries that resource ID.
         final int idButton = R.id.button;
         final Button button = ViewBindings.findChildViewById(rootView, idButton);
         if (button == null) {
@@ -142,8 +139,7 @@ public final class CouponStudentSelectionBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        // content's ID comes from com.draw.vj.R rather than the app's own R class. Like every
-        // lookup here, it searches only the root's descendants, not the root itself.
+        // Like every lookup here, it searches only the root's descendants, not the root itself.
         final int idContent = co.stan.xxnzg.R.id.content;
         final LinearLayout content = ViewBindings.findChildViewById(rootView, idContent);
         if (content == null) {

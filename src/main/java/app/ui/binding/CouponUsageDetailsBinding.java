@@ -92,7 +92,6 @@ public final class CouponUsageDetailsBinding implements androidx.viewbinding.Vie
     // Every break leaves id holding the id just searched, which the lines after the block turn
     // into a resource name.
     missingId: {
-      // The content id comes from the library's resources, the rest from the app's.
       id = R.id.content;
       android.widget.LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {

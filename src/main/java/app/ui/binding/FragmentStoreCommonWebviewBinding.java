@@ -94,8 +94,7 @@ public final class FragmentStoreCommonWebviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from a library's resource class rather than the app's own. The
-            // layout's progress bar must carry that exact id for the lookup to succeed.
+            // The layout's progress bar must carry that exact id for the lookup to succeed.
             id = co.stan.xxnzg.R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {

@@ -149,7 +149,6 @@ public final class OptionsBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the resources of the com.draw.vj package
       id = co.stan.xxnzg.R.id.title;
       // The view must be a TextView; findChildViewById's generic return makes a type mismatch fail
       // here as ClassCastException, not as null.

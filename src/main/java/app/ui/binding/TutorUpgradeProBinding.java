@@ -108,8 +108,7 @@ public final class TutorUpgradeProBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.draw.vj.R, not the app's R. The lookup fails unless the layout's
-      // title view carries that id.
+      // The lookup fails unless the layout's title view carries that id.
       id = co.stan.xxnzg.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
