@@ -691,9 +691,9 @@ class AnnouncementFragment : BasePermissionFragment(),
      * Uses a subject for reactive search stream processing
      */
     private fun setupSearch() {
-        val plate = binding!!.searchLayout.searchView.findViewById<View>(com.draw.vj.R.id.search_plate)
+        val plate = binding!!.searchLayout.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
         if (plate != null) {
-            plate.setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+            plate.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
         }
         searchSubject = dz.a_2.d<String>()
         // Only text that stays unchanged for 750 ms reaches onSearchQuery. Quick typing causes one

@@ -485,7 +485,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
 
     // ================= SEARCH =================
     public final void setupSearch() {
-        binding.searchLayout.searchView.findViewById(com.draw.vj.R.id.search_plate).setBackgroundColor(getResources().getColor(com.otpless.R.color.white));
+        binding.searchLayout.searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackgroundColor(getResources().getColor(co.stan.xxnzg.R.color.white));
         if(paidFeesPresenter.isTutor())
             binding.searchLayout.searchHintView.setText(R.string.search_by_course_or_name);
         else

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ReportConversationBinding
 import co.classplus.app.data.model.chatV2.ReportAbuseType
 import co.classplus.app.data.model.chatV2.ReportChatModel
-import com.draw.vj.R
+import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -48,7 +48,7 @@ class SyvoTiaBottomSheet : BottomSheetDialogFragment() {
 
     private fun expandBottomSheet(dialogInterface: DialogInterface) {
         val bottomSheetDialog = dialogInterface as BottomSheetDialog
-        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.draw.vj.R.id.design_bottom_sheet)
+        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
 
         // If the sheet view is not found, it keeps its default state.
         val behaviour = bottomSheet?.let { BottomSheetBehavior.from(it) } ?: return

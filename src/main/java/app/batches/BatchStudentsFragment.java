@@ -366,8 +366,8 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
     }
 
     public final void setupSearch() {
-        View boxView = binding.searchLayout.searchView.findViewById(com.draw.vj.R.id.search_plate);
-        boxView.setBackgroundColor(getResources().getColor(com.otpless.R.color.white));
+        View boxView = binding.searchLayout.searchView.findViewById(androidx.appcompat.R.id.search_plate);
+        boxView.setBackgroundColor(getResources().getColor(co.stan.xxnzg.R.color.white));
         binding.searchLayout.searchHintText.setText(R.string.search);
 
         binding.searchLayout.searchView.setOnSearchClickListener(this::hideSearchHint);

@@ -23,7 +23,7 @@ import app.common.utils.showErrorLog
 import app.common.view.toVisibility
 import app.ui.binding.SelectContactsBinding
 import co.classplus.app.data.model.contact.ContactModel
-import com.otpless.R
+import co.stan.xxnzg.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

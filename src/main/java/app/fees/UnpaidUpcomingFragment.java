@@ -323,8 +323,8 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * Sets up search functionality with hint updates and query listeners.
      */
     public final void setupSearch() {
-        View searchPlate = binding.searchBar.searchView.findViewById(com.draw.vj.R.id.search_plate);
-        searchPlate.setBackgroundColor(getResources().getColor(com.otpless.R.color.white));
+        View searchPlate = binding.searchBar.searchView.findViewById(androidx.appcompat.R.id.search_plate);
+        searchPlate.setBackgroundColor(getResources().getColor(co.stan.xxnzg.R.color.white));
 
         if (presenter.isCourseSearchEnabled()) {
             binding.searchBar.searchHintText.setText(R.string.search_by_course_or_name);

@@ -73,7 +73,7 @@ import com.google.android.material.snackbar.Snackbar
               FrameLayout.LayoutParams.WRAP_CONTENT
           )
           val textView =
-              snackbar?.view?.findViewById<TextView>(com.draw.vj.R.id.snackbar_text) as TextView
+              snackbar?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) as TextView
           textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
           textView.textSize = context.resources.getDimensionPixelSize(R.dimen._5ssp).toFloat()
           layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM

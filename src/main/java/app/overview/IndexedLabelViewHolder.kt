@@ -42,7 +42,7 @@ class IndexedLabelViewHolder(private val binding: CouponRowBinding) : RecyclerVi
                 binding.tvText.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
-                        com.otpless.R.color.black
+                        co.stan.xxnzg.R.color.black
                     )
                 )
             }

@@ -532,8 +532,8 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
 
     public final void setupSearch() {
-        binding.layoutSearch.searchView.findViewById(com.draw.vj.R.id.search_plate).
-                setBackgroundColor(getResources().getColor(com.otpless.R.color.white));
+        binding.layoutSearch.searchView.findViewById(androidx.appcompat.R.id.search_plate).
+                setBackgroundColor(getResources().getColor(co.stan.xxnzg.R.color.white));
         // The hint mentions names only when the presenter allows name search.
         if (feePresenter.isNameSearchEnabled()) {
             binding.layoutSearch.tvSearch.setText(R.string.search_by_course_or_name);

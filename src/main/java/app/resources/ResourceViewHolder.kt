@@ -27,7 +27,7 @@ class ResourceViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ResourceItem, listener: ResourcesAdapter.ResourcesListener, isCompact: Boolean, isOwner: Boolean) {
-        ViewUtils.loadImage(binding.leftIcon, item.thumbnailUrl, ColorDrawable(ContextCompat.getColor(binding.root.context, com.otpless.R.color.black)))
+        ViewUtils.loadImage(binding.leftIcon, item.thumbnailUrl, ColorDrawable(ContextCompat.getColor(binding.root.context, co.stan.xxnzg.R.color.black)))
         binding.resourceTitle.text = item.title
         binding.tagLabel.text = TagUtils.formatTags(item.tags)
         if (CommonExtensions.isNotNullOrEmpty(item.createdByName)) {

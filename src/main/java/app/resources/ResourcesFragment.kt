@@ -418,8 +418,8 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
     }
 
     fun setupSearch() {
-        binding.llCommonSearchView.searchView.findViewById<View>(com.draw.vj.R.id.search_plate)
-            .setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+        binding.llCommonSearchView.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
+            .setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
 
         binding.llCommonSearchView.searchView.setOnCloseListener {
             ViewUtils.show(binding.llCommonSearchView.tvSearch)

@@ -185,7 +185,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
                     if (position == 0) {
                         view.setTextColor(0xFF888888.toInt()) // grey out the hint
                     } else {
-                        view.setTextColor(b_2.c(itemView.context, com.otpless.R.color.black))
+                        view.setTextColor(b_2.c(itemView.context, co.stan.xxnzg.R.color.black))
                     }
                     return view
                 }

@@ -1,7 +1,7 @@
 package app.userinfo
 
 import android.content.Context
-import com.draw.vj.R
+import co.stan.xxnzg.R
 import app.session.AppSessionInfo
 import app.device.DeviceInfo
 import app.common.utils.ViewUtils

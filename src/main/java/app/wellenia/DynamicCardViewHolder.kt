@@ -52,7 +52,7 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
 
     protected val emblemTwoText: AppCompatTextView? = itemView.findViewById(R.id.emblemTwoText)
 
-    protected val cardImage: ImageView? = itemView.findViewById(com.draw.vj.R.id.image)
+    protected val cardImage: ImageView? = itemView.findViewById(co.stan.xxnzg.R.id.image)
 
     protected val headingicon: ImageView? = itemView.findViewById(R.id.ivHeadingIcon)
 
@@ -94,7 +94,7 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
 
     protected val bgImg = itemView.findViewById<ImageView>(R.id.img_background)
 
-    protected var summaryContentView: View? = itemView.findViewById(com.draw.vj.R.id.content)
+    protected var summaryContentView: View? = itemView.findViewById(co.stan.xxnzg.R.id.content)
     protected var shimmerContainerLayout: ShimmerFrameLayout? =
         itemView.findViewById(R.id.shimmer_view_container)
     protected var secondRecyclerView: RecyclerView? = itemView.findViewById(R.id.recyclerView)
@@ -132,7 +132,7 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
         tvRightArrow = itemView.findViewById<ImageView>(R.id.tv_right_arrow)
         facultyTv = itemView.findViewById<TextView>(R.id.faculty_not_added_tv)
         tvDescription = itemView.findViewById<TextView?>(R.id.description)
-        profileTitleTv = itemView.findViewById<TextView?>(com.draw.vj.R.id.title)
+        profileTitleTv = itemView.findViewById<TextView?>(co.stan.xxnzg.R.id.title)
         profileViewAllTv = itemView.findViewById<TextView?>(R.id.viewAll)
     }
 

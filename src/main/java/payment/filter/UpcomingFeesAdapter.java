@@ -119,7 +119,7 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
         if (installmentMode && selectedTransactions.size() > 0 && transaction.isSelected()) {
             holder.getBinding().llContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryWith10Alpha));
         } else {
-            holder.getBinding().llContainer.setBackgroundColor(ContextCompat.getColor(context, com.otpless.R.color.white));
+            holder.getBinding().llContainer.setBackgroundColor(ContextCompat.getColor(context, co.stan.xxnzg.R.color.white));
             transaction.setIsSelected(false);
         }
         if (installmentMode)
@@ -141,8 +141,8 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
         // Active rows get black name and amount text; anything not equal to the YES value is
         // treated as inactive and greyed.
         if (transaction.getIsActive() == TestConstants.YesNo.YES.getValue()) {
-            holder.getBinding().tvAmount.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black));
-            holder.getBinding().tvName.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black));
+            holder.getBinding().tvAmount.setTextColor(ContextCompat.getColor(context, co.stan.xxnzg.R.color.black));
+            holder.getBinding().tvName.setTextColor(ContextCompat.getColor(context, co.stan.xxnzg.R.color.black));
         } else {
             holder.getBinding().tvAmount.setTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText));
             holder.getBinding().tvName.setTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText));

@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.binding.HorizontalPopupMenuBinding
-import com.otpless.R
+import co.stan.xxnzg.R
 
 class ItemHighlightClickListener<Data>(
     val dataProvider : (itemPos: Int)-> Data,

@@ -618,7 +618,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
     }
 
     private fun setupSearch() {
-        searchBinding.searchView.findViewById<View>(com.draw.vj.R.id.search_plate).setBackgroundColor(ContextCompat.getColor(requireContext(), com.otpless.R.color.white))
+        searchBinding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).setBackgroundColor(ContextCompat.getColor(requireContext(), co.stan.xxnzg.R.color.white))
         searchSubject = PublishSubject.create()
         disposables = CompositeDisposable()
 

@@ -245,7 +245,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
     fun setupSearchView() {
         // search_plate is the AppCompat SearchView's inner input background, repainted white here.
         val searchPlate: View = binding.searchView.findViewById(androidx.appcompat.R.id.search_plate)
-        searchPlate.setBackgroundColor(resources.getColor(com.otpless.R.color.white));
+        searchPlate.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white));
         binding.searchIcon.setOnClickListener() { view -> onSearchIconClick(view); }
 
         // Typed queries are debounced before the class list is reloaded

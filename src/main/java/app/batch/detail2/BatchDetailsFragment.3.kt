@@ -160,7 +160,7 @@ class BatchDetailsFragment : BaseFragment() {
             binding.subjectValueText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    com.otpless.R.color.black
+                    co.stan.xxnzg.R.color.black
                 )
             )
         } else if (viewModel.isPermissionGranted) {
@@ -190,7 +190,7 @@ class BatchDetailsFragment : BaseFragment() {
             binding.classValueText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    com.otpless.R.color.black
+                    co.stan.xxnzg.R.color.black
                 )
             )
         } else if (viewModel.isPermissionGranted) {

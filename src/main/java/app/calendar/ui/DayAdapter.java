@@ -108,7 +108,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
             // getDate. markedDates must not be null here.
             if (day.isAlreadyMarked() || markedDates.contains(day.getDate())) {
                 holder.binding.layoutDay.setBackgroundDrawable(ContextResources.getDrawable(context, R.drawable.shape_rectangle_filled_light_green_r5));
-                holder.binding.tvDate.setTextColor(ContextResources.getColor(context, com.otpless.R.color.black));
+                holder.binding.tvDate.setTextColor(ContextResources.getColor(context, co.stan.xxnzg.R.color.black));
                 holder.binding.tvDay.setTextColor(ContextResources.getColor(context, R.color.color_99000000));
                 holder.binding.tvMonth.setTextColor(ContextResources.getColor(context, R.color.color_99000000));
             } else {
@@ -118,7 +118,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                     holder.binding.tvDay.setTextColor(ContextResources.getColor(context, R.color.colorPrimary));
                     holder.binding.tvMonth.setTextColor(ContextResources.getColor(context, R.color.colorPrimary));
                 } else {
-                    holder.binding.tvDate.setTextColor(ContextResources.getColor(context, com.otpless.R.color.black));
+                    holder.binding.tvDate.setTextColor(ContextResources.getColor(context, co.stan.xxnzg.R.color.black));
                     holder.binding.tvDay.setTextColor(ContextResources.getColor(context, R.color.color_99000000));
                     holder.binding.tvMonth.setTextColor(ContextResources.getColor(context, R.color.color_99000000));
                 }

@@ -716,8 +716,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 h.getBinding().messageRight.setText(m.getMessageText().trim());
 
                 h.getBinding().llMessageRight.setBackground(ContextCompat.getDrawable(activity, R.drawable.chat_message_shape_right));
-                h.getBinding().timeRight.setTextColor(ContextCompat.getColor(activity, com.otpless.R.color.white));
-                h.getBinding().messageRight.setTextColor(ContextCompat.getColor(activity, com.otpless.R.color.white));
+                h.getBinding().timeRight.setTextColor(ContextCompat.getColor(activity, co.stan.xxnzg.R.color.white));
+                h.getBinding().messageRight.setTextColor(ContextCompat.getColor(activity, co.stan.xxnzg.R.color.white));
                 h.getBinding().deleteImageRight.setVisibility(View.GONE);
                 if(m.getDeeplink()!= null){
                     h.getBinding().messageRight.setOnClickListener(new View.OnClickListener() {
@@ -778,8 +778,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 SpannableString spanString = new SpannableString(m.getMessageText().trim());
                 spanString.setSpan(new StyleSpan(Typeface.ITALIC), 0, spanString.length(), 0);
                 h.getBinding().messageRight.setText(spanString);
-                h.getBinding().timeRight.setTextColor(ContextCompat.getColor(activity, com.otpless.R.color.black));
-                h.getBinding().messageRight.setTextColor(ContextCompat.getColor(activity, com.otpless.R.color.black));
+                h.getBinding().timeRight.setTextColor(ContextCompat.getColor(activity, co.stan.xxnzg.R.color.black));
+                h.getBinding().messageRight.setTextColor(ContextCompat.getColor(activity, co.stan.xxnzg.R.color.black));
                 h.getBinding().deleteImageRight.setVisibility(View.VISIBLE);
                 h.getBinding().rlMetaLayoutRight.setVisibility(View.GONE);
             }

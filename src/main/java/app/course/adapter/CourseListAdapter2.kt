@@ -22,7 +22,7 @@ import app.common.utils.ViewUtils
 import app.wellenia.adapters.EmblemAdapter
 import app.ui.binding.RecentlyAddedCourseCardBinding
 import co.classplus.app.data.model.videostore.course.CourseBaseModel
-import com.otpless.R
+import co.stan.xxnzg.R
 import kotlin.math.roundToInt
 
 /**

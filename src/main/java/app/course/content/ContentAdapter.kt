@@ -25,7 +25,7 @@ import co.classplus.app.data.model.videostore.course.Label
 import co.classplus.app.ui.common.offline.manager.OfflineManager
 import co.classplus.app.ui.common.videostore.batchdetail.FileDownloadWorker
 import co.stan.xxnzg.R
-import com.otpless.R as OtplessR
+import co.stan.xxnzg.R as OtplessR
 import java.io.File
 import java.util.ArrayList
 import app.common.extensions.ViewUtils

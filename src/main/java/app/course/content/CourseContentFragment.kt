@@ -201,7 +201,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
             return
         }
 
-        binding.layoutSearch.searchView.findViewById<View>(com.draw.vj.R.id.search_plate).setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+        binding.layoutSearch.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
         binding.layoutSearch.searchView.setOnSearchClickListener { onSearchOpened() }
         binding.layoutSearch.searchView.setOnCloseListener { onSearchClosed() }
         binding.layoutSearch.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -301,8 +301,8 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
     }
 
     private fun setupSearchView() {
-        binding.llCommonSearchView.searchView.findViewById<View>(com.draw.vj.R.id.search_plate)
-            .setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+        binding.llCommonSearchView.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
+            .setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
         binding.llCommonSearchView.searchView.setOnCloseListener { onSearchClosed() }
         binding.llCommonSearchView.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Every keystroke is pushed to the search subject, and returning true marks the change

@@ -638,7 +638,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
                     with(chatFragmentBinding) {
                         llLiveSessionChatParent.setBackgroundResource(0)
                         context?.let {
-                            llLiveSessionChatParent.setBackgroundColor(ContextCompat.getColor(it, com.otpless.R.color.white))
+                            llLiveSessionChatParent.setBackgroundColor(ContextCompat.getColor(it, co.stan.xxnzg.R.color.white))
                         }
                         ViewUtils.hide(clHeader)
                         ViewUtils.hide(view3)

@@ -78,7 +78,7 @@ class HMSPollsFragment : Fragment() {
                     binding.view3.visibility = View.GONE
                     // Clears the rounded drawable first so the plain color replaces it.
                     binding.rootContainer.setBackgroundResource(0)
-                    binding.rootContainer.setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+                    binding.rootContainer.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
                 }
                 else {
                     binding.ivClose.visibility = View.VISIBLE

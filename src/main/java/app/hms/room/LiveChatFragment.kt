@@ -276,7 +276,7 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
                         chatFragmentBinding.llLiveSessionChatParent.setBackgroundColor(
                             ContextCompat.getColor(
                                 it,
-                                com.otpless.R.color.white
+                                co.stan.xxnzg.R.color.white
                             )
                         )
                     }

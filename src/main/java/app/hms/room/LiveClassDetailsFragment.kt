@@ -57,7 +57,7 @@ class LiveClassDetailsFragment : Fragment() {
           binding.tvOptionMenuName.visibility = View.GONE
           binding.firstDivider.visibility = View.GONE
           binding.container.setBackgroundResource(0)
-          binding.container.setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+          binding.container.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
         } else {
           binding.ivClose.visibility = View.VISIBLE
           binding.tvOptionMenuName.visibility = View.VISIBLE

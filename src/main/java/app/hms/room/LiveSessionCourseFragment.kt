@@ -95,7 +95,7 @@ class LiveSessionCourseFragment : Fragment() {
                     getBinding().firstDivider.visibility = View.GONE
                     // Clears the rounded drawable before the plain white fill is applied.
                     getBinding().container.setBackgroundResource(0)
-                    getBinding().container.setBackgroundColor(this.resources.getColor(com.otpless.R.color.white))
+                    getBinding().container.setBackgroundColor(this.resources.getColor(co.stan.xxnzg.R.color.white))
                 } else {
                     getBinding().ivClose.visibility = View.VISIBLE
                     getBinding().tvOptionMenuName.visibility = View.VISIBLE

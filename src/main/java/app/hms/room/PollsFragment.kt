@@ -220,7 +220,7 @@ class PollsFragment : Fragment() {
                         // The drawable is cleared first so the plain color replaces the rounded
                         // background.
                         mBinding.rootContainer.setBackgroundResource(0)
-                        mBinding.rootContainer.setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+                        mBinding.rootContainer.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
                     } else {
                         mBinding.ivClose.visibility = View.VISIBLE
                         mBinding.tvOptionMenuName.visibility = View.VISIBLE

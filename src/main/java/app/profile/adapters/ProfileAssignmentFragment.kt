@@ -637,7 +637,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
     private fun expandBottomSheet(dialog: DialogInterface) {
         val sheet =
             (dialog as BottomSheetDialog)
-                .findViewById<FrameLayout>(com.draw.vj.R.id.design_bottom_sheet)
+                .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                 ?.let { BottomSheetBehavior.from(it) }
 
         sheet?.state = BottomSheetBehavior.STATE_EXPANDED

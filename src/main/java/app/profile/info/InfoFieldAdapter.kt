@@ -288,7 +288,7 @@ class InfoFieldAdapter(
 
     inner class FieldViewHolder(root: View) : RecyclerView.ViewHolder(root) {
         val mainLayout = root.findViewById<LinearLayoutCompat>(R.id.llMain)
-        val titleText = root.findViewById<AppCompatTextView>(com.draw.vj.R.id.title)
+        val titleText = root.findViewById<AppCompatTextView>(co.stan.xxnzg.R.id.title)
         val valueInput = root.findViewById<AppCompatEditText>(R.id.value)
         val dataLayout = root.findViewById<LinearLayout>(R.id.ll_data)
         val messageText = root.findViewById<TextView>(R.id.tv_message)

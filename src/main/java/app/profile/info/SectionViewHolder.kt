@@ -25,7 +25,7 @@ class SectionViewHolder(val root: View) : RecyclerView.ViewHolder(root) {
     val headerLayout: LinearLayoutCompat = root.findViewById(R.id.layout_header)
     val sectionNameText: AppCompatTextView = root.findViewById(R.id.sectionName)
     val orderText: AppCompatTextView = root.findViewById(R.id.order)
-    val iconView: AppCompatImageView = root.findViewById(com.draw.vj.R.id.icon)
+    val iconView: AppCompatImageView = root.findViewById(co.stan.xxnzg.R.id.icon)
 
     init {
         // This list sits inside the outer scrolling list, so the outer list does all the

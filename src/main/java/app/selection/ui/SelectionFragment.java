@@ -16,7 +16,7 @@ import app.common.callbacks.ChapterSelectCallback;
 import co.classplus.app.data.model.tests.Topic;
 import co.classplus.app.ui.base.Selectable;
 
-import com.otpless.R;
+import co.stan.xxnzg.R;
 
 import app.ui.binding.FragmentSelectionBinding;
 

@@ -297,7 +297,7 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     fun setupSearch() {
-        layoutBatchBinding.searchView.findViewById<View>(com.draw.vj.R.id.search_plate).setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+        layoutBatchBinding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
 
         disposables = nx.a_2()
 

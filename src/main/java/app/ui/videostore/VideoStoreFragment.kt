@@ -144,8 +144,8 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
     }
 
     fun setupSearchView(){
-        binding.searchView.findViewById<View>(com.draw.vj.R.id.search_plate)
-            .setBackgroundColor(resources.getColor(com.otpless.R.color.white))
+        binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
+            .setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
         binding.searchView.setOnSearchClickListener { binding.searchText.visibility = View.GONE }
         binding.searchView.setOnCloseListener {
             binding.searchText.visibility = View.VISIBLE

@@ -100,7 +100,7 @@ class BitratePopup(
                 llIndividualBirateParent.findViewById<TextView>(R.id.tvBitrate)
                     .setTextColor(activity.resources.getColor(R.color.color_00ADE7))
                 llIndividualBirateParent.setBackgroundColor(
-                    activity.resources.getColor(com.otpless.R.color.white, null)
+                    activity.resources.getColor(co.stan.xxnzg.R.color.white, null)
                 )
 
                 previousLinearLayout = llIndividualBirateParent
@@ -116,7 +116,7 @@ class BitratePopup(
                 // previous row's styling, highlights this one and applies its quality.
                 if (selectedBitrate != clickedBitrate) {
                     previousLinearLayout.setBackgroundColor(
-                        activity.resources.getColor(com.otpless.R.color.white, null)
+                        activity.resources.getColor(co.stan.xxnzg.R.color.white, null)
                     )
                     previousLinearLayout.findViewById<ImageView>(R.id.ivTickMark).visibility = View.INVISIBLE
                     previousLinearLayout.findViewById<TextView>(R.id.tvBitrate)
@@ -124,7 +124,7 @@ class BitratePopup(
 
                     currentView.findViewById<TextView>(R.id.tvBitrate)
                         .setTextColor(activity.resources.getColor(R.color.color_7D8592))
-                    currentView.setBackgroundColor(activity.resources.getColor(com.otpless.R.color.white, null))
+                    currentView.setBackgroundColor(activity.resources.getColor(co.stan.xxnzg.R.color.white, null))
                     currentView.findViewById<ImageView>(R.id.ivTickMark).visibility = View.VISIBLE
                     currentView.findViewById<ImageView>(R.id.ivTickMark)
                         .setColorFilter(

@@ -55,7 +55,7 @@ class AdvertisementCardAdapter(
     inner class AdvertisementViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val headingView: TextView = itemView.findViewById(R.id.heading)
         private val ctaView: TextView = itemView.findViewById(R.id.cta)
-        private val imageView: ImageView = itemView.findViewById(com.draw.vj.R.id.image)
+        private val imageView: ImageView = itemView.findViewById(co.stan.xxnzg.R.id.image)
 
         init {
             itemView.setOnClickListener {

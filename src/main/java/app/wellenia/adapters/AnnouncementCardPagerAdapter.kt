@@ -13,7 +13,7 @@ import app.common.utils.DateUtils3
 import utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import utils.ViewUtils
-import com.otpless.R as OtplessR
+import co.stan.xxnzg.R as OtplessR
 import extensions.ViewUtils as JcViewUtils
 
 /**

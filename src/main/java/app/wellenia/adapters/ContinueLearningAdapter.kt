@@ -45,7 +45,7 @@ class ContinueLearningAdapter(
             view.findViewById<TextView>(R.id.heading).text = it.heading
             view.findViewById<TextView>(R.id.subHeading).text = it.subHeading
             view.findViewById<ProgressBar>(R.id.pb_view_progress).progress = it.progress
-            ViewUtils.loadIcon(view.findViewById(com.draw.vj.R.id.icon), it.icon)
+            ViewUtils.loadIcon(view.findViewById(co.stan.xxnzg.R.id.icon), it.icon)
             ViewUtils.loadImage(view.findViewById(R.id.iv_thumbnail), it.imageUrl, null)
 
             // The click handler uses the position captured when the page was created.

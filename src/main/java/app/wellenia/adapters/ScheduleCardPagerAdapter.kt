@@ -107,7 +107,7 @@ class ScheduleCardPagerAdapter(
                 binding.tvEmblem4.visibility =
                         ExtensionUtils.visible(binding.tvCta.visibility != View.VISIBLE)
                 binding.tvEmblem4.text = it.text
-                ViewUtils.setTextColors(binding.tvEmblem4, it.color, ViewUtils.getColorHex(context, com.otpless.R.color.black))
+                ViewUtils.setTextColors(binding.tvEmblem4, it.color, ViewUtils.getColorHex(context, co.stan.xxnzg.R.color.black))
                 ViewUtils.setIcon(
                         binding.tvEmblem4,
                         it.icon,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
 
-import com.otpless.R
+import co.stan.xxnzg.R
 
 import app.common.analytics.AnalyticsTracker
 import app.common.extensions.isNotEmpty

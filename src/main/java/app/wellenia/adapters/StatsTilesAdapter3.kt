@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
-import com.otpless.R
+import co.stan.xxnzg.R
 import helpers.hasValue
 import helpers.orFalse
 import helpers.toVisibility
@@ -41,8 +41,6 @@ class StatsTilesAdapter3(
         holder.titleText.visibility = item?.heading.hasValue().orFalse().toVisibility()
         if (item?.heading.hasValue()) {
             holder.titleText.text = item?.heading
-            // R here is com.otpless.R, so the default colour comes from that package. The layout
-            // and ids below are qualified with co.stan.xxnzg.R.
             holder.titleText.setTextColorOrDefault(item?.headingColor, context.getColorString(R.color.white))
         }
         holder.subHeadingText.visibility = item?.subHeading.hasValue().orFalse().toVisibility()

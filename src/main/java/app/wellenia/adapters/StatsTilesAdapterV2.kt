@@ -126,7 +126,7 @@ class StatsTilesAdapterV2(
             ViewUtils.setTextColorOrDefault(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorHex(context, com.otpless.R.color.white)
+                ViewUtils.getColorHex(context, co.stan.xxnzg.R.color.white)
             )
         }
         viewHolder.moveForwardIcon.setVisibility(
@@ -186,7 +186,7 @@ class StatsTilesAdapterV2(
             ViewUtils.setTextColorOrDefault(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorHex(context, com.otpless.R.color.white)
+                ViewUtils.getColorHex(context, co.stan.xxnzg.R.color.white)
             )
         }
 
@@ -225,7 +225,7 @@ class StatsTilesAdapterV2(
             ViewUtils.setTextColorOrDefault(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorHex(context, com.otpless.R.color.white)
+                ViewUtils.getColorHex(context, co.stan.xxnzg.R.color.white)
             )
         }
 

@@ -91,7 +91,7 @@ class ListCardViewHolder(
         bindFooter(viewAll = commonData?.viewAllBottom)
 
         // White is used when the card supplies no background colour.
-        rootLayout?.bgColor(commonData?.bgColor, context.getColorFromRes(com.otpless.R.color.white))
+        rootLayout?.bgColor(commonData?.bgColor, context.getColorFromRes(co.stan.xxnzg.R.color.white))
 
         // A new adapter is built per bind, and the heading is passed as its selected source.
         val listAdapter = CardListAdapter(

@@ -99,7 +99,7 @@ class CtaCardsViewHolder(itemView: View,
         rootLinearLayout?.apply {
             setBackgroundColor(
                 model?.bgColor,
-                this@CtaCardsViewHolder.context.getColorCompat(com.otpless.R.color.white)
+                this@CtaCardsViewHolder.context.getColorCompat(co.stan.xxnzg.R.color.white)
             )
         }
         val cards = arrayListOf<CardResponseModel>()
