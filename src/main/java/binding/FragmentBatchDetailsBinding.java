@@ -27,6 +27,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ChallengesBinding;
+import app.ui.binding.RecentAnnouncementBinding;
 
 import co.classplus.app.ui.custom.CommonTextWithIconButton;
 import co.stan.xxnzg.R;

@@ -6,13 +6,24 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.ui.binding.CardItemBinding;
+import app.ui.binding.ChatCommentBinding;
+import app.ui.binding.ChatInputBinding2;
+import app.ui.binding.EmojiBinding;
+import app.ui.binding.GotItBinding;
 import app.ui.binding.ItemBundleRecommendationBindingImpl;
+import app.ui.binding.LanguageSelectionBinding;
 import app.ui.binding.MessageGotItBindingImpl;
 import app.ui.binding.OptionItemBinding2;
 import app.ui.binding.OptionItemBinding3;
 import app.ui.binding.PageInfoBinding;
+import app.ui.binding.ParticipantItemBinding3;
 import app.ui.binding.PostersFragmentBinding2;
+import app.ui.binding.RaiseHandInfoBinding;
+import app.ui.binding.SessionMenuBinding;
 import app.ui.binding.ShareTemplateBinding2;
+import app.ui.binding.SignUpBinding;
+import app.ui.binding.TextOnlyBinding;
 import co.stan.xxnzg.R;
 
 /**
@@ -34,6 +45,17 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private final Map<String, Integer> layoutIds = new HashMap<>();
 
     AppMapper() {
+      add(R.layout.card_item, "card_item", CardItemBinding::new);
+      add(R.layout.item_message_received, "item_message_received", ChatCommentBinding::new);
+      add(R.layout.message_panel, "message_panel", ChatInputBinding2::new);
+      add(R.layout.message_blocked_panel, "message_blocked_panel", EmojiBinding::new);
+      add(R.layout.include_got_it_layout, "include_got_it_layout", GotItBinding::new);
+      add(R.layout.language_selection, "language_selection", LanguageSelectionBinding::new);
+      add(R.layout.item_liveclass_people_layout, "item_liveclass_people_layout", ParticipantItemBinding3::new);
+      add(R.layout.item_raised_hand, "item_raised_hand", RaiseHandInfoBinding::new);
+      add(R.layout.session_menu, "session_menu", SessionMenuBinding::new);
+      add(R.layout.sign_up, "sign_up", SignUpBinding::new);
+      add(R.layout.text_only, "text_only", TextOnlyBinding::new);
       add(R.layout.item_recommend_course, "item_recommend_course", ItemBundleRecommendationBindingImpl::new);
       add(R.layout.grow_institute_tooltip_layout, "grow_institute_tooltip_layout", MessageGotItBindingImpl::new);
       add(R.layout.item_poll_option, "item_poll_option", OptionItemBinding2::new);
