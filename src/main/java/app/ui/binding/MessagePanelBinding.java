@@ -27,8 +27,9 @@ public abstract class MessagePanelBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton ibSend;
 
-  @NonNull
-  public final View view4;
+  /** Shown over the input while chat is locked; the chat-input layout has none. */
+  @Nullable
+  public final LinearLayout llChatLock;
 
   @NonNull
   public final LinearLayout llMessageParent;
@@ -41,7 +42,7 @@ public abstract class MessagePanelBinding extends ViewDataBinding {
       ImageButton ibEmoji,
       ImageView ibHandRaise,
       ImageButton ibSend,
-      View view4,
+      LinearLayout llChatLock,
       LinearLayout llMessageParent,
       View viewSeparator) {
     super(bindingComponent, root, localFieldCount);
@@ -49,7 +50,7 @@ public abstract class MessagePanelBinding extends ViewDataBinding {
     this.ibEmoji = ibEmoji;
     this.ibHandRaise = ibHandRaise;
     this.ibSend = ibSend;
-    this.view4 = view4;
+    this.llChatLock = llChatLock;
     this.llMessageParent = llMessageParent;
     this.viewSeparator = viewSeparator;
   }
