@@ -27,7 +27,10 @@ import app.ui.binding.CategoriesSheetBinding
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.stan.xxnzg.R
 
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -126,9 +129,9 @@ class NortaRiaDialog(
                 rvCategories.setPadding(it, it, it, it)
             }
             val layoutManager = FlexboxLayoutManager(requireContext())
-            layoutManager.S(0)
-            layoutManager.T(1)
-            layoutManager.U(0)
+            layoutManager.flexDirection = FlexDirection.ROW
+            layoutManager.flexWrap = FlexWrap.WRAP
+            layoutManager.justifyContent = JustifyContent.FLEX_START
             rvCategories.layoutManager = layoutManager
             // Starts empty, and the categories observer fills it once loading succeeds.
             adapter = CategoryAdapter2(ArrayList())

@@ -180,11 +180,11 @@ class SyvoTiaItemAdapter(
        }
 
 
-        viewHolder.rangeSeekbar.V(min)
-        viewHolder.rangeSeekbar.S(max)
-        viewHolder.rangeSeekbar.T(selectedMin)
-        viewHolder.rangeSeekbar.Q(selectedMax)
-        viewHolder.rangeSeekbar.d()
+        viewHolder.rangeSeekbar.setMinValue(min.toFloat())
+        viewHolder.rangeSeekbar.setMaxValue(max.toFloat())
+        viewHolder.rangeSeekbar.setMinStartValue(selectedMin.toFloat())
+        viewHolder.rangeSeekbar.setMaxStartValue(selectedMax.toFloat())
+        viewHolder.rangeSeekbar.apply()
         viewHolder.rangeSeekbar.setOnRangeSeekbarChangeListener { minValue, maxValue ->
             onRangeChanged(holder,min, max,minValue, maxValue)
         }

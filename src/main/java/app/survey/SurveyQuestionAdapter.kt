@@ -21,7 +21,10 @@ import co.classplus.app.data.model.kycSurvey.SurveyQuestionModel
 import co.classplus.app.data.model.kycSurvey.SurveyQuestionOptions
 import co.stan.xxnzg.R
 
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 import app.common.utils.TestConstants.QuestionType
 import databinding.ItemSurveyQuestionBinding
@@ -66,9 +69,9 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
                 binding.rvOptions.setPadding(0, 0, it, it)
             }
             val layoutManager = FlexboxLayoutManager(mContext)
-            layoutManager.S(0)
-            layoutManager.T(1)
-            layoutManager.U(0)
+            layoutManager.flexDirection = FlexDirection.ROW
+            layoutManager.flexWrap = FlexWrap.WRAP
+            layoutManager.justifyContent = JustifyContent.FLEX_START
 
             // Handle question type
             when (item.type) {

@@ -15,27 +15,32 @@ import androidx.core.content.ContextCompat
 import app.data.DataManager
 import app.ui.binding.TooltipLayoutBinding
 import co.stan.xxnzg.R
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.overlay.BalloonOverlayCircle
 
 object TooltipFactory {
 
     fun createInfoBalloon(context: Context, tooltipText: String): Balloon {
         val builder = Balloon.Builder(context).apply {
-            w1(1f)
-            Z0(8f)
-            r1(tooltipText)
-            u1(14f)
-            q1(12)
-            m1(16)
-            f1(32)
-            U0(qv.c_2.ALIGN_ANCHOR)
-            R0(true)
-            t1(Gravity.START)
-            T0(qv.a_2.TOP)
-            X0(R.color.gray_deep_dark)
-            s1(co.stan.xxnzg.R.color.white)
-            Y0(qv.m_2.FADE)
-            e1(V())
+            setWidthRatio(1f)
+            setCornerRadius(8f)
+            setText(tooltipText)
+            setTextSize(14f)
+            setPaddingVertical(12)
+            setPaddingHorizontal(16)
+            setMarginHorizontal(32)
+            setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            setIsVisibleArrow(true)
+            setTextGravity(Gravity.START)
+            setArrowOrientation(ArrowOrientation.TOP)
+            setBackgroundColorResource(R.color.gray_deep_dark)
+            setTextColorResource(co.stan.xxnzg.R.color.white)
+            setBalloonAnimation(BalloonAnimation.FADE)
+            setLifecycleOwner(lifecycleOwner)
         }.build()
         // The 4000 ms dismiss delay is set here on the newly built balloon, before it is handed
         // back to the caller.
@@ -45,27 +50,27 @@ object TooltipFactory {
 
     fun createOverlayBalloon(context: Context, tooltipText: String): Balloon {
         return Balloon.Builder(context).apply {
-            v1(Int.MIN_VALUE)
-            b1(Int.MIN_VALUE)
-            w1(.8f)
-            Z0(6f)
-            S0(10)
-            r1(tooltipText)
-            u1(14f)
-            q1(10)
-            m1(28)
-            U0(qv.c_2.ALIGN_ANCHOR)
-            R0(false)
-            t1(Gravity.START)
-            i1(16f)
-            j1(R.color.black_full_transparent)
-            c1(true)
-            k1(vv.b_2(28f))
-            T0(qv.a_2.TOP)
-            X0(co.stan.xxnzg.R.color.white)
-            s1(R.color.gray_deep_dark)
-            Y0(qv.m_2.FADE)
-            e1(V())
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setWidthRatio(.8f)
+            setCornerRadius(6f)
+            setArrowElevation(10)
+            setText(tooltipText)
+            setTextSize(14f)
+            setPaddingVertical(10)
+            setPaddingHorizontal(28)
+            setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            setIsVisibleArrow(false)
+            setTextGravity(Gravity.START)
+            setOverlayPadding(16f)
+            setOverlayColorResource(R.color.black_full_transparent)
+            setIsVisibleOverlay(true)
+            setOverlayShape(BalloonOverlayCircle(28f))
+            setArrowOrientation(ArrowOrientation.TOP)
+            setBackgroundColorResource(co.stan.xxnzg.R.color.white)
+            setTextColorResource(R.color.gray_deep_dark)
+            setBalloonAnimation(BalloonAnimation.FADE)
+            setLifecycleOwner(lifecycleOwner)
         }.build()
     }
 
@@ -85,21 +90,21 @@ object TooltipFactory {
         balloonView.secondaryText.text = coachMarkText
         balloonView.primaryText.text = ctaText
         val builder = Balloon.Builder(context).apply {
-            d1(balloonView.tooltipLayout)
-            v1(Int.MIN_VALUE)
-            b1(Int.MIN_VALUE)
-            V0(10)
-            T0(qv.a_2.TOP)
-            U0(qv.c_2.ALIGN_ANCHOR)
-            Z0(2f)
-            W0(ContextCompat.getColor(context, co.stan.xxnzg.R.color.white))
-            Y0(qv.m_2.ELASTIC)
-            e1(V())
+            setLayout(balloonView.tooltipLayout)
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setArrowSize(10)
+            setArrowOrientation(ArrowOrientation.TOP)
+            setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            setCornerRadius(2f)
+            setBackgroundColor(ContextCompat.getColor(context, co.stan.xxnzg.R.color.white))
+            setBalloonAnimation(BalloonAnimation.ELASTIC)
+            setLifecycleOwner(lifecycleOwner)
         }.build()
 
         // Closes the coach mark and moves on to the next step
         balloonView.primaryText.setOnClickListener {
-            if (builder.l0()) builder.G()
+            if (builder.isShowing) builder.dismiss()
             // stepIndex is fixed when the coach mark is created, so each tap stores stepIndex + 1.
             // For example, step 2 stores 3, and repeated taps store 3 again. The write happens
             // whether or not the check above was true.

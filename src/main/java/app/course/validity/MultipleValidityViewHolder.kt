@@ -39,7 +39,7 @@ class MultipleValidityViewHolder(
                 val balloon = TooltipFactory.createInfoBalloon(binding.root.context, binding.root.context.getString(
                     if (model.isPromoted.isTrue()) R.string.promote_other_plan_multiple_validity else R.string.minimum_two_plans_required_multiple_validity)
                 )
-                balloon.B0(binding.tvDelete)
+                balloon.showAlignBottom(binding.tvDelete)
             } else {
                 listener.onDelete(model)
             }

@@ -587,7 +587,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
 
     private fun initEmojiPopup() {
         val builder: EmojiPopup.Builder = EmojiPopup.Builder.fromRootView(chatFragmentBinding.root)
-                .c { resetEmojiIcon() }
+                .setOnEmojiPopupDismissListener { resetEmojiIcon() }
         emojiPopup = builder.build(chatFragmentBinding.messagePanel.etEmoji)
     }
 
@@ -621,12 +621,12 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
             // the emoji popup.
             if (!chatViewModel.isChatExpanded && !chatViewModel.isTutorMode()){
                 chatViewModel.setQualityFlag(true)
-            }else if (emojiPopup.c()) {
+            }else if (emojiPopup.isShowing) {
                 ibEmoji.setImageResource(R.drawable.ic_liveclass_emoji_keyboard)
-                emojiPopup.i()
+                emojiPopup.toggle()
             } else {
                 ibEmoji.setImageResource(R.drawable.ic_keyboard)
-                emojiPopup.i()
+                emojiPopup.toggle()
             }
         }
         // true gives the expanded input: white background, no header, and hand raise recomputed.

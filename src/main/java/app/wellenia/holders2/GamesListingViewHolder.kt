@@ -13,8 +13,8 @@ import co.classplus.app.data.model.wellenia.gamesListing.GamesModel
 import co.stan.xxnzg.R
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
-import transform.ItemScaleTransformer
-import transform.PivotPoint
+import com.yarolegovich.discretescrollview.transform.ItemScaleTransformer
+import com.yarolegovich.discretescrollview.transform.Pivot
 
 /**
  * Only view-all is wired once here. The play button's target depends on the bound content, so bind
@@ -65,8 +65,8 @@ class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, o
             ItemScaleTransformer.Builder()
                 .setMaxScale(1.0f)
                 .setMinScale(0.75f)
-                .setPivotX(PivotPoint.Horizontal.CENTER)
-                .setPivotY(PivotPoint.Vertical.CENTER)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.CENTER)
                 .build()
         )
 
