@@ -41,7 +41,7 @@ public class ChatFragmentBinding extends ChatBindingBase {
             , (android.widget.ImageView) bindings[25]
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[7]
-            , (IncludeGotItLayoutBinding) bindings[5]
+            , (GotItBindingBase) bindings[5]
             , (android.widget.LinearLayout) bindings[31]
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.LinearLayout) bindings[0]
