@@ -1,0 +1,92 @@
+package app.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way a user does: the manifest's LAUNCHER activity, following each activity it
+ * starts; prints the final screen's view tree and writes it as a PNG. Run by StartMain (README).
+ * The system property start.target may name a deeplink or screen that is opened from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    @Test
+    public void start() throws Exception {
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL);
+        String launcher = found.get(0).activityInfo.name;
+        Intent intent = new Intent(main).setClassName(context, launcher);
+        String target = System.getProperty("start.target", "");
+        Activity activity = followStarts(intent);
+        if (!target.isEmpty()) {
+            Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(context.getPackageName());
+            List<ResolveInfo> screens = context.getPackageManager().queryIntentActivities(open, PackageManager.MATCH_ALL);
+            if (!screens.isEmpty()) activity = followStarts(open.setClassName(context, screens.get(0).activityInfo.name));
+        }
+        File out = new File(System.getProperty("start.out", "target/start"));
+        out.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        StringBuilder tree = new StringBuilder("Screen: " + activity.getClass().getName() + "\n");
+        dump(root, 0, tree);
+        System.out.println(tree);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (FileOutputStream txt = new FileOutputStream(new File(out, "screen.txt"))) {
+            txt.write(tree.toString().getBytes("UTF-8"));
+        }
+        System.out.println("Screenshot: " + new File(out, "screen.png").getAbsolutePath());
+    }
+
+    /** Starts the activity, then each activity that it starts in turn, and returns the last one. */
+    public static Activity followStarts(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int hops = 0; hops < 5; hops++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try { out.append(" #").append(view.getResources().getResourceEntryName(view.getId())); } catch (RuntimeException ignored) { }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(" \"").append(((TextView) view).getText()).append('"');
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), depth + 1, out);
+        }
+    }
+}
