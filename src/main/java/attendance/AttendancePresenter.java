@@ -19,7 +19,7 @@ import co.stan.xxnzg.R;
 
 import javax.inject.Inject;
 
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import jt.e_2;
 import jt.h_2;
 import jt.m_2;

@@ -17,8 +17,8 @@ import jc.isNotNullAndNotEmpty
 import jt.DeeplinkVariables
 import app.common.utils.TestConstants
 import nx.CompositeDisposable
-import wj.SchedulerProvider
-import z7.DataManager
+import schedulers.SchedulerProvider
+import co.classplus.app.data.DataManager
 import javax.inject.Inject
 
 /*Batch list screen*/

@@ -22,9 +22,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
-import data.DataManager
+import co.classplus.app.data.DataManager
 
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import utils.ViewUtils
 

@@ -5,12 +5,12 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.classplus.app.ui.common.offline.manager.OfflineManager
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import javax.inject.Inject
 import models.Content
 import models.ContentFile
 import px.f_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import contentpresenter.ContentManager
 import app.common.utils.DateUtils2
 import app.common.utils.TestConstants

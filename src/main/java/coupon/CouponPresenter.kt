@@ -7,8 +7,8 @@ import jt.JsonObject
 import nx.CompositeDisposable
 import java.util.Calendar
 import javax.inject.Inject
-import wj.SchedulerProvider
-import z7.DataManager
+import schedulers.SchedulerProvider
+import co.classplus.app.data.DataManager
 
 /**
  * Backs the coupon screen. It fetches a coupon by code, checks a percentage amount on the server

@@ -18,12 +18,12 @@ import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import data.DataManager
+import co.classplus.app.data.DataManager
 import java.util.ArrayList
 import java.util.Calendar
 import javax.inject.Inject
 import nx.a_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.common.utils.CommonUtils
 import app.common.utils.DateUtils3
 import app.common.utils.TestConstants

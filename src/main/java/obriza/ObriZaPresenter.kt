@@ -24,8 +24,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
-import data.DataManager
-import scheduler.SchedulerProvider
+import co.classplus.app.data.DataManager
+import schedulers.SchedulerProvider
 import utils.ViewUtils
 
 import java.util.ArrayList

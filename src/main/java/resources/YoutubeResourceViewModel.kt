@@ -14,11 +14,11 @@ import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.appSharability.data.AppSharingData
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import jt.h_2
 import jt.m_2
 import nx.a_2
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.common.utils.CommonUtils
 import utils.Constants
 import app.common.utils.DateUtils2

@@ -24,7 +24,7 @@ import jt.m_2
 
 import javax.inject.Inject
 
-import repository.DataManager
+import co.classplus.app.data.DataManager
 import schedulers.SchedulerProvider
 
 /**

@@ -19,7 +19,7 @@ import co.stan.xxnzg.R;
 
 import javax.inject.Inject;
 
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import jt.m_2;
 import schedulers.SchedulerProvider;
 import app.common.utils.TestConstants;

@@ -13,14 +13,14 @@ import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import app.base.ui.ApiException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import nx.a_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.common.utils.DateUtils3
 
 /**

@@ -15,7 +15,7 @@ import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import java.io.IOException
 import jt.e_2
 import jt.h_2

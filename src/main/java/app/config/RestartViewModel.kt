@@ -17,7 +17,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 

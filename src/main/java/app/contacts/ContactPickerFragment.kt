@@ -16,7 +16,7 @@ import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BasePermissionFragment
-import app.base.ui.BasePresenter2
+import co.classplus.app.ui.base.BasePresenter2
 import app.base.ui.ContactsView
 import app.common.utils.PhoneNumberHelper
 import app.common.utils.showErrorLog

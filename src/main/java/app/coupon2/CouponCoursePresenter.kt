@@ -19,7 +19,7 @@ import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import co.stan.xxnzg.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import datamanager.DataManager
+import co.classplus.app.data.DataManager
 import syvotia.SyvoTiaModel
 import px.f_2
 import schedulers.SchedulerProvider

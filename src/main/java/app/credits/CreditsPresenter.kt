@@ -16,8 +16,8 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import app.common.utils.DateUtils3
-import wj.SchedulerProvider
-import z7.DataManager
+import schedulers.SchedulerProvider
+import co.classplus.app.data.DataManager
 import javax.inject.Inject
 
 class CreditsPresenter<V : CreditsView> @Inject constructor(

@@ -10,8 +10,8 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import javax.inject.Inject
-import scheduler.SchedulerProvider
-import data.DataManager
+import schedulers.SchedulerProvider
+import co.classplus.app.data.DataManager
 
 /**
  * Presenter for the student dashboard. Each fetch shows loading and then calls back into the view

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment
 import app.analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
 import app.common.extensions.ViewUtils
-import app.data.DataManager
+import co.classplus.app.data.DataManager
 import app.ui.binding.RoadblockBinding
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.common.InAppRoadblockDataModel

@@ -23,9 +23,9 @@ import gson.JsonObject;
 import app.common.utils.TestConstants;
 
 import disposables.CompositeDisposable;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import responses.FeeRecordResponse;
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 
 /**
  * Holds the fee record and instalment list under edit for the view, plus an edited flag the view

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 import app.common.utils.DateUtils2;
 import app.common.utils.TestConstants;
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import reactive.ReactiveSource;
 import schedulers.SchedulerProvider;
 import subscriptions.SubscriptionContainer;

@@ -16,8 +16,8 @@ import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import data.DataManager
-import scheduler.SchedulerProvider
+import co.classplus.app.data.DataManager
+import schedulers.SchedulerProvider
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject

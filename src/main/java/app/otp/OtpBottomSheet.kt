@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.base.ui.ApiException
 import app.base.ui.ResourceStatus
 import app.base.ui.BaseDialogFragment
-import base.ViewModelFactory
+import app.base.ui.ViewModelFactory
 import profileinfo.BottomSheetCallback
 import extensions.isLengthEqualTo
 import extensions.isNotEmpty

@@ -25,8 +25,8 @@ import mg.ErrorModel
 import app.common.utils.TestConstants
 import app.common.utils.TimeUtils
 import nx.a_2
-import wj.SchedulerProvider
-import z7.DataManager
+import schedulers.SchedulerProvider
+import co.classplus.app.data.DataManager
 import javax.inject.Inject
 
 /**

@@ -30,8 +30,8 @@ import javax.inject.Inject;
 import app.common.utils.AppConstants;
 import app.common.utils.DateUtils2;
 
-import data.DataManager;
-import scheduler.SchedulerProvider;
+import co.classplus.app.data.DataManager;
+import schedulers.SchedulerProvider;
 import nx.a_2;
 
 public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter<V> implements UpcomingPaymentsPresenter<V>  {

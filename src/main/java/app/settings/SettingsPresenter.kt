@@ -6,7 +6,7 @@ import android.text.TextUtils
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import disposables.DisposableBag
 import javax.inject.Inject
 import json.JsonBody

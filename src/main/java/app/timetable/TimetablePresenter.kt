@@ -1,11 +1,11 @@
 package app.timetable
 
 import android.os.Bundle
-import app.common.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.common.utils.DateUtils2
 import app.common.utils.DateUtils3
 import app.common.utils.ErrorLogger
-import app.data.DataManager
+import co.classplus.app.data.DataManager
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.TestBaseModel
 import co.classplus.app.data.network.retrofit.RetrofitException

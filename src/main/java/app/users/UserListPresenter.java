@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import nx.a_2;
 import schedulers.SchedulerProvider;
 

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ui.BasePresenter2;
+import co.classplus.app.ui.base.BasePresenter2;
 import app.base.ui.ContactsView;
 import app.common.utils.CommonUtils;
 import app.common.utils.DateUtils2;

@@ -15,8 +15,8 @@ import javax.inject.Inject
 import app.common.utils.DateUtils
 import app.common.utils.ErrorLogger
 import nx.CompositeDisposable
-import wj.SchedulerProvider
-import z7.DataManager
+import schedulers.SchedulerProvider
+import co.classplus.app.data.DataManager
 
 /**
  * Pages through batch timings for the selected day. Paging state is offset, hasMorePages and

@@ -17,8 +17,8 @@ import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
 import app.common.utils.TestConstants
-import data.DataManager
-import scheduling.SchedulerProvider
+import co.classplus.app.data.DataManager
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**

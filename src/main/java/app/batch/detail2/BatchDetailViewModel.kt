@@ -19,12 +19,12 @@ import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import jt.h_2
 import jt.m_2
 import nx.a_2
 import request.SessionRequest
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class BatchDetailViewModel @Inject constructor(

@@ -22,7 +22,7 @@ import co.classplus.app.data.model.batchV2.ArchiveBatchesResponse;
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails;
 import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.base.BasePresenter;
-import co.classplus.app.utils.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import co.stan.xxnzg.R;
 
 import com.google.gson.JsonObject;

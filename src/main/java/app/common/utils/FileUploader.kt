@@ -7,7 +7,7 @@ import co.stan.xxnzg.R
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
-import repository.DataManager
+import co.classplus.app.data.DataManager
 import retrofit2.Call
 import retrofit2.Response
 import java.io.File

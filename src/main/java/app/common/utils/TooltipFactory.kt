@@ -12,7 +12,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import app.data.DataManager
+import co.classplus.app.data.DataManager
 import app.ui.binding.TooltipLayoutBinding
 import co.stan.xxnzg.R
 import com.skydoves.balloon.Balloon

@@ -20,9 +20,9 @@ import co.stan.xxnzg.R
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import data.DataManager
+import co.classplus.app.data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import utils.ViewUtils
 import javax.inject.Inject
 

@@ -7,10 +7,10 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject
-import data.DataManager
+import co.classplus.app.data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.common.utils.TestConstants
 
 class EnquiryEditPresenter<V : EnquiryEditMvpView> @Inject constructor(

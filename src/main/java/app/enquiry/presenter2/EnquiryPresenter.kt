@@ -11,8 +11,8 @@ package app.enquiry.presenter2
 import android.os.Bundle
 
 import app.common.utils.AppConstants
-import app.data.DataManager
-import app.scheduler.SchedulerProvider
+import co.classplus.app.data.DataManager
+import schedulers.SchedulerProvider
 
 import co.classplus.app.data.model.enquiry.Enquiry
 import co.classplus.app.data.network.retrofit.RetrofitException

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
 
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
 
 /**

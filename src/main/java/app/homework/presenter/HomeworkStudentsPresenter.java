@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import json.DeeplinkVariables;
 import json.JsonList;
 
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
 import disposables.DisposableBag;
 

@@ -23,8 +23,8 @@ import deeplink.DeeplinkVariables;
 
 import app.common.utils.DateUtils2;
 
-import data.DataManager;
-import scheduler.SchedulerProvider;
+import co.classplus.app.data.DataManager;
+import schedulers.SchedulerProvider;
 import nx.a_2;
 
 public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends BasePresenter<V> implements AssignmentStudentPresenterContract<V> {

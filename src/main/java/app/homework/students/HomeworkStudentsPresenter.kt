@@ -16,7 +16,7 @@ import app.common.utils.TestConstants
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import co.classplus.app.data.DataManager
-import co.classplus.app.utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.stan.xxnzg.R
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject

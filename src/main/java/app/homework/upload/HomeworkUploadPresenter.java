@@ -16,7 +16,7 @@ import java.net.HttpURLConnection;
 
 import javax.inject.Inject;
 
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import retrofit2.Call;
 import retrofit2.Response;
 import schedulers.SchedulerProvider;

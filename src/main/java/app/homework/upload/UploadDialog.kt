@@ -28,7 +28,7 @@ import mx.AndroidSchedulers
 import nc.UploadCallback
 import nx.Disposable
 import x3.ContextCompat
-import z7.DataManager
+import co.classplus.app.data.DataManager
 
 /**
  * Uploads the given files one after another, shows count and percent progress, and hands every

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import app.common.utils.DateUtils3;
 
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
 import disposables.DisposableBag;
 

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import app.common.utils.DeeplinkNavigator;
 import app.common.utils.ViewUtils;
-import app.data.DataManager;
+import co.classplus.app.data.DataManager;
 import app.di.component.ActivityComponent;
 import app.di.component.DaggerActivityComponent;
 import app.di.module.ActivityModule;

@@ -5,8 +5,8 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
-import data.DataManager
-import scheduler.SchedulerProvider
+import co.classplus.app.data.DataManager
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class StudentPaymentsPresenter<V : FeeTransactionView>

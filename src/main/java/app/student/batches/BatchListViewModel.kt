@@ -13,7 +13,7 @@ import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import app.base.ui.ApiException
 import javax.inject.Inject
 import schedulers.SchedulerProvider

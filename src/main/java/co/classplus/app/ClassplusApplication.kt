@@ -2,6 +2,11 @@ package co.classplus.app
 
 import android.app.Application
 import android.content.Context
+import co.classplus.app.data.AppDataManager
+import co.classplus.app.data.DataManager
+import co.classplus.app.data.network.ApiClient
+import co.classplus.app.data.network.retrofit.RetrofitException
+import java.util.UUID
 
 /** The app's Application: holds the app-wide context and the flags that screens read. */
 class ClassplusApplication : Application() {
@@ -10,7 +15,22 @@ class ClassplusApplication : Application() {
         super.onCreate()
         instance = this
         context = applicationContext
+        graph = AppGraph(this) { ApiClient.create(apiBaseUrl()) }
+        // An expired session (401) signs the user out.
+        RetrofitException.unauthorizedHandler = Runnable { graph.dataManager.clearSession() }
     }
+
+    /** The object graph, wired by hand (no Dagger). */
+    lateinit var graph: AppGraph
+        private set
+
+    fun getDataManager(): DataManager = graph.dataManager
+
+    /** The session store; clear() signs the user out on this device. */
+    fun getSessionStore(): AppDataManager = graph.dataManager
+
+    /** The base URL of the app's server. */
+    fun apiBaseUrl(): String = "https://api.coursehub.example/"
 
     companion object {
         @get:JvmName("instanceValue")
@@ -27,6 +47,14 @@ class ClassplusApplication : Application() {
 
         @JvmStatic
         fun getContext(): Context = context
+
+        /** A random id of this installation, made once and kept. */
+        @JvmStatic
+        fun getFingerprintId(): String {
+            val prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE)
+            return prefs.getString("fingerprint_id", null)
+                ?: UUID.randomUUID().toString().also { prefs.edit().putString("fingerprint_id", it).apply() }
+        }
 
         @JvmStatic
         val appContext: Context

@@ -1,0 +1,50 @@
+package co.classplus.app
+
+import android.app.Application
+import android.content.Context
+import co.classplus.app.data.AppDataManager
+import co.classplus.app.data.DataManager
+import co.classplus.app.data.network.ApiService
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
+import java.lang.reflect.Constructor
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The object graph, wired by hand: the app-wide singletons, and any other class built through its
+ * @Inject constructor with those (a new CompositeDisposable each time; @Singleton classes once).
+ */
+class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiService) {
+
+    val gson = Gson()
+    val schedulerProvider = SchedulerProvider()
+    val dataManager = AppDataManager(application, apiProvider, gson)
+
+    private val singletons = HashMap<Class<*>, Any>().apply {
+        put(ClassplusApplication::class.java, application)
+        put(Application::class.java, application)
+        put(Context::class.java, application)
+        put(Gson::class.java, gson)
+        put(SchedulerProvider::class.java, schedulerProvider)
+        put(DataManager::class.java, dataManager)
+        put(AppDataManager::class.java, dataManager)
+    }
+
+    /** Binds a type to an instance (parts add theirs; tests may swap one). */
+    fun <T : Any> bind(type: Class<T>, instance: T) { synchronized(singletons) { singletons[type] = instance } }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(type: Class<T>): T {
+        synchronized(singletons) { singletons[type]?.let { return it as T } }
+        if (type == CompositeDisposable::class.java) return CompositeDisposable() as T
+        val ctor = (type.declaredConstructors.firstOrNull { it.isAnnotationPresent(Inject::class.java) }
+            ?: type.constructors.singleOrNull()
+            ?: throw IllegalArgumentException("No @Inject constructor for ${type.name}")) as Constructor<T>
+        ctor.isAccessible = true
+        val instance = ctor.newInstance(*ctor.parameterTypes.map { get(it) }.toTypedArray())
+        if (type.isAnnotationPresent(Singleton::class.java)) bind(type as Class<Any>, instance as Any)
+        return instance
+    }
+}

@@ -1,0 +1,173 @@
+package co.classplus.app.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import co.classplus.app.data.model.base.BaseResponseModel
+import co.classplus.app.data.model.base.UserBaseModel
+import co.classplus.app.data.model.login_signup_otp.AllUserData
+import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
+import co.classplus.app.data.model.login_signup_otp.OtpResponse
+import co.classplus.app.data.model.login_signup_otp.UserLoginResponse
+import co.classplus.app.data.network.ApiService
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The session in SharedPreferences and the server calls through [ApiService]. The service is
+ * asked for on first use, so the network config can be saved before it is built.
+ */
+@Singleton
+class AppDataManager @Inject constructor(
+    context: Context,
+    private val apiProvider: () -> ApiService,
+    private val gson: Gson = Gson()
+) : DataManager {
+
+    val prefs: SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    private val api: ApiService by lazy { apiProvider() }
+
+    private fun int(key: String, def: Int = -1) = prefs.getInt(key, def)
+    private fun str(key: String): String? = prefs.getString(key, null)
+    private fun put(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+    private fun put(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+    private fun <T> json(key: String, cls: Class<T>): T? = str(key)?.let { gson.fromJson(it, cls) }
+
+    // --- session ---
+    override fun getAccessToken(): String? = str(KEY_TOKEN)
+    override fun setAccessToken(token: String?) = put(KEY_TOKEN, token)
+    override fun getAuthToken(): String? = accessToken
+
+    override fun getUser(): UserBaseModel? = json(KEY_USER, UserBaseModel::class.java)
+    override fun getUserId(): Int = int(KEY_USER_ID)
+    override fun getCurrentUserId(): Int = userId
+    override fun getUserMobile(): String? = user?.mobile
+    override fun getUserType(): Int = int(KEY_USER_TYPE)
+    override fun getUserRole(): Int = userType
+    override fun getLoggedInUserType(): Int = userType
+    override fun getCurrentUserRole(): Int = userType
+    override fun getTutorId(): Int = int(KEY_TUTOR_ID)
+    override fun getLoggedInTutorId(): Int = tutorId
+    override fun getCurrentTutorId(): Int = tutorId
+    /** A parent's view of a child's tutor; none is chosen in this app, so -1. */
+    override fun getCaretakerTutorId(): Int = int(KEY_CARETAKER_TUTOR_ID)
+    override fun getStudentId(): Int = int(KEY_STUDENT_ID)
+    override fun getOrgId(): Int = int(KEY_ORG_ID)
+    override fun getOrganizationId(): Int = orgId
+    override fun getInstituteId(): Int = orgId
+    override fun getOrganizationDetails(): OrganizationDetails? = json(KEY_ORG, OrganizationDetails::class.java)
+    override fun setOrganizationDetails(details: OrganizationDetails?) {
+        put(KEY_ORG, details?.let { gson.toJson(it) })
+        if (details != null && details.orgId != -1) put(KEY_ORG_ID, details.orgId)
+    }
+    override fun getOrgSettings(): OrgSettingsResponse? = json(KEY_ORG_SETTINGS, OrgSettingsResponse::class.java)
+    override fun setOrgSettings(settings: OrgSettingsResponse?) = put(KEY_ORG_SETTINGS, settings?.let { gson.toJson(it) })
+
+    override fun getSelectedBatchId(): Int = int(KEY_BATCH_ID)
+    override fun setSelectedBatchId(batchId: Int) = put(KEY_BATCH_ID, batchId)
+    override fun getCurrentBatchId(): Int = selectedBatchId
+    override fun getSelectedChildId(): Int = int(KEY_CHILD_ID)
+    override fun setSelectedChildId(childId: Int) = put(KEY_CHILD_ID, childId)
+    override fun getSelectedStudentId(): Int = int(KEY_SELECTED_STUDENT_ID)
+    override fun setSelectedStudentId(studentId: Int) = put(KEY_SELECTED_STUDENT_ID, studentId)
+    override fun getDefaultTab(): Int? = if (prefs.contains(KEY_DEFAULT_TAB)) int(KEY_DEFAULT_TAB) else null
+
+    override fun getGuestToken(): String? = str(KEY_GUEST_TOKEN)
+    override fun getDeviceToken(): String? = str(KEY_DEVICE_TOKEN)
+    override fun setDeviceToken(token: String?) = put(KEY_DEVICE_TOKEN, token)
+    override fun getDeviceHashId(): String? = str(KEY_DEVICE_HASH)
+    override fun getCachedUserKey(): String? = str(KEY_CACHED_USER)
+    override fun getCachedOrgKey(): String? = str(KEY_CACHED_ORG)
+    override fun setNotificationCount(count: Int) = put(KEY_NOTIFICATIONS, count)
+    override fun getNotificationCount(): Int = int(KEY_NOTIFICATIONS, 0)
+    override fun setSessionId(sessionId: String?) = put(KEY_LIVE_SESSION, sessionId)
+
+    override fun getCurrencySymbol(): String? = orgSettings?.data?.currencySymbol
+    override fun getUseUsNumberFormat(): Int? = orgSettings?.data?.useUsNumberFormat
+    override fun getCurrencySuffixFlag(): Int? = orgSettings?.data?.currencySuffixFlag
+
+    override fun setUpdatePromptEnabled(enabled: Boolean) = prefs.edit().putBoolean(KEY_UPDATE_PROMPT, enabled).apply()
+    override fun setLastUpdatePromptTime(time: Long) = prefs.edit().putLong(KEY_UPDATE_PROMPT_TIME, time).apply()
+    /** An APK was saved for install and is newer than nothing installed yet. */
+    override fun isApkUpdatePending(): Boolean = savedApkUrl != null && savedApkVersion != null
+    override fun getSavedApkVersion(): String? = str(KEY_APK_VERSION)
+    override fun getSavedApkUrl(): String? = str(KEY_APK_URL)
+
+    override fun getDeniedPermissions(): MutableMap<String, Boolean> =
+        str(KEY_DENIED)?.let { gson.fromJson<MutableMap<String, Boolean>>(it, object : TypeToken<MutableMap<String, Boolean>>() {}.type) }
+            ?: HashMap()
+    override fun setDeniedPermissions(denied: MutableMap<String, Boolean>?) = put(KEY_DENIED, denied?.let { gson.toJson(it) })
+
+    override fun saveLogin(data: AllUserData) {
+        val user = data.user
+        prefs.edit()
+            .putString(KEY_TOKEN, data.token)
+            .putString(KEY_USER, user?.let { gson.toJson(it) })
+            .putInt(KEY_USER_ID, user?.id ?: -1)
+            .putInt(KEY_USER_TYPE, user?.type ?: -1)
+            .putInt(KEY_TUTOR_ID, data.tutorId ?: -1)
+            .putInt(KEY_STUDENT_ID, data.studentId ?: -1)
+            .putInt(KEY_CHILD_ID, data.children?.firstOrNull()?.id ?: -1)
+            .putString(KEY_LOGIN, gson.toJson(data))
+            .apply()
+        data.organizationDetails?.let { setOrganizationDetails(it) }
+    }
+
+    /** The whole answer of the last login, for the role details that the drawer shows. */
+    fun getLoginData(): AllUserData? = json(KEY_LOGIN, AllUserData::class.java)
+
+    override fun isUserLoggedIn(): Boolean = accessToken != null && userId != -1
+
+    /** Forgets the session; the org and its settings stay, they belong to the app, not the user. */
+    override fun clearSession() {
+        val org = str(KEY_ORG)
+        val orgId = orgId
+        val settings = str(KEY_ORG_SETTINGS)
+        prefs.edit().clear().putString(KEY_ORG, org).putInt(KEY_ORG_ID, orgId).putString(KEY_ORG_SETTINGS, settings).apply()
+    }
+
+    /** The session store's clear: signs the user out on this device. */
+    fun clear() = clearSession()
+
+    // --- sign-in ---
+    override fun generateOtp(body: JsonObject): Observable<OtpResponse> = api.generateOtp(body)
+    override fun verifyOtp(body: JsonObject): Observable<UserLoginResponse> = api.verifyOtp(body)
+    override fun usersRegisterVerify(body: JsonObject): Observable<UserLoginResponse> = api.usersRegisterVerify(body)
+    override fun removeUser(token: String?, deviceTokenBody: JsonObject): Observable<BaseResponseModel> = api.removeUser(token, deviceTokenBody)
+    override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
+
+    companion object {
+        const val PREFS = "session"
+        private const val KEY_TOKEN = "access_token"
+        private const val KEY_USER = "user"
+        private const val KEY_USER_ID = "user_id"
+        private const val KEY_USER_TYPE = "user_type"
+        private const val KEY_TUTOR_ID = "tutor_id"
+        private const val KEY_CARETAKER_TUTOR_ID = "caretaker_tutor_id"
+        private const val KEY_STUDENT_ID = "student_id"
+        private const val KEY_ORG_ID = "org_id"
+        private const val KEY_ORG = "org_details"
+        private const val KEY_ORG_SETTINGS = "org_settings"
+        private const val KEY_BATCH_ID = "selected_batch_id"
+        private const val KEY_CHILD_ID = "selected_child_id"
+        private const val KEY_SELECTED_STUDENT_ID = "selected_student_id"
+        private const val KEY_DEFAULT_TAB = "default_tab"
+        private const val KEY_GUEST_TOKEN = "guest_token"
+        private const val KEY_DEVICE_TOKEN = "device_token"
+        private const val KEY_DEVICE_HASH = "device_hash_id"
+        private const val KEY_CACHED_USER = "cached_user_key"
+        private const val KEY_CACHED_ORG = "cached_org_key"
+        private const val KEY_NOTIFICATIONS = "notification_count"
+        private const val KEY_LIVE_SESSION = "live_session_id"
+        private const val KEY_UPDATE_PROMPT = "update_prompt_enabled"
+        private const val KEY_UPDATE_PROMPT_TIME = "update_prompt_time"
+        private const val KEY_APK_VERSION = "saved_apk_version"
+        private const val KEY_APK_URL = "saved_apk_url"
+        private const val KEY_DENIED = "denied_permissions"
+        private const val KEY_LOGIN = "login_data"
+    }
+}

@@ -1,0 +1,19 @@
+package co.classplus.app.data.model.login_signup_otp
+
+import com.google.gson.annotations.SerializedName
+
+/** The org the app belongs to, with the switches that the screens read (0/1 flags). */
+open class OrganizationDetails {
+    @SerializedName("orgId") var orgId: Int = -1
+    @SerializedName("orgName") var orgName: String? = null
+    @SerializedName("orgCode") var orgCode: String? = null
+    @SerializedName("appIconUrl") var appIconUrl: String? = null
+    @SerializedName("isInternational") var isInternational: Int? = null
+    @SerializedName("latestApkVersion") var latestApkVersion: String? = null
+    @SerializedName("apkURL") var apkURL: String? = null
+    @SerializedName("isForceUpdateAPKEnabled") var isForceUpdateAPKEnabled: Int? = null
+    @SerializedName("surveyEnabled") var surveyEnabled: Int? = null
+    @SerializedName("showTCAcceptedDialog") var showTCAcceptedDialog: Int? = null
+    @SerializedName("initSocketOnLoad") var initSocketOnLoad: Int? = null
+    @SerializedName("isWebSocketEnabled") var isWebSocketEnabled: Int? = null
+}
