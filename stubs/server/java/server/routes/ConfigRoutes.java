@@ -1,0 +1,27 @@
+package server.routes;
+
+import com.google.gson.JsonObject;
+
+import server.Router;
+import server.Router.Response;
+import server.Store;
+
+/** The org's details and settings, as the app reads them after sign-in. */
+public class ConfigRoutes implements Router.Routes {
+
+    @Override
+    public void register(Router router, Store store) {
+        router.on("GET", "/v2/orgs/{orgId}/settings", r -> {
+            JsonObject org = store.find("orgs", r.intParam("orgId"));
+            return org == null ? Response.error(404, "No such organisation") : Response.ok(org.getAsJsonObject("settings"));
+        });
+    }
+
+    /** The org as the app's OrganizationDetails: its fields less the settings, with orgId. */
+    static JsonObject orgDetails(JsonObject org) {
+        JsonObject details = org.deepCopy();
+        details.remove("settings");
+        details.add("orgId", org.get("id"));
+        return details;
+    }
+}
