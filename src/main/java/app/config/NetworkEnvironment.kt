@@ -14,6 +14,8 @@ import app.common.utils.EncryptionUtils
 import app.common.utils.Logger
 import co.classplus.app.ClassplusApplication
 import co.stan.xxnzg.R
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.StringWriter
@@ -71,9 +73,9 @@ class NetworkEnvironment @Inject constructor(private val appContext: Application
 		val configString = writer.toString()
 		val decryptedJson = EncryptionUtils.decrypt(configString)
 
-		val _jsonParser = jt.e_2()
-		val jsonElement = _jsonParser.i(decryptedJson, jt.m_2::class.java)
-		val w = _jsonParser.k(jsonElement, CompleteConfig::class.java)
+		val _jsonParser = Gson()
+		val jsonElement = _jsonParser.fromJson(decryptedJson, JsonObject::class.java)
+		val w = _jsonParser.fromJson(jsonElement, CompleteConfig::class.java)
 		// Org code and id from resources replace whatever the bundled file held, so the default
 		// always carries the built app's org values.
 		w.orgCode = application.getString(R.string.classplus_org_code)
@@ -87,7 +89,7 @@ class NetworkEnvironment @Inject constructor(private val appContext: Application
 		return if (application.fileList().contains(fileName)) {
 			val fis = application.openFileInput(fileName)
 			val savedConfig = fis.bufferedReader(Charsets.UTF_8).readText()
-			jt.e_2().i(savedConfig, CompleteConfig::class.java)
+			Gson().fromJson(savedConfig, CompleteConfig::class.java)
 		} else {
 			null
 		}
@@ -110,8 +112,8 @@ class NetworkEnvironment @Inject constructor(private val appContext: Application
 	}
 
 	fun saveConfig(completeConfig: CompleteConfig) {
-		val jsonParser = jt.e_2()
-		val config = jsonParser.t(completeConfig)
+		val jsonParser = Gson()
+		val config = jsonParser.toJson(completeConfig)
 		with(appContext) {
 			// Writing in MODE_PRIVATE replaces any earlier file, so only the latest saved config
 			// remains.
@@ -125,11 +127,11 @@ class NetworkEnvironment @Inject constructor(private val appContext: Application
 		val TAG: String = NetworkEnvironment::class.java.simpleName
 
 		/**
-		 * Ignores its argument and returns false, so AppSessionInfo's getters take their
-		 * fixed-value branches.
+		 * True when a config has been saved (network_config.txt), so AppSessionInfo's getters read
+		 * it; otherwise they take their fixed-value branches.
 		 */
 		fun isStaging(application: Application): Boolean {
-			return false
+			return application.fileList().contains("network_config.txt")
 		}
 
 		private val defaultIds = arrayOf("170","1","1159","94247")

@@ -45,7 +45,7 @@ class RestartViewModel @Inject constructor(val baseView: BasePresenter2, private
         // With no stored device token there is nothing to unregister, so the restart happens at
         // once, without the loading state.
         if(deviceToken != null) {
-            baseView.getCompositeDisposable().c(
+            baseView.getCompositeDisposable().add(
                 dataManager.removeUser(dataManager.getAuthToken(), baseView.createDeviceTokenBody(deviceToken, false))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())

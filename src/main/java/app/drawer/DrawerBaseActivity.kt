@@ -37,7 +37,7 @@ import app.common.utils.ErrorLogger
 import app.common.utils.PermissionState
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
-import app.session.AppSessionInfo
+import app.config.AppSessionInfo
 import app.state.AppStateFlows
 import app.ui.binding.NavHeaderProfileBinding
 import app.update.AppUpdateHelper

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import session.AppSessionInfo
+import app.config.AppSessionInfo
 import java.io.File
 
 /**

@@ -2,7 +2,7 @@ package app.userinfo
 
 import android.content.Context
 import com.draw.vj.R
-import app.session.AppSessionInfo
+import app.config.AppSessionInfo
 import app.device.DeviceInfo
 import app.common.utils.ViewUtils
 

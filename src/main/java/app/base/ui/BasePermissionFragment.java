@@ -38,7 +38,7 @@ import permissions.PermissionChecker;
 import permissions.PermissionManager;
 import permissions.PermissionRequest;
 
-import session.AppSessionInfo;
+import app.config.AppSessionInfo;
 
 import app.common.utils.ErrorLogger;
 import app.common.utils.Logger;
