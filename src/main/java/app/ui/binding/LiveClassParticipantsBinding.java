@@ -3,7 +3,7 @@
  * through mapBindings, passes 21 of them to the superclass and keeps slot 0 as rootLayout. Each
  * view's slot comes from the static id table. The superclass arguments pick those slots in the
  * superclass's parameter order, not in table order. A long of dirty bits starts with every bit
- * set: v() resets it to 0x2 and then calls B(), k() clears it, and s() reports whether any bit
+ * set: invalidateAll() resets it to 0x2 and then calls requestRebind(), executeBindings() clears it, and hasPendingBindings() reports whether any bit
  * remains.
  */
 package app.ui.binding;
@@ -32,27 +32,27 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
 	@Nullable
 	public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(R.ViewIds.clHeader, 1);
-        viewsWithIds.put(R.ViewIds.ivOptionMenu, 2);
-        viewsWithIds.put(R.ViewIds.tvOptionMenuName, 3);
-        viewsWithIds.put(R.ViewIds.view3, 4);
-        viewsWithIds.put(R.ViewIds.llLivePersonTabs, 5);
-        viewsWithIds.put(R.ViewIds.llPurchasedList, 6);
-        viewsWithIds.put(R.ViewIds.tvPurchasedTitle, 7);
-        viewsWithIds.put(R.ViewIds.viewPurchased, 8);
-        viewsWithIds.put(R.ViewIds.llDemoList, 9);
-        viewsWithIds.put(R.ViewIds.tvDemoTitle, 10);
-        viewsWithIds.put(R.ViewIds.viewDemo, 11);
-        viewsWithIds.put(R.ViewIds.clSearch, 12);
-        viewsWithIds.put(R.ViewIds.etSearch, 13);
-        viewsWithIds.put(R.ViewIds.ivClearSearchText, 14);
-        viewsWithIds.put(R.ViewIds.rvParticipants, 15);
-        viewsWithIds.put(R.ViewIds.llNoSearchResult, 16);
-        viewsWithIds.put(R.ViewIds.tvLiveClassEmptyOnSearch, 17);
-        viewsWithIds.put(R.ViewIds.tvLiveClassEmptyOnSearchDesc, 18);
-        viewsWithIds.put(R.ViewIds.liveClassEmptyChatLayout, 19);
-        viewsWithIds.put(R.ViewIds.ivLiveClassEmptyChat, 20);
-        viewsWithIds.put(R.ViewIds.tvLiveClassEmptyChat, 21);
+        viewsWithIds.put(R.id.clHeader, 1);
+        viewsWithIds.put(R.id.ivOptionMenu, 2);
+        viewsWithIds.put(R.id.tvOptionMenuName, 3);
+        viewsWithIds.put(R.id.view3, 4);
+        viewsWithIds.put(R.id.llLivePersonTabs, 5);
+        viewsWithIds.put(R.id.llPurchasedList, 6);
+        viewsWithIds.put(R.id.tvPurchasedTitle, 7);
+        viewsWithIds.put(R.id.viewPurchased, 8);
+        viewsWithIds.put(R.id.llDemoList, 9);
+        viewsWithIds.put(R.id.tvDemoTitle, 10);
+        viewsWithIds.put(R.id.viewDemo, 11);
+        viewsWithIds.put(R.id.clSearch, 12);
+        viewsWithIds.put(R.id.etSearch, 13);
+        viewsWithIds.put(R.id.ivClearSearchText, 14);
+        viewsWithIds.put(R.id.rvParticipants, 15);
+        viewsWithIds.put(R.id.llNoSearchResult, 16);
+        viewsWithIds.put(R.id.tvLiveClassEmptyOnSearch, 17);
+        viewsWithIds.put(R.id.tvLiveClassEmptyOnSearchDesc, 18);
+        viewsWithIds.put(R.id.liveClassEmptyChatLayout, 19);
+        viewsWithIds.put(R.id.ivLiveClassEmptyChat, 20);
+        viewsWithIds.put(R.id.tvLiveClassEmptyChat, 21);
     }
 	// views
     @NonNull
@@ -91,9 +91,9 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
 					);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.E(root);
-        // v() runs last, once every field of this class has been assigned.
-        this.v();
+        this.setRootTag(root);
+        // invalidateAll() runs last, once every field of this class has been assigned.
+        this.invalidateAll();
     }
 
 
@@ -111,8 +111,8 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
     }
 
 	@Override
-    public boolean s() {
-        // Reads under the same lock that k() and v() write under, so the latest value is seen
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() and invalidateAll() write under, so the latest value is seen
         // across threads.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -123,20 +123,20 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
     }
 
 	@Override
-	public void k() {
+	public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-	public void v() {
+	public void invalidateAll() {
         synchronized(this) {
-            // Replaces the flags with the single bit 0x2 rather than adding to them; B() is then
+            // Replaces the flags with the single bit 0x2 rather than adding to them; requestRebind() is then
             // called outside the lock.
             dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
 }
