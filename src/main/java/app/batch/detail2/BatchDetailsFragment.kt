@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BaseFragment
 import app.base.ui.ResourceStatus
-import app.batch.detail.LiveCardBottomSheet
+import app.batch.detail.showVideoCoursePurchaseSheet
 import app.common.analytics.AnalyticsTracker
 import app.common.utils.CommonUtils
 import app.common.utils.DateUtils3
@@ -77,7 +77,7 @@ import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import credits.CreditsMessageBinder
+import credits.showCreditsExhausted
 import decoration.SpacingItemDecoration
 import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
@@ -238,7 +238,7 @@ class BatchDetailsFragment : BaseFragment() {
                 }
             } else {
                 // A card that is not eligible opens the purchase sheet instead of a live class.
-                LiveCardBottomSheet.showVideoCoursePurchaseSheet(
+                showVideoCoursePurchaseSheet(
                     card, requireContext(), layoutInflater
                 )
             }
@@ -1711,9 +1711,7 @@ class BatchDetailsFragment : BaseFragment() {
      */
     fun showCreditsWarning(message: CreditsExhaustedMessage?) {
         if (message != null) {
-            CreditsMessageBinder.showCreditsExhausted(
-                binding.liveStream.tvCreditsWarning, message, requireContext()
-            )
+            binding.liveStream.tvCreditsWarning.showCreditsExhausted(message, requireContext())
         } else {
             hideBannerView()
         }

@@ -1,0 +1,33 @@
+package co.classplus.app.data.model.batch.list;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * What a co-owner of a batch may do (1 = yes, 0 = no): mark attendance, manage students, edit the batch.
+ */
+public class BatchCoownerSettings implements Parcelable {
+    @SerializedName("attendancePermission")
+    private Integer attendancePermission;
+    @SerializedName("studentManagementPermission")
+    private Integer studentManagementPermission;
+    @SerializedName("batchEditPermission")
+    private Integer batchEditPermission;
+
+    public Integer getAttendancePermission() { return attendancePermission; }
+    public void setAttendancePermission(Integer attendancePermission) { this.attendancePermission = attendancePermission; }
+    public Integer getStudentManagementPermission() { return studentManagementPermission; }
+    public void setStudentManagementPermission(Integer studentManagementPermission) { this.studentManagementPermission = studentManagementPermission; }
+    public Integer getBatchEditPermission() { return batchEditPermission; }
+    public void setBatchEditPermission(Integer batchEditPermission) { this.batchEditPermission = batchEditPermission; }
+
+    // Parcelled as its JSON form, so every field travels without a hand-written field list.
+    @Override public int describeContents() { return 0; }
+    @Override public void writeToParcel(Parcel dest, int flags) { dest.writeString(new Gson().toJson(this)); }
+    public static final Creator<BatchCoownerSettings> CREATOR = new Creator<BatchCoownerSettings>() {
+        @Override public BatchCoownerSettings createFromParcel(Parcel in) { return new Gson().fromJson(in.readString(), BatchCoownerSettings.class); }
+        @Override public BatchCoownerSettings[] newArray(int size) { return new BatchCoownerSettings[size]; }
+    };
+}

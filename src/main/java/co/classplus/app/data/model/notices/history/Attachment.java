@@ -1,0 +1,19 @@
+package co.classplus.app.data.model.notices.history;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * A file attached to a notice or a paper: its server url, or the local path before upload.
+ */
+public class Attachment implements Serializable {
+    @SerializedName("url")
+    private String url;
+    @SerializedName("localPath")
+    private String localPath;
+
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+    public String getLocalPath() { return localPath; }
+    public void setLocalPath(String localPath) { this.localPath = localPath; }
+}
