@@ -218,7 +218,7 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> onUpdateAttendanceSuccess(response),
-                        throwable -> onUpdateAttendanceError(batchId, date, attendance, sendSMS, throwable)));
+                        throwable -> onUpdateAttendanceError(batchId, date, attendance, sendSMS, classId, throwable)));
     }
 
     /**
@@ -252,10 +252,10 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
     }
 
     /**
-     * Saves the batch id, date, the students as an e_2 string, and the SMS flag under the keys the
-     * Update_Attendance_API branch of retryApi reads.
+     * Saves the batch id, date, the students as an e_2 string, the SMS flag and the class id under
+     * the keys the Update_Attendance_API branch of retryApi reads.
      */
-    private void onUpdateAttendanceError(int batchId, String date, h_2 jsonArrayBuilder, boolean sms, Throwable throwable) throws Exception {
+    private void onUpdateAttendanceError(int batchId, String date, h_2 jsonArrayBuilder, boolean sms, int classId, Throwable throwable) throws Exception {
         if (!isViewAttached()) {
             return;
         }
@@ -266,6 +266,7 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
         String json = parser.v(jsonArrayBuilder);
         bundle.putString("param_json_array", json);
         bundle.putBoolean("PARAM_SEND_SMS", sms);
+        bundle.putInt("PARAM_BATCH_SUBJECT_ID", classId);
 
         if (throwable instanceof RetrofitException) {
             handleError((RetrofitException) throwable, bundle, "Update_Attendance_API");

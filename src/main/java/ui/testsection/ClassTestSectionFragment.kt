@@ -55,13 +55,13 @@ class ClassTestSectionFragment : BaseFragment(), SectionsAdapter.SectionListener
     private fun onTestSwitchChanged(button: CompoundButton, isChecked: Boolean) {
         updateSectionsVisibility(isChecked)
         if (isChecked && sectionsAdapter.itemCount < 1) {
-            sectionsAdapter.clearSections()
-            sectionsAdapter.clearSections()
+            sectionsAdapter.addSection()
+            sectionsAdapter.addSection()
         }
     }
 
     private fun onClearClick(view: View) {
-        sectionsAdapter.clearSections()
+        sectionsAdapter.addSection()
     }
 
     private fun onSaveClick(view: View) {
@@ -73,7 +73,7 @@ class ClassTestSectionFragment : BaseFragment(), SectionsAdapter.SectionListener
      */
     override fun updateTotalMarks() {
         var totalMarks = 0
-        sectionsAdapter.sectionsList.forEach {
+        sectionsAdapter.getSections().forEach {
             val maxMarks = it.maxMarks
             if (maxMarks != null)
                 totalMarks += maxMarks.toInt()
@@ -127,8 +127,8 @@ class ClassTestSectionFragment : BaseFragment(), SectionsAdapter.SectionListener
         // Section mode sends the section list with the flag true; otherwise no list is sent and
         // the flag is false.
         if (binding.enableSectionsCheckBox.isChecked) {
-            if (sectionsAdapter.areAllMarksEntered()) {
-                saveMarksListener?.saveMarks(sectionsAdapter.sectionsList, binding.testMarksEditText.text.toString(), true)
+            if (sectionsAdapter.areSectionsValid()) {
+                saveMarksListener?.saveMarks(sectionsAdapter.getSections(), binding.testMarksEditText.text.toString(), true)
             } else {
                 Toast.makeText(requireContext(), R.string.enter_name_marks_of_all_sections, Toast.LENGTH_SHORT).show()
                 return
