@@ -1,0 +1,4 @@
+package co.classplus.app.ui.common.bottomSheet
+
+/** One row of the generic list bottom sheet: its label, an optional start icon, and the id the caller matches. */
+data class MyBottomSheetDTO(val title: String, val icon: Int?, val id: Int)
