@@ -1468,13 +1468,13 @@ class BatchDetailsFragment : BaseFragment() {
         // Built on every call, even when liveCard is null, and handed to the Go Live and root
         // click handlers. Confirming it asks the host to add students.
         val dialog = ImageMessageDialog(
-            context = requireContext(),
-            type = 4,
-            drawable = R.drawable.ic_delete_dialog,
-            title = getString(R.string.no_students_added),
-            message = getString(R.string.there_are_no_students_in_batch),
-            btnText = getString(R.string.add_students),
-            listener = object : ImageMessageDialog.ImageDialogListener {
+            requireContext(),
+            4,
+            R.drawable.ic_delete_dialog,
+            getString(R.string.no_students_added),
+            getString(R.string.there_are_no_students_in_batch),
+            getString(R.string.add_students),
+            object : ImageMessageDialog.ImageDialogListener {
                 override fun onConfirm(type: Int) {
                     listener?.onAddStudentsClicked()
                 }
@@ -1482,9 +1482,9 @@ class BatchDetailsFragment : BaseFragment() {
                 // Cancel adds no action of its own; closing is left to the dialog.
                 override fun onCancel(type: Int) {}
             },
-            showSecondaryOption = true,
-            secondaryBtnText = getString(R.string.cancel_caps),
-            isCancelable = true
+            true,
+            getString(R.string.cancel_caps),
+            true
         )
 
         if (liveCard != null) {
