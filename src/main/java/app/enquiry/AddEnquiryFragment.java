@@ -524,7 +524,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
             binding.enquiryStatusSpinner.setVisibility(View.VISIBLE);
             // Maps the stored status value to its display name, then to that name's position in
             // statusAdapter.
-            if(statusAdapter != null && !TextUtils.isEmpty(enquiry.getStatus())) {
+            if(statusAdapter != null && enquiry != null && !TextUtils.isEmpty(enquiry.getStatus())) {
                 binding.enquiryStatusSpinner.setSelection(statusAdapter.getPosition(EnquiryStatus.valueOfStatusName(enquiry.getStatus(), getContext()).getName()));
             }
         }

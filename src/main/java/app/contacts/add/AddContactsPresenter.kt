@@ -126,7 +126,7 @@ class AddContactsPresenter @Inject constructor(
                 this.handleApiError(
                     throwable as? RetrofitException,
                     bundle,
-                    "Add_Students_Contacts_API"
+                    "Add_Students_Contacts_From_Errors_API"
                 )
             }
         ))
@@ -548,6 +548,12 @@ class AddContactsPresenter @Inject constructor(
                         bundle?.getParcelableArrayList("param_contact")
                     contacts?.let { list ->
                         this.addStudentContacts(list)
+                    }
+                }
+
+                "Add_Students_Contacts_From_Errors_API" -> {
+                    bundle?.getParcelableArrayList<ContactErrorModel>("param_contact")?.let {
+                        this.addStudentContactsFromErrors(it)
                     }
                 }
 

@@ -108,8 +108,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
     private val appliedBatchIds = HashSet<Int>()
 
     /**
-     * fetchAssignments and hasActiveFilters read appliedCourseIds. onCourseSheetShown restores
-     * from selectedCourseIds.
+     * fetchAssignments, hasActiveFilters and onCourseSheetShown read appliedCourseIds.
      */
     private val appliedCourseIds = HashSet<Int>()
     private val selectedCourseIds = HashSet<Int>()
@@ -997,7 +996,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         }
 
         courseAdapter?.clearSelection()
-        courseAdapter?.setSelectedBatches(selectedCourseIds)
+        courseAdapter?.setSelectedBatches(appliedCourseIds)
 
         if (courseAdapter?.isExpanded()!!) {
             courseAdapter?.toggleExpanded()
@@ -1006,7 +1005,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         coursesViewMoreText?.text = getString(R.string.view_more)
         coursesCountText?.text = DateUtils2.getCourseCountText(
             requireContext(),
-            selectedCourseIds.size
+            appliedCourseIds.size
         )
     }
 

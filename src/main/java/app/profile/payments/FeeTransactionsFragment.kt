@@ -418,9 +418,9 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
     private fun downloadReceipt(transaction: FeeTransaction) {
         // TextUtils.isEmpty treats null and "" alike, so a missing URL shows the toast.
         if (!TextUtils.isEmpty(transaction.receiptUrl)) {
-            // On Q and above the download starts only if the storage permission is held. Otherwise
+            // Below Q the download starts only if the storage permission is held. Otherwise
             // the permission is requested with code 3 and nothing downloads in this call.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     val intent = Intent(activity, DownloadPaymentReceiptService::class.java)
                     val bundle = Bundle()

@@ -61,7 +61,7 @@ class StudentPaymentsPresenter<V : FeeTransactionView>
                         val bundle = Bundle()
                         bundle.putInt("EXTRA_RECORD_ID", recordId)
                         bundle.putInt("EXTRA_INSTALMENT_ID", instalmentId)
-                        bundle.putInt("CARETAKER_TUTOR_ID", caretakerId)
+                        bundle.putInt("EXTRA_CARETAKER_ID", caretakerId)
                         // The ids are saved in the bundle so that retryApiCall can replay this
                         // reminder under the same tag.
                         handleError(it as? RetrofitException?, bundle, "API_REMINDER")
