@@ -14,6 +14,17 @@ import co.stan.xxnzg.R
 import jc.ViewUtils
 import app.common.utils.DeeplinkNavigator
 
+/** The callers' form of the extension below: CreditsMessageBinder.showCreditsExhausted(view, message, context). */
+object CreditsMessageBinder {
+    @JvmStatic
+    fun showCreditsExhausted(view: TextView, message: CreditsExhaustedMessage, context: Context) =
+        view.showCreditsExhausted(message, context)
+
+    @JvmStatic
+    fun bind(view: TextView, message: CreditsExhaustedMessage, context: Context) =
+        view.showCreditsExhausted(message, context)
+}
+
 fun TextView.showCreditsExhausted(message: CreditsExhaustedMessage, context: Context) {
     visibility = View.VISIBLE
     val staticText = message.text ?: ""

@@ -402,7 +402,7 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
     }
 
     private fun onSendReminderClick(transaction: FeeTransaction) {
-        if (transaction.isActive == TestConstants.YesNo.YES.value) presenter.sendReminder(transaction.userFeeId, transaction.id, presenter.getReminderMessage())
+        if (transaction.isActive == TestConstants.YesNo.YES.value) presenter.sendReminder(transaction.userFeeId, transaction.id, presenter.getCaretakerTutorId())
         else showErrorMessage(R.string.make_instalment_active_first)
         unpaidBottomSheet?.dismiss()
     }
