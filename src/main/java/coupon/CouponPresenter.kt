@@ -3,8 +3,8 @@ package coupon
 import app.base.ui.ContactsView
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
-import jt.JsonObject
-import nx.CompositeDisposable
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import javax.inject.Inject
 import wj.SchedulerProvider

@@ -22,7 +22,7 @@ import data.DataManager
 import java.util.ArrayList
 import java.util.Calendar
 import javax.inject.Inject
-import nx.a_2
+import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
 import app.common.utils.CommonUtils
 import app.common.utils.DateUtils3
@@ -35,7 +35,7 @@ import app.common.utils.TestConstants
 class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), EnquiryContract<V> {
 
     /**
@@ -127,7 +127,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
         // With activeOrganizationId 42 and a tutor id of 42, the filter becomes -1 and the request
         // sends null; with a tutor id of 7 it sends 42. The same permission value and OFFLINE
         // connection mode go with every call.
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getBatchList(dataManager.getAccessToken(),
                     TestConstants.Permission.CAN_MANAGE_STUDENTS.value,
                     CommonUtils.ConnectionMode.OFFLINE.value,
@@ -209,7 +209,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
     override fun updateEnquiryStatus(enquiryId: Int, enquiryStatus: EnquiryStatus?, caretakerId: Int) {
         mView.showLoading()
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.changeEnquiryStatus(
                 dataManager.getAccessToken(),
                 enquiryId,
@@ -243,7 +243,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      */
     override fun deleteEnquiry(enquiryId: Int, caretakerId: Int) {
         mView.showLoading()
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.removeEnquiry(
                 dataManager.getAccessToken(),
                 enquiryId,
@@ -275,7 +275,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      */
     override fun getEnquiryActivities(enquiryId: Int, caretakerId: Int) {
         mView.showLoading()
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getEnquiryActivityList(
                 dataManager.getAccessToken(),
                 enquiryId,
@@ -306,7 +306,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
     override fun addActivity(enquiryId: Int, activity: EnquiryActivity?, caretakerId: Int) {
         mView.showLoading()
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.addEnquiryActivity(
                 dataManager.getAccessToken(),
                 enquiryId,
@@ -339,7 +339,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
     override fun updateActivity(enquiryId: Int, activityId: Int, activityStatus: String?, caretakerId: Int) {
         mView.showLoading()
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.updateEnquiryActivity(
                 dataManager.getAccessToken(),
                 enquiryId,
@@ -376,7 +376,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
         // details are read at that point.
         val params = buildAddStudentParams(name, mobile, batches, enquiryId)
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.addStudentFromEnquiry(
                 dataManager.getAccessToken(),
                 params

@@ -21,7 +21,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import datamanager.DataManager
 import syvotia.SyvoTiaModel
-import px.f_2
+import io.reactivex.functions.Consumer
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ import javax.inject.Inject
 class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: nx.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     CouponCourseContract<V> {
@@ -181,7 +181,7 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
         }
             // Search text that is empty or the literal word "null" in any case is sent as null, so
             // no search term reaches the request.
-            getCompositeDisposable().c(
+            getCompositeDisposable().add(
                 getDataManager().fetchStoreCourses(
                     getDataManager().getAccessToken(),
                     this.offset,
@@ -197,11 +197,11 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
                     .observeOn(getSchedulerProvider().ui())
                     .subscribeOn(getSchedulerProvider().io())
                     .subscribe(
-                        f_2<CourseListModel> { response ->
+                        Consumer<CourseListModel> { response ->
                             if (!isViewAttached())
                                 // A response arriving after the view detached is dropped without
                                 // touching loading, hasMore or offset.
-                                return@f_2
+                                return@Consumer
 
                             getMvpView()?.hideLoading()
 
@@ -224,9 +224,9 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
                             // fresh load or append on a later page.
                             getMvpView()?.onCoursesFetched(reset, response)
                         },
-                        f_2<Throwable> {
+                        Consumer<Throwable> {
                             if (!isViewAttached())
-                                return@f_2
+                                return@Consumer
 
                             // Failure only hides the progress indicator; no message is shown and
                             // paging state is not changed.
@@ -241,7 +241,7 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
      * server-side errors before the view is told of success.
      */
     override fun createCoupon(model: CouponCreateModel?,isUpdate:Boolean) {
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().mutateCoupon(buildCreateCouponRequest(model,isUpdate))
 
 
@@ -351,7 +351,7 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
         coursesProjectionArray: JsonArray,
         couponCode: String
     ) {
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().mutateCoupon(buildUpdateCouponRequest(coursesProjectionArray, couponCode))
 
 
@@ -399,7 +399,7 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
         if (!isViewAttached())
             return;
         getMvpView()?.showLoading()
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().getSortAndFilters(getDataManager().getAccessToken(), "storeSortAndFilter", sortAndFilter)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class CreditsPresenter<V : CreditsView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: nx.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CreditsPresenterApi<V> {
 
     /**
@@ -54,9 +54,9 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
      * A new object is made on each call, holding the coin count under the key "coins", and is
      * passed to redeemSmsThroughCoins.
      */
-    fun buildRedeemRequest(coins: Int): jt.m_2 {
-        val params: jt.m_2 = jt.m_2()
-        params.u("coins", coins)
+    fun buildRedeemRequest(coins: Int): com.google.gson.JsonObject {
+        val params = com.google.gson.JsonObject()
+        params.addProperty("coins", coins)
         return params
     }
 
@@ -66,7 +66,7 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
             setLoading(true)
             // Saved before the request so onRetry can resend the same amount.
             lastCoins = coins
-            compositeDisposable.c(
+            compositeDisposable.add(
                 dataManager.redeemSmsThroughCoins(dataManager.getAuthToken(), buildRedeemRequest(coins))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
@@ -95,7 +95,7 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
         if (view.isNetworkAvailable()) {
             view.showLoading()
             setLoading(true)
-            compositeDisposable.c(
+            compositeDisposable.add(
                 dataManager.getCreditHistory(dataManager.getAuthToken(), pageSize, offset)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())

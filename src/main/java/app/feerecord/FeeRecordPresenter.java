@@ -16,13 +16,13 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import gson.Gson;
-import gson.JsonArray;
-import gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.common.utils.TestConstants;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import scheduler.SchedulerProvider;
 import responses.FeeRecordResponse;
 import data.DataManager;
@@ -285,7 +285,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
         ((FeeRecordView) getView()).showProgressDialog();
 
         // A tutor id of -1 is sent as no caretaker tutor id
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getDataManager().updateFeeRecord(getDataManager().getAccessToken(), buildUpdateRequest(), tutorId == -1 ? null : tutorId)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
@@ -299,7 +299,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
 
         // Uses feeRecord's id, so setFeeRecord must have run first; a tutor id of -1 is sent as
         // null.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getDataManager().getFeeRecord(getDataManager().getAccessToken(), feeRecord.getId(), tutorId == -1 ? null : tutorId)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
@@ -318,7 +318,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
         ((FeeRecordView) getView()).showProgressDialog();
 
         // A tutor id of -1 is sent as no caretaker tutor id.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getDataManager().createFeeRecord(getDataManager().getAccessToken(), buildCreateRequest(), tutorId == -1 ? null : tutorId)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
@@ -331,7 +331,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
         ((FeeRecordView) getView()).showProgressDialog();
 
         // Needs feeRecord set for its id; a tutor id of -1 is sent as null.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getDataManager().deleteFeeRecord(getDataManager().getAccessToken(), feeRecord.getId(), tutorId == -1 ? null : tutorId)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())

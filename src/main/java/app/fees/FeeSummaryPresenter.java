@@ -19,9 +19,9 @@ import javax.inject.Inject;
 import app.common.utils.DateUtils2;
 import app.common.utils.TestConstants;
 import data.DataManager;
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
 import schedulers.SchedulerProvider;
-import subscriptions.SubscriptionContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the unpaid-fee screen. It loads the unpaid summary, a paged list of unpaid
@@ -45,7 +45,7 @@ public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresente
     public boolean transactionsBusy = false;
 
     @Inject
-    public FeeSummaryPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, SubscriptionContainer subscriptionContainer) {
+    public FeeSummaryPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable subscriptionContainer) {
         super(dataManager, schedulerProvider, subscriptionContainer);
     }
 
@@ -62,7 +62,7 @@ public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresente
         getView().showLoading();
         // Caretakers filter by an explicit tutor id and the selected batch ids. Everyone else uses
         // the stored tutor id. In both cases -1 means no tutor filter and is sent as null.
-        ReactiveSource<UnpaidSummaryModel> observable = isCaretaker() ?
+        Observable<UnpaidSummaryModel> observable = isCaretaker() ?
                 getDataManager().getUnpaidSummaryWithBatches(
                         getDataManager().getAccessToken(),
                         searchText, startDate, endDate, caretakerId != -1 ? caretakerId : null,
@@ -71,7 +71,7 @@ public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresente
                 getDataManager().getUnpaidSummary(getDataManager().getAccessToken(), searchText, startDate, endDate, getDataManager().getTutorId() != -1 ? getDataManager().getTutorId() : null);
         // The error path keeps the original arguments so that a retry repeats exactly the same
         // request.
-        getSubscriptionContainer().add(observable.subscribeOn(getSchedulerProvider().io())
+        getCompositeDisposable().add(observable.subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                         this::onSummaryLoaded,
@@ -83,7 +83,7 @@ public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresente
     public void fetchBatches(int caretakerId) {
         getView().showLoading();
         // A caretaker id of -1 asks for all batches by sending null.
-        getSubscriptionContainer().add(getDataManager().getBatches(getDataManager().getAccessToken(), caretakerId == -1 ? null : String.valueOf(caretakerId), null)
+        getCompositeDisposable().add(getDataManager().getBatches(getDataManager().getAccessToken(), caretakerId == -1 ? null : String.valueOf(caretakerId), null)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
@@ -187,14 +187,14 @@ public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresente
         transactionsLoading = true;
         getView().showLoading();
         setTransactionsBusy(true);
-        ReactiveSource<FeeTransactionModel> observable = isCaretaker() ?
+        Observable<FeeTransactionModel> observable = isCaretaker() ?
                 getDataManager().getFeeTransactionsWithBatches(
                         getDataManager().getAccessToken(), TestConstants.FeeStatus.UNPAID.getValue(), searchText, 20, offset, startDate,
                         endDate, caretakerId != -1 ? caretakerId : null, DateUtils2.formatIds(selectedBatches)
                 ) :
                 getDataManager().getFeeTransactions(getDataManager().getAccessToken(), TestConstants.FeeStatus.UNPAID.getValue(),
                         searchText, 20, offset, startDate, endDate, getDataManager().getTutorId() != -1 ? getDataManager().getTutorId() : null);
-        getSubscriptionContainer().add(observable.subscribeOn(getSchedulerProvider().io())
+        getCompositeDisposable().add(observable.subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                         this::onTransactionsLoaded,
@@ -243,7 +243,7 @@ public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresente
     public void sendReminder(int recordId, int installmentId, int tutorId) {
         getView().showLoading();
         // A tutor id of -1 is sent as null.
-        getSubscriptionContainer().add(getDataManager().sendFeeReminder(getDataManager().getAccessToken(), recordId, installmentId, tutorId == -1 ? null : tutorId)
+        getCompositeDisposable().add(getDataManager().sendFeeReminder(getDataManager().getAccessToken(), recordId, installmentId, tutorId == -1 ? null : tutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onReminderSent, throwable -> onReminderError(recordId, installmentId, tutorId, throwable)));

@@ -32,7 +32,7 @@ import app.common.utils.DateUtils2;
 
 import data.DataManager;
 import scheduler.SchedulerProvider;
-import nx.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter<V> implements UpcomingPaymentsPresenter<V>  {
 
@@ -62,7 +62,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     @Inject
     public FeesPresenter(DataManager dataManager,
                            SchedulerProvider schedulerProvider,
-                           a_2 compositeDisposable) {
+                           CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -117,7 +117,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
         // With the tutor filter on, the request uses the tutorId argument and the joined batch
         // ids; otherwise it uses the stored caretaker tutor id and ignores both arguments. A tutor
         // id of -1 is sent as null.
-        getCompositeDisposable().c(isTutorFilterEnabled() ?
+        getCompositeDisposable().add(isTutorFilterEnabled() ?
                 getDataManager().getUpcomingSummaryForTutor(getDataManager().getAccessToken(), centerId, startDate, endDate, (tutorId == -1 ? null : tutorId), DateUtils2.joinIds(selectedBatchIds))
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
@@ -179,7 +179,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
         setFiltersApplied(true);
 
         // Transactions are requested in pages of 20 starting at transactionOffset.
-        getCompositeDisposable().c(isTutorFilterEnabled() ?
+        getCompositeDisposable().add(isTutorFilterEnabled() ?
                 getDataManager().getFeeTransactionsForTutor(
                         getDataManager().getAccessToken(),
                         AppConstants.StatusType.UPCOMING.getValue(),
@@ -253,7 +253,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     public void sendReminder(int recordId, int installmentId, int tutorId) {
         ((UpcomingPaymentsView) getMvpView()).showLoading();
         // A tutor id of -1 goes out as null, while the raw id is kept for the retry bundle.
-        getCompositeDisposable().c(getDataManager().sendFeeReminder(getDataManager().getAccessToken(), recordId, installmentId, (tutorId == -1 ? null : tutorId))
+        getCompositeDisposable().add(getDataManager().sendFeeReminder(getDataManager().getAccessToken(), recordId, installmentId, (tutorId == -1 ? null : tutorId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(sendReminderModelResponse -> onReminderSent(sendReminderModelResponse), throwable -> onReminderError(recordId, installmentId, tutorId, throwable)));
@@ -286,7 +286,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
         ((UpcomingPaymentsView) getMvpView()).showLoading();
         // The tutor id is sent as a string, or as null for -1; the last filter argument is always
         // null.
-        getCompositeDisposable().c(getDataManager().getBatches(getDataManager().getAccessToken(),
+        getCompositeDisposable().add(getDataManager().getBatches(getDataManager().getAccessToken(),
                 (tutorId == -1 ? null : String.valueOf(tutorId)), null)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

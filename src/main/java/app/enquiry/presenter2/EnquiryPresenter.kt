@@ -27,7 +27,7 @@ import javax.inject.Inject
 class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: nx.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), EnquiryView<V> {
 
     /**
@@ -54,7 +54,7 @@ class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
         view.showProgress()
         // A tutorId of -1, which getTutorId returns for non-tutor roles, is sent as null rather
         // than as an id.
-        compositeDisposable.c(dataManager.addEnquiryRequest(dataManager.getCurrentUserId(), getAddParams(enquiry), if (tutorId == -1) null else tutorId)
+        compositeDisposable.add(dataManager.addEnquiryRequest(dataManager.getAccessToken(), getAddParams(enquiry), if (tutorId == -1) null else tutorId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -80,7 +80,7 @@ class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
 
     override fun assignEnquiries(params: JsonObject) {
         view.showProgress()
-        compositeDisposable.c(dataManager.postAssignEnquiries(dataManager.getCurrentUserId(), params)
+        compositeDisposable.add(dataManager.postAssignEnquiries(dataManager.getAccessToken(), params)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -103,7 +103,7 @@ class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
 
     override fun fetchTutors() {
         view.showProgress()
-        compositeDisposable.c(dataManager.fetchTutorsList(dataManager.getCurrentUserId())
+        compositeDisposable.add(dataManager.fetchTutorsList(dataManager.getAccessToken())
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({

@@ -21,7 +21,7 @@ import app.common.utils.DateUtils3;
 
 import data.DataManager;
 import schedulers.SchedulerProvider;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Summary and transactions load in parallel behind one loading indicator. Each has its own flag,
@@ -38,7 +38,7 @@ public class FeeTransactionsPresenter<V extends FeeTransactionsView> extends Bas
     @Inject
     public FeeTransactionsPresenter(DataManager dataManager,
                                     SchedulerProvider schedulerProvider,
-                                    DisposableBag compositeDisposable) {
+                                    CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

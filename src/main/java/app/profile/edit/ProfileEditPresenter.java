@@ -30,7 +30,7 @@ public class ProfileEditPresenter<V extends ProfileEditView> extends BasePresent
 
     @Inject
     public ProfileEditPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
-                                nx.a_2 compositeDisposable) {
+                                io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -68,7 +68,7 @@ public class ProfileEditPresenter<V extends ProfileEditView> extends BasePresent
         getMvpView().showLoading();
 
         // The request body is built when this is called, from the field values at that moment.
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .updateProfile(getDataManager().getAccessToken(), buildProfileRequest())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -79,7 +79,7 @@ public class ProfileEditPresenter<V extends ProfileEditView> extends BasePresent
     public void deleteParent(int studentId, int parentId) {
         getMvpView().showLoading();
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .deleteParent(getDataManager().getAccessToken(), studentId, parentId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class StudentPaymentsPresenter<V : FeeTransactionView>
 @Inject constructor(dataManager: DataManager,
                     schedulerProvider: SchedulerProvider,
-                    compositeDisposable: nx.a_2) :
+                    compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
         BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MvpPresenter<V> {
 
     /**
@@ -41,7 +41,7 @@ class StudentPaymentsPresenter<V : FeeTransactionView>
         getView().showLoading()
         // Both record and instalment ids are required; a caretakerId of -1 is sent as null.
         if (recordId != -1 && instalmentId != -1) {
-            getCompositeDisposable().c(getDataManager().sendFeeReminder(getDataManager().getAccessToken(), recordId, instalmentId,
+            getCompositeDisposable().add(getDataManager().sendFeeReminder(getDataManager().getAccessToken(), recordId, instalmentId,
                     if (caretakerId == -1) null else caretakerId)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
@@ -74,7 +74,7 @@ class StudentPaymentsPresenter<V : FeeTransactionView>
         // Without both ids nothing is requested and no loading indicator is shown.
         if (userId != null && tabCategoryId != null) {
             getView().showLoading()
-            getCompositeDisposable().c(getDataManager().getStudentPayments(getDataManager().getAccessToken(), userId, tabCategoryId)
+            getCompositeDisposable().add(getDataManager().getStudentPayments(getDataManager().getAccessToken(), userId, tabCategoryId)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe({
