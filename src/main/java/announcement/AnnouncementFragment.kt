@@ -21,7 +21,7 @@ import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.classplus.app.ui.tutor.composemessage.CreateMessageActivity
 import co.stan.xxnzg.R
-import c8.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
 import jc.isTrue

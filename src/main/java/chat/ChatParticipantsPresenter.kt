@@ -26,7 +26,7 @@ import data.DataManager
 
 import scheduler.SchedulerProvider
 
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 import javax.inject.Inject
 

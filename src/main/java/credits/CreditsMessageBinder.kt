@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import co.classplus.app.data.model.liveClasses.CreditsExhaustedMessage
 import co.stan.xxnzg.R
-import jc.ViewUtils
+import app.common.utils.ViewUtils
 import app.common.utils.DeeplinkNavigator
 
 fun TextView.showCreditsExhausted(message: CreditsExhaustedMessage, context: Context) {

@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
-import c8.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ui.common.appSharability.data.AppSharingData
@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import h9.ShareCallback
 
-import jc.ViewUtils
+import app.common.utils.ViewUtils
 
 import app.ui.binding.DialogShareBinding
 

@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken
 
 import data.DataManager
 import scheduler.SchedulerProvider
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -10,7 +10,7 @@ import co.classplus.app.data.model.grow.posters.PostersModel
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
 
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 class PostersCallback(
     private val toClear: Boolean,

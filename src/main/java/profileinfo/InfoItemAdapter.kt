@@ -12,12 +12,12 @@ import co.classplus.app.data.model.studentprofile.info.InfoItemModel
 import co.classplus.app.ui.common.edituserprofile.EditUserProfile
 import co.classplus.app.ui.common.edituserprofile.InfoItemViewHolder
 import co.stan.xxnzg.R
-import extensions.hasValue
-import extensions.toVisibility
+import app.common.extensions.hasValue
+import app.common.extensions.toVisibility
 import java.io.File
 import app.common.utils.TestConstants
 import app.common.utils.TooltipFactory
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 /**
  * Binds each InfoItemModel to one editable row. Committed edits are written straight into

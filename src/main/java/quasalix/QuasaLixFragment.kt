@@ -1,6 +1,6 @@
 package quasalix
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +25,7 @@ import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActiv
 import co.stan.xxnzg.R
 import app.course.content.ContentAdapter
 import databinding.CourseUpdatesBinding
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 import utils.ConversionUtils
 import utils.DateUtils
 import app.common.utils.TestBookHelper

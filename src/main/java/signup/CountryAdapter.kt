@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.signups.CountryResponse
 import co.stan.xxnzg.R
 import app.common.utils.DateUtils2
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 
 /**
  * Keeps two lists: countryList is what the rows show, and countryListSearch is the full source

@@ -18,7 +18,7 @@ import co.stan.xxnzg.R
 import com.truecaller.android.sdk.TrueProfile
 
 import app.common.utils.TestConstants
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 import jt.e_2
 import jt.m_2
 

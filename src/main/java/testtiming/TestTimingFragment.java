@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import utils.ViewUtils;
+import app.common.utils.ViewUtils;
 
 public class TestTimingFragment extends BasePermissionFragment {
 

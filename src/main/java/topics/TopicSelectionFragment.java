@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.ui.binding.FragmentTopicSelectionBinding;
 import app.calendar.ui.TopicPagerAdapter;
 import app.selection.ui.SelectableAdapter;

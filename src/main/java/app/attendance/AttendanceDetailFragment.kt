@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseFragment
 import app.chart.PieChartHelper
-import app.common.utils.AppConstants.YesNo
+import app.common.utils.TestConstants.YesNo
 import app.common.utils.DatePickerHelper
 import app.common.utils.DateUtils3
 import app.common.utils.ViewUtils

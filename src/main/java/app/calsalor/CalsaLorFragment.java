@@ -16,7 +16,7 @@ import co.classplus.app.ui.common.userprofile.UserProfileActivity;
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import co.stan.xxnzg.R;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.base.ui.MainTabActivity;
 
 import javax.inject.Inject;

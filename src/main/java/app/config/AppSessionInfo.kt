@@ -11,7 +11,7 @@ package app.config
 import android.annotation.SuppressLint
 import co.classplus.app.ClassplusApplication
 import co.stan.xxnzg.R
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 /**
  * Will be used for getting App info at runtime.

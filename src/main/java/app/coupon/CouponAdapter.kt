@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.common.helpers.ViewHelper
+import app.common.utils.ViewUtils as ViewHelper
 import co.classplus.app.ClassplusApplication
 import co.stan.xxnzg.R
 

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
-import app.common.extensions.ViewUtils
+import app.common.utils.ViewUtils
 import app.common.utils.DateUtils3
 import app.common.utils.ErrorLogger
 import app.common.utils.ImageUtils

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.extensions.ViewUtils
+import app.common.utils.ViewUtils
 import app.common.utils.DateUtils
 import app.common.utils.TestConstants
 import app.common.utils.UiUtils

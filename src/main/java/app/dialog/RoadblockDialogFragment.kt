@@ -19,9 +19,9 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
-import app.common.extensions.ViewUtils
+import app.common.utils.ViewUtils
 import app.data.DataManager
 import app.ui.binding.RoadblockBinding
 import co.classplus.app.ClassplusApplication

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.PermissionViewHolder
-import app.common.helpers.AppConstants
-import app.common.helpers.ViewHelper
+import app.common.utils.TestConstants as AppConstants
+import app.common.utils.ViewUtils as ViewHelper
 import app.common.utils.ViewUtils
 import app.ui.binding.ItemDrawerOptionBinding
 import co.classplus.app.ClassplusApplication

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.apkinstall.ApkInstallBottomSheet
 import app.apkinstall.ApkInstallListener
 import app.base.ui.ApiException

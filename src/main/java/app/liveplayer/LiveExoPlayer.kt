@@ -24,7 +24,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultAllocator
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.analytics.ErrorTypes
 import app.common.utils.ErrorLogger
 import app.common.utils.Logger

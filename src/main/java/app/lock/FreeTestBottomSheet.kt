@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.ui.BaseDialogFragment
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import app.ui.binding.FreeTestAttemptSheetBinding
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import app.base.ui.BaseDialogFragment
 import app.common.utils.DateUtils3
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import app.dialog.DatePickerDialogFragment
 import app.dialog.TimePickerDialogFragment
 import app.ui.binding.TestScheduleBinding

@@ -18,7 +18,7 @@ import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import f8.DbContent
 import fe.SessionRequest
-import jc.ViewUtils
+import app.common.utils.ViewUtils
 import jt.h_2
 import jt.m_2
 import mg.ErrorModel

@@ -3,7 +3,7 @@ package app.overview
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.stan.xxnzg.R
-import app.common.helpers.ViewHelper
+import app.common.utils.ViewUtils as ViewHelper
 import app.ui.binding.CouponRowBinding
 
 class IndexedLabelViewHolder(private val binding: CouponRowBinding) : RecyclerView.ViewHolder(

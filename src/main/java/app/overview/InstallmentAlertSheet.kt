@@ -10,7 +10,7 @@ import app.common.utils.ViewUtils
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.common.helpers.ViewHelper
+import app.common.utils.ViewUtils as ViewHelper
 import app.ui.binding.InfoWithButtonBottomsheetBinding
 
 /**

@@ -27,7 +27,7 @@ import java.util.HashSet;
 
 import javax.inject.Inject;
 
-import app.common.utils.AppConstants;
+import app.common.utils.TestConstants;
 import app.common.utils.DateUtils2;
 
 import data.DataManager;
@@ -182,7 +182,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
         getCompositeDisposable().c(isTutorFilterEnabled() ?
                 getDataManager().getFeeTransactionsForTutor(
                         getDataManager().getAccessToken(),
-                        AppConstants.StatusType.UPCOMING.getValue(),
+                        TestConstants.StatusType.UPCOMING.getValue(),
                         centerId,
                         20,
                         transactionOffset,
@@ -197,7 +197,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
                 :
                 getDataManager().getFeeTransactions(
                         getDataManager().getAccessToken(),
-                        AppConstants.StatusType.UPCOMING.getValue(),
+                        TestConstants.StatusType.UPCOMING.getValue(),
                         centerId,
                         20,
                         transactionOffset,

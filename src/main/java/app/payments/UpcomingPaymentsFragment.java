@@ -34,7 +34,7 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import app.common.utils.CommonUtils;
 import utils.DateUtils2;

@@ -12,7 +12,7 @@ import co.classplus.app.data.model.freeresources.FolderModel
 import co.stan.xxnzg.R
 import java.util.Locale
 import app.ui.binding.FolderItemBinding
-import extensions.CommonExtensions
+import app.common.extensions.ExtensionUtils as CommonExtensions
 import utils.TagUtils
 
 /**

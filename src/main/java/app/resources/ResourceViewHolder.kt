@@ -12,11 +12,11 @@ import app.common.utils.ErrorLogger
 import utils.TagUtils
 import app.common.utils.TestConstants
 import utils.VideoConstants
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import co.classplus.app.data.model.resources.ResourceItem
 import co.stan.xxnzg.R
 import app.ui.binding.ResourceItemBinding
-import extensions.CommonExtensions
+import app.common.extensions.ExtensionUtils as CommonExtensions
 
 /**
  * Binds one resource row. Most views are set in both branches, so a recycled holder does not keep

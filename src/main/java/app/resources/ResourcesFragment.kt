@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.base.ui.ApiException
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
-import app.common.utils.AppConstants
+import app.common.utils.TestConstants as AppConstants
 import app.common.utils.CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
@@ -29,7 +29,7 @@ import app.ui.binding.FragmentResourcesBinding
 import app.dialog.ImageMessageDialog
 import app.dialog.InputDialogFragment
 import app.dialog.MessageDialogFragment
-import app.utils.ViewUtils
+import app.common.utils.ViewUtils
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base.ui.BaseFragment
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.Tab
@@ -21,7 +21,7 @@ import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.StudentCoursesBinding
 import json.JsonParser
-import navigation.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import javax.inject.Inject
 
 class StudentCoursesFragment : BaseFragment(), StudentCoursesView {

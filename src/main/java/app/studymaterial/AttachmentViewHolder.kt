@@ -18,9 +18,9 @@ import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.ui.common.pdfview.PdfViewerActivity
 import co.stan.xxnzg.R
 import app.ui.binding.AttachmentItemBinding
-import extensions.hasValue
-import extensions.isNotNullOrEmpty
-import extensions.toVisibility
+import app.common.extensions.hasValue
+import app.common.extensions.isNotNullOrEmpty
+import app.common.extensions.toVisibility
 import app.common.utils.DocumentHelper
 import app.common.utils.FileUtils
 import x3.b_2

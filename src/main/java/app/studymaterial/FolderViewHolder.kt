@@ -13,7 +13,7 @@ import app.studymaterial.StudyMaterialAdapter.AdapterListener
 import co.classplus.app.data.model.freeresources.FolderModel
 import co.stan.xxnzg.R
 import app.ui.binding.FolderItemBinding
-import extensions.toVisibility
+import app.common.extensions.toVisibility
 import app.common.utils.DateUtils2
 import x3.b_2
 

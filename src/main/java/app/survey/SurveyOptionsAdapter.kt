@@ -10,7 +10,7 @@ import app.ui.binding.CategoryBlockBinding
 import binding.SingleSelectBinding
 import co.classplus.app.data.model.kycSurvey.SurveyQuestionOptions
 import co.stan.xxnzg.R
-import extensions.orFalse
+import app.common.extensions.orFalse
 import app.common.utils.TestConstants
 
 /**

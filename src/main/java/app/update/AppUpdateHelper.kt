@@ -12,7 +12,7 @@ import app.common.utils.TestConstants
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.ui.common.videostore.batchdetail.FileDownloadWorker
 import co.stan.xxnzg.R
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

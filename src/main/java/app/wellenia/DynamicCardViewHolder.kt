@@ -23,8 +23,8 @@ import co.classplus.app.ui.custom.HeightWrappingViewPager
 import co.stan.xxnzg.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
-import app.analytics.AnalyticsTracker
-import app.common.extensions.ViewHelpers
+import app.common.analytics.AnalyticsTracker
+import app.common.extensions.ExtensionUtils as ViewHelpers
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants

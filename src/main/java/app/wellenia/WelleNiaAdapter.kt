@@ -15,8 +15,8 @@ import co.classplus.app.data.model.wellenia.coursefeedback.CourseFeedbackModel
 import co.classplus.app.data.model.wellenia.webview.WebViewModel
 import co.stan.xxnzg.R
 
-import app.common.utils.AppConstants.CardType2
-import app.common.utils.AppConstants.YesNo
+import app.common.utils.TestConstants.CardType2
+import app.common.utils.TestConstants.YesNo
 import app.common.utils.ViewUtils
 
 import app.wellenia.holders.FreeContentsFooterViewHolder

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.feedback.Option
 import co.stan.xxnzg.R
 import app.ui.binding.OptionsItemBinding
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import x3.b_2
 
 class OptionViewHolder(val binding: OptionsItemBinding, private val itemClickedCallback: (Option, Int) -> Boolean) :

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.PermissionViewHolder;
 import databinding.ItemAttendanceBinding;
-import utils.AppConstants;
+import app.common.utils.TestConstants;
 import app.common.utils.DateUtils2;
 import app.common.utils.ErrorLogger;
 import app.common.utils.ViewUtils;
@@ -91,24 +91,24 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
         if (markingEnabled) {
             // In marking mode the default status is written into the item, not only drawn, so
             // every bound row carries a status.
-            if (AppConstants.defaultAttendanceStatus.getValue() == AppConstants.YesNo.YES.getValue()) {
+            if (TestConstants.defaultAttendanceStatus.getValue() == TestConstants.YesNo.YES.getValue()) {
                 getBinding(holder).layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
-                items.get(position).setIsPresent(AppConstants.YesNo.YES.getValue());
+                items.get(position).setIsPresent(TestConstants.YesNo.YES.getValue());
                 getBinding(holder).rbPresent.setChecked(true);
             } else {
                 getBinding(holder).layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
-                items.get(position).setIsPresent(AppConstants.YesNo.NO.getValue());
+                items.get(position).setIsPresent(TestConstants.YesNo.NO.getValue());
                 getBinding(holder).rbAbsent.setChecked(true);
             }
         } else {
             // Any stored status other than YES is shown and stored as NO.
-            if (item.getIsPresent() == AppConstants.YesNo.YES.getValue()) {
+            if (item.getIsPresent() == TestConstants.YesNo.YES.getValue()) {
                 getBinding(holder).layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
-                items.get(position).setIsPresent(AppConstants.YesNo.YES.getValue());
+                items.get(position).setIsPresent(TestConstants.YesNo.YES.getValue());
                 getBinding(holder).rbPresent.setChecked(true);
             } else {
                 getBinding(holder).layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
-                items.get(position).setIsPresent(AppConstants.YesNo.NO.getValue());
+                items.get(position).setIsPresent(TestConstants.YesNo.NO.getValue());
                 getBinding(holder).rbAbsent.setChecked(true);
             }
         }
@@ -231,13 +231,13 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
                 // Stops later binds from resetting statuses to the default once the user has
                 // marked one.
                 markingEnabled = false;
-                if (item.getIsPresent() == AppConstants.YesNo.YES.getValue()) {
+                if (item.getIsPresent() == TestConstants.YesNo.YES.getValue()) {
                     binding.layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
-                    items.get(getAdapterPosition()).setIsPresent(AppConstants.YesNo.NO.getValue());
+                    items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.NO.getValue());
                     binding.rbAbsent.setChecked(true);
                 } else {
                     binding.layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
-                    items.get(getAdapterPosition()).setIsPresent(AppConstants.YesNo.YES.getValue());
+                    items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.YES.getValue());
                     binding.rbPresent.setChecked(true);
                 }
             }
@@ -247,13 +247,13 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 AttendanceItem item = items.get(getAdapterPosition());
                 markingEnabled = false;
-                if (item.getIsPresent() == AppConstants.YesNo.YES.getValue()) {
+                if (item.getIsPresent() == TestConstants.YesNo.YES.getValue()) {
                     binding.layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
-                    items.get(getAdapterPosition()).setIsPresent(AppConstants.YesNo.NO.getValue());
+                    items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.NO.getValue());
                     binding.rbAbsent.setChecked(true);
                 } else {
                     binding.layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
-                    items.get(getAdapterPosition()).setIsPresent(AppConstants.YesNo.YES.getValue());
+                    items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.YES.getValue());
                     binding.rbPresent.setChecked(true);
                 }
             }

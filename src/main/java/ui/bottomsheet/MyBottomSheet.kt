@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.decoration.SpacingItemDecoration
-import app.common.views.ViewUtils
+import app.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.ui.common.bottomSheet.MyBottomSheetDTO
 import co.stan.xxnzg.R

@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.common.ui.ViewUtils
+import app.common.utils.ViewUtils
 import app.ui.binding.StudentFeedbackBinding
 import co.classplus.app.data.model.attendance.StudentAttendance
 import co.stan.xxnzg.R

@@ -9,7 +9,7 @@ import app.base.ui.BaseDialogFragment
 import app.common.utils.ImageCarouselTitleTagViewHolder
 import app.common.utils.LogUtil
 import app.common.utils.TestConstants
-import app.common.views.ViewUtils
+import app.common.utils.ViewUtils
 import app.ui.binding.PaymentStatusBinding
 import co.stan.xxnzg.R
 

@@ -52,13 +52,13 @@ import app.ui.binding.ItemNoticeHistoryTimeBinding
 import app.ui.binding.SearchLayoutBinding
 import app.ui.binding.StudyMaterialBinding
 import app.ui.binding.HeaderLayoutBinding
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import utils.DateUtils2
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.FileUtils
 import app.common.utils.TestConstants
-import extensions.ViewUtils
+import app.common.utils.ViewUtils
 import app.dialog.ImageMessageDialog
 import app.dialog.InputDialogFragment
 import app.dialog.MessageDialogFragment

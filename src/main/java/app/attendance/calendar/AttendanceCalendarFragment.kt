@@ -42,7 +42,7 @@ import javax.inject.Inject
 import app.ui.binding.CalendarFragmentBinding
 import app.dialog.DatePickerDialogFragment
 import app.dialog.ImageMessageDialog
-import utils.AppConstants
+import app.common.utils.TestConstants as AppConstants
 import app.common.utils.DateUtils2
 import app.common.utils.ViewUtils
 import decorations.SpacingItemDecoration

@@ -13,7 +13,7 @@ import app.common.utils.ImageUtils
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.batch.overview.Timing
 import co.stan.xxnzg.R
-import ui.ViewUtils
+import app.common.utils.ViewUtils
 import java.util.Calendar
 import java.util.Locale
 

@@ -20,7 +20,7 @@ import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.common.utils.TestConstants
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
 

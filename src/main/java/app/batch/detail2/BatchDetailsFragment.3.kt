@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.base.ui.BaseFragment
 import app.common.utils.DateUtils3
 import app.common.utils.TestConstants.UserRole
-import app.common.view.ViewUtils
+import app.common.utils.ViewUtils
 import app.ui.binding.FragmentBatchDetailsBinding
 import co.classplus.app.data.model.batch.list.BatchList
 import co.classplus.app.data.model.batch.overview.Timing

@@ -25,9 +25,9 @@ import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.LiveBatchBinding
 import decoration.SpacingItemDecoration
-import extensions.toVisibility
+import app.common.extensions.toVisibility
 import app.common.utils.TestConstants.UserRole
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 class BatchDetailsFragment : BasePermissionFragment() {
 

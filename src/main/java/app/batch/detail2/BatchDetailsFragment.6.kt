@@ -36,8 +36,8 @@ import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.stan.xxnzg.R
 import com.google.gson.Gson
 import credits.CreditsMessageBinder
-import helpers.ViewUtils.isNotEmpty
-import helpers.ViewUtils.isTrue
+import app.common.utils.ViewUtils.isNotEmpty
+import app.common.utils.ViewUtils.isTrue
 
 // This excerpt shows part of the BatchDetailsFragment class. It covers binding live cards,
 // click routing, date text formatting, deeplink navigation and the co-owner permission check.

@@ -8,9 +8,9 @@
  */
 package app.batch.detail2
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.view.View
-import base.BaseFragment
+import app.base.ui.BaseFragment
 import app.base.ui.ResourceStatus
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
 import co.classplus.app.data.model.batch.list.BatchList
@@ -18,7 +18,7 @@ import co.classplus.app.data.model.days.Day
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.stan.xxnzg.R
 import app.ui.binding.LiveBatchBinding
-import extensions.isEnabled
+import app.common.extensions.isEnabled
 import app.common.utils.ErrorLogger
 import app.common.utils.ZoomMeetingHelper
 

@@ -9,7 +9,7 @@
  */
 package app.batch.detail2
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -21,7 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.ui.BaseFragment
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
 import co.classplus.app.data.model.batch.list.BatchList
 import co.classplus.app.data.model.common.deeplink.ParamList
@@ -33,12 +33,12 @@ import co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontact
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import common.ViewUtils
+import app.common.utils.ViewUtils
 import app.ui.binding.LiveBatchBinding
 import app.dialog.ImageMessageDialog
 import io.reactivex.disposables.Disposable
 import app.common.utils.CommonUtils
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import java.util.ArrayList

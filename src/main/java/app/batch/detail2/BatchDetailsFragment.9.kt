@@ -33,7 +33,7 @@ import app.common.utils.ZoomMeetingHelper
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.FragmentBatchDetailsBinding
-import jc.ViewUtils
+import app.common.utils.ViewUtils
 import jt.h_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

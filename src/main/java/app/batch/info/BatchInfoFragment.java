@@ -17,8 +17,8 @@ import android.widget.CheckedTextView;
 
 import androidx.core.content.ContextCompat;
 
-import analytics.AnalyticsTracker;
-import base.BaseFragment;
+import app.common.analytics.AnalyticsTracker;
+import app.base.ui.BaseFragment;
 import callbacks.DatePickerListener;
 import databinding.FragmentBatchInfoBinding;
 import app.dialog.DatePickerDialogFragment;
@@ -28,7 +28,7 @@ import utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
-import views.ViewUtils;
+import app.common.utils.ViewUtils;
 
 import co.classplus.app.data.model.base.BatchBaseModel;
 import co.classplus.app.data.model.base.NameId;

@@ -13,7 +13,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import co.classplus.app.ClassplusApplication
 import co.stan.xxnzg.R
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 import java.net.URLEncoder
 import java.text.NumberFormat
 import java.util.Locale

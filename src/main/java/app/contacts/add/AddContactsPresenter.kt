@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import scheduler.SchedulerProvider
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import javax.inject.Inject
 
 class AddContactsPresenter @Inject constructor(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import co.classplus.app.ui.tutor.couponManagement.couponModels.UsersModel
 import co.stan.xxnzg.R
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CoursesModel
 import co.stan.xxnzg.R
 import app.common.utils.CommonUtils
-import util.ViewUtils
+import app.common.utils.ViewUtils
 
 /**
  * Lists courses with the full price, the price after the coupon discount and the percent off.

@@ -20,9 +20,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.base.ui.BasePermissionFragment
-import app.common.utils.AppConstants
+import app.common.utils.TestConstants as AppConstants
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.ui.binding.FragmentCourseListBinding

@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import app.common.download.DownloadCallback
-import app.common.helpers.ViewUtils
+import app.common.utils.ViewUtils
 import app.common.utils.FileUtils
 import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.data.model.videostore.content.ContentBaseModel

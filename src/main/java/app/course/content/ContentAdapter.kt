@@ -28,7 +28,7 @@ import co.stan.xxnzg.R
 import com.otpless.R as OtplessR
 import java.io.File
 import java.util.ArrayList
-import app.common.extensions.ViewUtils
+import app.common.utils.ViewUtils
 import app.common.utils.CommonUtils
 import app.common.utils.DateUtils2
 import app.common.utils.DocumentHelper

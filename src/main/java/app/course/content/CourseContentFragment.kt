@@ -54,7 +54,7 @@ import app.common.utils.ErrorLogger
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
 import util.UiUtils
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 import app.ui.binding.ContentBinding
 import app.dialog.MessageDialogFragment
 
@@ -64,7 +64,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 import analytics.AnalyticsEvent
-import tracking.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 
 import java.util.ArrayList
 import java.util.Timer

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import helpers.StringHelper
 import app.common.utils.TestConstants
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.stan.xxnzg.R
 

@@ -10,7 +10,7 @@ package app.enquiry.presenter2
 
 import android.os.Bundle
 
-import app.common.utils.AppConstants
+import app.common.utils.TestConstants as AppConstants
 import app.data.DataManager
 import app.scheduler.SchedulerProvider
 

@@ -14,8 +14,8 @@ import app.ui.binding.FolderItemBinding
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.stan.xxnzg.R
 import java.util.Locale
-import extensions.isGreaterThan
-import extensions.toVisibility
+import app.common.extensions.isGreaterThan
+import app.common.extensions.toVisibility
 
 class FolderViewHolder(val binding: FolderItemBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -35,7 +35,7 @@ import app.lock.ContentLockDialog
 import databinding.BottomSheetShareTestBinding
 import databinding.FragmentTestListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import extensions.ViewUtils
+import app.common.utils.ViewUtils
 
 class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener {
 

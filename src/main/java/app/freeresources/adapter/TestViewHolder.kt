@@ -10,9 +10,9 @@ import app.ui.binding.TestItemBinding
 import co.classplus.app.data.model.base.TestBaseModel
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.stan.xxnzg.R
-import extensions.isGreaterThan
-import extensions.isTrue
-import extensions.toVisibility
+import app.common.extensions.isGreaterThan
+import app.common.extensions.isTrue
+import app.common.extensions.toVisibility
 
 class TestViewHolder(val binding: TestItemBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -1,6 +1,6 @@
 package app.hms.room
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -40,7 +40,7 @@ import co.classplus.app.ui.antmedia.ui.session.adapter.ChatRVAdapter
 import co.stan.xxnzg.R
 import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiPopup
-import extensions.ViewUtils
+import app.common.utils.ViewUtils
 import messaging.ChatPreferenceStore
 import session.ChatTracker
 import session.HandRaiseState

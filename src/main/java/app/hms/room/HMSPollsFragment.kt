@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.utils.DisplayUtils
 import app.common.utils.TestConstants
-import app.common.views.ViewUtils
+import app.common.utils.ViewUtils
 import app.hms.poll.PollTimerEvent
 import app.hms.tracking.ChatTracker
 import app.liveclass.adapter.PollAdapter

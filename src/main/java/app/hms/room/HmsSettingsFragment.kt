@@ -19,14 +19,14 @@ import app.core.LiveClassHelper
 import app.liveclass.viewmodel.HMSLiveClassViewModel
 import app.common.utils.Logger
 import app.ui.binding.HmsSettingsFragmentBinding
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import chat.ChatPreferenceStore
 import co.stan.xxnzg.R
 import events.ChatDisabledEvent
 import events.ChatEnabledEvent
 import timer.SessionTimer
 import tracking.SessionTrackManager
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 class HmsSettingsFragment : Fragment(), View.OnClickListener {
 

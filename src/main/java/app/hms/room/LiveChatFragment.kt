@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actions.ChatEvent
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.utils.DateUtils3
 import app.common.utils.Logger
 import app.common.utils.PriceStrikeHelper
@@ -46,7 +46,7 @@ import events.ChatDisabledEvent2
 import events.ChatEnabledEvent2
 import handraise.ChatTracker
 import handraise.HandRaiseState
-import views.ViewUtils
+import app.common.utils.ViewUtils
 
 class LiveChatFragment : Fragment(), View.OnClickListener {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.liveclass.viewmodel.LiveSessionViewModel
 import app.ui.binding.FragmentTrialCourseLiveClassBinding
-import app.util.ViewUtils
+import app.common.utils.ViewUtils
 import co.stan.xxnzg.R
 import com.bumptech.glide.Glide
 

@@ -1,6 +1,6 @@
 package app.hms.room
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -28,7 +28,7 @@ import timer.SessionTimer
 import app.common.utils.Logger
 import app.liveclass.viewmodel.LiveSessionViewModel
 import app.liveclass.viewmodel.SettingsViewModel
-import views.ViewUtils
+import app.common.utils.ViewUtils
 
 /**
  * Expects the arguments built by newInstance. onAttach copies them into fields before onCreate

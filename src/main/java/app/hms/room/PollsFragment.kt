@@ -16,7 +16,7 @@ import co.classplus.app.data.model.antmedia.SelectedPollOption
 import co.classplus.app.data.model.antmedia.StudentPollResultsModel
 import co.stan.xxnzg.R
 import databinding.FragmentPollsBinding
-import extensions.ViewUtils
+import app.common.utils.ViewUtils
 import app.liveclass.viewmodel.LiveSessionViewModel
 import timer.PollTimerEvent
 import tracking.ChatTracker

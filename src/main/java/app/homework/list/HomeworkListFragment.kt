@@ -25,7 +25,7 @@ import app.common.utils.TestConstants
 import app.common.utils.TestConstants.SortOption
 import app.common.utils.TestConstants.StoreVideoType
 import app.ui.binding.FragmentHomeworkBinding
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
 import co.classplus.app.data.model.homework.HomeworkDateItem
@@ -35,7 +35,7 @@ import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHo
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
 import co.stan.xxnzg.R
 import d.f_2
-import views.ViewUtils
+import app.common.utils.ViewUtils
 import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
 import java.util.HashMap

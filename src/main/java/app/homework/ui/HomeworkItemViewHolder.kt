@@ -6,9 +6,9 @@ import app.homework.list.HomeworkAdapter
 import app.ui.binding.ItemHomeworkDateBinding
 import co.classplus.app.data.model.homework.HomeworkDateItem
 import co.stan.xxnzg.R
-import extensions.visibilityOf
+import app.common.extensions.visibilityOf
 import app.common.utils.DateUtils3
-import util.ViewUtils
+import app.common.utils.ViewUtils
 
 class HomeworkItemViewHolder(val binding: ItemHomeworkDateBinding,
                              val homeworkClickedListener: HomeworkAdapter.AdapterListener,

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.utils.AppConstants
+import app.common.utils.TestConstants as AppConstants
 import app.common.utils.CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ImageUtils
@@ -23,11 +23,11 @@ import app.ui.binding.BuyCourseLiveClassBinding
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.stan.xxnzg.R
-import extensions.gone
-import extensions.isNotNullAndNotEmpty
-import extensions.isTrue
-import extensions.toVisibility
-import extensions.visible
+import app.common.extensions.gone
+import app.common.extensions.isNotNullAndNotEmpty
+import app.common.extensions.isTrue
+import app.common.extensions.toVisibility
+import app.common.extensions.visible
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import tracking.ChatTracker

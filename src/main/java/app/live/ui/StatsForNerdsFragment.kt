@@ -16,7 +16,7 @@ import app.common.utils.Logger
 import app.ui.binding.StatsForNerdsBinding
 import co.classplus.app.data.model.hms.HMSStudentStats
 import co.stan.xxnzg.R
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 class StatsForNerdsFragment : DialogFragment() {
     private var _binding: StatsForNerdsBinding? = null

@@ -17,9 +17,9 @@ import app.liveclass.viewmodel.LiveSessionViewModel
 import app.ui.binding.StatsForNerdsBinding
 import co.classplus.app.data.model.hms.HMSStudentStats
 import co.stan.xxnzg.R
-import extensions.gone
-import extensions.hasValue
-import extensions.visible
+import app.common.extensions.gone
+import app.common.extensions.hasValue
+import app.common.extensions.visible
 
 class StatsForNerdsFragment2 : DialogFragment() {
 

@@ -15,7 +15,7 @@ import app.common.popup.PopupMenu2
 import app.common.utils.CommonUtils
 import app.common.utils.ImageUtils
 import app.common.utils.Logger
-import app.common.view.ViewUtils
+import app.common.utils.ViewUtils
 import app.core.AppContainer
 import app.dialog.OptionDialogFragment
 import app.livesession.MessageType

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
 import app.course.content.ContentAdapter
@@ -39,18 +39,18 @@ import app.dialog.ImageMessageDialog
 import app.dialog.MessageDialogFragment
 import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
-import extensions.isInvalid
-import extensions.isNotNullAndNotEmpty
-import extensions.isValid
-import extensions.isYes
-import extensions.matches
-import extensions.toVisibility
+import app.common.extensions.isInvalid
+import app.common.extensions.isNotNullAndNotEmpty
+import app.common.extensions.isValid
+import app.common.extensions.isYes
+import app.common.extensions.matches
+import app.common.extensions.toVisibility
 import app.batch.detail.LiveCardBottomSheet
 import app.liveinfo.LiveInfoAdapter
 import player.Content
 import app.common.utils.CommonUtils
 import app.common.utils.DateUtils3
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants

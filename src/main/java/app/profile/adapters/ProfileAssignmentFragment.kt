@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseFragment
+import app.base.ui.BaseFragment
 
 import co.classplus.app.data.model.studentprofile.Assignment.AssignmentModel
 import co.classplus.app.data.model.studentprofile.MetaData
@@ -50,7 +50,7 @@ import databinding.ProfileAssignmentsBinding
 import app.dialog.DatePickerDialogFragment
 import app.common.utils.DateUtils2
 import app.common.utils.DateUtils3
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 
 import json.JsonParser

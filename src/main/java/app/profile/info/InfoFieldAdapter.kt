@@ -19,7 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.analytics.AnalyticsTracker
-import app.common.helpers.ViewUtils
+import app.common.utils.ViewUtils
 import app.common.utils.DateUtils2
 import app.common.utils.ImageUtils
 import app.common.utils.TestConstants

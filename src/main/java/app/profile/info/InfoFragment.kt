@@ -21,8 +21,8 @@ import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import base.BaseFragment
-import analytics.AnalyticsTracker
+import app.base.ui.BaseFragment
+import app.common.analytics.AnalyticsTracker
 import app.common.utils.DocumentHelper
 import app.common.utils.ErrorLogger
 import app.common.utils.FileUtils
@@ -41,7 +41,7 @@ import co.classplus.app.ui.common.edituserprofile.EditUserProfile
 import co.classplus.app.ui.common.userprofile.UserProfileActivity
 import co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity
 import co.stan.xxnzg.R
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 import profileinfo.BottomSheetCallback
 import javax.inject.Inject
 import java.util.HashMap

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.premium.upgrade.UpgradeToProDialog
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 
 import co.classplus.app.data.model.payments.feerecord.FeeRecord
 import co.classplus.app.data.model.payments.transactions.FeeTransaction

@@ -1,6 +1,6 @@
 package app.store.ui
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package app.student.tests
 
-import base.BaseFragment
+import app.base.ui.BaseFragment
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import ui.ViewUtils
+import app.common.utils.ViewUtils
 import json.JsonParser
 
 /**

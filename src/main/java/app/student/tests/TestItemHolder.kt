@@ -15,7 +15,7 @@ import co.stan.xxnzg.R
 import app.common.utils.TestConstants
 import dates.formatDateAndTime
 import dates.formatFullDateTime
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import java.util.Locale
 
 /**

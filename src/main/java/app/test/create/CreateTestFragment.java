@@ -18,12 +18,12 @@ import co.classplus.app.ui.common.utils.singleitemselector.SelectSingleItemActiv
 import co.classplus.app.ui.tutor.createtest.assignTest.AssignTestToStudentsActivity;
 import co.stan.xxnzg.R;
 
-import app.analytics.AnalyticsTracker;
+import app.common.analytics.AnalyticsTracker;
 import app.base.ui.BaseFragment;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
 import app.ui.binding.TestTypeBinding;
-import app.ui.utils.ViewUtils;
+import app.common.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

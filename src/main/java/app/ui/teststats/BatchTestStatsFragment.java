@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.testsection.MarksAdapter;
 import testsection.SectionsAdapter;
 
-import analytics.AnalyticsTracker;
-import base.BaseFragment;
+import app.common.analytics.AnalyticsTracker;
+import app.base.ui.BaseFragment;
 import charts.ChartHelper;
 import app.ui.binding.BatchTestStatsBinding;
-import extensions.ViewUtils;
+import app.common.utils.ViewUtils;
 import app.tests.marks.Presenter;
 import app.tests.marks.StatsView;
 import app.common.utils.DateUtils2;

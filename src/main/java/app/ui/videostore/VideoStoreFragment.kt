@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BasePermissionFragment
 import app.calendar.ui.TopicPagerAdapter
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import coursestab.CoursesTabFragment

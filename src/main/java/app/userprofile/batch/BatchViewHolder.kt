@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.TestConstants
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.stan.xxnzg.R

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base.ui.BaseFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.StudentBaseModel
@@ -26,9 +26,9 @@ import co.stan.xxnzg.R
 import app.dialog.ImageMessageDialog
 import app.dialog.InputDialogFragment
 import app.ui.binding.BatchesBinding
-import constants.AppConstants.YesNo
+import app.common.utils.TestConstants.YesNo
 import listeners.DialogListener
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import json.JsonParser
 import events.BatchUpdatedEvent
 import events.BatchListChangedEvent

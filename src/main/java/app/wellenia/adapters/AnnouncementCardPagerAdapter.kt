@@ -1,6 +1,6 @@
 package app.wellenia.adapters
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +10,11 @@ import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 import app.ui.binding.ItemAnnouncementBinding
 import app.common.utils.DateUtils3
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 import com.otpless.R as OtplessR
-import extensions.ViewUtils as JcViewUtils
+import app.common.utils.ViewUtils as JcViewUtils
 
 /**
  * Each page's view is its own key object: instantiateItem returns the inflated root, and

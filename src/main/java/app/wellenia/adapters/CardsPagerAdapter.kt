@@ -1,6 +1,6 @@
 package app.wellenia.adapters
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -12,13 +12,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 import utils.DateUtils2
 import app.common.utils.DateUtils3
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import utils.applyBackground
 import utils.applyTextColor
 import utils.getDrawable

@@ -16,13 +16,13 @@ import app.common.utils.ViewUtils
 
 import app.wellenia.AdapterCallback
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 
-import extensions.isValidColor
-import extensions.toVisibility
+import app.common.extensions.isValidColor
+import app.common.extensions.toVisibility
 
 /**
  * Pager adapter for carousel purchase cards. Clicks are tracked, open the cta deeplink when there

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 

@@ -10,7 +10,7 @@ import app.common.utils.ViewUtils
 import app.wellenia.AdapterCallback
 import app.ui.binding.CategoryBlockBinding
 import app.ui.binding.CategoryCardBinding
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 import helpers.ConversionHelper

@@ -1,6 +1,6 @@
 package app.wellenia.adapters
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +9,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.wellenia.CardImageResponse
 import co.stan.xxnzg.R
-import utils.DeeplinkNavigator
-import utils.ViewUtils
+import app.common.utils.DeeplinkNavigator
+import app.common.utils.ViewUtils
 
 class ContentCarouselAdapter(
     private val context: Context,

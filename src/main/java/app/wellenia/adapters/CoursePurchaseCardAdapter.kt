@@ -15,12 +15,12 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 
-import extensions.toVisibility
+import app.common.extensions.toVisibility
 
 /**
  * Pager adapter that inflates one purchase card per entry in cards. A null list gives zero pages.

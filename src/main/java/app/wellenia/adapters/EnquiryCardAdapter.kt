@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils

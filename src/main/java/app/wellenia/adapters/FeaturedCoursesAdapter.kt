@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import callbacks.AdapterCallback
 import co.classplus.app.data.model.wellenia.CarouselFeaturedCardContentModel
 import co.stan.xxnzg.R
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import utils.loadDrawable
 import utils.loadImage

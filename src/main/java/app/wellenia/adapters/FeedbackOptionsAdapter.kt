@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.wellenia.FeedbackOptionsModel
 import co.stan.xxnzg.R

@@ -1,6 +1,6 @@
 package app.wellenia.adapters
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -17,9 +17,9 @@ import co.classplus.app.data.model.videostore.course.Label
 import co.stan.xxnzg.R
 import java.util.ArrayList
 import app.common.utils.DateUtils3
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 /**
  * One page per LiveClassResponse; a null list gives zero pages, so instantiateItem is never

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.wellenia.ListingWithoutFilter.ListingWithoutFilterItemModel
 import co.stan.xxnzg.R
-import extensions.toVisibility
+import app.common.extensions.toVisibility
 
 /**
  * Binds payment carousel cards from a list that may be null, in which case the row count is zero

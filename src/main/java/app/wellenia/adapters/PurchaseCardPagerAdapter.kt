@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
-import app.analytics.AnalyticsTracker
-import app.common.extensions.CommonExtensions
+import app.common.analytics.AnalyticsTracker
+import app.common.extensions.ExtensionUtils as CommonExtensions
 import app.wellenia.AdapterCallback
 
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 import co.stan.xxnzg.R.id as ViewIds
 
-import app.common.utils.AppConstants
+import app.common.utils.TestConstants as AppConstants
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.PriceStrikeHelper

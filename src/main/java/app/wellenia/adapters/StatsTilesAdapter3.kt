@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
 import com.otpless.R
 import helpers.hasValue
 import helpers.orFalse
 import helpers.toVisibility
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import utils.getColorString
 import utils.loadImage
 import utils.logError

@@ -1,6 +1,6 @@
 package app.wellenia.adapters
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,9 +15,9 @@ import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
 import co.stan.xxnzg.R
 import helpers.ExtensionFunctions
 import java.util.ArrayList
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 /**
  * Every tile uses one layout, picked by layoutVariant: 4 and above, 3, or anything else.

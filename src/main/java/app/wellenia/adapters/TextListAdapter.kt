@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 
 import co.classplus.app.data.model.wellenia.CourseListingItemModel
 import co.stan.xxnzg.R

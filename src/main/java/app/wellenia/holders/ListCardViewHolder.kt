@@ -10,7 +10,7 @@ import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataMo
 import co.stan.xxnzg.R
 import wellenia.AdapterCallback
 import wellenia.CardViewHolder
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import utils.applyColoredBackground
 import utils.bgColor
 import utils.getColorFromRes

@@ -5,7 +5,7 @@ import android.view.View
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.wellenia.CardViewHolder
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.CarouselEvents.CarouselEventsModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R

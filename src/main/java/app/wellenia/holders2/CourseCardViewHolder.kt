@@ -1,6 +1,6 @@
 package app.wellenia.holders2
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.DeeplinkNavigator
@@ -13,7 +13,7 @@ import app.wellenia.adapters.EmblemAdapter
 import app.ui.binding.CourseCardBinding
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
-import extensions.CommonExtensions
+import app.common.extensions.ExtensionUtils as CommonExtensions
 
 /**
  * cacheKey is passed to click analytics unchanged. adapterCallback is told about every click.

@@ -1,6 +1,6 @@
 package app.wellenia.holders2
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.view.View
 import app.common.utils.DeeplinkNavigator

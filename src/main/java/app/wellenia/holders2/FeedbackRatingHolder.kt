@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatRatingBar
 import app.wellenia.CardViewHolder
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.Feedback.FeedbackModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

@@ -8,7 +8,7 @@ package app.wellenia.holders2
 
 import android.content.Context
 import android.view.View
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils

@@ -10,7 +10,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.decorations.DividerItemDecoration
 import app.common.utils.DeeplinkNavigator
 import app.wellenia.CardViewHolder

@@ -3,7 +3,7 @@ package app.wellenia.holders2
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.extensions.isNotEmpty
 import app.common.extensions.toVisibility
 import app.common.utils.DeeplinkNavigator

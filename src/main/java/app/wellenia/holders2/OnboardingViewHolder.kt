@@ -12,7 +12,7 @@ import app.common.utils.ErrorLogger
 import app.common.utils.setTextColor
 import app.common.utils.tintDrawable
 import app.wellenia.CardViewHolder
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.onboarding.OnboardingModel
 import co.stan.xxnzg.R

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ViewUtils
 import app.common.utils.ViewUtils.loadImage

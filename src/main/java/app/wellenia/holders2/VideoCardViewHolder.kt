@@ -13,8 +13,8 @@ import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.wellenia.CTAModel
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
-import extensions.isNotNullOrEmpty
-import extensions.toVisibility
+import app.common.extensions.isNotNullOrEmpty
+import app.common.extensions.toVisibility
 
 /**
  * Same layout rules as PromoCardViewHolder, plus a description line.

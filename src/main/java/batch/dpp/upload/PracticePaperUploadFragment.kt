@@ -21,9 +21,9 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import app.base.ui.BaseFragment
-import app.common.utils.AppConstants
+import app.common.utils.TestConstants as AppConstants
 import app.common.utils.DateUtils3
 import app.common.utils.ErrorLogger
 import app.common.utils.FileUtils
@@ -34,7 +34,7 @@ import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.ui.tutor.testdetails.testupdate.UpdateTestActivity
 import co.classplus.app.utils.picker.PickerUtil
 import co.stan.xxnzg.R
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 import java.io.File
 import java.util.Calendar
 

@@ -1,0 +1,73 @@
+package app.common.analytics
+
+import android.content.Context
+import android.os.Bundle
+import app.common.utils.Logger
+
+/**
+ * The app's event tracker. There is no analytics backend in this build: events are only logged
+ * (tag "Analytics"), under every name the callers use.
+ */
+class AnalyticsTracker private constructor() {
+
+    companion object AnalyticsTrackerInstance {
+        private const val TAG = "Analytics"
+
+        @JvmField val INSTANCE: AnalyticsTrackerInstance = this
+        @JvmField val instance: AnalyticsTrackerInstance = this
+
+        @JvmStatic
+        fun trackEvent(event: String?, properties: Map<String, *>?, context: Context?) {
+            Logger.d(TAG, "$event $properties")
+        }
+
+        @JvmStatic fun track(event: String?, properties: Map<String, *>?, context: Context?) = trackEvent(event, properties, context)
+        @JvmStatic fun logEvent(event: String?, properties: Map<String, *>?, context: Context?) = trackEvent(event, properties, context)
+
+        @JvmStatic
+        fun sendEvent(event: String?, bundle: Bundle?, context: Context?) =
+            trackEvent(event, bundle?.keySet()?.associateWith { bundle.get(it) }, context)
+
+        /** A home-feed card tap: its place, the card's CTA and deeplink, where it was shown. */
+        @JvmStatic
+        fun trackCardClick(
+            context: Context?, cardIndex: Int, itemIndex: Int, cardType: String?, cta: Any?, deeplink: Any?,
+            source: String?, ctaName: String?, cardName: String?, extraParamsHashMap: Map<String, *>?
+        ) {
+            trackEvent(cardType, (extraParamsHashMap ?: emptyMap<String, Any>()) + mapOf(
+                "card_index" to cardIndex, "item_index" to itemIndex, "source" to source,
+                "cta_name" to ctaName, "card_name" to cardName, "deeplink" to deeplink?.toString()
+            ), context)
+        }
+
+        @JvmStatic
+        fun logCardClick(
+            context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+        ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
+
+        @JvmStatic
+        fun logCardEvent(
+            context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+        ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
+
+        @JvmStatic
+        fun trackDynamicCardClick(
+            context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+        ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
+
+        @JvmStatic
+        fun logDynamicCardClick(
+            context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+        ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
+
+        @JvmStatic
+        fun trackEvent(
+            context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+        ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
+    }
+}

@@ -1,0 +1,90 @@
+package app.common.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.jwplayer.HelpVideoData
+import co.classplus.app.ui.base.BaseActivity
+
+/**
+ * The hub that opens screens by name: a deeplink's `screen` is looked up in [screens] and its
+ * activity started with the deeplink's parameters as extras. Every part adds its own screens to
+ * the map, in a block of its own.
+ */
+class DeeplinkNavigator {
+
+    companion object {
+        const val PARAM_DEEPLINK_MODEL = "PARAM_DEEPLINK_MODEL"
+        
+        /** Screen name -> activity that shows it. */
+        private val screens: Map<String, Class<out Activity>> by lazy {
+            HashMap<String, Class<out Activity>>().apply {
+                // --- shared ---
+            }
+        }
+
+        /** Callers also reach the companion as DeeplinkNavigator.instance. */
+        @JvmStatic val instance: Companion get() = this
+
+        /** The names the hub knows, for the start command and the tests. */
+        @JvmStatic fun screenNames(): Set<String> = screens.keys
+
+        /** The intent that opens the deeplink's screen; null when no screen of that name exists. */
+        @JvmStatic @JvmOverloads
+        fun getDeeplinkIntent(context: Context, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Intent? {
+            val model = deeplinkModel ?: return null
+            val target = screens[model.screen ?: return null] ?: return null
+            return Intent(context, target).apply {
+                putExtra(PARAM_DEEPLINK_MODEL, model)
+                model.paramOne?.let { putExtra("PARAM_ONE", it) }
+                model.paramTwo?.let { putExtra("PARAM_TWO", it) }
+                model.paramThree?.let { putExtra("PARAM_THREE", it) }
+                if (requestCode is Int) putExtra(BaseActivity.PARAM_REQUEST_CODE, requestCode)
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+        }
+
+        /** Like getDeeplinkIntent, but an unknown screen opens the app's start screen. */
+        @JvmStatic
+        fun buildIntent(context: Context, model: DeeplinkModel?): Intent =
+            getDeeplinkIntent(context, model)
+                ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: Intent(Intent.ACTION_MAIN).setPackage(context.packageName)
+
+        /**
+         * Opens the deeplink's screen; returns false (and logs) when there is none. An Int
+         * [requestCode] (callers pass their user type) reaches the screen as getRequestCode().
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun openDeeplink(context: Context?, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Boolean {
+            if (context == null) return false
+            val intent = getDeeplinkIntent(context, deeplinkModel, requestCode)
+            if (intent == null) {
+                Logger.d("DeeplinkNavigator", "no screen for ${deeplinkModel?.screen}")
+                return false
+            }
+            context.startActivity(intent)
+            return true
+        }
+
+        @JvmStatic @JvmOverloads
+        fun navigate(context: Context?, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Boolean = openDeeplink(context, deeplinkModel, requestCode)
+
+        @JvmStatic @JvmOverloads
+        fun navigateToDeeplink(context: Context?, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Boolean = openDeeplink(context, deeplinkModel, requestCode)
+
+        @JvmStatic @JvmOverloads
+        fun handleDeeplink(context: Context?, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Boolean = openDeeplink(context, deeplinkModel, requestCode)
+
+        /** Plays a screen's help video in whatever app handles its link. */
+        @JvmStatic
+        fun openHelpVideo(context: Context?, video: HelpVideoData?) {
+            val link = video?.link
+            if (context == null || link.isNullOrEmpty()) return
+            ErrorLogger.openUrl(context, Uri.parse(link).toString())
+        }
+    }
+}
