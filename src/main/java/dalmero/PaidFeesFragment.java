@@ -28,7 +28,7 @@ import app.common.utils.CommonUtils;
 import app.common.utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.ErrorLogger;
-import app.common.view.RecyclerViewUtils;
+import app.common.ui.RecyclerViewUtils;
 import app.dialog.DatePickerDialogFragment;
 import app.ui.binding.PaidBinding;
 

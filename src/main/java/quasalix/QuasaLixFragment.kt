@@ -32,7 +32,7 @@ import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
 import utils.VideoConstants
 import utils.YoutubeUtils
-import views.RecyclerViewUtils
+import app.common.ui.RecyclerViewUtils
 
 /**
  * Hosts tests, videos and PDFs from a course's update feed and must be attached to a context that

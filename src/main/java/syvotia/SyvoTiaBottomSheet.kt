@@ -19,7 +19,7 @@ import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import viewutils.RecyclerViewUtils
+import app.common.ui.RecyclerViewUtils
 
 /**
  * Edits a cloned set of filters, so the caller's list stays untouched until apply hands the copies

@@ -17,7 +17,7 @@ import app.content.ContextCompat
 import app.text.StringUtils
 import app.ui.binding.DialogRatingSheetBinding
 import app.ui.binding.FragmentAttendanceDetailBinding
-import app.view.RecyclerViewUtils
+import app.common.ui.RecyclerViewUtils
 import co.classplus.app.data.model.attendance.StudentAttendance
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
 import co.classplus.app.data.model.base.StudentBaseModel

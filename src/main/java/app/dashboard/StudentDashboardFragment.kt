@@ -13,7 +13,7 @@ import app.base.ui.BaseFragment
 import app.common.chart.PerformanceChartHelper
 import app.common.utils.TestConstants
 import app.common.utils.formatCount
-import app.common.view.RecyclerViewUtils
+import app.common.ui.RecyclerViewUtils
 import app.ui.binding.StudentDashboardBinding
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.student.dashboard.StudentBatchTest

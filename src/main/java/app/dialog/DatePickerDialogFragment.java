@@ -128,7 +128,7 @@ public class DatePickerDialogFragment extends DialogFragment implements View.OnC
     public void onClick(View v) {
         if (v.getId() == tvOk.getId()) {
             if (listener != null) {
-                listener.onDateSelected(year,
+                listener.onDateSet(year,
                         month, day);
             }
             dismiss();

@@ -42,7 +42,7 @@ class HtmlMessageDialog @JvmOverloads constructor(
     private var doneButton: TextView? = null
     private var cancelButton: TextView? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

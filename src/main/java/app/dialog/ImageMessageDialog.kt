@@ -36,7 +36,7 @@ class ImageMessageDialog @JvmOverloads constructor(
     private var cancelButton: TextView? = null
     private var closeButton: ImageView? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,13 +35,13 @@ class OptionAltDialogFragment : DialogFragment() {
             rightOption: String?,
             message: String?,
             detailMessage: String?
-        ): OptionDialogFragment {
+        ): OptionAltDialogFragment {
             val args = Bundle()
             args.putString("LEFT_OPTION", leftOption)
             args.putString("RIGHT_OPTION", rightOption)
             args.putString("DIALOG_MESSAGE", message)
             args.putString("DETAIL_MESSAGE", detailMessage)
-            val fragment = OptionDialogFragment()
+            val fragment = OptionAltDialogFragment()
             fragment.arguments = args
             return fragment
         }
@@ -66,20 +66,20 @@ class OptionAltDialogFragment : DialogFragment() {
         rightOption = requireArguments().getString("RIGHT_OPTION")
         message = requireArguments().getString("DIALOG_MESSAGE")
         detailMessage = requireArguments().getString("DETAIL_MESSAGE")
-        binding?.messageView?.text = message
+        binding?.message?.text = message
         // A null or empty detail message hides the detail view.
         if (TextUtils.isEmpty(detailMessage)) {
-            binding?.detailView?.gone()
+            binding?.detail?.gone()
         } else {
-            binding?.detailView?.show()
-            binding?.detailView?.text = detailMessage
+            binding?.detail?.show()
+            binding?.detail?.text = detailMessage
         }
         // Clicks only notify the listener. Neither option dismisses the dialog.
-        binding?.leftOptionView?.setOnClickListener(View.OnClickListener { listener?.onLeftOptionClicked() })
-        binding?.rightOptionView?.setOnClickListener(View.OnClickListener { listener?.onRightOptionClicked() })
+        binding?.optionLeft?.setOnClickListener(View.OnClickListener { listener?.onLeftOptionClicked() })
+        binding?.optionRight?.setOnClickListener(View.OnClickListener { listener?.onRightOptionClicked() })
 
-        binding?.leftOptionView?.text = leftOption
-        binding?.rightOptionView?.text = rightOption
+        binding?.optionLeft?.text = leftOption
+        binding?.optionRight?.text = rightOption
     }
 
 }

@@ -69,20 +69,20 @@ class OptionDialogFragment : DialogFragment() {
         rightOption = requireArguments().getString("RIGHT_OPTION")
         message = requireArguments().getString("DIALOG_MESSAGE")
         detailMessage = requireArguments().getString("DETAIL_MESSAGE")
-        binding?.messageView?.text = message
+        binding?.tvMessage?.text = message
         // A null or empty detail message hides the detail view.
         if (TextUtils.isEmpty(detailMessage)) {
-            binding?.detailView?.gone()
+            binding?.tvDetail?.gone()
         } else {
-            binding?.detailView?.show()
-            binding?.detailView?.text = detailMessage
+            binding?.tvDetail?.show()
+            binding?.tvDetail?.text = detailMessage
         }
         // Clicks only notify the listener. Neither option dismisses the dialog.
-        binding?.leftOptionView?.setOnClickListener(View.OnClickListener { listener?.onLeftOptionClicked() })
-        binding?.rightOptionView?.setOnClickListener(View.OnClickListener { listener?.onRightOptionClicked() })
+        binding?.bOptionLeft?.setOnClickListener(View.OnClickListener { listener?.onLeftOptionClicked() })
+        binding?.bOptionRight?.setOnClickListener(View.OnClickListener { listener?.onRightOptionClicked() })
 
-        binding?.leftOptionView?.text = leftOption
-        binding?.rightOptionView?.text = rightOption
+        binding?.bOptionLeft?.text = leftOption
+        binding?.bOptionRight?.text = rightOption
     }
 
     fun setListener(listener: DialogActionListener?) {

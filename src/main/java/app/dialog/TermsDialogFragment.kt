@@ -42,25 +42,25 @@ class TermsDialogFragment(
     }
 
     private fun setupViews() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.termsPointersList.layoutManager = LinearLayoutManager(binding.termsPointersList.context)
         // The description is shown as the first entry of the list
         termsData.descriptionText?.let { termsData.termsAndConditionsList?.add(0, it) }
-        binding.recyclerView.adapter = TermsAdapter(termsData.termsAndConditionsList)
+        binding.termsPointersList.adapter = TermsAdapter(termsData.termsAndConditionsList)
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.termsPointersList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // canScrollVertically(1) is false once the last row is fully visible. The button
                 // is only ever enabled here and never disabled again, so reaching the bottom once
                 // is enough.
                 if (!recyclerView.canScrollVertically(1)) {
-                    binding.btnContinue.isEnabled = true
+                    binding.acceptButton.isEnabled = true
                 }
             }
         })
 
-        binding.tvHeader.text = termsData.headerText
-        binding.btnContinue.setOnClickListener { onContinueClicked(it) }
+        binding.headerText.text = termsData.headerText
+        binding.acceptButton.setOnClickListener { onContinueClicked(it) }
     }
 
     private fun onContinueClicked(view: View) {

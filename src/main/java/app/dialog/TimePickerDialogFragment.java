@@ -84,7 +84,7 @@ public class TimePickerDialogFragment extends DialogFragment implements View.OnC
         if (v.getId() == tvOk.getId()) {
             if (listener != null) {
                 // The hour is 0–23 whether or not the 24-hour view is on.
-                listener.onTimeSelected(hour, minute);
+                listener.onTimeSet(hour, minute);
             }
             dismiss();
         } else if (v.getId() == tvCancel.getId()){

@@ -42,8 +42,8 @@ import app.common.utils.DateTimeUtils;
 import app.enquiry.presenter.EnquiryView;
 
 import app.dialog.listener.DialogListener;
-import app.dialog.listener.DatePickerListener;
-import app.dialog.listener.TimePickerListener;
+import listeners.DatePickerListener;
+import listeners.TimePickerListener;
 
 import app.enquiry.presenter.EnquiryPresenter;
 

@@ -43,7 +43,7 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import views.RecyclerViewUtils;
+import app.common.ui.RecyclerViewUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -46,7 +46,7 @@ import app.dialog.DatePickerDialogFragment;
 
 import app.ui.binding.FragmentUpcomingPaymentsBinding;
 
-import compat.RecyclerViewUtils;
+import app.common.ui.RecyclerViewUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

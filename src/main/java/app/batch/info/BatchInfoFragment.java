@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import app.common.analytics.AnalyticsTracker;
 import app.base.ui.BaseFragment;
-import callbacks.DatePickerListener;
+import listeners.DatePickerListener;
 import databinding.FragmentBatchInfoBinding;
 import app.dialog.DatePickerDialogFragment;
 import app.dialog.ImageMessageDialog;
