@@ -3,12 +3,12 @@ package coupon
 import app.base.ui.ContactsView
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
-import jt.JsonObject
-import nx.CompositeDisposable
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import javax.inject.Inject
-import wj.SchedulerProvider
-import z7.DataManager
+import schedulers.SchedulerProvider
+import co.classplus.app.data.DataManager
 
 /**
  * Backs the coupon screen. It fetches a coupon by code, checks a percentage amount on the server
