@@ -1,0 +1,276 @@
+package server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import server.Router;
+import server.Router.Request;
+import server.Router.Response;
+import server.Store;
+
+/**
+ * Batches, their details and settings, co-owners, archive, attendance and timetable, on the store's
+ * "batches" records (ownerTutorId, coownerTutorIds, studentIds, isArchived) and the collections
+ * "attendance" (one record per student, batch, date and class) and "timetableEvents".
+ */
+public class BatchesRoutes implements Router.Routes {
+
+    @Override
+    public void register(Router router, Store store) {
+        router.on("GET", "/v2/batches/list", r -> listBatches(store, r));
+        router.on("GET", "/v2/batches/{code}/details", r -> details(store, r, byCode(store, r.params.get("code"))));
+        router.on("GET", "/v2/students/batches/{code}/details", r -> details(store, r, byCode(store, r.params.get("code"))));
+        router.on("POST", "/v2/batches/archive", r -> archive(store, r));
+        router.on("PATCH", "/v2/batches/{code}/study-material", r -> update(store, r.params.get("code"), r.body()));
+        router.on("DELETE", "/v2/batches/{code}", r -> deleteBatch(store, r));
+        router.on("GET", "/v2/batches/{code}/settings", r -> settings(store, r));
+        router.on("PATCH", "/v2/batches/{code}/permissions", r -> permission(store, r));
+        router.on("POST", "/v2/batches/{batchId}/coowners/remove", r -> removeCoowner(store, r));
+        router.on("GET", "/v2/batches/{batchId}/attendance", r -> attendance(store, r));
+        router.on("POST", "/v2/batches/{batchId}/attendance", r -> markAttendance(store, r));
+        router.on("PUT", "/v2/batches/{batchId}/attendance", r -> markAttendance(store, r));
+        router.on("DELETE", "/v2/batches/live-sessions/{id}", r -> store.delete("liveSessions", r.intParam("id"))
+                ? Response.ok("Live session removed") : Response.error(404, "No such live session"));
+        router.on("POST", "/v2/batches/live-sessions/{id}/join", r -> liveStatus(store, r.intParam("id"), "joined"));
+        router.on("POST", "/v2/batches/live-sessions/status", r -> liveStatus(store, r.body().get("sessionId").getAsInt(), "ended"));
+    }
+
+    private static Response liveStatus(Store store, int id, String status) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("status", status);
+        return store.update("liveSessions", id, fields) == null ? Response.error(404, "No such live session") : Response.ok("Live session " + status);
+    }
+
+    // ---- helpers
+
+    static JsonObject byCode(Store store, String code) {
+        return code == null ? null : store.first("batches", b -> code.equalsIgnoreCase(b.get("batchCode").getAsString()));
+    }
+
+    private static int tutorUserId(Store store, int tutorId) {
+        JsonObject tutor = store.find("tutors", tutorId);
+        return tutor == null ? -1 : tutor.get("userId").getAsInt();
+    }
+
+    private static JsonObject tutorOf(Store store, JsonObject user) {
+        int userId = user.get("id").getAsInt();
+        return store.first("tutors", t -> t.get("userId").getAsInt() == userId);
+    }
+
+    private static boolean isOwner(Store store, JsonObject batch, JsonObject user) {
+        return tutorUserId(store, batch.get("ownerTutorId").getAsInt()) == user.get("id").getAsInt();
+    }
+
+    private static JsonArray ints(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    private static boolean contains(JsonArray a, int v) {
+        for (JsonElement e : a) if (e.getAsInt() == v) return true;
+        return false;
+    }
+
+    /** The tutor's batches (owned or co-owned) or the student's batches of the signed-in user. */
+    private static List<JsonObject> batchesOf(Store store, JsonObject user) {
+        JsonObject tutor = tutorOf(store, user);
+        if (tutor != null) {
+            int id = tutor.get("id").getAsInt();
+            return store.where("batches", b -> b.get("ownerTutorId").getAsInt() == id || contains(ints(b, "coownerTutorIds"), id));
+        }
+        int userId = user.get("id").getAsInt();
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
+        int sid = student == null ? -1 : student.get("id").getAsInt();
+        return store.where("batches", b -> contains(ints(b, "studentIds"), sid));
+    }
+
+    private static JsonObject person(JsonObject user) {
+        JsonObject o = new JsonObject();
+        o.add("id", user.get("id"));
+        o.add("name", user.get("name"));
+        o.addProperty("imageUrl", user.has("imageUrl") ? user.get("imageUrl").getAsString() : "");
+        return o;
+    }
+
+    /** A batch as the app's BatchList reads it. */
+    static JsonObject batchJson(Store store, JsonObject b) {
+        int batchId = b.get("id").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("batchId", batchId);
+        o.add("name", b.get("name"));
+        o.add("batchCode", b.get("batchCode"));
+        o.addProperty("ownerId", tutorUserId(store, b.get("ownerTutorId").getAsInt()));
+        o.addProperty("courseName", b.has("courseName") ? b.get("courseName").getAsString() : "");
+        JsonArray subjects = new JsonArray();
+        if (b.has("subject")) subjects.add(b.get("subject"));
+        o.add("subjects", subjects);
+        o.add("createdDate", b.get("createdAt"));
+        o.addProperty("shareMessage", "Join my batch " + b.get("name").getAsString() + " with code " + b.get("batchCode").getAsString());
+        o.addProperty("isArchive", b.has("isArchived") ? b.get("isArchived").getAsInt() : 0);
+        JsonArray students = new JsonArray();
+        for (JsonElement sid : ints(b, "studentIds")) {
+            JsonObject s = store.find("students", sid.getAsInt());
+            JsonObject u = s == null ? null : store.find("users", s.get("userId").getAsInt());
+            if (u != null) {
+                JsonObject p = person(u);
+                p.addProperty("id", sid.getAsInt());
+                students.add(p);
+            }
+        }
+        o.add("students", students);
+        o.addProperty("currentStudentsCount", students.size());
+        o.addProperty("requestedStudentsCount", store.where("joinRequests", j -> j.get("batchId").getAsInt() == batchId).size());
+        JsonArray faculties = new JsonArray();
+        for (JsonElement tid : ints(b, "coownerTutorIds")) {
+            JsonObject u = store.find("users", tutorUserId(store, tid.getAsInt()));
+            if (u != null) faculties.add(person(u));
+        }
+        o.add("faculties", faculties);
+        String today = LocalDate.now().toString();
+        int present = 0, absent = 0;
+        for (JsonObject a : store.where("attendance", a -> a.get("batchId").getAsInt() == batchId && today.equals(a.get("date").getAsString()))) {
+            if (a.get("isPresent").getAsInt() == 1) present++; else absent++;
+        }
+        o.addProperty("presentStudents", present);
+        o.addProperty("absentStudents", absent);
+        o.add("timings", b.has("timings") ? b.get("timings") : new JsonArray());
+        JsonArray notices = new JsonArray();
+        for (JsonObject n : store.where("notices", n -> n.get("batchId").getAsInt() == batchId)) notices.add(n);
+        o.add("announcements", notices);
+        return o;
+    }
+
+    // ---- handlers
+
+    private Response listBatches(Store store, Request r) {
+        String search = r.query.get("search");
+        List<JsonObject> mine = batchesOf(store, r.user());
+        mine.removeIf(b -> search != null && !search.isEmpty() && !b.get("name").getAsString().toLowerCase().contains(search.toLowerCase()));
+        JsonArray list = new JsonArray();
+        for (JsonElement b : Store.page(mine, r.intQuery("offset", 0), r.intQuery("limit", 30))) list.add(batchJson(store, b.getAsJsonObject()));
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", mine.size());
+        data.add("batchList", list);
+        return Response.ok(data);
+    }
+
+    private Response details(Store store, Request r, JsonObject batch) {
+        if (batch == null) return Response.error(404, "No such batch");
+        return Response.ok(batchJson(store, batch));
+    }
+
+    private Response update(Store store, String code, JsonObject fields) {
+        JsonObject batch = byCode(store, code);
+        if (batch == null) return Response.error(404, "No such batch");
+        store.update("batches", batch.get("id").getAsInt(), fields);
+        return Response.ok("Updated");
+    }
+
+    /** Only the owner archives or unarchives a batch. */
+    private Response archive(Store store, Request r) {
+        JsonObject body = r.body();
+        JsonObject batch = byCode(store, body.has("batchCode") ? body.get("batchCode").getAsString() : null);
+        if (batch == null) return Response.error(404, "No such batch");
+        if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can archive this batch");
+        batch.addProperty("isArchived", body.get("isArchive").getAsInt());
+        return Response.ok(body.get("isArchive").getAsInt() == 1 ? "Batch archived" : "Batch unarchived");
+    }
+
+    private Response deleteBatch(Store store, Request r) {
+        JsonObject batch = byCode(store, r.params.get("code"));
+        if (batch == null) return Response.error(404, "No such batch");
+        if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can delete this batch");
+        store.delete("batches", batch.get("id").getAsInt());
+        return Response.ok("Batch deleted");
+    }
+
+    private static JsonObject permissions(JsonObject batch) {
+        if (!batch.has("coownerPermissions")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("attendancePermission", 1);
+            p.addProperty("studentManagementPermission", 1);
+            p.addProperty("batchEditPermission", 0);
+            batch.add("coownerPermissions", p);
+        }
+        return batch.getAsJsonObject("coownerPermissions");
+    }
+
+    private Response settings(Store store, Request r) {
+        JsonObject batch = byCode(store, r.params.get("code"));
+        if (batch == null) return Response.error(404, "No such batch");
+        JsonObject data = batchJson(store, batch);
+        data.add("coownerSettings", permissions(batch));
+        JsonObject owner = store.find("users", tutorUserId(store, batch.get("ownerTutorId").getAsInt()));
+        if (owner != null) data.add("owner", person(owner));
+        return Response.ok(data);
+    }
+
+    private Response permission(Store store, Request r) {
+        JsonObject batch = byCode(store, r.params.get("code"));
+        if (batch == null) return Response.error(404, "No such batch");
+        if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can change co-owner permissions");
+        JsonObject body = r.body();
+        permissions(batch).addProperty(body.get("permission").getAsString(), body.get("isEnable").getAsInt());
+        return Response.ok("Permission updated");
+    }
+
+    private Response removeCoowner(Store store, Request r) {
+        JsonObject batch = store.find("batches", r.intParam("batchId"));
+        if (batch == null) return Response.error(404, "No such batch");
+        if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can remove a co-owner");
+        int userId = r.body().get("dependeeId").getAsInt();
+        JsonArray kept = new JsonArray();
+        for (JsonElement t : ints(batch, "coownerTutorIds")) if (tutorUserId(store, t.getAsInt()) != userId) kept.add(t);
+        batch.add("coownerTutorIds", kept);
+        return Response.ok("Co-owner removed");
+    }
+
+    /** The batch's students with their attendance on the date (and class), marked or not. */
+    private Response attendance(Store store, Request r) {
+        JsonObject batch = store.find("batches", r.intParam("batchId"));
+        if (batch == null) return Response.error(404, "No such batch");
+        String date = r.query.get("date");
+        int classId = r.intQuery("classId", -1);
+        JsonArray students = new JsonArray();
+        for (JsonElement s : batchJson(store, batch).getAsJsonArray("students")) {
+            JsonObject st = s.getAsJsonObject().deepCopy();
+            int sid = st.get("id").getAsInt();
+            JsonObject mark = store.first("attendance", a -> a.get("batchId").getAsInt() == batch.get("id").getAsInt()
+                    && a.get("studentId").getAsInt() == sid && a.get("date").getAsString().equals(date) && a.get("classId").getAsInt() == classId);
+            st.addProperty("studentId", sid);
+            st.addProperty("isPresent", mark == null ? -1 : mark.get("isPresent").getAsInt());
+            if (mark != null && mark.has("remark")) st.add("remark", mark.get("remark"));
+            students.add(st);
+        }
+        JsonObject data = new JsonObject();
+        data.add("students", students);
+        return Response.ok(data);
+    }
+
+    /** Marks (POST) or updates (PUT) the students' attendance of a date and class. */
+    private Response markAttendance(Store store, Request r) {
+        int batchId = r.intParam("batchId");
+        if (store.find("batches", batchId) == null) return Response.error(404, "No such batch");
+        JsonObject body = r.body();
+        String date = body.get("attDate").getAsString();
+        int classId = body.has("classId") ? body.get("classId").getAsInt() : -1;
+        if (body.has("students")) for (JsonElement e : body.getAsJsonArray("students")) {
+            JsonObject s = e.getAsJsonObject();
+            int sid = s.get("studentId").getAsInt();
+            store.removeWhere("attendance", a -> a.get("batchId").getAsInt() == batchId && a.get("studentId").getAsInt() == sid
+                    && a.get("date").getAsString().equals(date) && a.get("classId").getAsInt() == classId);
+            JsonObject a = new JsonObject();
+            a.addProperty("batchId", batchId);
+            a.addProperty("studentId", sid);
+            a.addProperty("date", date);
+            a.addProperty("classId", classId);
+            a.add("isPresent", s.get("isPresent"));
+            if (s.has("remark")) a.add("remark", s.get("remark"));
+            store.insert("attendance", a);
+        }
+        return Response.ok(r.method.equals("POST") ? "Attendance marked" : "Attendance updated");
+    }
+}
