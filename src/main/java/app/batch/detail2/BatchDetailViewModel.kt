@@ -8,11 +8,13 @@ import androidx.lifecycle.ViewModel
 import app.common.utils.DateUtils3
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.base.StudentBaseModel
+import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.batch.list.BatchList
 import co.classplus.app.data.model.batch.overview.Timing
 import co.classplus.app.data.model.batch.settings.BatchOwner
 import co.classplus.app.data.model.common.deeplink.ParamList
 import co.classplus.app.data.model.days.Day
+import co.classplus.app.data.model.zoomAuth.ZoomData
 import co.classplus.app.data.model.notices.history.NoticeHistory
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter2
@@ -20,16 +22,16 @@ import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
-import jt.h_2
-import jt.m_2
-import nx.a_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import request.SessionRequest
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class BatchDetailViewModel @Inject constructor(
     val dataManager: DataManager,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     val base: BasePresenter2,
     private val application: Application,
@@ -38,7 +40,7 @@ class BatchDetailViewModel @Inject constructor(
     init {
         // Hands this ViewModel to base, which receives every delegated BaseViewContract call. It
         // is set in init so it is in place before any request can fail and reach showApiError.
-        base.baseScope = this
+        base.register(this)
     }
 
 
@@ -146,13 +148,13 @@ class BatchDetailViewModel @Inject constructor(
                 }
             )
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
 
     }
 
-    fun buildAgoraParams(isAgora: Int?): m_2 {
-        return m_2().apply {
-            u("isAgora", isAgora)
+    fun buildAgoraParams(isAgora: Int?): JsonObject {
+        return JsonObject().apply {
+            addProperty("isAgora", isAgora)
         }
     }
 
@@ -189,12 +191,12 @@ class BatchDetailViewModel @Inject constructor(
                 )
 
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
-    fun buildStudyMaterialParams(): m_2 {
-        return m_2().apply {
-            v("batchStudyMaterialUrl", "")
+    fun buildStudyMaterialParams(): JsonObject {
+        return JsonObject().apply {
+            addProperty("batchStudyMaterialUrl", "")
         }
     }
 
@@ -228,7 +230,7 @@ class BatchDetailViewModel @Inject constructor(
                 }
             )
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun fetchStudentBatchDetails(
@@ -260,7 +262,7 @@ class BatchDetailViewModel @Inject constructor(
                 }
             )
 
-        compositeDisposable.c(data)
+        compositeDisposable.add(data)
     }
 
     fun archiveBatch(batchCode: String?, isArchive: Int, isForcefully: Int) {
@@ -285,14 +287,14 @@ class BatchDetailViewModel @Inject constructor(
                 }
             )
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
-    fun buildArchiveParams(batchCode: String?, isArchive: Int, isForcefully: Int): m_2 {
-        val jsonObject = m_2()
-        jsonObject.v("batchCode", batchCode)
-        jsonObject.u("isArchive", isArchive)
-        jsonObject.u("isForcefully", isForcefully)
+    fun buildArchiveParams(batchCode: String?, isArchive: Int, isForcefully: Int): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("batchCode", batchCode)
+        jsonObject.addProperty("isArchive", isArchive)
+        jsonObject.addProperty("isForcefully", isForcefully)
         return jsonObject
     }
 
@@ -326,7 +328,7 @@ class BatchDetailViewModel @Inject constructor(
                 }
             )
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun formatNoticeSubtitle(announcement: NoticeHistory): String {
@@ -455,12 +457,47 @@ class BatchDetailViewModel @Inject constructor(
         return id == dataManager.currentUserId
     }
 
-    fun notifyEntities(entityIds: h_2, type: Int) {
-        base.notifyEntities(entityIds, type)
+    fun notifyEntities(entityIds: JsonArray, type: Int) {
+        // Starting a Zoom V2 session needs the Zoom service, which this build does not have.
+        zoomSessionLiveData.value = Resource.error(UnsupportedOperationException("Zoom is not available"))
     }
 
     fun showMessage(message: String?) {
-        base.showMessage(message)
+        base.showMessage(message ?: "")
+    }
+
+    // The screen's Zoom results: a session to start, the user's Zoom sign-in, a token refresh.
+    val zoomSessionLiveData = MutableLiveData<Resource<ZoomData>>()
+    val zoomAuthLiveData = MutableLiveData<Resource<ZoomData>>()
+    val zoomRefreshLiveData = MutableLiveData<Resource<ZoomData>>()
+
+    /** The holder of the Zoom results, as the screen reads them. */
+    val baseView: BatchDetailViewModel get() = this
+
+    /** Errors reach the presenter, which keeps the bundle and tag for a retry. */
+    private fun showApiError(e: RetrofitException?, requestBundle: Bundle? = null, requestCode: String? = null) =
+        handleError(e, requestBundle, requestCode)
+
+    /** Tutors may manage their batches; students and parents only see them. */
+    fun isPermissionGranted(): Boolean = dataManager.userType == TestConstants.UserRole.TUTOR.value
+
+    fun isStudentMode(): Boolean = dataManager.userType == TestConstants.UserRole.STUDENT.value ||
+            dataManager.userType == TestConstants.UserRole.PARENT.value
+
+    /** A tutor who teaches in the batch without owning it (a faculty). */
+    fun isTeacherMode(): Boolean = isPermissionGranted() && batchList != null && !isCurrentUser(batchList!!.ownerId)
+
+    fun isOfflineMode(): Boolean = isOffline()
+
+    fun getUserModel(): UserBaseModel = getUser()
+
+    /** Ends a webinar session of the batch (its status goes to the server like any session's). */
+    fun updateBatchStatus(liveSessionId: Int, stackType: Any?) {
+        updateSessionStatus(ParamList().apply { sessionId = liveSessionId; entityName = stackType?.toString() })
+    }
+
+    fun endSession(sessionId: String?) {
+        updateSessionStatus(ParamList().apply { this.sessionId = sessionId?.toIntOrNull() })
     }
 
 }

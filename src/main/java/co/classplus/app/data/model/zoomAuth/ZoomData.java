@@ -3,7 +3,8 @@ package co.classplus.app.data.model.zoomAuth;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * What a Zoom meeting needs: the session, the user's Zoom tokens, the meeting id and its password.
+ * What a Zoom meeting needs: the session, the user's Zoom tokens, the meeting id and its password;
+ * a Zoom sign-in answers with accessToken and refreshToken.
  */
 public class ZoomData {
     @SerializedName("sessionId")
@@ -20,6 +21,10 @@ public class ZoomData {
     private String meetingId;
     @SerializedName("password")
     private String password;
+    @SerializedName("accessToken")
+    private String accessToken;
+    @SerializedName("refreshToken")
+    private String refreshToken;
 
     public String getSessionId() { return sessionId; }
     public void setSessionId(String sessionId) { this.sessionId = sessionId; }
@@ -35,4 +40,8 @@ public class ZoomData {
     public void setMeetingId(String meetingId) { this.meetingId = meetingId; }
     public String getPassword() { return password; }
     public void setPassword(String password) { this.password = password; }
+    public String getAccessToken() { return accessToken; }
+    public void setAccessToken(String accessToken) { this.accessToken = accessToken; }
+    public String getRefreshToken() { return refreshToken; }
+    public void setRefreshToken(String refreshToken) { this.refreshToken = refreshToken; }
 }
