@@ -20,9 +20,9 @@ import co.stan.xxnzg.R;
 import javax.inject.Inject;
 
 import co.classplus.app.data.DataManager;
-import jt.e_2;
-import jt.h_2;
-import jt.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import schedulers.SchedulerProvider;
 import app.common.utils.TestConstants;
 
@@ -30,7 +30,7 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
         implements AttendanceMvpPresenter<V> {
 
     @Inject
-    public AttendancePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, nx.a_2 compositeDisposable) {
+    public AttendancePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -38,7 +38,7 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
     public void getAttendance(int batchId, String date, int classId, int deleted) {
         getMvpView().showLoading();
         // A class id of -1 means no class, so none is sent
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getBatchAttendance(getDataManager().getAccessToken(), batchId, date, classId == -1 ? null : classId, deleted)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -64,10 +64,10 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
                         params.getInt("PARAM_BATCH_SUBJECT_ID"));
                 break;
             case "Mark_Attendance_API":
-                // The student list travels through the bundle as a string, and e_2 turns it back
-                // into an h_2 before the mark call is repeated.
+                // The student list travels through the bundle as a string, and Gson turns it back
+                // into a JsonArray before the mark call is repeated.
                 String params1 = params.getString("param_json_array");
-                h_2 builder = new e_2().i(params1, h_2.class);
+                JsonArray builder = new Gson().fromJson(params1, JsonArray.class);
                 markAttendance(params.getInt("PARAM_BATCH_ID"),
                         params.getString("param_date_string"),
                         builder, params.getBoolean("PARAM_SEND_SMS"),
@@ -76,7 +76,7 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
                 break;
             case "Update_Attendance_API":
                 String params2 = params.getString("param_json_array");
-                h_2 builder2 = new e_2().i(params2, h_2.class);
+                JsonArray builder2 = new Gson().fromJson(params2, JsonArray.class);
                 updateAttendance(params.getInt("PARAM_BATCH_ID"),
                         params.getString("param_date_string"),
                         builder2, params.getBoolean("PARAM_SEND_SMS"),
@@ -137,9 +137,9 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
     }
 
     @Override
-    public void markAttendance(int batchId, String date, h_2 attendance, boolean sendSMS, int classId, String topic) {
+    public void markAttendance(int batchId, String date, JsonArray attendance, boolean sendSMS, int classId, String topic) {
         getMvpView().showLoading();
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .markBatchAttendance(getDataManager().getAccessToken(), batchId, buildMarkAttendanceParams(date, attendance, sendSMS, classId, topic))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -152,15 +152,15 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
      * false, and topicName, with classId given only when it is not -1. For example, classId -1
      * with sendSMS true gives no classId entry and sendSms 1.
      */
-    public final m_2 buildMarkAttendanceParams(String date, h_2 jsonArrayBuilder, boolean sendSMS, int classId, String topic) {
-        m_2 object = new m_2();
-        object.v("attDate", date);
+    public final JsonObject buildMarkAttendanceParams(String date, JsonArray jsonArrayBuilder, boolean sendSMS, int classId, String topic) {
+        JsonObject object = new JsonObject();
+        object.addProperty("attDate", date);
         if (classId != -1) {
-            object.u("classId", classId);
+            object.addProperty("classId", classId);
         }
-        object.r("students", jsonArrayBuilder);
-        object.u("sendSms", sendSMS ? 1 : 0);
-        object.v("topicName", topic);
+        object.add("students", jsonArrayBuilder);
+        object.addProperty("sendSms", sendSMS ? 1 : 0);
+        object.addProperty("topicName", topic);
         return object;
     }
 
@@ -183,10 +183,10 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
     }
 
     /**
-     * The h_2 list is stored as the string e_2 produces from it, because the bundle keeps it under
+     * The JsonArray list is stored as the string Gson produces from it, because the bundle keeps it under
      * param_json_array for the Mark_Attendance_API retry.
      */
-    private void onMarkAttendanceError(int batchId, int classId, String date, h_2 jsonArrayBuilder, boolean sms, String topic, Throwable throwable) throws Exception {
+    private void onMarkAttendanceError(int batchId, int classId, String date, JsonArray jsonArrayBuilder, boolean sms, String topic, Throwable throwable) throws Exception {
         if (!isViewAttached()) {
             return;
         }
@@ -195,8 +195,8 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
         bundle.putInt("PARAM_BATCH_ID", batchId);
         bundle.putInt("PARAM_BATCH_SUBJECT_ID", classId);
         bundle.putString("param_date_string", date);
-        e_2 parser = new e_2();
-        String json = parser.v(jsonArrayBuilder);
+        Gson parser = new Gson();
+        String json = parser.toJson(jsonArrayBuilder);
         bundle.putString("param_json_array", json);
         bundle.putBoolean("PARAM_SEND_SMS", sms);
         bundle.putString("PARAM_TOPIC", topic);
@@ -211,9 +211,9 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
     }
 
     @Override
-    public void updateAttendance(int batchId, String date, h_2 attendance, boolean sendSMS, int classId) {
+    public void updateAttendance(int batchId, String date, JsonArray attendance, boolean sendSMS, int classId) {
         getMvpView().showLoading();
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .updateBatchAttendance(getDataManager().getAccessToken(), batchId, buildUpdateAttendanceParams(date, attendance, sendSMS, classId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -225,14 +225,14 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
      * Same as buildMarkAttendanceParams without topicName: attDate, classId unless it is -1,
      * students, and sendSms as 1 or 0.
      */
-    public final m_2 buildUpdateAttendanceParams(String date, h_2 jsonArrayBuilder, boolean sendSMS, int classId) {
-        m_2 object = new m_2();
-        object.v("attDate", date);
+    public final JsonObject buildUpdateAttendanceParams(String date, JsonArray jsonArrayBuilder, boolean sendSMS, int classId) {
+        JsonObject object = new JsonObject();
+        object.addProperty("attDate", date);
         if (classId != -1) {
-            object.u("classId", classId);
+            object.addProperty("classId", classId);
         }
-        object.r("students", jsonArrayBuilder);
-        object.u("sendSms", sendSMS ? 1 : 0);
+        object.add("students", jsonArrayBuilder);
+        object.addProperty("sendSms", sendSMS ? 1 : 0);
         return object;
     }
 
@@ -252,18 +252,18 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
     }
 
     /**
-     * Saves the batch id, date, the students as an e_2 string, the SMS flag and the class id under
+     * Saves the batch id, date, the students as a Gson string, the SMS flag and the class id under
      * the keys the Update_Attendance_API branch of retryApi reads.
      */
-    private void onUpdateAttendanceError(int batchId, String date, h_2 jsonArrayBuilder, boolean sms, int classId, Throwable throwable) throws Exception {
+    private void onUpdateAttendanceError(int batchId, String date, JsonArray jsonArrayBuilder, boolean sms, int classId, Throwable throwable) throws Exception {
         if (!isViewAttached()) {
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putInt("PARAM_BATCH_ID", batchId);
         bundle.putString("param_date_string", date);
-        e_2 parser = new e_2();
-        String json = parser.v(jsonArrayBuilder);
+        Gson parser = new Gson();
+        String json = parser.toJson(jsonArrayBuilder);
         bundle.putString("param_json_array", json);
         bundle.putBoolean("PARAM_SEND_SMS", sms);
         bundle.putInt("PARAM_BATCH_SUBJECT_ID", classId);
@@ -280,13 +280,13 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
      * Body shared by markTopic and updateTopic: attDate and topicName, plus classId unless it is
      * -1. No students or sendSms entries are given, so only the topic fields are sent.
      */
-    public final m_2 buildTopicParams(String attDate, String topicName, int classId) {
-        m_2 object = new m_2();
-        object.v("attDate", attDate);
-        object.v("topicName", topicName);
+    public final JsonObject buildTopicParams(String attDate, String topicName, int classId) {
+        JsonObject object = new JsonObject();
+        object.addProperty("attDate", attDate);
+        object.addProperty("topicName", topicName);
 
         if (classId != -1) {
-            object.u("classId", classId);
+            object.addProperty("classId", classId);
         }
         return object;
     }
@@ -297,7 +297,7 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
      */
     public void markTopic(int batchId, String attendanceDate, String topicName, int classId) {
         getMvpView().showLoading();
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .updateBatchAttendance(getDataManager().getAccessToken(), batchId, buildTopicParams(attendanceDate, topicName, classId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -341,7 +341,7 @@ public class AttendancePresenter<V extends AttendanceMvpView> extends BasePresen
     @Override
     public void updateTopic(int batchId, String attendanceDate, String topicName, int classId) {
         getMvpView().showLoading();
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .updateBatchAttendance(getDataManager().getAccessToken(), batchId, buildTopicParams(attendanceDate, topicName, classId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
