@@ -33,6 +33,12 @@ public class BatchesRoutes implements Router.Routes {
         router.on("GET", "/v2/batches/{batchId}/attendance", r -> attendance(store, r));
         router.on("POST", "/v2/batches/{batchId}/attendance", r -> markAttendance(store, r));
         router.on("PUT", "/v2/batches/{batchId}/attendance", r -> markAttendance(store, r));
+        router.on("PATCH", "/v2/batches/{batchId}/attendance/{attendanceId}/remark", r -> {
+            JsonObject fields = new JsonObject();
+            fields.add("remark", r.body().get("remark"));
+            return store.update("attendance", r.intParam("attendanceId"), fields) == null
+                    ? Response.error(404, "No such attendance") : Response.ok("Remark updated");
+        });
         router.on("DELETE", "/v2/batches/live-sessions/{id}", r -> store.delete("liveSessions", r.intParam("id"))
                 ? Response.ok("Live session removed") : Response.error(404, "No such live session"));
         router.on("POST", "/v2/batches/live-sessions/{id}/join", r -> liveStatus(store, r.intParam("id"), "joined"));
@@ -242,6 +248,7 @@ public class BatchesRoutes implements Router.Routes {
                     && a.get("studentId").getAsInt() == sid && a.get("date").getAsString().equals(date) && a.get("classId").getAsInt() == classId);
             st.addProperty("studentId", sid);
             st.addProperty("isPresent", mark == null ? -1 : mark.get("isPresent").getAsInt());
+            st.addProperty("attendaceId", mark == null ? -1 : mark.get("id").getAsInt());
             if (mark != null && mark.has("remark")) st.add("remark", mark.get("remark"));
             students.add(st);
         }
