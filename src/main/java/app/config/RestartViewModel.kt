@@ -17,7 +17,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.stan.xxnzg.R
-import data.DataManager
+import co.classplus.app.data.DataManager
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -45,7 +45,7 @@ class RestartViewModel @Inject constructor(val baseView: BasePresenter2, private
         // With no stored device token there is nothing to unregister, so the restart happens at
         // once, without the loading state.
         if(deviceToken != null) {
-            baseView.getCompositeDisposable().c(
+            baseView.getCompositeDisposable().add(
                 dataManager.removeUser(dataManager.getAuthToken(), baseView.createDeviceTokenBody(deviceToken, false))
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())

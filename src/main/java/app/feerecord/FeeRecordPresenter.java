@@ -23,9 +23,9 @@ import com.google.gson.JsonObject;
 import app.common.utils.TestConstants;
 
 import io.reactivex.disposables.CompositeDisposable;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import responses.FeeRecordResponse;
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 
 /**
  * Holds the fee record and instalment list under edit for the view, plus an edited flag the view

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 import app.common.utils.DateUtils2;
 import app.common.utils.TestConstants;
-import data.DataManager;
+import co.classplus.app.data.DataManager;
 import io.reactivex.Observable;
 import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
