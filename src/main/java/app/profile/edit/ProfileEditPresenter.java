@@ -132,7 +132,7 @@ public class ProfileEditPresenter<V extends ProfileEditView> extends BasePresent
         }
 
         getMvpView().hideLoading();
-        getMvpView().showToast(ClassplusApplication.context.getString(co.stan.xxnzg.R.string.profile_updated_successfully));
+        getMvpView().showToast(ClassplusApplication.getContext().getString(co.stan.xxnzg.R.string.profile_updated_successfully));
         // The view is refreshed from the presenter's own name and mobile, not from the server
         // response.
         getMvpView().updateProfileDetails(name, mobile);
