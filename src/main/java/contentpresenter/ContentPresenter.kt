@@ -9,7 +9,7 @@ import co.classplus.app.data.DataManager
 import javax.inject.Inject
 import models.Content
 import models.ContentFile
-import px.f_2
+import io.reactivex.functions.Consumer
 import schedulers.SchedulerProvider
 import contentpresenter.ContentManager
 import app.common.utils.DateUtils2
@@ -22,7 +22,7 @@ import app.common.utils.TestConstants
 class ContentPresenter<V : ContentMvpView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: nx.a_2) :
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ContentView<V>, ContentManager.ContentManagerCallback {
 
     /**
@@ -37,14 +37,14 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
     override fun loadContentList() {
         getView().showLoading()
 
-        getCompositeDisposable().c(getDataManager().getContentFiles()
-            .i(
+        getCompositeDisposable().add(getDataManager().getContentFiles()
+            .subscribeOn(
                 getSchedulerProvider().io()
             )
-            .f(
+            .observeOn(
                 getSchedulerProvider().ui()
             )
-            .g(object : f_2<List<ContentFile>> {
+            .subscribe(object : Consumer<List<ContentFile>> {
                 override fun accept(resList: List<ContentFile>) {
                     // A result that arrives after the view detaches is dropped, including the
                     // hideLoading call.
@@ -55,7 +55,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                     getView().hideLoading()
                     getView().showContentFiles(resList as ArrayList<ContentFile>)
                 }
-            }, object : f_2<Throwable> {
+            }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
                     if (!isViewAttached()) {
                         return
@@ -71,13 +71,13 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
     override fun loadSearchResults(query: String?) {
         getView().showLoading()
 
-        getCompositeDisposable().c(getDataManager().searchContent(query)
-            .i(
+        getCompositeDisposable().add(getDataManager().searchContent(query)
+            .subscribeOn(
                 getSchedulerProvider().io()
-            ).f(
+            ).observeOn(
                 getSchedulerProvider().ui()
-            ).g(
-                object: f_2<List<Content>> {
+            ).subscribe(
+                object: Consumer<List<Content>> {
                     override fun accept(resList: List<Content>) {
                         if (!isViewAttached()) {
                             return
@@ -86,7 +86,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                         getView().hideLoading()
                         getView().showSearchResults(resList as ArrayList<Content>)
                     }
-                }, object: f_2<Throwable> {
+                }, object: Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached()) {
                             return
@@ -139,13 +139,13 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
     override fun loadFolderContent(folderId: Int, folderName: String?) {
         getView().showLoading()
 
-        getCompositeDisposable().c(getDataManager().getFolderContent(folderId)
-            .i(
+        getCompositeDisposable().add(getDataManager().getFolderContent(folderId)
+            .subscribeOn(
                 getSchedulerProvider().io()
-            ).f(
+            ).observeOn(
                 getSchedulerProvider().ui()
-            ).g(
-                object: f_2<List<Content>> {
+            ).subscribe(
+                object: Consumer<List<Content>> {
                     override fun accept(resList: List<Content>) {
                         if (!isViewAttached()) {
                             return
@@ -154,7 +154,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                         getView().hideLoading()
                         getView().showFolderContent(resList as ArrayList<Content>, folderName)
                     }
-                }, object: f_2<Throwable> {
+                }, object: Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached()) {
                             return
@@ -177,13 +177,13 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
         offlineMode = offline
         getView().showLoading()
 
-        getCompositeDisposable().c(getDataManager().getAllContent()
-            .i(
+        getCompositeDisposable().add(getDataManager().getAllContent()
+            .subscribeOn(
                 getSchedulerProvider().io()
-            ).f(
+            ).observeOn(
                 getSchedulerProvider().ui()
-            ).g(
-                object: f_2<List<Content>> {
+            ).subscribe(
+                object: Consumer<List<Content>> {
                     override fun accept(contentList: List<Content>) {
                         if (!isViewAttached()) {
                             return
@@ -202,7 +202,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                             this@ContentPresenter
                         )
                     }
-                }, object: f_2<Throwable> {
+                }, object: Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
                         if (!isViewAttached()) {
                             return
@@ -227,7 +227,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
 
         // The access token is read at call time, so each save uses the token current at that
         // moment.
-        getCompositeDisposable().c(getDataManager().saveContent(getDataManager().getAccessToken(), contentId, recordingText, true)
+        getCompositeDisposable().add(getDataManager().saveContent(getDataManager().getAccessToken(), contentId, recordingText, true)
             .subscribeOn(
                 getSchedulerProvider().io()
             ).observeOn(

@@ -45,7 +45,7 @@ import app.common.utils.TestConstants
  */
 class ContentAdapter(
     contentList: ArrayList<ContentBaseModel>,
-    private val contentListener: ContentListener,
+    val contentListener: ContentListener,
     private val isUnlocked: Boolean = false,
     private val isAttemptsHidden: Boolean = false,
     val viewMode: Int,
@@ -1376,7 +1376,8 @@ class ContentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        // An unknown content type (view type -1) gets the folder row, like the holder fallback below.
+        val view = LayoutInflater.from(parent.context).inflate(if (viewType == -1) R.layout.item_video_course_content_folder else viewType, parent, false)
         // Refreshed on every holder creation, from the parent that the view is inflated into.
         this.context = parent.context
         return when (viewType) {
@@ -1425,5 +1426,6 @@ class ContentAdapter(
         fun onDownloadClick(model: ContentBaseModel, delete: Boolean)
         fun onLiveDelete(model: ContentBaseModel, delete: Boolean)
         fun onCourseLiveDelete(model: ContentBaseModel)
+        fun onContentDownloaded(model: ContentBaseModel, viewMode: Int, downloadFilePath: String) {}
     }
 }

@@ -170,4 +170,51 @@ class AppDataManager @Inject constructor(
         private const val KEY_DENIED = "denied_permissions"
         private const val KEY_LOGIN = "login_data"
     }
+
+    // --- courses ---
+    override fun getStoreCourses(token: String?, tabCategory: String?, limit: Int, offset: Int, sortId: Int?, filters: String?, categories: String?, search: String?) =
+        api.getStoreCourses(token, tabCategory, limit, offset, sortId, filters, categories, search)
+    override fun getCourseList(token: String?, url: String) = api.getCourseList(token, url)
+    override fun getCourseContent(token: String?, courseId: Int?, folderId: Int, contentType: Int, limit: Int, offset: Int, search: String?) =
+        api.getCourseContent(token, courseId, folderId, contentType, limit, offset, search)
+    override fun getCourseOverview(token: String?, orgId: Int, userType: Int, courseId: Int, requiredTutorDetails: Boolean, ocvmId: Int?) =
+        api.getCourseOverview(token, courseId, orgId, userType, requiredTutorDetails, ocvmId)
+    override fun getMMCourseOverview(token: String?, courseId: Int, isOcvm: Int, type: Int, limit: Int, offset: Int, isLiveClasses: Int) =
+        api.getMMCourseOverview(token, courseId, isOcvm, type, limit, offset, isLiveClasses)
+    override fun getCysaNixClasses(token: String?, courseId: Int, isOcvm: Int, limit: Int, offset: Int) = api.getCysaNixClasses(token, courseId, isOcvm, limit, offset)
+    override fun getCourseCoupons(request: JsonObject) = api.getCourseCoupons(request)
+    override fun updateCoupon(request: JsonObject) = api.updateCoupon(request)
+    override fun getMaxDiscountCoupon(request: JsonObject) = api.getMaxDiscountCoupon(request)
+    override fun likeCourse(token: String?, body: JsonObject) = api.likeCourse(token, body)
+    override fun postContentPlayLog(token: String?, body: JsonObject) = api.postContentPlayLog(token, body)
+    override fun postAddCourseToLibrary(token: String?, body: JsonObject) = api.postAddCourseToLibrary(token, body)
+    override fun postMultipleCourseEnrollment(token: String?, request: fe.SessionRequest) = api.postMultipleCourseEnrollment(token, request)
+    override fun postAgoraEnrollment(token: String?, multipleCoursePosition: Int) = api.postAgoraEnrollment(token, multipleCoursePosition)
+    override fun postEnrollment(token: String?, multipleCoursePosition: Int, body: JsonObject) = api.postEnrollment(token, multipleCoursePosition, body)
+    override fun saveCourseId(courseId: String?) = prefs.edit().putString("course_id", courseId).apply()
+    override fun getSavedCourseId(): String? = prefs.getString("course_id", null)
+    override fun getStoredVideoPosition(contentId: String?): Int = prefs.getInt("video_position_$contentId", 0)
+    override fun setStoredVideoPosition(contentId: String?, position: Int) = prefs.edit().putInt("video_position_$contentId", position).apply()
+    override fun getOverviewStates(): Map<String, Boolean> =
+        prefs.getString("overview_states", null)?.let { gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type) } ?: HashMap()
+    override fun saveDownloadContent(content: f8.DbContent) {
+        val list = downloadedContent.filter { it.id != content.id } + content
+        prefs.edit().putString("downloads", gson.toJson(list)).apply()
+    }
+    override fun getDownloadedContent(): List<f8.DbContent> =
+        prefs.getString("downloads", null)?.let { gson.fromJson<List<f8.DbContent>>(it, object : TypeToken<List<f8.DbContent>>() {}.type) } ?: emptyList()
+    override fun getContentFiles(): Observable<List<models.ContentFile>> = api.getContentFiles(accessToken).map { it.data ?: ArrayList() }
+    override fun searchContent(query: String?): Observable<List<models.Content>> = api.searchContent(accessToken, query).map { it.data ?: ArrayList() }
+    override fun getFolderContent(folderId: Int): Observable<List<models.Content>> = api.getFolderContent(accessToken, folderId).map { it.data ?: ArrayList() }
+    override fun getAllContent(): Observable<List<models.Content>> = api.getAllContent(accessToken).map { list ->
+        (list.data ?: ArrayList()).onEach { it.status = prefs.getInt("content_status_${it.id}", it.status) }
+    }
+    override fun selectContent(contentId: String?) = prefs.edit().putString("selected_content", contentId).apply()
+    override fun getSelectedContentId(): String? = prefs.getString("selected_content", null)
+    override fun selectFolder(folderId: Int) = prefs.edit().putInt("selected_folder", folderId).apply()
+    override fun getSelectedFolderId(): Int = prefs.getInt("selected_folder", -1)
+    override fun updateContentStatus(contentId: String?, updatedAt: String?, status: Int) =
+        prefs.edit().putInt("content_status_$contentId", status).putString("content_time_$contentId", updatedAt).apply()
+    override fun saveContent(token: String?, contentId: String?, text: String?, sync: Boolean): Observable<BaseResponseModel> =
+        api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 }

@@ -88,4 +88,44 @@ public interface DataManager {
     Observable<UserLoginResponse> usersRegisterVerify(JsonObject body);
     Observable<BaseResponseModel> removeUser(String token, JsonObject deviceTokenBody);
     Observable<OrgSettingsResponse> fetchOrgSettings(String token, int orgId);
+
+    // --- courses ---
+    Observable<co.classplus.app.data.model.videostore.course.CourseListModel> getStoreCourses(String token, String tabCategory, int limit, int offset, Integer sortId, String filters, String categories, String search);
+    Observable<co.classplus.app.data.model.videostore.course.CourseListModel> getCourseList(String token, String url);
+    Observable<co.classplus.app.data.model.videostore.content.GetBatchContentModel> getCourseContent(String token, Integer courseId, int folderId, int contentType, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.videostore.overview.GetOverviewModel> getCourseOverview(String token, int orgId, int userType, int courseId, boolean requiredTutorDetails, Integer ocvmId);
+    Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel> getMMCourseOverview(String token, int courseId, int isOcvm, int type, int limit, int offset, int isLiveClasses);
+    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCysaNixClasses(String token, int courseId, int isOcvm, int limit, int offset);
+    Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel> getCourseCoupons(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.CouponRedeemModel> updateCoupon(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel> getMaxDiscountCoupon(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.LikeResponseModel> likeCourse(String token, JsonObject body);
+    Observable<BaseResponseModel> postContentPlayLog(String token, JsonObject body);
+    Observable<BaseResponseModel> postAddCourseToLibrary(String token, JsonObject body);
+    Observable<BaseResponseModel> postMultipleCourseEnrollment(String token, fe.SessionRequest request);
+    Observable<BaseResponseModel> postAgoraEnrollment(String token, int multipleCoursePosition);
+    Observable<BaseResponseModel> postEnrollment(String token, int multipleCoursePosition, JsonObject body);
+    /** The course whose overview was opened last. */
+    void saveCourseId(String courseId);
+    String getSavedCourseId();
+    /** Where the user stopped a video, in ms (0 when never played). */
+    int getStoredVideoPosition(String contentId);
+    void setStoredVideoPosition(String contentId, int position);
+    /** The overview sections the user has opened or closed, by name. */
+    Map<String, Boolean> getOverviewStates();
+    /** Keeps a download record of a course's video or document on the device. */
+    void saveDownloadContent(f8.DbContent content);
+    java.util.List<f8.DbContent> getDownloadedContent();
+    // content library
+    Observable<java.util.List<models.ContentFile>> getContentFiles();
+    Observable<java.util.List<models.Content>> searchContent(String query);
+    Observable<java.util.List<models.Content>> getFolderContent(int folderId);
+    Observable<java.util.List<models.Content>> getAllContent();
+    void selectContent(String contentId);
+    String getSelectedContentId();
+    void selectFolder(int folderId);
+    int getSelectedFolderId();
+    /** Stamps a content item's device state: its time and whether it is kept offline (YES/NO). */
+    void updateContentStatus(String contentId, String updatedAt, int status);
+    Observable<BaseResponseModel> saveContent(String token, String contentId, String text, boolean sync);
 }

@@ -36,4 +36,65 @@ interface ApiService {
         /** The header that carries the session's access token. */
         const val TOKEN = "x-access-token"
     }
+
+    // --- courses ---
+    @GET("v2/course/store")
+    fun getStoreCourses(@Header(TOKEN) token: String?, @retrofit2.http.Query("tabCategory") tabCategory: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("sortId") sortId: Int?, @retrofit2.http.Query("filters") filters: String?, @retrofit2.http.Query("categories") categories: String?, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.videostore.course.CourseListModel>
+
+    @GET
+    fun getCourseList(@Header(TOKEN) token: String?, @retrofit2.http.Url url: String): Observable<co.classplus.app.data.model.videostore.course.CourseListModel>
+
+    @GET("v2/course/content")
+    fun getCourseContent(@Header(TOKEN) token: String?, @retrofit2.http.Query("courseId") courseId: Int?, @retrofit2.http.Query("folderId") folderId: Int, @retrofit2.http.Query("contentType") contentType: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.videostore.content.GetBatchContentModel>
+
+    @GET("v2/course/{courseId}/overview")
+    fun getCourseOverview(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("userType") userType: Int, @retrofit2.http.Query("requiredTutorDetails") requiredTutorDetails: Boolean, @retrofit2.http.Query("ocvmId") ocvmId: Int?): Observable<co.classplus.app.data.model.videostore.overview.GetOverviewModel>
+
+    @GET("v2/course/{courseId}/mm-overview")
+    fun getMMCourseOverview(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("type") type: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("isLiveClasses") isLiveClasses: Int): Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel>
+
+    @GET("v2/course/{courseId}/live-classes")
+    fun getCysaNixClasses(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel>
+
+    @POST("v2/graphql")
+    fun getCourseCoupons(@Body request: JsonObject): Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel>
+
+    @POST("v2/graphql")
+    fun updateCoupon(@Body request: JsonObject): Observable<co.classplus.app.data.model.videostore.overview.CouponRedeemModel>
+
+    @POST("v2/graphql")
+    fun getMaxDiscountCoupon(@Body request: JsonObject): Observable<co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel>
+
+    @POST("v2/course/like")
+    fun likeCourse(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.videostore.overview.LikeResponseModel>
+
+    @POST("v2/course/content/play-log")
+    fun postContentPlayLog(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @POST("v2/course/library")
+    fun postAddCourseToLibrary(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @POST("v2/course/enroll/multiple")
+    fun postMultipleCourseEnrollment(@Header(TOKEN) token: String?, @Body request: fe.SessionRequest): Observable<BaseResponseModel>
+
+    @POST("v2/course/enroll/agora/{position}")
+    fun postAgoraEnrollment(@Header(TOKEN) token: String?, @Path("position") position: Int): Observable<BaseResponseModel>
+
+    @POST("v2/course/enroll/{position}")
+    fun postEnrollment(@Header(TOKEN) token: String?, @Path("position") position: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/content/files")
+    fun getContentFiles(@Header(TOKEN) token: String?): Observable<models.ListResponse<models.ContentFile>>
+
+    @GET("v2/content/search")
+    fun searchContent(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") query: String?): Observable<models.ListResponse<models.Content>>
+
+    @GET("v2/content/folder/{folderId}")
+    fun getFolderContent(@Header(TOKEN) token: String?, @Path("folderId") folderId: Int): Observable<models.ListResponse<models.Content>>
+
+    @GET("v2/content/all")
+    fun getAllContent(@Header(TOKEN) token: String?): Observable<models.ListResponse<models.Content>>
+
+    @POST("v2/content/{contentId}/save")
+    fun saveContent(@Header(TOKEN) token: String?, @Path("contentId") contentId: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 }

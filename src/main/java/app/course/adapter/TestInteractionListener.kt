@@ -1,0 +1,8 @@
+package app.course.adapter
+
+import co.classplus.app.data.model.videostore.course.CourseBaseModel
+
+/** A tap on a course row. */
+interface TestInteractionListener {
+    fun onCourseClick(course: CourseBaseModel)
+}

@@ -1,0 +1,7 @@
+package fe
+
+/** An enrolment in one position of a multiple-course session. */
+class SessionRequest {
+    var multipleCoursePosition: Int = -1
+    var outLink: String? = null
+}

@@ -1,0 +1,383 @@
+package server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import server.Router;
+import server.Router.Request;
+import server.Router.Response;
+import server.Store;
+
+/**
+ * Courses of the store, their content, overview, coupons (the GraphQL calls), likes, library,
+ * enrolments, and the content library. The part's own seed records are added in setup().
+ * Prices are in paise. A course's paid content is locked for a user who has not bought it.
+ */
+public class CoursesRoutes implements Router.Routes {
+
+    @Override
+    public void register(Router router, Store store) {
+        setup(store);
+        router.on("GET", "/v2/course/store", r -> Response.ok(courseList(store, r)));
+        router.on("GET", "/v2/course/content", r -> Response.ok(content(store, r)));
+        router.on("GET", "/v2/course/{courseId}/overview", r -> {
+            JsonObject course = store.find("courses", r.intParam("courseId"));
+            return course == null ? Response.error(404, "No such course") : Response.ok(overview(store, course, userId(r)));
+        });
+        router.on("GET", "/v2/course/{courseId}/live-classes", r -> {
+            JsonObject data = new JsonObject();
+            data.add("classes", liveClasses(store, r));
+            return Response.ok(data);
+        });
+        router.on("GET", "/v2/course/{courseId}/mm-overview", r -> {
+            JsonObject classes = new JsonObject();
+            classes.add("cysaNixClasses", liveClasses(store, r));
+            JsonObject data = new JsonObject();
+            data.add("cysaNixClasses", classes);
+            return Response.ok(data);
+        });
+        router.on("POST", "/v2/graphql", r -> graphql(store, r));
+        router.on("POST", "/v2/course/like", r -> {
+            JsonObject b = r.body();
+            int courseId = b.get("courseId").getAsInt(), status = b.get("status").getAsInt(), user = userId(r);
+            store.removeWhere("courseLikes", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == courseId);
+            if (status == 1) store.insert("courseLikes", record("userId", user, "courseId", courseId));
+            JsonObject data = new JsonObject();
+            data.addProperty("status", status);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "success");
+            answer.addProperty("message", status == 1 ? "Course liked" : "Course unliked");
+            answer.add("data", data);
+            return new Response(200, answer);
+        });
+        router.on("POST", "/v2/course/library", r -> {
+            int courseId = r.body().get("courseId").getAsInt(), user = userId(r);
+            if (store.first("courseLibrary", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == courseId) == null)
+                store.insert("courseLibrary", record("userId", user, "courseId", courseId));
+            return Response.ok("Course added to your library");
+        });
+        router.on("POST", "/v2/course/content/play-log", r -> {
+            JsonObject log = r.body();
+            log.addProperty("userId", userId(r));
+            store.insert("contentPlayLogs", log);
+            return Response.ok("Logged");
+        });
+        router.on("POST", "/v2/course/enroll/multiple", r -> enroll(store, r, r.body().get("multipleCoursePosition").getAsInt(), "multiple"));
+        router.on("POST", "/v2/course/enroll/agora/{position}", r -> enroll(store, r, r.intParam("position"), "agora"));
+        router.on("POST", "/v2/course/enroll/{position}", r -> enroll(store, r, r.intParam("position"), "default"));
+
+        // content library
+        router.on("GET", "/v2/content/files", r -> Response.ok(array(store.all("contentFiles"))));
+        router.on("GET", "/v2/content/all", r -> Response.ok(array(store.all("contentItems"))));
+        router.on("GET", "/v2/content/search", r -> {
+            String q = r.query.getOrDefault("search", "").toLowerCase();
+            return Response.ok(array(store.where("contentItems", o -> o.get("name").getAsString().toLowerCase().contains(q))));
+        });
+        router.on("GET", "/v2/content/folder/{folderId}", r -> {
+            int folder = r.intParam("folderId");
+            return Response.ok(array(store.where("contentItems", o -> o.get("folderId").getAsInt() == folder)));
+        });
+        router.on("POST", "/v2/content/{contentId}/save", r -> {
+            JsonObject rec = r.body();
+            rec.addProperty("contentId", r.params.get("contentId"));
+            rec.addProperty("userId", userId(r));
+            store.insert("contentRecordings", rec);
+            return Response.ok("Saved");
+        });
+    }
+
+    // ---- seed ----
+
+    private static void setup(Store store) {
+        if (!store.all("courses").isEmpty()) return;
+        store.insert("courses", course(1, "Algebra Foundation", "Equations, functions and graphs for class 10.", 49900, 10000, "featured", 1, 0));
+        store.insert("courses", course(2, "Organic Chemistry Crash Course", "Reactions and mechanisms in 30 lessons.", 79900, 0, "featured", 2, 0));
+        store.insert("courses", course(3, "Study Skills (free)", "How to plan and revise.", 0, 0, "featured", 1, 1));
+        store.insert("coursePurchases", record("userId", 4, "courseId", 1));
+        // content of course 1: a folder, a free video, a paid video, a document, a test; course 2 alike
+        store.insert("courseContents", content(1, 1, 0, 1, "Chapter 1: Linear equations", 1));
+        store.insert("courseContents", content(2, 1, 0, 2, "Introduction to algebra", 1));
+        store.insert("courseContents", content(3, 1, 0, 2, "Solving two-step equations", 0));
+        store.insert("courseContents", content(4, 1, 0, 3, "Formula sheet", 0));
+        store.insert("courseContents", content(5, 1, 0, 4, "Algebra quiz", 0));
+        store.insert("courseContents", content(6, 1, 1, 2, "Graphing lines", 0));
+        store.insert("courseContents", content(7, 2, 0, 2, "Alkanes and alkenes", 1));
+        store.insert("courseLiveClasses", record("courseId", 1, "title", "Doubt session: equations", "scheduleTime", "2026-12-20T10:00:00Z"));
+        JsonObject c1 = record("code", "SAVE10", "name", "10% off", "discountType", "percent");
+        c1.addProperty("amount", 10);
+        c1.add("courseIds", JsonParser.parseString("[1,2]"));
+        store.insert("coupons", c1);
+        JsonObject c2 = record("code", "FLAT100", "name", "Rs 100 off", "discountType", "flat");
+        c2.addProperty("amount", 10000);
+        c2.add("courseIds", JsonParser.parseString("[1,2,3]"));
+        store.insert("coupons", c2);
+        store.insert("contentFiles", record("name", "Recorded lectures", "isFolder", 1, "count", 2));
+        store.insert("contentFiles", record("name", "Notes", "isFolder", 1, "count", 1));
+        store.insert("contentItems", record("name", "Lecture 1: Motion", "url", "https://media.example/l1.m3u8", "folderId", 1));
+        store.insert("contentItems", record("name", "Lecture 2: Forces", "url", "https://media.example/l2.m3u8", "folderId", 1));
+        store.insert("contentItems", record("name", "Notes on motion", "url", "https://media.example/n1.pdf", "folderId", 2));
+    }
+
+    private static JsonObject course(int id, String name, String description, int price, int discount, String tab, int categoryId, int free) {
+        JsonObject c = record("name", name, "courseDescription", description, "tabCategory", tab);
+        c.addProperty("id", id);
+        c.addProperty("price", price);
+        c.addProperty("discount", discount);
+        c.addProperty("totalPayableAmount", price - discount);
+        c.addProperty("categoryId", categoryId);
+        c.addProperty("isFreeCourse", free);
+        c.addProperty("thumbnail", "");
+        return c;
+    }
+
+    private static JsonObject content(int id, int courseId, int folderId, int type, String name, int free) {
+        JsonObject c = record("courseId", courseId, "folderId", folderId, "type", type);
+        c.addProperty("id", id);
+        c.addProperty("name", name);
+        c.addProperty("isFree", free);
+        c.addProperty("url", type == 3 ? "https://media.example/doc" + id + ".pdf" : "https://media.example/v" + id + ".m3u8");
+        c.addProperty("format", type == 3 ? "pdf" : "");
+        c.addProperty("videoType", "exo-hosted");
+        c.addProperty("duration", type == 2 ? "00:10:00" : "");
+        c.addProperty("totalAttempts", 1);
+        c.addProperty("numberOfAttemptsRemaining", 1);
+        c.addProperty("testUrl", "https://tests.example/" + id);
+        return c;
+    }
+
+    private static JsonObject record(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Number) o.addProperty((String) kv[i], (Number) kv[i + 1]);
+            else o.addProperty((String) kv[i], (String) kv[i + 1]);
+        }
+        return o;
+    }
+
+    // ---- helpers ----
+
+    private static int userId(Request r) {
+        JsonObject user = r.user();
+        return user == null ? -1 : user.get("id").getAsInt();
+    }
+
+    private static boolean purchased(Store store, int user, int courseId) {
+        JsonObject course = store.find("courses", courseId);
+        if (course != null && course.get("isFreeCourse").getAsInt() == 1) return true;
+        return store.first("coursePurchases", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == courseId) != null;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
+    private static Set<Integer> ids(String csv) {
+        Set<Integer> out = new HashSet<>();
+        if (csv != null) for (String s : csv.split(",")) if (!s.isBlank()) out.add(Integer.parseInt(s.trim()));
+        return out;
+    }
+
+    // ---- course list ----
+
+    /** Sort 1 newest first, 2 price low to high, 3 high to low; filter 1 free, 2 paid; categories by id; search on the name. */
+    private static JsonObject courseList(Store store, Request r) {
+        String tab = r.query.get("tabCategory"), search = r.query.getOrDefault("search", "").toLowerCase();
+        Set<Integer> filters = ids(r.query.get("filters")), categories = ids(r.query.get("categories"));
+        int user = userId(r);
+        List<JsonObject> list = store.where("courses", c ->
+            (tab == null || tab.isEmpty() || tab.equals(c.get("tabCategory").getAsString()))
+                && c.get("name").getAsString().toLowerCase().contains(search)
+                && (filters.isEmpty() || filters.contains(c.get("isFreeCourse").getAsInt() == 1 ? 1 : 2))
+                && (categories.isEmpty() || categories.contains(c.get("categoryId").getAsInt())));
+        int sort = r.intQuery("sortId", 0);
+        if (sort == 1) list.sort(Comparator.comparing((JsonObject c) -> c.get("id").getAsInt()).reversed());
+        if (sort == 2) list.sort(Comparator.comparing((JsonObject c) -> c.get("price").getAsInt()));
+        if (sort == 3) list.sort(Comparator.comparing((JsonObject c) -> c.get("price").getAsInt()).reversed());
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject c : list) {
+            JsonObject copy = c.deepCopy();
+            copy.addProperty("isPurchased", purchased(store, user, c.get("id").getAsInt()) ? 1 : 0);
+            shown.add(copy);
+        }
+        JsonObject data = new JsonObject();
+        data.add("courses", Store.page(shown, r.intQuery("offset", 0), r.intQuery("limit", 20)));
+        data.addProperty("totalCount", shown.size());
+        return data;
+    }
+
+    // ---- content ----
+
+    /** contentType 1 lists the free items only; paid items are locked unless the user bought the course. */
+    private static JsonObject content(Store store, Request r) {
+        int courseId = r.intQuery("courseId", -1), folderId = r.intQuery("folderId", 0), freeOnly = r.intQuery("contentType", -1);
+        String search = r.query.getOrDefault("search", "").toLowerCase();
+        boolean bought = purchased(store, userId(r), courseId);
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject c : store.where("courseContents", c -> c.get("courseId").getAsInt() == courseId
+            && (search.isEmpty() ? c.get("folderId").getAsInt() == Math.max(folderId, 0) : c.get("name").getAsString().toLowerCase().contains(search))
+            && (freeOnly != 1 || c.get("isFree").getAsInt() == 1))) {
+            JsonObject copy = c.deepCopy();
+            copy.addProperty("locked", bought || c.get("isFree").getAsInt() == 1 ? 0 : 1);
+            shown.add(copy);
+        }
+        JsonObject data = new JsonObject();
+        data.add("contentList", Store.page(shown, r.intQuery("offset", 0), r.intQuery("limit", 20)));
+        data.addProperty("totalCount", shown.size());
+        return data;
+    }
+
+    // ---- overview ----
+
+    private static JsonObject overview(Store store, JsonObject course, int user) {
+        int id = course.get("id").getAsInt();
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.add("name", course.get("name"));
+        c.add("description", course.get("courseDescription"));
+        c.add("price", course.get("price"));
+        c.add("discount", course.get("discount"));
+        c.addProperty("isPurchased", purchased(store, user, id) ? 1 : 0);
+        c.addProperty("isLiked", store.first("courseLikes", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == id) != null ? 1 : 0);
+        JsonObject meta = new JsonObject();
+        meta.add("isFreeCourse", course.get("isFreeCourse"));
+        c.add("metadata", meta);
+        JsonObject data = new JsonObject();
+        data.add("overViewCourseModel", c);
+        return data;
+    }
+
+    private static JsonArray liveClasses(Store store, Request r) {
+        int courseId = r.intParam("courseId");
+        return Store.page(store.where("courseLiveClasses", o -> o.get("courseId").getAsInt() == courseId), r.intQuery("offset", 0), r.intQuery("limit", 20));
+    }
+
+    private static Response enroll(Store store, Request r, int position, String route) {
+        JsonObject e = record("userId", userId(r), "position", position, "route", route);
+        store.insert("courseEnrollments", e);
+        return Response.ok("Enrolled successfully");
+    }
+
+    // ---- coupons (GraphQL) ----
+
+    private static Response graphql(Store store, Request r) {
+        JsonObject body = r.body();
+        String query = body.has("query") ? body.get("query").getAsString() : "";
+        JsonObject vars = body.has("variables") ? body.getAsJsonObject("variables") : new JsonObject();
+        int user = userId(r);
+        JsonObject answer = new JsonObject();
+        if (query.contains("reverse(")) {
+            String redeemId = str(vars, "redemptionId");
+            JsonObject redeem = redeemId == null ? null : store.find("couponRedeems", Integer.parseInt(redeemId));
+            if (redeem == null || !redeem.get("code").getAsString().equals(str(vars, "code"))) return errors("No such coupon applied");
+            redeem.addProperty("state", "REVERSED");
+            JsonObject d = new JsonObject();
+            d.addProperty("id", redeemId);
+            d.addProperty("state", "REVERSED");
+            answer.add("data", d);
+        } else if (query.contains("redeem(")) {
+            String code = str(vars, "code");
+            int courseId = Integer.parseInt(str(vars, "courseId"));
+            JsonObject coupon = coupon(store, code, courseId);
+            if (coupon == null) return errors("This coupon is not valid for this course");
+            String old = str(vars, "redeemId");
+            if (old != null) { JsonObject o = store.find("couponRedeems", Integer.parseInt(old)); if (o != null) o.addProperty("state", "REVERSED"); }
+            JsonObject redeem = store.insert("couponRedeems", record("userId", user, "courseId", courseId, "code", code, "state", "CLAIMED"));
+            JsonObject d = new JsonObject();
+            d.addProperty("id", redeem.get("id").getAsString());
+            answer.add("data", d);
+        } else if (query.contains("optimumCoupon")) {
+            int courseId = Integer.parseInt(vars.getAsJsonArray("courseIds").get(0).getAsString());
+            JsonObject best = null;
+            long bestDiscount = 0;
+            for (JsonObject c : store.all("coupons")) {
+                long d = discount(c, price(store, courseId));
+                if (applies(c, courseId) && d > bestDiscount) { best = c; bestDiscount = d; }
+            }
+            JsonObject optimum = new JsonObject();
+            optimum.addProperty("hasCoupon", best != null);
+            optimum.addProperty("maxDiscount", bestDiscount);
+            if (best != null) optimum.add("coupon", record("code", best.get("code").getAsString(), "name", best.get("name").getAsString()));
+            JsonObject d = new JsonObject();
+            d.add("optimumCoupon", optimum);
+            answer.add("data", d);
+        } else {
+            answer.add("data", couponList(store, user, Integer.parseInt(str(vars, "courseId")), vars));
+        }
+        return new Response(200, answer);
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e instanceof JsonNull ? null : e.getAsString();
+    }
+
+    private static Response errors(String message) {
+        JsonObject answer = new JsonObject();
+        JsonArray errors = new JsonArray();
+        errors.add(record("message", message));
+        answer.add("errors", errors);
+        return new Response(200, answer);
+    }
+
+    private static boolean applies(JsonObject coupon, int courseId) {
+        for (JsonElement e : coupon.getAsJsonArray("courseIds")) if (e.getAsInt() == courseId) return true;
+        return false;
+    }
+
+    private static JsonObject coupon(Store store, String code, int courseId) {
+        return store.first("coupons", c -> c.get("code").getAsString().equalsIgnoreCase(code) && applies(c, courseId));
+    }
+
+    private static long price(Store store, int courseId) {
+        JsonObject course = store.find("courses", courseId);
+        return course == null ? 0 : course.get("price").getAsLong() - course.get("discount").getAsLong();
+    }
+
+    private static long discount(JsonObject coupon, long price) {
+        long amount = coupon.get("amount").getAsLong();
+        return Math.min(price, "percent".equals(coupon.get("discountType").getAsString()) ? price * amount / 100 : amount);
+    }
+
+    /** The course's coupons with APPLY or REMOVE (the claimed one), and the price rows with the claimed coupon's discount. */
+    private static JsonObject couponList(Store store, int user, int courseId, JsonObject vars) {
+        JsonObject claimed = store.first("couponRedeems", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == courseId && "CLAIMED".equals(o.get("state").getAsString()));
+        long price = price(store, courseId), off = 0;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : store.all("coupons")) {
+            if (!applies(c, courseId)) continue;
+            boolean mine = claimed != null && claimed.get("code").getAsString().equals(c.get("code").getAsString());
+            if (mine) off = discount(c, price);
+            JsonObject coupon = record("id", c.get("id").getAsString(), "code", c.get("code").getAsString(), "name", c.get("name").getAsString(),
+                "label", "Save Rs " + discount(c, price) / 100);
+            coupon.add("link", record("text", mine ? "REMOVE" : "APPLY", "color", mine ? "#CD0000" : "#009AE0"));
+            if (mine) coupon.addProperty("redeemId", claimed.get("id").getAsString());
+            JsonObject row = new JsonObject();
+            row.add("coupon", coupon);
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        int offset = vars.has("offset") ? vars.get("offset").getAsInt() : 0, limit = vars.has("limit") ? vars.get("limit").getAsInt() : 20;
+        data.add("couponsList", Store.page(rows, offset, limit));
+        data.addProperty("totalCount", rows.size());
+        JsonArray priceRows = new JsonArray();
+        priceRows.add(record("label", "Course price", "value", String.valueOf(price / 100)));
+        priceRows.add(record("label", "Coupon discount", "value", String.valueOf(off / 100)));
+        priceRows.add(record("label", "Total", "value", String.valueOf((price - off) / 100)));
+        data.add("priceDetails", priceRows);
+        JsonObject label = record("linkText", claimed == null ? "APPLY" : "REMOVE", "linkTextColor", "#009AE0");
+        if (claimed != null) label.addProperty("redeemId", claimed.get("id").getAsString());
+        data.add("label", label);
+        return data;
+    }
+}
