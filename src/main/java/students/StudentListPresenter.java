@@ -19,8 +19,10 @@ import co.stan.xxnzg.R;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.classplus.app.data.DataManager;
-import jt.m_2;
+import com.google.gson.JsonObject;
 import schedulers.SchedulerProvider;
 import app.common.utils.TestConstants;
 
@@ -49,7 +51,7 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
     @Inject
     public StudentListPresenter(DataManager dataManager,
                                 SchedulerProvider schedulerProvider,
-                                nx.a_2 compositeDisposable) {
+                                CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -58,7 +60,7 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
         getMvpView().showLoading();
 
         setLoadingMore(true);
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getBatchStudents(getDataManager().getAccessToken(),
                         batchCode,
                         getMvpView().isActive(),
@@ -118,6 +120,10 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
         switch (apiTag) {
             case "Student_List_API":
                 fetchStudents(bundle.getString("param_batch_code"),
+                        bundle.getString("PARAM_STUDENTS_TYPE"));
+                break;
+            case "Course_Student_List_API":
+                loadMoreStudents(bundle.getInt("PARAM_COURSE_ID"),
                         bundle.getString("PARAM_STUDENTS_TYPE"));
                 break;
             case "API_STUDENT_ACTIVE_INACTIVE":
@@ -180,7 +186,7 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
     public void updateStudentStatus(int studentId, String batchCode, int isActive) {
         getMvpView().showLoading();
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .setStudentActiveStatus(getDataManager().getAccessToken(), buildStatusParams(studentId, batchCode, isActive))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -192,11 +198,11 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
      * Body: batchCode, studentId and isActive exactly as given, with isActive passed as an int
      * rather than a boolean.
      */
-    public final m_2 buildStatusParams(int studentId, String batchCode, int isActive) {
-        m_2 object = new m_2();
-        object.v("batchCode", batchCode);
-        object.u("studentId", studentId);
-        object.u("isActive", isActive);
+    public final JsonObject buildStatusParams(int studentId, String batchCode, int isActive) {
+        JsonObject object = new JsonObject();
+        object.addProperty("batchCode", batchCode);
+        object.addProperty("studentId", studentId);
+        object.addProperty("isActive", isActive);
         return object;
     }
 
@@ -233,7 +239,7 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
     public void acceptOrRejectStudent(String batchCode, int studentId, boolean isAccepted, boolean isAllAccepted) {
         getMvpView().showLoading();
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .respondToJoinRequest(getDataManager().getAccessToken(), batchCode, buildAcceptRejectParams(studentId, isAccepted, isAllAccepted))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -246,14 +252,14 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
      * the ACCEPT_TUTOR value when isAccepted is true, else REJECT_TUTOR, so accepting all sends
      * joinAllStudents with the accept type and ignores the studentId argument.
      */
-    public final m_2 buildAcceptRejectParams(int studentId, boolean isAccepted, boolean isAllAccepted) {
-        m_2 object = new m_2();
+    public final JsonObject buildAcceptRejectParams(int studentId, boolean isAccepted, boolean isAllAccepted) {
+        JsonObject object = new JsonObject();
         if (!isAllAccepted) {
-            object.u("studentId", studentId);
+            object.addProperty("studentId", studentId);
         } else {
-            object.u("joinAllStudents", 1);
+            object.addProperty("joinAllStudents", 1);
         }
-        object.u("type", isAccepted ? TestConstants.TutorRequestAction.ACCEPT_TUTOR.getValue() : TestConstants.TutorRequestAction.REJECT_TUTOR.getValue());
+        object.addProperty("type", isAccepted ? TestConstants.TutorRequestAction.ACCEPT_TUTOR.getValue() : TestConstants.TutorRequestAction.REJECT_TUTOR.getValue());
         return object;
     }
 
@@ -301,7 +307,7 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
     public void deleteStudent(int studentId, String batchCode) {
         getMvpView().showLoading();
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .deleteBatchStudent(getDataManager().getAccessToken(), studentId, batchCode)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -338,7 +344,7 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
     public void loadMoreStudents(int courseId, String type) {
         getMvpView().showLoading();
         setLoadingMore(true);
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getCourseStudents(getDataManager().getAccessToken(),
                         courseId,
                         20,
@@ -384,7 +390,7 @@ public class StudentListPresenter<V extends StudentListMvpView> extends BasePres
         bundle.putString("PARAM_STUDENTS_TYPE", type);
 
         if (throwable instanceof RetrofitException) {
-            handleError((RetrofitException) throwable, bundle, "Student_List_API");
+            handleError((RetrofitException) throwable, bundle, "Course_Student_List_API");
         }
     }
 

@@ -18,8 +18,8 @@ import app.common.utils.DateUtils2;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
 import app.common.utils.ViewUtils;
-import app.ui.binding.MarksEditRowBinding;
-import app.ui.binding.MarksReadOnlyRowBinding;
+import app.ui.binding.StudentMarksItemBinding;
+import app.ui.binding.StudentStatsBinding;
 
 import co.classplus.app.data.model.tests.TestSections;
 import co.classplus.app.data.model.tests.stats.StudentMarks;
@@ -84,8 +84,8 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public final void bindEditableMarks(StudentMarks marks, RecyclerView.ViewHolder holder, final int position) {
         final MarksEditViewHolder marksEditViewHolder = (MarksAdapter.MarksEditViewHolder) holder;
 
-        marksEditViewHolder.binding.tvTitle.setText(marks.getName());
-        ViewUtils.loadImage(marksEditViewHolder.binding.ivUser, marks.getImageUrl(), marks.getName());
+        marksEditViewHolder.binding.tvStudentName.setText(marks.getName());
+        ViewUtils.loadImage(marksEditViewHolder.binding.ivStudentImage, marks.getImageUrl(), marks.getName());
 
         // On published tests the total comes from the section list, so the marks field always
         // stays disabled.
@@ -93,38 +93,38 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             marksEditViewHolder.sectionsAdapter.clearSections();
             marksEditViewHolder.sectionsAdapter.addSections(marks.getSectionsList());
             marksEditViewHolder.sectionsAdapter.setSelectedPosition(marks.getStudentId());
-            marksEditViewHolder.binding.etMarks.setEnabled(false);
+            marksEditViewHolder.binding.etStudentMarks.setEnabled(false);
             if (marks.getMarks() == null) {
-                marksEditViewHolder.binding.etMarks.setText("-");
-                marksEditViewHolder.binding.chkMarksPresent.setChecked(false);
+                marksEditViewHolder.binding.etStudentMarks.setText("-");
+                marksEditViewHolder.binding.cbPresent.setChecked(false);
                 marks.setIsPresent(TestConstants.YesNo.NO.getValue());
             } else {
-                marksEditViewHolder.binding.chkMarksPresent.setChecked(true);
+                marksEditViewHolder.binding.cbPresent.setChecked(true);
                 marks.setIsPresent(TestConstants.YesNo.YES.getValue());
                 // -1 is the "field cleared" value stored by afterTextChanged, so it is shown as an
                 // empty field rather than a number.
                 if (marks.getMarks() < 0)
-                    marksEditViewHolder.binding.etMarks.setText("");
+                    marksEditViewHolder.binding.etStudentMarks.setText("");
                 else
-                    marksEditViewHolder.binding.etMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+                    marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
             }
         } else {
             if (marks.getMarks() == null) {
                 marks.setIsPresent(TestConstants.YesNo.NO.getValue());
-                marksEditViewHolder.binding.etMarks.setText("-");
-                marksEditViewHolder.binding.etMarks.setEnabled(false);
-                marksEditViewHolder.binding.chkMarksPresent.setChecked(false);
+                marksEditViewHolder.binding.etStudentMarks.setText("-");
+                marksEditViewHolder.binding.etStudentMarks.setEnabled(false);
+                marksEditViewHolder.binding.cbPresent.setChecked(false);
             } else {
-                marksEditViewHolder.binding.chkMarksPresent.setChecked(true);
+                marksEditViewHolder.binding.cbPresent.setChecked(true);
                 marks.setIsPresent(TestConstants.YesNo.YES.getValue());
-                marksEditViewHolder.binding.etMarks.setEnabled(true);
+                marksEditViewHolder.binding.etStudentMarks.setEnabled(true);
                 if (marks.getMarks() < 0)
-                    marksEditViewHolder.binding.etMarks.setText("");
+                    marksEditViewHolder.binding.etStudentMarks.setText("");
                 else
-                    marksEditViewHolder.binding.etMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+                    marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
             }
         }
-        ((MarksAdapter.MarksEditViewHolder) holder).binding.chkMarksPresent.setOnClickListener(new View.OnClickListener() {
+        ((MarksAdapter.MarksEditViewHolder) holder).binding.cbPresent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (((CheckBox) v).isChecked()) {
@@ -137,15 +137,15 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     checkedCount++;
                     if (isPublished) {
                         ((MarksEditViewHolder) holder).sectionsAdapter.setMarksEnabled(true);
-                        ((MarksEditViewHolder) holder).binding.etMarks.setEnabled(false);
+                        ((MarksEditViewHolder) holder).binding.etStudentMarks.setEnabled(false);
                     } else {
-                        ((MarksEditViewHolder) holder).binding.etMarks.setEnabled(true);
+                        ((MarksEditViewHolder) holder).binding.etStudentMarks.setEnabled(true);
                     }
 
                     if (marks.getMarks() < 0)
-                        marksEditViewHolder.binding.etMarks.setText("");
+                        marksEditViewHolder.binding.etStudentMarks.setText("");
                     else
-                        marksEditViewHolder.binding.etMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+                        marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
 
                 } else {
                     if (isPublished) {
@@ -155,8 +155,8 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     marks.setIsPresent(TestConstants.YesNo.NO.getValue());
                     checkedCount--;
                     selectedPositions.add(position);
-                    ((MarksEditViewHolder) holder).binding.etMarks.setEnabled(false);
-                    ((MarksEditViewHolder) holder).binding.etMarks.setText("-");
+                    ((MarksEditViewHolder) holder).binding.etStudentMarks.setEnabled(false);
+                    ((MarksEditViewHolder) holder).binding.etStudentMarks.setText("-");
                 }
             }
         });
@@ -164,97 +164,97 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The last row's keyboard action closes the keyboard. Every other row moves focus to the
         // next row's field.
         if (marksList.size() - 1 == position) {
-            marksEditViewHolder.binding.etMarks.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            marksEditViewHolder.binding.etStudentMarks.setImeOptions(EditorInfo.IME_ACTION_DONE);
         } else {
-            marksEditViewHolder.binding.etMarks.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+            marksEditViewHolder.binding.etStudentMarks.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         }
     }
 
     public final void bindReadOnlyMarks(StudentMarks marks, RecyclerView.ViewHolder holder, final int position) {
         final SolutionViewHolder solutionViewHolder = (SolutionViewHolder) holder;
 
-        solutionViewHolder.binding.tvTitle.setText(marks.getName());
-        ViewUtils.loadImage(solutionViewHolder.binding.ivUser, marks.getImageUrl(), marks.getName());
+        solutionViewHolder.binding.studentNameText.setText(marks.getName());
+        ViewUtils.loadImage(solutionViewHolder.binding.studentImage, marks.getImageUrl(), marks.getName());
         // If student did not appear for the test
         if (marks.getMarks() == null) {
-            solutionViewHolder.binding.layoutNa.setVisibility(View.VISIBLE);
+            solutionViewHolder.binding.absentText.setVisibility(View.VISIBLE);
             // When showDuration is true, the time-taken layout keeps its current visibility and
             // shows the n/a text set below.
             if (!showDuration) {
-                solutionViewHolder.binding.layoutTimeTaken.setVisibility(View.GONE);
+                solutionViewHolder.binding.timeTakenLayout.setVisibility(View.GONE);
             }
-            solutionViewHolder.binding.layoutRank.setVisibility(View.GONE);
-            solutionViewHolder.binding.tvDetails.setVisibility(View.GONE);
-            solutionViewHolder.binding.tvTimeTakenValue.setText(R.string.n_a);
-            solutionViewHolder.binding.tvMarksValue.setText(R.string.n_a);
-            solutionViewHolder.binding.tvGradeValue.setText(R.string.n_a);
+            solutionViewHolder.binding.testRankLayout.setVisibility(View.GONE);
+            solutionViewHolder.binding.detailsText.setVisibility(View.GONE);
+            solutionViewHolder.binding.timeTakenText.setText(R.string.n_a);
+            solutionViewHolder.binding.scoreText.setText(R.string.n_a);
+            solutionViewHolder.binding.gradeText.setText(R.string.n_a);
         } else {
-            solutionViewHolder.binding.layoutRankInfo.setVisibility(View.VISIBLE);
+            solutionViewHolder.binding.dataStatsLayout.setVisibility(View.VISIBLE);
             // The details link depends on two things. No URL and unpublished: hidden. No URL and
             // published: section details. URL and unpublished: report. URL and published: details.
             // onDetailsClicked and onItemClicked follow the same four cases.
             if (TextUtils.isEmpty(marks.getSolutionUrl())) {
                 if (!isPublished)
-                    solutionViewHolder.binding.tvDetails.setVisibility(View.GONE);
+                    solutionViewHolder.binding.detailsText.setVisibility(View.GONE);
                 else {
-                    solutionViewHolder.binding.tvDetails.setVisibility(View.VISIBLE);
-                    solutionViewHolder.binding.tvDetails.setText(R.string.section_details);
+                    solutionViewHolder.binding.detailsText.setVisibility(View.VISIBLE);
+                    solutionViewHolder.binding.detailsText.setText(R.string.section_details);
                 }
             } else {
                 if (!isPublished) {
-                    solutionViewHolder.binding.tvDetails.setVisibility(View.VISIBLE);
-                    solutionViewHolder.binding.tvDetails.setText(R.string.view_report);
+                    solutionViewHolder.binding.detailsText.setVisibility(View.VISIBLE);
+                    solutionViewHolder.binding.detailsText.setText(R.string.view_report);
                 } else {
-                    solutionViewHolder.binding.tvDetails.setVisibility(View.VISIBLE);
-                    solutionViewHolder.binding.tvDetails.setText(R.string.view_details);
+                    solutionViewHolder.binding.detailsText.setVisibility(View.VISIBLE);
+                    solutionViewHolder.binding.detailsText.setText(R.string.view_details);
                 }
             }
             // Reset first because recycled holders may still show a previous student's rank.
-            solutionViewHolder.binding.layoutRank.setVisibility(View.GONE);
+            solutionViewHolder.binding.testRankLayout.setVisibility(View.GONE);
             // Rank 0 means unranked. Ranks 1 to 3 show a medal image, and any other rank shows
             // text such as "#7".
             if (marks.getRank() != 0) {
-                solutionViewHolder.binding.layoutRank.setVisibility(View.VISIBLE);
+                solutionViewHolder.binding.testRankLayout.setVisibility(View.VISIBLE);
                 switch (marks.getRank()) {
                     case 1:
-                        solutionViewHolder.binding.ivRank.setVisibility(View.VISIBLE);
-                        solutionViewHolder.binding.tvRankNumValue.setVisibility(View.GONE);
-                        solutionViewHolder.binding.ivRank.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_first, context));
+                        solutionViewHolder.binding.rankIcon.setVisibility(View.VISIBLE);
+                        solutionViewHolder.binding.rankText.setVisibility(View.GONE);
+                        solutionViewHolder.binding.rankIcon.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_first, context));
                         break;
                     case 2:
-                        solutionViewHolder.binding.ivRank.setVisibility(View.VISIBLE);
-                        solutionViewHolder.binding.tvRankNumValue.setVisibility(View.GONE);
-                        solutionViewHolder.binding.ivRank.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_second, context));
+                        solutionViewHolder.binding.rankIcon.setVisibility(View.VISIBLE);
+                        solutionViewHolder.binding.rankText.setVisibility(View.GONE);
+                        solutionViewHolder.binding.rankIcon.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_second, context));
                         break;
                     case 3:
-                        solutionViewHolder.binding.ivRank.setVisibility(View.VISIBLE);
-                        solutionViewHolder.binding.tvRankNumValue.setVisibility(View.GONE);
-                        solutionViewHolder.binding.ivRank.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_third, context));
+                        solutionViewHolder.binding.rankIcon.setVisibility(View.VISIBLE);
+                        solutionViewHolder.binding.rankText.setVisibility(View.GONE);
+                        solutionViewHolder.binding.rankIcon.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_third, context));
                         break;
                     default:
-                        solutionViewHolder.binding.ivRank.setVisibility(View.GONE);
-                        solutionViewHolder.binding.tvRankNumValue.setVisibility(View.VISIBLE);
-                        solutionViewHolder.binding.tvRankNumValue.setText(String.format("#%d", marks.getRank()));
+                        solutionViewHolder.binding.rankIcon.setVisibility(View.GONE);
+                        solutionViewHolder.binding.rankText.setVisibility(View.VISIBLE);
+                        solutionViewHolder.binding.rankText.setText(String.format("#%d", marks.getRank()));
                         break;
                 }
             } else
-                solutionViewHolder.binding.layoutRank.setVisibility(View.GONE);
+                solutionViewHolder.binding.testRankLayout.setVisibility(View.GONE);
 
-            solutionViewHolder.binding.layoutNa.setVisibility(View.GONE);
+            solutionViewHolder.binding.absentText.setVisibility(View.GONE);
             // "00:00:00" is treated the same as no recorded duration.
             if (DateUtils2.isNotEmpty(marks.getDuration()) && !marks.getDuration().equals("00:00:00")) {
-                solutionViewHolder.binding.layoutTimeTaken.setVisibility(View.VISIBLE);
-                solutionViewHolder.binding.tvTimeTakenValue.setText(DateUtils2.formatDuration(marks.getDuration()));
+                solutionViewHolder.binding.timeTakenLayout.setVisibility(View.VISIBLE);
+                solutionViewHolder.binding.timeTakenText.setText(DateUtils2.formatDuration(marks.getDuration()));
             } else {
-                solutionViewHolder.binding.tvTimeTakenValue.setText(R.string.n_a);
-                solutionViewHolder.binding.layoutTimeTaken.setVisibility(View.GONE);
+                solutionViewHolder.binding.timeTakenText.setText(R.string.n_a);
+                solutionViewHolder.binding.timeTakenLayout.setVisibility(View.GONE);
             }
-            solutionViewHolder.binding.tvMarksValue.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+            solutionViewHolder.binding.scoreText.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
             if (DateUtils2.isNotEmpty(marks.getGrade())) {
-                solutionViewHolder.binding.layoutGrade.setVisibility(View.VISIBLE);
-                solutionViewHolder.binding.tvGradeValue.setText(marks.getGrade());
+                solutionViewHolder.binding.gradeLayout.setVisibility(View.VISIBLE);
+                solutionViewHolder.binding.gradeText.setText(marks.getGrade());
             } else {
-                solutionViewHolder.binding.layoutGrade.setVisibility(View.GONE);
+                solutionViewHolder.binding.gradeLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -286,7 +286,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (this.marksList == null)
             this.marksList = new ArrayList<>();
         this.marksList.addAll(marksList);
-        notifyItemRangeChanged(0, this.marksList.size());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -317,22 +317,22 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
 
         if (viewType == 33) {
-            MarksEditRowBinding marksMarksEditRowV2Binding = MarksEditRowBinding.c(layoutInflater, viewGroup, false);
+            StudentMarksItemBinding marksMarksEditRowV2Binding = StudentMarksItemBinding.inflate(layoutInflater, viewGroup, false);
             return new MarksEditViewHolder(marksMarksEditRowV2Binding);
         } else {
-            MarksReadOnlyRowBinding marksReadOnlyBinding = MarksReadOnlyRowBinding.c(layoutInflater, viewGroup, false);
+            StudentStatsBinding marksReadOnlyBinding = StudentStatsBinding.inflate(layoutInflater, viewGroup, false);
             return new SolutionViewHolder(marksReadOnlyBinding);
         }
     }
 
     public class SolutionViewHolder extends PermissionViewHolder {
-        public MarksReadOnlyRowBinding binding;
+        public StudentStatsBinding binding;
 
-        public SolutionViewHolder(MarksReadOnlyRowBinding binding) {
+        public SolutionViewHolder(StudentStatsBinding binding) {
             super(context, binding.getRoot());
             this.binding = binding;
 
-            binding.tvDetails.setOnClickListener(this::onDetailsClicked);
+            binding.detailsText.setOnClickListener(this::onDetailsClicked);
             binding.getRoot().setOnClickListener(this::onItemClicked);
         }
 
@@ -380,23 +380,23 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public class MarksEditViewHolder extends PermissionViewHolder implements TextWatcher, TestSectionsAdapter.SectionsMarksListener {
-        public MarksEditRowBinding binding;
+        public StudentMarksItemBinding binding;
         public TestSectionsAdapter sectionsAdapter;
 
-        public MarksEditViewHolder(MarksEditRowBinding binding) {
+        public MarksEditViewHolder(StudentMarksItemBinding binding) {
             super(context, binding.getRoot());
             this.binding = binding;
             if (isEditable) {
                 // The watcher is attached once per holder, not per bind, so it finds its row
                 // through getAbsoluteAdapterPosition. The setText calls in bindEditableMarks also
                 // fire it: "-" is ignored and "0.00" writes 0 back.
-                binding.etMarks.addTextChangedListener(this);
+                binding.etStudentMarks.addTextChangedListener(this);
             }
             if (isPublished) {
                 // sectionsAdapter exists only if isPublished was true when this holder was
                 // created. Published binding and the checkbox handler both rely on it.
                 sectionsAdapter = new TestSectionsAdapter(context, new ArrayList<>(), this);
-                binding.rvSection.setAdapter(sectionsAdapter);
+                binding.rvSectionMarks.setAdapter(sectionsAdapter);
             }
         }
 
@@ -419,7 +419,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             else if (s.toString().equals(".")) {
                 // setText("") re-enters this method with empty text, which stores 0. The -1 is set
                 // afterwards so that it wins.
-                binding.etMarks.setText("");
+                binding.etStudentMarks.setText("");
                 marksList.get(getAbsoluteAdapterPosition()).setMarks(-1f);
             } else if (s.toString().equals("-")) {
                 return;
@@ -432,7 +432,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (marks > totalMarks) {
                     showToast(context.getString(R.string.marks_cannot_be_greater_than_total_marks_exclamation));
                     onPermissionsChanged();
-                    binding.etMarks.setText("");
+                    binding.etStudentMarks.setText("");
                     marksList.get(getAbsoluteAdapterPosition()).setMarks(-1f);
                 } else if (marks == 0) {
                     marksList.get(getAbsoluteAdapterPosition()).setMarks((float) 0);
@@ -444,7 +444,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public void recomputeMarksFromSections() {
+        public void onSectionMarksChanged() {
             if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -458,7 +458,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             marksList.get(getAbsoluteAdapterPosition()).setMarks((float) totalMarks);
             // This setText fires afterTextChanged, which parses "19.5" again and checks it against
             // the test's total marks.
-            binding.etMarks.setText(String.valueOf(marksList.get(getAbsoluteAdapterPosition()).getMarks()));
+            binding.etStudentMarks.setText(String.valueOf(marksList.get(getAbsoluteAdapterPosition()).getMarks()));
         }
 
     }

@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
 
@@ -26,7 +28,7 @@ public class HomeworkDetailPresenter<V extends HomeworkDetailView> extends BaseP
     @Inject
     public HomeworkDetailPresenter(DataManager dataManager,
                                    SchedulerProvider schedulerProvider,
-                                   nx.a_2 compositeDisposable) {
+                                   CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -51,7 +53,7 @@ public class HomeworkDetailPresenter<V extends HomeworkDetailView> extends BaseP
 
         // Work runs on the io scheduler and results arrive on the ui scheduler, so the callbacks
         // can touch the view.
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getHomeworkDetails(getDataManager().getAccessToken(), homeworkId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -62,7 +64,7 @@ public class HomeworkDetailPresenter<V extends HomeworkDetailView> extends BaseP
     public void submitHomework(JsonObject deeplinkVariables) {
         getMvpView().showLoading();
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .markHomework(getDataManager().getAccessToken(), homeworkId, deeplinkVariables)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import json.DeeplinkVariables;
-import json.JsonList;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Paged student list: offset is where the next page starts, and it advances only after a full page
@@ -34,7 +34,7 @@ public class HomeworkStudentsPresenter<V extends HomeworkStudentsView> extends B
     @Inject
     public HomeworkStudentsPresenter(DataManager dataManager,
                                      SchedulerProvider schedulerProvider,
-                                     DisposableBag compositeDisposable) {
+                                     CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -197,7 +197,7 @@ public class HomeworkStudentsPresenter<V extends HomeworkStudentsView> extends B
                 buildStatusRequest(studentIds, notify))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(model -> onChangeStatusSuccess(notify, model), throwable -> onChangeStatusError(hwId, studentIds, throwable)));
+                .subscribe(model -> onChangeStatusSuccess(notify, model), throwable -> onChangeStatusError(hwId, studentIds, notify, throwable)));
     }
 
     private void onChangeStatusSuccess(boolean sms, BaseResponseModel model) throws Exception {
@@ -207,13 +207,14 @@ public class HomeworkStudentsPresenter<V extends HomeworkStudentsView> extends B
         getView().onStudentStatusChanged(sms);
     }
 
-    private void onChangeStatusError(int hwId, ArrayList<Integer> studentIds, Throwable throwable) throws Exception {
+    private void onChangeStatusError(int hwId, ArrayList<Integer> studentIds, boolean notify, Throwable throwable) throws Exception {
         if (!isViewAttached()) return;
 
         getView().hideLoading();
         Bundle b = new Bundle();
         b.putInt("PARAM_HW_ID", hwId);
         b.putIntegerArrayList("PARAM_STUDENT_IDS", studentIds);
+        b.putBoolean("PARAM_SEND_SMS", notify);
 
         if (throwable instanceof RetrofitException) {
             handleError((RetrofitException) throwable, b, "API_CHANGE_STATUS");
@@ -224,15 +225,15 @@ public class HomeworkStudentsPresenter<V extends HomeworkStudentsView> extends B
      * Request body: sendSMS as 1 or 0, and students as a JSON list of the ids in the given order.
      * An empty list sends an empty array; a null list throws NullPointerException.
      */
-    public final DeeplinkVariables buildStatusRequest(ArrayList<Integer> ids, boolean sms) {
-        DeeplinkVariables updateRequest = new DeeplinkVariables();
-        updateRequest.putInt("sendSMS", sms ? 1 : 0);
+    public final JsonObject buildStatusRequest(ArrayList<Integer> ids, boolean sms) {
+        JsonObject updateRequest = new JsonObject();
+        updateRequest.addProperty("sendSMS", sms ? 1 : 0);
 
-        JsonList studentIds = new JsonList();
+        JsonArray studentIds = new JsonArray();
         for (Integer id : ids) {
             studentIds.add(id);
         }
-        updateRequest.put("students", studentIds);
+        updateRequest.add("students", studentIds);
 
         return updateRequest;
     }

@@ -19,13 +19,13 @@ import co.stan.xxnzg.R;
 
 import javax.inject.Inject;
 
-import deeplink.DeeplinkVariables;
+import com.google.gson.JsonObject;
 
 import app.common.utils.DateUtils2;
 
 import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
-import nx.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends BasePresenter<V> implements AssignmentStudentPresenterContract<V> {
 
@@ -33,7 +33,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
      * Last status passed to updateStatus; the retry bundle carries only the two ids, so
      * retryApiCall resends this value, and each later updateStatus call overwrites it.
      */
-    public DeeplinkVariables status;
+    public JsonObject status;
     /**
      * Read and written only through getMediaUrl and setMediaUrl; it stays null until set.
      */
@@ -42,7 +42,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
     @Inject
     public AssignmentStudentPresenter(DataManager dataManager,
                                       SchedulerProvider schedulerProvider,
-                                      a_2 compositeDisposable) {
+                                      CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -139,7 +139,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
         ((AssignmentStudentView) getMvpView()).showLoading();
         // The ids are captured by the error lambda so the failure handler can rebuild the retry
         // bundle.
-        getCompositeDisposable().c(getDataManager().getAssignmentStudentDetail(getDataManager().getAccessToken(), homeworkId,studentId)
+        getCompositeDisposable().add(getDataManager().getAssignmentStudentDetail(getDataManager().getAccessToken(), homeworkId,studentId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> onDetailLoaded(response),
@@ -147,12 +147,12 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
     }
 
     @Override
-    public void updateStatus(int homeworkId, int studentId, DeeplinkVariables status) {
+    public void updateStatus(int homeworkId, int studentId, JsonObject status) {
         ((AssignmentStudentView) getMvpView()).showLoading();
         // Stored before the request goes out so that a retry after a failure resends the same
         // status.
         this.status = status;
-        getCompositeDisposable().c(getDataManager().updateAssignmentStudentStatus(getDataManager().getAccessToken(), homeworkId,studentId,status)
+        getCompositeDisposable().add(getDataManager().updateAssignmentStudentStatus(getDataManager().getAccessToken(), homeworkId,studentId,status)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> onStatusUpdated2(response),
@@ -162,7 +162,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
     @Override
     public void sendRemind(int homeworkId,int studentId) {
         ((AssignmentStudentView) getMvpView()).showLoading();
-        getCompositeDisposable().c(getDataManager().sendAssignmentReminder(getDataManager().getAccessToken(), homeworkId,studentId)
+        getCompositeDisposable().add(getDataManager().sendAssignmentReminder(getDataManager().getAccessToken(), homeworkId,studentId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> onRemindSuccess(response),

@@ -36,7 +36,7 @@ class HomeworkItemViewHolder(val binding: ItemHomeworkDateBinding,
         // The listener is set again on every bind, so a recycled row reports the item bound now
         // and not an earlier one.
         itemView.setOnClickListener {
-            homeworkClickedListener.onHomeworkClicked(homeworkItem)
+            homeworkClickedListener.onHomeworkClick(homeworkItem)
         }
     }
 }

@@ -14,7 +14,11 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import javax.inject.Inject;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import co.classplus.app.data.DataManager;
 import retrofit2.Call;
@@ -36,14 +40,14 @@ public class HomeworkUploadPresenter extends BaseServicePresenter implements Hom
     @Inject
     public HomeworkUploadPresenter(DataManager dataManager,
                                    SchedulerProvider schedulerProvider,
-                                   nx.a_2 compositeDisposable) {
+                                   CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
     public void resumeUpload(int notificationId, JsonObject deeplinkVariables,
                              String parentApiTag, String notifTitle) {
-
+        createHomework(notificationId, deeplinkVariables, parentApiTag, notifTitle);
     }
 
     @Override
@@ -55,6 +59,21 @@ public class HomeworkUploadPresenter extends BaseServicePresenter implements Hom
                 // The keys read here must match the keys the upload methods write into the retry
                 // bundle.
                 resumeUpload(bundle.getInt("PARAM_NOTIF_ID"),
+                        new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class),
+                        bundle.getString("PARAM_API_TAG"),
+                        bundle.getString("PARAM_NOTIF_TITLE"));
+                break;
+
+            case "API_SUBMIT_HW":
+                submitHomeworkWithId(bundle.getInt("PARAM_NOTIF_ID"),
+                        new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class),
+                        bundle.getString("PARAM_API_TAG"),
+                        bundle.getString("PARAM_NOTIF_TITLE"),
+                        bundle.getString("PARAM_BROADCAST"));
+                break;
+
+            case "API_ADD_HW":
+                addHomework(bundle.getInt("PARAM_NOTIF_ID"),
                         new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class),
                         bundle.getString("PARAM_API_TAG"),
                         bundle.getString("PARAM_NOTIF_TITLE"));
@@ -103,7 +122,8 @@ public class HomeworkUploadPresenter extends BaseServicePresenter implements Hom
                     // and parsed back on retry.
                     dataBundle.putString("PARAM_JSON_OBJECT", new Gson().toJson(deeplinkVariables, JsonObject.class));
                     // This tag picks which handler runs when the retry fires.
-                    saveForRetry(e, dataBundle, "API_CREATE_EDIT_NEW_NOTIFICATION");
+                    dataBundle.putString("PARAM_BROADCAST", broadcast);
+                    saveForRetry(e, dataBundle, "API_SUBMIT_HW");
                 } else {
                     showUploadFailure(notificationId, notifTitle, e.getErrorMessage());
                 }
@@ -134,7 +154,7 @@ public class HomeworkUploadPresenter extends BaseServicePresenter implements Hom
                     dataBundle.putString("PARAM_NOTIF_TITLE", notifTitle);
                     dataBundle.putString("PARAM_API_TAG", parentApiTag);
                     dataBundle.putString("PARAM_JSON_OBJECT", new Gson().toJson(deeplinkVariables, JsonObject.class));
-                    saveForRetry(e, dataBundle, "API_CREATE_NEW_NOTIFICATION");
+                    saveForRetry(e, dataBundle, "API_CREATE_TUTOR_HW");
                 } else {
                     showUploadFailure(notificationId, notifTitle, e.getErrorMessage());
                 }
@@ -196,7 +216,7 @@ public class HomeworkUploadPresenter extends BaseServicePresenter implements Hom
                     dataBundle.putString("PARAM_NOTIF_TITLE", notifTitle);
                     dataBundle.putString("PARAM_API_TAG", parentApiTag);
                     dataBundle.putString("PARAM_JSON_OBJECT", new Gson().toJson(deeplinkVariables, JsonObject.class));
-                    saveForRetry(e, dataBundle, "API_UPDATE_HW");
+                    saveForRetry(e, dataBundle, "API_ADD_HW");
                 } else {
                     showUploadFailure(notificationId, notifTitle, e.getErrorMessage());
                 }
@@ -226,7 +246,7 @@ public class HomeworkUploadPresenter extends BaseServicePresenter implements Hom
 
         // broadcasts the given action locally
         Intent intent = new Intent(broadcastString);
-        b5.a_2.b(uploadService).d(intent);
+        LocalBroadcastManager.getInstance(uploadService).sendBroadcast(intent);
     }
 
 }

@@ -15,6 +15,7 @@ import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
 import app.base.ui.ApiException
+import app.common.utils.TestConstants
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -135,6 +136,12 @@ class BatchListViewModel @Inject constructor(
                 )
         )
     }
+
+    /** A parent is signed in. */
+    fun isParentLoggedIn(): Boolean = dataManager.getUserType() == TestConstants.UserRole.PARENT.value
+
+    /** The parent has picked one of their children. */
+    fun hasSelectedWard(): Boolean = dataManager.getSelectedChildId() > 0
 
     fun resetPaging() {
         offset = 0

@@ -151,8 +151,8 @@ class StudentBatchesFragment : BaseFragment() {
                         // canLoadMore checks stop repeated scroll callbacks from sending duplicate
                         // requests.
                         if (lastItemPos + 1 == adapter.itemCount) {
-                            if (!viewModel.isLoading()) {
-                                if (viewModel.canLoadMore()) {
+                            if (!viewModel.loading) {
+                                if (viewModel.hasMore) {
                                     // Passes false, unlike the true used on refresh, search and
                                     // sort. It keeps the current query and sort so the new page
                                     // matches the list already shown.
@@ -283,7 +283,7 @@ class StudentBatchesFragment : BaseFragment() {
                     // Clears the prefill so the next opening starts empty.
                     batchCodeDialog?.setPreFillMessage("")
                     hideKeyboard()
-                    viewModel.submitBatchCode(text.toLowerCase(Locale.getDefault()))
+                    viewModel.requestBatch(text.toLowerCase(Locale.getDefault()))
                     batchCodeDialog?.dismiss()
                 }
             }
@@ -358,7 +358,7 @@ class StudentBatchesFragment : BaseFragment() {
     fun observeViewModel() {
         // ERROR shows a message only for an ApiException that carries an error body; other
         // failures just stop the spinner.
-        viewModel.getBatchesResponse().observe(this) { res ->
+        viewModel.getBatches().observe(this) { res ->
             when(res.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.ERROR -> {
@@ -376,7 +376,7 @@ class StudentBatchesFragment : BaseFragment() {
             }
         }
 
-        viewModel.getBatchCodeResponse().observe(this) { res ->
+        viewModel.getBatchRequest().observe(this) { res ->
             when(res.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.ERROR -> {

@@ -1005,8 +1005,8 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     }
 
     override fun showCourseFilterOptions(coursesData: ArrayList<CourseModel>) {
-        textExpand?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
-        textExpand?.text = getString(R.string.view_more)
+        coursesTextExpand?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
+        coursesTextExpand?.text = getString(R.string.view_more)
         val courseList = ArrayList<MyBottomSheetDTO>(coursesData.size)
         for (item in coursesData) {
             // Throws if a course has no name.

@@ -139,7 +139,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
     public void showStudents(BatchStats batchStats, boolean shouldRefresh) {
         // An empty student page is ignored so the rows already shown stay in place.
         if (!batchStats.getStudents().isEmpty()) {
-            marksAdapter.updateStudents(batchStats.getStudents(), shouldRefresh);
+            marksAdapter.updateMarksList(batchStats.getStudents(), shouldRefresh);
         }
     }
 

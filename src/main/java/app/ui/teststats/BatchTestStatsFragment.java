@@ -275,7 +275,7 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
     public void onStudentsLoaded(BatchStats stats, boolean isPageOne) {
         // An empty page leaves the current rows untouched, even when isPageOne is set.
         if (!stats.getStudents().isEmpty()) {
-            marksAdapter.addStudents(stats.getStudents(), isPageOne);
+            marksAdapter.updateMarksList(stats.getStudents(), isPageOne);
         }
     }
 
@@ -300,7 +300,7 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
             binding.bShowLeaderBoard.setVisibility(View.VISIBLE);
         }
         marksAdapter = new MarksAdapter(getActivity(), stats.getStudents(), stats.getMaxMarks(), this, false, stats.getIsSectionsEnabled() == TestConstants.YesNo.YES.getValue());
-        marksAdapter.setOnlineTest(test.getTestType() == TestConstants.TestType.Online.getValue());
+        marksAdapter.setShowDuration(test.getTestType() == TestConstants.TestType.Online.getValue());
         binding.rvStudents.setHasFixedSize(true);
         binding.rvStudents.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rvStudents.setAdapter(marksAdapter);

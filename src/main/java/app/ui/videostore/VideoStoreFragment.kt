@@ -125,7 +125,7 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
             }
             if(centerVideo!=null && presenter.shouldShowHelpVideos()){
                 binding.helpVideosCenter.root.visibility = View.VISIBLE
-                binding.helpVideos.buttonText.text = centerVideo?.buttonText
+                binding.helpVideosCenter.buttonText.text = centerVideo?.buttonText
             }else{
                 binding.helpVideosCenter.root.visibility = View.GONE
             }

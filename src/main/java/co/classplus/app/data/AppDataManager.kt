@@ -140,6 +140,50 @@ class AppDataManager @Inject constructor(
     override fun removeUser(token: String?, deviceTokenBody: JsonObject): Observable<BaseResponseModel> = api.removeUser(token, deviceTokenBody)
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
+    // --- tests ---
+    override fun getTestTopics(token: String?, batchId: Int, chapterId: Int) = api.getTestTopics(token, batchId, chapterId)
+    override fun getBatchTests(token: String?, batchId: Int) = api.getBatchTests(token, batchId)
+    override fun createBatchTest(token: String?, test: JsonObject) = api.createBatchTest(token, test)
+    override fun getBatchTestStats(token: String?, batchTestId: Int, limit: Int, offset: Int, sortBy: String?, asc: Int, onlineTestType: Int) =
+        api.getBatchTestStats(token, batchTestId, limit, offset, sortBy, asc, onlineTestType)
+    override fun uploadSectionMarks(token: String?, batchTestId: Int, body: JsonObject) = api.uploadSectionMarks(token, batchTestId, body)
+    override fun uploadStudentMarks(token: String?, batchTestId: Int, body: JsonObject) = api.uploadStudentMarks(token, batchTestId, body)
+    override fun getLeaderboard(token: String?, batchTestId: Int) = api.getLeaderboard(token, batchTestId)
+    override fun getSmsSetting(): Int = int("test_sms_setting", 1)
+    override fun getBatchesList(token: String?, limit: Int, offset: Int, search: String?, sortBy: String?, orgId: Int?, isArchived: Int) =
+        api.getBatchesList(token, limit, offset, search, sortBy, orgId, isArchived)
+    override fun sendBatchRequest(token: String?, batchCode: String?, orgId: Int?) =
+        api.sendBatchRequest(token, JsonObject().apply { addProperty("batchCode", batchCode); orgId?.let { addProperty("orgId", it) } })
+    override fun getStudentProfile(token: String?, userId: Int) = api.getStudentProfile(token, userId)
+    override fun updateProfileImage(token: String?, userId: Int, body: JsonObject) = api.updateProfileImage(token, userId, body)
+    override fun getStudentPerformance(token: String?, userId: Int, filters: JsonObject) = api.getStudentPerformance(token, userId, filters)
+    override fun getBatchHomework(token: String?, batchId: Int, limit: Int, offset: Int, search: String?, sortBy: String?) =
+        api.getBatchHomework(token, batchId, limit, offset, search, sortBy).doOnNext { it.data?.let { d -> put("homework_total_students", d.totalStudentsInBatch) } }
+    override fun getHomeworkDetails(token: String?, homeworkId: Int) = api.getHomeworkDetails(token, homeworkId)
+    override fun markHomework(token: String?, homeworkId: Int, body: JsonObject) = api.markHomework(token, homeworkId, body)
+    override fun deleteHomework(token: String?, homeworkId: Int) = api.deleteHomework(token, homeworkId)
+    override fun getHomeworkStudents(token: String?, homeworkId: Int, limit: Int, offset: Int, search: String?, status: String?) =
+        api.getHomeworkStudents(token, homeworkId, limit, offset, search, status)
+    override fun updateHomeworkStudentStatus(token: String?, homeworkId: Int, body: JsonObject) = api.updateHomeworkStudentStatus(token, homeworkId, body)
+    override fun bulkApproveHomework(token: String?, homeworkId: Int, body: JsonObject) = api.bulkApproveHomework(token, homeworkId, body)
+    override fun getAssignmentStudentDetail(token: String?, homeworkId: Int, studentId: Int) = api.getAssignmentStudentDetail(token, homeworkId, studentId)
+    override fun updateAssignmentStudentStatus(token: String?, homeworkId: Int, studentId: Int, body: JsonObject) =
+        api.updateAssignmentStudentStatus(token, homeworkId, studentId, body)
+    override fun sendAssignmentReminder(token: String?, homeworkId: Int, studentId: Int) = api.sendAssignmentReminder(token, homeworkId, studentId)
+    override fun getStoredTotalItemCount(): Int = int("homework_total_students", 0)
+    override fun submitHomeworkWithId(token: String?, source: String?, body: JsonObject) = api.submitHomeworkWithId(token, source, body)
+    override fun createHomework(token: String?, body: JsonObject) = api.createHomework(token, body)
+    override fun updateHomework(token: String?, body: JsonObject) = api.updateHomework(token, body)
+    override fun addHomework(token: String?, body: JsonObject) = api.addHomework(token, body)
+    override fun getBatchStudents(token: String?, batchCode: String?, isActive: Int, subjectId: String?, limit: Int, offset: Int, search: String?) =
+        api.getBatchStudents(token, batchCode, isActive, subjectId, null, limit, offset, search)
+    override fun getBatchStudents(token: String?, batchCode: String?, isActive: Int, batchStatus: Int, limit: Int, offset: Int, search: String?) =
+        api.getBatchStudents(token, batchCode, isActive, null, batchStatus, limit, offset, search)
+    override fun getCourseStudents(token: String?, courseId: Int, limit: Int, offset: Int, search: String?) = api.getCourseStudents(token, courseId, limit, offset, search)
+    override fun setStudentActiveStatus(token: String?, body: JsonObject) = api.setStudentActiveStatus(token, body)
+    override fun respondToJoinRequest(token: String?, batchCode: String?, body: JsonObject) = api.respondToJoinRequest(token, batchCode, body)
+    override fun deleteBatchStudent(token: String?, studentId: Int, batchCode: String?) = api.deleteBatchStudent(token, batchCode, studentId)
+
     companion object {
         const val PREFS = "session"
         private const val KEY_TOKEN = "access_token"

@@ -88,4 +88,47 @@ public interface DataManager {
     Observable<UserLoginResponse> usersRegisterVerify(JsonObject body);
     Observable<BaseResponseModel> removeUser(String token, JsonObject deviceTokenBody);
     Observable<OrgSettingsResponse> fetchOrgSettings(String token, int orgId);
+
+    // --- tests ---
+    // tests, marks and stats
+    Observable<co.classplus.app.data.model.tests.TopicsResponse> getTestTopics(String token, int batchId, int chapterId);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>> getBatchTests(String token, int batchId);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>> createBatchTest(String token, JsonObject test);
+    Observable<co.classplus.app.data.model.tests.stats.BatchStatsModel> getBatchTestStats(String token, int batchTestId, int limit, int offset, String sortBy, int asc, int onlineTestType);
+    Observable<BaseResponseModel> uploadSectionMarks(String token, int batchTestId, JsonObject body);
+    Observable<BaseResponseModel> uploadStudentMarks(String token, int batchTestId, JsonObject body);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.leaderboard.Leaderboard>>> getLeaderboard(String token, int batchTestId);
+    /** 1 when test SMS are on by default for this device's user. */
+    int getSmsSetting();
+    // a student's batches
+    Observable<co.classplus.app.data.model.batchV2.BatchesListingModel> getBatchesList(String token, int limit, int offset, String search, String sortBy, Integer orgId, int isArchived);
+    Observable<BaseResponseModel> sendBatchRequest(String token, String batchCode, Integer orgId);
+    // profile and performance
+    Observable<co.classplus.app.data.model.studentprofile.TabsResponseModel> getStudentProfile(String token, int userId);
+    Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
+    Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
+    // homework
+    Observable<co.classplus.app.data.model.homework.HomeworkListModel> getBatchHomework(String token, int batchId, int limit, int offset, String search, String sortBy);
+    Observable<co.classplus.app.data.model.homework.AssignmentDetailModel> getHomeworkDetails(String token, int homeworkId);
+    Observable<BaseResponseModel> markHomework(String token, int homeworkId, JsonObject body);
+    Observable<BaseResponseModel> deleteHomework(String token, int homeworkId);
+    Observable<co.classplus.app.data.model.homework.AssignmentStudentModel> getHomeworkStudents(String token, int homeworkId, int limit, int offset, String search, String status);
+    Observable<BaseResponseModel> updateHomeworkStudentStatus(String token, int homeworkId, JsonObject body);
+    Observable<BaseResponseModel> bulkApproveHomework(String token, int homeworkId, JsonObject body);
+    Observable<co.classplus.app.data.model.homework.AssignmentStudentDetailModel> getAssignmentStudentDetail(String token, int homeworkId, int studentId);
+    Observable<BaseResponseModel> updateAssignmentStudentStatus(String token, int homeworkId, int studentId, JsonObject body);
+    Observable<BaseResponseModel> sendAssignmentReminder(String token, int homeworkId, int studentId);
+    /** How many students the last homework list counted (kept for the submission screens). */
+    int getStoredTotalItemCount();
+    retrofit2.Call<BaseResponseModel> submitHomeworkWithId(String token, String source, JsonObject body);
+    retrofit2.Call<BaseResponseModel> createHomework(String token, JsonObject body);
+    retrofit2.Call<BaseResponseModel> updateHomework(String token, JsonObject body);
+    retrofit2.Call<BaseResponseModel> addHomework(String token, JsonObject body);
+    // a batch's or a course's students
+    Observable<co.classplus.app.data.model.studentlist.StudentListModel> getBatchStudents(String token, String batchCode, int isActive, String subjectId, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.studentlist.StudentListModel> getBatchStudents(String token, String batchCode, int isActive, int batchStatus, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.studentlist.StudentListModel> getCourseStudents(String token, int courseId, int limit, int offset, String search);
+    Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
+    Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
+    Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
 }

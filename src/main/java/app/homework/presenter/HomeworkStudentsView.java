@@ -1,0 +1,24 @@
+package app.homework.presenter;
+
+import co.classplus.app.data.model.homework.AssignmentDetailModel;
+import co.classplus.app.data.model.homework.AssignmentStudentModel;
+import co.classplus.app.ui.base.BaseViewContract;
+
+/** What the java HomeworkStudentsPresenter tells its screen. */
+public interface HomeworkStudentsView extends BaseViewContract {
+    void showLoading();
+
+    void hideLoading();
+
+    void showErrorMessage(int resId);
+
+    void onHomeworkDeleted();
+
+    void showStudents(boolean shouldClear, AssignmentStudentModel.AssignmentStudents data);
+
+    void onStudentStatusChanged(boolean smsSent);
+
+    void showHomeworkDetails(AssignmentDetailModel.AssignmentDetail detail);
+
+    void onDetailsLoadFailed();
+}

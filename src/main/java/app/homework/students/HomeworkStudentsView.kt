@@ -1,0 +1,15 @@
+package app.homework.students
+
+import co.classplus.app.data.model.base.StudentBaseModel
+import co.classplus.app.data.model.homework.AssignmentStudentModel
+import co.classplus.app.ui.base.BaseViewContract
+
+/** Screen of a homework's submitted students and of bulk approval. */
+interface HomeworkStudentsView : BaseViewContract {
+    fun showLoading()
+    fun hideLoading()
+    fun showToast(resId: Int)
+    fun onHomeworkStudentsLoaded(clear: Boolean, data: AssignmentStudentModel.AssignmentStudents?)
+    fun onBulkApproveSuccess()
+    fun onStudentsLoaded(isLoadMore: Boolean, students: ArrayList<StudentBaseModel>)
+}

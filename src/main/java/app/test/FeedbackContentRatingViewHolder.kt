@@ -1,0 +1,9 @@
+package app.test
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** Base of the test list's view holders. */
+abstract class FeedbackContentRatingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    abstract fun bind(uiModel: FocusContentViewHolder, interactionListener: TestInteractionListener)
+}

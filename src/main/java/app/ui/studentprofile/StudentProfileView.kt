@@ -1,0 +1,13 @@
+package app.ui.studentprofile
+
+import co.classplus.app.data.model.studentprofile.TabsResponseModel
+import co.classplus.app.ui.base.BaseViewContract
+
+/** The student profile: header and tabs, and the photo's changes. */
+interface StudentProfileView : BaseViewContract {
+    fun setupTabs(tabsResponse: TabsResponseModel.TabsResponse?)
+    fun onImageRemoved()
+    fun onImageUpdated(url: String)
+    fun onEmptyResult()
+    fun onTabsError(errorResId: Int)
+}
