@@ -13,7 +13,7 @@ import co.classplus.app.data.model.student.StudentErrorModel
 import co.classplus.app.data.model.student.TYPE
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.StudentErrorBinding
+import app.ui.binding.StudentErrorBinding
 import app.common.utils.ViewUtils
 
 /**
@@ -106,7 +106,7 @@ class StudentErrorBottomSheet : BottomSheetDialogFragment() {
             binding.tvDescription.setText(Html.fromHtml(errorModel?.description))
         }
 
-        ViewUtils.loadImage(binding.ivImage,errorModel?.imageUrl,x3.b_2.e(requireContext(),R.drawable.ic_error))
+        ViewUtils.loadImage(binding.ivImage,errorModel?.imageUrl,androidx.core.content.ContextCompat.getDrawable(requireContext(),R.drawable.ic_error))
     }
     fun setupButtons() {
         binding.btnCta2.setOnClickListener(this::onCloseClicked)
