@@ -327,7 +327,7 @@ public class TestsRoutes implements Router.Routes {
         if ("batchName".equals(r.query.get("sortBy"))) batches.sort(Comparator.comparing((JsonObject b) -> s(b, "name")));
         else batches.sort(Comparator.comparing((JsonObject b) -> s(b, "createdAt")).reversed());
         List<JsonObject> list = mapList(batches, b -> obj("batchId", b.get("id"), "batchCode", b.get("batchCode"), "name", b.get("name"), "subject", b.get("subject")));
-        return Response.ok(obj("totalBatches", obj("batchList", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 30)), "totalBatchesCount", list.size())));
+        return Response.ok(obj("batchList", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 30)), "totalCount", list.size()));
     }
 
     private int firstChild(JsonObject parentUser) {
@@ -518,7 +518,7 @@ public class TestsRoutes implements Router.Routes {
             JsonObject st = store.find("students", sid);
             JsonObject u = st == null ? null : store.find("users", i(st, "userId"));
             if (u != null && (q.isEmpty() || s(u, "name").toLowerCase().contains(q)))
-                rows.add(obj("studentId", sid, "userId", u.get("id"), "name", u.get("name"), "mobile", u.get("mobile"), "imageUrl", u.get("imageUrl")));
+                rows.add(obj("id", sid, "studentId", sid, "userId", u.get("id"), "name", u.get("name"), "mobile", u.get("mobile"), "imageUrl", u.get("imageUrl")));
         }
         return obj("totalCount", rows.size(), "students", Store.page(rows, r.intQuery("offset", 0), r.intQuery("limit", 20)));
     }

@@ -436,8 +436,8 @@ class StudentBatchesFragment : BaseFragment() {
             }
 
             // A missing total hides the count label through the -1 sentinel in updateBatchCount.
-            if (tbn.getTotalBatchesCount() != null) {
-                updateBatchCount(tbn.getTotalBatchesCount()?.toInt()!!)
+            if (tbn.getTotalCount() != null) {
+                updateBatchCount(tbn.getTotalCount())
             } else {
                 updateBatchCount(-1)
             }

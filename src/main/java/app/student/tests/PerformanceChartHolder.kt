@@ -2,7 +2,7 @@ package app.student.tests
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import charts.PerformanceChartHelper
+import app.common.chart.PerformanceChartHelper
 import co.classplus.app.data.model.student.dashboard.StudentBatchTest
 import co.stan.xxnzg.R
 import com.github.mikephil.charting.charts.LineChart
