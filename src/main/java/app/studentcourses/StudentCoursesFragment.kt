@@ -49,11 +49,11 @@ class StudentCoursesFragment : BaseFragment(), StudentCoursesView {
     override fun setupViews(view: View) {
         adapter = CoursesAdapter(requireContext(), arrayListOf(), object :
             CoursesAdapter.CourseItemListener {
-            override fun onReceiptClicked(courseBaseModel: CourseModel) {
+            override fun onMoreClick(courseBaseModel: CourseModel) {
                 showReceiptBottomSheet(courseBaseModel.receiptUrl)
             }
 
-            override fun onCourseClicked(courseBaseModel: CourseModel) {
+            override fun onItemClick(courseBaseModel: CourseModel) {
                 // In demo mode, course taps are ignored.
                 if (presenter.isDemoMode()) return
                 val deeplinkData = DeeplinkModel().apply {
@@ -104,7 +104,7 @@ class StudentCoursesFragment : BaseFragment(), StudentCoursesView {
         // Showing the list first makes sure an earlier empty state is hidden. A null response
         // passes null courses to the adapter.
         showCourseList()
-        adapter?.setCourses(responseData?.courses)
+        adapter?.updateCourses(responseData?.courses)
     }
 
     override fun showEmptyState() {

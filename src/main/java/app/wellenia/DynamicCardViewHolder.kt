@@ -52,7 +52,7 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
 
     protected val emblemTwoText: AppCompatTextView? = itemView.findViewById(R.id.emblemTwoText)
 
-    protected val cardImage: ImageView? = itemView.findViewById(com.draw.vj.R.id.image)
+    protected val cardImage: ImageView? = itemView.findViewById(R.id.image)
 
     protected val headingicon: ImageView? = itemView.findViewById(R.id.ivHeadingIcon)
 
@@ -94,7 +94,7 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
 
     protected val bgImg = itemView.findViewById<ImageView>(R.id.img_background)
 
-    protected var summaryContentView: View? = itemView.findViewById(com.draw.vj.R.id.content)
+    protected var summaryContentView: View? = itemView.findViewById(R.id.content)
     protected var shimmerContainerLayout: ShimmerFrameLayout? =
         itemView.findViewById(R.id.shimmer_view_container)
     protected var secondRecyclerView: RecyclerView? = itemView.findViewById(R.id.recyclerView)
@@ -132,7 +132,7 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
         tvRightArrow = itemView.findViewById<ImageView>(R.id.tv_right_arrow)
         facultyTv = itemView.findViewById<TextView>(R.id.faculty_not_added_tv)
         tvDescription = itemView.findViewById<TextView?>(R.id.description)
-        profileTitleTv = itemView.findViewById<TextView?>(com.draw.vj.R.id.title)
+        profileTitleTv = itemView.findViewById<TextView?>(R.id.title)
         profileViewAllTv = itemView.findViewById<TextView?>(R.id.viewAll)
     }
 
@@ -260,6 +260,45 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
             ViewUtils.setTextColor(headingText!!, color, ViewUtils.getColor(context, R.color.colorPrimaryText))
         }
     }
+
+    // The same views and helpers under the names that the card holders and the adapter use.
+    protected val recyclerView: RecyclerView? get() = secondRecyclerView
+    protected val heading: AppCompatTextView? get() = headingText
+    protected val subheading: AppCompatTextView? get() = subheadingText
+    protected val headingOne: AppCompatTextView? get() = headingOneText
+    protected val mainImage: ImageView? get() = cardImage
+    protected val emblemImage: ImageView? get() = profileImg
+    protected val submitFeedbackText: TextView? get() = tvSubmit
+    protected val viewAllText: TextView? get() = profileViewAllTv
+    protected val videoIcon: ImageView? get() = tvVideoIcon
+    protected val subShimmerView: ShimmerFrameLayout? get() = sub_shimmer_view
+    protected val newViewPager: HeightWrappingViewPager? get() = secondViewPager
+    protected val leftArrow: ImageView? get() = tvLeftArrow
+    protected val rightArrow: ImageView? get() = tvRightArrow
+    protected val ctaButton: TextView? get() = ctav
+    protected val ctaLayout: LinearLayoutCompat? get() = ctavLayout
+    /** The view type the holder was made for. */
+    protected val sourceName: Int get() = type
+    /** The adapter-wide state last handed over by setState. */
+    protected val carouselState: Int get() = state
+
+    protected fun bindSeeAll(data: CTAModel?, heading: String? = null) = handleSeeAll(data, heading)
+    protected fun setRatingBar(ratingBar: AppCompatRatingBar?) {
+        this.ratingBar = ratingBar
+    }
+
+    fun setState(state: Int) {
+        this.state = state
+    }
+
+    fun getFacultyNotAddedText(): TextView? = facultyTv
+    fun getShimmerContainer(): ShimmerFrameLayout? = shimmerContainerLayout
+    fun getContentView(): View? = summaryContentView
+    fun getCardBackground(): ImageView? = cardBackground
+    fun getDescription(): TextView? = tvDescription
+    fun getHeading(): AppCompatTextView? = headingText
+    fun getRightArrowIcon(): ImageView? = seeAllRightIconArrow
+    fun getRootLayout(): View? = rootLayout ?: rootLinearLayout
 
     companion object {
         /**

@@ -28,14 +28,14 @@ import app.wellenia.holders.PurchasedCoursesViewHolder
 import app.wellenia.holders.TabbedCardViewHolder
 
 import app.wellenia.holders2.ActionCarouselHolder
-import app.wellenia.holders2.AdvertisementCardViewHolder
+import app.wellenia.holders2.ContentCarouselCardHolder as AdvertisementCardViewHolder
 import app.wellenia.holders2.AnnouncementsViewHolder
-import app.wellenia.holders2.CardWebViewCardViewHolder
+import app.wellenia.holders2.WebViewCardHolder as CardWebViewCardViewHolder
 import app.wellenia.holders2.CarouselCardNewViewHolder
 import app.wellenia.holders2.CarouselEventsViewHolder
 import app.wellenia.holders2.CarouselFeaturedViewHolder
 import app.wellenia.holders2.CarouselTextOneCardViewHolder
-import app.wellenia.holders2.CarouselTextThreeCardViewHolder
+import app.wellenia.holders2.CarouselCardsWithTextHolder as CarouselTextThreeCardViewHolder
 import app.wellenia.holders2.CarouselTextTwoViewHolder
 import app.wellenia.holders2.CarouselViewHolder
 import app.wellenia.holders2.ContentCarouselViewHolder
@@ -44,26 +44,26 @@ import app.wellenia.holders2.CourseFeedbackViewHolder
 import app.wellenia.holders2.CourseTabsCardViewHolder
 import app.wellenia.holders2.CtaCardsViewHolder
 import app.wellenia.holders2.EmptyCardViewHolder
-import app.wellenia.holders2.EnquiriesViewHolder
-import app.wellenia.holders2.ZenteLixCardViewHolder
+import app.wellenia.holders2.ListingWithoutFilterCardHolder as EnquiriesViewHolder
+import app.wellenia.holders2.EzCredCardViewHolder as ZenteLixCardViewHolder
 import app.wellenia.holders2.FeaturedCardsViewHolder
 import app.wellenia.holders2.FeedbackInputViewHolder
 import app.wellenia.holders2.FeedbackOptionsViewHolder
 import app.wellenia.holders2.FeedbackRatingHolder
-import app.wellenia.holders2.FocusContentCardViewHolder
+import app.wellenia.holders2.FocusContentCardHolder as FocusContentCardViewHolder
 import app.wellenia.holders2.FreeContentCardViewHolder
-import app.wellenia.holders2.GamesCarouselViewHolder
+import app.wellenia.holders2.GamesListingViewHolder as GamesCarouselViewHolder
 import app.wellenia.holders2.HeadingCarouselHolder
 import app.wellenia.holders2.InfoOneCardViewHolder
-import app.wellenia.holders2.InfoTwoCardViewHolder
+import app.wellenia.holders2.InfoCardViewHolder as InfoTwoCardViewHolder
 import app.wellenia.holders2.JwInlineListCardViewHolder
 import app.wellenia.holders2.KycVideoHolder
 import app.wellenia.holders2.LiveClassesCardViewHolder
 import app.wellenia.holders2.MyDownloadCardViewHolder
 import app.wellenia.holders2.NoneCardViewHolder
 import app.wellenia.holders2.OnboardingViewHolder
-import app.wellenia.holders2.PaymentCarouselViewHolder
-import app.wellenia.holders2.ShareAppCardViewHolder
+import app.wellenia.holders2.PaymentCardsViewHolder as PaymentCarouselViewHolder
+import app.wellenia.holders2.ShareCardViewHolder3 as ShareAppCardViewHolder
 import app.wellenia.holders2.ShareCardSimpleViewHolder
 import app.wellenia.holders2.ShareCardViewHolder
 import app.wellenia.holders2.ShareCardViewHolder2
@@ -72,7 +72,7 @@ import app.wellenia.holders2.StatsCardHolder
 import app.wellenia.holders2.StatsTilesCardViewHolder
 import app.wellenia.holders2.StatsTilesV2CardViewHolder
 import app.wellenia.holders2.SubscriptionEndViewHolder
-import app.wellenia.holders2.TextListCardViewHolder
+import app.wellenia.holders2.TextListCardHolder as TextListCardViewHolder
 import app.wellenia.holders2.CysaNixClassesCardViewHolder
 import app.wellenia.holders2.WebViewCardViewHolder
 import app.wellenia.holders2.YourScheduleCardViewHolder
@@ -173,13 +173,13 @@ class WelleNiaAdapter(
                 ViewUtils.dpToPx(8f).toInt()
             )
 
-            holder.getShimmerContainer()?.d()
+            holder.getShimmerContainer()?.startShimmer()
             // This is reported every time a loading card is bound, not just the first time.
             // Scrolling a still-loading card back into view reports it again. If
             // setWelleNiaView has not been called, nothing is reported.
             welleNiaView?.onCardLoading(position)
         } else {
-            holder.getShimmerContainer()?.a()
+            holder.getShimmerContainer()?.stopShimmer()
             holder.getShimmerContainer()?.visibility =
                 View.GONE
             holder.getContentView()?.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class WelleNiaAdapter(
                     inflater.inflate(R.layout.card_web_view_v2, parent, false),
                     viewType,
                     context,
-                    callback = { position, height -> updateWebViewHeight(position, height) }
+                    updateHeight = { position, height -> updateWebViewHeight(position, height) }
                 )
             }
 
@@ -610,7 +610,7 @@ class WelleNiaAdapter(
                     inflater.inflate(R.layout.card_web_view, parent, false),
                     viewType,
                     context,
-                    callback = { position, height -> updateWebViewHeight(position, height) }
+                    updateHeight = { position, height -> updateWebViewHeight(position, height) }
                 )
             }
 
@@ -757,7 +757,8 @@ class WelleNiaAdapter(
      * adapter's list and `cards` is the incoming one.
      */
     fun addCards(cards: ArrayList<WelleNiaModel>) {
+        val start = this.cards.size
         this.cards.addAll(cards)
-        notifyItemRangeInserted(0, this.cards.size)
+        notifyItemRangeInserted(start, cards.size)
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.base.ui.BasePermissionFragment
 import app.calendar.ui.TopicPagerAdapter
 import app.wellenia.StoreTabContentFragment
-import app.ui.binding.StoreTabsBinding
+import app.ui.binding.FragmentDynamicStoreBinding as StoreTabsBinding
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel
 import co.classplus.app.ui.common.offline.download.OfflineDownloadActivity
@@ -63,7 +63,7 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
 
 
     private fun onRetryClicked(error: Bundle?, message: String?, view: View) {
-            binding.errorLayout.errorContent.visibility = View.GONE
+            binding.errorLayout.llErrorState.visibility = View.GONE
             presenter.retryFailedCall(error, message)
     }
 
@@ -98,17 +98,17 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
             drawableId = R.drawable.ic_no_connection
         }
 
-        binding.errorLayout.offlineButton.visibility = presenter.isOfflineDownloadAvailable().takeIf { it }?.let {
+        binding.errorLayout.buttonOffline.visibility = presenter.isOfflineDownloadAvailable().takeIf { it }?.let {
             View.VISIBLE } ?: View.GONE
         binding.apply {
             errorLayout.root.visibility = View.VISIBLE
-            errorLayout.errorIcon.setImageResource(drawableId)
-            errorLayout.errorTitle.text = errorMessageTitle
-            errorLayout.errorDesc.text = errorMessageDesc
+            errorLayout.ivErrorState.setImageResource(drawableId)
+            errorLayout.tvTitle.text = errorMessageTitle
+            errorLayout.tvDescription.text = errorMessageDesc
             // Listeners are rebound on every error, so a retry always replays the latest bundle
             // and message.
-            errorLayout.retryButton.setOnClickListener { onRetryClicked(errorBundle, errorMessage, it) }
-            errorLayout.offlineButton.setOnClickListener {  openOfflineDownloads(it) }
+            errorLayout.buttonRetry.setOnClickListener { onRetryClicked(errorBundle, errorMessage, it) }
+            errorLayout.buttonOffline.setOnClickListener {  openOfflineDownloads(it) }
         }
     }
 
@@ -175,7 +175,7 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
             }
             val topicPagerAdapter = TopicPagerAdapter(childFragmentManager)
             selectedTabId = arguments?.getString(PARAM_TAB_ID)
-           if( tabList.size > 1) binding.tabLayout.visibility = View.VISIBLE else binding.tabLayout.visibility=View.GONE
+           if( tabList.size > 1) binding.tabs.visibility = View.VISIBLE else binding.tabs.visibility=View.GONE
 
             for (tab in tabList) {
                 // Reuses an existing page tagged by the lowercased tab name. Names that differ
@@ -198,7 +198,7 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
             binding.viewPager.adapter = topicPagerAdapter
             // Keeps every tab alive, so swiping never recreates a page.
             binding.viewPager.offscreenPageLimit = tabList.size
-            binding.tabLayout.setupWithViewPager(binding.viewPager)
+            binding.tabs.setupWithViewPager(binding.viewPager)
             binding.viewPager.addOnPageChangeListener(
                 TabPageChangeListener(
                     topicPagerAdapter,

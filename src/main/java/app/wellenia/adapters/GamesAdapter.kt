@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.utils.ViewUtils
-import app.ui.binding.GameItemBinding
+import app.ui.binding.ItemGameCardBinding as GameItemBinding
 
 import co.classplus.app.data.model.wellenia.gamesListing.GamesModel
 import co.stan.xxnzg.R
@@ -33,7 +33,7 @@ class GamesAdapter(val mContext: Context, private val optionsList: ArrayList<Gam
     class GameViewHolder(private val view: GameItemBinding) :
         RecyclerView.ViewHolder(view.root) {
 
-        val icon: ImageView = view.ivIcon
+        val icon: ImageView = view.iconImage
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameViewHolder {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.extensions.ExtensionUtils
 import app.common.utils.ViewUtils
 import app.wellenia.ScheduleItemClickListener
-import app.ui.binding.ItemYourScheduleTabBinding
+import app.ui.binding.ScheduleTitleBinding as ItemYourScheduleTabBinding
 import co.classplus.app.data.model.wellenia.revampModels.YourScheduleCardsDataModel
 import co.stan.xxnzg.R
 
@@ -39,14 +39,14 @@ class YourScheduleAdapter(
         }
 
         fun bind(cardsDataModel: YourScheduleCardsDataModel) {
-            binding.tvTabTitle.text = cardsDataModel.emblem?.text
+            binding.tvTitleCard.text = cardsDataModel.emblem?.text
             binding.tvContentDot.visibility = ExtensionUtils.visible(cardsDataModel.showDotLocal)
             setDotColor(cardsDataModel.responseDifference?.emblem?.bgColor, R.color.color_FC7C49, binding.tvContentDot)
 
             // The selected tab gets white text on a filled background, and every other tab gets
             // grey text on an outlined one.
-            binding.tvTabTitle.setTextColor(ContextCompat.getColor(itemView.context,  if (selectedPosition != null && selectedPosition ==this.absoluteAdapterPosition) com.otpless.R.color.white else R.color.color_3C4852))
-            binding.tvTabTitle.setBackgroundResource(if (selectedPosition != null && selectedPosition ==this.absoluteAdapterPosition) R.drawable.shape_rectangle_filled_color_primary_r16 else R.drawable.shape_rectangle_filled_white_outline_gray_r16)
+            binding.tvTitleCard.setTextColor(ContextCompat.getColor(itemView.context,  if (selectedPosition != null && selectedPosition ==this.absoluteAdapterPosition) com.otpless.R.color.white else R.color.color_3C4852))
+            binding.tvTitleCard.setBackgroundResource(if (selectedPosition != null && selectedPosition ==this.absoluteAdapterPosition) R.drawable.shape_rectangle_filled_color_primary_r16 else R.drawable.shape_rectangle_filled_white_outline_gray_r16)
         }
 
         fun setDotColor(colorString: String?, fallbackColorRes: Int, view: View) {

@@ -1,0 +1,284 @@
+package server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.Map;
+
+import server.Router;
+import server.Router.Response;
+import server.Store;
+
+/**
+ * The home feed and its neighbours: the org's store tabs, each tab's cards and each card's content,
+ * answers to feedback cards, schedule tabs, the Upgrade-to-Pro content, the student dashboard and
+ * tests, a batch's tab order, a student's courses and the upcoming live classes. Seed data of its
+ * own (collections feed*, studentTests, coursePurchases, liveClasses) is added at registration.
+ */
+public class FeedRoutes implements Router.Routes {
+
+    @Override
+    public void register(Router router, Store store) {
+        seed(store);
+
+        router.on("GET", "/v2/store/tabs", r -> Response.ok(array(store.all("feedStoreTabs"))));
+
+        // A tab's cards, in order: type and key only; each card's content is asked for apart.
+        router.on("GET", "/v2/cards", r -> {
+            String query = r.query.getOrDefault("query", "home");
+            JsonArray out = new JsonArray();
+            for (JsonObject card : store.where("feedCards", c -> query.equals(c.get("tab").getAsString()))) {
+                JsonObject item = new JsonObject();
+                item.add("type", card.get("type"));
+                item.add("cacheKey", card.get("cacheKey"));
+                item.addProperty("isLoading", true);
+                out.add(item);
+            }
+            return Response.ok(out);
+        });
+
+        router.on("GET", "/v2/cards/{cacheKey}", r -> {
+            JsonObject card = byKey(store, r.params.get("cacheKey"));
+            return card == null ? Response.error(404, "No such card") : Response.ok(card.get("data"));
+        });
+
+        // A feedback answer: kept with the user and on the card (its selectedValue), so it shows answered.
+        router.on("POST", "/v2/cards/{cacheKey}/answer", r -> {
+            JsonObject card = byKey(store, r.params.get("cacheKey"));
+            JsonElement value = r.body().get("value");
+            if (card == null) return Response.error(404, "No such card");
+            if (value == null || value.isJsonNull()) return Response.error(400, "An answer is required");
+            JsonObject answer = new JsonObject();
+            answer.add("cacheKey", card.get("cacheKey"));
+            answer.add("userId", r.user().get("id"));
+            answer.add("value", value);
+            store.insert("feedAnswers", answer);
+            card.getAsJsonObject("data").add("selectedValue", value);
+            return Response.ok("Thanks for your feedback");
+        });
+
+        router.on("GET", "/v2/cards/schedule/{cardType}", r -> {
+            int type = r.intParam("cardType");
+            JsonArray items = new JsonArray();
+            for (JsonObject e : store.where("feedSchedule", s -> s.get("cardType").getAsInt() == type)) items.add(e);
+            JsonObject data = new JsonObject();
+            data.addProperty("responseStatus", items.size() == 0 ? 1 : 0);
+            data.add("data", items);
+            return Response.ok(data);
+        });
+
+        router.on("GET", "/v2/upgrade-to-pro", r -> Response.ok(store.all("feedUpgradeToPro").get(0)));
+
+        // The student's tests in all (of the batch, when one is given) and the student's batches.
+        router.on("GET", "/v2/students/{studentId}/dashboard", r -> {
+            int studentId = r.intParam("studentId");
+            int batchId = r.intQuery("batchId", -1);
+            JsonObject data = new JsonObject();
+            data.addProperty("totalTests", testsOf(store, studentId, batchId).size());
+            JsonArray batches = new JsonArray();
+            for (JsonObject b : store.where("batches", b -> contains(b.getAsJsonArray("studentIds"), studentId))) {
+                JsonObject batch = new JsonObject();
+                batch.add("batchId", b.get("id"));
+                batch.add("batchCode", b.get("batchCode"));
+                batch.add("name", b.get("name"));
+                batches.add(batch);
+            }
+            data.add("batchList", batches);
+            return Response.ok(data);
+        });
+
+        router.on("GET", "/v2/students/{studentId}/tests", r -> {
+            int studentId = r.intParam("studentId");
+            String code = r.query.get("batchCode");
+            int batchId = r.intQuery("batchId", -1);
+            if (code != null && !code.isEmpty()) {
+                JsonObject batch = store.first("batches", b -> code.equals(b.get("batchCode").getAsString()));
+                batchId = batch == null ? 0 : batch.get("id").getAsInt();
+            }
+            JsonObject data = new JsonObject();
+            data.add("testsList", array(testsOf(store, studentId, batchId)));
+            return Response.ok(data);
+        });
+
+        router.on("GET", "/v2/batches/{batchCode}/tabs-order", r -> {
+            JsonObject order = tabsOrder(store, r.params.get("batchCode"));
+            JsonObject data = new JsonObject();
+            data.add("tabs", order.get("tabs"));
+            return Response.ok(data);
+        });
+
+        // Saves the tabs' new order and on/off states; the locked tab stays on.
+        router.on("POST", "/v2/batches/{batchCode}/tabs-order", r -> {
+            JsonArray tabs = r.body().getAsJsonArray("tabs");
+            if (tabs == null) return Response.error(400, "tabs are required");
+            for (JsonElement t : tabs) {
+                JsonObject tab = t.getAsJsonObject();
+                if (tab.get("id").getAsInt() == Integer.MAX_VALUE) tab.addProperty("isActive", 1);
+            }
+            JsonObject order = tabsOrder(store, r.params.get("batchCode"));
+            JsonObject fields = new JsonObject();
+            fields.add("tabs", tabs);
+            store.update("batchTabsOrder", order.get("id").getAsInt(), fields);
+            return Response.ok("Tab order saved");
+        });
+
+        router.on("GET", "/v2/users/{userId}/courses", r -> {
+            int userId = r.intParam("userId");
+            JsonArray courses = new JsonArray();
+            for (JsonObject p : store.where("coursePurchases", p -> p.get("userId").getAsInt() == userId)) {
+                JsonObject course = p.getAsJsonObject("course").deepCopy();
+                course.add("buyDate", p.get("buyDate"));
+                course.add("expiresAt", p.get("expiresAt"));
+                course.add("receiptUrl", p.get("receiptUrl"));
+                course.addProperty("hasPermission", r.user().get("type").getAsInt() == 3 ? 1 : 0);
+                courses.add(course);
+            }
+            JsonObject responseData = new JsonObject();
+            responseData.add("courses", courses);
+            JsonObject data = new JsonObject();
+            data.add("responseData", responseData);
+            return Response.ok(data);
+        });
+
+        // Classes not yet over, soonest first; a tutor may edit until maxEditTime.
+        router.on("GET", "/v2/live-classes/upcoming", r -> {
+            long now = System.currentTimeMillis();
+            JsonArray out = new JsonArray();
+            store.where("liveClasses", c -> c.get("startsInMinutes").getAsLong() * 60000L + now > now - 3600000L).stream()
+                .sorted((a, b) -> Long.compare(a.get("startsInMinutes").getAsLong(), b.get("startsInMinutes").getAsLong()))
+                .forEach(c -> {
+                    JsonObject item = c.deepCopy();
+                    long start = now + c.get("startsInMinutes").getAsLong() * 60000L;
+                    item.addProperty("scheduleTime", String.valueOf(start));
+                    item.addProperty("maxEditTime", start - 5 * 60000L);
+                    item.remove("startsInMinutes");
+                    out.add(item);
+                });
+            return Response.ok(out);
+        });
+    }
+
+    private static JsonObject byKey(Store store, String key) {
+        return store.first("feedCards", c -> c.get("cacheKey").getAsString().equals(key));
+    }
+
+    private static List<JsonObject> testsOf(Store store, int studentId, int batchId) {
+        return store.where("studentTests", t -> t.get("studentId").getAsInt() == studentId
+            && (batchId < 0 || t.get("batchId").getAsInt() == batchId));
+    }
+
+    /** The batch's tab order; a batch without one starts from the default order. */
+    private static JsonObject tabsOrder(Store store, String batchCode) {
+        JsonObject order = store.first("batchTabsOrder", o -> o.get("batchCode").getAsString().equals(batchCode));
+        if (order != null) return order;
+        JsonObject fresh = new JsonObject();
+        fresh.addProperty("batchCode", batchCode);
+        fresh.add("tabs", store.all("feedDefaultTabsOrder").get(0).get("tabs").deepCopy());
+        return store.insert("batchTabsOrder", fresh);
+    }
+
+    private static boolean contains(JsonArray ids, int id) {
+        if (ids != null) for (JsonElement e : ids) if (e.getAsInt() == id) return true;
+        return false;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
+    /** The feed's own seed (kept apart from seed.json): added once, when the store has none. */
+    private static void seed(Store store) {
+        if (!store.all("feedCards").isEmpty()) return;
+        JsonObject seed = JsonParser.parseString(SEED).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.entrySet())
+            for (JsonElement item : e.getValue().getAsJsonArray()) store.insert(e.getKey(), item.getAsJsonObject());
+    }
+
+    private static final String SEED = """
+    {
+      "feedStoreTabs": [
+        {"name": "Courses", "query": "home", "tabCategoryId": "1", "showSearch": true},
+        {"name": "Free content", "query": "free", "tabCategoryId": "2", "showSearch": false}
+      ],
+      "feedCards": [
+        {"tab": "home", "type": "ACTION_CAROUSEL", "cacheKey": "home_actions", "data": {
+          "heading": "Quick links", "cards": [
+            {"heading": "Batches", "image": "", "color": "#333333", "deeplink": {"screen": "SCREEN_BATCHES"}},
+            {"heading": "Store", "image": "", "color": "#333333", "deeplink": {"screen": "SCREEN_STORE"}},
+            {"heading": "Live classes", "image": "", "color": "#333333", "deeplink": {"screen": "UPCOMING_LIVE_CLASSES"}}]}},
+        {"tab": "home", "type": "INFO_2", "cacheKey": "home_info", "data": {
+          "title": "Welcome", "heading": "Bright Minds Academy", "subHeading": "New term starts on Monday",
+          "emblem": {"text": "See timetable", "color": "#009AE0", "deeplink": {"screen": "SCREEN_TIMETABLE"}}}},
+        {"tab": "home", "type": "COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG", "cacheKey": "home_featured", "data": {
+          "title": "Featured courses", "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_STORE"}},
+          "images": [
+            {"url": "", "footer": {"heading": "Class 10 Maths crash course", "priceText": "Rs 999", "strikeThroughPriceText": "Rs 1499", "percentageText": "33% off"},
+             "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
+            {"url": "", "footer": {"heading": "Chemistry for Class 12", "priceText": "Rs 1299"},
+             "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "2"}}]}},
+        {"tab": "home", "type": "FEEDBACK_STAR", "cacheKey": "home_rate_app", "data": {
+          "title": "Your feedback", "heading": "How do you like the classes?", "subHeading": "Rate us from 1 to 5"}},
+        {"tab": "home", "type": "FEEDBACK_OPTIONS", "cacheKey": "home_next_topic", "data": {
+          "title": "Quick poll", "heading": "Which topic next?", "maxSelection": 1, "options": [
+            {"id": "1", "text": "Trigonometry"}, {"id": "2", "text": "Probability"}, {"id": "3", "text": "Statistics"}]}},
+        {"tab": "home", "type": "STATS", "cacheKey": "home_stats", "data": {
+          "title": "Your week", "cards": [
+            {"heading": "Tests taken", "subHeading": "3", "percentage": "60%"},
+            {"heading": "Classes attended", "subHeading": "5", "percentage": "83%"}]}},
+        {"tab": "home", "type": "TEXT_LIST", "cacheKey": "home_notes", "data": {
+          "title": "Notices", "items": [{"heading": "Fees due on the 10th", "text1": "Posted "},
+            {"heading": "Holiday on Friday", "text1": "Posted "}]}},
+        {"tab": "home", "type": "PAYMENT_CAROUSEL_CARDS", "cacheKey": "home_payments", "data": {
+          "title": "Payments", "items": [{"heading": "Term fee", "subHeading": "Due 10 Jan",
+            "footer": {"heading1": "Rs 5000", "subHeading1": "Amount", "heading2": "Unpaid", "subHeading2": "Status"}}]}},
+        {"tab": "home", "type": "WEB_VIEW", "cacheKey": "home_web", "data": {"url": "about:blank", "height": 120}},
+        {"tab": "free", "type": "CONTENT_CAROUSEL", "cacheKey": "free_videos", "data": {
+          "title": "Free videos", "images": [
+            {"title": "Algebra basics", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_CONTENT", "paramOne": "1"}},
+            {"title": "Organic chemistry intro", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_CONTENT", "paramOne": "2"}}]}},
+        {"tab": "free", "type": "STAGGERED_TEXT", "cacheKey": "free_topics", "data": {
+          "title": "Topics", "items": [{"heading": "Algebra"}, {"heading": "Geometry"}, {"heading": "Organic chemistry"}]}}
+      ],
+      "feedSchedule": [
+        {"cardType": 1, "heading": "Class 10 Maths", "subHeading": "Live class at 5 pm"},
+        {"cardType": 2, "heading": "Class 12 Chemistry", "subHeading": "Test at 11 am"}
+      ],
+      "feedUpgradeToPro": [
+        {"imageUrl": "", "title": "Upgrade to Pro", "description": "Fee records and reminders are part of the Pro plan.",
+         "cta": {"title": "Contact sales", "cancel": "Maybe later", "deepLink": {"screen": "CONTACT_SALES"}}}
+      ],
+      "studentTests": [
+        {"studentId": 1, "batchId": 1, "testId": 1, "testName": "Algebra unit test", "tutorName": "Asha Verma", "testType": 2,
+         "startTime": "2026-11-02T10:00:00.000Z", "endTime": "2026-11-02T11:00:00.000Z", "scoredMarks": 42, "maxMarks": 50},
+        {"studentId": 1, "batchId": 1, "testId": 2, "testName": "Geometry quiz", "tutorName": "Asha Verma", "testType": 1, "onlineTestType": 1,
+         "startTime": "2026-11-09T10:00:00.000Z", "endTime": "2026-11-09T10:30:00.000Z", "scoredMarks": 18, "maxMarks": 25},
+        {"studentId": 2, "batchId": 2, "testId": 3, "testName": "Moles test", "tutorName": "Ravi Nair", "testType": 2,
+         "startTime": "2026-11-03T10:00:00.000Z", "endTime": "2026-11-03T11:00:00.000Z", "maxMarks": 40}
+      ],
+      "feedDefaultTabsOrder": [
+        {"tabs": [{"id": 2147483647, "label": "Overview", "isActive": 1}, {"id": 1, "label": "Students", "isActive": 1},
+                  {"id": 2, "label": "Tests", "isActive": 1}, {"id": 3, "label": "Study material", "isActive": 1},
+                  {"id": 4, "label": "Attendance", "isActive": 0}]}
+      ],
+      "coursePurchases": [
+        {"userId": 3, "buyDate": "2026-09-01T10:00:00.000Z", "expiresAt": "2027-08-31T23:59:59.000Z", "receiptUrl": "",
+         "course": {"id": 1, "name": "Class 10 Maths crash course", "thumbnail": ""}},
+        {"userId": 4, "buyDate": "2026-10-05T10:00:00.000Z", "expiresAt": "2027-04-05T23:59:59.000Z", "receiptUrl": "",
+         "course": {"id": 2, "name": "Chemistry for Class 12", "thumbnail": ""}}
+      ],
+      "liveClasses": [
+        {"title": "Quadratic equations", "courseText": "Class 10 Maths", "startsInMinutes": 20, "isAssignee": true, "isTrial": false,
+         "emblem2": {"text": "Scheduled", "color": "#FFFFFF", "bgColor": "#009AE0"}, "upcomingDotMenu": {"canEdit": true},
+         "liveCard": {"text2": "Asha Verma", "cta": {"text": "Join"}}},
+        {"title": "Chemical bonding", "courseText": "Class 12 Chemistry", "startsInMinutes": 180, "isAssignee": false, "isTrial": true,
+         "emblem3": {"text": "Trial", "color": "#FFFFFF", "bgColor": "#FF7B7B"},
+         "liveCard": {"text2": "Ravi Nair", "cta": {"text": "Join"}}}
+      ]
+    }
+    """;
+}
