@@ -1,6 +1,6 @@
 package quasalix
 
-import analytics.AnalyticsTracker
+import app.common.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,14 +25,14 @@ import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActiv
 import co.stan.xxnzg.R
 import app.course.content.ContentAdapter
 import databinding.CourseUpdatesBinding
-import helpers.ViewUtils
+import app.common.utils.ViewUtils
 import utils.ConversionUtils
 import utils.DateUtils
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
 import utils.VideoConstants
 import utils.YoutubeUtils
-import views.RecyclerViewUtils
+import app.common.ui.RecyclerViewUtils
 
 /**
  * Hosts tests, videos and PDFs from a course's update feed and must be attached to a context that

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseFragment
 import app.chart.PieChartHelper
-import app.common.utils.AppConstants.YesNo
+import app.common.utils.TestConstants.YesNo
 import app.common.utils.DatePickerHelper
 import app.common.utils.DateUtils3
 import app.common.utils.ViewUtils
@@ -17,7 +17,7 @@ import app.content.ContextCompat
 import app.text.StringUtils
 import app.ui.binding.DialogRatingSheetBinding
 import app.ui.binding.FragmentAttendanceDetailBinding
-import app.view.RecyclerViewUtils
+import app.common.ui.RecyclerViewUtils
 import co.classplus.app.data.model.attendance.StudentAttendance
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
 import co.classplus.app.data.model.base.StudentBaseModel

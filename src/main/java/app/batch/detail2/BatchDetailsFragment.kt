@@ -81,7 +81,7 @@ import credits.showCreditsExhausted
 import decoration.SpacingItemDecoration
 import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
-import extensions.isEnabled
+import app.common.extensions.isEnabled
 import io.reactivex.disposables.Disposable
 import jc.isNotEmpty
 import jc.isTrue
