@@ -12,6 +12,7 @@ import app.ui.binding.ChatFragmentBinding;
 import app.ui.binding.ChatInputBinding2;
 import app.ui.binding.EmojiBinding;
 import app.ui.binding.GotItBinding;
+import app.ui.binding.HeaderBundleBindingImpl;
 import app.ui.binding.ItemBundleRecommendationBindingImpl;
 import app.ui.binding.LanguageSelectionBinding;
 import app.ui.binding.MessageGotItBindingImpl;
@@ -48,6 +49,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     AppMapper() {
       add(R.layout.card_item, "card_item", CardItemBinding::new);
       add(R.layout.chat_fragment, "chat_fragment", ChatFragmentBinding::new);
+      add(R.layout.item_header_bundle_layout, "item_header_bundle_layout", HeaderBundleBindingImpl::new);
       add(R.layout.item_message_received, "item_message_received", ChatCommentBinding::new);
       add(R.layout.message_panel, "message_panel", ChatInputBinding2::new);
       add(R.layout.message_blocked_panel, "message_blocked_panel", EmojiBinding::new);
