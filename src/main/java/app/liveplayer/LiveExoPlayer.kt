@@ -28,7 +28,7 @@ import app.common.analytics.AnalyticsTracker
 import app.analytics.ErrorTypes
 import app.common.utils.ErrorLogger
 import app.common.utils.Logger
-import app.livesession.CarouselTextTwoViewHolder
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection.Factory as CarouselTextTwoViewHolder
 import co.stan.xxnzg.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class LiveExoPlayer(private val context: Context) : Player.Listener, MediaSource
     /**
      * This is created on first use and shared by the DASH, HLS and default media source paths.
      */
-    private val dataSourceFactory: DataSource.Factory by lazy {
+    @get:JvmName("lazyDataSourceFactory") private val dataSourceFactory: DataSource.Factory by lazy {
         val httpDataSourceFactory = DefaultHttpDataSource.Factory()
         DefaultDataSourceFactory(context, null, httpDataSourceFactory)
     }
@@ -76,7 +76,7 @@ class LiveExoPlayer(private val context: Context) : Player.Listener, MediaSource
         Logger.debug(TAG, "buildDashMediaSource: ")
         val mediaItem = MediaItem.Builder()
             .setUri(uri)
-            .f(0)
+            .setClipStartPositionMs(0)
             .build()
         return DashMediaSource
             .Factory(dataSourceFactory)
@@ -91,7 +91,7 @@ class LiveExoPlayer(private val context: Context) : Player.Listener, MediaSource
         Logger.debug(TAG, "buildHLSMediaSource: ")
         val mediaItem = MediaItem.Builder()
             .setUri(uri)
-            .f(0)
+            .setClipStartPositionMs(0)
             .build()
         return HlsMediaSource
             .Factory(dataSourceFactory)

@@ -9,7 +9,7 @@ import android.text.style.RelativeSizeSpan
 import androidx.media3.common.C
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.DefaultTrackNameProvider
-import c00.z_2
+import kotlin.collections.reverse
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.antmedia.VideoQuality
 import co.classplus.app.ui.common.offline.manager.OfflineTrackUtils
@@ -215,7 +215,7 @@ object VideoQualityUtils {
                         }
                     }
                 }
-                z_2.M(alVideoQuality)
+                alVideoQuality.reverse()
             }
         } catch(e: Exception) {
             e.printStackTrace()

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import co.classplus.app.data.model.antmedia.VideoQuality
 import co.stan.xxnzg.R
-import util.gone
+import app.common.extensions.gone
 
 /**
  * Builds a quality list popup; the callback always receives true and the applied quality's bitrate
