@@ -37,7 +37,7 @@ import javax.inject.Inject
 class ChatParticipantsPresenter<V : ChatParticipantsMvpView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: nx.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatParticipantsView<V> {
 
     /**
@@ -137,7 +137,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsMvpView> @Inject constructor
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             singleObserver.subscribe(
                 { response ->
                     getMvpView().hideLoading()
@@ -195,7 +195,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsMvpView> @Inject constructor
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             singleObserver.subscribe(
                 { response ->
                     if (!isViewAttached()) return@subscribe
@@ -220,7 +220,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsMvpView> @Inject constructor
                         response,
                         toClear,
                         (response.getParticipantsResponse()?.getParticipantList()?.let {
-                            c00.a0_2.X(it)
+                            ArrayList(it)
                         } ?: ArrayList<ChatUser>()) as ArrayList<ChatUser>
                     )
                 }, { throwable ->
@@ -261,7 +261,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsMvpView> @Inject constructor
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             singleObserver.subscribe(
                 { response ->
                     if (!isViewAttached()) return@subscribe
@@ -311,7 +311,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsMvpView> @Inject constructor
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             singleObserver.subscribe(
                 { response ->
                     if (!isViewAttached()) return@subscribe
@@ -366,7 +366,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsMvpView> @Inject constructor
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             singleObserver.subscribe(
                 { response ->
                     if (!isViewAttached()) return@subscribe

@@ -304,4 +304,12 @@ class AppDataManager @Inject constructor(
         prefs.edit().putInt("content_status_$contentId", status).putString("content_time_$contentId", updatedAt).apply()
     override fun saveContent(token: String?, contentId: String?, text: String?, sync: Boolean): Observable<BaseResponseModel> =
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
+
+    // --- live ---
+    override fun getParticipants(token: String?, conversationId: String?, search: String?, limit: Int, offset: Int, childId: Int?, orgId: Int) =
+        api.getParticipants(token, conversationId, search, limit, offset, childId, orgId)
+    override fun createConversation(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.createConversation(token, body, childId, orgId)
+    override fun removeParticipants(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.removeParticipants(token, body, childId, orgId)
+    override fun updateConversation(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateConversation(token, body, childId, orgId)
+    override fun updateParticipant(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateParticipant(token, body, childId, orgId)
 }

@@ -286,4 +286,26 @@ interface ApiService {
 
     @POST("v2/content/{contentId}/save")
     fun saveContent(@Header(TOKEN) token: String?, @Path("contentId") contentId: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    // --- live ---
+    @GET("v2/chat/conversations/{conversationId}/participants")
+    fun getParticipants(@Header(TOKEN) token: String?, @Path("conversationId") conversationId: String?, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<co.classplus.app.data.model.chatV2.ParticipantsModel>
+
+    @POST("v2/chat/conversations")
+    fun createConversation(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<co.classplus.app.data.model.chatV2.CreateConversationModel>
+
+    @POST("v2/chat/conversations/participants/remove")
+    fun removeParticipants(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/chat/conversations")
+    fun updateConversation(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/chat/conversations/participant")
+    fun updateParticipant(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
 }
