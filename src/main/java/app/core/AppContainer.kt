@@ -74,10 +74,10 @@ import events.StudentEventReceived
 import events.VideoDisabledEvent
 import events.VideoEnabledEvent
 
-import fz.b_2
-import fz.e_2
-
-import gz.a_2
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 
 import hms.HmsParticipantInfo
 
@@ -137,7 +137,7 @@ class AppContainer {
     private var useHms = false
 
     // --- Socket Setup --- //
-    private var socket: e_2? = null
+    private var socket: Socket? = null
     /**
      * Created by the onConnect lambda. disconnectSocket uses this same Handler to stop the
      * repeating task.
@@ -240,7 +240,7 @@ class AppContainer {
     private var setupDone: Boolean = false
 
     // --- Socket Callbacks --- //
-    private val onConnect = a_2.a_3 { args ->
+    private val onConnect = Emitter.Listener { args ->
         Logger.d(
             "LiveSessionActivity ChatManager",
             "onConnect:"
@@ -258,7 +258,7 @@ class AppContainer {
         // Re-runs every few seconds on the main thread while the handler is alive
         handler?.postDelayed(object : Runnable {
             override fun run() {
-                socket?.y()
+                socket?.connect()
                 // Posting itself again is what makes the task repeat; if handler is null, the ?.
                 // call ends the chain.
                 handler?.postDelayed(this, delay)
@@ -269,7 +269,7 @@ class AppContainer {
      * Parses the first argument as LiveConversationDetails and hands each non-null status to its
      * handler. A payload that carries only some of the fields changes only those states.
      */
-    private val onLiveChatDetails = a_2.a_3 { args ->
+    private val onLiveChatDetails = Emitter.Listener { args ->
         Logger.d(
             "LiveSessionActivity ChatManager",
             "onLiveChatDetails: " + args.size + "; " + args[0]
@@ -323,7 +323,7 @@ class AppContainer {
      * and another user sent it. sendChatMessage has already added this user's own messages
      * locally, so their echo is dropped here.
      */
-    private val onMessage = a_2.a_3 { args ->
+    private val onMessage = Emitter.Listener { args ->
         Logger.d(
             "LiveSessionActivity ChatManager",
             "onMessage: " + args.size + "; " + args[0]
@@ -334,7 +334,7 @@ class AppContainer {
         )
         // messageTime is read as a GMT "yyyy-MM-dd HH:mm:ss" string and rewritten in TIME_FORMAT.
         // A null result becomes an empty string, so the Messages entry never gets a null time.
-        var formattedTime = DateUtils3.convertFromGmt(
+        var formattedTime = DateUtils3.convertGmtDateToLocalDate(
             message.messageDetails.messageTime,
             "yyyy-MM-dd HH:mm:ss",
             DateUtils3.TIME_FORMAT
@@ -376,7 +376,7 @@ class AppContainer {
      * Reads value from a LiveSessionSocketCommonMessage and passes it on as 1 or not-1. Only
      * registerStudentListeners passes this lambda, under "isTutorVideoEnabled".
      */
-    private val onTutorVideoStatusUpdate = a_2.a_3 { args ->
+    private val onTutorVideoStatusUpdate = Emitter.Listener { args ->
         Logger.d(
             "LiveSessionActivity ChatManager",
             "onTutorVideoStatusUpdate:"
@@ -396,7 +396,7 @@ class AppContainer {
      * name that emitTutorAudioStatus sends from the tutor side.
      */
     private val onTutorAudioStatusUpdate =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             Logger.d(
                 "LiveSessionActivity ChatManager",
                 "onTutorAudioStatusUpdate:"
@@ -416,7 +416,7 @@ class AppContainer {
      * Passed in under "isStudentChatEnabled", the same event name that requestStudentChatStatus
      * sends. Its value goes through handleChatStatus.
      */
-    private val onTutorChatStatusUpdate = a_2.a_3 { args ->
+    private val onTutorChatStatusUpdate = Emitter.Listener { args ->
         Logger.d(
             "LiveSessionActivity ChatManager",
             "onTutorChatStatusUpdate:"
@@ -435,7 +435,7 @@ class AppContainer {
      * Posts LiveEndedEvent without reading the payload beyond logging it. Both roles pass this
      * lambda in under "endLiveConversation".
      */
-    private val onTutorEndLiveSession = a_2.a_3 { args ->
+    private val onTutorEndLiveSession = Emitter.Listener { args ->
         Logger.d(
             "LiveSessionActivity ChatManager",
             "onTutorEndLiveSession:"
@@ -453,7 +453,7 @@ class AppContainer {
      * SessionDetails in a SessionDetailsEvent.
      */
     private val onSessionDetails =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             val sessionStarted = gson.fromJson(
                 args[0].toString(),
                 SessionDetails::class.java
@@ -472,7 +472,7 @@ class AppContainer {
      * array is processed.
      */
     private val onSessionStudents =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             val studentsJson = args[0].toString()
             val jsonArray = JSONArray(studentsJson)
             if (isTutor) {
@@ -570,7 +570,7 @@ class AppContainer {
      * incoming, the user's own become outgoing, and records from other sessions are skipped.
      */
     private val onChatMessages =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             val jsonArray = JSONArray(args[0].toString())
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)
@@ -641,7 +641,7 @@ class AppContainer {
      * onParticipantJoined, with no HMS participant info.
      */
     private val onStudentJoined =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             Log.e("onParticipantJoin", args.size.toString())
             val participantJoinedSession = gson.fromJson(
                 args[0].toString(),
@@ -658,7 +658,7 @@ class AppContainer {
      * chat-disabled notice, then posts StreamStartedEvent with the stream key and cdnUrl.
      */
     private val onClassStarted =
-            a_2.a_3 { args ->
+            Emitter.Listener { args ->
                 val sessionStarted = gson.fromJson(
                     args[0].toString(),
                     ClassStarted::class.java
@@ -687,7 +687,7 @@ class AppContainer {
 
                         // Notices use the device's current time in TIME_FORMAT, or an empty string
                         // when formatting returns null.
-                        var formattedTime = DateUtils3.formatMillisWithPattern(
+                        var formattedTime = DateUtils3.formatDate(
                             Date().time,
                             DateUtils3.TIME_FORMAT
                         )
@@ -723,7 +723,7 @@ class AppContainer {
      * Payloads for other sessions post nothing.
      */
     private val onClassEnded =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             val classData = gson.fromJson(
                 args[0].toString(),
                 ClassEnded::class.java
@@ -745,8 +745,8 @@ class AppContainer {
      * checks and matches none of them.
      */
     private val onStudentEvent =
-            a_2.a_3 { args ->
-                var formattedTime = DateUtils3.formatMillisWithPattern(
+            Emitter.Listener { args ->
+                var formattedTime = DateUtils3.formatDate(
                     Date().time,
                     DateUtils3.TIME_FORMAT
                 )
@@ -905,17 +905,17 @@ class AppContainer {
         this.connectionId =
             ThreadLocalRandom.current().nextLong(1000000000000L, 10000000000000L)
                 .toString()
-        val socketOptions: b_2.a_2
+        val socketOptions: IO.Options
         try {
-            socketOptions = b_2.a_2()
-            socketOptions.d = true
-            socketOptions.m = arrayOf<String?>("websocket")
-            socketOptions.b = "/live"
+            socketOptions = IO.Options()
+            socketOptions.forceNew = true
+            socketOptions.transports = arrayOf<String?>("websocket")
+            socketOptions.path = "/live"
 
             // The query carries the token and the session id. For tutors it also carries the
             // starting video and audio state as "1" or "0". Uri.Builder percent-encodes each
             // value.
-            val uriBuilder = Uri.parse(AppSessionInfo.chatSocketUrl)
+            val uriBuilder = Uri.parse(AppSessionInfo.getChatSocketUrl())
                 .buildUpon()
                 .appendQueryParameter("token", token)
                 .appendQueryParameter("liveConversationId", sessionId)
@@ -933,7 +933,7 @@ class AppContainer {
                 )
             }
 
-            socket = b_2.a(uriBuilder.build().toString(), socketOptions)
+            socket = IO.socket(uriBuilder.build().toString(), socketOptions)
         } catch (e: Exception) {
             Logger.e(
                 "LiveSessionActivity ChatManager",
@@ -961,14 +961,14 @@ class AppContainer {
         }
 
         // Called only after the role's handlers have been passed to socket.e.
-        this.socket!!.y()
+        this.socket!!.connect()
     }
 
     ////////////////////////////
     // Listeners
     ////////////////////////////
     private val onConnectError =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             val firebaseBundle = Bundle()
             // The bundle carries the session id, a fixed method name, the user type and the text
             // of the first argument, and goes to logCallback under "ChatManager_socket". An
@@ -990,7 +990,7 @@ class AppContainer {
      * Parses the payload as HMSMetaData with a new Gson and forwards only its poll field.
      */
     private val onPollCreated =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             val data = Gson().fromJson(
                 args[0].toString(),
                 HMSMetaData::class.java
@@ -1001,7 +1001,7 @@ class AppContainer {
      * Forwards the first argument's text unparsed; receivers of PollResultsEvent do the parsing.
      */
     private val onPollResults =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             eventBus.post(PollResultsEvent(args[0].toString()))
         }
 
@@ -1009,7 +1009,7 @@ class AppContainer {
     fun sendChatMessage(message: String) {
         // The local copy gets the device's current time in TIME_FORMAT, or an empty string when
         // formatting returns null.
-        var formattedTime = DateUtils3.formatMillisWithPattern(
+        var formattedTime = DateUtils3.formatDate(
             Date().time,
             DateUtils3.TIME_FORMAT
         )
@@ -1031,7 +1031,7 @@ class AppContainer {
         val json = gson.toJson(newMessage)
         val obj = JSONObject(json)
         // Sent under "message". The lambda that goes with it only logs its first argument.
-        socket!!.a("message", obj, fz.a_2 { args: Array<Any?> ->
+        socket!!.emit("message", obj, Ack { args: Array<Any?> ->
             run {
                 Logger.d(
                     "LiveSessionActivity ChatManager",
@@ -1054,7 +1054,7 @@ class AppContainer {
         // Builds a NewChat action from this user's name, type and id, with the current local time
         // and no receiver. It touches neither the socket nor chatMessages; the caller decides
         // where the JSON goes.
-        var formattedTime = DateUtils3.formatMillisWithPattern(
+        var formattedTime = DateUtils3.formatDate(
             Date().time,
             DateUtils3.TIME_FORMAT
         )
@@ -1098,7 +1098,7 @@ class AppContainer {
         )
         val json = gson.toJson(streamEvent)
         val obj = JSONObject(json)
-        socket!!.a("student_events", obj)
+        socket!!.emit("student_events", obj)
     }
 
     /**
@@ -1120,7 +1120,7 @@ class AppContainer {
         )
         val json = gson.toJson(streamEvent)
         val obj = JSONObject(json)
-        socket!!.a("student_events", obj)
+        socket!!.emit("student_events", obj)
     }
 
     /**
@@ -1134,7 +1134,7 @@ class AppContainer {
         )
         val json = gson.toJson(livesession)
         val obj = JSONObject(json)
-        socket!!.a("end_class", obj)
+        socket!!.emit("end_class", obj)
     }
 
     /**
@@ -1154,7 +1154,7 @@ class AppContainer {
         )
         val json = gson.toJson(terminated)
         val obj = JSONObject(json)
-        socket!!.a("student_events", obj)
+        socket!!.emit("student_events", obj)
     }
 
     /**
@@ -1169,10 +1169,10 @@ class AppContainer {
         )
         val json = gson.toJson(chatMessage)
         val obj = JSONObject(json)
-        socket!!.a(
+        socket!!.emit(
             "isStudentChatEnabled",
             obj,
-            fz.a_2 { args: Array<Any?> ->
+            Ack { args: Array<Any?> ->
                 run {
                     Logger.d(
                         "LiveSessionActivity ChatManager",
@@ -1195,10 +1195,10 @@ class AppContainer {
         val json = gson.toJson(chatMessage)
         val obj = JSONObject(json)
         if (socket != null) {
-            socket!!.a(
+            socket!!.emit(
                 "endLiveConversation",
                 obj,
-                fz.a_2 { args: Array<Any?> ->
+                Ack { args: Array<Any?> ->
                     run {
                         Logger.d(
                             "LiveSessionActivity ChatManager",
@@ -1221,10 +1221,10 @@ class AppContainer {
         )
         val json = gson.toJson(chatMessage)
         val obj = JSONObject(json)
-        socket!!.a(
+        socket!!.emit(
             "isTutorAudioEnabled",
             obj,
-            fz.a_2 { args: Array<Any?> ->
+            Ack { args: Array<Any?> ->
                 run {
                     Logger.d(
                         "LiveSessionActivity ChatManager",
@@ -1246,10 +1246,10 @@ class AppContainer {
         )
         val json = gson.toJson(chatMessage)
         val obj = JSONObject(json)
-        socket!!.a(
+        socket!!.emit(
             "isTutorVideoEnabled",
             obj,
-            fz.a_2 { args: Array<Any?> ->
+            Ack { args: Array<Any?> ->
                 run {
                     Logger.d(
                         "LiveSessionActivity ChatManager",
@@ -1272,40 +1272,40 @@ class AppContainer {
             handler!!.removeCallbacksAndMessages(null)
         }
         if (socket != null) {
-            socket!!.A()
-            socket!!.d("connect", onConnect)
-            socket!!.d("connect_error", onConnectError)
-            socket!!.d(
+            socket!!.disconnect()
+            socket!!.off("connect", onConnect)
+            socket!!.off("connect_error", onConnectError)
+            socket!!.off(
                 "update_chat",
                 updateChatMessageAddListener
             )
             // These four names are passed to socket.d only for students.
             if (!isTutor) {
-                socket!!.d("class_started", onClassStarted)
-                socket!!.d("class_ended", onClassEnded)
-                socket!!.d(
+                socket!!.off("class_started", onClassStarted)
+                socket!!.off("class_ended", onClassEnded)
+                socket!!.off(
                     "poll_created",
                     onPollCreated
                 )
-                socket!!.d(
+                socket!!.off(
                     "poll_results",
                     onPollResults
                 )
             }
-            socket!!.d(
+            socket!!.off(
                 "student_joined",
                 onStudentJoined
             )
-            socket!!.d(
+            socket!!.off(
                 "session_students",
                 onSessionStudents
             )
-            socket!!.d("chat_msgs", onChatMessages)
-            socket!!.d(
+            socket!!.off("chat_msgs", onChatMessages)
+            socket!!.off(
                 "session_details",
                 onSessionDetails
             )
-            socket!!.d("student_events", onStudentEvent)
+            socket!!.off("student_events", onStudentEvent)
         }
         if (!retainInstance) {
             instance = null
@@ -1329,7 +1329,7 @@ class AppContainer {
      */
     fun submitPoll(pollSubmissionData: SubmitPollData) {
         val json = gson.toJson(pollSubmissionData)
-        socket!!.a("poll_submitted", JSONObject(json))
+        socket!!.emit("poll_submitted", JSONObject(json))
     }
 
     /**
@@ -1337,25 +1337,25 @@ class AppContainer {
      */
     fun registerStudentListeners() {
 
-        socket!!.e("connect", onConnect)
-        socket!!.e(
+        socket!!.on("connect", onConnect)
+        socket!!.on(
             "liveConversationDetails",
             onLiveChatDetails
         )
-        socket!!.e("message", onMessage)
-        socket!!.e(
+        socket!!.on("message", onMessage)
+        socket!!.on(
             "isTutorVideoEnabled",
             onTutorVideoStatusUpdate
         )
-        socket!!.e(
+        socket!!.on(
             "isTutorAudioEnabled",
             onTutorAudioStatusUpdate
         )
-        socket!!.e(
+        socket!!.on(
             "isStudentChatEnabled",
             onTutorChatStatusUpdate
         )
-        socket!!.e(
+        socket!!.on(
             "endLiveConversation",
             onTutorEndLiveSession
         )
@@ -1365,13 +1365,13 @@ class AppContainer {
      * A smaller set than for students: tutors do not take the audio, video or chat status updates.
      */
     fun registerTutorListeners() {
-        socket!!.e("connect", onConnect)
-        socket!!.e(
+        socket!!.on("connect", onConnect)
+        socket!!.on(
             "liveConversationDetails",
             onLiveChatDetails
         )
-        socket!!.e("message", onMessage)
-        socket!!.e(
+        socket!!.on("message", onMessage)
+        socket!!.on(
             "endLiveConversation",
             onTutorEndLiveSession
         )
@@ -1527,9 +1527,7 @@ class AppContainer {
                 }
                 x++
             }
-            // x is the index of the matched participant, or the list size when none matched, and
-            // it is posted as-is.
-            _participantCountLiveData.postValue(x)
+            _participantCountLiveData.postValue(participantList.size)
 
             if (!isAllowed) {
                 var y = 0
@@ -1638,7 +1636,7 @@ class AppContainer {
      * used as-is, without reformatting.
      */
     private val updateChatMessageAddListener =
-        a_2.a_3 { args ->
+        Emitter.Listener { args ->
             val sendNewMessage =
                 gson.fromJson(
                     args[0].toString(),

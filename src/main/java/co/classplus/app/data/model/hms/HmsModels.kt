@@ -1,0 +1,21 @@
+package co.classplus.app.data.model.hms
+
+import com.google.gson.annotations.SerializedName
+
+/** A student's hand-raise state as kept in the peer's metadata (HR_REQ, HR_ACC, HR_REQ_REJ…). */
+data class HmsStudentMetaData(@SerializedName("hr") val handRaise: String?)
+
+/** The room's metadata: the poll in progress (as JSON text) and the session's flags. */
+data class HMSMetaData(val poll: String?, val values: HMSMetaDataValues? = null)
+
+/** The session's flags: pinned message, private chat, chat on, hand raise on, blocked users. */
+data class HMSMetaDataValues(
+    val pin: PinnedMessage? = null,
+    val pc: Boolean = false,
+    val chat: Boolean = true,
+    val hr: Boolean = true,
+    val blocked: List<String> = emptyList()
+)
+
+/** A pinned chat message: text m, time t, sender name n. */
+data class PinnedMessage(val m: String = "", val t: String = "", val n: String? = null)

@@ -1,0 +1,4 @@
+package hms
+
+/** A peer of the video room as the SDK describes it: its id, name, role and metadata (JSON). */
+data class HmsParticipantInfo(val peerID: String, val name: String, val role: String?, val metaData: String?)
