@@ -334,7 +334,7 @@ class AppContainer {
         )
         // messageTime is read as a GMT "yyyy-MM-dd HH:mm:ss" string and rewritten in TIME_FORMAT.
         // A null result becomes an empty string, so the Messages entry never gets a null time.
-        var formattedTime = DateUtils3.convertGmtDateToLocalDate(
+        var formattedTime = DateUtils3.convertFromGmt(
             message.messageDetails.messageTime,
             "yyyy-MM-dd HH:mm:ss",
             DateUtils3.TIME_FORMAT
@@ -687,7 +687,7 @@ class AppContainer {
 
                         // Notices use the device's current time in TIME_FORMAT, or an empty string
                         // when formatting returns null.
-                        var formattedTime = DateUtils3.formatDate(
+                        var formattedTime = DateUtils3.formatMillisWithPattern(
                             Date().time,
                             DateUtils3.TIME_FORMAT
                         )
@@ -746,7 +746,7 @@ class AppContainer {
      */
     private val onStudentEvent =
             Emitter.Listener { args ->
-                var formattedTime = DateUtils3.formatDate(
+                var formattedTime = DateUtils3.formatMillisWithPattern(
                     Date().time,
                     DateUtils3.TIME_FORMAT
                 )
@@ -1009,7 +1009,7 @@ class AppContainer {
     fun sendChatMessage(message: String) {
         // The local copy gets the device's current time in TIME_FORMAT, or an empty string when
         // formatting returns null.
-        var formattedTime = DateUtils3.formatDate(
+        var formattedTime = DateUtils3.formatMillisWithPattern(
             Date().time,
             DateUtils3.TIME_FORMAT
         )
@@ -1054,7 +1054,7 @@ class AppContainer {
         // Builds a NewChat action from this user's name, type and id, with the current local time
         // and no receiver. It touches neither the socket nor chatMessages; the caller decides
         // where the JSON goes.
-        var formattedTime = DateUtils3.formatDate(
+        var formattedTime = DateUtils3.formatMillisWithPattern(
             Date().time,
             DateUtils3.TIME_FORMAT
         )

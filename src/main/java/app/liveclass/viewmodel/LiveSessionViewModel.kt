@@ -1,0 +1,6 @@
+package app.liveclass.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class LiveSessionViewModel : ViewModel() {
+}
