@@ -1359,6 +1359,7 @@ class AppContainer {
             "endLiveConversation",
             onTutorEndLiveSession
         )
+        registerSessionListeners()
     }
 
     /**
@@ -1375,6 +1376,27 @@ class AppContainer {
             "endLiveConversation",
             onTutorEndLiveSession
         )
+        registerSessionListeners()
+    }
+
+    /**
+     * The session's handlers that disconnectSocket takes off again: without them the session's
+     * start and end, its participants, stored chat, events and polls would never arrive.
+     */
+    private fun registerSessionListeners() {
+        socket!!.on("connect_error", onConnectError)
+        socket!!.on("update_chat", updateChatMessageAddListener)
+        if (!isTutor) {
+            socket!!.on("class_started", onClassStarted)
+            socket!!.on("class_ended", onClassEnded)
+            socket!!.on("poll_created", onPollCreated)
+            socket!!.on("poll_results", onPollResults)
+        }
+        socket!!.on("student_joined", onStudentJoined)
+        socket!!.on("session_students", onSessionStudents)
+        socket!!.on("chat_msgs", onChatMessages)
+        socket!!.on("session_details", onSessionDetails)
+        socket!!.on("student_events", onStudentEvent)
     }
 
     /**

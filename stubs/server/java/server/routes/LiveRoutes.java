@@ -4,23 +4,74 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.corundumstudio.socketio.AckRequest;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
+
+import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
 
 import server.Router;
 import server.Router.Response;
 import server.Store;
 
 /**
- * The live-classes part: chat conversations and their participants (paged search, create group,
- * rename, remove, reply permission). Seed data of its own (collection liveConversations) is added
- * at registration.
+ * The live-classes part: live sessions of a batch (a tutor starts one, a student finds it), their
+ * socket (a socket.io server, netty-socketio, on its own loopback port: {@link #socketUrl()}), and
+ * chat conversations with their participants (paged search, create group, rename, remove, reply
+ * permission). Seed data of its own (collection liveConversations) is added at registration.
  */
 public class LiveRoutes implements Router.Routes {
+
+    private static LiveSocket socket;
+
+    /** The URL the app's chat socket setting (chatSocketUrl) should name; null before registration. */
+    public static synchronized String socketUrl() {
+        return socket == null ? null : "http://127.0.0.1:" + socket.port;
+    }
 
     @Override
     public void register(Router router, Store store) {
         seed(store);
+        synchronized (LiveRoutes.class) {
+            if (socket != null) socket.stop();
+            socket = new LiveSocket(store);
+        }
+
+        // A tutor starts the live class of a batch (or gets the one already live).
+        router.on("POST", "/v2/live/sessions", r -> {
+            JsonObject user = r.user();
+            int batchId = r.body().get("batchId").getAsInt();
+            if (user == null || user.get("type").getAsInt() != 3) return Response.error(403, "Only a tutor starts a live class");
+            JsonObject live = liveSession(store, batchId);
+            if (live != null) return Response.ok(live);
+            JsonObject session = new JsonObject();
+            session.addProperty("batchId", batchId);
+            session.add("tutorId", user.get("id"));
+            session.add("title", r.body().has("title") ? r.body().get("title") : new com.google.gson.JsonPrimitive("Live class"));
+            session.addProperty("status", "live");
+            session.addProperty("chatEnabled", 1);
+            session.addProperty("audioEnabled", 1);
+            session.addProperty("videoEnabled", 1);
+            store.insert("liveSessions", session);
+            session.addProperty("sessionId", "live-" + session.get("id").getAsInt());
+            session.addProperty("streamKey", "stream-" + session.get("id").getAsInt());
+            return Response.ok(session);
+        });
+
+        // The live class of a batch, for a student to join.
+        router.on("GET", "/v2/live/sessions", r -> {
+            JsonObject live = liveSession(store, r.intQuery("batchId", -1));
+            return live == null ? Response.error(404, "No live class in this batch now") : Response.ok(live);
+        });
 
         router.on("GET", "/v2/chat/conversations/{conversationId}/participants", r -> {
             JsonObject conversation = conversation(store, r.params.get("conversationId"));
@@ -91,6 +142,206 @@ public class LiveRoutes implements Router.Routes {
             }
             return Response.ok("Participant updated");
         });
+    }
+
+    static JsonObject liveSession(Store store, int batchId) {
+        return store.first("liveSessions", s -> s.get("batchId").getAsInt() == batchId && "live".equals(s.get("status").getAsString()));
+    }
+
+    static JsonObject sessionById(Store store, String sessionId) {
+        return store.first("liveSessions", s -> s.has("sessionId") && s.get("sessionId").getAsString().equals(sessionId));
+    }
+
+    static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
+        return m;
+    }
+
+    /**
+     * The live session's socket: who is connected to which session (room), chat kept in the store
+     * (liveChats), student events relayed to the others, the tutor's switches, the end of the class.
+     */
+    static class LiveSocket {
+        final int port;
+        private final Store store;
+        private final SocketIOServer server;
+
+        LiveSocket(Store store) {
+            this.store = store;
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Configuration config = new Configuration();
+            config.setHostname("127.0.0.1");
+            config.setPort(port);
+            config.setContext("/live");
+            server = new SocketIOServer(config);
+            server.addConnectListener(this::onConnect);
+            server.addDisconnectListener(this::onDisconnect);
+            server.addEventListener("message", Map.class, (client, data, ack) -> onMessage(client, data, ack));
+            server.addEventListener("student_events", Map.class, (client, data, ack) -> onStudentEvent(client, data));
+            server.addEventListener("end_class", Map.class, (client, data, ack) -> onEndClass(client));
+            server.addEventListener("isStudentChatEnabled", Map.class, (client, data, ack) -> onSwitch(client, "chatEnabled", "isStudentChatEnabled", data, ack));
+            server.addEventListener("isTutorAudioEnabled", Map.class, (client, data, ack) -> onSwitch(client, "audioEnabled", "isTutorAudioEnabled", data, ack));
+            server.addEventListener("isTutorVideoEnabled", Map.class, (client, data, ack) -> onSwitch(client, "videoEnabled", "isTutorVideoEnabled", data, ack));
+            server.addEventListener("endLiveConversation", Map.class, (client, data, ack) -> onEndClass(client));
+            server.addEventListener("poll_submitted", Map.class, (client, data, ack) -> onPollAnswer(client, data));
+            server.start();
+        }
+
+        void stop() { server.stop(); }
+
+        private JsonObject user(SocketIOClient client) {
+            String token = client.getHandshakeData().getSingleUrlParam("token");
+            JsonObject s = token == null ? null : store.first("sessions", o -> token.equals(o.get("token").getAsString()));
+            return s == null ? null : store.find("users", s.get("userId").getAsInt());
+        }
+
+        private String sessionId(SocketIOClient client) {
+            return client.getHandshakeData().getSingleUrlParam("liveConversationId");
+        }
+
+        private boolean isTutor(JsonObject user) { return user != null && user.get("type").getAsInt() == 3; }
+
+        private void onConnect(SocketIOClient client) {
+            JsonObject user = user(client);
+            JsonObject live = sessionById(store, sessionId(client));
+            if (user == null || live == null || !"live".equals(live.get("status").getAsString())) {
+                client.disconnect();
+                return;
+            }
+            String sid = sessionId(client);
+            client.joinRoom(sid);
+            List<Object> others = new ArrayList<>();
+            for (JsonObject p : store.where("liveParticipants", p -> sid.equals(p.get("sessionId").getAsString()))) {
+                if (p.get("userId").getAsInt() != user.get("id").getAsInt()) {
+                    others.add(map("userId", p.get("userId").getAsString(), "name", p.get("name").getAsString(), "sessionId", sid));
+                }
+            }
+            store.removeWhere("liveParticipants", p -> sid.equals(p.get("sessionId").getAsString()) && p.get("userId").getAsInt() == user.get("id").getAsInt());
+            JsonObject participant = new JsonObject();
+            participant.addProperty("sessionId", sid);
+            participant.add("userId", user.get("id"));
+            participant.add("name", user.get("name"));
+            participant.addProperty("connectionID", "");
+            participant.addProperty("isTutor", isTutor(user));
+            participant.addProperty("clientId", client.getSessionId().toString());
+            store.insert("liveParticipants", participant);
+
+            client.sendEvent("liveConversationDetails", map("audioEnabled", live.get("audioEnabled").getAsInt(),
+                "videoEnabled", live.get("videoEnabled").getAsInt(), "studentChatStatus", live.get("chatEnabled").getAsInt()));
+            client.sendEvent("session_details", map("sessionId", sid, "streamKey", live.get("streamKey").getAsString()));
+            client.sendEvent("session_students", others);
+            List<Object> chats = new ArrayList<>();
+            for (JsonObject c : store.where("liveChats", c -> sid.equals(c.get("sessionId").getAsString()))) {
+                chats.add(map("sessionId", sid, "user", map("id", c.get("userId").getAsInt(), "name", c.get("name").getAsString(), "imageUrl", ""),
+                    "message", c.get("message").getAsString(), "sent_at", c.get("time").getAsString()));
+            }
+            client.sendEvent("chat_msgs", chats);
+            if (!isTutor(user)) client.sendEvent("class_started", classStarted(live));
+            server.getRoomOperations(sid).sendEvent("student_joined", client, joined(participant));
+        }
+
+        private Map<String, Object> joined(JsonObject participant) {
+            return map("sessionId", participant.get("sessionId").getAsString(), "uid", participant.get("userId").getAsString(),
+                "name", participant.get("name").getAsString(), "connectionID", participant.get("connectionID").getAsString(),
+                "isTutor", participant.get("isTutor").getAsBoolean(), "imageUrl", "");
+        }
+
+        private Map<String, Object> classStarted(JsonObject live) {
+            return map("sessionId", live.get("sessionId").getAsString(), "streamKey", live.get("streamKey").getAsString(), "cdnUrl", "",
+                "isVideoDisabled", live.get("videoEnabled").getAsInt() == 0, "isAudioDisabled", live.get("audioEnabled").getAsInt() == 0,
+                "isChatDisabled", live.get("chatEnabled").getAsInt() == 0);
+        }
+
+        private void onDisconnect(SocketIOClient client) {
+            String clientId = client.getSessionId().toString();
+            store.removeWhere("liveParticipants", p -> clientId.equals(p.get("clientId").getAsString()));
+        }
+
+        private JsonObject participant(SocketIOClient client) {
+            String clientId = client.getSessionId().toString();
+            return store.first("liveParticipants", p -> clientId.equals(p.get("clientId").getAsString()));
+        }
+
+        /** A chat message: refused from a student while the tutor has chat off; kept and sent to the others. */
+        private void onMessage(SocketIOClient client, Map<?, ?> data, AckRequest ack) {
+            JsonObject user = user(client);
+            JsonObject live = sessionById(store, sessionId(client));
+            if (user == null || live == null) return;
+            if (!isTutor(user) && live.get("chatEnabled").getAsInt() == 0) {
+                if (ack.isAckRequested()) ack.sendAckData("chat is disabled");
+                return;
+            }
+            Map<?, ?> details = (Map<?, ?>) data.get("messageDetails");
+            String text = String.valueOf(details.get("messageText"));
+            SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+            gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+            String time = gmt.format(new Date());
+            JsonObject chat = new JsonObject();
+            chat.addProperty("sessionId", sessionId(client));
+            chat.add("userId", user.get("id"));
+            chat.add("name", user.get("name"));
+            chat.addProperty("message", text);
+            chat.addProperty("time", time);
+            store.insert("liveChats", chat);
+            server.getRoomOperations(sessionId(client)).sendEvent("message", client, map("messageDetails", map(
+                "_conversationId", sessionId(client), "userId", user.get("id").getAsInt(), "userName", user.get("name").getAsString(),
+                "userType", isTutor(user) ? 3 : 1, "userImageUrl", "", "messageText", text, "messageTime", time)));
+            if (ack.isAckRequested()) ack.sendAckData("ok");
+        }
+
+        /**
+         * Hand raises, permissions, leaves and the tutor's switches go to the others in the session; the
+         * sender's connection id is learnt from its first event and told to the others as a join.
+         */
+        private void onStudentEvent(SocketIOClient client, Map<?, ?> data) {
+            JsonObject participant = participant(client);
+            if (participant == null) return;
+            Object eventType = data.get("eventType");
+            int type = eventType instanceof Number ? ((Number) eventType).intValue() : -1;
+            String connectionId = String.valueOf(data.get("connectionID"));
+            if (type != 102 && !connectionId.equals(participant.get("connectionID").getAsString())) {
+                participant.addProperty("connectionID", connectionId);
+                server.getRoomOperations(sessionId(client)).sendEvent("student_joined", client, joined(participant));
+            }
+            if (type == 98) {
+                JsonObject live = sessionById(store, sessionId(client));
+                live.addProperty("chatEnabled", Boolean.TRUE.equals(data.get("isAllowed")) ? 1 : 0);
+            }
+            JsonObject event = Store.GSON.toJsonTree(data).getAsJsonObject();
+            event.addProperty("sessionId", sessionId(client));
+            store.insert("liveEvents", event);
+            server.getRoomOperations(sessionId(client)).sendEvent("student_events", client, data);
+        }
+
+        private void onSwitch(SocketIOClient client, String field, String event, Map<?, ?> data, AckRequest ack) {
+            JsonObject live = sessionById(store, sessionId(client));
+            if (live == null || !isTutor(user(client))) return;
+            int value = ((Number) data.get("value")).intValue();
+            live.addProperty(field, value);
+            server.getRoomOperations(sessionId(client)).sendEvent(event, client, map("value", value,
+                "messageId", String.valueOf(data.get("messageId")), "conversationId", sessionId(client)));
+            if (ack.isAckRequested()) ack.sendAckData("ok");
+        }
+
+        /** The tutor ends the class: the session is over and everyone in it is told. */
+        private void onEndClass(SocketIOClient client) {
+            JsonObject live = sessionById(store, sessionId(client));
+            if (live == null || !isTutor(user(client)) || !"live".equals(live.get("status").getAsString())) return;
+            live.addProperty("status", "ended");
+            server.getRoomOperations(sessionId(client)).sendEvent("class_ended", client, map("sessionId", sessionId(client), "expected", true));
+            server.getRoomOperations(sessionId(client)).sendEvent("endLiveConversation", client, map("value", 0));
+        }
+
+        private void onPollAnswer(SocketIOClient client, Map<?, ?> data) {
+            JsonObject answer = Store.GSON.toJsonTree(data).getAsJsonObject();
+            answer.addProperty("sessionId", sessionId(client));
+            store.insert("livePollAnswers", answer);
+        }
     }
 
     static JsonObject conversation(Store store, String conversationId) {

@@ -22,6 +22,8 @@ class DeeplinkNavigator {
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
+                // --- live ---
+                put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
             }
         }
 

@@ -312,4 +312,6 @@ class AppDataManager @Inject constructor(
     override fun removeParticipants(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.removeParticipants(token, body, childId, orgId)
     override fun updateConversation(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateConversation(token, body, childId, orgId)
     override fun updateParticipant(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateParticipant(token, body, childId, orgId)
+    override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
+    override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
 }

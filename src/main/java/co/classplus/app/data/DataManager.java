@@ -214,4 +214,6 @@ public interface DataManager {
     Observable<BaseResponseModel> removeParticipants(String token, JsonObject body, Integer childId, int orgId);
     Observable<BaseResponseModel> updateConversation(String token, JsonObject body, Integer childId, int orgId);
     Observable<BaseResponseModel> updateParticipant(String token, JsonObject body, Integer childId, int orgId);
+    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> startLiveSession(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
 }

@@ -308,4 +308,10 @@ interface ApiService {
     @retrofit2.http.PUT("v2/chat/conversations/participant")
     fun updateParticipant(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
         @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @POST("v2/live/sessions")
+    fun startLiveSession(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
+
+    @GET("v2/live/sessions")
+    fun getLiveSession(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
 }

@@ -1,0 +1,114 @@
+package app.livesession
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.core.AppContainer
+import app.liveclass.viewmodel.LiveSessionViewModel
+import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel
+import co.stan.xxnzg.R
+import com.google.gson.JsonObject
+import events.ClassEndedEvent
+import events.LiveEndedEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Host of a batch's live class over the socket: a tutor starts the class, a student joins it
+ * (deeplink SCREEN_LIVE_SESSION, paramOne the batch id, paramTwo its name). It joins the session
+ * through AppContainer and shows the class's panels (chat, people, settings, polls) below.
+ */
+class LiveSessionActivity : AppCompatActivity() {
+
+    private val disposables = CompositeDisposable()
+    lateinit var viewModel: LiveSessionViewModel
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_live_session)
+        viewModel = ViewModelProvider(this).get(LiveSessionViewModel::class.java)
+        val batchId = intent.getStringExtra(PARAM_ONE)?.toIntOrNull() ?: intent.getIntExtra(PARAM_BATCH_ID, -1)
+        val batchName = intent.getStringExtra(PARAM_TWO) ?: ""
+        val dataManager = viewModel.getDataManager()
+        val isTutor = dataManager.getUserType() == TUTOR
+        findViewById<TextView>(R.id.tvLiveTitle).text = batchName
+        findViewById<Button>(R.id.btnLiveEnd).setText(if (isTutor) R.string.live_end_class else R.string.live_leave_class)
+        findViewById<Button>(R.id.btnLiveEnd).setOnClickListener { leave(isTutor) }
+        viewModel.getClassState().observe(this) { showState(it) }
+
+        val body = JsonObject().apply { addProperty("batchId", batchId); addProperty("title", batchName) }
+        val call: Observable<LiveSessionResponseModel> =
+            if (isTutor) dataManager.startLiveSession(dataManager.getAccessToken(), body)
+            else dataManager.getLiveSession(dataManager.getAccessToken(), batchId)
+        disposables.add(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
+            val session = response.data ?: return@subscribe showState("error")
+            viewModel.init(session, isTutor, batchName)
+            join(isTutor)
+        }, { showState("error") }))
+    }
+
+    private fun join(isTutor: Boolean) {
+        val dataManager = viewModel.getDataManager()
+        val container = AppContainer.getInstance()
+        container.init(
+            viewModel.getSession()!!.sessionId, dataManager.getUserId(), dataManager.getOrgId().toString(), isTutor,
+            if (isTutor) 0 else 1, dataManager.getUser().name ?: "", viewModel.getBatchName(), dataManager.getAccessToken(), false
+        )
+        container.initSocketConnection(true, true)
+        container.getParticipantCount().observe(this) {
+            findViewById<TextView>(R.id.tvLiveCount).text = getString(R.string.live_participants_count, it)
+        }
+        disposables.add(container.getEventBus().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
+            if (event is LiveEndedEvent || event is ClassEndedEvent) viewModel.classState.value = "ended"
+        })
+    }
+
+    private fun showState(state: String) {
+        val text = when (state) {
+            "live" -> R.string.live_class_live
+            "ended" -> R.string.live_class_ended
+            else -> R.string.live_class_not_started
+        }
+        findViewById<TextView>(R.id.tvLiveStatus).setText(text)
+        findViewById<View>(R.id.llLivePanels).visibility = if (state == "live") View.VISIBLE else View.GONE
+    }
+
+    /** Shows a panel of the class (chat, people, settings, polls) in the panel area. */
+    fun showPanel(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(R.id.live_panel_container, fragment, tag).commitNow()
+    }
+
+    private fun leave(isTutor: Boolean) {
+        if (viewModel.getSession() != null) {
+            if (isTutor) AppContainer.getInstance().emitEndClass() else AppContainer.getInstance().emitDisconnected()
+        }
+        finish()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        if (viewModel.getSession() != null) AppContainer.getInstance().disconnectSocket()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val PARAM_ONE = "PARAM_ONE"
+        const val PARAM_TWO = "PARAM_TWO"
+        const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
+        private const val TUTOR = 3
+
+        @JvmStatic
+        fun start(context: Context, batchId: Int, batchName: String) {
+            context.startActivity(Intent(context, LiveSessionActivity::class.java).putExtra(PARAM_ONE, batchId.toString()).putExtra(PARAM_TWO, batchName))
+        }
+    }
+}
