@@ -30,7 +30,7 @@ class CountryAdapter(
 
     private var layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
-    companion object
+    companion object {}
 
     override fun getFilter(): Filter {
         return object : Filter() {

@@ -19,8 +19,8 @@ import com.truecaller.android.sdk.TrueProfile
 
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
-import jt.e_2
-import jt.m_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ import schedulers.SchedulerProvider
  */
 class SignupViewModel @Inject constructor(
     val dataManager: DataManager,
-    private val compositeDisposable: nx.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     val base: BasePresenter2
 ) : ViewModel(), BaseViewContract by base {
@@ -55,7 +55,7 @@ class SignupViewModel @Inject constructor(
         // once.
         stateLiveData.value = Resource.loading()
         val request = buildRegisterRequest(userType, name, countryCode, mobile, email, otp, sessionId, trueProfile, whatsappId, otpType)
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.usersRegisterVerify(request)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -105,39 +105,39 @@ class SignupViewModel @Inject constructor(
         userType: Int, name: String?, countryCode: String?, mobile: String?,
         email: String?, otp: String?, sessionId: Long?, trueProfile: TrueProfile?,
         whatsappId: String?, otpType: Int?
-    ): m_2 {
-        val request = m_2()
-        request.u("type", userType)
-        request.v("name", name)
+    ): JsonObject {
+        val request = JsonObject()
+        request.addProperty("type", userType)
+        request.addProperty("name", name)
         // viaSms or viaEmail is set only on the OTP path. otpType 0 selects SMS, and any other
         // non-null value selects email.
         if (trueProfile == null && whatsappId == null) {
             if (ViewUtils.isNotNull(otpType)) {
-                if (otpType == 0) request.u("viaSms", TestConstants.YesNo.YES.value)
-                else request.u("viaEmail", TestConstants.YesNo.YES.value)
+                if (otpType == 0) request.addProperty("viaSms", TestConstants.YesNo.YES.value)
+                else request.addProperty("viaEmail", TestConstants.YesNo.YES.value)
             }
         }
-        val contact = m_2()
-        contact.v("countryExt", countryCode)
-        contact.v("mobile", mobile)
-        contact.v("email", email)
-        request.r("contact", contact)
-        request.u("orgId", base.getOrgId())
-        request.v("fingerprintId", ClassplusApplication.getFingerprintId())
+        val contact = JsonObject()
+        contact.addProperty("countryExt", countryCode)
+        contact.addProperty("mobile", mobile)
+        contact.addProperty("email", email)
+        request.add("contact", contact)
+        request.addProperty("orgId", base.getOrgId())
+        request.addProperty("fingerprintId", ClassplusApplication.getFingerprintId())
         // Only one credential is sent. The TrueCaller profile takes precedence over whatsappId,
         // which takes precedence over otp with sessionId.
         if (trueProfile != null) {
-            request.r("trueCallerProfile", e_2().A(trueProfile))
+            request.add("trueCallerProfile", Gson().toJsonTree(trueProfile))
         } else if (whatsappId != null) {
-            request.v("whatsappId", whatsappId)
-            request.s("newOtpLessURL", true)
+            request.addProperty("whatsappId", whatsappId)
+            request.addProperty("newOtpLessURL", true)
         } else {
-            request.v("otp", otp)
-            request.u("sessionId", sessionId)
+            request.addProperty("otp", otp)
+            request.addProperty("sessionId", sessionId)
         }
         val guestToken = dataManager.getGuestToken()
         // guestToken is added only when one is stored.
-        if (guestToken != null) request.v("guestToken", guestToken)
+        if (guestToken != null) request.addProperty("guestToken", guestToken)
         return request
     }
 

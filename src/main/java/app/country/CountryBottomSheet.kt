@@ -108,11 +108,11 @@ class CountryBottomSheet(
         tvCountryName.text = countryName
 
         // The white fill replaces the default background of the query plate inside SearchView.
-        val searchPlate = searchView.findViewById(com.draw.vj.R.id.search_plate) as View
+        val searchPlate = searchView.findViewById(androidx.appcompat.R.id.search_plate) as View
         searchPlate.setBackgroundColor(
             ContextCompat.getColor(
                 context,
-                com.otpless.R.color.white
+                android.R.color.white
             )
         )
 

@@ -2,6 +2,8 @@ package co.classplus.app
 
 import android.app.Application
 import android.content.Context
+import app.config.AppSessionInfo
+import app.config.NetworkEnvironment
 import co.classplus.app.data.AppDataManager
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.network.ApiService
@@ -20,7 +22,11 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
 
     val gson = Gson()
     val schedulerProvider = SchedulerProvider()
-    val dataManager = AppDataManager(application, apiProvider, gson)
+    /** Registers itself with AppSessionInfo; reads the saved config when there is one. */
+    val networkEnvironment = NetworkEnvironment(application).also {
+        if (NetworkEnvironment.isStaging(application)) it.initialize()
+    }
+    val dataManager = AppDataManager(application, apiProvider, gson) { AppSessionInfo.getOrgId().toIntOrNull() ?: -1 }
 
     private val singletons = HashMap<Class<*>, Any>().apply {
         put(ClassplusApplication::class.java, application)
@@ -30,6 +36,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(SchedulerProvider::class.java, schedulerProvider)
         put(DataManager::class.java, dataManager)
         put(AppDataManager::class.java, dataManager)
+        put(NetworkEnvironment::class.java, networkEnvironment)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

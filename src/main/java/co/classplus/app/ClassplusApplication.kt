@@ -2,6 +2,7 @@ package co.classplus.app
 
 import android.app.Application
 import android.content.Context
+import app.config.AppSessionInfo
 import co.classplus.app.data.AppDataManager
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.network.ApiClient
@@ -29,8 +30,8 @@ class ClassplusApplication : Application() {
     /** The session store; clear() signs the user out on this device. */
     fun getSessionStore(): AppDataManager = graph.dataManager
 
-    /** The base URL of the app's server. */
-    fun apiBaseUrl(): String = "https://api.coursehub.example/"
+    /** The base URL of the app's server, from the network config. */
+    fun apiBaseUrl(): String = AppSessionInfo.getApiBaseUrl()
 
     companion object {
         @get:JvmName("instanceValue")

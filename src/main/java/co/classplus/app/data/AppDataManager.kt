@@ -25,7 +25,9 @@ import javax.inject.Singleton
 class AppDataManager @Inject constructor(
     context: Context,
     private val apiProvider: () -> ApiService,
-    private val gson: Gson = Gson()
+    private val gson: Gson = Gson(),
+    /** The org of this app (from the network config), until a login gives the user's own. */
+    private val appOrgId: () -> Int = { -1 }
 ) : DataManager {
 
     val prefs: SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -56,7 +58,7 @@ class AppDataManager @Inject constructor(
     /** A parent's view of a child's tutor; none is chosen in this app, so -1. */
     override fun getCaretakerTutorId(): Int = int(KEY_CARETAKER_TUTOR_ID)
     override fun getStudentId(): Int = int(KEY_STUDENT_ID)
-    override fun getOrgId(): Int = int(KEY_ORG_ID)
+    override fun getOrgId(): Int = if (prefs.contains(KEY_ORG_ID)) int(KEY_ORG_ID) else appOrgId()
     override fun getOrganizationId(): Int = orgId
     override fun getInstituteId(): Int = orgId
     override fun getOrganizationDetails(): OrganizationDetails? = json(KEY_ORG, OrganizationDetails::class.java)

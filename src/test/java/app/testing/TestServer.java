@@ -1,0 +1,82 @@
+package app.testing;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.config.CompleteConfig;
+import app.config.NetworkEnvironment;
+import co.classplus.app.ClassplusApplication;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the server stand-in in this process (port from the setting server.port, else a free
+ * one) and saves the network config that points the app at it, as the start command does.
+ * Also drives the sign-in screen the way a user does.
+ */
+public final class TestServer {
+    private TestServer() { }
+
+    public static Server startAndPointApp() throws IOException {
+        Server server = Server.start(Integer.getInteger(Server.PORT_PROPERTY, 0));
+        pointAppAt(server.baseUrl());
+        return server;
+    }
+
+    /** Saves (network_config.txt) and loads a config whose every URL is the given server. */
+    public static void pointAppAt(String baseUrl) {
+        ClassplusApplication app = ClassplusApplication.getInstance();
+        NetworkEnvironment env = app.getGraph().getNetworkEnvironment();
+        CompleteConfig config = CompleteConfig.forServer(baseUrl, app.getString(R.string.classplus_org_id),
+                app.getString(R.string.classplus_org_code), "1.8.2.1");
+        env.saveConfig(config);
+        env.setCompleteConfig(config);
+        env.setCurrentConfig(config.toCurrentConfig());
+    }
+
+    /** Runs the main looper until the condition holds (server calls answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the mobile number and asks for an OTP; returns the OTP that the server made. */
+    public static String requestOtp(Activity login, Server server, String mobile) {
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        login.findViewById(R.id.btn_get_otp).performClick();
+        waitFor(() -> login.findViewById(R.id.ll_otp).getVisibility() == View.VISIBLE);
+        return server.store.first("otps", o -> mobile.equals(o.get("mobile").getAsString())).get("otp").getAsString();
+    }
+
+    public static void enterOtp(Activity login, String otp) {
+        ((EditText) login.findViewById(R.id.et_otp)).setText(otp);
+        login.findViewById(R.id.btn_verify).performClick();
+    }
+
+    /**
+     * The whole sign-in on the launcher screen: number, the server's OTP, and registration under
+     * the given name when the number is new. Returns when the session is stored.
+     */
+    public static void signIn(Activity login, Server server, String mobile, String name) {
+        enterOtp(login, requestOtp(login, server, mobile));
+        waitFor(() -> ClassplusApplication.getInstance().getDataManager().isUserLoggedIn()
+                || login.findViewById(R.id.ll_register).getVisibility() == View.VISIBLE);
+        if (!ClassplusApplication.getInstance().getDataManager().isUserLoggedIn()) {
+            ((EditText) login.findViewById(R.id.et_name)).setText(name);
+            login.findViewById(R.id.btn_register).performClick();
+            waitFor(() -> ClassplusApplication.getInstance().getDataManager().isUserLoggedIn());
+        }
+    }
+}
