@@ -20,10 +20,16 @@ import javax.inject.Inject
  * sign-in. The view model registers itself (register/attachView/attachViewModel/...).
  */
 open class BasePresenter2 @Inject constructor(
-    val dataManager: DataManager,
-    val schedulerProvider: SchedulerProvider,
+    private val dm: DataManager,
+    private val sp: SchedulerProvider,
     private val compositeDisposable: CompositeDisposable
 ) : BaseViewContract {
+
+    /** Reached both as a property and as a getter call. */
+    fun getDataManager(): DataManager = dm
+    fun getSchedulerProvider(): SchedulerProvider = sp
+    @get:JvmName("dataManagerValue") val dataManager: DataManager get() = dm
+    @get:JvmName("schedulerProviderValue") val schedulerProvider: SchedulerProvider get() = sp
 
     /** One-off things for the screen to show. */
     sealed class Event {
