@@ -112,7 +112,7 @@ class CountryBottomSheet(
         searchPlate.setBackgroundColor(
             ContextCompat.getColor(
                 context,
-                android.R.color.white
+                co.stan.xxnzg.R.color.white
             )
         )
 
