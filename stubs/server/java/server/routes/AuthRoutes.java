@@ -27,6 +27,11 @@ public class AuthRoutes implements Router.Routes {
         router.open("POST", "/v2/users/verify", r -> verify(store, r));
         router.open("POST", "/v2/users/register", r -> registerUser(store, r));
         router.on("POST", "/v2/users/logout", r -> logout(store, r));
+        router.on("GET", "/v2/users/me", r -> {
+            JsonObject data = userData(store, r.user());
+            data.addProperty("token", r.token());
+            return Response.ok(data);
+        });
     }
 
     private static String str(JsonObject o, String key) {
@@ -97,14 +102,19 @@ public class AuthRoutes implements Router.Routes {
 
     /** Opens a session for the user and answers with the user's data by role. */
     static JsonObject login(Store store, JsonObject user) {
-        int userId = user.get("id").getAsInt();
         JsonObject session = new JsonObject();
         session.addProperty("token", UUID.randomUUID().toString());
-        session.addProperty("userId", userId);
+        session.add("userId", user.get("id"));
         store.insert("sessions", session);
-
-        JsonObject data = new JsonObject();
+        JsonObject data = userData(store, user);
         data.add("token", session.get("token"));
+        return data;
+    }
+
+    /** The user with the role details: tutor (premium), student, parent (children), and the org. */
+    static JsonObject userData(Store store, JsonObject user) {
+        int userId = user.get("id").getAsInt();
+        JsonObject data = new JsonObject();
         data.add("user", user.deepCopy());
         data.addProperty("notificationCount", store.where("notifications", n -> n.get("userId").getAsInt() == userId).size());
         JsonObject tutor = store.first("tutors", t -> t.get("userId").getAsInt() == userId);

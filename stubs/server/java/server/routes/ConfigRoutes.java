@@ -11,9 +11,16 @@ public class ConfigRoutes implements Router.Routes {
 
     @Override
     public void register(Router router, Store store) {
-        router.on("GET", "/v2/orgs/{orgId}/settings", r -> {
+        router.open("GET", "/v2/orgs/{orgId}/settings", r -> {
             JsonObject org = store.find("orgs", r.intParam("orgId"));
             return org == null ? Response.error(404, "No such organisation") : Response.ok(org.getAsJsonObject("settings"));
+        });
+        router.on("GET", "/v2/orgs/{orgId}/details", r -> {
+            JsonObject org = store.find("orgs", r.intParam("orgId"));
+            if (org == null) return Response.error(404, "No such organisation");
+            JsonObject data = new JsonObject();
+            data.add("orgDetails", orgDetails(org));
+            return Response.ok(data);
         });
     }
 

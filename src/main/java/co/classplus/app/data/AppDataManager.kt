@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.login_signup_otp.AllUserData
+import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse
 import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.model.login_signup_otp.OtpResponse
@@ -140,6 +141,10 @@ class AppDataManager @Inject constructor(
     override fun verifyOtp(body: JsonObject): Observable<UserLoginResponse> = api.verifyOtp(body)
     override fun usersRegisterVerify(body: JsonObject): Observable<UserLoginResponse> = api.usersRegisterVerify(body)
     override fun removeUser(token: String?, deviceTokenBody: JsonObject): Observable<BaseResponseModel> = api.removeUser(token, deviceTokenBody)
+    override fun getUserDetails(token: String?): Observable<UserLoginResponse> = api.getUserDetails(token)
+
+    // --- config ---
+    override fun getOrgDetails(token: String?, orgId: Int): Observable<OrgDetailsResponse> = api.getOrgDetails(token, orgId)
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
     // --- fees ---

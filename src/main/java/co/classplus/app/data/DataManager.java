@@ -4,6 +4,7 @@ import java.util.Map;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.model.base.UserBaseModel;
+import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse;
 import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse;
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails;
 import co.classplus.app.data.model.login_signup_otp.OtpResponse;
@@ -87,6 +88,11 @@ public interface DataManager {
     Observable<UserLoginResponse> verifyOtp(JsonObject body);
     Observable<UserLoginResponse> usersRegisterVerify(JsonObject body);
     Observable<BaseResponseModel> removeUser(String token, JsonObject deviceTokenBody);
+    /** The signed-in user's data again (role details, org), as at login. */
+    Observable<UserLoginResponse> getUserDetails(String token);
+
+    // --- config ---
+    Observable<OrgDetailsResponse> getOrgDetails(String token, int orgId);
     Observable<OrgSettingsResponse> fetchOrgSettings(String token, int orgId);
 
     // --- fees ---

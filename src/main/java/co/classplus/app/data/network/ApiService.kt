@@ -1,6 +1,7 @@
 package co.classplus.app.data.network
 
 import co.classplus.app.data.model.base.BaseResponseModel
+import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse
 import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse
 import co.classplus.app.data.model.login_signup_otp.OtpResponse
 import co.classplus.app.data.model.login_signup_otp.UserLoginResponse
@@ -24,6 +25,9 @@ interface ApiService {
 
     @POST("v2/users/register")
     fun usersRegisterVerify(@Body body: JsonObject): Observable<UserLoginResponse>
+
+    @GET("v2/users/me")
+    fun getUserDetails(@Header(TOKEN) token: String?): Observable<UserLoginResponse>
 
     @POST("v2/users/logout")
     fun removeUser(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -220,6 +224,9 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/batches/{code}/students/{studentId}")
     fun deleteBatchStudent(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Path("studentId") studentId: Int): Observable<BaseResponseModel>
+
+    @GET("v2/orgs/{orgId}/details")
+    fun getOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgDetailsResponse>
 
     companion object {
         /** The header that carries the session's access token. */
