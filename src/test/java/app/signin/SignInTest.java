@@ -65,6 +65,19 @@ public class SignInTest {
     }
 
     @Test
+    public void countryPickerSetsTheDiallingCode() {
+        login.findViewById(R.id.tv_country_code).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(R.id.rv_country);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("\uD83C\uDDE6\uD83C\uDDEA +971", ((TextView) login.findViewById(R.id.tv_country_code)).getText().toString());
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
     public void wrongOtpIsRefusedAndSaysSo() {
         String otp = TestServer.requestOtp(login, server, "9000000003");
         TestServer.enterOtp(login, otp.equals("0000") ? "1111" : "0000");
