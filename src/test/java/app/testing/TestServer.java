@@ -66,6 +66,20 @@ public final class TestServer {
     }
 
     /**
+     * For the start command: when the setting start.mobile names a number, signs in with it on the
+     * launcher screen (registering as start.name when new) and returns the intent of the screen it
+     * opens (home); else null.
+     */
+    public static android.content.Intent signInFromSettings(Activity launcher, Server server) {
+        String mobile = System.getProperty("start.mobile", "");
+        if (mobile.isEmpty() || launcher.findViewById(R.id.et_mobile) == null) return null;
+        signIn(launcher, server, mobile, System.getProperty("start.name", "New user"));
+        System.out.println("Signed in as " + mobile + "; the server holds "
+                + server.store.first("users", u -> mobile.equals(u.get("mobile").getAsString())));
+        return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    /**
      * The whole sign-in on the launcher screen: number, the server's OTP, and registration under
      * the given name when the number is new. Returns when the session is stored.
      */
