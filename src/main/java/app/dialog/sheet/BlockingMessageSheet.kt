@@ -26,7 +26,7 @@ class BlockingMessageSheet(
 
     lateinit var binding: UnableToLoginBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
