@@ -144,6 +144,12 @@ object AppSessionInfo {
 		}
 	}
 
+	/** The version the app reports; the APK-update check compares it with the org's latest. */
+	fun getVersionName(): String = getAppVersion()
+
+	/** The request code the app's screens report: 1, this app. */
+	fun getRequestCode(): Int = 1
+
 	/**
 	 * Plain assignment, so a later call replaces both references and every getter reads whatever
 	 * was set last.

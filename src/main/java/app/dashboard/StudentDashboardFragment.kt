@@ -274,7 +274,7 @@ class StudentDashboardFragment : BaseFragment(), DashboardView {
         buildComponent()
                 .inject(this)
         presenter.onAttach(this)
-        setParentView(v as ViewGroup)
+        setParentView2(v as ViewGroup)
     }
 
     // True while the refresh layout is not refreshing

@@ -175,7 +175,7 @@ class StudentCoursesFragment : BaseFragment(), StudentCoursesView {
             } else {
                 // Without the permission, this call only requests it, using request code 69. No
                 // download starts here.
-                requestRuntimePermissions(
+                requestPermissionsLegacy(
                     69, *presenter.getPermissionRequests(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )

@@ -1,6 +1,34 @@
 package app.base.ui
 
-import androidx.fragment.app.Fragment
+import android.view.View
+import di.RoomCallbacks
 
-/** The base of the app's screens (fragments). */
-abstract class BaseFragment : Fragment()
+/**
+ * The base of the app's screens (fragments): the permission fragment's host calls and
+ * permission flows, plus the load-once state that tabbed screens keep.
+ */
+abstract class BaseFragment : BasePermissionFragment() {
+
+    private var dataLoaded = false
+
+    /** Set once a screen has asked for its data, so showing it again doesn't ask twice. */
+    var isDataRequested = false
+
+    /** True while the screen is on screen and in front. */
+    val isFragmentVisible: Boolean get() = isResumed && isVisible
+    val isVisibleToUser: Boolean get() = isFragmentVisible
+
+    override fun onViewReady(view: View) {}
+
+    fun isDataLoaded(): Boolean = dataLoaded
+
+    fun setDataLoaded(loaded: Boolean) {
+        dataLoaded = loaded
+    }
+
+    fun showMessage(messageId: Int) = showToast(getString(messageId))
+
+    fun getActivityComponent(): RoomCallbacks = buildComponent()
+
+    fun getComponent(): RoomCallbacks = buildComponent()
+}

@@ -61,7 +61,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
     public BaseActivity host;
 
     @Inject
-    public ViewModelFactory presenter;
+    public ViewModelFactory vmFactory;
 
     public ProgressDialog progressDialog;
     public ViewGroup parentView;
@@ -101,7 +101,11 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
     @Override
     public void onPause() {
         super.onPause();
+        onPauseAction();
     }
+
+    /** What a screen does each time it is paused. */
+    public void onPauseAction() {}
 
     /**
      * Returns null when called before attach or after detach.
@@ -140,19 +144,19 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
     }
 
     @SuppressWarnings("unused")
-    public void setParentView(ViewGroup parentView) {
+    public void setParentView2(ViewGroup parentView) {
         this.parentView = parentView;
     }
 
     /**
-     * Requires setParentView to have been called. Without it the call only logs.
+     * Requires setParentView2 to have been called. Without it the call only logs.
      */
     @SuppressWarnings("unused")
     public void disableTouch() {
         if (parentView != null) {
             ViewUtils.setTouchEnabled(parentView, false);
         } else {
-            Logger.log(BasePermissionFragment.class.getSimpleName(), "call setParentView() before using enable/disableTouch() methods");
+            Logger.log(BasePermissionFragment.class.getSimpleName(), "call setParentView2() before using enable/disableTouch() methods");
         }
     }
 
@@ -161,7 +165,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
         if (parentView != null) {
             ViewUtils.setTouchEnabled(parentView, true);
         } else {
-            Logger.log(BasePermissionFragment.class.getSimpleName(), "call setParentView() before using enable/disableTouch() methods");
+            Logger.log(BasePermissionFragment.class.getSimpleName(), "call setParentView2() before using enable/disableTouch() methods");
         }
     }
 
@@ -299,6 +303,14 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
 
     public BaseActivity getHostActivity() {
         return host;
+    }
+
+    public BaseActivity getBaseActivity() {
+        return host;
+    }
+
+    public RoomCallbacks getFragmentComponent() {
+        return buildComponent();
     }
 
     /**

@@ -1845,7 +1845,7 @@ class BatchDetailsFragment : BaseFragment() {
     }
 
     override fun showProgressDialog() {
-        disableTouch2()
+        disableTouch()
         binding.swipeRefreshLayout.isRefreshing = true
     }
 

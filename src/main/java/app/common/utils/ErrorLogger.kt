@@ -77,8 +77,10 @@ object ErrorLogger {
         }
     }
 
+    /** A shown, non-cancelable "Loading…" dialog. */
     @JvmStatic fun createProgressDialog(activity: Activity?): ProgressDialog = ProgressDialog(activity).apply {
         setCancelable(false)
         setMessage(activity?.getString(co.stan.xxnzg.R.string.loading))
+        show()
     }
 }

@@ -26,6 +26,9 @@ class ClassplusApplication : Application() {
 
     fun getDataManager(): DataManager = graph.dataManager
 
+    /** The graph that screens' injectors (di.RoomComponent) build on. */
+    fun getAppComponent(): AppGraph = graph
+
     /** The session store; clear() signs the user out on this device. */
     fun getSessionStore(): AppDataManager = graph.dataManager
 

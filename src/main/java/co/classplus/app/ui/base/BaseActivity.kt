@@ -15,8 +15,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.common.utils.PermissionState
 import co.stan.xxnzg.R
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import android.os.Bundle
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.DataManager
 
 /**
  * The base of the app's activities: the calls its fragments and holders forward to their host
@@ -26,18 +27,23 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var progressDialog: ProgressDialog? = null
 
+    /** The session and server calls; set before the screen's fragments attach. */
+    lateinit var dataManager: DataManager
+
     /** The permissions the user refused, by manifest name: true once refused more than once. */
     val permissionStore = PermissionStore()
 
     inner class PermissionStore {
-        private val prefs get() = getSharedPreferences("permissions", Context.MODE_PRIVATE)
-
-        fun getPermissionMap(): MutableMap<String, Boolean>? =
-            prefs.getString("denied", null)?.let { Gson().fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type) }
+        fun getPermissionMap(): MutableMap<String, Boolean>? = dataManager.deniedPermissions?.let { HashMap(it) }
 
         fun setPermissionMap(map: Map<String, Boolean>?) {
-            prefs.edit().putString("denied", Gson().toJson(map ?: emptyMap<String, Boolean>())).apply()
+            dataManager.deniedPermissions = map ?: emptyMap()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        dataManager = (application as ClassplusApplication).getDataManager()
+        super.onCreate(savedInstanceState)
     }
 
     open fun onFragmentAttached() {}
