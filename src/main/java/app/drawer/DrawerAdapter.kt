@@ -10,7 +10,7 @@ import app.base.ui.PermissionViewHolder
 import app.common.utils.TestConstants as AppConstants
 import app.common.utils.ViewUtils as ViewHelper
 import app.common.utils.ViewUtils
-import app.ui.binding.ItemDrawerOptionBinding
+import app.ui.binding.DrawerItemBinding
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.drawer.DrawerOptionsModel
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
@@ -49,7 +49,7 @@ class DrawerAdapter(
         }
     }
 
-    inner class DrawerViewHolder(val binding: ItemDrawerOptionBinding) : PermissionViewHolder(context, binding.root) {
+    inner class DrawerViewHolder(val binding: DrawerItemBinding) : PermissionViewHolder(context, binding.root) {
 
         init {
             // One click listener per holder, set at creation. It reads the current listener and
@@ -73,22 +73,22 @@ class DrawerAdapter(
     override fun onBindViewHolder(holder: DrawerViewHolder, position: Int) {
         val drawerItem: DrawerOptionsModel = drawerItems[position]
         if (drawerItem.drawerActionHighlight == AppConstants.YesNo.YES.value) {
-            holder.binding.tvNewBadge.text = context.getString(R.string.new_caps)
-            holder.binding.newBadgeLayout.visibility = View.VISIBLE
+            holder.binding.tvCount.text = context.getString(R.string.new_caps)
+            holder.binding.rlBadge.visibility = View.VISIBLE
         } else {
-            holder.binding.newBadgeLayout.visibility = View.GONE
+            holder.binding.rlBadge.visibility = View.GONE
         }
         val placeHolder = ContextCompat.getDrawable(context, R.drawable.ic_logo)
         ViewHelper.loadImage(
-            holder.binding.ivDrawerIcon,
+            holder.binding.ivOption,
             drawerItem.drawerIconUrl,
             placeHolder
         )
-        holder.binding.tvDrawerTitle.text = drawerItem.displayName
+        holder.binding.tvOption.text = drawerItem.displayName
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrawerViewHolder {
-        return DrawerViewHolder(ItemDrawerOptionBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+        return DrawerViewHolder(DrawerItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 
     /**

@@ -327,15 +327,15 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
 
         // Nested scrolling is turned off on the options list so it does not take scroll events
         // from its container.
-        ViewCompat.setNestedScrollingEnabled(binding.rvOptions, false)
+        ViewCompat.setNestedScrollingEnabled(binding.rvDrawerOptions, false)
     }
 
     fun setupClickListeners() = with(binding) {
-        shareShareApp.setOnClickListener { openAppPage() }
-        rateRateApp.setOnClickListener { openAppPage() }
-        icSelect.setOnClickListener { showChildSelector() }
-        drawerClose.setOnClickListener { closeDrawer() }
-        btnUpdate.setOnClickListener { viewModel.getCurrentOrgDetails()?.let { handleUpdate(it.isForceUpdateAPKEnabled) } }
+        rlShareOnFb.setOnClickListener { openAppPage() }
+        llShareOnFbHyperlink.setOnClickListener { openAppPage() }
+        llChangeStudent.setOnClickListener { showChildSelector() }
+        rlPurchasePremium.setOnClickListener { closeDrawer() }
+        btUpdate.setOnClickListener { viewModel.getCurrentOrgDetails()?.let { handleUpdate(it.isForceUpdateAPKEnabled) } }
     }
 
     /**
@@ -372,7 +372,7 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
         if (getString(R.string.is_apk).isTrueValue()) {
             // An update is offered only when compareVersions returns 1 and an APK URL is present.
             if (AppUpdateHelper.compareVersions(details.latestApkVersion, AppSessionInfo.getVersionName()).isOne() && details.apkURL.isNotNullAndEmpty()) {
-                binding.layoutUpdate.visibility = View.VISIBLE
+                binding.llUpdateLabel.visibility = View.VISIBLE
                 handleUpdate(details.isForceUpdateAPKEnabled, true)
             } else if (!AppUpdateHelper.canInstallUnknownApps() && viewModel.shouldAskInstallPermission()) {
                 apkBottomSheet = ApkInstallBottomSheet.newInstance(
@@ -409,9 +409,9 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
         }
         if (user != null) {
             if (viewModel.getProfileImageUrl().isNotNullAndEmpty()) {
-                ViewUtils.setImage(headerImage, viewModel.getProfileImageUrl(), user.name)
+                ViewUtils.setImage(civDp, viewModel.getProfileImageUrl(), user.name)
             } else {
-                ViewUtils.setImage(headerImage, "", user.name)
+                ViewUtils.setImage(civDp, "", user.name)
             }
         }
     }
@@ -419,101 +419,101 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
     fun updateHeaderVisibility() = with(binding) {
         // Share is visible only when the org flag is 1. Guests then override this with rate
         // visible and share hidden.
-        binding.shareShareApp.visibility = viewModel.getOrgDetails()?.let { it.isShareOnFacebookVisible.isOne() }.toVisibility()
+        binding.rlShareOnFb.visibility = viewModel.getOrgDetails()?.let { it.isShareOnFacebookVisible.isOne() }.toVisibility()
         if (currentRole == TestConstants.UserRole.GUEST) {
-            binding.rateRateApp.visibility = View.VISIBLE
-            binding.shareShareApp.visibility = View.GONE
+            binding.llShareOnFbHyperlink.visibility = View.VISIBLE
+            binding.rlShareOnFb.visibility = View.GONE
         }
 
         when (currentRole) {
             TestConstants.UserRole.TUTOR -> {
                 val user = tutorLoginDetails?.user
                 user?.let {
-                    userNameH.text = it.name
-                    ViewUtils.setImage(headerImage, it.imageUrl, it.name)
+                    tvName.text = it.name
+                    ViewUtils.setImage(civDp, it.imageUrl, it.name)
                 }
-                icSelect.visibility = View.GONE
+                llChangeStudent.visibility = View.GONE
                 if (user?.bio.isNullOrEmpty()) {
-                    userInfo.visibility = View.GONE
+                    tvAboutUser.visibility = View.GONE
                 } else {
-                    userInfo.visibility = View.VISIBLE
-                    userInfo.text = user?.bio
+                    tvAboutUser.visibility = View.VISIBLE
+                    tvAboutUser.text = user?.bio
                 }
                 if (user?.isSubAdmin.isOne()) {
-                    subAdmin.background = ContextCompat.getDrawable(this@DrawerBaseActivity, R.drawable.bg_rounded_purple)
-                    subAdmin.text = getString(R.string.sub_admin)
+                    tvLabel.background = ContextCompat.getDrawable(this@DrawerBaseActivity, R.drawable.bg_rounded_purple)
+                    tvLabel.text = getString(R.string.sub_admin)
                 }
                 // The comparison ignores case, and a null premium type never matches "faculty".
                 if (tutorLoginDetails?.premiumType.equals("faculty", true)) {
-                    drawerClose.visibility = View.GONE
-                    faculty.visibility = View.GONE
+                    rlPurchasePremium.visibility = View.GONE
+                    llTutorProInfo.visibility = View.GONE
                 } else if (tutorLoginDetails?.premiumStatus == 1) {
-                    faculty.visibility = View.VISIBLE
-                    expiryDate.text = tutorLoginDetails?.premiumExpiry?.toLong()?.let { DateUtils2.formatTime(it, DateUtils3.DATE_FORMAT) }
-                    drawerClose.visibility = View.GONE
+                    llTutorProInfo.visibility = View.VISIBLE
+                    tvRenewDate.text = tutorLoginDetails?.premiumExpiry?.toLong()?.let { DateUtils2.formatTime(it, DateUtils3.DATE_FORMAT) }
+                    rlPurchasePremium.visibility = View.GONE
                 } else {
-                    faculty.visibility = View.GONE
-                    drawerClose.visibility = View.VISIBLE
+                    llTutorProInfo.visibility = View.GONE
+                    rlPurchasePremium.visibility = View.VISIBLE
                 }
             }
 
             TestConstants.UserRole.STUDENT -> {
                 val user = studentLoginDetails?.user
                 // When hideUserName is 1, a student's name is blanked.
-                if (user != null && ClassplusApplication.hideUserName.isOne()) userNameH.text = "" else userNameH.text = user?.name
+                if (user != null && ClassplusApplication.hideUserName.isOne()) tvName.text = "" else tvName.text = user?.name
                 user?.let {
-                    ViewUtils.setImage(headerImage, it.imageUrl, it.name)
+                    ViewUtils.setImage(civDp, it.imageUrl, it.name)
                 }
-                icSelect.visibility = View.GONE
+                llChangeStudent.visibility = View.GONE
                 user?.let {
                     if (user.bio.isNullOrEmpty()) {
-                        userInfo.visibility = View.GONE
+                        tvAboutUser.visibility = View.GONE
                     } else {
-                        userInfo.visibility = View.VISIBLE
-                        userInfo.text = user.bio
+                        tvAboutUser.visibility = View.VISIBLE
+                        tvAboutUser.text = user.bio
                     }
 
                 }
-                faculty.visibility = View.GONE
-                drawerClose.visibility = View.GONE
+                llTutorProInfo.visibility = View.GONE
+                rlPurchasePremium.visibility = View.GONE
             }
 
             TestConstants.UserRole.PARENT -> {
                 val user = parentLoginDetails?.user
                 user?.let {
-                    userNameH.text = it.name
-                    ViewUtils.setImage(headerImage, it.imageUrl, it.name)
+                    tvName.text = it.name
+                    ViewUtils.setImage(civDp, it.imageUrl, it.name)
                 }
-                icSelect.visibility = View.VISIBLE
-                faculty.visibility = View.GONE
-                drawerClose.visibility = View.GONE
+                llChangeStudent.visibility = View.VISIBLE
+                llTutorProInfo.visibility = View.GONE
+                rlPurchasePremium.visibility = View.GONE
 
                 val children = viewModel.getCurrentParentDetails().children
-                // userInfo is overwritten only when the selected child is found among the parent's
+                // tvAboutUser is overwritten only when the selected child is found among the parent's
                 // children.
                 findSelectedChild(children)?.let { child ->
-                    ViewUtils.setImage(binding.ivChild, child.imageUrl, child.name)
-                    binding.userInfo.text = getString(R.string.currently_viewing_student, child.name)
+                    ViewUtils.setImage(binding.civStudentDp, child.imageUrl, child.name)
+                    binding.tvAboutUser.text = getString(R.string.currently_viewing_student, child.name)
                 }
             }
 
             TestConstants.UserRole.GUEST -> {
                 guestLoginDetails?.user?.let {
-                    userNameH.text = it.name
-                    ViewUtils.setImage(headerImage, it.imageUrl, it.name)
+                    tvName.text = it.name
+                    ViewUtils.setImage(civDp, it.imageUrl, it.name)
                 }
-                icSelect.visibility = View.GONE
-                drawerSignup.visibility  = View.VISIBLE
+                llChangeStudent.visibility = View.GONE
+                llGuestLogin.visibility  = View.VISIBLE
                 // The listener is reassigned on every refresh, replacing the previous one.
-                btnSignup.setOnClickListener { onGuestSignupClick() }
+                btSignUp.setOnClickListener { onGuestSignupClick() }
                 if (guestLoginDetails?.user?.bio.isNullOrEmpty()) {
-                    userInfo.visibility = View.GONE
+                    tvAboutUser.visibility = View.GONE
                 } else {
-                    userInfo.visibility = View.VISIBLE
-                    userInfo.text = guestLoginDetails?.user?.bio
+                    tvAboutUser.visibility = View.VISIBLE
+                    tvAboutUser.text = guestLoginDetails?.user?.bio
                 }
-                faculty.visibility = View.GONE
-                drawerClose.visibility = View.GONE
+                llTutorProInfo.visibility = View.GONE
+                rlPurchasePremium.visibility = View.GONE
             }
 
             else -> {}
@@ -529,15 +529,15 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
     }
 
     fun setupOptionsList() {
-        with(binding.rvOptions) {
+        with(binding.rvDrawerOptions) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@DrawerBaseActivity)
         }
         // A new adapter is built on every refresh. Clicks are tracked and navigated only when the
         // option has a deeplink, but the drawer closes for every click.
         optionsAdapter = DrawerAdapter(this@DrawerBaseActivity, viewModel.getOrgDetails())
-        optionsAdapter?.setOnItemClickListener(object : DrawerAdapter.OnDrawerItemClickListener {
-            override fun onItemClicked(option: DrawerOptionsModel?) {
+        optionsAdapter?.setDrawerItemClickListener(object : DrawerAdapter.OnDrawerItemClickListener {
+            override fun onDrawerOptionSelected(option: DrawerOptionsModel?) {
                 option?.deeplinkModel?.let {
                     trackTabClick("sidepanel_particular_tab_click", option.displayName)
                     DeeplinkNavigator.openDeeplink(
@@ -549,8 +549,8 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
                 drawerLayout?.closeDrawers()
             }
         })
-        binding.rvOptions.adapter = optionsAdapter
-        ViewUtils.loadImage(binding.appLogo, viewModel.getOrgDetails()?.appIconUrl, ContextCompat.getDrawable(this@DrawerBaseActivity, R.mipmap.ic_launcher))
+        binding.rvDrawerOptions.adapter = optionsAdapter
+        ViewUtils.loadImage(binding.ivUpdateIcon, viewModel.getOrgDetails()?.appIconUrl, ContextCompat.getDrawable(this@DrawerBaseActivity, R.mipmap.ic_launcher))
     }
 
     /**
@@ -643,7 +643,7 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
 
         TestListAdapter().apply {
             val bundle = Bundle()
-            bundle.putParcelableArrayList("param_list", childrenList)
+            bundle.putSerializable("param_list", childrenList)
             arguments = bundle
             setCallbacks({ selectedChild ->
                 if (this@DrawerBaseActivity.viewModel.getSelectedStudentId() != selectedChild.studentId) {

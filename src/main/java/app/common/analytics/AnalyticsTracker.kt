@@ -17,12 +17,12 @@ class AnalyticsTracker private constructor() {
         @JvmField val instance: AnalyticsTrackerInstance = this
 
         @JvmStatic
-        fun trackEvent(event: String?, properties: Map<String, *>?, context: Context?) {
+        fun trackEvent(event: String?, properties: Map<String, Any?>?, context: Context?) {
             Logger.d(TAG, "$event $properties")
         }
 
-        @JvmStatic fun track(event: String?, properties: Map<String, *>?, context: Context?) = trackEvent(event, properties, context)
-        @JvmStatic fun logEvent(event: String?, properties: Map<String, *>?, context: Context?) = trackEvent(event, properties, context)
+        @JvmStatic fun track(event: String?, properties: Map<String, Any?>?, context: Context?) = trackEvent(event, properties, context)
+        @JvmStatic fun logEvent(event: String?, properties: Map<String, Any?>?, context: Context?) = trackEvent(event, properties, context)
 
         @JvmStatic
         fun sendEvent(event: String?, bundle: Bundle?, context: Context?) =
@@ -32,9 +32,9 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun trackCardClick(
             context: Context?, cardIndex: Int, itemIndex: Int, cardType: String?, cta: Any?, deeplink: Any?,
-            source: String?, ctaName: String?, cardName: String?, extraParamsHashMap: Map<String, *>?
+            source: String?, ctaName: String?, cardName: String?, extraParamsHashMap: Map<String, Any?>?
         ) {
-            trackEvent(cardType, (extraParamsHashMap ?: emptyMap<String, Any>()) + mapOf(
+            trackEvent(cardType, (extraParamsHashMap ?: emptyMap<String, Any?>()) + mapOf(
                 "card_index" to cardIndex, "item_index" to itemIndex, "source" to source,
                 "cta_name" to ctaName, "card_name" to cardName, "deeplink" to deeplink?.toString()
             ), context)
@@ -43,31 +43,31 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun logCardClick(
             context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
-            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, Any?>?
         ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
 
         @JvmStatic
         fun logCardEvent(
             context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
-            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, Any?>?
         ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
 
         @JvmStatic
         fun trackDynamicCardClick(
             context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
-            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, Any?>?
         ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
 
         @JvmStatic
         fun logDynamicCardClick(
             context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
-            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, Any?>?
         ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
 
         @JvmStatic
         fun trackEvent(
             context: Context?, position: Int, sectionPosition: Int, event: String?, cta: Any?, deeplink: Any?,
-            source: String?, title: String?, screenName: String?, extraParams: Map<String, *>?
+            source: String?, title: String?, screenName: String?, extraParams: Map<String, Any?>?
         ) = trackCardClick(context, position, sectionPosition, event, cta, deeplink, source, title, screenName, extraParams)
     }
 }

@@ -26,6 +26,11 @@ class ClassplusApplication : Application() {
 
     fun getDataManager(): DataManager = graph.dataManager
 
+    /** The offline downloads, made on first use. */
+    private val offlineDownloads by lazy { co.classplus.app.ui.common.offline.manager.OfflineManager(this) }
+
+    fun getOfflineManager(): co.classplus.app.ui.common.offline.manager.OfflineManager = offlineDownloads
+
     /** The graph that screens' injectors (di.RoomComponent) build on. */
     fun getAppComponent(): AppGraph = graph
 

@@ -304,4 +304,8 @@ class AppDataManager @Inject constructor(
         prefs.edit().putInt("content_status_$contentId", status).putString("content_time_$contentId", updatedAt).apply()
     override fun saveContent(token: String?, contentId: String?, text: String?, sync: Boolean): Observable<BaseResponseModel> =
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
+
+    // --- shared ---
+    override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
+        api.fetchOrgDetails(token, orgId)
 }

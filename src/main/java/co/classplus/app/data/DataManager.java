@@ -208,4 +208,7 @@ public interface DataManager {
     Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
+
+    // --- shared ---
+    Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> fetchOrgDetails(String token, int orgId);
 }

@@ -286,4 +286,8 @@ interface ApiService {
 
     @POST("v2/content/{contentId}/save")
     fun saveContent(@Header(TOKEN) token: String?, @Path("contentId") contentId: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    // --- shared ---
+    @GET("v2/orgs/{orgId}/details")
+    fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
 }

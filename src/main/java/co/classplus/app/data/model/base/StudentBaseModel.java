@@ -20,4 +20,15 @@ public class StudentBaseModel implements Serializable {
     public void setName(String name) { this.name = name; }
     public String getImageUrl() { return imageUrl; }
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+
+    // --- shared ---
+    @SerializedName("studentId")
+    private int studentId;
+    @SerializedName("signedUp")
+    private int signedUp;
+
+    public int getStudentId() { return studentId; }
+    public void setStudentId(int studentId) { this.studentId = studentId; }
+    public int getSignedUp() { return signedUp; }
+    public void setSignedUp(int signedUp) { this.signedUp = signedUp; }
 }

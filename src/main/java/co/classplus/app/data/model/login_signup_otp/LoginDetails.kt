@@ -13,6 +13,6 @@ open class TutorLoginDetails(
 
 open class StudentLoginDetails(var user: UserBaseModel? = null, var studentId: Int? = null)
 
-open class ParentLoginDetails(var user: UserBaseModel? = null, var children: ArrayList<UserBaseModel>? = null)
+open class ParentLoginDetails(var user: UserBaseModel? = null, var children: ArrayList<co.classplus.app.data.model.base.StudentBaseModel> = ArrayList())
 
 open class GuestLoginDetails(var user: UserBaseModel? = null)

@@ -11,9 +11,13 @@ open class OrganizationDetails {
     @SerializedName("isInternational") var isInternational: Int? = null
     @SerializedName("latestApkVersion") var latestApkVersion: String? = null
     @SerializedName("apkURL") var apkURL: String? = null
-    @SerializedName("isForceUpdateAPKEnabled") var isForceUpdateAPKEnabled: Int? = null
+    @SerializedName("isForceUpdateAPKEnabled") var isForceUpdateAPKEnabled: Int = 0
     @SerializedName("surveyEnabled") var surveyEnabled: Int? = null
     @SerializedName("showTCAcceptedDialog") var showTCAcceptedDialog: Int? = null
     @SerializedName("initSocketOnLoad") var initSocketOnLoad: Int? = null
     @SerializedName("isWebSocketEnabled") var isWebSocketEnabled: Int? = null
+    // --- shared ---
+    @SerializedName("drawerOptions") var drawerOptions: ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel>? = null
+    @SerializedName("appUrl") var appUrl: String? = null
+    @SerializedName("isShareOnFacebookVisible") var isShareOnFacebookVisible: Int? = null
 }
