@@ -22,6 +22,9 @@ class DeeplinkNavigator {
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
+                put("SCREEN_PAYMENTS", co.classplus.app.ui.tutor.feemanagement.PaymentsActivity::class.java)
+                put("SCREEN_SMS_RECHARGE", co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java)
+                put("SCREEN_LINK_STUDENT", co.classplus.app.ui.parent.linkstudent.SearchStudentActivity::class.java)
             }
         }
 
