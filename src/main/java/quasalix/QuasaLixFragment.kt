@@ -27,7 +27,7 @@ import app.course.content.ContentAdapter
 import databinding.CourseUpdatesBinding
 import app.common.utils.ViewUtils
 import utils.ConversionUtils
-import utils.DateUtils
+import app.common.utils.DateUtils3 as DateUtils
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
 import utils.VideoConstants

@@ -33,6 +33,20 @@ object DateUtils3 {
     @JvmField
     var TIME_FORMAT = "hh:mm aa"
 
+    // --- shared: the names callers also use ---
+    /** The date the server sends (GMT). */
+    const val SERVER_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+    @JvmField var STANDARD_DATE_FORMAT = "dd MMM yyyy"
+    @JvmField var DISPLAY_DATE_FORMAT = "dd MMM yyyy"
+    @JvmField var DATE_PATTERN = "dd MMM yyyy"
+    @JvmField var TIME_PATTERN = "hh:mm aa"
+
+    fun formatMillisWithPattern(timestamp: Long, format: String?): String? = formatDate(timestamp, format)
+    fun formatMillis(timestamp: Long, format: String?): String? = formatDate(timestamp, format)
+
+    /** A server (GMT) date as the app shows dates, in the device zone. */
+    fun getFormattedDate(gmtDate: String?): String? = convertFromGmt(gmtDate, SERVER_DATE_FORMAT, DATE_FORMAT)
+
     // Sunday maps to 0, Monday to 1, ... Saturday to 6
     fun toMondayBasedIndex(calendarDay: Int): Int =
         if (calendarDay == Calendar.SUNDAY) 0 else (calendarDay - Calendar.MONDAY + 1) % 7
@@ -49,7 +63,7 @@ object DateUtils3 {
             val date = inputFormat.parse(timeStr)
             outputFormat.format(date)
         } catch (e: Exception) {
-            ErrorUtils.logException(e)
+            ErrorLogger.logException(e)
             timeStr
         }
     }
@@ -58,7 +72,7 @@ object DateUtils3 {
      * The string is parsed in the device zone. A null or unparseable string throws inside the try,
      * so the method returns null.
      */
-    fun convertStringToCalendar(dateTime: String?, currentDateFormat: String): Calendar? {
+    fun parseToCalendar(dateTime: String?, currentDateFormat: String): Calendar? {
         try {
             val formatter = SimpleDateFormat(currentDateFormat, Locale.getDefault())
             val date1 = formatter.parse(dateTime)
@@ -73,10 +87,10 @@ object DateUtils3 {
 
     /**
      * Fills combined_full_date_at_time_format with the date part and then the time part.
-     * formatTimeInMillis does the same steps with the comma_separated_full_date_time template
+     * formatMillisWithSeparator does the same steps with the comma_separated_full_date_time template
      * instead.
      */
-    fun formatDateTime(timeInMillis: Long): String? {
+    fun formatMillisAsDateTime(timeInMillis: Long): String? {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timeInMillis
 
@@ -123,7 +137,7 @@ object DateUtils3 {
     /**
      * Fills the template with the pattern strings themselves, not with a formatted time.
      */
-    fun getFormattedDateTimePattern(): String {
+    fun getDateTimePattern(): String {
         return String.format(
             ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
             DATE_FORMAT, TIME_FORMAT
@@ -155,7 +169,7 @@ object DateUtils3 {
         return date
     }
 
-    fun formatTimeInMillis(millis: Long): String? {
+    fun formatMillisWithSeparator(millis: Long): String? {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = millis
 
@@ -203,7 +217,7 @@ object DateUtils3 {
      * Parses the input as GMT. The returned Calendar uses the device zone but holds the same
      * instant; it is null on failure.
      */
-    fun parseGmtToCalendar(date: String?, dateFormat: String?): Calendar? {
+    fun parseToGmtCalendar(date: String?, dateFormat: String?): Calendar? {
         var calendar: Calendar? = null
         try {
             val ncf = SimpleDateFormat(dateFormat, Locale.getDefault())
@@ -253,7 +267,7 @@ object DateUtils3 {
     /**
      * Both sides use the device zone, so "14:05" with "HH:mm" and "hh:mm aa" becomes "02:05 PM".
      */
-    fun changeDateFormat(
+    fun convertDateFormat(
         dateString: String?,
         currentDateFormat: String,
         targetDateFormat: String
@@ -270,7 +284,7 @@ object DateUtils3 {
         return result
     }
 
-    fun convertGmtDateToLocalDate(
+    fun convertFromGmt(
         gmtDate: String?,
         currentDateFormat: String,
         targetDateFormat: String
@@ -291,7 +305,7 @@ object DateUtils3 {
     }
 
     /**
-     * The reverse of convertGmtDateToLocalDate. In a UTC+05:30 zone, a local "15:30" becomes
+     * The reverse of convertFromGmt. In a UTC+05:30 zone, a local "15:30" becomes
      * "10:00" GMT.
      */
     fun convertLocalDateToGmtWithPatterns(
