@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.base.ui.BasePermissionFragment;
-import app.common.utils.CommonUtils;
+import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.ErrorLogger;
@@ -734,7 +734,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
 
         // The amount shown includes tax, calculated from the discounted amount.
         double amount = DateUtils2.getAmountWithTax(transaction.getDiscountedAmount(),transaction.getTaxType(),transaction.getTaxValue());
-        CommonUtils commonUtils = CommonUtils.Companion.getInstance();
+        CommonUtils commonUtils = ShareHelper.Companion.getInstance();
         amountView.setText(commonUtils.formatNumber(String.valueOf(amount)));
 
         // The receipt date arrives as a UTC timestamp with milliseconds and is shown as
@@ -792,9 +792,9 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
     @Override
     public void showSummary(PaidSummaryModel model) {
         // Each summary total is formatted as currency with 2 decimals.
-        binding.tvTotalAmount.setText(CommonUtils.Companion.getInstance().formatCurrency(String.valueOf(model.getPaidSummary().getTotalAmount()), 2));
-        binding.tvCashAmount.setText(CommonUtils.Companion.getInstance().formatCurrency(String.valueOf(model.getPaidSummary().getCashAmount()), 2));
-        binding.tvCardAmount.setText(CommonUtils.Companion.getInstance().formatCurrency(String.valueOf(model.getPaidSummary().getCardAmount()), 2));
+        binding.tvTotalAmount.setText(ShareHelper.Companion.getInstance().formatCurrency(String.valueOf(model.getPaidSummary().getTotalAmount()), 2));
+        binding.tvCashAmount.setText(ShareHelper.Companion.getInstance().formatCurrency(String.valueOf(model.getPaidSummary().getCashAmount()), 2));
+        binding.tvCardAmount.setText(ShareHelper.Companion.getInstance().formatCurrency(String.valueOf(model.getPaidSummary().getCardAmount()), 2));
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils3
 import app.common.utils.TestConstants
 

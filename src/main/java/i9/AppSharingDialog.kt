@@ -32,7 +32,7 @@ import app.common.utils.ViewUtils
 
 import app.ui.binding.DialogShareBinding
 
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.DocumentHelper
 import app.common.utils.ErrorLogger

@@ -19,7 +19,7 @@ import jt.h_2
 import jt.m_2
 import nx.a_2
 import schedulers.SchedulerProvider
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import utils.Constants
 import app.common.utils.DateUtils2
 import java.util.Calendar

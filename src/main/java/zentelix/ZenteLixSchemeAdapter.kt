@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.ui.binding.ZenteLixSchemeBinding
 import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme
 import co.stan.xxnzg.R

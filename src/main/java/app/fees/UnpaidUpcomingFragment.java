@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BasePermissionFragment;
-import app.common.utils.CommonUtils;
+import app.common.utils.ShareHelper;
 import utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.ErrorLogger;
@@ -779,7 +779,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
 
     @Override
     public void showSummary(UnpaidSummaryModel unpaidSummary) {
-        CommonUtils common = CommonUtils.Companion.getInstance2();
+        CommonUtils common = ShareHelper.Companion.getInstance2();
         String formattedAmount = common.formatCurrency(String.valueOf(unpaidSummary.getUnpaidSummary().getAmount()), 0);
         binding.unpaidAmountText.setText(formattedAmount);
     }
@@ -956,7 +956,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         // The tutor view taxes with the presenter's rate; the student view uses the transaction's
         // own tax value.
         double amt = DateUtils2.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxRate());
-        amountText.setText(CommonUtils.Companion.getInstance2().formatNumber(String.valueOf(amt)));
+        amountText.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amt)));
         dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
 
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
@@ -985,7 +985,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         dateText.setVisibility(View.GONE);
 
         double amt = DateUtils2.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
-        amountText.setText(CommonUtils.Companion.getInstance2().formatNumber(String.valueOf(amt)));
+        amountText.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amt)));
         dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
 
         if (!TextUtils.isEmpty(transaction.getRemarks())) {

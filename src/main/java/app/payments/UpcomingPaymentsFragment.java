@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.base.ui.BaseFragment;
 
-import app.common.utils.CommonUtils;
+import app.common.utils.ShareHelper;
 import utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.ErrorLogger;
@@ -400,7 +400,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     @Override
     public void showSummary(UpcomingSummaryModel upcomingSummaryModel)
     {
-        binding.tvAmount.setText(CommonUtils.Companion.getInstance().formatCurrency(String.valueOf(upcomingSummaryModel.getUpcomingSummary().getAmount()),0));
+        binding.tvAmount.setText(ShareHelper.Companion.getInstance().formatCurrency(String.valueOf(upcomingSummaryModel.getUpcomingSummary().getAmount()),0));
     }
 
     private void clearFilters(RadioGroup datesRadioGroup, View v) {
@@ -727,7 +727,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         // presenter's.
         final double amount = DateUtils2.calculateDiscountedAmount(transaction.getDiscountedAmount(),
                 transaction.getTaxType(), transaction.getTaxValue());
-        amountText.setText(CommonUtils.Companion.getInstance().formatNumber(String.valueOf(amount)));
+        amountText.setText(ShareHelper.Companion.getInstance().formatNumber(String.valueOf(amount)));
         dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);
@@ -778,7 +778,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
         final double finalAmount = DateUtils2.calculateDiscountedAmount(
                 transaction.getDiscountedAmount(), transaction.getTaxType(), feePresenter.getTaxValue());
-        amountText.setText(CommonUtils.Companion.getInstance().formatNumber(String.valueOf(finalAmount)));
+        amountText.setText(ShareHelper.Companion.getInstance().formatNumber(String.valueOf(finalAmount)));
         dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import app.base.ui.ApiException
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
 import app.common.utils.TestConstants as AppConstants
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.permissions.PermissionRequest

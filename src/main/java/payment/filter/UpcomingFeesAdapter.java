@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.classplus.app.ui.base.BasePresenter2;
 import app.base.ui.ContactsView;
-import app.common.utils.CommonUtils;
+import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
 import app.common.utils.TestConstants;
 import app.ui.binding.UnpaidItemBinding;
@@ -133,7 +133,7 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
                 transaction.getTaxType(), transaction.getTaxValue()) : DateUtils2.getAmountWithTax(transaction.getDiscountedAmount(),
                 transaction.getTaxType(),feeSettings.getDefaultTaxValue());
 
-        holder.getBinding().tvAmount.setText(CommonUtils.Companion.getInstance2().formatNumber(String.valueOf(amount)));
+        holder.getBinding().tvAmount.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amount)));
         if (installmentMode)
             holder.getBinding().tvInstallment.setText(String.format(Locale.getDefault(), context.getString(R.string.installment_number), transaction.getInstalmentNumber()));
         else holder.getBinding().tvInstallment.setText(String.format(Locale.getDefault(), context.getString(R.string.installment_name_number), transaction.getTransactionName(), transaction.getInstalmentNumber()));

@@ -30,7 +30,7 @@ import app.base.ui.BaseFragment
 import app.base.ui.ResourceStatus
 import app.batch.detail.showVideoCoursePurchaseSheet
 import app.common.analytics.AnalyticsTracker
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger

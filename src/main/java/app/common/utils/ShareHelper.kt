@@ -138,9 +138,9 @@ class ShareHelper private constructor() {
                 subjectText
             )
             if (ViewUtils.isTrue(whatsappOnly)) {
-                shareText(activity, strShareText)
-            } else {
                 openWhatsAppShare(activity, strShareText, null)
+            } else {
+                shareText(activity, strShareText)
             }
         }
     }
@@ -307,6 +307,11 @@ class ShareHelper private constructor() {
 
     fun formatNumber(priceValue : String?) = formatCurrency(priceValue)
 
+    // --- shared: the names callers also use for the currency format ---
+    fun formatPrice(priceValue: String?) = formatCurrency(priceValue)
+    fun format(priceValue: String?) = formatCurrency(priceValue)
+    fun getFormattedAmount(priceValue: String?) = formatCurrency(priceValue)
+
     /**
      * Matching ignores case. Returns -1 when no name matches.
      */
@@ -356,7 +361,12 @@ class ShareHelper private constructor() {
 
     companion object {
         @JvmStatic
+        @get:JvmName("instanceValue")
         val instance = ShareHelper()
+        /** Callers also reach the one instance as CommonUtils/AmountFormatter.getInstance(), getInstance2(), getInstance3(). */
+        @JvmStatic fun getInstance(): ShareHelper = instance
+        @JvmStatic fun getInstance2(): ShareHelper = instance
+        @JvmStatic fun getInstance3(): ShareHelper = instance
         /**
          * Runs immediately when already on the main thread, otherwise posts to it. A null runnable
          * is ignored.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CoursesModel
 import co.stan.xxnzg.R
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.ViewUtils
 
 /**

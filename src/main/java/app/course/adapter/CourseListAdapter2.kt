@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.extensions.isNotEmptyString
 import app.common.extensions.isTrue
 import app.common.extensions.toVisibility
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils

@@ -29,7 +29,7 @@ import co.stan.xxnzg.R as OtplessR
 import java.io.File
 import java.util.ArrayList
 import app.common.utils.ViewUtils
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils2
 import app.common.utils.DocumentHelper
 import app.common.utils.DownloadCallback

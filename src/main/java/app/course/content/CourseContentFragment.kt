@@ -48,7 +48,7 @@ import co.stan.xxnzg.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import util.DateUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.TestBookHelper

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.utils.TestConstants as AppConstants
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ImageUtils
 import app.wellenia.adapters.EmblemAdapter

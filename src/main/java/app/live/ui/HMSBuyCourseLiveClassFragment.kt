@@ -17,7 +17,7 @@ import app.common.extensions.isTrue
 import app.common.extensions.makeVisible
 import app.common.extensions.show
 import app.common.extensions.toVisibility
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils

@@ -16,7 +16,7 @@ import app.common.extensions.invisible
 import app.common.extensions.isAccepted
 import app.common.extensions.show
 import app.common.popup.PopupMenu2
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.Logger
 import app.common.utils.loadImage
 import app.core.LiveChatManager

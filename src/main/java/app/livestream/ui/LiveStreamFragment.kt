@@ -48,7 +48,7 @@ import app.common.extensions.toVisibility
 import app.batch.detail.LiveCardBottomSheet
 import app.liveinfo.LiveInfoAdapter
 import player.Content
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger

@@ -34,7 +34,7 @@ import co.classplus.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivi
 import co.stan.xxnzg.R
 
 import app.common.utils.AmountUtils
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateAndTimeUtils
 import app.common.utils.TestConstants
 import app.ui.binding.FeesBinding

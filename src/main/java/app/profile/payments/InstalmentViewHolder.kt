@@ -13,7 +13,7 @@ import co.classplus.app.data.model.payments.transactions.FeeTransaction
 import co.stan.xxnzg.R
 import java.util.ArrayList
 import app.common.utils.TestConstants as AppConstants
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils3
 import utils.setColor
 

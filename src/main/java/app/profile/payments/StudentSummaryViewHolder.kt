@@ -3,7 +3,7 @@ package app.profile.payments
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.payments.studentpayments.StudentSummary
 import co.stan.xxnzg.R

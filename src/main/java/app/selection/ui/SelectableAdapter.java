@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.PermissionViewHolder;
-import app.common.utils.AmountFormatter;
+import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.TestConstants;
@@ -219,7 +219,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             FeeStructure feeStructure = (FeeStructure) items.get(position);
             // For example, an amount of 5000 with 3 instalments fills the string with the
             // formatted 5000 and the count 3.
-            holder.amountView.setText(String.format(Locale.getDefault(), context.getString(R.string.in_feeStructure_instalments_size), AmountFormatter.Companion.getInstance2().formatNumber(String.valueOf(feeStructure.getAmount())), feeStructure.getInstalments().size()));
+            holder.amountView.setText(String.format(Locale.getDefault(), context.getString(R.string.in_feeStructure_instalments_size), ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(feeStructure.getAmount())), feeStructure.getInstalments().size()));
             holder.feeDescriptionLayout.setVisibility(View.VISIBLE);
             if (feeStructure.getEzEMIAllowed() == TestConstants.YesNo.YES.getValue())
                 holder.zenteLixLayout.setVisibility(View.VISIBLE);

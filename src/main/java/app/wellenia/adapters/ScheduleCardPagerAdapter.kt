@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import app.common.extensions.ExtensionUtils
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ViewUtils

@@ -20,7 +20,7 @@ import app.common.analytics.AnalyticsTracker
 import app.common.extensions.isNotEmpty
 import app.common.extensions.negate
 import app.common.extensions.toVisibility
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
