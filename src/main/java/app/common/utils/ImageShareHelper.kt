@@ -17,6 +17,7 @@ import android.util.TypedValue
 import android.widget.Toast
 import co.classplus.app.data.model.leaderboard.WhatsAppSharingContent
 import co.stan.xxnzg.R
+import app.common.utils.ShareHelper as CommonUtils
 import java.io.File
 import java.io.OutputStream
 import java.text.DateFormat
