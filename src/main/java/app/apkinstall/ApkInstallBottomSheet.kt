@@ -143,7 +143,7 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    fun showIn(tag: String, activity: FragmentActivity) {
+    fun showSheet(tag: String, activity: FragmentActivity) {
         val fragmentManager = activity.supportFragmentManager
         // An older fragment under the same tag is removed first, so each tag shows at most one
         // sheet.

@@ -20,7 +20,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings
 import co.stan.xxnzg.R
-import qj.ItemMoveAdapter
 
 class SoldaNixAdapter(
     private var context: Context,

@@ -144,8 +144,8 @@ object AppUpdateHelper {
      */
     fun compareVersions(v1: String?, v2: String?): Int {
         if (v1.isNullOrEmpty() || v2.isNullOrEmpty()) return 0
-        val parts1 = v1.split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
-        val parts2 = v2.split(*charArrayOf()).map { it.toIntOrNull() ?: 0 }
+        val parts1 = v1.split('.').map { it.toIntOrNull() ?: 0 }
+        val parts2 = v2.split('.').map { it.toIntOrNull() ?: 0 }
         val maxLength = maxOf(parts1.size, parts2.size)
         for (i in 0 until maxLength) {
             val num1 = parts1.getOrNull(i) ?: 0
@@ -188,7 +188,7 @@ object AppUpdateHelper {
     ) {
         val baseName = apkUrl?.substringBeforeLast('.') + "-" + getDensitySuffix(ctx)
         CoroutineScope(Dispatchers.Main).launch {
-            if (!isFileDownloaded(baseName)) {
+            if (!isFileDownloaded(apkName.orEmpty())) {
                 downloadFile(ctx, apkUrl, apkName, owner, basePath, sheet)
             }
         }
@@ -214,5 +214,12 @@ object AppUpdateHelper {
 
     fun supportsSilentInstall(): Boolean {
         return true
+    }
+
+    /** Whether this app may install APKs (the "install unknown apps" setting, API 26+). */
+    fun canInstallUnknownApps(): Boolean {
+        val context = ClassplusApplication.getClassplusApplicationContext()
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O ||
+            context.packageManager.canRequestPackageInstalls()
     }
 }

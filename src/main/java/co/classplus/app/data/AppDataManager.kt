@@ -226,6 +226,33 @@ class AppDataManager @Inject constructor(
     override fun setStudentActiveStatus(token: String?, body: JsonObject) = api.setStudentActiveStatus(token, body)
     override fun respondToJoinRequest(token: String?, batchCode: String?, body: JsonObject) = api.respondToJoinRequest(token, batchCode, body)
     override fun deleteBatchStudent(token: String?, studentId: Int, batchCode: String?) = api.deleteBatchStudent(token, batchCode, studentId)
+    // --- feed ---
+    override fun getStoreTabs(): java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>? =
+        str(FeedKeys.STORE_TABS)?.let { gson.fromJson(it, object : TypeToken<java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>>() {}.type) }
+    override fun setStoreTabs(tabs: java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>?) =
+        put(FeedKeys.STORE_TABS, tabs?.let { gson.toJson(it) })
+    override fun getStoreTabsList(query: String?) = api.getStoreTabs(accessToken, query)
+    override fun getFeedCards(query: String?) = api.getFeedCards(accessToken, query)
+    override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey)
+    override fun submitFeedCardAnswer(cacheKey: String, body: JsonObject) = api.submitFeedCardAnswer(accessToken, cacheKey, body)
+    override fun getScheduleCardData(cardType: Int) = api.getScheduleCardData(accessToken, cardType)
+    override fun getScheduleDotHashMap(): String? = str(FeedKeys.SCHEDULE_DOTS)
+    override fun setScheduleDotHashMap(json: String?) = put(FeedKeys.SCHEDULE_DOTS, json)
+    override fun getUpgradeToProJson(): String? = str(FeedKeys.UPGRADE_TO_PRO)
+    /** Fetches the dialog's content and keeps it for getUpgradeToProJson. */
+    override fun fetchUpgradeToPro(): Observable<JsonObject> = api.getUpgradeToPro(accessToken)
+        .doOnNext { put(FeedKeys.UPGRADE_TO_PRO, it.get("data")?.toString()) }
+    override fun getStudentBatchTests(studentId: Int, batchCode: String?, batchId: Int?) = api.getStudentBatchTests(accessToken, studentId, batchCode, batchId)
+    override fun getTabsOrderSettings(token: String?, batchCode: String?) = api.getTabsOrderSettings(token, batchCode)
+    override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)
+    override fun getStudentCourses(userId: Int, tabCategory: String?) = api.getStudentCourses(accessToken, userId, tabCategory)
+    override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken)
+
+    private object FeedKeys {
+        const val STORE_TABS = "feed_store_tabs"
+        const val SCHEDULE_DOTS = "feed_schedule_dots"
+        const val UPGRADE_TO_PRO = "feed_upgrade_to_pro"
+    }
 
     companion object {
         const val PREFS = "session"

@@ -208,4 +208,24 @@ public interface DataManager {
     Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
+    // --- feed ---
+    /** The org's store tabs as last fetched (the store screen's cache); null before the first fetch. */
+    java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> getStoreTabs();
+    void setStoreTabs(java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> tabs);
+    Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse> getStoreTabsList(String query);
+    Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse> getFeedCards(String query);
+    Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse> getFeedCardData(String cacheKey);
+    Observable<BaseResponseModel> submitFeedCardAnswer(String cacheKey, JsonObject body);
+    Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse> getScheduleCardData(int cardType);
+    /** JSON map of schedule tab type to the hash of its entries last seen. */
+    String getScheduleDotHashMap();
+    void setScheduleDotHashMap(String json);
+    /** The Upgrade-to-Pro dialog's content (JSON) as last fetched; null before. */
+    String getUpgradeToProJson();
+    Observable<JsonObject> fetchUpgradeToPro();
+    Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel> getStudentBatchTests(int studentId, String batchCode, Integer batchId);
+    Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings> getTabsOrderSettings(String token, String batchCode);
+    Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
+    Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse> getStudentCourses(int userId, String tabCategory);
+    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse> getUpcomingLiveClasses();
 }

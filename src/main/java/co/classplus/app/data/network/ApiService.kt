@@ -220,6 +220,39 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/batches/{code}/students/{studentId}")
     fun deleteBatchStudent(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Path("studentId") studentId: Int): Observable<BaseResponseModel>
+    // --- feed ---
+    @retrofit2.http.GET("v2/store/tabs")
+    fun getStoreTabs(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse>
+
+    @retrofit2.http.GET("v2/cards")
+    fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse>
+
+    @retrofit2.http.GET("v2/cards/{cacheKey}")
+    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>
+
+    @POST("v2/cards/{cacheKey}/answer")
+    fun submitFeedCardAnswer(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.GET("v2/cards/schedule/{cardType}")
+    fun getScheduleCardData(@Header(TOKEN) token: String?, @Path("cardType") cardType: Int): Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse>
+
+    @retrofit2.http.GET("v2/upgrade-to-pro")
+    fun getUpgradeToPro(@Header(TOKEN) token: String?): Observable<JsonObject>
+
+    @retrofit2.http.GET("v2/students/{studentId}/tests")
+    fun getStudentBatchTests(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel>
+
+    @retrofit2.http.GET("v2/batches/{batchCode}/tabs-order")
+    fun getTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings>
+
+    @POST("v2/batches/{batchCode}/tabs-order")
+    fun saveTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.GET("v2/users/{userId}/courses")
+    fun getStudentCourses(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("tabCategory") tabCategory: String?): Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse>
+
+    @retrofit2.http.GET("v2/live-classes/upcoming")
+    fun getUpcomingLiveClasses(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse>
 
     companion object {
         /** The header that carries the session's access token. */

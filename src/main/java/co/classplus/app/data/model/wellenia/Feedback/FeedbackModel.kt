@@ -1,0 +1,21 @@
+package co.classplus.app.data.model.wellenia.Feedback
+
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.wellenia.CTAModel
+import co.classplus.app.data.model.wellenia.FeedbackOptionsModel
+import java.io.Serializable
+
+/**
+ * A feedback card (stars, text or options). selectedValue is the answer given (empty: none yet);
+ * the deeplink is opened with the answer as its `value` variable to send it.
+ */
+class FeedbackModel : Serializable {
+    var title: String? = null
+    var heading: String? = null
+    var subHeading: String? = null
+    var viewAll: CTAModel? = null
+    var options: ArrayList<FeedbackOptionsModel>? = null
+    var maxSelection: Int? = null
+    var selectedValue: String? = null
+    var deeplink: DeeplinkModel? = null
+}

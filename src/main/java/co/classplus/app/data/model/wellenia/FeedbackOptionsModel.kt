@@ -1,0 +1,10 @@
+package co.classplus.app.data.model.wellenia
+
+import java.io.Serializable
+
+/** One answer of an options feedback card. */
+class FeedbackOptionsModel : Serializable {
+    var id: String? = null
+    var text: String? = null
+    var isSelected: Boolean = false
+}

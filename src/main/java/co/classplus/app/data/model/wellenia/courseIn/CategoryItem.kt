@@ -1,0 +1,13 @@
+package co.classplus.app.data.model.wellenia.courseIn
+
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.wellenia.*
+import java.io.Serializable
+
+/** A server payload of the home feed (Gson model). */
+class CategoryItem : Serializable {
+    var name: String? = null
+    var iconUrl: String? = null
+    var deeplink: DeeplinkModel? = null
+    var isSelected: Boolean = false
+}

@@ -1,0 +1,22 @@
+package co.classplus.app.data.model.wellenia.onboarding
+
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.wellenia.*
+import java.io.Serializable
+
+/** A server payload of the home feed (Gson model). */
+class OnboardingModel : Serializable {
+    var title: String? = null
+    var heading: String? = null
+    var headingColor: String? = null
+    var progess: Int? = null
+    var viewAll: CTAModel? = null
+    var emblem: EmblemModel? = null
+    var contents: ArrayList<OnboardingTrack>? = null
+    class OnboardingTrack : Serializable {
+        var heading: String? = null
+        var subheading: String? = null
+        var label: EmblemModel? = null
+        var deeplink: DeeplinkModel? = null
+    }
+}
