@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import co.stan.xxnzg.R
-import app.common.text.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import app.common.extensions.isCancelable
 import app.common.extensions.isFalse
 import app.common.extensions.toVisibility

@@ -103,7 +103,7 @@ class CysaNixAdapter(
                 ImageUtils.setBackgroundColor(
                     llDateJoinTrial,
                     item.bgImageModel?.bgColor,
-                    ImageUtils.resolveColor(context, com.otpless.R.color.white)
+                    ImageUtils.resolveColor(context, co.stan.xxnzg.R.color.white)
                 )
             }
         } else {
@@ -261,7 +261,7 @@ class CysaNixAdapter(
                 ImageUtils.setTextColorFromString(
                     tvLiveNowLabel,
                     emblem.color,
-                    ImageUtils.resolveColor(context, com.otpless.R.color.white)
+                    ImageUtils.resolveColor(context, co.stan.xxnzg.R.color.white)
                 )
                 applyBackgroundColor(emblem.bgColor, llLiveNowLabel)
             }
@@ -283,7 +283,7 @@ class CysaNixAdapter(
                 ImageUtils.setTextColorFromString(
                     tvTrialLabel,
                     emblem.color,
-                    ImageUtils.resolveColor(context, com.otpless.R.color.white)
+                    ImageUtils.resolveColor(context, co.stan.xxnzg.R.color.white)
                 )
                 applyBackgroundColor(emblem.bgColor, tvTrialLabel)
             }
@@ -297,7 +297,7 @@ class CysaNixAdapter(
                 ImageUtils.setTextColorFromString(
                     tvUpcomingAssignee,
                     emblem.color,
-                    ImageUtils.resolveColor(context, com.otpless.R.color.black)
+                    ImageUtils.resolveColor(context, co.stan.xxnzg.R.color.black)
                 )
                 ImageUtils.loadIconWithSize(
                     tvUpcomingAssignee,

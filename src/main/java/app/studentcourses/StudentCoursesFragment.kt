@@ -20,7 +20,7 @@ import co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentRe
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.StudentCoursesBinding
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.common.utils.DeeplinkNavigator
 import javax.inject.Inject
 

@@ -273,10 +273,18 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
     protected val videoIcon: ImageView? get() = tvVideoIcon
     protected val subShimmerView: ShimmerFrameLayout? get() = sub_shimmer_view
     protected val newViewPager: HeightWrappingViewPager? get() = secondViewPager
-    protected val leftArrow: ImageView? get() = tvLeftArrow
-    protected val rightArrow: ImageView? get() = tvRightArrow
+    val leftArrow: ImageView? get() = tvLeftArrow
+    val rightArrow: ImageView? get() = tvRightArrow
     protected val ctaButton: TextView? get() = ctav
     protected val ctaLayout: LinearLayoutCompat? get() = ctavLayout
+    protected val description: TextView? get() = tvDescription
+    protected val mediaImage: ImageView? get() = tvMedia
+    protected val feedbackInput: EditText? get() = etFeedbackInput
+    protected val headingIcon: ImageView? get() = headingicon
+    /** The card's title text; setting it is setTitle (an empty title hides the view). */
+    protected var title: String?
+        get() = profileTitleTv?.text?.toString()
+        set(value) = setTitle(value)
     /** The view type the holder was made for. */
     protected val sourceName: Int get() = type
     /** The adapter-wide state last handed over by setState. */
@@ -285,6 +293,14 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
     protected fun bindSeeAll(data: CTAModel?, heading: String? = null) = handleSeeAll(data, heading)
     protected fun setRatingBar(ratingBar: AppCompatRatingBar?) {
         this.ratingBar = ratingBar
+    }
+
+    /** The card's CTA button: its text and icon, and its deeplink on tap; hidden without a CTA. */
+    protected fun bindCtaView(cta: CTAModel?) {
+        ctavLayout?.visibility = if (cta != null) View.VISIBLE else View.GONE
+        ctav?.text = cta?.text
+        ctaIcon?.let { ViewUtils.loadIcon(it, cta?.icon) }
+        ctavLayout?.setOnClickListener { cta?.deeplink?.let { DeeplinkNavigator.openDeeplink(context, it, null) } }
     }
 
     fun setState(state: Int) {

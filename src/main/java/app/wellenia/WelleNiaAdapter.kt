@@ -733,7 +733,7 @@ class WelleNiaAdapter(
      * Same replace-then-report step as updateCourseFeedback, used by the star, input and options
      * feedback cards.
      */
-    private fun updateFeedback(position: Int, model: FeedbackModel) {
+    private fun updateFeedback(position: Int, model: FeedbackModel?) {
         cards[position].data = DynamicCardData(model)
         welleNiaView?.onCardUpdated(position)
     }

@@ -269,4 +269,9 @@ object ViewUtils {
         @Deprecated("Deprecated in Java")
         override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     }
+
+    // --- feed ---
+    /** The text without surrounding blanks; null when nothing is left. */
+    @JvmStatic fun normalized(value: String?): String? = value?.trim()?.takeIf { it.isNotEmpty() }
+    @JvmStatic fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
 }

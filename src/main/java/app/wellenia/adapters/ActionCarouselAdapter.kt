@@ -15,7 +15,7 @@ import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 import java.util.HashMap
-import webview.WebViewState
+import app.common.webview.WebViewState
 
 /**
  * Shows the cards of one ActionCarouselModel as item_major_card rows. A click records an analytics

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.analytics.AnalyticsTracker
-import app.common.utils.CardConstants
+import app.common.utils.TestConstants as CardConstants
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -55,7 +55,7 @@ class AdvertisementCardAdapter(
     inner class AdvertisementViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val headingView: TextView = itemView.findViewById(R.id.heading)
         private val ctaView: TextView = itemView.findViewById(R.id.cta)
-        private val imageView: ImageView = itemView.findViewById(com.draw.vj.R.id.image)
+        private val imageView: ImageView = itemView.findViewById(co.stan.xxnzg.R.id.image)
 
         init {
             itemView.setOnClickListener {
@@ -83,19 +83,19 @@ class AdvertisementCardAdapter(
                             absoluteAdapterPosition,
                             sectionPosition,
                             "banner_carousel_card",
-                            reference = null,
-                            deeplink = item.cta?.deeplink,
-                            paramSource = paramSource,
-                            query = item.title,
-                            screenSource = tutorSource,
-                            properties = eventMap
+                            null,
+                            item.cta?.deeplink,
+                            paramSource,
+                            item.title,
+                            tutorSource,
+                            eventMap
                         )
                     } catch (e: Exception) {
                         ErrorLogger.logException(e)
                     }
                 }
                 // The callback fires on every click, even when the card or its deeplink is null.
-                adapterCallback.onCardClicked(screenName, CardConstants.CardType.BANNER_CAROUSEL.name)
+                adapterCallback.onCardClicked(screenName, CardConstants.CardType2.BANNER_CAROUSEL.name)
             }
             // Width is fixed once per holder, from the list size when the holder is created. For
             // example, on a 1080 px screen several cards get (1080 * 0.8).toInt() = 864 px each. A

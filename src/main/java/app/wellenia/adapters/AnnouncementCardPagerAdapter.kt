@@ -13,7 +13,7 @@ import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
-import com.otpless.R as OtplessR
+import co.stan.xxnzg.R as OtplessR
 import app.common.utils.ViewUtils as JcViewUtils
 
 /**

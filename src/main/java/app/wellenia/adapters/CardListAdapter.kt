@@ -105,7 +105,7 @@ class CardListAdapter(
                 ViewUtils.setTextColorOrDefaultInt(
                     couponDiscountText,
                     it.color,
-                    ViewUtils.getColorInt(context, com.otpless.R.color.white)
+                    ViewUtils.getColorInt(context, co.stan.xxnzg.R.color.white)
                 )
                 ViewUtils.tintBackgroundOrDefaultInt(
                     ErrorLogger.getDrawableCompat(

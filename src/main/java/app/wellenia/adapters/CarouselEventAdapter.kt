@@ -19,11 +19,11 @@ import co.stan.xxnzg.R
 import utils.DateUtils2
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
-import utils.applyBackground
-import utils.applyTextColor
+import app.common.utils.applyBackground
+import app.common.utils.applyTextColor
 import utils.getDrawable
-import utils.loadIcon
-import utils.logError
+import app.common.utils.loadIcon
+import app.common.utils.logError
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -79,7 +79,7 @@ class CarouselPurchaseCardAdapter(
                 text = emblemObj.text
                 ViewUtils.setTextColor(
                     this, emblemObj.color, ViewUtils.getColor(
-                        mContext, com.otpless.R.color.white
+                        mContext, co.stan.xxnzg.R.color.white
                     )
                 )
                 // The tint is applied only for a valid bgColor. Otherwise the layout's own

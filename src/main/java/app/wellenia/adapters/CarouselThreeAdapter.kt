@@ -15,7 +15,7 @@ import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
-import deeplink.DeeplinkVariables
+import com.google.gson.JsonObject as DeeplinkVariables
 
 /**
  * Cards that offer an accept/reject choice. A single `status` covers every card: 1 shows the
@@ -130,7 +130,7 @@ class CarouselThreeAdapter(
                         // This replaces any variables on the card's deeplink object, so navigation
                         // carries input=true. The reject button overwrites the same object with
                         // false.
-                        it.variables = DeeplinkVariables().apply { put("input", true) }
+                        it.variables = DeeplinkVariables().apply { addProperty("input", true) }
                         DeeplinkNavigator.navigate(mContext, it, null)
                     }
                 }
@@ -145,7 +145,7 @@ class CarouselThreeAdapter(
 
                 items?.get(absoluteAdapterPosition)?.apply {
                     this.cta?.deeplink?.let {
-                        it.variables = DeeplinkVariables().apply { put("input", false) }
+                        it.variables = DeeplinkVariables().apply { addProperty("input", false) }
                         DeeplinkNavigator.navigate(mContext, it, null)
                     }
                 }

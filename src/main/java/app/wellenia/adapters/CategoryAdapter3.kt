@@ -13,7 +13,7 @@ import app.ui.binding.CategoryCardBinding
 import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
-import helpers.ConversionHelper
+import app.common.utils.ViewUtils as ConversionHelper
 
 /**
  * Category chips. An item with viewAll set renders as a view-all card. Every other item renders as

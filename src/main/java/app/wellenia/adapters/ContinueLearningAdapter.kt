@@ -45,7 +45,7 @@ class ContinueLearningAdapter(
             view.findViewById<TextView>(R.id.heading).text = it.heading
             view.findViewById<TextView>(R.id.subHeading).text = it.subHeading
             view.findViewById<ProgressBar>(R.id.pb_view_progress).progress = it.progress
-            ViewUtils.loadIcon(view.findViewById(com.draw.vj.R.id.icon), it.icon)
+            ViewUtils.loadIcon(view.findViewById(co.stan.xxnzg.R.id.icon), it.icon)
             ViewUtils.loadImage(view.findViewById(R.id.iv_thumbnail), it.imageUrl, null)
 
             // The click handler uses the position captured when the page was created.
@@ -80,9 +80,9 @@ class ContinueLearningAdapter(
 
         // Tracking runs before navigation; if it throws, the deeplink is not opened.
         AnalyticsTracker.trackCardClick(
-            context = adapter.mContext, position =  position, sectionPosition =  adapter.sectionPosition,
-            type =  "continue_card", reference = null, deeplink = cardModel.deeplink,
-            paramSource = null, query = null, screenSource = adapter.screenSource, properties = properties)
+            adapter.mContext, position, adapter.sectionPosition,
+            "continue_card", null, cardModel.deeplink,
+            null, null, adapter.screenSource, properties)
 
         cardModel.deeplink?.let {
             DeeplinkNavigator.openDeeplink(adapter.mContext, it, null)

@@ -15,7 +15,7 @@ import app.common.extensions.hasText
 import app.common.extensions.isAtLeast
 import app.common.extensions.orFalse
 import app.common.extensions.toVisibility
-import app.common.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.PriceStrikeHelper
@@ -107,18 +107,18 @@ class CourseCardPagerAdapter(
             tvCouponDiscount.text = emblem.text
             ivCouponIcon.visibility = toVisibility(emblem.icon?.hasText())
             ViewUtils.loadImage(ivCouponIcon, emblem.icon, R.drawable.ic_list)
-            ViewUtils.setTextColorOrDefault(tvCouponDiscount, emblem.color, ViewUtils.getColor(context, com.otpless.R.color.white))
+            ViewUtils.setTextColorOrDefault(tvCouponDiscount, emblem.color, ViewUtils.getColor(context, co.stan.xxnzg.R.color.white))
             ViewUtils.setBackgroundWithColor(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_orange_r2, context),
                 llCouponDiscount,
                 emblem.bgColor,
-                ViewUtils.getColor(context, com.otpless.R.color.white)
+                ViewUtils.getColor(context, co.stan.xxnzg.R.color.white)
             )
         }
         tvPurchaseCourse.visibility = toVisibility(card?.cta2 != null)
         card?.cta2?.let { cta ->
             tvPurchaseCourse.text = cta.text
-            ViewUtils.setTextColorOrDefault(tvPurchaseCourse, cta.color, ViewUtils.getColor(context, com.otpless.R.color.white))
+            ViewUtils.setTextColorOrDefault(tvPurchaseCourse, cta.color, ViewUtils.getColor(context, co.stan.xxnzg.R.color.white))
             ViewUtils.setBackgroundWithColor(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8, context),
                 tvPurchaseCourse,
@@ -163,12 +163,12 @@ class CourseCardPagerAdapter(
             tvCouponApplied.text = emblem.text
             ivCouponApplied.visibility = toVisibility(emblem.icon?.hasText())
             ViewUtils.loadImage(ivCouponApplied, emblem.icon, R.drawable.ic_list)
-            ViewUtils.setTextColorOrDefault(tvCouponApplied, emblem.color, ViewUtils.getColor(context, com.otpless.R.color.white))
+            ViewUtils.setTextColorOrDefault(tvCouponApplied, emblem.color, ViewUtils.getColor(context, co.stan.xxnzg.R.color.white))
             ViewUtils.setBackgroundWithColor(
                 ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_gradient_orange_r2, context),
                 llCouponApplied,
                 emblem.bgColor,
-                ViewUtils.getColor(context, com.otpless.R.color.white)
+                ViewUtils.getColor(context, co.stan.xxnzg.R.color.white)
             )
         }
         // Tags RecyclerView

@@ -90,7 +90,7 @@ class CoursePurchaseCardAdapter(
                 text = emblemObj.text
                 ViewUtils.setTextColor(
                     this, emblemObj.color, ViewUtils.getColor(
-                        mContext, com.otpless.R.color.white
+                        mContext, co.stan.xxnzg.R.color.white
                     )
                 )
                 ViewUtils.setTintedBackground(

@@ -11,19 +11,19 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.common.analytics.AnalyticsTracker
-import callbacks.AdapterCallback
+import app.wellenia.AdapterCallback
 import co.classplus.app.data.model.wellenia.CarouselFeaturedCardContentModel
 import co.stan.xxnzg.R
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
-import utils.loadDrawable
-import utils.loadImage
-import utils.loadImageUrl
-import utils.logError
-import utils.setBackgroundColorOrDefault
-import utils.setTextColorOrDefault
-import utils.setTintedBackground
-import utils.toClickSource
+import app.common.utils.loadDrawable
+import app.common.utils.loadImage
+import app.common.utils.loadImageUrl
+import app.common.utils.logError
+import app.common.utils.setBackgroundColorOrDefault
+import app.common.utils.setTextColorOrDefault
+import app.common.utils.setTintedBackground
+import app.common.utils.toClickSource
 import java.util.HashMap
 
 /**

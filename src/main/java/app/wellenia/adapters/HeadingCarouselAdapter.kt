@@ -18,12 +18,10 @@ import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
-import jc.WebViewHelper
+import app.common.webview.WebViewState as WebViewHelper
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
-import x00.Q
-import x00.w
 
 class HeadingCarouselAdapter(
     private val mContext: Context,
@@ -99,9 +97,9 @@ class HeadingCarouselAdapter(
                 this@HeadingCarouselAdapter.cards?.get(absoluteAdapterPosition)?.cta?.deeplink?.let { deeplinkModel ->
                     DeeplinkNavigator.navigate(mContext, deeplinkModel, null)
                     // For webview links, pass on whether the card heading mentions whatsapp
-                    if (deeplinkModel.screen.w("UTIL_WEBVIEW"))
+                    if (deeplinkModel.screen.equals("UTIL_WEBVIEW"))
                         // A null heading skips the call on it and passes null.
-                        WebViewHelper.setWhatsappWebView(this@HeadingCarouselAdapter.cards?.get(absoluteAdapterPosition)?.heading?.Q("whatsapp"))
+                        WebViewHelper.setWhatsappWebView(this@HeadingCarouselAdapter.cards?.get(absoluteAdapterPosition)?.heading?.contains("whatsapp"))
                 }
             }
         }

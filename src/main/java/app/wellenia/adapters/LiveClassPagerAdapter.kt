@@ -20,7 +20,7 @@ import app.common.collections.elementOrNull
 import app.common.extensions.isValid
 import app.common.extensions.orFalse
 import app.common.extensions.toVisibility
-import app.common.resources.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.DateUtils3
 import app.common.utils.ErrorLogger
@@ -98,7 +98,7 @@ class LiveClassPagerAdapter(
             ViewUtils.loadImage(ivImage, cardModel?.bgImageModel?.imgUrl, ContextResources.getDrawable(context, R.drawable.splash_background))
             // Without a valid background color, the trial date row keeps its layout background.
             if (cardModel?.bgImageModel?.bgColor.isValid()) {
-                ViewUtils.setBackgroundColorOrDefault(llDateTimeTrial, cardModel?.bgImageModel?.bgColor, ViewUtils.getColorCompat(context, com.otpless.R.color.white))
+                ViewUtils.setBackgroundColorOrDefault(llDateTimeTrial, cardModel?.bgImageModel?.bgColor, ViewUtils.getColorCompat(context, co.stan.xxnzg.R.color.white))
             }
         }
 
@@ -172,7 +172,7 @@ class LiveClassPagerAdapter(
         cardModel?.emblem1?.let {
             if (liveNowLayout.visibility == View.VISIBLE) {
                 liveNowTxt.text = it.text
-                ViewUtils.setTextColorWithFallback(liveNowTxt, it.color, ViewUtils.getColorCompat(context, com.otpless.R.color.white))
+                ViewUtils.setTextColorWithFallback(liveNowTxt, it.color, ViewUtils.getColorCompat(context, co.stan.xxnzg.R.color.white))
                 applyBackgroundColor(it.bgColor, liveNowLayout)
             }
         }
@@ -191,7 +191,7 @@ class LiveClassPagerAdapter(
         cardModel?.emblem3?.let {
             if (tvTrialLabel.visibility == View.VISIBLE) {
                 tvTrialLabel.text = it.text
-                ViewUtils.setTextColorWithFallback(tvTrialLabel, it.color, ViewUtils.getColorCompat(context, com.otpless.R.color.white))
+                ViewUtils.setTextColorWithFallback(tvTrialLabel, it.color, ViewUtils.getColorCompat(context, co.stan.xxnzg.R.color.white))
                 applyBackgroundColor(it.bgColor, tvTrialLabel)
             }
         }

@@ -102,7 +102,7 @@ class PurchaseCardPagerAdapter(
             ViewUtils.setTextColor(
                 tvCouponDiscount,
                 emblem.color,
-                ViewUtils.getColorCompat(context, com.otpless.R.color.white)
+                ViewUtils.getColorCompat(context, co.stan.xxnzg.R.color.white)
             )
 
             ViewUtils.setBackgroundTint(
@@ -111,7 +111,7 @@ class PurchaseCardPagerAdapter(
                 emblem.bgColor,
                 ViewUtils.getColorCompat(
                     context,
-                    com.otpless.R.color.white
+                    co.stan.xxnzg.R.color.white
                 )
             )
         }
@@ -123,7 +123,7 @@ class PurchaseCardPagerAdapter(
             ViewUtils.setTextColor(
                 tvPurchase,
                 cta.color,
-                ViewUtils.getColorCompat(context, com.otpless.R.color.white)
+                ViewUtils.getColorCompat(context, co.stan.xxnzg.R.color.white)
             )
 
             // colorPrimary is the default tint passed for the button background.
@@ -215,12 +215,12 @@ class PurchaseCardPagerAdapter(
                     position,
                     screenType,
                     "info_4_card",
-                    analyticsModel = null,
-                    deeplink = course?.cta?.deeplink,
-                    itemId = null,
-                    cardDataTitle = course?.title,
-                    moduleSource = source,
-                    otherProperties = params
+                    null,
+                    course?.cta?.deeplink,
+                    null,
+                    course?.title,
+                    source,
+                    params
                 )
             } catch (e: Exception) {
                 ErrorLogger.logException(e)

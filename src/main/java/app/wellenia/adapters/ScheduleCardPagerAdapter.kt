@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import app.common.extensions.ExtensionUtils
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ViewUtils
@@ -96,7 +96,7 @@ class ScheduleCardPagerAdapter(
 
         binding.ivShare.visibility = ExtensionUtils.visible(ExtensionUtils.isNotNullOrEmpty(item?.shareLink))
         binding.ivShare.setOnClickListener {
-            CommonUtils.getInstance().shareText(binding.root.context, item?.shareLink)
+            CommonUtils.instance.shareText(binding.root.context, item?.shareLink)
         }
 
         // This must run after bindCard because it reads the CTA visibility set there. For a
@@ -107,7 +107,7 @@ class ScheduleCardPagerAdapter(
                 binding.tvEmblem4.visibility =
                         ExtensionUtils.visible(binding.tvCta.visibility != View.VISIBLE)
                 binding.tvEmblem4.text = it.text
-                ViewUtils.setTextColors(binding.tvEmblem4, it.color, ViewUtils.getColorHex(context, com.otpless.R.color.black))
+                ViewUtils.setTextColors(binding.tvEmblem4, it.color, ViewUtils.getColorHex(context, co.stan.xxnzg.R.color.black))
                 ViewUtils.setIcon(
                         binding.tvEmblem4,
                         it.icon,

@@ -93,7 +93,7 @@ class StatsCardAdapter(
         private val imageView: ImageView = itemView.findViewById(R.id.imview1)
         private val percentView: TextView = itemView.findViewById(R.id.tv_percent)
         private val tagView: TextView = itemView.findViewById(R.id.tv_tag)
-        private val iconView: ImageView = itemView.findViewById(com.draw.vj.R.id.icon)
+        private val iconView: ImageView = itemView.findViewById(co.stan.xxnzg.R.id.icon)
         init {
             itemView.setOnClickListener {
                 val item = items?.get(absoluteAdapterPosition)
@@ -114,12 +114,12 @@ class StatsCardAdapter(
                         absoluteAdapterPosition,
                         sectionIndex,
                         "stats_card",
-                        reference = null,
-                        deeplink = item?.deeplink,
-                        paramSource = null,
-                        query = query,
-                        screenSource = screenName,
-                        properties = data
+                        null,
+                        item?.deeplink,
+                        null,
+                        query,
+                        screenName,
+                        data
                     )
                 }
                 catch (e: Exception){

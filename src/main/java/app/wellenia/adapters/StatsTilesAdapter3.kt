@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
-import com.otpless.R
-import helpers.hasValue
-import helpers.orFalse
-import helpers.toVisibility
+import co.stan.xxnzg.R
+import app.common.extensions.hasValue
+import app.common.extensions.orFalse
+import app.common.extensions.toVisibility
 import app.common.utils.DeeplinkNavigator
-import utils.getColorString
-import utils.loadImage
-import utils.logError
-import utils.setBackgroundColorOrDefault
-import utils.setTextColorOrDefault
+import app.common.utils.getColorString
+import app.common.utils.loadImage
+import app.common.utils.logError
+import app.common.utils.setBackgroundColorOrDefault
+import app.common.utils.setTextColorOrDefault
 import java.util.HashMap
 
 /**
@@ -41,8 +41,6 @@ class StatsTilesAdapter3(
         holder.titleText.visibility = item?.heading.hasValue().orFalse().toVisibility()
         if (item?.heading.hasValue()) {
             holder.titleText.text = item?.heading
-            // R here is com.otpless.R, so the default colour comes from that package. The layout
-            // and ids below are qualified with co.stan.xxnzg.R.
             holder.titleText.setTextColorOrDefault(item?.headingColor, context.getColorString(R.color.white))
         }
         holder.subHeadingText.visibility = item?.subHeading.hasValue().orFalse().toVisibility()

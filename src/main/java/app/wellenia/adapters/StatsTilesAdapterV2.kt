@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
 import co.stan.xxnzg.R
-import helpers.ExtensionFunctions
+import app.common.extensions.ExtensionFunctions
 import java.util.ArrayList
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
@@ -126,7 +126,7 @@ class StatsTilesAdapterV2(
             ViewUtils.setTextColorOrDefault(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorHex(context, com.otpless.R.color.white)
+                ViewUtils.getColorHex(context, co.stan.xxnzg.R.color.white)
             )
         }
         viewHolder.moveForwardIcon.setVisibility(
@@ -186,7 +186,7 @@ class StatsTilesAdapterV2(
             ViewUtils.setTextColorOrDefault(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorHex(context, com.otpless.R.color.white)
+                ViewUtils.getColorHex(context, co.stan.xxnzg.R.color.white)
             )
         }
 
@@ -225,7 +225,7 @@ class StatsTilesAdapterV2(
             ViewUtils.setTextColorOrDefault(
                 viewHolder.titleView,
                 item?.headingColor,
-                ViewUtils.getColorHex(context, com.otpless.R.color.white)
+                ViewUtils.getColorHex(context, co.stan.xxnzg.R.color.white)
             )
         }
 

@@ -80,12 +80,12 @@ class TextListAdapter(
                         absoluteAdapterPosition,
                         cardIndex,
                         "text_list_card",
-                        analyticsModel = null,
-                        deeplink = item?.emblem?.deeplink,
-                        itemId = null,
-                        cardDataTitle = null,
-                        moduleSource = source,
-                        otherProperties = params
+                        null,
+                        item?.emblem?.deeplink,
+                        null,
+                        null,
+                        source,
+                        params
                     )
                 } catch (e: Exception) {
                     ErrorLogger.logException(e)

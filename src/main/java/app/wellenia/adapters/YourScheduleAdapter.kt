@@ -45,7 +45,7 @@ class YourScheduleAdapter(
 
             // The selected tab gets white text on a filled background, and every other tab gets
             // grey text on an outlined one.
-            binding.tvTitleCard.setTextColor(ContextCompat.getColor(itemView.context,  if (selectedPosition != null && selectedPosition ==this.absoluteAdapterPosition) com.otpless.R.color.white else R.color.color_3C4852))
+            binding.tvTitleCard.setTextColor(ContextCompat.getColor(itemView.context,  if (selectedPosition != null && selectedPosition ==this.absoluteAdapterPosition) co.stan.xxnzg.R.color.white else R.color.color_3C4852))
             binding.tvTitleCard.setBackgroundResource(if (selectedPosition != null && selectedPosition ==this.absoluteAdapterPosition) R.drawable.shape_rectangle_filled_color_primary_r16 else R.drawable.shape_rectangle_filled_white_outline_gray_r16)
         }
 

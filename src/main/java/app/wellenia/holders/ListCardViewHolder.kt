@@ -8,17 +8,17 @@ import co.classplus.app.data.model.wellenia.CTAModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import co.stan.xxnzg.R
-import wellenia.AdapterCallback
-import wellenia.CardViewHolder
+import app.wellenia.AdapterCallback
+import app.wellenia.CardViewHolder
 import app.common.utils.DeeplinkNavigator
-import utils.applyColoredBackground
-import utils.bgColor
-import utils.getColorFromRes
-import utils.getDrawableFromRes
-import utils.setTextColor
-import viewext.boldHide
-import viewext.boldShow
-import viewext.isNotNullAndNotEmpty
+import app.common.utils.applyColoredBackground
+import app.common.utils.bgColor
+import app.common.utils.getColorFromRes
+import app.common.utils.getDrawableFromRes
+import app.common.utils.setTextColor
+import app.common.utils.boldHide
+import app.common.utils.boldShow
+import app.common.extensions.isNotNullAndNotEmpty
 
 /**
  * Shows a vertical card list with a heading, a see-all link and an optional footer link to a
@@ -91,13 +91,13 @@ class ListCardViewHolder(
         bindFooter(viewAll = commonData?.viewAllBottom)
 
         // White is used when the card supplies no background colour.
-        rootLayout?.bgColor(commonData?.bgColor, context.getColorFromRes(com.otpless.R.color.white))
+        rootLayout?.bgColor(commonData?.bgColor, context.getColorFromRes(co.stan.xxnzg.R.color.white))
 
         // A new adapter is built per bind, and the heading is passed as its selected source.
         val listAdapter = CardListAdapter(
             context = context,
-            cardList = commonData?.cards,
-            callback = callback
+            cards = commonData?.cards,
+            adapterCallback = callback
         )
         listAdapter.setSelectedSource(commonData?.heading)
 

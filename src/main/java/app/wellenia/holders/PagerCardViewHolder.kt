@@ -6,11 +6,11 @@ import app.wellenia.adapters.PurchaseCardPagerAdapter
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import co.stan.xxnzg.R
-import wellenia.AdapterCallback
-import wellenia.CardViewHolder
-import utils.loadImage
-import viewext.isNotNullAndNotEmpty
-import viewext.toVisibility
+import app.wellenia.AdapterCallback
+import app.wellenia.CardViewHolder
+import app.common.utils.loadImage
+import app.common.extensions.isNotNullAndNotEmpty
+import app.common.extensions.toVisibility
 
 class PagerCardViewHolder(
     itemView: View,
@@ -44,13 +44,13 @@ class PagerCardViewHolder(
         // don't keep old cards.
         val pagerAdapter = PurchaseCardPagerAdapter(
             context = context,
-            cardList = commonData?.cards,
+            cards = commonData?.cards,
             callback = callback,
-            cacheKey = option.cacheKey,
-            originalPosition = absoluteAdapterPosition
+            source = option.cacheKey,
+            screenType = absoluteAdapterPosition
         )
         // The heading doubles as the card type passed to the adapter.
-        pagerAdapter.setCardType(commonData?.heading)
+        pagerAdapter.setCardTypeName(commonData?.heading)
 
         // Update dots visibility based on card count
         val cardCount = commonData?.cards?.size ?: 0

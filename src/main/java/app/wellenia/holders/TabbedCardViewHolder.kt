@@ -3,14 +3,15 @@ package app.wellenia.holders
 import android.content.Context
 import android.view.View
 import app.wellenia.adapters.CourseCardPagerAdapter
+import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.revampModels.DynamicCardCommonDataModel
 import co.stan.xxnzg.R
-import wellenia.AdapterCallback
-import wellenia.CardViewHolder
-import utils.loadImage
-import viewext.isNotNullAndNotEmpty
-import viewext.toVisibility
+import app.wellenia.AdapterCallback
+import app.wellenia.CardViewHolder
+import app.common.utils.loadImage
+import app.common.extensions.isNotNullAndNotEmpty
+import app.common.extensions.toVisibility
 
 class TabbedCardViewHolder(
     itemView: View,
@@ -42,10 +43,10 @@ class TabbedCardViewHolder(
         // card's items.
         val pagerAdapter = CourseCardPagerAdapter(
             context = context,
-            cardList = commonData?.cards,
+            cards = commonData?.cards?.let { ArrayList<CardResponseModel?>(it) },
             callback = callback,
-            cacheKey = option.cacheKey,
-            originalPosition = absoluteAdapterPosition
+            source = option.cacheKey,
+            sectionType = absoluteAdapterPosition
         )
         pagerAdapter.setPaymentMethod(commonData?.heading)
 

@@ -11,7 +11,7 @@ import app.wellenia.adapters.ActionCarouselAdapter
 import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
-import decoration.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 
 class ActionCarouselHolder(
     itemView: View,

@@ -7,7 +7,7 @@ import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNew
 import co.stan.xxnzg.R
 import app.wellenia.adapters.CarouselAdapter2
-import decorations.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 
 /**
  * sourceId is passed on to every CarouselAdapter2 this holder creates.
@@ -37,12 +37,12 @@ class CarouselCardNewViewHolder(
 
         val carouselAdapter = CarouselAdapter2(
             context = context,
-            imageData = ccn?.content,
+            cards = ccn?.content,
             cacheKey = option.cacheKey.orEmpty(),
-            sourceId = sourceId)
+            screenName = sourceId)
 
         recyclerView?.adapter = carouselAdapter
-        carouselAdapter.setScreenSource(ccn?.title)
+        carouselAdapter.screenSource = ccn?.title
 
 
     }

@@ -10,7 +10,7 @@ import co.classplus.app.data.model.wellenia.CarouselEvents.CarouselEventsModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
 import app.wellenia.adapters.CarouselEventAdapter
-import decorations.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 
 /**
  * Horizontal carousel of event cards. recyclerView and viewAllText come from CardViewHolder and
@@ -48,7 +48,7 @@ class CarouselEventsViewHolder(itemView: View,viewType: Int, context: Context) :
             absoluteAdapterPosition
         )
         recyclerView?.adapter = carouselEventAdapter
-        carouselEventAdapter.setTitle(carouselEventsModel?.title)
+        carouselEventAdapter.selectedText = carouselEventsModel?.title
 
         this.viewAllText?.setOnClickListener {
             onViewAllClick(

@@ -8,7 +8,7 @@ import co.classplus.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeature
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
 import app.wellenia.adapters.FeaturedCoursesAdapter
-import decorations.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 
 /**
  * sourceId, adapterCallback and the bind-time position are handed to each FeaturedCoursesAdapter.
@@ -47,6 +47,6 @@ class CarouselFeaturedViewHolder(
         )
         recyclerView?.adapter = adapter
         // Applied after the adapter is attached to the list.
-        adapter.setAnalyticsSource(carouselFeaturedCard?.title)
+        adapter.analyticsSource = carouselFeaturedCard?.title
     }
 }

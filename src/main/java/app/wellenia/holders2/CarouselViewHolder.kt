@@ -2,7 +2,7 @@ package app.wellenia.holders2
 
 import android.content.Context
 import android.view.View
-import app.common.utils.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 import app.wellenia.AdapterCallback
 import app.wellenia.CardViewHolder
 import app.wellenia.adapters.CarouselAdapter
@@ -47,7 +47,7 @@ class CarouselViewHolder(
             cardCallback,
             absoluteAdapterPosition)
         recyclerView?.adapter = carouselAdapter
-        carouselAdapter.setHeaderTitle(model?.title)
+        carouselAdapter.setPageTitle(model?.title)
 
     }
 

@@ -7,7 +7,7 @@ import co.classplus.app.data.model.wellenia.ContentCarousel.ContentCarouselModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
 import app.wellenia.adapters.ContentCarouselAdapter
-import decorations.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 
 class ContentCarouselViewHolder( itemView: View,viewType: Int, context: Context) : CardViewHolder(itemView, viewType,context) {
 

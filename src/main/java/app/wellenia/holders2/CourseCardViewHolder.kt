@@ -26,6 +26,12 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
     private var trackingName: String? = null
     fun bind(cardResponseModel: CardResponseModel) {
         binding.apply {
+            // The binding's views under the names used below.
+            val heading = tvCourseTitle; val courseImage = ivCourseImage; val tagsRecycler = rvTags
+            val emblemContainer = llExtraCoupon; val emblemText = tvExtraCoupon; val emblemIcon = ivExtraCoupon
+            val emblemOneContainer = llPreview; val emblemOneText = tvPreview; val emblemOneIcon = ivPreview
+            val emblemValue = tvPreviewValue; val ctaButton = tvPurchaseCourse; val emblemTwoText = tvDiscPrice
+            val emblemFourText = tvDiscount
             heading.text = cardResponseModel.heading
             ViewUtils.loadImage(courseImage, cardResponseModel.imageUrl, R.drawable.course_placeholder)
             // Each optional section sets its visibility before it is filled. A recycled row
@@ -34,7 +40,7 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
             val emblem = cardResponseModel.emblem
             if (emblem != null) {
                 emblemText.text = emblem.text
-                ViewUtils.setTextColor(emblemText, emblem.color, ViewUtils.getColor(binding.root.context, com.otpless.R.color.white))
+                ViewUtils.setTextColor(emblemText, emblem.color, ViewUtils.getColor(binding.root.context, co.stan.xxnzg.R.color.white))
                 // The icon is hidden and not loaded when its value has no text.
                 emblemIcon.visibility = CommonExtensions.visibleIf(CommonExtensions.hasText(emblem.icon))
                 if (CommonExtensions.hasText(emblem.icon)) {
@@ -42,13 +48,13 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
                 }
                 emblemValue.visibility = CommonExtensions.visibleIf(CommonExtensions.hasText(emblem.value))
                 emblemValue.text = emblem.value
-                ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_gray_outline_white_filled_r4, binding.root.context), emblemContainer, emblem.bgColor, ViewUtils.getColor(binding.root.context, com.otpless.R.color.white))
+                ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_gray_outline_white_filled_r4, binding.root.context), emblemContainer, emblem.bgColor, ViewUtils.getColor(binding.root.context, co.stan.xxnzg.R.color.white))
             }
 
             ctaButton.visibility = CommonExtensions.visibilityOf(cardResponseModel.cta != null)
             cardResponseModel.cta?.let {
                 ctaButton.text = it.text
-                ViewUtils.setTextColor(ctaButton, it.color, ViewUtils.getColor(binding.root.context, com.otpless.R.color.white))
+                ViewUtils.setTextColor(ctaButton, it.color, ViewUtils.getColor(binding.root.context, co.stan.xxnzg.R.color.white))
                 ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8, binding.root.context), ctaButton, it.bgColor, ViewUtils.getColor(binding.root.context, R.color.colorPrimary))
             }
 

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import app.common.extensions.isNotNullOrEmpty
 import app.common.extensions.toVisibility
-import app.common.utils.ViewUtils.getColorCompat
-import app.common.utils.ViewUtils.loadImage
-import app.common.utils.ViewUtils.setBackgroundColor
-import app.common.utils.ViewUtils.setTextColor
+import app.common.utils.getColorCompat
+import app.common.utils.loadImage
+import app.common.utils.setBackgroundColor
+import app.common.utils.setTextColor
 import app.wellenia.AdapterCallback
 import app.wellenia.CardViewHolder
 import app.wellenia.adapters.CategoryAdapter3
@@ -99,7 +99,7 @@ class CtaCardsViewHolder(itemView: View,
         rootLinearLayout?.apply {
             setBackgroundColor(
                 model?.bgColor,
-                this@CtaCardsViewHolder.context.getColorCompat(com.otpless.R.color.white)
+                this@CtaCardsViewHolder.context.getColorCompat(co.stan.xxnzg.R.color.white)
             )
         }
         val cards = arrayListOf<CardResponseModel>()

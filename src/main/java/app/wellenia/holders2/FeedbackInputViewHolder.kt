@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.Toast
 import app.wellenia.DynamicCardCallbacks
 import app.wellenia.DynamicCardViewHolder
-import c8.AnalyticsTrackerInstance
+import app.common.analytics.AnalyticsTracker.AnalyticsTrackerInstance
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.Feedback.FeedbackModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
-import jt.m_2
+import com.google.gson.JsonObject as m_2
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 
@@ -104,7 +104,7 @@ class FeedbackInputViewHolder(
                     it.deeplink?.apply {
                         val deeplinkVariables = m_2()
                         // The deeplink receives the entered text as "value".
-                        deeplinkVariables.v("value", feedbackVal)
+                        deeplinkVariables.addProperty("value", feedbackVal)
                         this.variables = deeplinkVariables
 
                         DeeplinkNavigator.navigate(context, this, null)

@@ -8,8 +8,8 @@ import co.classplus.app.data.model.wellenia.Feedback.FeedbackModel
 import co.classplus.app.data.model.wellenia.FeedbackOptionsModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
-import jt.m_2
-import lc.SpacingItemDecoration2
+import com.google.gson.JsonObject as m_2
+import app.common.decorations.SpacingItemDecoration2
 import app.common.utils.DeeplinkNavigator
 
 class FeedbackOptionsViewHolder(
@@ -75,7 +75,7 @@ class FeedbackOptionsViewHolder(
                 updateFeedbackModel(absoluteAdapterPosition, it)
                 it.deeplink?.apply {
                     val deeplinkVariables = m_2()
-                    deeplinkVariables.v("value", it.selectedValue)
+                    deeplinkVariables.addProperty("value", it.selectedValue)
                     this.variables = deeplinkVariables
 
                     DeeplinkNavigator.navigate(context, this, null)

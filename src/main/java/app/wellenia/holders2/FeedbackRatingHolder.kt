@@ -13,7 +13,7 @@ import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
-import deeplink.DeeplinkVariables
+import com.google.gson.JsonObject as DeeplinkVariables
 
 /**
  * Star-rating feedback card. The chosen rating and the submitted flag are written back through
@@ -99,7 +99,7 @@ class FeedbackRatingHolder(
                         val deeplinkVariables = DeeplinkVariables().apply {
                             // The stored rating string travels to the deeplink under the key
                             // "value".
-                            put("value", currentData.selectedValue)
+                            addProperty("value", currentData.selectedValue)
                         }
                         it.variables = deeplinkVariables
                         DeeplinkNavigator.openDeeplink(context, it, null)

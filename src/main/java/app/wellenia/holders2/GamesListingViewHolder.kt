@@ -13,8 +13,8 @@ import co.classplus.app.data.model.wellenia.gamesListing.GamesModel
 import co.stan.xxnzg.R
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
-import transform.ItemScaleTransformer
-import transform.PivotPoint
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer as ItemScaleTransformer
+import com.yarolegovich.discretescrollview.transform.Pivot as PivotPoint
 
 /**
  * Only view-all is wired once here. The play button's target depends on the bound content, so bind
@@ -65,8 +65,8 @@ class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, o
             ItemScaleTransformer.Builder()
                 .setMaxScale(1.0f)
                 .setMinScale(0.75f)
-                .setPivotX(PivotPoint.Horizontal.CENTER)
-                .setPivotY(PivotPoint.Vertical.CENTER)
+                .setPivotX(PivotPoint.X.CENTER)
+                .setPivotY(PivotPoint.Y.CENTER)
                 .build()
         )
 

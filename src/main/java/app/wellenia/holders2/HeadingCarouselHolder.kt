@@ -6,7 +6,7 @@ import app.wellenia.CardViewHolder
 import app.wellenia.adapters.HeadingCarouselAdapter
 import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
-import decoration.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 import co.stan.xxnzg.R
 
 /**

@@ -51,7 +51,7 @@ class MyDownloadCardViewHolder(
             ViewUtils.setBackgroundColor(
                 it,
                 cardModel?.bgColor,
-                ViewUtils.getColor(context, com.otpless.R.color.white)
+                ViewUtils.getColor(context, co.stan.xxnzg.R.color.white)
             )
         }
         // The arrow is shown only when the CTA icon has text, and its image is loaded only when
@@ -81,7 +81,7 @@ class MyDownloadCardViewHolder(
                     null,
                     cardModel?.title,
                     option.cacheKey,
-                    HashMap()
+                    HashMap<String, Any>()
                 )
             } catch (ex: Exception) {
                 ErrorLogger.log(ex)

@@ -17,8 +17,8 @@ import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.onboarding.OnboardingModel
 import co.stan.xxnzg.R
 import app.wellenia.adapters.ProgressTrackAdapter
-import decorations.DividerItemDecoration
-import x3.b_2
+import app.common.decorations.DividerItemDecoration
+import androidx.core.content.ContextCompat as b_2
 
 /**
  * optionsList is the card list that clicks index into by position.
@@ -29,7 +29,7 @@ class OnboardingViewHolder(
 
     init {
         // The `!!` makes construction throw if the divider drawable comes back null.
-        val drawable = b_2.e(context, R.drawable.divider)
+        val drawable = b_2.getDrawable(context, R.drawable.divider)
         val itemDecoration = DividerItemDecoration(drawable!!)
         recyclerView?.addItemDecoration(itemDecoration)
 

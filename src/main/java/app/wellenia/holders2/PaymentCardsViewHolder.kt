@@ -9,7 +9,7 @@ import app.wellenia.adapters.PaymentCardAdapter
 import co.classplus.app.data.model.wellenia.PaymentCarousel.PaymentCarouselCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
-import decoration.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 
 /**
  * Click listeners are attached once here, so each click looks up its card by
@@ -34,7 +34,7 @@ class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, o
         val card = optionsList[holder.absoluteAdapterPosition].data?.data as PaymentCarouselCardModel?
         AnalyticsTracker.trackCardClick(
             context, -1, holder.absoluteAdapterPosition, "payment_carousel_card",
-            card?.cta, card?.cta?.deeplink, null, card?.title, optionsList[holder.absoluteAdapterPosition].cacheKey, HashMap()
+            card?.cta, card?.cta?.deeplink, null, card?.title, optionsList[holder.absoluteAdapterPosition].cacheKey, HashMap<String, Any>()
         )
         // The click is tracked even when there is no deeplink. Navigation happens only when a
         // deeplink is present.
@@ -47,7 +47,7 @@ class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, o
         val card = optionsList[holder.absoluteAdapterPosition].data?.data as PaymentCarouselCardModel?
         AnalyticsTracker.trackCardClick(
             context, -1, holder.absoluteAdapterPosition, "payment_carousel_card",
-            null, card?.viewAll?.deeplink, null, card?.title, optionsList[holder.absoluteAdapterPosition].cacheKey, HashMap()
+            null, card?.viewAll?.deeplink, null, card?.title, optionsList[holder.absoluteAdapterPosition].cacheKey, HashMap<String, Any>()
         )
         card?.viewAll?.deeplink?.let {
             DeeplinkNavigator.openDeeplink(context, it)
@@ -71,6 +71,6 @@ class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, o
         // bind time.
         val adapter = PaymentCardAdapter(context, card?.items, option.cacheKey, absoluteAdapterPosition)
         recyclerView?.adapter = adapter
-        adapter.setSourceTag(card?.title)
+        adapter.sourceTag = card?.title
     }
 }

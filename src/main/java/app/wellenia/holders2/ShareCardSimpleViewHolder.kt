@@ -6,9 +6,9 @@ import android.widget.TextView
 import app.common.extensions.isNotNullOrEmpty
 import app.common.extensions.toVisibility
 import app.common.utils.DeeplinkNavigator
-import app.common.utils.ViewUtils.getColorCompat
-import app.common.utils.ViewUtils.loadImage
-import app.common.utils.ViewUtils.setTextColor
+import app.common.utils.getColorCompat
+import app.common.utils.loadImage
+import app.common.utils.setTextColor
 import app.wellenia.CardViewHolder
 import co.classplus.app.data.model.wellenia.ShareCard.ShareCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

@@ -10,8 +10,8 @@ import android.widget.TextView
 import app.common.analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ViewUtils
-import app.common.utils.ViewUtils.loadImage
-import app.common.utils.ViewUtils.setTextColor
+import app.common.utils.loadImage
+import app.common.utils.setTextColor
 import app.wellenia.CardViewHolder
 import co.classplus.app.data.model.wellenia.ShareCard.ShareCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel

@@ -7,7 +7,7 @@ import app.wellenia.adapters.StatsCardAdapter
 import co.classplus.app.data.model.wellenia.StatsCard.StatsCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
-import decoration.SpacingItemDecoration2
+import app.common.decorations.SpacingItemDecoration2
 
 class StatsCardHolder(itemView: View, viewType: Int, mContext: Context) :
     CardViewHolder(itemView, viewType, mContext) {
@@ -30,7 +30,7 @@ class StatsCardHolder(itemView: View, viewType: Int, mContext: Context) :
 
         // A new adapter is built on every bind, carrying this card's position and cache key for
         // the items it shows.
-        val adapter = StatsCardAdapter(context, data?.cards, screenName, option.cacheKey, absoluteAdapterPosition)
+        val adapter = StatsCardAdapter(context, data?.cards, sourceName, option.cacheKey, absoluteAdapterPosition)
         recyclerView?.adapter = adapter
         adapter.setQuery(data?.title)
     }

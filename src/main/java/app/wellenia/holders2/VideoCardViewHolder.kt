@@ -25,6 +25,9 @@ class VideoCardViewHolder(
 
     fun bindCard(card: CardResponseModel) {
         binding.apply {
+            // The binding's views under the names used below.
+            val heading = tvContTitle; val description = tvContSubHeading; val cta = tvViewCourse
+            val thumbnail = ivContentPreview; val emblemLabel = tvDuration; val emblemIcon = ivPlayIcon
             heading.text = card.heading
             heading.setTextColor(card.headingColor, "black")
 

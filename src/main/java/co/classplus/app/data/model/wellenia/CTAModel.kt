@@ -11,4 +11,5 @@ class CTAModel : Serializable {
     var bgColor: String? = null
     var icon: String? = null
     var deeplink: DeeplinkModel? = null
+    var heading: String? = null
 }

@@ -7,6 +7,7 @@ import java.io.Serializable
 /** A server payload of the home feed (Gson model). */
 class ActionCarouselModel : Serializable {
     var heading: String? = null
+    var imageUrl: String? = null
     var headingColor: String? = null
     var title: String? = null
     var viewAll: CTAModel? = null

@@ -8,7 +8,7 @@ import java.io.Serializable
 class ContentCarouselModel : Serializable {
     var title: String? = null
     var viewAll: CTAModel? = null
-    var autoScroll: Boolean = false
+    var autoScroll: Int? = null
     var images: ArrayList<CardImageResponse>? = null
     var contents: ArrayList<ContentResponseModel>? = null
 }

@@ -15,7 +15,9 @@ class FeedbackModel : Serializable {
     var subHeading: String? = null
     var viewAll: CTAModel? = null
     var options: ArrayList<FeedbackOptionsModel>? = null
-    var maxSelection: Int? = null
+    var maxSelection: Int = 0
     var selectedValue: String? = null
     var deeplink: DeeplinkModel? = null
+    /** "true" once the answer was sent (the card then shows Submitted). */
+    var submitted: String? = null
 }

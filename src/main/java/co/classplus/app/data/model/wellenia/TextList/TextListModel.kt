@@ -8,5 +8,5 @@ import java.io.Serializable
 class TextListModel : Serializable {
     var title: String? = null
     var viewAll: CTAModel? = null
-    var items: ArrayList<CardResponseModel>? = null
+    var items: ArrayList<co.classplus.app.data.model.wellenia.CourseListingItemModel>? = null
 }

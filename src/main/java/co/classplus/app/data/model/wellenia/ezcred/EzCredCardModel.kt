@@ -10,6 +10,8 @@ class EzCredCardModel : Serializable {
     var heading: String? = null
     var subHeading: String? = null
     var imageUrl: String? = null
+    var bgImageUrl: String? = null
+    var headingIcon: String? = null
     var emblem: EmblemModel? = null
     var emblem1: EmblemModel? = null
 }

@@ -13,7 +13,7 @@ class KycVideoModel : Serializable {
     var subHeading: String? = null
     var imageUrl: String? = null
     var type: Int? = null
-    var showHeader: Boolean? = null
+    var showHeader: Int? = null
     var viewAll: CTAModel? = null
     var cta: CTAModel? = null
     var emblem1: EmblemModel? = null

@@ -1,11 +1,13 @@
 package co.classplus.app.data.model.wellenia.webview
 
-import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.*
+import co.classplus.app.data.model.wellenia.CTAModel
 import java.io.Serializable
 
-/** A server payload of the home feed (Gson model). */
+/** A web-view card: the page, its height in dp (the page reports it back), title and view-all. */
 class WebViewModel : Serializable {
     var url: String? = null
-    var height: Int? = null
+    var height: Int = 0
+    var title: String? = null
+    var cacheKey: String? = null
+    var viewAll: CTAModel? = null
 }

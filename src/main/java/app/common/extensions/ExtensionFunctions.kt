@@ -1,0 +1,13 @@
+package app.common.extensions
+
+import android.view.View
+
+/** Small view/value helpers under the names the tile adapters call. */
+object ExtensionFunctions {
+    @JvmStatic fun hasText(value: CharSequence?): Boolean = !value.isNullOrBlank()
+    @JvmStatic fun toVisibility(visible: Boolean?): Int = if (visible == true) View.VISIBLE else View.GONE
+    @JvmStatic fun negate(value: Boolean?): Boolean = value != true
+    @JvmStatic fun makeVisible(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,33 @@
+package app.common.utils
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+
+/**
+ * Image and colour helpers of the cards (colours are "#RRGGBB" text; a missing or bad colour falls
+ * back to the default). The work is ViewUtils'; these are the names the card code calls.
+ */
+object ImageUtils {
+    @JvmStatic fun loadImage(view: ImageView?, url: String?) = ViewUtils.loadImage(view, url)
+    @JvmStatic fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?) = ViewUtils.loadImage(view, url, placeholder)
+    @JvmStatic fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?, cornerRadius: Float) = ViewUtils.loadImage(view, url, placeholder, cornerRadius)
+    @JvmStatic fun loadImageWithPlaceholder(view: ImageView?, url: String?, placeholderRes: Int) = ViewUtils.loadImage(view, url, placeholderRes)
+    @JvmStatic fun loadIcon(view: ImageView?, url: String?) = ViewUtils.loadIcon(view, url)
+    @JvmStatic fun setTextColor(view: TextView?, color: String?, default: String) = ViewUtils.setTextColor(view, color, default)
+    @JvmStatic fun setTextColors(view: TextView?, color: String?, default: String) = ViewUtils.setTextColor(view, color, default)
+    @JvmStatic fun setBackgroundColor(view: View?, color: String?, default: String) = ViewUtils.setBackgroundColor(view, color, default)
+    @JvmStatic fun applyBackground(drawable: Drawable?, view: View?, color: String?, default: String) = ViewUtils.applyBackground(drawable, view, color, default)
+    @JvmStatic fun tintDrawable(drawable: Drawable?, color: Int) = ViewUtils.tintDrawable(drawable, color)
+    /** Tints the image with the colour. */
+    @JvmStatic fun setImageTint(view: ImageView?, color: String?, default: String) {
+        view?.setColorFilter(ViewUtils.parseColor(color, ViewUtils.parseColor(default, android.graphics.Color.BLACK)))
+    }
+    @JvmStatic fun setTint(view: ImageView?, color: String?, default: String) = setImageTint(view, color, default)
+    @JvmStatic fun resolveColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
+    @JvmStatic fun buildClickSource(source: String?, subSource: String?): String = ViewUtils.buildClickSource(source, subSource)
+    @JvmStatic fun resolveClickSource(source: String?, subSource: String?): String = ViewUtils.buildClickSource(source, subSource)
+}

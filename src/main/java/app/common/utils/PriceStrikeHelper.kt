@@ -1,0 +1,16 @@
+package app.common.utils
+
+import android.graphics.Paint
+import android.widget.TextView
+
+/** Strikes a price through (an original price beside the discounted one), or clears the strike. */
+object PriceStrikeHelper {
+    @JvmStatic
+    fun applyStrike(strike: Boolean, textView: TextView) {
+        textView.paintFlags = if (strike) textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        else textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+    }
+
+    @JvmStatic fun setStrike(strike: Boolean, textView: TextView) = applyStrike(strike, textView)
+    @JvmStatic fun setStrikeThrough(strike: Boolean, textView: TextView) = applyStrike(strike, textView)
+}
