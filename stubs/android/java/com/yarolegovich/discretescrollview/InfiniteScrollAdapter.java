@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.yarolegovich:discrete-scrollview (InfiniteScrollAdapter), which the registry
- * does not serve: wraps an adapter so its items repeat without end; realCurrentPosition is the
- * wrapped item shown (the first, until the list is scrolled).
+ * Stand-in for DiscreteScrollView's InfiniteScrollAdapter (com.yarolegovich:discrete-scrollview):
+ * wraps an adapter so that its list repeats without end. Positions are virtual; the real position is
+ * the virtual one modulo the wrapped adapter's item count.
  */
 package com.yarolegovich.discretescrollview;
 
@@ -11,43 +11,46 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
+  private static final int CENTER = Integer.MAX_VALUE / 2;
 
-    private static final int CENTER = Integer.MAX_VALUE / 2;
-    private final RecyclerView.Adapter<T> wrapped;
-    private int currentPosition;
+  private final RecyclerView.Adapter<T> wrapped;
 
-    private InfiniteScrollAdapter(RecyclerView.Adapter<T> wrapped) {
-        this.wrapped = wrapped;
-        int count = wrapped.getItemCount();
-        this.currentPosition = count == 0 ? 0 : CENTER - CENTER % count;
-    }
+  private InfiniteScrollAdapter(RecyclerView.Adapter<T> wrapped) {
+    this.wrapped = wrapped;
+  }
 
-    public static <T extends RecyclerView.ViewHolder> InfiniteScrollAdapter<T> wrap(@NonNull RecyclerView.Adapter<T> adapter) {
-        return new InfiniteScrollAdapter<>(adapter);
-    }
+  public static <T extends RecyclerView.ViewHolder> InfiniteScrollAdapter<T> wrap(RecyclerView.Adapter<T> adapter) {
+    return new InfiniteScrollAdapter<>(adapter);
+  }
 
-    /** The wrapped adapter's position of the item at this (virtual) position. */
-    public int getRealPosition(int position) {
-        int count = wrapped.getItemCount();
-        return count == 0 ? 0 : position % count;
-    }
+  /** The wrapped adapter's position of the current (centred) item: the list starts at its first item. */
+  public int getRealCurrentPosition() {
+    return getRealPosition(CENTER);
+  }
 
-    public int getRealCurrentPosition() { return getRealPosition(currentPosition); }
+  public int getRealPosition(int position) {
+    int count = wrapped.getItemCount();
+    return count == 0 ? 0 : Math.floorMod(position - CENTER, count);
+  }
 
-    public int getRealItemCount() { return wrapped.getItemCount(); }
+  @NonNull
+  @Override
+  public T onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    return wrapped.onCreateViewHolder(parent, viewType);
+  }
 
-    /** The position of the item shown now; the picker's scroll listener keeps it. */
-    public void setCurrentPosition(int position) { currentPosition = position; }
+  @Override
+  public void onBindViewHolder(@NonNull T holder, int position) {
+    wrapped.onBindViewHolder(holder, getRealPosition(position));
+  }
 
-    @NonNull @Override
-    public T onCreateViewHolder(@NonNull ViewGroup parent, int viewType) { return wrapped.onCreateViewHolder(parent, viewType); }
+  @Override
+  public int getItemViewType(int position) {
+    return wrapped.getItemViewType(getRealPosition(position));
+  }
 
-    @Override
-    public void onBindViewHolder(@NonNull T holder, int position) { wrapped.onBindViewHolder(holder, getRealPosition(position)); }
-
-    @Override
-    public int getItemViewType(int position) { return wrapped.getItemViewType(getRealPosition(position)); }
-
-    @Override
-    public int getItemCount() { return wrapped.getItemCount() == 0 ? 0 : Integer.MAX_VALUE; }
+  @Override
+  public int getItemCount() {
+    return wrapped.getItemCount() == 0 ? 0 : Integer.MAX_VALUE;
+  }
 }

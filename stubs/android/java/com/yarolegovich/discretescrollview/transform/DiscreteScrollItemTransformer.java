@@ -1,11 +1,9 @@
-/*
- * Stand-in for com.yarolegovich:discrete-scrollview (DiscreteScrollItemTransformer), which the
- * registry does not serve: changes an item by its place (0 centre, -1/1 one item off).
- */
+/* Stand-in for DiscreteScrollView's DiscreteScrollItemTransformer (com.yarolegovich:discrete-scrollview). */
 package com.yarolegovich.discretescrollview.transform;
 
 import android.view.View;
 
 public interface DiscreteScrollItemTransformer {
-    void transformItem(View item, float position);
+  /** Transforms an item; position is 0 at the centre and -1 or 1 one item away. */
+  void transformItem(View item, float position);
 }
