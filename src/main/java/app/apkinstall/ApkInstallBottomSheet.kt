@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import co.stan.xxnzg.R
-import app.common.text.HtmlUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
 import app.common.extensions.isCancelable
 import app.common.extensions.isFalse
 import app.common.extensions.toVisibility
@@ -143,7 +143,7 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    fun showIn(tag: String, activity: FragmentActivity) {
+    fun showSheet(tag: String, activity: FragmentActivity) {
         val fragmentManager = activity.supportFragmentManager
         // An older fragment under the same tag is removed first, so each tag shows at most one
         // sheet.

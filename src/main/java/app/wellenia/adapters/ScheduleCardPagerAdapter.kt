@@ -96,7 +96,7 @@ class ScheduleCardPagerAdapter(
 
         binding.ivShare.visibility = ExtensionUtils.visible(ExtensionUtils.isNotNullOrEmpty(item?.shareLink))
         binding.ivShare.setOnClickListener {
-            CommonUtils.getInstance().shareText(binding.root.context, item?.shareLink)
+            CommonUtils.instance.shareText(binding.root.context, item?.shareLink)
         }
 
         // This must run after bindCard because it reads the CTA visibility set there. For a

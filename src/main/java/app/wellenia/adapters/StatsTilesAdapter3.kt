@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
 import co.stan.xxnzg.R
-import helpers.hasValue
-import helpers.orFalse
-import helpers.toVisibility
+import app.common.extensions.hasValue
+import app.common.extensions.orFalse
+import app.common.extensions.toVisibility
 import app.common.utils.DeeplinkNavigator
-import utils.getColorString
-import utils.loadImage
-import utils.logError
-import utils.setBackgroundColorOrDefault
-import utils.setTextColorOrDefault
+import app.common.utils.getColorString
+import app.common.utils.loadImage
+import app.common.utils.logError
+import app.common.utils.setBackgroundColorOrDefault
+import app.common.utils.setTextColorOrDefault
 import java.util.HashMap
 
 /**
