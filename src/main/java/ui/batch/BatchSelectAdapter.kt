@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.LogUtil
+import app.common.utils.ErrorLogger as LogUtil
 import co.classplus.app.data.model.batch.list.BatchList
 import co.stan.xxnzg.R
 

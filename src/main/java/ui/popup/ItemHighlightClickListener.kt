@@ -14,7 +14,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.binding.HorizontalPopupMenuBinding
-import com.otpless.R
 
 class ItemHighlightClickListener<Data>(
     val dataProvider : (itemPos: Int)-> Data,
@@ -56,7 +55,7 @@ class ItemHighlightClickListener<Data>(
     fun applyHighlight(clickedPopupOption: TextView?, allPopupOptions: List<TextView>) {
         for (item in allPopupOptions) {
             val spannable = SpannableString(item.text)
-            val grayColor = ForegroundColorSpan(ContextCompat.getColor(item.context, R.color.white))
+            val grayColor = ForegroundColorSpan(ContextCompat.getColor(item.context, android.R.color.white))
             spannable.setSpan(grayColor, 0, spannable.length, 0)
             item.text = spannable
         }
