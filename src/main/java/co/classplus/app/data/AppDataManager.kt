@@ -227,6 +227,30 @@ class AppDataManager @Inject constructor(
     override fun respondToJoinRequest(token: String?, batchCode: String?, body: JsonObject) = api.respondToJoinRequest(token, batchCode, body)
     override fun deleteBatchStudent(token: String?, studentId: Int, batchCode: String?) = api.deleteBatchStudent(token, batchCode, studentId)
 
+    // --- batches ---
+    override fun getBatchDetails(token: String?, orgId: Int, userId: Int, batchCode: String?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> =
+        api.getBatchDetails(token, batchCode, orgId, userId)
+    override fun getStudentBatchDetails(token: String?, batchCode: String?, studentId: Int?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> =
+        api.getStudentBatchDetails(token, batchCode, studentId)
+    override fun archiveBatches(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.archiveBatches(token, body)
+    override fun deleteStudyMaterial(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
+        api.deleteStudyMaterial(token, batchCode, body)
+    override fun deleteAgoraSession(token: String?, sessionId: Int?): Observable<BaseResponseModel> = api.deleteAgoraSession(token, sessionId)
+    override fun joinLiveClass(token: String?, sessionId: Int?, body: JsonObject): Observable<BaseResponseModel> = api.joinLiveClass(token, sessionId, body)
+    override fun updateSessionStatus(token: String?, request: request.SessionRequest): Observable<BaseResponseModel> = api.updateSessionStatus(token, request)
+    override fun getZoomSessionId(): Int = prefs.getInt("zoom_session_id", -1)
+    override fun setZoomSessionId(sessionId: Int) = prefs.edit().putInt("zoom_session_id", sessionId).apply()
+    override fun getZoomAccessToken(): String? = prefs.getString("zoom_access_token", null)
+    override fun setZoomAccessToken(token: String?) = prefs.edit().putString("zoom_access_token", token).apply()
+    override fun getZoomRefreshToken(): String? = prefs.getString("zoom_refresh_token", null)
+    override fun setZoomRefreshToken(token: String?) = prefs.edit().putString("zoom_refresh_token", token).apply()
+    override fun getBatchAttendance(token: String?, batchId: Int, date: String?, classId: Int?, deleted: Int): Observable<co.classplus.app.data.model.attendance.GetAttendanceModel> =
+        api.getBatchAttendance(token, batchId, date, classId, deleted)
+    override fun markBatchAttendance(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.markBatchAttendance(token, batchId, body)
+    override fun updateBatchAttendance(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateBatchAttendance(token, batchId, body)
+    override fun updateAttendanceRemark(token: String?, batchId: Int, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> =
+        api.updateAttendanceRemark(token, batchId, attendanceId, body)
+
     companion object {
         const val PREFS = "session"
         private const val KEY_TOKEN = "access_token"

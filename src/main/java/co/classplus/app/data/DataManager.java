@@ -208,4 +208,23 @@ public interface DataManager {
     Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
+
+    // --- batches ---
+    Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getBatchDetails(String token, int orgId, int userId, String batchCode);
+    Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getStudentBatchDetails(String token, String batchCode, Integer studentId);
+    Observable<BaseResponseModel> archiveBatches(String token, JsonObject body);
+    Observable<BaseResponseModel> deleteStudyMaterial(String token, String batchCode, JsonObject body);
+    Observable<BaseResponseModel> deleteAgoraSession(String token, Integer sessionId);
+    Observable<BaseResponseModel> joinLiveClass(String token, Integer sessionId, JsonObject body);
+    Observable<BaseResponseModel> updateSessionStatus(String token, request.SessionRequest request);
+    int getZoomSessionId();
+    void setZoomSessionId(int sessionId);
+    String getZoomAccessToken();
+    void setZoomAccessToken(String token);
+    String getZoomRefreshToken();
+    void setZoomRefreshToken(String token);
+    Observable<co.classplus.app.data.model.attendance.GetAttendanceModel> getBatchAttendance(String token, int batchId, String date, Integer classId, int deleted);
+    Observable<BaseResponseModel> markBatchAttendance(String token, int batchId, JsonObject body);
+    Observable<BaseResponseModel> updateBatchAttendance(String token, int batchId, JsonObject body);
+    Observable<BaseResponseModel> updateAttendanceRemark(String token, int batchId, int attendanceId, JsonObject body);
 }

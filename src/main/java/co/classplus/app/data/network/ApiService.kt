@@ -221,6 +221,40 @@ interface ApiService {
     @retrofit2.http.DELETE("v2/batches/{code}/students/{studentId}")
     fun deleteBatchStudent(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Path("studentId") studentId: Int): Observable<BaseResponseModel>
 
+    // --- batches ---
+    @GET("v2/batches/{code}/details")
+    fun getBatchDetails(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("userId") userId: Int): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel>
+
+    @GET("v2/students/batches/{code}/details")
+    fun getStudentBatchDetails(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @retrofit2.http.Query("studentId") studentId: Int?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel>
+
+    @POST("v2/batches/archive")
+    fun archiveBatches(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/batches/{code}/study-material")
+    fun deleteStudyMaterial(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/batches/live-sessions/{id}")
+    fun deleteAgoraSession(@Header(TOKEN) token: String?, @Path("id") sessionId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/batches/live-sessions/{id}/join")
+    fun joinLiveClass(@Header(TOKEN) token: String?, @Path("id") sessionId: Int?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @POST("v2/batches/live-sessions/status")
+    fun updateSessionStatus(@Header(TOKEN) token: String?, @Body request: request.SessionRequest): Observable<BaseResponseModel>
+
+    @GET("v2/batches/{batchId}/attendance")
+    fun getBatchAttendance(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("classId") classId: Int?, @retrofit2.http.Query("deleted") deleted: Int): Observable<co.classplus.app.data.model.attendance.GetAttendanceModel>
+
+    @POST("v2/batches/{batchId}/attendance")
+    fun markBatchAttendance(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/batches/{batchId}/attendance")
+    fun updateBatchAttendance(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/batches/{batchId}/attendance/{attendanceId}/remark")
+    fun updateAttendanceRemark(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("attendanceId") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
     companion object {
         /** The header that carries the session's access token. */
         const val TOKEN = "x-access-token"
