@@ -30,6 +30,9 @@ import app.ui.binding.ChallengesBinding;
 
 import co.classplus.app.ui.custom.CommonTextWithIconButton;
 import co.stan.xxnzg.R;
+import app.ui.binding.ChallengesBinding;
+import app.ui.binding.LiveStreamBinding;
+import app.ui.binding.RecentAnnouncementBinding;
 
 /**
  * Implements ViewBinding so generic code can reach the root through getRoot; every other field is

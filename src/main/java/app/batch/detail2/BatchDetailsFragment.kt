@@ -26,11 +26,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.BaseFragment
+import app.base.ui.BasePermissionFragment
+import app.base.ui.ViewModelFactory
 import app.base.ui.ResourceStatus
 import app.batch.detail.showVideoCoursePurchaseSheet
 import app.common.analytics.AnalyticsTracker
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
@@ -40,16 +41,9 @@ import app.common.utils.ViewUtils
 import app.common.utils.ViewUtils.isNotEmpty
 import app.common.utils.ViewUtils.isTrue
 import app.common.utils.ZoomMeetingHelper
-import app.common.utils.colorWithFallback
-import app.common.utils.loadImage
-import app.common.utils.loadImageWithPlaceholder
-import app.common.utils.logException
-import app.common.utils.setDrawableTint
-import app.common.utils.setImageDrawableFromUrl
-import app.common.utils.setImageFromUrl
-import app.common.utils.setImageWithName
-import app.common.utils.setTextColorOrDefault
-import app.common.utils.tint
+import app.common.utils.ViewUtils.loadImage
+import app.common.utils.ViewUtils.loadImageWithPlaceholder
+import app.common.utils.ViewUtils.setTextColorOrDefault
 import app.dialog.ImageMessageDialog
 import binding.FragmentBatchDetailsBinding
 import co.classplus.app.ClassplusApplication
@@ -83,14 +77,13 @@ import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
 import app.common.extensions.isEnabled
 import io.reactivex.disposables.Disposable
-import jc.isNotEmpty
-import jc.isTrue
-import jc.toVisibility
+import app.common.extensions.isNotEmpty
+import app.common.extensions.toVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
-class BatchDetailsFragment : BaseFragment() {
+class BatchDetailsFragment : BasePermissionFragment() {
 
     /**
      * Must be assigned before updateJoinButton runs, or reading it throws
@@ -763,7 +756,7 @@ class BatchDetailsFragment : BaseFragment() {
 
     }
 
-    override fun onPauseAction() {
+    fun onPauseAction() {
         // The tutor path passes the batch code even when it is null, while the other path skips
         // the fetch when there is no code.
         if (userType == UserRole.TUTOR) viewModel.fetchBatchDetails(batch?.batchCode)
@@ -881,17 +874,17 @@ class BatchDetailsFragment : BaseFragment() {
             binding.facultiesText.text = viewModel.formatFacultyNames(faculties, faculties.size)
             binding.facultyCountText.text = getString(R.string.faculties_and_size, faculties.size)
 
-            binding.faculty1Icon.setImageWithName(faculties[0].imageUrl, faculties[0].name)
+            ViewUtils.loadProfileImage(binding.faculty1Icon, faculties[0].imageUrl, faculties[0].name)
             binding.faculty1Icon.visibility = View.VISIBLE
             // For a size of 1, icons two and three are hidden. For 2, icon three is hidden. For 3
             // or more, all three show. The null check on the second entry hides icons two and
             // three even when a third entry exists.
             if (faculties.size >= 2 && faculties[1] != null) {
-                binding.faculty2Icon.setImageWithName(faculties[1].imageUrl, faculties[1].name)
+                ViewUtils.loadProfileImage(binding.faculty2Icon, faculties[1].imageUrl, faculties[1].name)
                 binding.faculty2Icon.visibility = View.VISIBLE
 
                 if (faculties.size >= 3) {
-                    binding.faculty3Icon.setImageWithName(faculties[2].imageUrl, faculties[2].name)
+                    ViewUtils.loadProfileImage(binding.faculty3Icon, faculties[2].imageUrl, faculties[2].name)
                     binding.faculty3Icon.visibility = View.VISIBLE
                 } else
                     binding.faculty3Icon.visibility = View.GONE
@@ -951,8 +944,8 @@ class BatchDetailsFragment : BaseFragment() {
             binding.liveStream.contentRoot.visibility = View.VISIBLE
             if (liveCard.imageUrl.isNotEmpty()) {
                 binding.liveStream.ivThumbnail.visibility = View.VISIBLE
-                binding.liveStream.ivThumbnail.setImageDrawableFromUrl(
-                    liveCard.imageUrl, ContextCompat.getDrawable(requireContext(), R.drawable.ic_go_live)
+                loadImage(
+                    binding.liveStream.ivThumbnail, liveCard.imageUrl, ContextCompat.getDrawable(requireContext(), R.drawable.ic_go_live)
                 )
             } else {
                 binding.liveStream.ivThumbnail.visibility = View.GONE
@@ -982,7 +975,7 @@ class BatchDetailsFragment : BaseFragment() {
             showCreditsWarning(liveCard.creditsExhaustedMessage)
 
             // Timings
-            if (liveCard.canEdit.isTrue()) {
+            if (liveCard.canEdit.isEnabled()) {
                 // The timings block further down sets this visibility again from canEdit,
                 // canDelete and canStartnew, and that later result is the one left on screen.
                 binding.liveStream.ivDots.visibility = View.VISIBLE
@@ -1032,7 +1025,7 @@ class BatchDetailsFragment : BaseFragment() {
                         }catch (e: Exception) {
                             // Any failure while parsing or scheduling is only logged, and the rest
                             // of the card still binds.
-                            e.logException()
+                            ErrorLogger.logException(e)
                         }
                     }
 
@@ -1073,8 +1066,8 @@ class BatchDetailsFragment : BaseFragment() {
                 // still show.
                 if (liveCard.emblem?.iconUrl.isNotEmpty()) {
                     binding.liveStream.ivBottomText.visibility = View.VISIBLE
-                    binding.liveStream.ivBottomText.setImageFromUrl(
-                        liveCard.emblem?.iconUrl, R.drawable
+                    loadImageWithPlaceholder(
+                        binding.liveStream.ivBottomText, liveCard.emblem?.iconUrl, R.drawable
                             .ic_clock_time_colorsecondarytext
                     )
                 } else {
@@ -1091,30 +1084,30 @@ class BatchDetailsFragment : BaseFragment() {
                 binding.liveStream.llLabel.visibility = View.VISIBLE
                 binding.liveStream.tvLabel.text = liveCard.emblem2?.text
                 // A missing or unusable text color falls back to white.
-                binding.liveStream.tvLabel.colorWithFallback(liveCard.emblem2?.color, "#FFFFFF")
+                setTextColorOrDefault(binding.liveStream.tvLabel, liveCard.emblem2?.color, "#FFFFFF")
                 try {
                     // Color.parseColor throws IllegalArgumentException for a malformed or null
                     // bgColor. The catch keeps the text visible and only leaves the background
                     // untinted.
-                    binding.liveStream.llLabel.background.tint(
-                        Color.parseColor(liveCard.emblem2?.bgColor)
+                    ViewUtils.tintDrawable(
+                        binding.liveStream.llLabel.background, Color.parseColor(liveCard.emblem2?.bgColor)
                     )
                 } catch (e: Exception) {
-                    e.logException()
+                    ErrorLogger.logException(e)
                 }
             } else {
                 binding.liveStream.llLabel.visibility = View.GONE
             }
 
             // Book Icon
-            if (!liveCard.canEdit.isTrue() && liveCard.emblem2 == null) {
+            if (!liveCard.canEdit.isEnabled() && liveCard.emblem2 == null) {
                 binding.liveStream.llRightAction.visibility = View.GONE
             } else {
                 binding.liveStream.llRightAction.visibility = View.VISIBLE
             }
 
             // Timings
-            if(liveCard.canEdit.isTrue() || liveCard.canDelete.isTrue() || liveCard.canStartnew.isTrue()) {
+            if(liveCard.canEdit.isEnabled() || liveCard.canDelete.isEnabled() || liveCard.canStartnew.isEnabled()) {
                 binding.liveStream.ivDots.visibility = View.VISIBLE
             } else {
                 binding.liveStream.ivDots.visibility = View.GONE
@@ -1495,9 +1488,9 @@ class BatchDetailsFragment : BaseFragment() {
             if (isNotEmpty(liveCard.imageUrl)) {
                 zoom.ivThumbnail.visibility = View.VISIBLE
                 loadImage(
-                    imageView = zoom.ivThumbnail,
-                    url = liveCard.imageUrl,
-                    placeholder = ContextCompat.getDrawable(requireContext(), R.drawable.ic_go_live)
+                    zoom.ivThumbnail,
+                    liveCard.imageUrl,
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_go_live)
                 )
             } else {
                 zoom.ivThumbnail.visibility = View.GONE
@@ -1654,7 +1647,7 @@ class BatchDetailsFragment : BaseFragment() {
                 // Color.parseColor throws on a malformed color string; catching and logging lets
                 // the rest of the card still bind.
                 try {
-                    setDrawableTint(
+                    ViewUtils.tintDrawable(
                         zoom.llLabel.background,
                         Color.parseColor(liveCard.emblem2.bgColor)
                     )
@@ -1723,7 +1716,7 @@ class BatchDetailsFragment : BaseFragment() {
      */
     fun setupRootView(view: View?) {
         buildComponent().inject(this)
-        setParentView2(view as ViewGroup)
+        setParentView(view as ViewGroup)
     }
 
     /**
@@ -1845,7 +1838,7 @@ class BatchDetailsFragment : BaseFragment() {
     }
 
     override fun showProgressDialog() {
-        disableTouch2()
+        disableTouch()
         binding.swipeRefreshLayout.isRefreshing = true
     }
 
@@ -2448,7 +2441,7 @@ class BatchDetailsFragment : BaseFragment() {
         setupRootView(view)
         // The view model is first assigned here, so calling a handler that touches viewModel
         // before onCreateView would throw for an uninitialised lateinit property.
-        viewModel = ViewModelProvider(this, vmFactory)
+        viewModel = ViewModelProvider(this, ViewModelFactory())
             .get(BatchDetailViewModel::class.java
             )
         return view
