@@ -27,7 +27,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BasePermissionFragment
-import app.base.ui.ViewModelFactory
 import app.base.ui.ResourceStatus
 import app.batch.detail.showVideoCoursePurchaseSheet
 import app.common.analytics.AnalyticsTracker
@@ -756,7 +755,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
 
     }
 
-    fun onPauseAction() {
+    override fun onPauseAction() {
         // The tutor path passes the batch code even when it is null, while the other path skips
         // the fetch when there is no code.
         if (userType == UserRole.TUTOR) viewModel.fetchBatchDetails(batch?.batchCode)
@@ -1716,7 +1715,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
      */
     fun setupRootView(view: View?) {
         buildComponent().inject(this)
-        setParentView(view as ViewGroup)
+        setParentView2(view as ViewGroup)
     }
 
     /**
@@ -2441,7 +2440,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
         setupRootView(view)
         // The view model is first assigned here, so calling a handler that touches viewModel
         // before onCreateView would throw for an uninitialised lateinit property.
-        viewModel = ViewModelProvider(this, ViewModelFactory())
+        viewModel = ViewModelProvider(this, vmFactory)
             .get(BatchDetailViewModel::class.java
             )
         return view
