@@ -2188,6 +2188,13 @@ class BatchDetailsFragment : BasePermissionFragment() {
     }
 
     /**
+     * A deeplink's intent is null when no screen has its name; nothing starts then.
+     */
+    private fun startActivity(intent: Intent?) {
+        intent?.let { super.startActivity(it) }
+    }
+
+    /**
      * Runs after a Zoom join returns: the batch is fetched again, as after any meeting join.
      */
     private fun zoomJoinCallbackBody() {
