@@ -785,7 +785,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
             binding.subjectValueText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    android.R.color.black
+                    R.color.black
                 )
             )
         } else if (viewModel.isPermissionGranted()) {
@@ -815,7 +815,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
             binding.classValueText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    android.R.color.black
+                    R.color.black
                 )
             )
         } else if (viewModel.isPermissionGranted()) {
