@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.PermissionViewHolder;
-import databinding.ItemAttendanceBinding;
+import app.ui.binding.AttendanceItemBinding;
 import app.common.utils.TestConstants;
 import app.common.utils.DateUtils2;
 import app.common.utils.ErrorLogger;
@@ -62,14 +62,14 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
 
     @Override
     public AttendanceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AttendanceViewHolder(ItemAttendanceBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false));
+        return new AttendanceViewHolder(AttendanceItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false));
     }
 
     @Override
     public void onBindViewHolder(AttendanceViewHolder holder, int position) {
         AttendanceItem item = items.get(position);
-        getBinding(holder).tvName.setText(item.getName());
-        ViewUtils.loadProfileImage(getBinding(holder).ivProfile, item.getImageUrl(), item.getName());
+        getBinding(holder).tvStudentName.setText(item.getName());
+        ViewUtils.loadProfileImage(getBinding(holder).ivStudentImage, item.getImageUrl(), item.getName());
 
         // Without a rating, the feedback icon stays hidden even if feedback text exists.
         if(item.getRating() == null) {
@@ -92,24 +92,24 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
             // In marking mode the default status is written into the item, not only drawn, so
             // every bound row carries a status.
             if (TestConstants.defaultAttendanceStatus.getValue() == TestConstants.YesNo.YES.getValue()) {
-                getBinding(holder).layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
+                getBinding(holder).radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
                 items.get(position).setIsPresent(TestConstants.YesNo.YES.getValue());
-                getBinding(holder).rbPresent.setChecked(true);
+                getBinding(holder).radioButtonPresent.setChecked(true);
             } else {
-                getBinding(holder).layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
+                getBinding(holder).radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
                 items.get(position).setIsPresent(TestConstants.YesNo.NO.getValue());
-                getBinding(holder).rbAbsent.setChecked(true);
+                getBinding(holder).radioButtonAbsent.setChecked(true);
             }
         } else {
             // Any stored status other than YES is shown and stored as NO.
             if (item.getIsPresent() == TestConstants.YesNo.YES.getValue()) {
-                getBinding(holder).layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
+                getBinding(holder).radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
                 items.get(position).setIsPresent(TestConstants.YesNo.YES.getValue());
-                getBinding(holder).rbPresent.setChecked(true);
+                getBinding(holder).radioButtonPresent.setChecked(true);
             } else {
-                getBinding(holder).layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
+                getBinding(holder).radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
                 items.get(position).setIsPresent(TestConstants.YesNo.NO.getValue());
-                getBinding(holder).rbAbsent.setChecked(true);
+                getBinding(holder).radioButtonAbsent.setChecked(true);
             }
         }
     }
@@ -206,15 +206,15 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
      * Inner class, so it reads the adapter's context, clickable and current items.
      */
     public class AttendanceViewHolder extends PermissionViewHolder {
-        public ItemAttendanceBinding binding;
-        public AttendanceViewHolder(ItemAttendanceBinding binding) {
+        public AttendanceItemBinding binding;
+        public AttendanceViewHolder(AttendanceItemBinding binding) {
             super(context, binding.getRoot());
             this.binding = binding;
-            binding.rbPresent.setClickable(clickable);
-            binding.rbAbsent.setClickable(clickable);
+            binding.radioButtonPresent.setClickable(clickable);
+            binding.radioButtonAbsent.setClickable(clickable);
 
-            binding.rbPresent.setOnClickListener(v -> onPresentClick(binding,v));
-            binding.rbAbsent.setOnClickListener(v -> onAbsentClick(binding, v));
+            binding.radioButtonPresent.setOnClickListener(v -> onPresentClick(binding,v));
+            binding.radioButtonAbsent.setOnClickListener(v -> onAbsentClick(binding, v));
             itemView.setOnClickListener(v -> {
                 onRowClick(v);
             });
@@ -223,7 +223,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
         /**
          * Both buttons toggle. Tapping either one flips the stored status, whatever it was.
          */
-        private void onPresentClick(ItemAttendanceBinding binding, View v) {
+        private void onPresentClick(AttendanceItemBinding binding, View v) {
             // The position is NO_POSITION when the row was removed or the data changed before
             // layout. The click is ignored then.
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
@@ -232,29 +232,29 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
                 // marked one.
                 markingEnabled = false;
                 if (item.getIsPresent() == TestConstants.YesNo.YES.getValue()) {
-                    binding.layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
+                    binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
                     items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.NO.getValue());
-                    binding.rbAbsent.setChecked(true);
+                    binding.radioButtonAbsent.setChecked(true);
                 } else {
-                    binding.layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
+                    binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
                     items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.YES.getValue());
-                    binding.rbPresent.setChecked(true);
+                    binding.radioButtonPresent.setChecked(true);
                 }
             }
         }
 
-        private void onAbsentClick(ItemAttendanceBinding binding, View v) {
+        private void onAbsentClick(AttendanceItemBinding binding, View v) {
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 AttendanceItem item = items.get(getAdapterPosition());
                 markingEnabled = false;
                 if (item.getIsPresent() == TestConstants.YesNo.YES.getValue()) {
-                    binding.layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
+                    binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
                     items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.NO.getValue());
-                    binding.rbAbsent.setChecked(true);
+                    binding.radioButtonAbsent.setChecked(true);
                 } else {
-                    binding.layoutAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
+                    binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
                     items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.YES.getValue());
-                    binding.rbPresent.setChecked(true);
+                    binding.radioButtonPresent.setChecked(true);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
         }
     }
 
-    private ItemAttendanceBinding getBinding(AttendanceViewHolder holder) {
+    private AttendanceItemBinding getBinding(AttendanceViewHolder holder) {
         return holder.binding;
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ui.BasePermissionFragment;
-import databinding.FragmentAttendanceBinding;
+import app.ui.binding.AttendanceBinding2;
 import app.common.utils.ErrorLogger;
 
 import co.classplus.app.data.model.attendance.AttendanceItem;
@@ -39,7 +39,7 @@ public class AttendanceFragment extends BasePermissionFragment implements Confir
     public final static String ATTENDANCE_FRAGMENT_TAG = AttendanceFragment.class.getSimpleName();
     @Inject
     public AttendancePresenter<ConfirmDialog> presenter;
-    public FragmentAttendanceBinding binding;
+    public AttendanceBinding2 binding;
     // adapter for the attendance list.
     public AttendanceAdapter adapter;
     public boolean hasAttendancePermission;
@@ -135,7 +135,7 @@ public class AttendanceFragment extends BasePermissionFragment implements Confir
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentAttendanceBinding.inflate(inflater, container, false);
+        binding = AttendanceBinding2.inflate(inflater, container, false);
         View view = binding.getRoot();
         // The presenter is injected and attached when the view is created.
         attachPresenter(view);
@@ -155,9 +155,9 @@ public class AttendanceFragment extends BasePermissionFragment implements Confir
         adapter.setMarkingEnabled(isMarkingEnabled);
         adapter.updateItems(items);
         if (adapter.getItemCount() == 0)
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.tvNoItems.setVisibility(View.VISIBLE);
         else
-            binding.emptyView.setVisibility(View.GONE);
+            binding.tvNoItems.setVisibility(View.GONE);
     }
 
     public final void attachPresenter(View view) {
