@@ -19,7 +19,7 @@ class DbContent(
     var subscriberId: String?
 ) {
     var host: String? = null
-    var lastSeek: Long = 0
+    var lastSeek: Long? = null
     var videoCountAvailable: Int = -1
     var videoDurationAvailable: Long? = null
     var videoMaxDuration: Long? = null

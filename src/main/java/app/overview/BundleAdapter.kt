@@ -20,14 +20,14 @@ class BundleAdapter(private val bundleList: List<GetOverviewModel.Bundle>) :
         RecyclerView.ViewHolder(overviewBundleBinding.root) {
 
         fun bind(bundle: GetOverviewModel.Bundle) {
-            overviewBundleBinding.tvCourseName.text = bundle.courseName
-            overviewBundleBinding.tvCourseType.text = bundle.courseType
+            overviewBundleBinding.title.text = bundle.courseName
+            overviewBundleBinding.type.text = bundle.courseType
             // Joins the classplus_share string and cpShare with one space.
-            overviewBundleBinding.tvCpShare.text = String.format("%s %s", itemView.context.getString(R.string.classplus_share),bundle.cpShare)
+            overviewBundleBinding.shareButton.text = String.format("%s %s", itemView.context.getString(R.string.classplus_share),bundle.cpShare)
             // Rounded with a 4f corner radius. course_placeholder is passed as the fallback
             // drawable.
             ViewUtils.loadRoundedImage(
-                overviewBundleBinding.ivCourseImage,
+                overviewBundleBinding.thumbnail,
                 bundle.imageUrl,
                 ContextCompat.getDrawable(
                     itemView.context,

@@ -17,7 +17,7 @@ class CouponPriceAdapter(priceDetailsList: ArrayList<CouponPriceDetail>) : Recyc
     /**
      * Holds the given list by reference. Changes to it appear after the next notify.
      */
-    var priceDetails: ArrayList<CouponPriceDetail> = priceDetailsList
+    @set:JvmName("assignPriceDetails") var priceDetails: ArrayList<CouponPriceDetail> = priceDetailsList
 
     class PriceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val labelText: TextView = itemView.findViewById(R.id.tvItemText)

@@ -19,12 +19,12 @@ import co.stan.xxnzg.R
 import f8.DbContent
 import fe.SessionRequest
 import app.common.utils.ViewUtils
-import jt.h_2
-import jt.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import mg.ErrorModel
 import app.common.utils.TestConstants
 import app.common.utils.TimeUtils
-import nx.a_2
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import co.classplus.app.data.DataManager
 import javax.inject.Inject
@@ -36,7 +36,7 @@ import javax.inject.Inject
 class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CourseOverviewContract<V> {
     /**
@@ -324,20 +324,20 @@ delete data.withAuth
      * Every request builder here uses the same shape: the query text under "query" and a nested
      * variables object under "variables".
      */
-    fun buildReverseRequest(redeemId: String, code: String): m_2 {
-        val variables = m_2()
-        variables.v("query", reverseCouponMutation)
-        variables.r("variables", buildReverseVariables(redeemId, code))
+    fun buildReverseRequest(redeemId: String, code: String): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("query", reverseCouponMutation)
+        variables.add("variables", buildReverseVariables(redeemId, code))
         return variables
     }
 
-    fun buildReverseVariables(redeemId: String, code: String): m_2 {
-        val variables = m_2()
+    fun buildReverseVariables(redeemId: String, code: String): JsonObject {
+        val variables = JsonObject()
         // The access token is read at build time, so each request carries whatever token is
         // current when it is sent.
-        variables.v("token", getDataManager().getAccessToken())
-        variables.v("redemptionId", redeemId)
-        variables.v("code", code)
+        variables.addProperty("token", getDataManager().getAccessToken())
+        variables.addProperty("redemptionId", redeemId)
+        variables.addProperty("code", code)
         return variables
     }
 
@@ -348,7 +348,7 @@ delete data.withAuth
     override fun reverseCoupon(code: String, redeemId: String) {
         if (!isViewAttached()) return
         getView().showLoading()
-        getCompositeDisposable().c(getDataManager().updateCoupon(buildReverseRequest(redeemId, code))
+        getCompositeDisposable().add(getDataManager().updateCoupon(buildReverseRequest(redeemId, code))
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({
@@ -383,7 +383,7 @@ delete data.withAuth
     override fun fetchCourseOverview(courseId: Int, requiredTutorDetails: Boolean, ocvmId: Int?) {
         if (!isViewAttached()) return
         getView().showLoading()
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().getCourseOverview(
                 getDataManager().getAccessToken(),
                 getDataManager().getOrganizationId(),
@@ -410,7 +410,7 @@ delete data.withAuth
                     getView().hideLoading()
                     // 406 is matched only on a RetrofitException; any other throwable falls
                     // through to handleError with a null exception.
-                    if ((it as? RetrofitException)?.errorCode == 406)
+                    if ((it as? RetrofitException)?.code == 406)
                         getView().onOverviewNotAcceptable((it as? RetrofitException)?.errorMessage)
                     else {
                         // The bundle key and the "API_GET_OVERVIEW" tag match the case in
@@ -418,6 +418,8 @@ delete data.withAuth
                         // course.
                         val params = Bundle()
                         params.putInt("PARAM_COURSE_ID", courseId)
+                        params.putBoolean("PARAM_TO_STORE_EVENT", requiredTutorDetails)
+                        ocvmId?.let { id -> params.putInt("PARAM_OCVM_ID", id) }
                         handleError(
                             it as? RetrofitException,
                             params,
@@ -436,7 +438,7 @@ delete data.withAuth
     override fun fetchMMCourseOverview(courseId: Int) {
         if (!isViewAttached()) return
         getView().showLoading()
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().getMMCourseOverview(
                 getDataManager().getAccessToken(),
                 courseId,
@@ -472,19 +474,19 @@ delete data.withAuth
      * The course id is sent as a string for both courseId and primaryCourseId, so 42 becomes "42"
      * twice, with bundling turned off.
      */
-    fun buildCourseOverviewVariables(courseId: Int): m_2 {
-        val variables = m_2()
-        variables.v("token", getDataManager().getAccessToken())
-        variables.v("courseId", courseId.toString())
-        variables.v("primaryCourseId", courseId.toString())
-        variables.s("isBundlingCourse", false)
+    fun buildCourseOverviewVariables(courseId: Int): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("token", getDataManager().getAccessToken())
+        variables.addProperty("courseId", courseId.toString())
+        variables.addProperty("primaryCourseId", courseId.toString())
+        variables.addProperty("isBundlingCourse", false)
         return variables
     }
 
-    fun buildCourseOverviewRequest(courseId: Int): m_2 {
-        val variables = m_2()
-        variables.v("query", courseOverviewWithRedeemQuery)
-        variables.r("variables", buildCourseOverviewVariables(courseId))
+    fun buildCourseOverviewRequest(courseId: Int): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("query", courseOverviewWithRedeemQuery)
+        variables.add("variables", buildCourseOverviewVariables(courseId))
         return variables
     }
 
@@ -498,19 +500,22 @@ delete data.withAuth
     }
 
     /**
-     * Retry dispatcher for tags raised through handleError. arguments must be non-null for either
+     * Retry dispatcher for tags raised through handleError. arguments must be non-null for each
      * known tag; unknown or null tags do nothing.
      */
     override fun handleApiResult(arguments: Bundle?, type: String?) {
         when (type) {
             "API_GET_OVERVIEW" -> {
-                // The error path stores only PARAM_COURSE_ID, so this read gets its default false,
-                // and ocvmId is not carried into the retry.
+                // The error path stores the course id, requiredTutorDetails and the ocvmId (when
+                // there is one), so the retry sends the same request.
                 fetchCourseOverview(
                     arguments!!.getInt("PARAM_COURSE_ID"),
-                    arguments.getBoolean("PARAM_TO_STORE_EVENT", false)
+                    arguments.getBoolean("PARAM_TO_STORE_EVENT", false),
+                    if (arguments.containsKey("PARAM_OCVM_ID")) arguments.getInt("PARAM_OCVM_ID") else null
                 )
             }
+
+            "API_GET_OVERVIEW_MM" -> fetchMMCourseOverview(arguments!!.getInt("PARAM_COURSE_ID"))
 
             "API_ADD_COURSE_TO_LIBRARY" -> {
                 // Reuses the course id stored by addCourseToLibrary's failure path to send the
@@ -554,7 +559,7 @@ delete data.withAuth
             // 0.
             resetPagination()
         }
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().getCysaNixClasses(getDataManager().getAccessToken(), courseId, ViewUtils.toInt(isOcvm), pageSize, offset)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -592,7 +597,7 @@ delete data.withAuth
      */
     override fun updateLikeStatus(courseId: Int, status: Int) {
         if (!isViewAttached()) return
-        getCompositeDisposable().c(getDataManager().likeCourse(getDataManager().getAccessToken(), buildLikeVariables(courseId, status))
+        getCompositeDisposable().add(getDataManager().likeCourse(getDataManager().getAccessToken(), buildLikeVariables(courseId, status))
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({ response ->
@@ -612,7 +617,7 @@ delete data.withAuth
      */
     override fun fetchMaxDiscountCoupon(courseId: Int) {
         if (!isViewAttached()) return
-        getCompositeDisposable().c(getDataManager().getMaxDiscountCoupon(buildMaxDiscountRequest(courseId))
+        getCompositeDisposable().add(getDataManager().getMaxDiscountCoupon(buildMaxDiscountRequest(courseId))
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({ response ->
@@ -627,12 +632,12 @@ delete data.withAuth
      * outcomes are ignored.
      */
     override fun logContentPlay(courseId: Int, contentId: Int, contentType: Int) {
-        val variables = m_2()
-        variables.u("courseId", courseId)
-        variables.u("contentId", contentId)
-        variables.v("deviceName", Build.MODEL)
-        variables.u("contentType", contentType)
-        getCompositeDisposable().c(getDataManager().postContentPlayLog(getDataManager().getAccessToken(), variables)
+        val variables = JsonObject()
+        variables.addProperty("courseId", courseId)
+        variables.addProperty("contentId", contentId)
+        variables.addProperty("deviceName", Build.MODEL)
+        variables.addProperty("contentType", contentType)
+        getCompositeDisposable().add(getDataManager().postContentPlayLog(getDataManager().getAccessToken(), variables)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({ response ->
@@ -645,18 +650,18 @@ delete data.withAuth
     /**
      * Both values go in as given; the meaning of status is left to the caller.
      */
-    fun buildLikeVariables(courseId: Int, status: Int): m_2 {
-        val variables = m_2()
-        variables.u("courseId", courseId)
-        variables.u("status", status)
+    fun buildLikeVariables(courseId: Int, status: Int): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("courseId", courseId)
+        variables.addProperty("status", status)
         return variables
     }
 
-    fun buildAddToLibraryRequest(courseId: Int): m_2 {
-        val variables = m_2()
-        variables.u("courseId", courseId)
+    fun buildAddToLibraryRequest(courseId: Int): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("courseId", courseId)
         // Adding to the library always sends the YES value from TestConstants.YesNo as the status.
-        variables.u("status", TestConstants.YesNo.YES.value)
+        variables.addProperty("status", TestConstants.YesNo.YES.value)
         return variables
     }
 
@@ -665,7 +670,7 @@ delete data.withAuth
      * "API_ADD_COURSE_TO_LIBRARY" tag let handleApiResult retry.
      */
     override fun addCourseToLibrary(courseId: Int) {
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().postAddCourseToLibrary(getDataManager().getAccessToken(), buildAddToLibraryRequest(courseId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -768,14 +773,14 @@ delete data.withAuth
         courseId: Int,
         ocvmId: Int,
         bundlingId: Int?
-    ): m_2 {
-        val variables = m_2()
+    ): JsonObject {
+        val variables = JsonObject()
         if (isTutorUser()) {
-            variables.v("query", courseOverviewQuery)
+            variables.addProperty("query", courseOverviewQuery)
         } else if (isStudentUser()) {
-            variables.v("query", studentCouponsQuery)
+            variables.addProperty("query", studentCouponsQuery)
         }
-        variables.r("variables", buildCouponsVariables(courseId, ocvmId, bundlingId))
+        variables.add("variables", buildCouponsVariables(courseId, ocvmId, bundlingId))
         return variables
     }
 
@@ -787,20 +792,20 @@ delete data.withAuth
         courseId: Int,
         ocvmId: Int,
         bundlingId: Int?
-    ): m_2 {
-        val variables = m_2()
-        variables.v("token", getDataManager().getAccessToken())
-        variables.u("limit", pageSize)
-        variables.u("offset", offset)
-        variables.v("courseId", courseId.toString())
+    ): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("token", getDataManager().getAccessToken())
+        variables.addProperty("limit", pageSize)
+        variables.addProperty("offset", offset)
+        variables.addProperty("courseId", courseId.toString())
         // An ocvmId of -1 leaves the variable out.
         if (ocvmId != -1) {
-            variables.u("ocvmId", ocvmId)
+            variables.addProperty("ocvmId", ocvmId)
         }
         // A bundlingId of -1 leaves it out. Any other value, null included, is passed on; for
         // example 7 is sent as 7.
         if (bundlingId == null || bundlingId != -1) {
-            variables.u("bundlingId", bundlingId)
+            variables.addProperty("bundlingId", bundlingId)
         }
         return variables
     }
@@ -824,7 +829,7 @@ delete data.withAuth
             // Only a blocking load starts over at offset 0; non-blocking calls continue from the
             // current offset.
             resetPagination()
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().getCourseCoupons(buildCouponsRequest(courseId, ocvmId, bundlingId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -873,15 +878,15 @@ delete data.withAuth
     /**
      * Builds the variables for redeemCouponMutation; the course id is sent as a string.
      */
-    fun buildRedeemVariables(courseId: Int, code: String, redeemId: String?): m_2 {
-        val variables = m_2()
-        variables.v("token", getDataManager().getAccessToken())
-        variables.v("courseId", courseId.toString())
-        variables.v("code", code)
+    fun buildRedeemVariables(courseId: Int, code: String, redeemId: String?): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("token", getDataManager().getAccessToken())
+        variables.addProperty("courseId", courseId.toString())
+        variables.addProperty("code", code)
         // A null, empty or whitespace-only redeemId such as "  " is left out, so the mutation runs
         // without a redemption id.
         if (redeemId != null && !redeemId.trim().isBlank()) {
-            variables.v("redeemId", redeemId)
+            variables.addProperty("redeemId", redeemId)
         }
         return variables
     }
@@ -890,10 +895,10 @@ delete data.withAuth
         courseId: Int,
         code: String,
         redeemId: String?
-    ): m_2 {
-        val variables = m_2()
-        variables.v("query", redeemCouponMutation)
-        variables.r("variables", buildRedeemVariables(courseId, code, redeemId))
+    ): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("query", redeemCouponMutation)
+        variables.add("variables", buildRedeemVariables(courseId, code, redeemId))
         return variables
     }
 
@@ -904,7 +909,7 @@ delete data.withAuth
     override fun applyCoupon(code: String, courseId: Int, redeemId: String?) {
         if (!isViewAttached()) return
         getView().showLoading()
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().updateCoupon(
                 buildRedeemRequest(
                     courseId,
@@ -947,7 +952,7 @@ delete data.withAuth
      * ignored apart from the attach check.
      */
     override fun fetchCourseList(routeName: Int, url: String) {
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().getCourseList(getDataManager().getAccessToken(), url)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -964,22 +969,22 @@ delete data.withAuth
      * courseIds is sent as a one-element list holding the course id as a string, matching the
      * [String]! variable of optimumCouponQuery.
      */
-    fun buildMaxDiscountVariables(courseId: Int): m_2 {
-        val variables = m_2()
-        variables.v("token", getDataManager().getAccessToken())
-        val courseIds = h_2()
-        courseIds.s(courseId.toString())
-        variables.r("courseIds", courseIds)
+    fun buildMaxDiscountVariables(courseId: Int): JsonObject {
+        val variables = JsonObject()
+        variables.addProperty("token", getDataManager().getAccessToken())
+        val courseIds = JsonArray()
+        courseIds.add(courseId.toString())
+        variables.add("courseIds", courseIds)
         return variables
     }
 
-    fun buildMaxDiscountRequest(courseId: Int): m_2 {
-        val variables = m_2()
+    fun buildMaxDiscountRequest(courseId: Int): JsonObject {
+        val variables = JsonObject()
         // Only students get the optimum coupon query; for other roles the request carries
         // variables alone.
         if (isStudentUser())
-            variables.v("query", optimumCouponQuery)
-        variables.r("variables", buildMaxDiscountVariables(courseId))
+            variables.addProperty("query", optimumCouponQuery)
+        variables.add("variables", buildMaxDiscountVariables(courseId))
         return variables
     }
 
@@ -989,7 +994,7 @@ delete data.withAuth
      */
     override fun fetchStudentCoupons(courseId: Int) {
         if (!isViewAttached()) return
-        getCompositeDisposable().c(getDataManager().getCourseCoupons(buildCourseOverviewRequest(courseId))
+        getCompositeDisposable().add(getDataManager().getCourseCoupons(buildCourseOverviewRequest(courseId))
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({
@@ -1045,7 +1050,7 @@ delete data.withAuth
                     buildAgoraVariables(liveClassType)
                 )
             }
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             request
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -1065,10 +1070,10 @@ delete data.withAuth
         )
     }
 
-    fun buildAgoraVariables(liveClassType: Int?) : m_2 {
-        val variables = m_2()
+    fun buildAgoraVariables(liveClassType: Int?) : JsonObject {
+        val variables = JsonObject()
         // The value is passed as given, including null or the default -1.
-        variables.u("isAgora", liveClassType)
+        variables.addProperty("isAgora", liveClassType)
         return variables
     }
 
@@ -1084,7 +1089,7 @@ delete data.withAuth
         if (isFreshData) {
             resetPagination()
         }
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager().getMMCourseOverview(
                 getDataManager().getAccessToken(),
                 courseId,

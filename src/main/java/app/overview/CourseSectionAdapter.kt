@@ -11,7 +11,7 @@ import co.classplus.app.data.model.videostore.course.CourseFooterModel
 import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.stan.xxnzg.R
 import app.common.utils.DeeplinkNavigator
-import app.ui.binding.CourseSectionBinding
+import app.ui.binding.StoreFooterBinding as CourseSectionBinding
 import java.util.ArrayList
 
 class CourseSectionAdapter(private var list: ArrayList<CourseFooterModel>,

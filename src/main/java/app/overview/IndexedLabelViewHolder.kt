@@ -14,22 +14,22 @@ class IndexedLabelViewHolder(private val binding: CouponRowBinding) : RecyclerVi
      */
     fun bind(indexedLabel: IndexedLabel?) {
         if (indexedLabel != null) {
-            binding.tvText.text = indexedLabel.text
-            binding.ivIndicator.visibility = ViewHelper.toVisibility(ViewHelper.isIndicatorIndex(indexedLabel.index))
-            binding.tvIndex.visibility = ViewHelper.toVisibility(ViewHelper.isNumberedIndex(indexedLabel.index))
+            binding.tvContentDesc.text = indexedLabel.text
+            binding.ivCheck.visibility = ViewHelper.toVisibility(ViewHelper.isIndicatorIndex(indexedLabel.index))
+            binding.tvContentPosition.visibility = ViewHelper.toVisibility(ViewHelper.isNumberedIndex(indexedLabel.index))
             // Set even when tvIndex is hidden.
-            binding.tvIndex.text = "${indexedLabel.index}."
+            binding.tvContentPosition.text = "${indexedLabel.index}."
             // An index of -1 marks a heading row
             if (indexedLabel.index != -1) {
-                binding.tvText.textSize = 14f
-                binding.tvIndex.textSize = 14f
-                binding.tvText.setTextColor(
+                binding.tvContentDesc.textSize = 14f
+                binding.tvContentPosition.textSize = 14f
+                binding.tvContentDesc.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
                         R.color.color_DE333333
                     )
                 )
-                binding.tvIndex.setTextColor(
+                binding.tvContentPosition.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
                         R.color.color_DE333333
@@ -38,11 +38,11 @@ class IndexedLabelViewHolder(private val binding: CouponRowBinding) : RecyclerVi
             } else {
                 // Only tvText is restyled for a heading. tvIndex keeps whatever size and color a
                 // recycled row gave it.
-                binding.tvText.textSize = 16f
-                binding.tvText.setTextColor(
+                binding.tvContentDesc.textSize = 16f
+                binding.tvContentDesc.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
-                        com.otpless.R.color.black
+                        R.color.black
                     )
                 )
             }

@@ -77,3 +77,7 @@ fun View.setIndicatorHeight(heightDp: Float) {
 fun TextView.setFormattedText(text: String?) {
     this.text = Html.fromHtml(text ?: "", Html.FROM_HTML_MODE_LEGACY)
 }
+
+// --- courses ---
+/** A 0/1 flag of the server that is on. */
+fun Int?.isTrue(): Boolean = this == 1

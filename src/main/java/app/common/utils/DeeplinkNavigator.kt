@@ -22,6 +22,9 @@ class DeeplinkNavigator {
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
+                // --- courses ---
+                put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
+                put("CONTENT_LIBRARY", contentpresenter.ContentLibraryActivity::class.java)
             }
         }
 

@@ -269,4 +269,10 @@ object ViewUtils {
         @Deprecated("Deprecated in Java")
         override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     }
+
+    // --- courses ---
+    /** An indexed line with index 0 shows the indicator in place of a number. */
+    @JvmStatic fun isIndicatorIndex(index: Int): Boolean = index == 0
+    /** An indexed line with a positive index shows its number. */
+    @JvmStatic fun isNumberedIndex(index: Int): Boolean = index > 0
 }

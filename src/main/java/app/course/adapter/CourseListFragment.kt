@@ -96,7 +96,7 @@ class CourseListFragment : BasePermissionFragment(), BaseFragment, TestInteracti
         // The count comes from the server's totalCount, not from the number of items loaded so
         // far.
         binding.tvCourseCount.text = String.format("%d COURSES", courseList.totalCount)
-        val adapterSize: Int = adapter?.getCourses()?.size ?: 0
+        val adapterSize: Int = adapter?.courseList?.size ?: 0
         if (adapterSize == 0) {
             // When filters or categories are applied, the header stays visible on an empty result
             // so they can still be changed.

@@ -49,11 +49,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.common.utils.CommonUtils
-import util.DateUtils
+import app.common.utils.DateUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
-import util.UiUtils
+import app.common.utils.ViewUtils as UiUtils
 import app.common.utils.ViewUtils
 import app.ui.binding.ContentBinding
 import app.dialog.MessageDialogFragment
@@ -117,7 +117,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         binding.appBarLayout.addOnOffsetChangedListener(this)
 
         // The presenter is already injected here, because onCreateView runs setupDependencies.
-        contentAdapter = ContentAdapter(ArrayList(), this, isNonPaidUser = presenter.isNonPaidUser(), courseId = courseId)
+        contentAdapter = ContentAdapter(ArrayList(), this, isAttemptsHidden = presenter.isNonPaidUser(), viewMode = courseId)
 
         binding.rvContent.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.rvContent.adapter = contentAdapter
@@ -177,21 +177,21 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
     }
 
     private fun onSearchBarClicked() {
-        if (binding.layoutSearch.searchView.isIconified) {
-            binding.layoutSearch.llSearch.visibility = View.GONE
-            binding.layoutSearch.searchView.isIconified = false
+        if (binding.layoutSearch.searchView1.isIconified) {
+            binding.layoutSearch.layoutSearch.visibility = View.GONE
+            binding.layoutSearch.searchView1.isIconified = false
         }
     }
 
     private fun onSearchOpened() {
-        binding.layoutSearch.llSearch.visibility = View.GONE
+        binding.layoutSearch.layoutSearch.visibility = View.GONE
     }
 
     /**
      * Returning false lets SearchView do its default clear and collapse.
      */
     private fun onSearchClosed(): Boolean {
-        binding.layoutSearch.llSearch.visibility = View.VISIBLE
+        binding.layoutSearch.layoutSearch.visibility = View.VISIBLE
         return false
     }
 
@@ -201,16 +201,16 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
             return
         }
 
-        binding.layoutSearch.searchView.findViewById<View>(com.draw.vj.R.id.search_plate).setBackgroundColor(resources.getColor(com.otpless.R.color.white))
-        binding.layoutSearch.searchView.setOnSearchClickListener { onSearchOpened() }
-        binding.layoutSearch.searchView.setOnCloseListener { onSearchClosed() }
-        binding.layoutSearch.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.layoutSearch.searchView1.findViewById<View>(androidx.appcompat.R.id.search_plate).setBackgroundColor(resources.getColor(R.color.white))
+        binding.layoutSearch.searchView1.setOnSearchClickListener { onSearchOpened() }
+        binding.layoutSearch.searchView1.setOnCloseListener { onSearchClosed() }
+        binding.layoutSearch.searchView1.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
             // An empty query clears the presenter's query and reloads, but only while the search
             // view has a width. An empty-text callback at zero width does not refetch.
             override fun onQueryTextChange(newText: String): Boolean {
                 if (TextUtils.isEmpty(newText)) {
-                    if (binding.layoutSearch.searchView.width > 0) {
+                    if (binding.layoutSearch.searchView1.width > 0) {
                         presenter.setSearchQuery(null)
                         fetchContent(true, freeContentStatus ?: -1)
                     }
@@ -401,11 +401,11 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         binding.tvTitle.text = contentBaseModel.name
 
         if (contentBaseModel.emblem != null && !TextUtils.isEmpty(contentBaseModel.emblem?.text)) {
-            binding.tvEmblem.visibility = View.VISIBLE
-            binding.tvEmblem.text = contentBaseModel.emblem?.text
-            if (!TextUtils.isEmpty(contentBaseModel.emblem?.color)) binding.tvEmblem.setTextColor(Color.parseColor(contentBaseModel.emblem?.color))
-            if (!TextUtils.isEmpty(contentBaseModel.emblem?.bgColor)) binding.tvEmblem.setBackgroundColor(Color.parseColor(contentBaseModel.emblem?.bgColor))
-        } else binding.tvEmblem.visibility = View.GONE
+            binding.tvTag2.visibility = View.VISIBLE
+            binding.tvTag2.text = contentBaseModel.emblem?.text
+            if (!TextUtils.isEmpty(contentBaseModel.emblem?.color)) binding.tvTag2.setTextColor(Color.parseColor(contentBaseModel.emblem?.color))
+            if (!TextUtils.isEmpty(contentBaseModel.emblem?.bgColor)) binding.tvTag2.setBackgroundColor(Color.parseColor(contentBaseModel.emblem?.bgColor))
+        } else binding.tvTag2.visibility = View.GONE
 
         if (contentBaseModel.tag != null && !TextUtils.isEmpty(contentBaseModel.tag?.text)) {
             binding.tvTag1.visibility = View.VISIBLE
@@ -647,7 +647,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         if (contentData.isSamplingEnabled == 0) contentListener?.onSamplingAccess()
 
         // The source type is set on the model before it is passed to either player.
-        contentData.sourceType = UiUtils.toLongValue(TestConstants.SourceType.COURSE.value)
+        contentData.sourceType = TestConstants.SourceType.COURSE.value.toLong()
 
         if (contentData.videoMaxCount != null) {
             contentData.videoMaxCount?.toInt()

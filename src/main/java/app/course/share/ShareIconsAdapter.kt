@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import helpers.StringHelper
+import app.common.utils.ViewUtils as StringHelper
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel

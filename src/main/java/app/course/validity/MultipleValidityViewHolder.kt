@@ -21,25 +21,25 @@ class MultipleValidityViewHolder(
         val priceWithExtra =
             model.finalPrice + ((model.finalPrice * model.handlingFactor).div(100))
 
-        binding.validityText.text = itemView.context.getString(
+        binding.tvValidityTitle.text = itemView.context.getString(
             R.string.course_validity_statement,
             model.dateValue.toString(),
             getDateTypeLabel(model.dateType ?: 0),
             "$currencySymbol${String.format("%.2f", priceWithExtra)}"
         )
 
-        binding.promotedLabel.visibility = model.isPromoted.isTrue().toVisibility()
+        binding.tvPromotionLabel.visibility = model.isPromoted.isTrue().toVisibility()
 
         // A disabled delete stays clickable so it can show a tooltip explaining why.
-        binding.tvDelete.alpha = if (model.isDeleteDisabled) 0.4f else 1F
+        binding.deleteText.alpha = if (model.isDeleteDisabled) 0.4f else 1F
 
-        binding.tvDelete.setOnClickListener {
+        binding.deleteText.setOnClickListener {
             if (model.isDeleteDisabled) {
                 // The message depends on whether this plan is the promoted one.
                 val balloon = TooltipFactory.createInfoBalloon(binding.root.context, binding.root.context.getString(
                     if (model.isPromoted.isTrue()) R.string.promote_other_plan_multiple_validity else R.string.minimum_two_plans_required_multiple_validity)
                 )
-                balloon.B0(binding.tvDelete)
+                balloon.B0(binding.deleteText)
             } else {
                 listener.onDelete(model)
             }

@@ -16,4 +16,7 @@ open class OrganizationDetails {
     @SerializedName("showTCAcceptedDialog") var showTCAcceptedDialog: Int? = null
     @SerializedName("initSocketOnLoad") var initSocketOnLoad: Int? = null
     @SerializedName("isWebSocketEnabled") var isWebSocketEnabled: Int? = null
+    // --- courses ---
+    /** Multi-mentor courses: a tutor's course live classes come with the course's MM overview. */
+    @SerializedName("mmServiceEnabledOnCourses") var mmServiceEnabledOnCourses: Int? = null
 }

@@ -16,4 +16,15 @@ public class Attachment implements Serializable {
     public void setUrl(String url) { this.url = url; }
     public String getLocalPath() { return localPath; }
     public void setLocalPath(String localPath) { this.localPath = localPath; }
+
+    // --- courses ---
+    @SerializedName("id")
+    private int id;
+    @SerializedName("fileName")
+    private String fileName;
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public String getFileName() { return fileName; }
+    public void setFileName(String fileName) { this.fileName = fileName; }
 }

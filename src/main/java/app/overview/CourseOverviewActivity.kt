@@ -1,0 +1,169 @@
+package app.overview
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import android.widget.Toast
+import app.common.utils.TestConstants
+import app.common.utils.DeeplinkNavigator
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.videostore.course.CourseListModel
+import co.classplus.app.data.model.videostore.overview.CourseCouponsModel
+import co.classplus.app.data.model.videostore.overview.GetOverviewModel
+import co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel
+import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel
+import co.classplus.app.ui.base.BaseActivity
+import co.stan.xxnzg.R
+
+/**
+ * A course's overview (deeplink COURSE_DETAILS, paramOne the course id): details and price, like,
+ * add to library, enrol, the course's content, its upcoming live classes, its coupons (with the
+ * best one for a student), and the installment alert when the server sends one.
+ */
+class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragment.CouponHost,
+    InstallmentAlertSheet.InstallmentSheetListener {
+
+    lateinit var presenter: CourseOverviewPresenter<CourseOverviewView>
+    private var courseId = -1
+    private var overview: GetOverviewModel.OverViewCourseModel? = null
+    private val upcoming = ArrayList<CysaNixModel>()
+    private val couponFragment get() = supportFragmentManager.findFragmentById(R.id.overview_coupons) as? CouponFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_course_overview)
+        courseId = intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: intent.getIntExtra("PARAM_COURSE_ID", -1)
+        intent.getStringExtra("PARAM_TWO")?.let { title = it }
+        @Suppress("UNCHECKED_CAST")
+        presenter = ClassplusApplication.getInstance().graph.get(CourseOverviewPresenter::class.java) as CourseOverviewPresenter<CourseOverviewView>
+        presenter.attachView(this)
+        presenter.setCourseId(courseId.toString())
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().replace(R.id.overview_coupons, CouponFragment()).commitNow()
+
+        findViewById<View>(R.id.btn_like).setOnClickListener {
+            presenter.updateLikeStatus(courseId, if (overview?.isLiked == 1) 0 else 1)
+        }
+        findViewById<View>(R.id.btn_add_library).setOnClickListener { presenter.addCourseToLibrary(courseId) }
+        findViewById<View>(R.id.btn_enrol).setOnClickListener {
+            presenter.submitEnrollment(courseId, TestConstants.SourceType.COURSE.value, null)
+        }
+        findViewById<View>(R.id.btn_view_content).setOnClickListener {
+            val model = overview ?: return@setOnClickListener
+            DeeplinkNavigator.openDeeplink(this, DeeplinkModel().apply {
+                screen = "COURSE_CONTENT"
+                paramOne = courseId.toString()
+                paramTwo = "0"
+                paramThree = (model.price - model.discount).toString()
+                paramFour = model.isPurchased.toString()
+                paramFive = model.name
+            })
+        }
+        findViewById<View>(R.id.btn_buy_course).setOnClickListener {
+            // Payments are a stand-in that answers unpaid: the course stays unbought.
+            Toast.makeText(this, R.string.payment_not_completed, Toast.LENGTH_SHORT).show()
+        }
+        presenter.fetchCourseOverview(courseId, presenter.isTutorUser())
+        presenter.fetchUpcomingClasses(true, courseId, false)
+        loadCoupons()
+    }
+
+    private fun loadCoupons() {
+        if (presenter.isStudentUser()) {
+            presenter.fetchStudentCoupons(courseId)
+            presenter.fetchMaxDiscountCoupon(courseId)
+        } else presenter.fetchCourseCoupons(true, courseId, presenter.isTutorUser(), -1, -1)
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun showError(message: String) = showToast(message.ifEmpty { getString(R.string.something_went_wrong) })
+
+    override fun onCourseOverviewFetched(overviewModel: GetOverviewModel.OverviewModel?, states: Map<String, Boolean>) {
+        val model = overviewModel?.overViewCourseModel ?: return
+        overview = model
+        findViewById<TextView>(R.id.tv_overview_title).text = model.name
+        findViewById<TextView>(R.id.tv_overview_description).text = model.description
+        val free = model.metadata?.isFreeCourse == 1
+        findViewById<TextView>(R.id.tv_overview_price).text =
+            if (free) getString(R.string.free) else String.format("%s%.2f", presenter.getDataManager().currencySymbol ?: "", (model.price - model.discount) / 100.0)
+        findViewById<TextView>(R.id.btn_like).setText(if (model.isLiked == 1) R.string.liked else R.string.like)
+        val bought = model.isPurchased == 1 || free || presenter.isTutorUser()
+        findViewById<Button>(R.id.btn_buy_course).visibility = if (bought) View.GONE else View.VISIBLE
+        findViewById<View>(R.id.overview_coupons).visibility = if (bought) View.GONE else View.VISIBLE
+        overviewModel.installmentAlert?.let { InstallmentAlertSheet.create(it, this).show(supportFragmentManager, "installments") }
+    }
+
+    override fun onOverviewNotAcceptable(message: String?) {
+        showToast(message ?: getString(R.string.something_went_wrong))
+        finish()
+    }
+
+    override fun onMMCourseOverviewFetched(overviewData: MMCourseOverviewModel.MMCourseOverviewData) {
+        overviewData.cysaNixClasses?.cysaNixClasses?.let { onUpcomingClassesFetched(true, it) }
+    }
+
+    override fun onUpcomingClassesFetched(isFresh: Boolean, list: ArrayList<CysaNixModel>) {
+        presenter.setLoading(false)
+        if (isFresh) upcoming.clear()
+        upcoming.addAll(list)
+        findViewById<TextView>(R.id.tv_upcoming_classes).text =
+            if (upcoming.isEmpty()) getString(R.string.no_upcoming_classes) else upcoming.joinToString("\n") { "${it.title} · ${it.scheduleTime}" }
+    }
+
+    override fun onLikeStatusUpdated(status: Int) {
+        overview?.isLiked = status
+        findViewById<TextView>(R.id.btn_like).setText(if (status == 1) R.string.liked else R.string.like)
+    }
+
+    override fun onMaxDiscountCouponFetched(response: MaxDiscountCouponModel?) {
+        val best = response?.data?.optimumCoupon?.takeIf { it.hasCoupon == true } ?: return
+        findViewById<TextView>(R.id.tv_best_coupon).apply {
+            visibility = View.VISIBLE
+            text = getString(R.string.best_coupon_saves, best.coupon?.code, ((best.maxDiscount ?: 0.0) / 100).toInt().toString())
+        }
+    }
+
+    override fun onCourseAddedToLibrary() = showToast(getString(R.string.course_added_to_library))
+
+    override fun onCouponsFetched(showBlockingLoader: Boolean, response: CourseCouponsModel?, isTutorTab: Boolean) {
+        presenter.setLoading(false)
+        couponFragment?.showCoupons(response)
+    }
+
+    override fun onOcvmCouponsFetched(showBlockingLoader: Boolean, response: CourseCouponsModel?, ocvmId: Int) =
+        onCouponsFetched(showBlockingLoader, response, false)
+
+    override fun onCouponApplied(code: String, redeemId: String?) {
+        showToast(getString(R.string.coupon_applied, code))
+        loadCoupons()
+    }
+
+    override fun onCouponReversed(code: String, redeemId: String?) {
+        showToast(getString(R.string.coupon_removed, code))
+        loadCoupons()
+    }
+
+    override fun onCourseListFetched(routeName: Int, courseList: CourseListModel.CourseList?) {}
+
+    override fun onStudentCouponsFetched(response: CourseCouponsModel?) { couponFragment?.showCoupons(response) }
+
+    override fun onEnrollmentSubmitted() {
+        findViewById<Button>(R.id.btn_enrol).isEnabled = false
+    }
+
+    override fun onApplyCouponCode(code: String, redeemId: String?) = presenter.applyCoupon(code, courseId, redeemId)
+    override fun onRemoveCouponCode(code: String, redeemId: String) = presenter.reverseCoupon(code, redeemId)
+
+    override fun onPayAmount(amountToPay: Long) {
+        Toast.makeText(this, R.string.payment_not_completed, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onSheetDismissed() {}
+}

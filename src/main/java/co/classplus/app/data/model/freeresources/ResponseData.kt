@@ -1,0 +1,3 @@
+package co.classplus.app.data.model.freeresources
+
+class ResponseData
