@@ -30,4 +30,16 @@ object ImageUtils {
     @JvmStatic fun resolveColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
     @JvmStatic fun buildClickSource(source: String?, subSource: String?): String = ViewUtils.buildClickSource(source, subSource)
     @JvmStatic fun resolveClickSource(source: String?, subSource: String?): String = ViewUtils.buildClickSource(source, subSource)
+
+    @JvmStatic fun loadImage(view: ImageView?, url: String?, placeholderRes: Int) = ViewUtils.loadImage(view, url, placeholderRes)
+    @JvmStatic fun loadIcon(view: ImageView?, url: String?, placeholderRes: Int) = ViewUtils.loadIcon(view, url, placeholderRes)
+    @JvmStatic fun loadIcon(view: ImageView?, url: String?, placeholder: Drawable?) = ViewUtils.loadIcon(view, url, placeholder)
+    @JvmStatic fun applyTextColor(view: TextView?, color: String?, default: String) = ViewUtils.applyTextColor(view, color, default)
+    @JvmStatic fun setDrawableColor(drawable: Drawable?, color: Int) = ViewUtils.setDrawableColor(drawable, color)
+
+    /** A colour resource as "#AARRGGBB". */
+    @JvmStatic fun getHexColor(context: Context, colorRes: Int): String = String.format("#%08X", ContextCompat.getColor(context, colorRes))
+
+    /** A round placeholder with the name's initials. */
+    @JvmStatic fun getPlaceholder(name: String?): Drawable = ViewUtils.getInitialsPlaceholder(name, "#009AE0")
 }
