@@ -15,7 +15,7 @@ import app.common.extensions.hasText
 import app.common.extensions.isAtLeast
 import app.common.extensions.orFalse
 import app.common.extensions.toVisibility
-import app.common.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.PriceStrikeHelper

@@ -114,12 +114,12 @@ class StatsCardAdapter(
                         absoluteAdapterPosition,
                         sectionIndex,
                         "stats_card",
-                        reference = null,
-                        deeplink = item?.deeplink,
-                        paramSource = null,
-                        query = query,
-                        screenSource = screenName,
-                        properties = data
+                        null,
+                        item?.deeplink,
+                        null,
+                        query,
+                        screenName,
+                        data
                     )
                 }
                 catch (e: Exception){

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.login_signup_otp.AllUserData
+import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse
 import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.model.login_signup_otp.OtpResponse
@@ -25,7 +26,9 @@ import javax.inject.Singleton
 class AppDataManager @Inject constructor(
     context: Context,
     private val apiProvider: () -> ApiService,
-    private val gson: Gson = Gson()
+    private val gson: Gson = Gson(),
+    /** The org of this app (from the network config), until a login gives the user's own. */
+    private val appOrgId: () -> Int = { -1 }
 ) : DataManager {
 
     val prefs: SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -56,7 +59,7 @@ class AppDataManager @Inject constructor(
     /** A parent's view of a child's tutor; none is chosen in this app, so -1. */
     override fun getCaretakerTutorId(): Int = int(KEY_CARETAKER_TUTOR_ID)
     override fun getStudentId(): Int = int(KEY_STUDENT_ID)
-    override fun getOrgId(): Int = int(KEY_ORG_ID)
+    override fun getOrgId(): Int = if (prefs.contains(KEY_ORG_ID)) int(KEY_ORG_ID) else appOrgId()
     override fun getOrganizationId(): Int = orgId
     override fun getInstituteId(): Int = orgId
     override fun getOrganizationDetails(): OrganizationDetails? = json(KEY_ORG, OrganizationDetails::class.java)
@@ -138,6 +141,10 @@ class AppDataManager @Inject constructor(
     override fun verifyOtp(body: JsonObject): Observable<UserLoginResponse> = api.verifyOtp(body)
     override fun usersRegisterVerify(body: JsonObject): Observable<UserLoginResponse> = api.usersRegisterVerify(body)
     override fun removeUser(token: String?, deviceTokenBody: JsonObject): Observable<BaseResponseModel> = api.removeUser(token, deviceTokenBody)
+    override fun getUserDetails(token: String?): Observable<UserLoginResponse> = api.getUserDetails(token)
+
+    // --- config ---
+    override fun getOrgDetails(token: String?, orgId: Int): Observable<OrgDetailsResponse> = api.getOrgDetails(token, orgId)
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
     // --- fees ---
@@ -226,6 +233,57 @@ class AppDataManager @Inject constructor(
     override fun setStudentActiveStatus(token: String?, body: JsonObject) = api.setStudentActiveStatus(token, body)
     override fun respondToJoinRequest(token: String?, batchCode: String?, body: JsonObject) = api.respondToJoinRequest(token, batchCode, body)
     override fun deleteBatchStudent(token: String?, studentId: Int, batchCode: String?) = api.deleteBatchStudent(token, batchCode, studentId)
+    // --- feed ---
+    override fun getStoreTabs(): java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>? =
+        str(FeedKeys.STORE_TABS)?.let { gson.fromJson(it, object : TypeToken<java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>>() {}.type) }
+    override fun setStoreTabs(tabs: java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>?) =
+        put(FeedKeys.STORE_TABS, tabs?.let { gson.toJson(it) })
+    override fun getStoreTabsList(query: String?) = api.getStoreTabs(accessToken, query)
+    override fun getFeedCards(query: String?) = api.getFeedCards(accessToken, query)
+    override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey)
+    override fun submitFeedCardAnswer(cacheKey: String, body: JsonObject) = api.submitFeedCardAnswer(accessToken, cacheKey, body)
+    override fun getScheduleCardData(cardType: Int) = api.getScheduleCardData(accessToken, cardType)
+    override fun getScheduleDotHashMap(): String? = str(FeedKeys.SCHEDULE_DOTS)
+    override fun setScheduleDotHashMap(json: String?) = put(FeedKeys.SCHEDULE_DOTS, json)
+    override fun getUpgradeToProJson(): String? = str(FeedKeys.UPGRADE_TO_PRO)
+    /** Fetches the dialog's content and keeps it for getUpgradeToProJson. */
+    override fun fetchUpgradeToPro(): Observable<JsonObject> = api.getUpgradeToPro(accessToken)
+        .doOnNext { put(FeedKeys.UPGRADE_TO_PRO, it.get("data")?.toString()) }
+    override fun getStudentBatchTests(studentId: Int, batchCode: String?, batchId: Int?) = api.getStudentBatchTests(accessToken, studentId, batchCode, batchId)
+    override fun getTabsOrderSettings(token: String?, batchCode: String?) = api.getTabsOrderSettings(token, batchCode)
+    override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)
+    override fun getStudentCourses(userId: Int, tabCategory: String?) = api.getStudentCourses(accessToken, userId, tabCategory)
+    override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken)
+
+    private object FeedKeys {
+        const val STORE_TABS = "feed_store_tabs"
+        const val SCHEDULE_DOTS = "feed_schedule_dots"
+        const val UPGRADE_TO_PRO = "feed_upgrade_to_pro"
+    }
+
+    // --- batches ---
+    override fun getBatchDetails(token: String?, orgId: Int, userId: Int, batchCode: String?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> =
+        api.getBatchDetails(token, batchCode, orgId, userId)
+    override fun getStudentBatchDetails(token: String?, batchCode: String?, studentId: Int?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> =
+        api.getStudentBatchDetails(token, batchCode, studentId)
+    override fun archiveBatches(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.archiveBatches(token, body)
+    override fun deleteStudyMaterial(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
+        api.deleteStudyMaterial(token, batchCode, body)
+    override fun deleteAgoraSession(token: String?, sessionId: Int?): Observable<BaseResponseModel> = api.deleteAgoraSession(token, sessionId)
+    override fun joinLiveClass(token: String?, sessionId: Int?, body: JsonObject): Observable<BaseResponseModel> = api.joinLiveClass(token, sessionId, body)
+    override fun updateSessionStatus(token: String?, request: request.SessionRequest): Observable<BaseResponseModel> = api.updateSessionStatus(token, request)
+    override fun getZoomSessionId(): Int = prefs.getInt("zoom_session_id", -1)
+    override fun setZoomSessionId(sessionId: Int) = prefs.edit().putInt("zoom_session_id", sessionId).apply()
+    override fun getZoomAccessToken(): String? = prefs.getString("zoom_access_token", null)
+    override fun setZoomAccessToken(token: String?) = prefs.edit().putString("zoom_access_token", token).apply()
+    override fun getZoomRefreshToken(): String? = prefs.getString("zoom_refresh_token", null)
+    override fun setZoomRefreshToken(token: String?) = prefs.edit().putString("zoom_refresh_token", token).apply()
+    override fun getBatchAttendance(token: String?, batchId: Int, date: String?, classId: Int?, deleted: Int): Observable<co.classplus.app.data.model.attendance.GetAttendanceModel> =
+        api.getBatchAttendance(token, batchId, date, classId, deleted)
+    override fun markBatchAttendance(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.markBatchAttendance(token, batchId, body)
+    override fun updateBatchAttendance(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateBatchAttendance(token, batchId, body)
+    override fun updateAttendanceRemark(token: String?, batchId: Int, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> =
+        api.updateAttendanceRemark(token, batchId, attendanceId, body)
 
     companion object {
         const val PREFS = "session"
@@ -314,4 +372,7 @@ class AppDataManager @Inject constructor(
     override fun updateParticipant(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateParticipant(token, body, childId, orgId)
     override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
     override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
+    // --- shared ---
+    override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
+        api.fetchOrgDetails(token, orgId)
 }
