@@ -42,11 +42,12 @@ open class BasePresenter<V> @Inject constructor(
     fun isViewAttached(): Boolean = mView != null
     @get:JvmName("viewAttachedValue") val isViewAttached: Boolean get() = isViewAttached()
 
-    fun getView(): V? = mView
-    fun getMvpView(): V? = mView
-    fun getCurrentView(): V? = mView
-    @get:JvmName("viewValue") val view: V? get() = mView
-    @get:JvmName("mvpViewValue") val mvpView: V? get() = mView
+    // Typed as V (null while detached), the way Java callers see it: callers check isViewAttached first.
+    @Suppress("UNCHECKED_CAST") fun getView(): V = mView as V
+    @Suppress("UNCHECKED_CAST") fun getMvpView(): V = mView as V
+    @Suppress("UNCHECKED_CAST") fun getCurrentView(): V = mView as V
+    @Suppress("UNCHECKED_CAST") @get:JvmName("viewValue") val view: V get() = mView as V
+    @Suppress("UNCHECKED_CAST") @get:JvmName("mvpViewValue") val mvpView: V get() = mView as V
 
     fun getDataManager(): DataManager = dm
     fun getSchedulerProvider(): SchedulerProvider = sp
