@@ -31,7 +31,11 @@ public class TestsRoutes implements Router.Routes {
         // tests, marks, stats
         router.on("GET", "/v2/batches/{batchId}/chapters", r -> Response.ok(arr(store.where("chapters", c -> i(c, "batchId") == r.intParam("batchId")))));
         router.on("GET", "/v2/batches/{batchId}/chapters/{chapterId}/topics", this::topics);
-        router.on("GET", "/v2/batches/{batchId}/tests", r -> Response.ok(arr(testsOf(r.intParam("batchId")))));
+        router.on("GET", "/v2/batches/{batchId}/tests", r -> {
+            JsonObject body = obj("status", "success", "data", arr(testsOf(r.intParam("batchId"))));
+            body.addProperty("canManage", isBatchTutor(r.user(), store.find("batches", r.intParam("batchId"))) ? 1 : 0);
+            return new Response(200, body);
+        });
         router.on("POST", "/v2/tests", this::createTest);
         router.on("GET", "/v2/batchTests/{id}/stats", this::stats);
         router.on("POST", "/v2/batchTests/{id}/sections", this::uploadSections);

@@ -141,6 +141,7 @@ class AppDataManager @Inject constructor(
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
     // --- tests ---
+    override fun getTestChapters(token: String?, batchId: Int, subjectId: Int) = api.getTestChapters(token, batchId, subjectId)
     override fun getTestTopics(token: String?, batchId: Int, chapterId: Int) = api.getTestTopics(token, batchId, chapterId)
     override fun getBatchTests(token: String?, batchId: Int) = api.getBatchTests(token, batchId)
     override fun createBatchTest(token: String?, test: JsonObject) = api.createBatchTest(token, test)

@@ -91,8 +91,9 @@ public interface DataManager {
 
     // --- tests ---
     // tests, marks and stats
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>> getTestChapters(String token, int batchId, int subjectId);
     Observable<co.classplus.app.data.model.tests.TopicsResponse> getTestTopics(String token, int batchId, int chapterId);
-    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>> getBatchTests(String token, int batchId);
+    Observable<co.classplus.app.data.model.tests.BatchTestsModel> getBatchTests(String token, int batchId);
     Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>> createBatchTest(String token, JsonObject test);
     Observable<co.classplus.app.data.model.tests.stats.BatchStatsModel> getBatchTestStats(String token, int batchTestId, int limit, int offset, String sortBy, int asc, int onlineTestType);
     Observable<BaseResponseModel> uploadSectionMarks(String token, int batchTestId, JsonObject body);

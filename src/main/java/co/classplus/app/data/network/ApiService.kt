@@ -33,11 +33,14 @@ interface ApiService {
     fun fetchOrgSettings(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgSettingsResponse>
 
     // --- tests ---
+    @GET("v2/batches/{batchId}/chapters")
+    fun getTestChapters(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("subjectId") subjectId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>>
+
     @retrofit2.http.GET("v2/batches/{batchId}/chapters/{chapterId}/topics")
     fun getTestTopics(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("chapterId") chapterId: Int): Observable<co.classplus.app.data.model.tests.TopicsResponse>
 
     @GET("v2/batches/{batchId}/tests")
-    fun getBatchTests(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>>
+    fun getBatchTests(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int): Observable<co.classplus.app.data.model.tests.BatchTestsModel>
 
     @POST("v2/tests")
     fun createBatchTest(@Header(TOKEN) token: String?, @Body test: JsonObject): Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>>
