@@ -33,7 +33,10 @@ public class TestsRoutes implements Router.Routes {
         router.on("GET", "/v2/batches/{batchId}/chapters/{chapterId}/topics", this::topics);
         router.on("GET", "/v2/batches/{batchId}/tests", r -> {
             JsonObject body = obj("status", "success", "data", arr(testsOf(r.intParam("batchId"))));
-            body.addProperty("canManage", isBatchTutor(r.user(), store.find("batches", r.intParam("batchId"))) ? 1 : 0);
+            JsonObject batch = store.find("batches", r.intParam("batchId"));
+            if (batch == null) return Response.error(404, "No such batch");
+            body.addProperty("canManage", isBatchTutor(r.user(), batch) ? 1 : 0);
+            body.add("batch", obj("batchId", batch.get("id"), "batchCode", batch.get("batchCode"), "name", batch.get("name"), "createdDate", batch.get("createdAt")));
             return new Response(200, body);
         });
         router.on("POST", "/v2/tests", this::createTest);
