@@ -26,7 +26,7 @@ import co.classplus.app.data.DataManager
 
 import schedulers.SchedulerProvider
 
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 import javax.inject.Inject
 

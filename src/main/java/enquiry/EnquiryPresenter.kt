@@ -22,8 +22,8 @@ import co.classplus.app.data.DataManager
 import java.util.ArrayList
 import java.util.Calendar
 import javax.inject.Inject
-import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 import app.common.utils.CommonUtils
 import app.common.utils.DateUtils3
 import app.common.utils.TestConstants

@@ -22,8 +22,8 @@ import com.google.gson.JsonObject;
 
 import app.common.utils.TestConstants;
 
-import schedulers.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
 import responses.FeeRecordResponse;
 import co.classplus.app.data.DataManager;
 

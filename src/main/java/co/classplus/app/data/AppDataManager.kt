@@ -140,6 +140,49 @@ class AppDataManager @Inject constructor(
     override fun removeUser(token: String?, deviceTokenBody: JsonObject): Observable<BaseResponseModel> = api.removeUser(token, deviceTokenBody)
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
+    // --- fees ---
+    override fun isFeeRecordEnabled(): Boolean {
+        val login = getLoginData() ?: return false
+        return login.premiumStatus == 1 && (login.premiumExpiry?.toLongOrNull() ?: 0L) > System.currentTimeMillis()
+    }
+    /** The org's GST rate; the server gives no other. */
+    override fun getFeeTaxRate(): Double = 18.0
+    override fun getStudentPayments(token: String?, userId: Int, tabCategoryId: Int) = api.getStudentPayments(token, userId, tabCategoryId)
+    override fun sendFeeReminder(token: String?, recordId: Int, instalmentId: Int, tutorId: Int?) = api.sendFeeReminder(token, recordId, instalmentId, tutorId)
+    override fun payFullFees(token: String?, instalmentId: Int) = api.payFullFees(token, instalmentId)
+    override fun getStudentFeeSummary(token: String?, studentId: Int, tutorId: Int?) = api.getStudentFeeSummary(token, studentId, tutorId)
+    override fun getFeeTransactions(token: String?, studentId: Int, type: String?, tutorId: Int?) = api.getStudentFeeTransactions(token, studentId, type, tutorId)
+    override fun getFeeTransactions(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, null)
+    override fun getFeeTransactionsForTutor(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
+    override fun getFeeTransactionsWithBatches(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
+    override fun getUpcomingSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, null)
+    override fun getUpcomingSummaryForTutor(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getUnpaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, null)
+    override fun getUnpaidSummaryWithBatches(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getPaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getPaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.getFeeRecord(token, recordId, tutorId)
+    override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
+    override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)
+    override fun deleteFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.deleteFeeRecord(token, recordId, tutorId)
+    override fun updateProfile(token: String?, body: JsonObject) = api.updateProfile(token, body)
+    override fun deleteParent(token: String?, studentId: Int, parentId: Int) = api.deleteParent(token, studentId, parentId)
+    override fun getCreditHistory(token: String?, limit: Int, offset: Int) = api.getCreditHistory(token, limit, offset)
+    override fun redeemSmsThroughCoins(token: String?, body: JsonObject) = api.redeemSmsThroughCoins(token, body)
+    override fun fetchCoupon(query: JsonObject) = api.couponQuery(query)
+    override fun validateCouponAmount(query: JsonObject) = api.couponQuery(query)
+    override fun mutateCoupon(query: JsonObject) = api.couponQuery(query)
+    override fun updateEnquiry(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiry(token, enquiryId, body, tutorId)
+    override fun addEnquiryRequest(token: String?, body: JsonObject, tutorId: Int?) = api.addEnquiryRequest(token, body, tutorId)
+    override fun postAssignEnquiries(token: String?, body: JsonObject) = api.postAssignEnquiries(token, body)
+    override fun changeEnquiryStatus(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.changeEnquiryStatus(token, enquiryId, body, tutorId)
+    override fun removeEnquiry(token: String?, enquiryId: Int, tutorId: Int?) = api.removeEnquiry(token, enquiryId, tutorId)
+    override fun getEnquiryActivityList(token: String?, enquiryId: Int, tutorId: Int?) = api.getEnquiryActivityList(token, enquiryId, tutorId)
+    override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
+    override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
+    override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
     // --- tests ---
     override fun getTestChapters(token: String?, batchId: Int, subjectId: Int) = api.getTestChapters(token, batchId, subjectId)
     override fun getTestTopics(token: String?, batchId: Int, chapterId: Int) = api.getTestTopics(token, batchId, chapterId)
@@ -215,4 +258,51 @@ class AppDataManager @Inject constructor(
         private const val KEY_DENIED = "denied_permissions"
         private const val KEY_LOGIN = "login_data"
     }
+
+    // --- courses ---
+    override fun getStoreCourses(token: String?, tabCategory: String?, limit: Int, offset: Int, sortId: Int?, filters: String?, categories: String?, search: String?) =
+        api.getStoreCourses(token, tabCategory, limit, offset, sortId, filters, categories, search)
+    override fun getCourseList(token: String?, url: String) = api.getCourseList(token, url)
+    override fun getCourseContent(token: String?, courseId: Int?, folderId: Int, contentType: Int, limit: Int, offset: Int, search: String?) =
+        api.getCourseContent(token, courseId, folderId, contentType, limit, offset, search)
+    override fun getCourseOverview(token: String?, orgId: Int, userType: Int, courseId: Int, requiredTutorDetails: Boolean, ocvmId: Int?) =
+        api.getCourseOverview(token, courseId, orgId, userType, requiredTutorDetails, ocvmId)
+    override fun getMMCourseOverview(token: String?, courseId: Int, isOcvm: Int, type: Int, limit: Int, offset: Int, isLiveClasses: Int) =
+        api.getMMCourseOverview(token, courseId, isOcvm, type, limit, offset, isLiveClasses)
+    override fun getCysaNixClasses(token: String?, courseId: Int, isOcvm: Int, limit: Int, offset: Int) = api.getCysaNixClasses(token, courseId, isOcvm, limit, offset)
+    override fun getCourseCoupons(request: JsonObject) = api.getCourseCoupons(request)
+    override fun updateCoupon(request: JsonObject) = api.updateCoupon(request)
+    override fun getMaxDiscountCoupon(request: JsonObject) = api.getMaxDiscountCoupon(request)
+    override fun likeCourse(token: String?, body: JsonObject) = api.likeCourse(token, body)
+    override fun postContentPlayLog(token: String?, body: JsonObject) = api.postContentPlayLog(token, body)
+    override fun postAddCourseToLibrary(token: String?, body: JsonObject) = api.postAddCourseToLibrary(token, body)
+    override fun postMultipleCourseEnrollment(token: String?, request: fe.SessionRequest) = api.postMultipleCourseEnrollment(token, request)
+    override fun postAgoraEnrollment(token: String?, multipleCoursePosition: Int) = api.postAgoraEnrollment(token, multipleCoursePosition)
+    override fun postEnrollment(token: String?, multipleCoursePosition: Int, body: JsonObject) = api.postEnrollment(token, multipleCoursePosition, body)
+    override fun saveCourseId(courseId: String?) = prefs.edit().putString("course_id", courseId).apply()
+    override fun getSavedCourseId(): String? = prefs.getString("course_id", null)
+    override fun getStoredVideoPosition(contentId: String?): Int = prefs.getInt("video_position_$contentId", 0)
+    override fun setStoredVideoPosition(contentId: String?, position: Int) = prefs.edit().putInt("video_position_$contentId", position).apply()
+    override fun getOverviewStates(): Map<String, Boolean> =
+        prefs.getString("overview_states", null)?.let { gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type) } ?: HashMap()
+    override fun saveDownloadContent(content: f8.DbContent) {
+        val list = downloadedContent.filter { it.id != content.id } + content
+        prefs.edit().putString("downloads", gson.toJson(list)).apply()
+    }
+    override fun getDownloadedContent(): List<f8.DbContent> =
+        prefs.getString("downloads", null)?.let { gson.fromJson<List<f8.DbContent>>(it, object : TypeToken<List<f8.DbContent>>() {}.type) } ?: emptyList()
+    override fun getContentFiles(): Observable<List<models.ContentFile>> = api.getContentFiles(accessToken).map { it.data ?: ArrayList() }
+    override fun searchContent(query: String?): Observable<List<models.Content>> = api.searchContent(accessToken, query).map { it.data ?: ArrayList() }
+    override fun getFolderContent(folderId: Int): Observable<List<models.Content>> = api.getFolderContent(accessToken, folderId).map { it.data ?: ArrayList() }
+    override fun getAllContent(): Observable<List<models.Content>> = api.getAllContent(accessToken).map { list ->
+        (list.data ?: ArrayList()).onEach { it.status = prefs.getInt("content_status_${it.id}", it.status) }
+    }
+    override fun selectContent(contentId: String?) = prefs.edit().putString("selected_content", contentId).apply()
+    override fun getSelectedContentId(): String? = prefs.getString("selected_content", null)
+    override fun selectFolder(folderId: Int) = prefs.edit().putInt("selected_folder", folderId).apply()
+    override fun getSelectedFolderId(): Int = prefs.getInt("selected_folder", -1)
+    override fun updateContentStatus(contentId: String?, updatedAt: String?, status: Int) =
+        prefs.edit().putInt("content_status_$contentId", status).putString("content_time_$contentId", updatedAt).apply()
+    override fun saveContent(token: String?, contentId: String?, text: String?, sync: Boolean): Observable<BaseResponseModel> =
+        api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 }

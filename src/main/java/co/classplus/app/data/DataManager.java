@@ -89,6 +89,83 @@ public interface DataManager {
     Observable<BaseResponseModel> removeUser(String token, JsonObject deviceTokenBody);
     Observable<OrgSettingsResponse> fetchOrgSettings(String token, int orgId);
 
+    // --- fees ---
+    /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
+    boolean isFeeRecordEnabled();
+    /** The tax rate (percent) added to fees that exclude tax. */
+    double getFeeTaxRate();
+    Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel> getStudentPayments(String token, int userId, int tabCategoryId);
+    Observable<co.classplus.app.data.model.payments.SendReminderModel> sendFeeReminder(String token, int recordId, int instalmentId, Integer tutorId);
+    Observable<BaseResponseModel> payFullFees(String token, int instalmentId);
+    Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel> getStudentFeeSummary(String token, int studentId, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, int studentId, String type, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsForTutor(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsWithBatches(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummary(String token, String search, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummaryForTutor(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummary(String token, String search, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummaryWithBatches(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel> getPaidSummary(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel> getFeeRecord(String token, int recordId, Integer tutorId);
+    Observable<responses.FeeRecordResponse> createFeeRecord(String token, JsonObject body, Integer tutorId);
+    Observable<responses.FeeRecordResponse> updateFeeRecord(String token, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> deleteFeeRecord(String token, int recordId, Integer tutorId);
+    Observable<BaseResponseModel> updateProfile(String token, JsonObject body);
+    Observable<BaseResponseModel> deleteParent(String token, int studentId, int parentId);
+    Observable<co.classplus.app.data.model.credit.CreditsModel> getCreditHistory(String token, int limit, int offset);
+    Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel> redeemSmsThroughCoins(String token, JsonObject body);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> fetchCoupon(JsonObject query);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> validateCouponAmount(JsonObject query);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> mutateCoupon(JsonObject query);
+    Observable<BaseResponseModel> updateEnquiry(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> addEnquiryRequest(String token, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> postAssignEnquiries(String token, JsonObject body);
+    Observable<BaseResponseModel> changeEnquiryStatus(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> removeEnquiry(String token, int enquiryId, Integer tutorId);
+    Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel> getEnquiryActivityList(String token, int enquiryId, Integer tutorId);
+    Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> addStudentFromEnquiry(String token, JsonObject body);
+    // --- courses ---
+    Observable<co.classplus.app.data.model.videostore.course.CourseListModel> getStoreCourses(String token, String tabCategory, int limit, int offset, Integer sortId, String filters, String categories, String search);
+    Observable<co.classplus.app.data.model.videostore.course.CourseListModel> getCourseList(String token, String url);
+    Observable<co.classplus.app.data.model.videostore.content.GetBatchContentModel> getCourseContent(String token, Integer courseId, int folderId, int contentType, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.videostore.overview.GetOverviewModel> getCourseOverview(String token, int orgId, int userType, int courseId, boolean requiredTutorDetails, Integer ocvmId);
+    Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel> getMMCourseOverview(String token, int courseId, int isOcvm, int type, int limit, int offset, int isLiveClasses);
+    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCysaNixClasses(String token, int courseId, int isOcvm, int limit, int offset);
+    Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel> getCourseCoupons(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.CouponRedeemModel> updateCoupon(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel> getMaxDiscountCoupon(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.LikeResponseModel> likeCourse(String token, JsonObject body);
+    Observable<BaseResponseModel> postContentPlayLog(String token, JsonObject body);
+    Observable<BaseResponseModel> postAddCourseToLibrary(String token, JsonObject body);
+    Observable<BaseResponseModel> postMultipleCourseEnrollment(String token, fe.SessionRequest request);
+    Observable<BaseResponseModel> postAgoraEnrollment(String token, int multipleCoursePosition);
+    Observable<BaseResponseModel> postEnrollment(String token, int multipleCoursePosition, JsonObject body);
+    /** The course whose overview was opened last. */
+    void saveCourseId(String courseId);
+    String getSavedCourseId();
+    /** Where the user stopped a video, in ms (0 when never played). */
+    int getStoredVideoPosition(String contentId);
+    void setStoredVideoPosition(String contentId, int position);
+    /** The overview sections the user has opened or closed, by name. */
+    Map<String, Boolean> getOverviewStates();
+    /** Keeps a download record of a course's video or document on the device. */
+    void saveDownloadContent(f8.DbContent content);
+    java.util.List<f8.DbContent> getDownloadedContent();
+    // content library
+    Observable<java.util.List<models.ContentFile>> getContentFiles();
+    Observable<java.util.List<models.Content>> searchContent(String query);
+    Observable<java.util.List<models.Content>> getFolderContent(int folderId);
+    Observable<java.util.List<models.Content>> getAllContent();
+    void selectContent(String contentId);
+    String getSelectedContentId();
+    void selectFolder(int folderId);
+    int getSelectedFolderId();
+    /** Stamps a content item's device state: its time and whether it is kept offline (YES/NO). */
+    void updateContentStatus(String contentId, String updatedAt, int status);
+    Observable<BaseResponseModel> saveContent(String token, String contentId, String text, boolean sync);
     // --- tests ---
     // tests, marks and stats
     Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>> getTestChapters(String token, int batchId, int subjectId);

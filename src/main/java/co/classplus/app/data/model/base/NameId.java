@@ -3,27 +3,31 @@ package co.classplus.app.data.model.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import co.classplus.app.ui.base.Selectable;
 
-/** A named id (chapter, subject, category, filter...) that a list can offer for selection. */
-public class NameId implements Selectable, Parcelable {
-    private int id;
-    private String name;
-    private boolean selected;
+/** A name with its id (a tag, a filter, a category, a tab), and whether it is selected in a list. */
+public class NameId implements Serializable, Selectable, Parcelable {
+    public Integer id;
+    public String name;
+    public boolean isSelected;
 
-    public NameId() {
-    }
+    public NameId() {}
 
-    public NameId(String name, int id) {
+    public NameId(String name, Integer id) {
         this.name = name;
         this.id = id;
     }
 
-    public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
+    public Integer getId() { return id; }
+    public void setId(Integer id) { this.id = id; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    public boolean isSelected() { return isSelected; }
+    public void setSelected(boolean selected) { isSelected = selected; }
 
+    // --- as a list item (Selectable) and in bundles (Parcelable): chapters, subjects
     @Override
     public String getItemId() { return String.valueOf(id); }
 
@@ -31,31 +35,21 @@ public class NameId implements Selectable, Parcelable {
     public String getItemName() { return name; }
 
     @Override
-    public boolean isSelected() { return selected; }
-
-    @Override
-    public void setSelected(boolean selected) { this.selected = selected; }
-
-    @Override
-    public String toString() { return name; }
-
-    @Override
     public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
+        dest.writeValue(id);
         dest.writeString(name);
-        dest.writeInt(selected ? 1 : 0);
+        dest.writeInt(isSelected ? 1 : 0);
     }
 
     public static final Creator<NameId> CREATOR = new Creator<NameId>() {
         @Override
         public NameId createFromParcel(Parcel in) {
-            NameId n = new NameId();
-            n.id = in.readInt();
+            NameId n = new NameId(null, (Integer) in.readValue(Integer.class.getClassLoader()));
             n.name = in.readString();
-            n.selected = in.readInt() == 1;
+            n.isSelected = in.readInt() == 1;
             return n;
         }
 
