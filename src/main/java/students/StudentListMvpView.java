@@ -1,10 +1,9 @@
 package students;
 
 import co.classplus.app.data.model.studentlist.StudentListModel;
-import co.classplus.app.ui.base.BaseViewContract;
 
 /** A batch's or a course's student list. */
-public interface StudentListMvpView extends BaseViewContract {
+public interface StudentListMvpView {
     void showLoading();
 
     void hideLoading();

@@ -22,6 +22,8 @@ class DeeplinkNavigator {
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
+                // --- tests ---
+                put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
             }
         }
 

@@ -1,10 +1,9 @@
 package app.homework.detail;
 
 import co.classplus.app.data.model.homework.AssignmentDetailModel;
-import co.classplus.app.ui.base.BaseViewContract;
 
 /** What HomeworkDetailPresenter tells its screen. */
-public interface HomeworkDetailView extends BaseViewContract {
+public interface HomeworkDetailView {
     void showLoading();
 
     void hideLoading();

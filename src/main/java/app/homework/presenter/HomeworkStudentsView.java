@@ -2,10 +2,9 @@ package app.homework.presenter;
 
 import co.classplus.app.data.model.homework.AssignmentDetailModel;
 import co.classplus.app.data.model.homework.AssignmentStudentModel;
-import co.classplus.app.ui.base.BaseViewContract;
 
 /** What the java HomeworkStudentsPresenter tells its screen. */
-public interface HomeworkStudentsView extends BaseViewContract {
+public interface HomeworkStudentsView {
     void showLoading();
 
     void hideLoading();

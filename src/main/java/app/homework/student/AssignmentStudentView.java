@@ -1,10 +1,9 @@
 package app.homework.student;
 
 import co.classplus.app.data.model.homework.AssignmentStudentDetailModel;
-import co.classplus.app.ui.base.BaseViewContract;
 
 /** What AssignmentStudentPresenter tells its screen. */
-public interface AssignmentStudentView extends BaseViewContract {
+public interface AssignmentStudentView {
     void showLoading();
 
     void hideLoading();

@@ -192,8 +192,8 @@ class HomeworkStudentsPresenter<V : HomeworkStudentsView> @Inject constructor(
             getDataManager().getBatchStudents(
                 getDataManager().getAccessToken(),
                 batchCode,
-                TestConstants.YesNo.YES.getValue(),
-                TestConstants.BatchStatus.CURRENT.getValue(),
+                TestConstants.YesNo.YES.value,
+                TestConstants.BatchStatus.CURRENT.value,
                 pageSize,
                 offset,
                 if (TextUtils.isEmpty(searchTerm)) null else searchTerm

@@ -2,10 +2,9 @@ package app.homework.students
 
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.homework.AssignmentStudentModel
-import co.classplus.app.ui.base.BaseViewContract
 
 /** Screen of a homework's submitted students and of bulk approval. */
-interface HomeworkStudentsView : BaseViewContract {
+interface HomeworkStudentsView {
     fun showLoading()
     fun hideLoading()
     fun showToast(resId: Int)

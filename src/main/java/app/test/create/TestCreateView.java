@@ -3,10 +3,9 @@ package app.test.create;
 import java.util.ArrayList;
 
 import co.classplus.app.data.model.base.BatchBaseModel;
-import co.classplus.app.ui.base.BaseViewContract;
 
 /** The first step of a new test: type, name, batch and students. */
-public interface TestCreateView extends BaseViewContract {
+public interface TestCreateView {
     void showProgressDialog();
 
     void dismissProgressDialog();

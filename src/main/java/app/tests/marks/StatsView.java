@@ -5,13 +5,12 @@ import co.classplus.app.data.model.student.TestLinkModel;
 import co.classplus.app.data.model.tests.stats.BatchStats;
 import co.classplus.app.data.model.tests.stats.StudentMarks;
 import co.classplus.app.data.model.tests.student.StudentTestStatsv2;
-import co.classplus.app.ui.base.BaseViewContract;
 
 /**
  * What the marks Presenter tells a test's marks or stats screen. The marks-entry screen and the
  * stats screen each take the calls they need, so every call does nothing unless overridden.
  */
-public interface StatsView extends BaseViewContract {
+public interface StatsView {
     /** Marks entry: a page of students (shouldRefresh: first page, replaces the list). */
     default void showStudents(BatchStats batchStats, boolean shouldRefresh) {}
 

@@ -1,10 +1,9 @@
 package app.ui.studentprofile
 
 import co.classplus.app.data.model.studentprofile.TabsResponseModel
-import co.classplus.app.ui.base.BaseViewContract
 
 /** The student profile: header and tabs, and the photo's changes. */
-interface StudentProfileView : BaseViewContract {
+interface StudentProfileView {
     fun setupTabs(tabsResponse: TabsResponseModel.TabsResponse?)
     fun onImageRemoved()
     fun onImageUpdated(url: String)

@@ -201,6 +201,10 @@ class AppDataManager @Inject constructor(
     override fun getStudentProfile(token: String?, userId: Int) = api.getStudentProfile(token, userId)
     override fun updateProfileImage(token: String?, userId: Int, body: JsonObject) = api.updateProfileImage(token, userId, body)
     override fun getStudentPerformance(token: String?, userId: Int, filters: JsonObject) = api.getStudentPerformance(token, userId, filters)
+    override fun getStoreTabs(token: String?) = api.getStoreTabs(token)
+    override fun getHelpVideos(): List<co.classplus.app.data.model.jwplayer.HelpVideoData> =
+        str("help_videos")?.let { gson.fromJson(it, Array<co.classplus.app.data.model.jwplayer.HelpVideoData>::class.java).toList() } ?: emptyList()
+    override fun setHelpVideos(videos: List<co.classplus.app.data.model.jwplayer.HelpVideoData>?) = put("help_videos", gson.toJson(videos ?: emptyList<Any>()))
     override fun getBatchHomework(token: String?, batchId: Int, limit: Int, offset: Int, search: String?, sortBy: String?) =
         api.getBatchHomework(token, batchId, limit, offset, search, sortBy).doOnNext { it.data?.let { d -> put("homework_total_students", d.totalStudentsInBatch) } }
     override fun getHomeworkDetails(token: String?, homeworkId: Int) = api.getHomeworkDetails(token, homeworkId)

@@ -185,6 +185,11 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.TabsResponseModel> getStudentProfile(String token, int userId);
     Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
+    // video store
+    Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse> getStoreTabs(String token);
+    /** The help videos the server last sent (kept in the session). */
+    java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> getHelpVideos();
+    void setHelpVideos(java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> videos);
     // homework
     Observable<co.classplus.app.data.model.homework.HomeworkListModel> getBatchHomework(String token, int batchId, int limit, int offset, String search, String sortBy);
     Observable<co.classplus.app.data.model.homework.AssignmentDetailModel> getHomeworkDetails(String token, int homeworkId);

@@ -1,0 +1,46 @@
+package co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.LinearLayout
+import app.tests.host.ListScreen
+import co.classplus.app.ui.common.attachment.AttachmentUploadService
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/** A tutor adds a homework to a batch: topic and notes, due in a week; it is sent in the background. */
+class AddHomeworkActivity : ListScreen() {
+
+    lateinit var topicInput: EditText
+    lateinit var notesInput: EditText
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        titleView.text = intent.getStringExtra("PARAM_BATCH_NAME")
+        val form = subtitleView.parent as LinearLayout
+        topicInput = EditText(this).apply { hint = "Topic" }
+        notesInput = EditText(this).apply { hint = "Notes" }
+        form.addView(topicInput, 2)
+        form.addView(notesInput, 3)
+        action("Add") { save() }
+    }
+
+    fun save() {
+        val topic = topicInput.text.toString().trim()
+        if (topic.isEmpty()) {
+            showToast("Enter a topic")
+            return
+        }
+        val body = JsonObject().apply {
+            addProperty("batchId", intent.getIntExtra("PARAM_BATCH_ID", -1))
+            addProperty("topic", topic)
+            addProperty("description", notesInput.text.toString())
+            addProperty("submissionDate", Instant.now().plus(7, ChronoUnit.DAYS).toString())
+        }
+        AttachmentUploadService.start(this, AttachmentUploadService.CALL_CREATE, body, topic, "HOMEWORK_ADDED")
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+}
