@@ -31,7 +31,7 @@ class TestStatusViewHolder(
             with(itemView) {
                 // status is used as an ordinal index, so a value outside the enum's range throws
                 // ArrayIndexOutOfBoundsException. Adding an enum constant needs a new branch here.
-                tvTestListHeading.text = when (TestBaseModel.TestDateType.values()[uiModel.status]) {
+                headerText.text = when (TestBaseModel.TestDateType.values()[uiModel.status]) {
                     TestBaseModel.TestDateType.UpComing -> context.getString(R.string.upcoming)
                     TestBaseModel.TestDateType.Completed -> context.getString(R.string.event_completed)
                     TestBaseModel.TestDateType.OnGoing -> context.getString(R.string.event_ongoing)

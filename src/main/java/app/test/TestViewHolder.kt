@@ -5,22 +5,21 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import co.classplus.app.data.model.base.TestBaseModel
 import co.stan.xxnzg.R
-import jc.isNotNullAndEmpty
-import jc.isUnlimited
-import jc.toVisibility
-import app.ui.binding.ItemTestCardBinding
+import app.common.extensions.isNotNullAndEmpty
+import app.common.extensions.toVisibility
+import app.ui.binding.BatchTestItemBinding
 import app.common.utils.TestConstants
 import java.util.Locale
 
 class TestViewHolder(
-    private val binding: ItemTestCardBinding
+    private val binding: BatchTestItemBinding
 ) : FeedbackContentRatingViewHolder(binding.root) {
 
     companion object {
 
         fun create(parent: ViewGroup): TestViewHolder {
             return TestViewHolder(
-                binding = ItemTestCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding = BatchTestItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }
     }
@@ -39,17 +38,17 @@ class TestViewHolder(
 
                 val test = uiModel.test
 
-                viewTestGradientCardWrapper.isVisible = false
+                headerTextLayout.isVisible = false
                 tvTestName.text = test.testName
-                tvTestTutorInstitute.text = context.getString(R.string.by_person, test.tutorName)
+                tvAssigneeName.text = context.getString(R.string.by_person, test.tutorName)
 
-                tvTestTimeEnd.isVisible = false
+                tvTestTime.isVisible = false
 
                 tvTestDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_time_colorsecondarytext, 0, 0, 0)
 
-                ivTestLabel.visibility = (test.testType == TestConstants.TestType.Online.value).toVisibility()
-                ivTestLabelOffline.visibility = (test.testType == TestConstants.TestType.Offline.value).toVisibility()
-                ivTestLabelPractice.visibility = (test.testType == TestConstants.TestType.Practice.value).toVisibility()
+                onlineLabelLayout.visibility = (test.testType == TestConstants.TestType.Online.value).toVisibility()
+                offlineLabelLayout.visibility = (test.testType == TestConstants.TestType.Offline.value).toVisibility()
+                practiceLabelLayout.visibility = (test.testType == TestConstants.TestType.Practice.value).toVisibility()
 
                 // Offline tests show their start time. Other types pick the date text from
                 // onlineTestType.
@@ -85,19 +84,19 @@ class TestViewHolder(
                     }
 
                     if (test.endTime.isNotNullAndEmpty()) {
-                        tvTestTimeEnd.text = test.endTime.formatDateOnly(context)
+                        tvTestTime.text = test.endTime.formatDateOnly(context)
                     }
                 } else {
                     tvTestDate.text = String.format(
                         Locale.getDefault(), "%s %s",
                         context.getString(R.string.starts_at), test.startTime.formatDateAndTime(context)
                     )
-                    tvTestTimeEnd.text = test.startTime.formatDateOnly(context)
+                    tvTestTime.text = test.startTime.formatDateOnly(context)
                 }
 
                 // Both are hidden before the checks, so only the branches below can show them.
                 tvAttemptsLeft.isVisible = false
-                buttonAttempt.isVisible = false
+                btnAttemptTest.isVisible = false
                 // Attempt controls need all of these: a count other than Int.MIN_VALUE, the
                 // listener's permission, an ongoing date type, and an online or practice test.
                 if (test.numberOfAttempts != Int.MIN_VALUE.toLong()
@@ -108,17 +107,17 @@ class TestViewHolder(
                     // An unlimited count shows the button with no count text.
                     if (test.numberOfAttempts.isUnlimited()) {
                         tvAttemptsLeft.isVisible = false
-                        buttonAttempt.isVisible = true
-                        buttonAttempt.setText(R.string.label_attempt_test)
+                        btnAttemptTest.isVisible = true
+                        btnAttemptTest.setText(R.string.label_attempt_test)
 
                         // An earlier attempt switches the label to reattempt.
                         if (test.isAttempted == TestConstants.YesNo.YES.value) {
-                            buttonAttempt.setText(R.string.label_reattempt_test)
+                            btnAttemptTest.setText(R.string.label_reattempt_test)
                         }
 
                     } else if (test.numberOfAttempts == 0L) {
                         // With zero attempts left, neither the count nor the button is shown.
-                        buttonAttempt.isVisible = false
+                        btnAttemptTest.isVisible = false
                         tvAttemptsLeft.isVisible = false
                     } else {
                         // Practice tests keep the button but hide the count.
@@ -133,18 +132,18 @@ class TestViewHolder(
                             "* %d ${context.getString(R.string.attempts_left)}",
                             test.numberOfAttempts
                         )
-                        buttonAttempt.isVisible = true
-                        buttonAttempt.setText(R.string.label_attempt_test)
+                        btnAttemptTest.isVisible = true
+                        btnAttemptTest.setText(R.string.label_attempt_test)
 
                         if (test.isAttempted == TestConstants.YesNo.YES.value) {
-                            buttonAttempt.setText(R.string.label_reattempt_test)
+                            btnAttemptTest.setText(R.string.label_reattempt_test)
                         }
                     }
                 }
 
                 // The button calls onTestClicked, and a tap anywhere else on the card calls
                 // onItemClicked.
-                buttonAttempt.setOnClickListener { interactionListener.onTestClicked(test) }
+                btnAttemptTest.setOnClickListener { interactionListener.onTestClicked(test) }
                 setOnClickListener { interactionListener.onItemClicked(uiModel.test) }
 
             }
