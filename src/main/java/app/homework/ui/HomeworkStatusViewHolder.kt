@@ -2,13 +2,13 @@ package app.homework.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemHomeworkStatusBinding
+import app.ui.binding.ItemHomeworkGroupBinding
 import co.classplus.app.data.model.homework.HomeworkDateItem
 import co.stan.xxnzg.R
 import java.util.HashMap
 import app.common.utils.TestConstants
 
-class HomeworkStatusViewHolder(val binding: ItemHomeworkStatusBinding) : RecyclerView.ViewHolder(binding.root) {
+class HomeworkStatusViewHolder(val binding: ItemHomeworkGroupBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
         binding.leadingView.visibility = View.GONE
         binding.trailingView.visibility = View.GONE

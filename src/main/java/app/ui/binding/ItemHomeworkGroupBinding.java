@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBindings;
 
 import co.stan.xxnzg.R;
 
-/** A homework group header (layout item_homework_status): the group and its count between two lines. */
-public final class ItemHomeworkStatusBinding implements ViewBinding {
+/** A homework group header (layout item_homework_group): the group and its count between two lines. */
+public final class ItemHomeworkGroupBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final View leadingView;
   public final TextView tvCategoryCount;
   public final View trailingView;
 
-  private ItemHomeworkStatusBinding(LinearLayout rootView) {
+  private ItemHomeworkGroupBinding(LinearLayout rootView) {
     this.rootView = rootView;
     leadingView = ViewBindings.findChildViewById(rootView, R.id.leading_view);
     tvCategoryCount = ViewBindings.findChildViewById(rootView, R.id.tv_category_count);
@@ -30,9 +30,9 @@ public final class ItemHomeworkStatusBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ItemHomeworkStatusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_homework_status, parent, false);
+  public static ItemHomeworkGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_homework_group, parent, false);
     if (attachToParent) parent.addView(root);
-    return new ItemHomeworkStatusBinding((LinearLayout) root);
+    return new ItemHomeworkGroupBinding((LinearLayout) root);
   }
 }
