@@ -19,7 +19,7 @@ class CarouselTextThreeViewHolder<V : VideoStoreView> @Inject constructor(
 
     fun loadTabs() {
         compositeDisposable.add(
-            dataManager.getStoreTabs(dataManager.accessToken)
+            dataManager.getVideoStoreTabs(dataManager.accessToken)
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({
                     it.data?.helpVideos?.let { videos -> dataManager.setHelpVideos(videos) }

@@ -186,7 +186,7 @@ public interface DataManager {
     Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
     // video store
-    Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse> getStoreTabs(String token);
+    Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse> getVideoStoreTabs(String token);
     /** The help videos the server last sent (kept in the session). */
     java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> getHelpVideos();
     void setHelpVideos(java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> videos);
