@@ -14,7 +14,7 @@ import app.calendar.ui.TopicPagerAdapter
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
-import coursestab.CoursesTabFragment
+import app.course.adapter.CourseListFragment as CoursesTabFragment
 import app.ui.binding.VideoStoreBinding
 import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.model.videostore.storetabs.TabModel
@@ -66,9 +66,9 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
         searchLayout?.setOnClickListener { expandSearch() }
         bindHelpVideos()
         if (presenter.shouldShowHelpVideos()){
-            binding.subTitleText.visibility = View.VISIBLE
+            binding.tvSubTitle.visibility = View.VISIBLE
         }else{
-            binding.subTitleText.visibility = View.GONE
+            binding.tvSubTitle.visibility = View.GONE
         }
         // Loads tabs at most once, and only when the arguments asked for it.
         if(hasPendingAction && !isPermissionRequested) {
@@ -83,11 +83,11 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
     }
 
     override fun showError(message: String) {
-        binding.noConnection.errorLayout.visibility = View.VISIBLE
-        binding.noConnection.errorText.text = message
-        binding.noContentLayout.visibility = View.GONE
-        binding.tabLayout.visibility = View.GONE
-        binding.viewPager.visibility = View.GONE
+        binding.llNoIntConnection.root.visibility = View.VISIBLE
+        binding.llNoIntConnection.message.text = message
+        binding.llNoContent.visibility = View.GONE
+        binding.tabLayoutVideoStore.visibility = View.GONE
+        binding.viewPagerVideoStore.visibility = View.GONE
     }
 
     fun setupInjection(parentView: View) {
@@ -118,24 +118,24 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
             }
             // Needs both a bottom video and the presenter's permission to show it.
             if(bottomVideo!=null && presenter.shouldShowHelpVideos()){
-                binding.helpVideos.root.visibility = View.VISIBLE
-                binding.helpVideos.buttonText.text = bottomVideo?.buttonText
+                binding.llHelpVideos.root.visibility = View.VISIBLE
+                binding.llHelpVideos.tvHelpText.text = bottomVideo?.buttonText
             }else{
-                binding.helpVideos.root.visibility = View.GONE
+                binding.llHelpVideos.root.visibility = View.GONE
             }
             if(centerVideo!=null && presenter.shouldShowHelpVideos()){
-                binding.helpVideosCenter.root.visibility = View.VISIBLE
-                binding.helpVideosCenter.buttonText.text = centerVideo?.buttonText
+                binding.llHelpVideosCenter.root.visibility = View.VISIBLE
+                binding.llHelpVideosCenter.tvHelpText.text = centerVideo?.buttonText
             }else{
-                binding.helpVideosCenter.root.visibility = View.GONE
+                binding.llHelpVideosCenter.root.visibility = View.GONE
             }
 
-            binding.helpVideosCenter.root.setOnClickListener {
+            binding.llHelpVideosCenter.root.setOnClickListener {
                 centerVideo?.let { video ->
                     activity?.let { act -> DeeplinkNavigator.openHelpVideo(act, video) }
                 }
             }
-            binding.helpVideos.root.setOnClickListener {
+            binding.llHelpVideos.root.setOnClickListener {
                 bottomVideo?.let { video ->
                     activity?.let { act -> DeeplinkNavigator.openHelpVideo(act, video) }
                 }
@@ -146,9 +146,9 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
     fun setupSearchView(){
         binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
             .setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
-        binding.searchView.setOnSearchClickListener { binding.searchText.visibility = View.GONE }
+        binding.searchView.setOnSearchClickListener { binding.tvSearch.visibility = View.GONE }
         binding.searchView.setOnCloseListener {
-            binding.searchText.visibility = View.VISIBLE
+            binding.tvSearch.visibility = View.VISIBLE
             // Returning false keeps SearchView's own close handling.
             false
         }
@@ -174,7 +174,7 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
     fun expandSearch() {
         // Only acts while iconified, so repeated taps do not reset an open search.
         if (binding.searchView.isIconified) {
-            binding.searchText.visibility = View.GONE
+            binding.tvSearch.visibility = View.GONE
             binding.searchView.isIconified = false
         }
     }
@@ -182,15 +182,15 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
     override fun showTabs(tabs: ArrayList<TabModel>?) {
         // Both null and empty lists show the no-content state.
         if (tabs.isNullOrEmpty()) {
-            binding.noContentLayout.visibility = View.VISIBLE
-            binding.noConnection.errorLayout.visibility = View.GONE
-            binding.tabLayout.visibility = View.GONE
-            binding.viewPager.visibility = View.GONE
+            binding.llNoContent.visibility = View.VISIBLE
+            binding.llNoIntConnection.root.visibility = View.GONE
+            binding.tabLayoutVideoStore.visibility = View.GONE
+            binding.viewPagerVideoStore.visibility = View.GONE
         } else {
-            binding.noContentLayout.visibility = View.GONE
-            binding.noConnection.errorLayout.visibility = View.GONE
-            binding.tabLayout.visibility = View.VISIBLE
-            binding.viewPager.visibility = View.VISIBLE
+            binding.llNoContent.visibility = View.GONE
+            binding.llNoIntConnection.root.visibility = View.GONE
+            binding.tabLayoutVideoStore.visibility = View.VISIBLE
+            binding.viewPagerVideoStore.visibility = View.VISIBLE
             setupTabs(tabs)
         }
     }
@@ -206,21 +206,21 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
             // tag, for example after recreation. Otherwise it creates one, so no duplicate is
             // added.
             val fragment =
-                TopicPagerAdapter.findFragment(childFragmentManager, binding.viewPager.id, adapter.getFragmentTag(tab.tabName)) as CoursesTabFragment?
+                TopicPagerAdapter.findFragment(childFragmentManager, binding.viewPagerVideoStore.id, adapter.getFragmentTag(tab.tabName)) as CoursesTabFragment?
                     ?: CoursesTabFragment.create(tab)
             adapter.addFragment(fragment, tab.tabName)
         }
         with(binding) {
-            with(viewPager) {
+            with(viewPagerVideoStore) {
                 this.adapter = adapter
                 // Keeps every tab alive. With 4 tabs the limit is 4.
                 offscreenPageLimit = adapter.count
             }
-            with(tabLayout) {
-                setupWithViewPager(viewPager)
+            with(tabLayoutVideoStore) {
+                setupWithViewPager(viewPagerVideoStore)
             }
 
-            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            viewPagerVideoStore.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageScrolled(
                     position: Int,
@@ -244,7 +244,7 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
         setupSearchView()
         tabs.forEachIndexed { index, tab ->
             if (tab.tabCategory.equals(tabId, ignoreCase = false)) {
-                binding.viewPager.currentItem = index
+                binding.viewPagerVideoStore.currentItem = index
             }
         }
     }
@@ -253,7 +253,7 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
         // Search failures are logged, not thrown, so typing cannot crash the screen.
         try {
             var searchQuery = query
-            val visibleCourseTabIndex = binding.viewPager.currentItem
+            val visibleCourseTabIndex = binding.viewPagerVideoStore.currentItem
             // Only the visible tab gets the query. Other tabs keep their previous filter.
             val fragment = pagerAdapter?.getItem(visibleCourseTabIndex)
             if(fragment is CoursesTabFragment){
