@@ -120,7 +120,7 @@ class BatchFilterAdapter : RecyclerView.Adapter<BatchFilterAdapter.FilterViewHol
             }
         }
         // alphabetical first, then selected items move to the top
-        sorted.sortWith { dto1, dto2 -> dto1.name.toLowerCase().compareTo(dto2.name.toLowerCase()) }
+        sorted.sortWith { dto1, dto2 -> dto1.name.lowercase().compareTo(dto2.name.lowercase()) }
         // sortWith is stable, so this second pass keeps the alphabetical order within the selected
         // and unselected groups.
         sorted.sortWith { dto1, dto2 -> dto2.isSelected.compareTo(dto1.isSelected) }

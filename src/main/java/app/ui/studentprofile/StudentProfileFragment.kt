@@ -487,7 +487,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
         }
     }
 
-    override fun onBottomSheetItemClick(item: MyBottomSheetDTO, tag: String?) {
+    override fun onItemSelected(item: MyBottomSheetDTO, tag: String?) {
         when (item.id) {
             10 -> {
                 pickProfileImage()

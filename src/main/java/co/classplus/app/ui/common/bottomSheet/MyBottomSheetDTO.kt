@@ -1,4 +1,10 @@
 package co.classplus.app.ui.common.bottomSheet
 
 /** One row of the generic list bottom sheet: its label, an optional start icon, and the id the caller matches. */
-data class MyBottomSheetDTO(val title: String, val icon: Int?, val id: Int)
+data class MyBottomSheetDTO(val title: String, val icon: Int?, val id: Int) {
+    // --- tests: the filter lists (BatchFilterAdapter) name the label `name` and tick rows
+    val name: String get() = title
+    var isSelected: Boolean = false
+
+    fun setIsSelected(selected: Boolean) { isSelected = selected }
+}
