@@ -109,7 +109,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
     @Override
     public void dismissProgressDialog() {
-        binding.progressLayout.progressBar.setVisibility(View.GONE);
+        binding.commonProgressbar.progressBar.setVisibility(View.GONE);
         enableTouch();
     }
 
@@ -131,9 +131,9 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
     @Override
     public void showProgressDialog() {
-        binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
+        binding.commonProgressbar.progressBar.setVisibility(View.VISIBLE);
         // Touch input stays disabled while loading and is enabled again in dismissProgressDialog.
-        disableTouch2();
+        disableTouch();
     }
 
     /**
@@ -293,7 +293,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
     }
 
     public final void setupSubmitButton() {
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.bDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmSelection();

@@ -85,7 +85,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final MarksEditViewHolder marksEditViewHolder = (MarksAdapter.MarksEditViewHolder) holder;
 
         marksEditViewHolder.binding.tvStudentName.setText(marks.getName());
-        ViewUtils.loadImage(marksEditViewHolder.binding.ivStudentImage, marks.getImageUrl(), marks.getName());
+        ViewUtils.loadProfileImage(marksEditViewHolder.binding.ivStudentImage, marks.getImageUrl(), marks.getName());
 
         // On published tests the total comes from the section list, so the marks field always
         // stays disabled.
@@ -174,7 +174,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final SolutionViewHolder solutionViewHolder = (SolutionViewHolder) holder;
 
         solutionViewHolder.binding.studentNameText.setText(marks.getName());
-        ViewUtils.loadImage(solutionViewHolder.binding.studentImage, marks.getImageUrl(), marks.getName());
+        ViewUtils.loadProfileImage(solutionViewHolder.binding.studentImage, marks.getImageUrl(), marks.getName());
         // If student did not appear for the test
         if (marks.getMarks() == null) {
             solutionViewHolder.binding.absentText.setVisibility(View.VISIBLE);

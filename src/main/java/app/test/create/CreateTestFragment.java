@@ -162,7 +162,7 @@ public class CreateTestFragment extends BaseFragment implements TestCreateView {
     @Override
     public void showProgressDialog() {
         binding.progressBarLayout.progressBar.setVisibility(View.VISIBLE);
-        disableTouch2();
+        disableTouch();
     }
 
     public void onSubmitClicked() {

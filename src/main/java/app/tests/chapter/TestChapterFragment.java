@@ -120,7 +120,7 @@ public class TestChapterFragment extends BasePermissionFragment implements TestC
     }
 
     public final void setupChapterFragment() {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // The child starts with an empty list; real items arrive later through setChapterData.
         chapterListFragment = SelectionFragment.newInstanceWithListener(true, new ArrayList<>(), false, true);
         chapterListFragment.setDoneListener(new ChapterSelectCallback() {
@@ -142,8 +142,8 @@ public class TestChapterFragment extends BasePermissionFragment implements TestC
                 }
             }
         });
-        fragmentTransaction.c(R.id.frame_layout, chapterListFragment, SelectionFragment.TAG).addToBackStack(SelectionFragment.TAG);
-        fragmentTransaction.j();
+        fragmentTransaction.add(R.id.frame_layout, chapterListFragment, SelectionFragment.TAG).addToBackStack(SelectionFragment.TAG);
+        fragmentTransaction.commit();
     }
 
     public final void setChapterData() {
@@ -156,9 +156,9 @@ public class TestChapterFragment extends BasePermissionFragment implements TestC
 
     public final void injectAndBind(View view){
         // Injection has to run first because presenter4 is only set by it.
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
         presenter4.attachView(this);
-        setParentView((ViewGroup) view);
+        setParentView2((ViewGroup) view);
     }
 
     @Override

@@ -373,9 +373,9 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
 
     public final void injectAndBind(View view) {
         // Injection must precede attachView because presenter5 is only set by injection.
-        getActivityComponent().inject(this);
+        buildComponent().inject(this);
         presenter5.attachView(this);
-        setParentView((ViewGroup) view);
+        setParentView2((ViewGroup) view);
     }
 
     public final void showAttendanceSheet() {
@@ -471,9 +471,9 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
             binding.sectionsHeader.setVisibility(View.VISIBLE);
             // The section summary only shows when sections exist.
             if (sectionsAdapter.getItemCount() > 0) {
-                binding.sectionsContainer.setVisibility(View.VISIBLE);
+                binding.sectionsLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.sectionsContainer.setVisibility(View.GONE);
+                binding.sectionsLayout.setVisibility(View.GONE);
             }
             binding.addSectionLayout.setVisibility(View.GONE);
             binding.studentsMarksRecycler.setVisibility(View.VISIBLE);
@@ -488,7 +488,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
             binding.enableSectionsCheck.setChecked(true);
             binding.noSectionsText.setVisibility(View.GONE);
             binding.sectionsHeader.setVisibility(View.VISIBLE);
-            binding.sectionsContainer.setVisibility(View.VISIBLE);
+            binding.sectionsLayout.setVisibility(View.VISIBLE);
             binding.addSectionLayout.setVisibility(View.VISIBLE);
             binding.editMaxMarksText.setVisibility(View.GONE);
             binding.editMarksIcon.setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
             binding.noSectionsText.setVisibility(View.VISIBLE);
             binding.sectionsHeader.setVisibility(View.GONE);
             binding.addSectionLayout.setVisibility(View.GONE);
-            binding.sectionsContainer.setVisibility(View.VISIBLE);
+            binding.sectionsLayout.setVisibility(View.VISIBLE);
             binding.studentListLayout.setVisibility(View.GONE);
             binding.studentsMarksRecycler.setVisibility(View.GONE);
             sectionsAdapter.setEditable(false);
