@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.testsection.MarksAdapter;
-import testsection.SectionsAdapter;
+import adapter.testsection.SectionsAdapter;
 
 import app.common.analytics.AnalyticsTracker;
 import app.base.ui.BaseFragment;
@@ -25,7 +25,6 @@ import app.tests.marks.Presenter;
 import app.tests.marks.StatsView;
 import app.common.utils.DateUtils2;
 import app.common.utils.ErrorLogger;
-import utils.ImageUtils;
 import app.common.utils.TestConstants;
 
 import co.classplus.app.data.model.base.TestBaseModel;
@@ -106,17 +105,17 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
             bindStats();
             bindGrades();
             setupStudentList();
-            binding.layoutStats.setVisibility(View.VISIBLE);
-            binding.layoutStudents.setVisibility(View.VISIBLE);
-            binding.layoutNoStats.setVisibility(View.GONE);
+            binding.llStats.setVisibility(View.VISIBLE);
+            binding.rvStudentsMarks.setVisibility(View.VISIBLE);
+            binding.tvNoStats.setVisibility(View.GONE);
             binding.bEditMarks.setVisibility(View.VISIBLE);
             // Online tests never show the edit-marks button, even though it was just made visible.
             // Offline tests keep it and get the edit label.
             if (isOnlineTest) {
                 binding.bEditMarks.setVisibility(View.GONE);
-                binding.layoutButtons.setVisibility(View.VISIBLE);
+                binding.llHeader.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutButtons.setVisibility(View.VISIBLE);
+                binding.llHeader.setVisibility(View.VISIBLE);
                 binding.bEditMarks.setText(R.string.edit_marks);
             }
         } else {
@@ -127,25 +126,25 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
                 bindStats();
                 bindGrades();
                 setupStudentList();
-                binding.layoutStats.setVisibility(View.VISIBLE);
-                binding.layoutStudents.setVisibility(View.VISIBLE);
-                binding.layoutNoStats.setVisibility(View.GONE);
+                binding.llStats.setVisibility(View.VISIBLE);
+                binding.rvStudentsMarks.setVisibility(View.VISIBLE);
+                binding.tvNoStats.setVisibility(View.GONE);
                 binding.bEditMarks.setVisibility(View.VISIBLE);
                 if (isOnlineTest) {
                     binding.bEditMarks.setVisibility(View.GONE);
-                    binding.layoutButtons.setVisibility(View.VISIBLE);
+                    binding.llHeader.setVisibility(View.VISIBLE);
                 } else {
-                    binding.layoutButtons.setVisibility(View.VISIBLE);
+                    binding.llHeader.setVisibility(View.VISIBLE);
                     binding.bEditMarks.setText(R.string.edit_marks);
                 }
             } else {
                 // The empty layout appears when both sources are null or report zero appeared
                 // students. The grade, list and stat bindings are then skipped, so the student
                 // adapter is never created.
-                binding.layoutStats.setVisibility(View.GONE);
-                binding.layoutStudents.setVisibility(View.GONE);
+                binding.llStats.setVisibility(View.GONE);
+                binding.rvStudentsMarks.setVisibility(View.GONE);
                 binding.bEditMarks.setVisibility(View.GONE);
-                binding.layoutNoStats.setVisibility(View.VISIBLE);
+                binding.tvNoStats.setVisibility(View.VISIBLE);
             }
         }
         setClickListeners();
@@ -158,7 +157,7 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
 
     public final void setClickListeners() {
         binding.bEditMarks.setOnClickListener(this);
-        binding.bShowLeaderBoard.setOnClickListener(this);
+        binding.bShowLeaderboard.setOnClickListener(this);
         binding.llScore.setOnClickListener(this);
         binding.llStudents.setOnClickListener(this);
     }
@@ -180,12 +179,12 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
     }
 
     public final void bindHeader() {
-        binding.testHeader.tvTestName.setText(test.getTestName());
-        binding.testHeader.tvTutorName.setText(getString(R.string.by_person, test.getTutorName()));
-        binding.testHeader.ivOptions.setVisibility(View.GONE);
-        binding.testHeader.tvOnlineTag.setVisibility(ViewUtils.toVisibility(test.getTestType() == TestConstants.TestType.Online.getValue()));
-        binding.testHeader.tvOfflineTag.setVisibility(ViewUtils.toVisibility(test.getTestType() == TestConstants.TestType.Offline.getValue()));
-        binding.testHeader.tvPracticeTag.setVisibility(ViewUtils.toVisibility(test.getTestType() == TestConstants.TestType.Practice.getValue()));
+        binding.itemBatchTests.tvTestName.setText(test.getTestName());
+        binding.itemBatchTests.tvAssigneeName.setText(getString(R.string.by_person, test.getTutorName()));
+        binding.itemBatchTests.headerTextLayout.setVisibility(View.GONE);
+        binding.itemBatchTests.onlineLabelLayout.setVisibility(ViewUtils.toVisibility(test.getTestType() == TestConstants.TestType.Online.getValue()));
+        binding.itemBatchTests.offlineLabelLayout.setVisibility(ViewUtils.toVisibility(test.getTestType() == TestConstants.TestType.Offline.getValue()));
+        binding.itemBatchTests.practiceLabelLayout.setVisibility(ViewUtils.toVisibility(test.getTestType() == TestConstants.TestType.Practice.getValue()));
 
         // Header time rules: CMS online or practice tests show "start - end", or only the start
         // when there is no end. Other online or practice tests show the end time. All other test
@@ -194,52 +193,52 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
             if (test.getOnlineTestType() == TestConstants.OnlineTestType.CLP_CMS.getValue() ||
                     test.getOnlineTestType() == TestConstants.OnlineTestType.TB_CMS.getValue()) {
                 if (test.getStartTime() != null && test.getEndTime() != null)
-                    binding.testHeader.tvTestTime.setText(String.format(Locale.getDefault(), "%s - %s", presenter.formatTime(test.getStartTime()), presenter.formatTime(test.getEndTime())));
+                    binding.itemBatchTests.tvTestTime.setText(String.format(Locale.getDefault(), "%s - %s", presenter.formatTime(test.getStartTime()), presenter.formatTime(test.getEndTime())));
                 else if (test.getStartTime() != null && test.getEndTime() == null)
-                    binding.testHeader.tvTestTime.setText(String.format(Locale.getDefault(), "%s", presenter.formatTime(test.getStartTime())));
+                    binding.itemBatchTests.tvTestTime.setText(String.format(Locale.getDefault(), "%s", presenter.formatTime(test.getStartTime())));
             } else {
                 if (test.getEndTime() != null)
-                    binding.testHeader.tvTestTime.setText(getString(R.string.label_ends_at_xs, presenter.formatTime(test.getEndTime())));
+                    binding.itemBatchTests.tvTestTime.setText(getString(R.string.label_ends_at_xs, presenter.formatTime(test.getEndTime())));
             }
         } else {
             if (test.getStartTime() != null)
-                binding.testHeader.tvTestTime.setText(getString(R.string.label_starts_at_xs, presenter.formatTime(test.getStartTime())));
+                binding.itemBatchTests.tvTestTime.setText(getString(R.string.label_starts_at_xs, presenter.formatTime(test.getStartTime())));
         }
 
-        binding.testHeader.layoutActions.container.setVisibility(View.GONE);
+        binding.itemBatchTests.footer.getRoot().setVisibility(View.GONE);
     }
 
     public final void bindStats() {
-        binding.tvAppeared.setText(String.valueOf(stats.getAppearedStudents()));
+        binding.tvAppearedStudents.setText(String.valueOf(stats.getAppearedStudents()));
         binding.tvTotalStudents.setText(getString(R.string.slash_with_integer, stats.getTotalStudents()));
         if (isOnlineTest) {
-            binding.tvSecondStatUnit.setVisibility(View.VISIBLE);
-            binding.tvSecondStatLabel.setText(R.string.avg_time_taken);
+            binding.tvMins.setVisibility(View.VISIBLE);
+            binding.tvAvgTimeTakenLabel.setText(R.string.avg_time_taken);
             // Sub-minute averages would otherwise show as 0 minutes, so they fall back to seconds
             // with the matching unit label.
             if (DateUtils2.toMinutes(stats.getAvgTimeTaken()) > 0) {
-                binding.tvSecondStatValue.setText(String.valueOf(DateUtils2.toMinutes(stats.getAvgTimeTaken())));
-                binding.tvSecondStatUnit.setText(R.string.mins);
+                binding.tvAvgTimeTaken.setText(String.valueOf(DateUtils2.toMinutes(stats.getAvgTimeTaken())));
+                binding.tvMins.setText(R.string.mins);
             } else {
-                binding.tvSecondStatValue.setText(String.valueOf(DateUtils2.toSeconds(stats.getAvgTimeTaken())));
-                binding.tvSecondStatUnit.setText(R.string.sec);
+                binding.tvAvgTimeTaken.setText(String.valueOf(DateUtils2.toSeconds(stats.getAvgTimeTaken())));
+                binding.tvMins.setText(R.string.sec);
             }
         } else {
-            binding.tvSecondStatUnit.setVisibility(View.GONE);
-            binding.tvSecondStatLabel.setText(R.string.max_marks);
+            binding.tvMins.setVisibility(View.GONE);
+            binding.tvAvgTimeTakenLabel.setText(R.string.max_marks);
             // Offline tests reuse the second stat slot for max marks and hide the unit, since the
             // value carries no unit.
-            binding.tvSecondStatValue.setText(String.format(Locale.getDefault(), "%.2f", stats.getMaxMarks()));
+            binding.tvAvgTimeTaken.setText(String.format(Locale.getDefault(), "%.2f", stats.getMaxMarks()));
         }
 
         binding.tvAvgMarks.setText(String.format(Locale.getDefault(), "%.2f", stats.getAvgMarks()));
-        binding.tvOutOfMarks.setText(String.format(Locale.getDefault(), " /%.2f", stats.getMaxMarks()));
+        binding.tvTotalMarks.setText(String.format(Locale.getDefault(), " /%.2f", stats.getMaxMarks()));
 
         if (ViewUtils.hasText(stats.getAvgGrade())) {
-            binding.layoutAvgGrade.setVisibility(View.VISIBLE);
+            binding.llAvgGrade.setVisibility(View.VISIBLE);
             binding.tvAvgGrade.setText(stats.getAvgGrade());
         } else {
-            binding.layoutAvgGrade.setVisibility(View.GONE);
+            binding.llAvgGrade.setVisibility(View.GONE);
         }
     }
 
@@ -260,11 +259,11 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
     public final void bindGrades() {
         // The grade section is hidden for TB_CMS tests. The chart is still drawn below whenever
         // grades exist.
-        binding.layoutGrades.setVisibility(ViewUtils.toVisibility(test.getOnlineTestType() != TestConstants.OnlineTestType.TB_CMS.getValue()));
+        binding.cvPieChart.setVisibility(ViewUtils.toVisibility(test.getOnlineTestType() != TestConstants.OnlineTestType.TB_CMS.getValue()));
         // With no grades, the chart is not drawn at all.
         if (stats.getGrades() == null)
             return;
-        new ChartHelper().drawChart(binding.gradesChart, TestGrades.getGradeValues(stats.getGrades()), gradeLabels());
+        new ChartHelper().drawChart(binding.chartBatchTestStats, TestGrades.getGradeValues(stats.getGrades()), gradeLabels());
     }
 
     @Override
@@ -297,16 +296,16 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
         // students and result check set to YES.
         if (test.getOnlineTestType() != TestConstants.OnlineTestType.TB_CMS.getValue() &&
                 stats.getAppearedStudents() > 3 && test.getResultCheck() == TestConstants.YesNo.YES.getValue()) {
-            binding.bShowLeaderBoard.setVisibility(View.VISIBLE);
+            binding.bShowLeaderboard.setVisibility(View.VISIBLE);
         }
         marksAdapter = new MarksAdapter(getActivity(), stats.getStudents(), stats.getMaxMarks(), this, false, stats.getIsSectionsEnabled() == TestConstants.YesNo.YES.getValue());
         marksAdapter.setShowDuration(test.getTestType() == TestConstants.TestType.Online.getValue());
-        binding.rvStudents.setHasFixedSize(true);
-        binding.rvStudents.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.rvStudents.setAdapter(marksAdapter);
+        binding.rvStudentsMarks.setHasFixedSize(true);
+        binding.rvStudentsMarks.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rvStudentsMarks.setAdapter(marksAdapter);
         // The first page uses the current sort. sortKey stays null until a sort header is tapped.
         presenter.fetchStudents(true, test.getBatchTestId(), sortKey, sortAscending, test.getOnlineTestType());
-        binding.rvStudents.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvStudentsMarks.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -470,7 +469,7 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
         TextView tvGrade = sheetView.findViewById(R.id.tv_grade);
         RecyclerView rvSections = sheetView.findViewById(R.id.rv_sections);
         TextView btnDone = sheetView.findViewById(R.id.tv_done);
-        ImageUtils.loadImage(image, result.getImageUrl(), result.getName());
+        ViewUtils.loadProfileImage(image, result.getImageUrl(), result.getName());
         name.setText(result.getName());
         // With no marks, both score and grade show N/A.
         if (result.getMarks() == null) {
