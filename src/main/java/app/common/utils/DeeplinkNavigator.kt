@@ -28,6 +28,8 @@ class DeeplinkNavigator {
                 // --- courses ---
                 put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
                 put("CONTENT_LIBRARY", contentpresenter.ContentLibraryActivity::class.java)
+                // --- tests ---
+                put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
             }
         }
 

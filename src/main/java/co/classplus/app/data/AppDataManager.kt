@@ -191,6 +191,7 @@ class AppDataManager @Inject constructor(
     override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
     override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
     // --- tests ---
+    override fun getTestChapters(token: String?, batchId: Int, subjectId: Int) = api.getTestChapters(token, batchId, subjectId)
     override fun getTestTopics(token: String?, batchId: Int, chapterId: Int) = api.getTestTopics(token, batchId, chapterId)
     override fun getBatchTests(token: String?, batchId: Int) = api.getBatchTests(token, batchId)
     override fun createBatchTest(token: String?, test: JsonObject) = api.createBatchTest(token, test)
@@ -207,6 +208,10 @@ class AppDataManager @Inject constructor(
     override fun getStudentProfile(token: String?, userId: Int) = api.getStudentProfile(token, userId)
     override fun updateProfileImage(token: String?, userId: Int, body: JsonObject) = api.updateProfileImage(token, userId, body)
     override fun getStudentPerformance(token: String?, userId: Int, filters: JsonObject) = api.getStudentPerformance(token, userId, filters)
+    override fun getVideoStoreTabs(token: String?) = api.getVideoStoreTabs(token)
+    override fun getHelpVideos(): List<co.classplus.app.data.model.jwplayer.HelpVideoData> =
+        str("help_videos")?.let { gson.fromJson(it, Array<co.classplus.app.data.model.jwplayer.HelpVideoData>::class.java).toList() } ?: emptyList()
+    override fun setHelpVideos(videos: List<co.classplus.app.data.model.jwplayer.HelpVideoData>?) = put("help_videos", gson.toJson(videos ?: emptyList<Any>()))
     override fun getBatchHomework(token: String?, batchId: Int, limit: Int, offset: Int, search: String?, sortBy: String?) =
         api.getBatchHomework(token, batchId, limit, offset, search, sortBy).doOnNext { it.data?.let { d -> put("homework_total_students", d.totalStudentsInBatch) } }
     override fun getHomeworkDetails(token: String?, homeworkId: Int) = api.getHomeworkDetails(token, homeworkId)

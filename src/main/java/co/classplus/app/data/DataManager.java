@@ -174,8 +174,9 @@ public interface DataManager {
     Observable<BaseResponseModel> saveContent(String token, String contentId, String text, boolean sync);
     // --- tests ---
     // tests, marks and stats
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>> getTestChapters(String token, int batchId, int subjectId);
     Observable<co.classplus.app.data.model.tests.TopicsResponse> getTestTopics(String token, int batchId, int chapterId);
-    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>> getBatchTests(String token, int batchId);
+    Observable<co.classplus.app.data.model.tests.BatchTestsModel> getBatchTests(String token, int batchId);
     Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>> createBatchTest(String token, JsonObject test);
     Observable<co.classplus.app.data.model.tests.stats.BatchStatsModel> getBatchTestStats(String token, int batchTestId, int limit, int offset, String sortBy, int asc, int onlineTestType);
     Observable<BaseResponseModel> uploadSectionMarks(String token, int batchTestId, JsonObject body);
@@ -190,6 +191,11 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.TabsResponseModel> getStudentProfile(String token, int userId);
     Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
+    // video store
+    Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse> getVideoStoreTabs(String token);
+    /** The help videos the server last sent (kept in the session). */
+    java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> getHelpVideos();
+    void setHelpVideos(java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> videos);
     // homework
     Observable<co.classplus.app.data.model.homework.HomeworkListModel> getBatchHomework(String token, int batchId, int limit, int offset, String search, String sortBy);
     Observable<co.classplus.app.data.model.homework.AssignmentDetailModel> getHomeworkDetails(String token, int homeworkId);

@@ -125,11 +125,14 @@ interface ApiService {
     @POST("v2/enquiries/students")
     fun addStudentFromEnquiry(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
     // --- tests ---
+    @GET("v2/batches/{batchId}/chapters")
+    fun getTestChapters(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("subjectId") subjectId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>>
+
     @retrofit2.http.GET("v2/batches/{batchId}/chapters/{chapterId}/topics")
     fun getTestTopics(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("chapterId") chapterId: Int): Observable<co.classplus.app.data.model.tests.TopicsResponse>
 
     @GET("v2/batches/{batchId}/tests")
-    fun getBatchTests(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>>
+    fun getBatchTests(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int): Observable<co.classplus.app.data.model.tests.BatchTestsModel>
 
     @POST("v2/tests")
     fun createBatchTest(@Header(TOKEN) token: String?, @Body test: JsonObject): Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>>
@@ -162,6 +165,9 @@ interface ApiService {
 
     @POST("v2/students/{userId}/performance")
     fun getStudentPerformance(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel>
+
+    @GET("v2/store/tabs")
+    fun getVideoStoreTabs(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse>
 
     @GET("v2/batches/{batchId}/homework")
     fun getBatchHomework(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
