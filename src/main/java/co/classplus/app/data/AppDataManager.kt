@@ -371,4 +371,13 @@ class AppDataManager @Inject constructor(
     // --- shared ---
     override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
         api.fetchOrgDetails(token, orgId)
+    // --- live ---
+    override fun getParticipants(token: String?, conversationId: String?, search: String?, limit: Int, offset: Int, childId: Int?, orgId: Int) =
+        api.getParticipants(token, conversationId, search, limit, offset, childId, orgId)
+    override fun createConversation(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.createConversation(token, body, childId, orgId)
+    override fun removeParticipants(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.removeParticipants(token, body, childId, orgId)
+    override fun updateConversation(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateConversation(token, body, childId, orgId)
+    override fun updateParticipant(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateParticipant(token, body, childId, orgId)
+    override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
+    override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
 }

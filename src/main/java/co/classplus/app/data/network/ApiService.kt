@@ -370,4 +370,31 @@ interface ApiService {
     // --- shared ---
     @GET("v2/orgs/{orgId}/details")
     fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
+    // --- live ---
+    @GET("v2/chat/conversations/{conversationId}/participants")
+    fun getParticipants(@Header(TOKEN) token: String?, @Path("conversationId") conversationId: String?, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<co.classplus.app.data.model.chatV2.ParticipantsModel>
+
+    @POST("v2/chat/conversations")
+    fun createConversation(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<co.classplus.app.data.model.chatV2.CreateConversationModel>
+
+    @POST("v2/chat/conversations/participants/remove")
+    fun removeParticipants(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/chat/conversations")
+    fun updateConversation(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/chat/conversations/participant")
+    fun updateParticipant(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @POST("v2/live/sessions")
+    fun startLiveSession(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
+
+    @GET("v2/live/sessions")
+    fun getLiveSession(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
 }
