@@ -274,4 +274,5 @@ object ViewUtils {
     /** The text without surrounding blanks; null when nothing is left. */
     @JvmStatic fun normalized(value: String?): String? = value?.trim()?.takeIf { it.isNotEmpty() }
     @JvmStatic fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+    @JvmStatic fun hasValue(value: String?): Boolean = !value.isNullOrEmpty()
 }

@@ -79,6 +79,7 @@ class CardListAdapter(
         }
 
         fun bindCard(card: CardResponseModel?) = with(binding) {
+            val tvPrice = priceText // the binding's price view, under the name used below
             courseTitleText.text = card?.heading
 
             ViewUtils.loadRoundedImage(

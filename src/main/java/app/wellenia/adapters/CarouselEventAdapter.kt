@@ -21,7 +21,7 @@ import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.applyBackground
 import app.common.utils.applyTextColor
-import utils.getDrawable
+import app.common.utils.ErrorLogger.getDrawable
 import app.common.utils.loadIcon
 import app.common.utils.logError
 import java.text.SimpleDateFormat

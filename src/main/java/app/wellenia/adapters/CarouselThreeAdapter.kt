@@ -45,7 +45,7 @@ class CarouselThreeAdapter(
         model?.apply {
             holder.headingView.text = heading
             holder.subHeadingView.text = subHeading
-            ViewUtils.loadImage(holder.imageView, imageUrl, heading)
+            ViewUtils.setImageOrInitials(holder.imageView, imageUrl, heading)
             when {
                 // The status belongs to the adapter, not to each card, so every bound card shows
                 // the same state.

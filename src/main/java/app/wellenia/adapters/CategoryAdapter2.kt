@@ -37,7 +37,7 @@ class CategoryAdapter2(
         }
 
         fun bind(categoryItem: CategoryItem, maxLength: Int) {
-            binding.tvCategory.apply {
+            binding.subcategoryText.apply {
                 // Labels are cut to maxLength characters, e.g. maxLength 5 turns "Mathematics"
                 // into "Mathe". Zero or negative shows the full name.
                 text = if (maxLength.isPositive()) {

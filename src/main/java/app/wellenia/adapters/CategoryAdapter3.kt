@@ -195,8 +195,8 @@ class CategoryAdapter3(
          * keeps the previous chip's look.
          */
         fun bind(subcategory: CardResponseModel) {
-            binding.textView.text = subcategory.text
-            binding.textView.setTextColor(
+            binding.subcategoryText.text = subcategory.text
+            binding.subcategoryText.setTextColor(
                 ContextCompat
                     .getColor(
                         itemView.context, if (ConversionHelper.toBoolean(subcategory.isSelected)) {
@@ -206,7 +206,7 @@ class CategoryAdapter3(
                         }
                     )
             )
-            binding.textView.background = ContextCompat
+            binding.subcategoryText.background = ContextCompat
                 .getDrawable(
                     itemView.context, if (ConversionHelper.toBoolean(subcategory.isSelected)) {
                         R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r8
@@ -214,7 +214,7 @@ class CategoryAdapter3(
                         R.drawable.shape_rectangle_filled_white_r7
                     }
                 )
-            binding.textView.setCompoundDrawablesWithIntrinsicBounds(
+            binding.subcategoryText.setCompoundDrawablesWithIntrinsicBounds(
                 if (ConversionHelper.toBoolean(subcategory.isSelected)) {
                     R.drawable.check
                 } else {

@@ -58,7 +58,7 @@ class ContentCarouselAdapter(
         init {
             itemView.setOnClickListener {
                 // Only non-null type and src are put in the map.
-                val keyValueMap = HashMap<String?, Any?>().also {
+                val keyValueMap = HashMap<String, Any?>().also {
                     cards?.get(absoluteAdapterPosition)?.let { card ->
                         card.type?.let { type ->
                             it["type"] = type

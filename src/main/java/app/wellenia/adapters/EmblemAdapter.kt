@@ -22,10 +22,10 @@ class EmblemAdapter(private val emblems: ArrayList<EmblemModel>?,private val vie
         RecyclerView.ViewHolder(binding.root) {
         fun bind(emblemModel: EmblemModel) {
             // Locale.ROOT keeps the uppercasing the same whatever the device language is.
-            binding.tvEmblem.text = emblemModel.text?.uppercase(Locale.ROOT)
+            binding.tags.text = emblemModel.text?.uppercase(Locale.ROOT)
             // setPadding takes left, top, right, bottom. So verticalPadding goes to the sides and
             // horizontalPadding goes to the top and bottom.
-            binding.tvEmblem.setPadding(verticalPadding, horizontalPadding, verticalPadding, horizontalPadding)
+            binding.tags.setPadding(verticalPadding, horizontalPadding, verticalPadding, horizontalPadding)
         }
     }
 

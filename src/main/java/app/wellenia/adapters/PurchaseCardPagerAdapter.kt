@@ -1,5 +1,6 @@
 package app.wellenia.adapters
 
+import app.wellenia.adapters.EmblemAdapter as ScheduleCardViewHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -55,13 +55,12 @@ open class CardResponseModel : Serializable {
     var priceTextColor: String? = null
     var strikeThroughPriceText: String? = null
     var percentageText: String? = null
-    var progress: Int? = null
+    var progress: Int = 0
     var deeplink: DeeplinkModel? = null
     var cta: CTAModel? = null
     var cta2: CTAModel? = null
     var viewAll: CTAModel? = null
     var tag: EmblemModel? = null
-    var status: EmblemModel? = null
     var likeEmblem: EmblemModel? = null
     var emblem: EmblemModel? = null
     var emblem1: EmblemModel? = null
@@ -74,7 +73,7 @@ open class CardResponseModel : Serializable {
     var footer: CardResponseModel? = null
     var footer1: CardResponseModel? = null
     var footer2: CardResponseModel? = null
-    var epoch: Long? = null
+    val epoch: Long? = null
     var epoch1: Long? = null
     var epoch2: Long? = null
     var statusText: String? = null
@@ -91,5 +90,6 @@ open class CardResponseModel : Serializable {
     var afterTimeStamp2: CardResponseModel? = null
     var tagsArray: ArrayList<EmblemModel>? = null
     var threeDotMenu: ArrayList<CTAModel>? = null
-    var isSelected: Boolean? = false
+    /** YesNo: the item is the one picked. */
+    var isSelected: Int? = null
 }

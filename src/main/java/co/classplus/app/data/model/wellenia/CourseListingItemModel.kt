@@ -1,4 +1,6 @@
 package co.classplus.app.data.model.wellenia
 
-/** An item of a card (see CardResponseModel for its fields). */
-class CourseListingItemModel : CardResponseModel()
+/** An item of a course listing (see CardResponseModel); its status line opens its own link. */
+class CourseListingItemModel : CardResponseModel() {
+    var status: EmblemModel? = null
+}

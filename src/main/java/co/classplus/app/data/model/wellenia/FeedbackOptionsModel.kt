@@ -6,5 +6,6 @@ import java.io.Serializable
 class FeedbackOptionsModel : Serializable {
     var id: String? = null
     var text: String? = null
+    var color: String? = null
     var isSelected: Boolean = false
 }

@@ -17,6 +17,8 @@ class DeeplinkModel : Serializable {
     /** A JSON text of further parameters (see ParamList). */
     @SerializedName("paramList") var paramList: String? = null
     @SerializedName("paramSource") var paramSource: String? = null
+    /** Where the link was tapped, for the opened screen's analytics. */
+    @SerializedName("clickSource") var clickSource: String? = null
     @Transient var variables: JsonObject? = null
 
     override fun toString(): String = "DeeplinkModel(screen=$screen, paramOne=$paramOne, paramTwo=$paramTwo)"

@@ -8,6 +8,10 @@ public class Label implements Serializable {
     public String iconUrl;
     public String color;
     public String bgColor;
+    /** A date line: txt, then the time span epoch1 to epoch2 (millis); null when it has none. */
+    public String txt;
+    public Long epoch1;
+    public Long epoch2;
 
     public String getText() { return text; }
     public String getIconUrl() { return iconUrl; }

@@ -9,5 +9,6 @@ class CategoryItem : Serializable {
     var name: String? = null
     var iconUrl: String? = null
     var deeplink: DeeplinkModel? = null
-    var isSelected: Boolean = false
+    /** YesNo: the category is the one picked. */
+    var isSelected: Int? = null
 }

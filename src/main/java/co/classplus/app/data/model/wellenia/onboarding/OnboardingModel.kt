@@ -13,10 +13,6 @@ class OnboardingModel : Serializable {
     var viewAll: CTAModel? = null
     var emblem: EmblemModel? = null
     var contents: ArrayList<OnboardingTrack>? = null
-    class OnboardingTrack : Serializable {
-        var heading: String? = null
-        var subheading: String? = null
-        var label: EmblemModel? = null
-        var deeplink: DeeplinkModel? = null
-    }
+    /** One step of the onboarding: heading, description, icon, its label (emblem) and link. */
+    class OnboardingTrack : CardResponseModel()
 }

@@ -7,9 +7,11 @@ import java.io.Serializable
 /** A server payload of the home feed (Gson model). */
 class RecentCourseInfoCardModel : Serializable {
     var courseName: String? = null
-    var courseList: String? = null
+    /** The ids of the courses the card sells. */
+    var courseList: ArrayList<Int>? = null
     var couponCode: String? = null
     var currentAmount: String? = null
-    var installmentId: String? = null
+    /** YesNo: bought in instalments. */
+    var installmentId: Int? = null
     var isCouponApplied: Boolean = false
 }
