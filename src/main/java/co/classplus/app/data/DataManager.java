@@ -4,6 +4,7 @@ import java.util.Map;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
 import co.classplus.app.data.model.base.UserBaseModel;
+import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse;
 import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse;
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails;
 import co.classplus.app.data.model.login_signup_otp.OtpResponse;
@@ -87,6 +88,11 @@ public interface DataManager {
     Observable<UserLoginResponse> verifyOtp(JsonObject body);
     Observable<UserLoginResponse> usersRegisterVerify(JsonObject body);
     Observable<BaseResponseModel> removeUser(String token, JsonObject deviceTokenBody);
+    /** The signed-in user's data again (role details, org), as at login. */
+    Observable<UserLoginResponse> getUserDetails(String token);
+
+    // --- config ---
+    Observable<OrgDetailsResponse> getOrgDetails(String token, int orgId);
     Observable<OrgSettingsResponse> fetchOrgSettings(String token, int orgId);
 
     // --- fees ---
@@ -208,6 +214,9 @@ public interface DataManager {
     Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
+
+    // --- shared ---
+    Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> fetchOrgDetails(String token, int orgId);
     // --- feed ---
     /** The org's store tabs as last fetched (the store screen's cache); null before the first fetch. */
     java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> getStoreTabs();
@@ -228,4 +237,22 @@ public interface DataManager {
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse> getStudentCourses(int userId, String tabCategory);
     Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse> getUpcomingLiveClasses();
+    // --- batches ---
+    Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getBatchDetails(String token, int orgId, int userId, String batchCode);
+    Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getStudentBatchDetails(String token, String batchCode, Integer studentId);
+    Observable<BaseResponseModel> archiveBatches(String token, JsonObject body);
+    Observable<BaseResponseModel> deleteStudyMaterial(String token, String batchCode, JsonObject body);
+    Observable<BaseResponseModel> deleteAgoraSession(String token, Integer sessionId);
+    Observable<BaseResponseModel> joinLiveClass(String token, Integer sessionId, JsonObject body);
+    Observable<BaseResponseModel> updateSessionStatus(String token, request.SessionRequest request);
+    int getZoomSessionId();
+    void setZoomSessionId(int sessionId);
+    String getZoomAccessToken();
+    void setZoomAccessToken(String token);
+    String getZoomRefreshToken();
+    void setZoomRefreshToken(String token);
+    Observable<co.classplus.app.data.model.attendance.GetAttendanceModel> getBatchAttendance(String token, int batchId, String date, Integer classId, int deleted);
+    Observable<BaseResponseModel> markBatchAttendance(String token, int batchId, JsonObject body);
+    Observable<BaseResponseModel> updateBatchAttendance(String token, int batchId, JsonObject body);
+    Observable<BaseResponseModel> updateAttendanceRemark(String token, int batchId, int attendanceId, JsonObject body);
 }

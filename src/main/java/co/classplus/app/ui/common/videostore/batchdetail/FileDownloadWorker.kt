@@ -3,7 +3,9 @@ package co.classplus.app.ui.common.videostore.batchdetail
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Data
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -49,6 +51,22 @@ class FileDownloadWorker(context: Context, params: WorkerParameters) : Worker(co
             val dialog = AlertDialog.Builder(context).setMessage(R.string.downloading).setCancelable(true).create()
             dialog.show()
             return Pair(request, dialog)
+        }
+
+        /** Enqueues the download into the app's downloads folder; the work manager and the request, to observe its progress. */
+        @JvmStatic
+        fun startDownload(context: Context, url: String?, name: String?): Pair<WorkManager, OneTimeWorkRequest> {
+            val workManager = try {
+                WorkManager.getInstance(context)
+            } catch (e: IllegalStateException) {
+                WorkManager.initialize(context.applicationContext, Configuration.Builder().build())
+                WorkManager.getInstance(context)
+            }
+            val folder = File(context.filesDir, "downloads").path
+            val request = OneTimeWorkRequest.Builder(FileDownloadWorker::class.java)
+                .setInputData(Data.Builder().putString(KEY_LINK, url).putString(KEY_NAME, name ?: url?.substringAfterLast('/')).putString(KEY_FOLDER, folder).build()).build()
+            workManager.enqueue(request)
+            return workManager to request
         }
     }
 }
