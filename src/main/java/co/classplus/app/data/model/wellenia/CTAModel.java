@@ -19,6 +19,15 @@ public class CTAModel implements Serializable {
     private Integer isExistingSession;
     @SerializedName("creditsExhaustedPrompt")
     private CreditsExhaustedPrompt creditsExhaustedPrompt;
+    // The card's own look: text colour, background, icon, and a heading above it.
+    @SerializedName("color")
+    private String color;
+    @SerializedName("bgColor")
+    private String bgColor;
+    @SerializedName("icon")
+    private String icon;
+    @SerializedName("heading")
+    private String heading;
 
     public String getText() { return text; }
     public void setText(String text) { this.text = text; }
@@ -28,6 +37,14 @@ public class CTAModel implements Serializable {
     public void setDeeplink(DeeplinkModel deeplink) { this.deeplink = deeplink; }
     public Integer getIsExistingSession() { return isExistingSession; }
     public void setIsExistingSession(Integer isExistingSession) { this.isExistingSession = isExistingSession; }
+    public String getColor() { return color; }
+    public void setColor(String color) { this.color = color; }
+    public String getBgColor() { return bgColor; }
+    public void setBgColor(String bgColor) { this.bgColor = bgColor; }
+    public String getIcon() { return icon; }
+    public void setIcon(String icon) { this.icon = icon; }
+    public String getHeading() { return heading; }
+    public void setHeading(String heading) { this.heading = heading; }
     public CreditsExhaustedPrompt getCreditsExhaustedPrompt() { return creditsExhaustedPrompt; }
     public void setCreditsExhaustedPrompt(CreditsExhaustedPrompt creditsExhaustedPrompt) { this.creditsExhaustedPrompt = creditsExhaustedPrompt; }
 
