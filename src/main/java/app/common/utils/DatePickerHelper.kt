@@ -14,11 +14,11 @@ object DatePickerHelper {
     fun createDatePicker(startMillis:Long,endMillis:Long,previousSelection:Long): MaterialDatePicker<*> {
         val builder = MaterialDatePicker.Builder.datePicker()
         val constraintsBuilder = CalendarConstraints.Builder()
-        constraintsBuilder.d(startMillis)
-        constraintsBuilder.b(endMillis)
+        constraintsBuilder.setStart(startMillis)
+        constraintsBuilder.setEnd(endMillis)
         constraintsBuilder.setValidator(CustomDateValidator(startMillis, endMillis))
         builder.setCalendarConstraints(constraintsBuilder.build())
-        builder.g(ClassplusApplication.context.getString(R.string.pick_a_date))
+        builder.setTitleText(ClassplusApplication.context.getString(R.string.pick_a_date))
         builder.setSelection(previousSelection)
         return builder.build()
     }
