@@ -306,6 +306,8 @@ class AppDataManager @Inject constructor(
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
     // --- shared ---
+    override fun setCoachMarkStep(step: Int) = put("coach_mark_step", step)
+    override fun getCoachMarkStep(): Int = int("coach_mark_step", 0)
     override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
         api.fetchOrgDetails(token, orgId)
 }
