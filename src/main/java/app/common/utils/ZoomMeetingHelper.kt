@@ -1,10 +1,10 @@
 package app.common.utils
 
 import android.content.Context
-import app.base.ui.BasePermissionFragment
 import app.base.ui.ContactsView
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.zoomAuth.ZoomData
+import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
 import us.zoom.sdk.JoinMeetingOptions
 import us.zoom.sdk.JoinMeetingParams
@@ -80,7 +80,7 @@ object ZoomMeetingHelper {
                     // A null data passes null name, meeting number and token straight to the SDK.
                     this.displayName = data?.zoomUserName
                     this.meetingNo = data?.meetingId
-                    this.zoomAccessToken = data?.zakToken
+                    this.zoomAccessToken = data?.zAccessToken
                 }
 
                 meetingService.addListener(MeetingStartListener(func))
@@ -95,7 +95,7 @@ object ZoomMeetingHelper {
                     if (context is ContactsView) {
                         context.showToast(context.getString(R.string.zoom_meeting_error))
                     }
-                    else if (context is BasePermissionFragment) {
+                    else if (context is BaseActivity) {
                         context.showToast(context.getString(R.string.zoom_meeting_error))
                     }
                     func()
@@ -137,7 +137,7 @@ object ZoomMeetingHelper {
                 if (context is ContactsView){
                     context.showToast(context.getString(R.string.zoom_meeting_error))
                 }
-                else if (context is BasePermissionFragment){
+                else if (context is BaseActivity){
                     context.showToast(context.getString(R.string.zoom_meeting_error))
                 }
             }

@@ -306,6 +306,8 @@ class AppDataManager @Inject constructor(
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
     // --- shared ---
+    /** The org's Zoom SDK token; none is issued in this build. */
+    override fun getZoomAuthToken(): String? = str("zoom_auth_token")
     override fun setCoachMarkStep(step: Int) = put("coach_mark_step", step)
     override fun getCoachMarkStep(): Int = int("coach_mark_step", 0)
     override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =

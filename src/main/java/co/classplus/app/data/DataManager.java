@@ -210,6 +210,7 @@ public interface DataManager {
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
 
     // --- shared ---
+    String getZoomAuthToken();
     void setCoachMarkStep(int step);
     int getCoachMarkStep();
     Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> fetchOrgDetails(String token, int orgId);

@@ -1,0 +1,7 @@
+/* Stand-in for the Zoom Meeting SDK's init listener (see ZoomSDK.java). */
+package us.zoom.sdk;
+
+public interface ZoomSDKInitializeListener {
+    void onZoomSDKInitializeResult(int errorCode, int internalErrorCode);
+    void onZoomAuthIdentityExpired();
+}
