@@ -25,6 +25,9 @@ class DeeplinkNavigator {
                 put("SCREEN_PAYMENTS", co.classplus.app.ui.tutor.feemanagement.PaymentsActivity::class.java)
                 put("SCREEN_SMS_RECHARGE", co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java)
                 put("SCREEN_LINK_STUDENT", co.classplus.app.ui.parent.linkstudent.SearchStudentActivity::class.java)
+                // --- courses ---
+                put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
+                put("CONTENT_LIBRARY", contentpresenter.ContentLibraryActivity::class.java)
             }
         }
 

@@ -269,4 +269,14 @@ object ViewUtils {
         @Deprecated("Deprecated in Java")
         override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     }
+
+    // --- feed ---
+    /** The text without surrounding blanks; null when nothing is left. */
+    @JvmStatic fun normalized(value: String?): String? = value?.trim()?.takeIf { it.isNotEmpty() }
+    @JvmStatic fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+    // --- courses ---
+    /** An indexed line with index 0 shows the indicator in place of a number. */
+    @JvmStatic fun isIndicatorIndex(index: Int): Boolean = index == 0
+    /** An indexed line with a positive index shows its number. */
+    @JvmStatic fun isNumberedIndex(index: Int): Boolean = index > 0
 }

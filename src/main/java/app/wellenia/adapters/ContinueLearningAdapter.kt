@@ -80,9 +80,9 @@ class ContinueLearningAdapter(
 
         // Tracking runs before navigation; if it throws, the deeplink is not opened.
         AnalyticsTracker.trackCardClick(
-            context = adapter.mContext, position =  position, sectionPosition =  adapter.sectionPosition,
-            type =  "continue_card", reference = null, deeplink = cardModel.deeplink,
-            paramSource = null, query = null, screenSource = adapter.screenSource, properties = properties)
+            adapter.mContext, position, adapter.sectionPosition,
+            "continue_card", null, cardModel.deeplink,
+            null, null, adapter.screenSource, properties)
 
         cardModel.deeplink?.let {
             DeeplinkNavigator.openDeeplink(adapter.mContext, it, null)

@@ -20,7 +20,7 @@ import app.common.collections.elementOrNull
 import app.common.extensions.isValid
 import app.common.extensions.orFalse
 import app.common.extensions.toVisibility
-import app.common.resources.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.DateUtils3
 import app.common.utils.ErrorLogger

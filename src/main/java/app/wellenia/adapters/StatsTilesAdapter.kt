@@ -139,8 +139,8 @@ class StatsTilesAdapter(val mContext: Context, private val items: ArrayList<Stat
                 properties["action"] = actionClick
                 properties["screen_name"] = "growth"
                 // -1 means no current tutor, and in that case tutor_id is left out of the event.
-                if (CommonUtils.getInstance().getCurrentTutorId(view.context) != -1) {
-                    properties["tutor_id"] = CommonUtils.getInstance().getCurrentTutorId(view.context)
+                if (CommonUtils.instance.getCurrentTutorId(view.context) != -1) {
+                    properties["tutor_id"] = CommonUtils.instance.getCurrentTutorId(view.context)
                 }
                 AnalyticsTracker.trackEvent("grow_tiles_card", properties, view.context)
             }

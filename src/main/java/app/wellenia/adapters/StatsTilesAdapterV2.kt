@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import co.classplus.app.data.model.wellenia.statsTilesCards.StatsTilesItem
 import co.stan.xxnzg.R
-import helpers.ExtensionFunctions
+import app.common.extensions.ExtensionFunctions
 import java.util.ArrayList
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger

@@ -1,6 +1,7 @@
 package co.classplus.app.data.network
 
 import co.classplus.app.data.model.base.BaseResponseModel
+import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse
 import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse
 import co.classplus.app.data.model.login_signup_otp.OtpResponse
 import co.classplus.app.data.model.login_signup_otp.UserLoginResponse
@@ -24,6 +25,9 @@ interface ApiService {
 
     @POST("v2/users/register")
     fun usersRegisterVerify(@Body body: JsonObject): Observable<UserLoginResponse>
+
+    @GET("v2/users/me")
+    fun getUserDetails(@Header(TOKEN) token: String?): Observable<UserLoginResponse>
 
     @POST("v2/users/logout")
     fun removeUser(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -220,6 +224,76 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/batches/{code}/students/{studentId}")
     fun deleteBatchStudent(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Path("studentId") studentId: Int): Observable<BaseResponseModel>
+    // --- feed ---
+    @retrofit2.http.GET("v2/store/tabs")
+    fun getStoreTabs(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse>
+
+    @retrofit2.http.GET("v2/cards")
+    fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse>
+
+    @retrofit2.http.GET("v2/cards/{cacheKey}")
+    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>
+
+    @POST("v2/cards/{cacheKey}/answer")
+    fun submitFeedCardAnswer(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.GET("v2/cards/schedule/{cardType}")
+    fun getScheduleCardData(@Header(TOKEN) token: String?, @Path("cardType") cardType: Int): Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse>
+
+    @retrofit2.http.GET("v2/upgrade-to-pro")
+    fun getUpgradeToPro(@Header(TOKEN) token: String?): Observable<JsonObject>
+
+    @retrofit2.http.GET("v2/students/{studentId}/tests")
+    fun getStudentBatchTests(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel>
+
+    @retrofit2.http.GET("v2/batches/{batchCode}/tabs-order")
+    fun getTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings>
+
+    @POST("v2/batches/{batchCode}/tabs-order")
+    fun saveTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.GET("v2/users/{userId}/courses")
+    fun getStudentCourses(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("tabCategory") tabCategory: String?): Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse>
+
+    @retrofit2.http.GET("v2/live-classes/upcoming")
+    fun getUpcomingLiveClasses(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse>
+
+    @GET("v2/orgs/{orgId}/details")
+    fun getOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgDetailsResponse>
+
+    // --- batches ---
+    @GET("v2/batches/{code}/details")
+    fun getBatchDetails(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("userId") userId: Int): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel>
+
+    @GET("v2/students/batches/{code}/details")
+    fun getStudentBatchDetails(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @retrofit2.http.Query("studentId") studentId: Int?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel>
+
+    @POST("v2/batches/archive")
+    fun archiveBatches(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/batches/{code}/study-material")
+    fun deleteStudyMaterial(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/batches/live-sessions/{id}")
+    fun deleteAgoraSession(@Header(TOKEN) token: String?, @Path("id") sessionId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/batches/live-sessions/{id}/join")
+    fun joinLiveClass(@Header(TOKEN) token: String?, @Path("id") sessionId: Int?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @POST("v2/batches/live-sessions/status")
+    fun updateSessionStatus(@Header(TOKEN) token: String?, @Body request: request.SessionRequest): Observable<BaseResponseModel>
+
+    @GET("v2/batches/{batchId}/attendance")
+    fun getBatchAttendance(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("classId") classId: Int?, @retrofit2.http.Query("deleted") deleted: Int): Observable<co.classplus.app.data.model.attendance.GetAttendanceModel>
+
+    @POST("v2/batches/{batchId}/attendance")
+    fun markBatchAttendance(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/batches/{batchId}/attendance")
+    fun updateBatchAttendance(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/batches/{batchId}/attendance/{attendanceId}/remark")
+    fun updateAttendanceRemark(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("attendanceId") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
     companion object {
         /** The header that carries the session's access token. */
