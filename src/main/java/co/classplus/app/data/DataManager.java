@@ -222,6 +222,9 @@ public interface DataManager {
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
 
     // --- shared ---
+    String getZoomAuthToken();
+    void setCoachMarkStep(int step);
+    int getCoachMarkStep();
     Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> fetchOrgDetails(String token, int orgId);
     // --- feed ---
     /** The org's store tabs as last fetched (the store screen's cache); null before the first fetch. */
