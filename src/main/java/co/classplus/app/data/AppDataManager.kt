@@ -42,7 +42,6 @@ class AppDataManager @Inject constructor(
 
     // --- session ---
     override fun getAccessToken(): String? = str(KEY_TOKEN)
-    override fun setAccessToken(token: String?) = put(KEY_TOKEN, token)
     override fun getAuthToken(): String? = accessToken
 
     override fun getUser(): UserBaseModel? = json(KEY_USER, UserBaseModel::class.java)
@@ -86,7 +85,6 @@ class AppDataManager @Inject constructor(
     override fun getCachedUserKey(): String? = str(KEY_CACHED_USER)
     override fun getCachedOrgKey(): String? = str(KEY_CACHED_ORG)
     override fun setNotificationCount(count: Int) = put(KEY_NOTIFICATIONS, count)
-    override fun getNotificationCount(): Int = int(KEY_NOTIFICATIONS, 0)
     override fun setSessionId(sessionId: String?) = put(KEY_LIVE_SESSION, sessionId)
 
     override fun getCurrencySymbol(): String? = orgSettings?.data?.currencySymbol
@@ -121,7 +119,7 @@ class AppDataManager @Inject constructor(
     }
 
     /** The whole answer of the last login, for the role details that the drawer shows. */
-    fun getLoginData(): AllUserData? = json(KEY_LOGIN, AllUserData::class.java)
+    override fun getLoginData(): AllUserData? = json(KEY_LOGIN, AllUserData::class.java)
 
     override fun isUserLoggedIn(): Boolean = accessToken != null && userId != -1
 

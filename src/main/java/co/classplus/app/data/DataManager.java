@@ -21,7 +21,6 @@ public interface DataManager {
 
     // --- session ---
     String getAccessToken();
-    void setAccessToken(String token);
     /** Same token, under the name the server calls use. */
     String getAuthToken();
 
@@ -63,7 +62,6 @@ public interface DataManager {
     String getCachedUserKey();
     String getCachedOrgKey();
     void setNotificationCount(int count);
-    int getNotificationCount();
     void setSessionId(String sessionId);
 
     String getCurrencySymbol();
@@ -79,6 +77,8 @@ public interface DataManager {
 
     /** Keeps the signed-in user from a login or registration answer. */
     void saveLogin(AllUserData data);
+    /** The whole answer of the last login (role details for the drawer). */
+    AllUserData getLoginData();
     boolean isUserLoggedIn();
     /** Forgets everything of the session. */
     void clearSession();
