@@ -54,6 +54,8 @@ public class SignInTest {
         assertEquals(3, dataManager.getUserType());
         assertEquals(1, dataManager.getTutorId());
         assertHome();
+        login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        assertHome(); // a stored user goes straight home
     }
 
     @Test
