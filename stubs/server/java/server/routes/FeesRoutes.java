@@ -1,0 +1,873 @@
+package server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.function.Predicate;
+
+import server.Router;
+import server.Router.Request;
+import server.Router.Response;
+import server.Store;
+
+/**
+ * Fees, payments, coupons, credits, profile edits, enquiries and people added from contacts.
+ * Collections: feeRecords and feeInstalments (one record per student, its instalments), feeReminders,
+ * feePayments (gateway attempts), coinHistory and smsCredits, coupons, enquiries, enquiryActivities,
+ * caretakers. The seed of these is made here, beside the shared seed.json.
+ */
+public class FeesRoutes implements Router.Routes {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private static final int COINS_PER_STEP = 10;
+    private static final int SMS_PER_COIN = 1;
+    private static final int PAGE = 20;
+
+    private Store store;
+
+    @Override
+    public void register(Router router, Store store) {
+        this.store = store;
+        seed();
+        feeRoutes(router);
+        creditRoutes(router);
+        couponRoutes(router);
+        profileRoutes(router);
+        enquiryRoutes(router);
+        contactRoutes(router);
+    }
+
+    // ---------------------------------------------------------------- seed
+
+    private void seed() {
+        if (!store.all("feeRecords").isEmpty()) return;
+        long now = System.currentTimeMillis();
+        // Meera: one paid, one overdue, one upcoming; Kabir: one overdue, one upcoming; Zoya: one upcoming.
+        addRecord(3, "Class 10 Maths fee", new double[]{3000, 3000, 3000}, new long[]{now - 40 * DAY, now - 5 * DAY, now + 25 * DAY}, 1);
+        addRecord(4, "Class 10 Maths fee", new double[]{4500, 4500}, new long[]{now - 10 * DAY, now + 20 * DAY}, 0);
+        addRecord(5, "Class 12 Chemistry fee", new double[]{6000}, new long[]{now + 15 * DAY}, 0);
+        long[] coins = {100, -20, 50};
+        String[] actions = {"Joining bonus", "Redeemed for SMS", "Referral reward"};
+        for (int i = 0; i < coins.length; i++) {
+            JsonObject h = new JsonObject();
+            h.addProperty("userId", 1);
+            h.addProperty("amount", coins[i]);
+            h.addProperty("type", coins[i] < 0 ? "debit" : "credit");
+            h.addProperty("action", actions[i]);
+            h.addProperty("createdAt", iso(now - (coins.length - i) * DAY));
+            store.insert("coinHistory", h);
+        }
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("code", "WELCOME10");
+        coupon.addProperty("name", "Welcome offer");
+        coupon.addProperty("startDateTime", String.valueOf(now - DAY));
+        coupon.addProperty("endDateTime", String.valueOf(now + 30 * DAY));
+        coupon.addProperty("amount", 10);
+        coupon.addProperty("couponType", "PUBLIC");
+        coupon.addProperty("discountType", "PERCENTAGE");
+        coupon.addProperty("isActive", true);
+        coupon.addProperty("orgId", 1);
+        store.insert("coupons", coupon);
+        JsonObject enquiry = new JsonObject();
+        enquiry.addProperty("name", "Arjun Rao");
+        enquiry.addProperty("mobile", "9000000010");
+        enquiry.addProperty("subject", "Maths");
+        enquiry.addProperty("source", "Reference");
+        enquiry.addProperty("status", "open");
+        enquiry.addProperty("assignedLead", "1");
+        enquiry.addProperty("assignedLeadName", "Asha Verma");
+        enquiry.addProperty("createdAt", iso(now - 2 * DAY));
+        enquiry.addProperty("orgId", 1);
+        store.insert("enquiries", enquiry);
+    }
+
+    private void addRecord(int studentUserId, String name, double[] amounts, long[] dues, int paidCount) {
+        JsonObject record = new JsonObject();
+        record.addProperty("studentUserId", studentUserId);
+        record.addProperty("tutorId", 1);
+        record.addProperty("name", name);
+        record.addProperty("taxType", 1);
+        record.addProperty("discount", 0);
+        double total = 0;
+        for (double a : amounts) total += a;
+        record.addProperty("discountedAmount", total);
+        store.insert("feeRecords", record);
+        int recordId = record.get("id").getAsInt();
+        for (int i = 0; i < amounts.length; i++) {
+            JsonObject inst = new JsonObject();
+            inst.addProperty("instalmentAmount", amounts[i]);
+            inst.addProperty("dueDate", iso(dues[i]));
+            inst.addProperty("isActive", 1);
+            inst.addProperty("ezEMIActive", 0);
+            insertInstalment(recordId, i + 1, inst, i < paidCount);
+        }
+        refreshPaidTotal(recordId);
+    }
+
+    private JsonObject insertInstalment(int recordId, int number, JsonObject in, boolean paid) {
+        JsonObject inst = new JsonObject();
+        inst.addProperty("userFeeId", recordId);
+        inst.addProperty("instalmentNumber", number);
+        inst.addProperty("discountedAmount", num(in, "instalmentAmount", 0));
+        inst.addProperty("dueDate", str(in, "dueDate"));
+        inst.addProperty("remarks", str(in, "remarks"));
+        inst.addProperty("isActive", (int) num(in, "isActive", 1));
+        inst.addProperty("ezEMIActive", (int) num(in, "ezEMIActive", 0));
+        inst.addProperty("isPaid", paid ? 1 : 0);
+        if (paid) {
+            inst.addProperty("receiptDate", str(in, "dueDate"));
+            inst.addProperty("paymentMode", "cash");
+            inst.addProperty("receiptUrl", "receipts/" + recordId + "-" + number + ".pdf");
+        }
+        return store.insert("feeInstalments", inst);
+    }
+
+    private void refreshPaidTotal(int recordId) {
+        double paid = 0;
+        for (JsonObject i : store.where("feeInstalments", i -> i.get("userFeeId").getAsInt() == recordId && i.get("isPaid").getAsInt() == 1)) {
+            paid += i.get("discountedAmount").getAsDouble();
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("discountedAmountPaid", paid);
+        store.update("feeRecords", recordId, f);
+    }
+
+    // ---------------------------------------------------------------- fees
+
+    private void feeRoutes(Router router) {
+        router.on("GET", "/v2/fees/students/{userId}/payments", r -> {
+            int userId = r.intParam("userId");
+            List<JsonObject> mine = transactions(t -> t.get("studentUserId").getAsInt() == userId);
+            JsonArray due = new JsonArray(), upcoming = new JsonArray(), paid = new JsonArray();
+            for (JsonObject t : mine) {
+                String kind = kindOf(t);
+                ("paid".equals(kind) ? paid : "unpaid".equals(kind) ? due : upcoming).add(t);
+            }
+            JsonObject instalmentData = new JsonObject();
+            instalmentData.add("dueInstalments", due);
+            instalmentData.add("upcomingInstalments", upcoming);
+            instalmentData.add("paidInstalments", paid);
+            JsonObject responseData = new JsonObject();
+            responseData.add("summary", summaryOf(mine));
+            responseData.add("instalmentData", instalmentData);
+            JsonObject data = new JsonObject();
+            data.add("responseData", responseData);
+            return Response.ok(data);
+        });
+        router.on("GET", "/v2/fees/students/{studentId}/summary", r -> {
+            int userId = r.intParam("studentId");
+            JsonObject body = success();
+            body.add("studentPaymentSummary", summaryOf(transactions(t -> t.get("studentUserId").getAsInt() == userId)));
+            return new Response(200, body);
+        });
+        router.on("GET", "/v2/fees/students/{studentId}/transactions", r -> {
+            int userId = r.intParam("studentId");
+            String type = r.query.get("type");
+            return list(transactions(t -> t.get("studentUserId").getAsInt() == userId && (type == null || type.equals(kindOf(t)))));
+        });
+        router.on("GET", "/v2/fees/transactions", r -> {
+            List<JsonObject> found = transactions(filter(r, r.query.get("status")));
+            int offset = r.intQuery("offset", 0), limit = r.intQuery("limit", PAGE);
+            JsonObject body = success();
+            body.add("transactionList", Store.page(found, offset, limit));
+            return new Response(200, body);
+        });
+        for (String kind : new String[]{"upcoming", "unpaid", "paid"}) {
+            router.on("GET", "/v2/fees/summary/" + kind, r -> {
+                List<JsonObject> found = transactions(filter(r, kind));
+                JsonObject summary = new JsonObject();
+                double total = 0, cash = 0;
+                for (JsonObject t : found) {
+                    double amount = t.get("discountedAmount").getAsDouble();
+                    total += amount;
+                    if ("cash".equals(str(t, "paymentMode"))) cash += amount;
+                }
+                JsonObject body = success();
+                if (kind.equals("paid")) {
+                    summary.addProperty("totalAmount", total);
+                    summary.addProperty("cashAmount", cash);
+                    summary.addProperty("cardAmount", total - cash);
+                } else {
+                    summary.addProperty("amount", total);
+                }
+                body.add(kind + "Summary", summary);
+                return new Response(200, body);
+            });
+        }
+        router.on("POST", "/v2/fees/records/{recordId}/instalments/{instalmentId}/reminder", r -> {
+            JsonObject inst = store.find("feeInstalments", r.intParam("instalmentId"));
+            if (inst == null || inst.get("userFeeId").getAsInt() != r.intParam("recordId")) return Response.error(404, "No such instalment");
+            if (inst.get("isPaid").getAsInt() == 1) return Response.error(400, "This instalment is already paid");
+            if (inst.get("isActive").getAsInt() != 1) return Response.error(400, "Make the instalment active first");
+            JsonObject reminder = new JsonObject();
+            reminder.addProperty("recordId", r.intParam("recordId"));
+            reminder.addProperty("instalmentId", r.intParam("instalmentId"));
+            reminder.addProperty("tutorId", r.query.get("tutorId"));
+            reminder.addProperty("sentAt", iso(System.currentTimeMillis()));
+            store.insert("feeReminders", reminder);
+            return Response.ok("Reminder sent");
+        });
+        // The payment gateway is not reachable here: every attempt is kept and answered as unpaid.
+        router.on("POST", "/v2/fees/instalments/{instalmentId}/pay", r -> {
+            JsonObject inst = store.find("feeInstalments", r.intParam("instalmentId"));
+            if (inst == null) return Response.error(404, "No such instalment");
+            JsonObject attempt = new JsonObject();
+            attempt.addProperty("instalmentId", inst.get("id").getAsInt());
+            attempt.addProperty("status", "unpaid");
+            store.insert("feePayments", attempt);
+            return Response.error(402, "Payment was not completed");
+        });
+        router.on("GET", "/v2/fees/batches", r -> {
+            JsonArray batches = new JsonArray();
+            for (JsonObject b : store.where("batches", b -> num(b, "isArchived", 0) == 0)) batches.add(b);
+            JsonObject total = new JsonObject();
+            total.add("batchesList", batches);
+            JsonObject body = success();
+            body.add("totalBatches", total);
+            return new Response(200, body);
+        });
+        router.on("GET", "/v2/fees/records/{recordId}", r -> {
+            JsonObject record = recordWithInstalments(r.intParam("recordId"));
+            if (record == null) return Response.error(404, "No such fee record");
+            JsonObject body = success();
+            body.add("feeRecord", record);
+            return new Response(200, body);
+        });
+        router.on("POST", "/v2/fees/records", r -> {
+            JsonObject in = r.body();
+            if (!in.has("name") || str(in, "name") == null || str(in, "name").isEmpty()) return Response.error(400, "Give the record a name");
+            JsonArray students = in.has("studentId") ? in.getAsJsonArray("studentId") : new JsonArray();
+            JsonArray instalments = in.has("instalments") ? in.getAsJsonArray("instalments") : new JsonArray();
+            if (students.isEmpty()) return Response.error(400, "Select at least one student");
+            if (instalments.isEmpty()) return Response.error(400, "Add at least one instalment");
+            JsonObject last = null;
+            for (JsonElement s : students) {
+                JsonObject record = new JsonObject();
+                record.addProperty("studentUserId", studentUserId(s.getAsInt()));
+                record.addProperty("tutorId", r.query.containsKey("tutorId") ? r.intQuery("tutorId", 1) : 1);
+                for (String k : new String[]{"name", "structureId", "handlingFeePayerType", "gstinType", "discount", "dateOfJoining"}) if (in.has(k)) record.add(k, in.get(k));
+                record.addProperty("discountedAmount", num(in, "amount", 0));
+                record.addProperty("taxType", in.has("gstinType") ? 2 : 1);
+                store.insert("feeRecords", record);
+                int n = 1;
+                for (JsonElement i : instalments) insertInstalment(record.get("id").getAsInt(), n++, i.getAsJsonObject(), false);
+                refreshPaidTotal(record.get("id").getAsInt());
+                last = recordWithInstalments(record.get("id").getAsInt());
+            }
+            JsonObject data = new JsonObject();
+            data.add("result", last);
+            return Response.ok(data);
+        });
+        router.on("PUT", "/v2/fees/records", r -> {
+            JsonObject in = r.body();
+            int id = in.has("id") ? in.get("id").getAsInt() : -1;
+            if (store.find("feeRecords", id) == null) return Response.error(404, "No such fee record");
+            JsonObject fields = new JsonObject();
+            for (String k : new String[]{"discount", "handlingFeePayerType"}) if (in.has(k)) fields.add(k, in.get(k));
+            if (in.has("amount")) fields.add("discountedAmount", in.get("amount"));
+            store.update("feeRecords", id, fields);
+            if (in.has("instalments")) {
+                Set<Integer> kept = new HashSet<>();
+                int n = 1;
+                for (JsonElement e : in.getAsJsonArray("instalments")) {
+                    JsonObject i = e.getAsJsonObject();
+                    if (i.has("id") && store.find("feeInstalments", i.get("id").getAsInt()) != null) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("discountedAmount", num(i, "instalmentAmount", 0));
+                        f.addProperty("instalmentNumber", n);
+                        for (String k : new String[]{"dueDate", "remarks", "isActive", "ezEMIActive"}) if (i.has(k)) f.add(k, i.get(k));
+                        store.update("feeInstalments", i.get("id").getAsInt(), f);
+                        kept.add(i.get("id").getAsInt());
+                    } else {
+                        kept.add(insertInstalment(id, n, i, false).get("id").getAsInt());
+                    }
+                    n++;
+                }
+                // Unpaid instalments left out of the update are dropped; paid ones stay on the record.
+                store.removeWhere("feeInstalments", i -> i.get("userFeeId").getAsInt() == id && !kept.contains(i.get("id").getAsInt()) && i.get("isPaid").getAsInt() == 0);
+            }
+            refreshPaidTotal(id);
+            JsonObject data = new JsonObject();
+            data.add("result", recordWithInstalments(id));
+            return Response.ok(data);
+        });
+        router.on("DELETE", "/v2/fees/records/{recordId}", r -> {
+            int id = r.intParam("recordId");
+            if (!store.delete("feeRecords", id)) return Response.error(404, "No such fee record");
+            store.removeWhere("feeInstalments", i -> i.get("userFeeId").getAsInt() == id);
+            return Response.ok("Record deleted");
+        });
+    }
+
+    /** An instalment as the app's FeeTransaction: its record's name and tax, and the student. */
+    private List<JsonObject> transactions(Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject inst : store.all("feeInstalments")) {
+            JsonObject record = store.find("feeRecords", inst.get("userFeeId").getAsInt());
+            if (record == null) continue;
+            JsonObject t = inst.deepCopy();
+            t.addProperty("transactionName", str(record, "name"));
+            t.addProperty("taxType", (int) num(record, "taxType", 1));
+            t.addProperty("taxValue", 18);
+            t.addProperty("studentUserId", record.get("studentUserId").getAsInt());
+            t.addProperty("tutorId", (int) num(record, "tutorId", 1));
+            JsonObject user = store.find("users", record.get("studentUserId").getAsInt());
+            JsonObject student = new JsonObject();
+            student.addProperty("id", record.get("studentUserId").getAsInt());
+            student.addProperty("studentId", studentIdOf(record.get("studentUserId").getAsInt()));
+            student.addProperty("name", user == null ? null : str(user, "name"));
+            student.addProperty("mobile", user == null ? null : str(user, "mobile"));
+            t.add("student", student);
+            if (test.test(t)) out.add(t);
+        }
+        out.sort((a, b) -> String.valueOf(str(a, "dueDate")).compareTo(String.valueOf(str(b, "dueDate"))));
+        return out;
+    }
+
+    /** paid; unpaid (due date gone by); upcoming (due date still ahead). */
+    private static String kindOf(JsonObject t) {
+        if (t.get("isPaid").getAsInt() == 1) return "paid";
+        String due = str(t, "dueDate");
+        return due != null && due.compareTo(iso(System.currentTimeMillis())) < 0 ? "unpaid" : "upcoming";
+    }
+
+    /** The list filters of the fee tabs: kind, search (student or record name), dates (yyyy-MM-dd), tutor, batches. */
+    private Predicate<JsonObject> filter(Request r, String kind) {
+        String search = r.query.get("search");
+        String start = r.query.get("startDate");
+        String end = r.query.get("endDate");
+        String batchIds = r.query.get("batchIds");
+        Set<Integer> studentIds = null;
+        if (batchIds != null && !batchIds.isEmpty()) {
+            studentIds = new HashSet<>();
+            for (String id : batchIds.split(",")) {
+                JsonObject batch = store.find("batches", Integer.parseInt(id.trim()));
+                if (batch != null && batch.has("studentIds")) for (JsonElement s : batch.getAsJsonArray("studentIds")) studentIds.add(s.getAsInt());
+            }
+        }
+        Set<Integer> inBatches = studentIds;
+        return t -> {
+            if (kind != null && !kind.equals(kindOf(t))) return false;
+            String date = "paid".equals(kindOf(t)) && str(t, "receiptDate") != null ? str(t, "receiptDate") : str(t, "dueDate");
+            String day = date == null ? "" : date.substring(0, Math.min(10, date.length()));
+            if (start != null && !start.isEmpty() && day.compareTo(start) < 0) return false;
+            if (end != null && !end.isEmpty() && day.compareTo(end) > 0) return false;
+            if (inBatches != null && !inBatches.contains(t.getAsJsonObject("student").get("studentId").getAsInt())) return false;
+            if (search != null && !search.isEmpty()) {
+                String q = search.toLowerCase(Locale.ROOT);
+                String name = String.valueOf(str(t.getAsJsonObject("student"), "name")).toLowerCase(Locale.ROOT);
+                return name.contains(q) || String.valueOf(str(t, "transactionName")).toLowerCase(Locale.ROOT).contains(q);
+            }
+            return true;
+        };
+    }
+
+    private static JsonObject summaryOf(List<JsonObject> transactions) {
+        double total = 0, paid = 0;
+        for (JsonObject t : transactions) {
+            double amount = t.get("discountedAmount").getAsDouble();
+            total += amount;
+            if (t.get("isPaid").getAsInt() == 1) paid += amount;
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("totalFees", total);
+        s.addProperty("totalPaid", paid);
+        s.addProperty("totalUnpaid", total - paid);
+        return s;
+    }
+
+    private JsonObject recordWithInstalments(int id) {
+        JsonObject record = store.find("feeRecords", id);
+        if (record == null) return null;
+        JsonObject out = record.deepCopy();
+        JsonArray instalments = new JsonArray();
+        for (JsonObject i : store.where("feeInstalments", i -> i.get("userFeeId").getAsInt() == id)) instalments.add(i);
+        out.add("instalments", instalments);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- credits
+
+    private void creditRoutes(Router router) {
+        router.on("GET", "/v2/credits/history", r -> {
+            int userId = r.user().get("id").getAsInt();
+            List<JsonObject> history = store.where("coinHistory", h -> h.get("userId").getAsInt() == userId);
+            history.sort((a, b) -> str(b, "createdAt").compareTo(str(a, "createdAt")));
+            JsonObject credit = new JsonObject();
+            credit.addProperty("totalCredits", balance(userId));
+            credit.add("creditsHistory", Store.page(history, r.intQuery("offset", 0), r.intQuery("limit", PAGE)));
+            credit.addProperty("coinsPerStep", COINS_PER_STEP);
+            credit.addProperty("smsCoinsRatio", SMS_PER_COIN);
+            JsonObject body = success();
+            body.add("credit", credit);
+            return new Response(200, body);
+        });
+        router.on("POST", "/v2/credits/sms", r -> {
+            int userId = r.user().get("id").getAsInt();
+            int coins = (int) num(r.body(), "coins", 0);
+            if (coins <= 0 || coins % COINS_PER_STEP != 0) return Response.error(400, "Coins must be a multiple of " + COINS_PER_STEP);
+            if (coins > balance(userId)) return Response.error(400, "Not enough coins");
+            JsonObject h = new JsonObject();
+            h.addProperty("userId", userId);
+            h.addProperty("amount", -coins);
+            h.addProperty("type", "debit");
+            h.addProperty("action", "Redeemed for " + coins * SMS_PER_COIN + " SMS");
+            h.addProperty("createdAt", iso(System.currentTimeMillis()));
+            store.insert("coinHistory", h);
+            JsonObject sms = new JsonObject();
+            sms.addProperty("userId", userId);
+            sms.addProperty("count", coins * SMS_PER_COIN);
+            store.insert("smsCredits", sms);
+            JsonObject body = success();
+            body.addProperty("message", "SMS credited");
+            body.addProperty("totalCredits", balance(userId));
+            body.addProperty("smsCredited", coins * SMS_PER_COIN);
+            return new Response(200, body);
+        });
+    }
+
+    private int balance(int userId) {
+        int sum = 0;
+        for (JsonObject h : store.where("coinHistory", h -> h.get("userId").getAsInt() == userId)) sum += h.get("amount").getAsInt();
+        return sum;
+    }
+
+    // ---------------------------------------------------------------- coupons
+
+    /** Coupon queries and mutations: the query text says which, the variables carry the token and fields. */
+    private void couponRoutes(Router router) {
+        router.open("POST", "/v2/coupons/graphql", r -> {
+            JsonObject in = r.body();
+            String query = str(in, "query") == null ? "" : str(in, "query");
+            JsonObject vars = in.has("variables") && in.get("variables").isJsonObject() ? in.getAsJsonObject("variables") : new JsonObject();
+            JsonObject data = new JsonObject();
+            if (query.contains("validator")) {
+                double amount = num(vars, "amount", -1);
+                if (amount < 1 || amount > 100) return couponError("A percentage discount must be between 1 and 100");
+                JsonObject v = new JsonObject();
+                v.addProperty("couponAmount", true);
+                data.add("validator", v);
+                return couponData(data);
+            }
+            if (tokenUser(str(vars, "token")) == null) return couponError("Session expired, please sign in again");
+            String code = str(vars, "code");
+            JsonObject existing = code == null ? null : store.first("coupons", c -> code.equalsIgnoreCase(str(c, "code")));
+            if (query.startsWith("mutation") && query.contains("fabricate")) {
+                if (code == null || code.isEmpty()) return couponError("Give the coupon a code");
+                if (existing != null) return couponError("A coupon with this code already exists");
+                if (num(vars, "amount", 0) <= 0) return couponError("Give the coupon an amount");
+                if (String.valueOf(str(vars, "endDateTime")).compareTo(String.valueOf(str(vars, "startDateTime"))) <= 0) return couponError("The coupon must end after it starts");
+                JsonObject coupon = copyCoupon(vars, new JsonObject());
+                coupon.addProperty("code", code);
+                data.add("coupon", store.insert("coupons", coupon));
+                return couponData(data);
+            }
+            if (existing == null) return couponError("No coupon with this code");
+            if (query.startsWith("mutation")) {
+                store.update("coupons", existing.get("id").getAsInt(), copyCoupon(vars, new JsonObject()));
+            }
+            data.add("coupon", existing);
+            return couponData(data);
+        });
+    }
+
+    private static JsonObject copyCoupon(JsonObject vars, JsonObject out) {
+        for (String k : new String[]{"name", "startDateTime", "endDateTime", "amount", "maxAmount", "couponType", "discountType",
+                "creditMode", "totalLimit", "userLimit", "minimumCartValueAllowed", "isApplicableToAllCourses",
+                "isApplicableToAllStudents", "isVisible", "isActive", "appliedFiltersCourses"}) {
+            if (vars.has(k) && !vars.get(k).isJsonNull()) out.add(k, vars.get(k));
+        }
+        return out;
+    }
+
+    private static Response couponData(JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return new Response(200, body);
+    }
+
+    private static Response couponError(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return new Response(200, body);
+    }
+
+    private JsonObject tokenUser(String token) {
+        if (token == null) return null;
+        JsonObject session = store.first("sessions", s -> token.equals(str(s, "token")));
+        return session == null ? null : store.find("users", session.get("userId").getAsInt());
+    }
+
+    // ---------------------------------------------------------------- profile
+
+    private void profileRoutes(Router router) {
+        router.on("PUT", "/v2/users/profile", r -> {
+            JsonObject in = r.body();
+            int userId = (int) num(in, "userId", -1);
+            if (store.find("users", userId) == null) return Response.error(404, "No such user");
+            String name = str(in, "name");
+            if (name == null || name.trim().isEmpty()) return Response.error(400, "Name can't be empty");
+            JsonObject f = new JsonObject();
+            f.addProperty("name", name.trim());
+            if (in.has("mobile")) {
+                String mobile = digits(str(in, "mobile"));
+                if (!validMobile(mobile)) return Response.error(400, "Enter a valid 10 digit mobile number");
+                if (store.first("users", u -> mobile.equals(str(u, "mobile")) && u.get("id").getAsInt() != userId) != null) return Response.error(400, "This mobile number is already in use");
+                f.addProperty("mobile", mobile);
+            }
+            store.update("users", userId, f);
+            return Response.ok("Profile updated");
+        });
+        router.on("DELETE", "/v2/students/{studentId}/parents/{parentId}", r -> {
+            // The student is named by its user id or by its student id.
+            int studentUserId = store.find("users", r.intParam("studentId")) != null && store.find("users", r.intParam("studentId")).get("type").getAsInt() == 1
+                    ? r.intParam("studentId") : studentUserId(r.intParam("studentId"));
+            JsonObject parent = store.first("parents", p -> p.get("userId").getAsInt() == r.intParam("parentId") || p.get("id").getAsInt() == r.intParam("parentId"));
+            if (parent == null || !parent.has("childUserIds")) return Response.error(404, "No such parent");
+            JsonArray left = new JsonArray();
+            boolean found = false;
+            for (JsonElement c : parent.getAsJsonArray("childUserIds")) {
+                if (c.getAsInt() == studentUserId) found = true;
+                else left.add(c);
+            }
+            if (!found) return Response.error(404, "This parent is not linked to the student");
+            JsonObject f = new JsonObject();
+            f.add("childUserIds", left);
+            store.update("parents", parent.get("id").getAsInt(), f);
+            return Response.ok("Parent removed");
+        });
+    }
+
+    // ---------------------------------------------------------------- enquiries
+
+    private void enquiryRoutes(Router router) {
+        router.on("POST", "/v2/enquiries", r -> {
+            JsonObject in = r.body();
+            if (str(in, "name") == null || str(in, "name").trim().isEmpty()) return Response.error(400, "Enter the name");
+            if (!validMobile(digits(str(in, "mobile")))) return Response.error(400, "Enter a valid 10 digit mobile number");
+            JsonObject e = copy(in, "name", "mobile", "subject", "source", "status", "assignedLead", "notes", "followUpType", "followUpAt", "createdAt", "sendSMS");
+            if (!e.has("status") || e.get("status").isJsonNull()) e.addProperty("status", "open");
+            e.addProperty("orgId", 1);
+            JsonObject lead = in.has("assignedLead") && !in.get("assignedLead").isJsonNull() ? store.find("users", Integer.parseInt(str(in, "assignedLead"))) : null;
+            if (lead != null) e.addProperty("assignedLeadName", str(lead, "name"));
+            store.insert("enquiries", e);
+            return Response.ok("Enquiry added");
+        });
+        router.on("PUT", "/v2/enquiries/{enquiryId}", r -> {
+            if (store.update("enquiries", r.intParam("enquiryId"), copy(r.body(), "name", "mobile", "subject", "assignedLead", "source", "notes", "createdAt", "sendSMS")) == null)
+                return Response.error(404, "No such enquiry");
+            return Response.ok("Enquiry updated");
+        });
+        router.on("PUT", "/v2/enquiries/{enquiryId}/status", r -> {
+            String status = str(r.body(), "status");
+            if (status == null) return Response.error(400, "Choose a status");
+            JsonObject f = new JsonObject();
+            f.addProperty("status", status);
+            return store.update("enquiries", r.intParam("enquiryId"), f) == null ? Response.error(404, "No such enquiry") : Response.ok("Status updated");
+        });
+        router.on("DELETE", "/v2/enquiries/{enquiryId}", r -> {
+            int id = r.intParam("enquiryId");
+            if (!store.delete("enquiries", id)) return Response.error(404, "No such enquiry");
+            store.removeWhere("enquiryActivities", a -> a.get("enquiryId").getAsInt() == id);
+            return Response.ok("Enquiry deleted");
+        });
+        router.on("GET", "/v2/enquiries/{enquiryId}/activities", r -> {
+            int id = r.intParam("enquiryId");
+            if (store.find("enquiries", id) == null) return Response.error(404, "No such enquiry");
+            JsonArray list = new JsonArray();
+            for (JsonObject a : store.where("enquiryActivities", a -> a.get("enquiryId").getAsInt() == id)) list.add(a);
+            JsonObject body = success();
+            body.add("data", list);
+            return new Response(200, body);
+        });
+        router.on("POST", "/v2/enquiries/{enquiryId}/activities", r -> {
+            int id = r.intParam("enquiryId");
+            if (store.find("enquiries", id) == null) return Response.error(404, "No such enquiry");
+            JsonObject a = copy(r.body(), "type", "time");
+            a.addProperty("enquiryId", id);
+            a.add("endTime", a.get("time"));
+            a.addProperty("status", "pending");
+            store.insert("enquiryActivities", a);
+            return Response.ok("Activity added");
+        });
+        router.on("PUT", "/v2/enquiries/{enquiryId}/activities/{activityId}", r -> {
+            JsonObject a = store.find("enquiryActivities", r.intParam("activityId"));
+            if (a == null || a.get("enquiryId").getAsInt() != r.intParam("enquiryId")) return Response.error(404, "No such activity");
+            store.update("enquiryActivities", a.get("id").getAsInt(), copy(r.body(), "status"));
+            return Response.ok("Activity updated");
+        });
+        router.on("POST", "/v2/enquiries/assign", r -> {
+            JsonObject in = r.body();
+            JsonObject lead = store.find("users", (int) num(in, "tutorId", -1));
+            if (lead == null || lead.get("type").getAsInt() != 3) return Response.error(400, "Choose a tutor");
+            int n = 0;
+            for (JsonElement id : in.has("enquiryIds") ? in.getAsJsonArray("enquiryIds") : new JsonArray()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("assignedLead", String.valueOf(lead.get("id").getAsInt()));
+                f.addProperty("assignedLeadName", str(lead, "name"));
+                if (store.update("enquiries", id.getAsInt(), f) != null) n++;
+            }
+            return n == 0 ? Response.error(400, "Select enquiries to assign") : Response.ok(n + " enquiries assigned");
+        });
+        router.on("GET", "/v2/enquiries/tutors", r -> {
+            JsonArray tutors = new JsonArray();
+            for (JsonObject u : store.where("users", u -> u.get("type").getAsInt() == 3)) {
+                JsonObject t = new JsonObject();
+                t.add("id", u.get("id"));
+                t.add("name", u.get("name"));
+                tutors.add(t);
+            }
+            JsonObject list = new JsonObject();
+            list.add("list", tutors);
+            return Response.ok(list);
+        });
+        router.on("GET", "/v2/enquiries/batches", r -> {
+            JsonArray batches = new JsonArray();
+            for (JsonObject b : store.where("batches", b -> num(b, "isArchived", 0) == 0)) batches.add(b);
+            return Response.ok(batches);
+        });
+        router.on("POST", "/v2/enquiries/students", r -> {
+            JsonObject in = r.body();
+            int enquiryId = (int) num(in, "enquiryId", -1);
+            if (store.find("enquiries", enquiryId) == null) return Response.error(404, "No such enquiry");
+            String mobile = digits(str(in, "mobile"));
+            if (mobile.length() > 10) mobile = mobile.substring(mobile.length() - 10);
+            if (!validMobile(mobile)) return Response.error(400, "Enter a valid 10 digit mobile number");
+            List<String> codes = new ArrayList<>();
+            for (JsonElement c : in.has("batchCodeColl") ? in.getAsJsonArray("batchCodeColl") : new JsonArray()) codes.add(c.getAsString());
+            int studentId = addStudent(str(in, "name"), mobile, codes);
+            JsonObject f = new JsonObject();
+            f.addProperty("status", "converted");
+            f.addProperty("studentId", studentId);
+            store.update("enquiries", enquiryId, f);
+            return Response.ok("Student added");
+        });
+    }
+
+    // ---------------------------------------------------------------- contacts
+
+    private void contactRoutes(Router router) {
+        router.on("POST", "/v2/contacts/{kind}", r -> {
+            String kind = r.params.get("kind");
+            JsonObject in = r.body();
+            JsonObject body = success();
+            if (kind.equals("students")) {
+                JsonArray contacts = in.has("studentContacts") && in.get("studentContacts").isJsonPrimitive()
+                        ? JsonParser.parseString(in.get("studentContacts").getAsString()).getAsJsonArray()
+                        : in.has("studentContacts") ? in.getAsJsonArray("studentContacts") : new JsonArray();
+                JsonObject batch = batchOf(r.query.get("batchId"));
+                List<String> codes = batch == null ? new ArrayList<>() : Arrays.asList(str(batch, "batchCode"));
+                JsonArray invalid = new JsonArray();
+                for (JsonElement e : contacts) {
+                    JsonObject c = e.getAsJsonObject();
+                    String mobile = digits(str(c, "mobile"));
+                    if (validMobile(mobile)) addStudent(str(c, "name"), mobile, codes);
+                    else invalid.add(c);
+                }
+                if (!invalid.isEmpty()) {
+                    JsonObject errorModel = new JsonObject();
+                    errorModel.addProperty("heading", invalid.size() + " students couldn't be added");
+                    errorModel.addProperty("description", "Their mobile numbers are not valid 10 digit numbers");
+                    errorModel.add("errorList", invalid);
+                    JsonObject error = new JsonObject();
+                    error.add("errorModel", errorModel);
+                    body.add("addStudentError", error);
+                }
+                return new Response(200, body);
+            }
+            if (kind.equals("parent")) {
+                String mobile = digits(str(in, "mobile"));
+                int studentUserId = r.intQuery("studentId", -1);
+                if (store.find("users", studentUserId) == null) return Response.error(404, "No such student");
+                if (!validMobile(mobile)) return Response.error(400, "Enter a valid 10 digit mobile number");
+                JsonObject user = userFor(str(in, "name"), mobile, 2);
+                JsonObject parent = store.first("parents", p -> p.get("userId").getAsInt() == user.get("id").getAsInt());
+                if (parent == null) {
+                    parent = new JsonObject();
+                    parent.addProperty("userId", user.get("id").getAsInt());
+                    parent.add("childUserIds", new JsonArray());
+                    store.insert("parents", parent);
+                }
+                parent.getAsJsonArray("childUserIds").add(studentUserId);
+                return new Response(200, body);
+            }
+            // faculty, caretakers, enquiry-caretakers: tutorContacts of name and mobile (directly or under contact)
+            JsonArray added = new JsonArray(), duplicates = new JsonArray(), invalid = new JsonArray();
+            JsonObject batch = batchOf(r.query.get("batchId"));
+            for (JsonElement e : in.has("tutorContacts") ? in.getAsJsonArray("tutorContacts") : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                String mobile = digits(c.has("contact") ? str(c.getAsJsonObject("contact"), "mobile") : str(c, "mobile"));
+                JsonObject out = new JsonObject();
+                out.addProperty("name", str(c, "name"));
+                out.addProperty("mobile", mobile);
+                if (!validMobile(mobile)) {
+                    invalid.add(out);
+                    continue;
+                }
+                if (kind.equals("faculty")) {
+                    JsonObject existing = store.first("users", u -> mobile.equals(str(u, "mobile")));
+                    if (existing != null && existing.get("type").getAsInt() == 3 && (batch == null || hasCoowner(batch, existing))) {
+                        duplicates.add(out);
+                        continue;
+                    }
+                    JsonObject user = userFor(str(c, "name"), mobile, 3);
+                    JsonObject tutor = store.first("tutors", t -> t.get("userId").getAsInt() == user.get("id").getAsInt());
+                    if (tutor == null) {
+                        tutor = new JsonObject();
+                        tutor.addProperty("userId", user.get("id").getAsInt());
+                        tutor.addProperty("ownerTutorId", 1);
+                        store.insert("tutors", tutor);
+                    }
+                    if (batch != null) batch.getAsJsonArray("coownerTutorIds").add(tutor.get("id").getAsInt());
+                    if (r.query.containsKey("courseId")) {
+                        JsonObject link = new JsonObject();
+                        link.addProperty("courseId", r.intQuery("courseId", -1));
+                        link.addProperty("tutorId", tutor.get("id").getAsInt());
+                        store.insert("courseFaculty", link);
+                    }
+                    JsonObject nameId = new JsonObject();
+                    nameId.add("id", tutor.get("id"));
+                    nameId.add("name", user.get("name"));
+                    added.add(nameId);
+                } else {
+                    String k = kind;
+                    if (store.first("caretakers", t -> mobile.equals(str(t, "mobile")) && k.equals(str(t, "kind"))) != null) {
+                        duplicates.add(out);
+                        continue;
+                    }
+                    out.addProperty("kind", kind);
+                    store.insert("caretakers", out);
+                }
+            }
+            if (r.query.containsKey("courseId")) {
+                if (!invalid.isEmpty()) {
+                    JsonObject model = new JsonObject();
+                    model.add("invalidContactsList", invalid);
+                    body.add("facultyAddedDataModel", model);
+                }
+            } else if (!duplicates.isEmpty() || !invalid.isEmpty() || !added.isEmpty() && kind.equals("faculty")) {
+                JsonObject error = new JsonObject();
+                error.add("coownersDataAddedNow", added);
+                error.add("duplicateFaculty", duplicates);
+                error.add("invalidContacts", invalid);
+                if (!duplicates.isEmpty() || !invalid.isEmpty() || kind.equals("faculty")) body.add("addFacultyError", error);
+            }
+            return new Response(200, body);
+        });
+    }
+
+    /** A new student (user, student record) in the batches of the given codes; an existing mobile is reused. */
+    private int addStudent(String name, String mobile, List<String> batchCodes) {
+        JsonObject user = userFor(name, mobile, 1);
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == user.get("id").getAsInt());
+        if (student == null) {
+            student = new JsonObject();
+            student.addProperty("userId", user.get("id").getAsInt());
+            store.insert("students", student);
+        }
+        int studentId = student.get("id").getAsInt();
+        for (String code : batchCodes) {
+            JsonObject batch = store.first("batches", b -> code != null && code.equals(str(b, "batchCode")));
+            if (batch == null) continue;
+            JsonArray ids = batch.getAsJsonArray("studentIds");
+            boolean in = false;
+            for (JsonElement id : ids) in |= id.getAsInt() == studentId;
+            if (!in) ids.add(studentId);
+        }
+        return studentId;
+    }
+
+    private JsonObject userFor(String name, String mobile, int type) {
+        JsonObject existing = store.first("users", u -> mobile.equals(str(u, "mobile")) && u.get("type").getAsInt() == type);
+        if (existing != null) return existing;
+        JsonObject user = new JsonObject();
+        user.addProperty("orgId", 1);
+        user.addProperty("type", type);
+        user.addProperty("name", name == null ? "" : name.trim());
+        user.addProperty("countryExt", "91");
+        user.addProperty("mobile", mobile);
+        return store.insert("users", user);
+    }
+
+    private JsonObject batchOf(String idOrCode) {
+        if (idOrCode == null || idOrCode.isEmpty()) return null;
+        return store.first("batches", b -> idOrCode.equals(str(b, "batchCode")) || idOrCode.equals(String.valueOf(b.get("id").getAsInt())));
+    }
+
+    private static boolean hasCoowner(JsonObject batch, JsonObject user) {
+        return batch.get("ownerTutorId").getAsInt() == user.get("id").getAsInt();
+    }
+
+    private int studentIdOf(int userId) {
+        JsonObject s = store.first("students", st -> st.get("userId").getAsInt() == userId);
+        return s == null ? -1 : s.get("id").getAsInt();
+    }
+
+    private int studentUserId(int studentId) {
+        JsonObject s = store.find("students", studentId);
+        return s == null ? studentId : s.get("userId").getAsInt();
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A mobile number the org accepts: 10 digits, not starting with 0. */
+    static boolean validMobile(String digits) {
+        return digits != null && digits.matches("[1-9][0-9]{9}");
+    }
+
+    private static String digits(String s) {
+        return s == null ? "" : s.replaceAll("[^0-9]", "");
+    }
+
+    private static JsonObject copy(JsonObject in, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) if (in.has(k)) out.add(k, in.get(k));
+        return out;
+    }
+
+    private static Response list(List<JsonObject> items) {
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        JsonObject body = success();
+        body.add("transactionList", list);
+        return new Response(200, body);
+    }
+
+    private static JsonObject success() {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        return o;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    static double num(JsonObject o, String key, double def) {
+        try {
+            return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : def;
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    static String iso(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return f.format(new Date(millis));
+    }
+}
