@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken
 
 import co.classplus.app.data.DataManager
 import schedulers.SchedulerProvider
-import utils.ViewUtils
+import app.common.utils.ViewUtils
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -34,7 +34,7 @@ import co.stan.xxnzg.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import app.common.utils.CommonUtils;
 import utils.DateUtils2;
@@ -46,7 +46,7 @@ import app.dialog.DatePickerDialogFragment;
 
 import app.ui.binding.FragmentUpcomingPaymentsBinding;
 
-import compat.RecyclerViewUtils;
+import app.common.ui.RecyclerViewUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -6,9 +6,9 @@ import app.homework.list.HomeworkAdapter
 import app.ui.binding.ItemHomeworkDateBinding
 import co.classplus.app.data.model.homework.HomeworkDateItem
 import co.stan.xxnzg.R
-import extensions.visibilityOf
+import app.common.extensions.visibilityOf
 import app.common.utils.DateUtils3
-import util.ViewUtils
+import app.common.utils.ViewUtils
 
 class HomeworkItemViewHolder(val binding: ItemHomeworkDateBinding,
                              val homeworkClickedListener: HomeworkAdapter.AdapterListener,
@@ -36,7 +36,7 @@ class HomeworkItemViewHolder(val binding: ItemHomeworkDateBinding,
         // The listener is set again on every bind, so a recycled row reports the item bound now
         // and not an earlier one.
         itemView.setOnClickListener {
-            homeworkClickedListener.onHomeworkClicked(homeworkItem)
+            homeworkClickedListener.onHomeworkClick(homeworkItem)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.student.tests
 
-import base.BaseFragment
+import app.base.ui.BaseFragment
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import ui.ViewUtils
+import app.common.utils.ViewUtils
 import json.JsonParser
 
 /**
@@ -1005,8 +1005,8 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     }
 
     override fun showCourseFilterOptions(coursesData: ArrayList<CourseModel>) {
-        textExpand?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
-        textExpand?.text = getString(R.string.view_more)
+        coursesTextExpand?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
+        coursesTextExpand?.text = getString(R.string.view_more)
         val courseList = ArrayList<MyBottomSheetDTO>(coursesData.size)
         for (item in coursesData) {
             // Throws if a course has no name.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BasePermissionFragment
 import app.calendar.ui.TopicPagerAdapter
-import utils.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import coursestab.CoursesTabFragment
@@ -125,7 +125,7 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
             }
             if(centerVideo!=null && presenter.shouldShowHelpVideos()){
                 binding.helpVideosCenter.root.visibility = View.VISIBLE
-                binding.helpVideos.buttonText.text = centerVideo?.buttonText
+                binding.helpVideosCenter.buttonText.text = centerVideo?.buttonText
             }else{
                 binding.helpVideosCenter.root.visibility = View.GONE
             }

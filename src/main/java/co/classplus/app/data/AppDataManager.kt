@@ -183,6 +183,49 @@ class AppDataManager @Inject constructor(
     override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
     override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
     override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
+    // --- tests ---
+    override fun getTestTopics(token: String?, batchId: Int, chapterId: Int) = api.getTestTopics(token, batchId, chapterId)
+    override fun getBatchTests(token: String?, batchId: Int) = api.getBatchTests(token, batchId)
+    override fun createBatchTest(token: String?, test: JsonObject) = api.createBatchTest(token, test)
+    override fun getBatchTestStats(token: String?, batchTestId: Int, limit: Int, offset: Int, sortBy: String?, asc: Int, onlineTestType: Int) =
+        api.getBatchTestStats(token, batchTestId, limit, offset, sortBy, asc, onlineTestType)
+    override fun uploadSectionMarks(token: String?, batchTestId: Int, body: JsonObject) = api.uploadSectionMarks(token, batchTestId, body)
+    override fun uploadStudentMarks(token: String?, batchTestId: Int, body: JsonObject) = api.uploadStudentMarks(token, batchTestId, body)
+    override fun getLeaderboard(token: String?, batchTestId: Int) = api.getLeaderboard(token, batchTestId)
+    override fun getSmsSetting(): Int = int("test_sms_setting", 1)
+    override fun getBatchesList(token: String?, limit: Int, offset: Int, search: String?, sortBy: String?, orgId: Int?, isArchived: Int) =
+        api.getBatchesList(token, limit, offset, search, sortBy, orgId, isArchived)
+    override fun sendBatchRequest(token: String?, batchCode: String?, orgId: Int?) =
+        api.sendBatchRequest(token, JsonObject().apply { addProperty("batchCode", batchCode); orgId?.let { addProperty("orgId", it) } })
+    override fun getStudentProfile(token: String?, userId: Int) = api.getStudentProfile(token, userId)
+    override fun updateProfileImage(token: String?, userId: Int, body: JsonObject) = api.updateProfileImage(token, userId, body)
+    override fun getStudentPerformance(token: String?, userId: Int, filters: JsonObject) = api.getStudentPerformance(token, userId, filters)
+    override fun getBatchHomework(token: String?, batchId: Int, limit: Int, offset: Int, search: String?, sortBy: String?) =
+        api.getBatchHomework(token, batchId, limit, offset, search, sortBy).doOnNext { it.data?.let { d -> put("homework_total_students", d.totalStudentsInBatch) } }
+    override fun getHomeworkDetails(token: String?, homeworkId: Int) = api.getHomeworkDetails(token, homeworkId)
+    override fun markHomework(token: String?, homeworkId: Int, body: JsonObject) = api.markHomework(token, homeworkId, body)
+    override fun deleteHomework(token: String?, homeworkId: Int) = api.deleteHomework(token, homeworkId)
+    override fun getHomeworkStudents(token: String?, homeworkId: Int, limit: Int, offset: Int, search: String?, status: String?) =
+        api.getHomeworkStudents(token, homeworkId, limit, offset, search, status)
+    override fun updateHomeworkStudentStatus(token: String?, homeworkId: Int, body: JsonObject) = api.updateHomeworkStudentStatus(token, homeworkId, body)
+    override fun bulkApproveHomework(token: String?, homeworkId: Int, body: JsonObject) = api.bulkApproveHomework(token, homeworkId, body)
+    override fun getAssignmentStudentDetail(token: String?, homeworkId: Int, studentId: Int) = api.getAssignmentStudentDetail(token, homeworkId, studentId)
+    override fun updateAssignmentStudentStatus(token: String?, homeworkId: Int, studentId: Int, body: JsonObject) =
+        api.updateAssignmentStudentStatus(token, homeworkId, studentId, body)
+    override fun sendAssignmentReminder(token: String?, homeworkId: Int, studentId: Int) = api.sendAssignmentReminder(token, homeworkId, studentId)
+    override fun getStoredTotalItemCount(): Int = int("homework_total_students", 0)
+    override fun submitHomeworkWithId(token: String?, source: String?, body: JsonObject) = api.submitHomeworkWithId(token, source, body)
+    override fun createHomework(token: String?, body: JsonObject) = api.createHomework(token, body)
+    override fun updateHomework(token: String?, body: JsonObject) = api.updateHomework(token, body)
+    override fun addHomework(token: String?, body: JsonObject) = api.addHomework(token, body)
+    override fun getBatchStudents(token: String?, batchCode: String?, isActive: Int, subjectId: String?, limit: Int, offset: Int, search: String?) =
+        api.getBatchStudents(token, batchCode, isActive, subjectId, null, limit, offset, search)
+    override fun getBatchStudents(token: String?, batchCode: String?, isActive: Int, batchStatus: Int, limit: Int, offset: Int, search: String?) =
+        api.getBatchStudents(token, batchCode, isActive, null, batchStatus, limit, offset, search)
+    override fun getCourseStudents(token: String?, courseId: Int, limit: Int, offset: Int, search: String?) = api.getCourseStudents(token, courseId, limit, offset, search)
+    override fun setStudentActiveStatus(token: String?, body: JsonObject) = api.setStudentActiveStatus(token, body)
+    override fun respondToJoinRequest(token: String?, batchCode: String?, body: JsonObject) = api.respondToJoinRequest(token, batchCode, body)
+    override fun deleteBatchStudent(token: String?, studentId: Int, batchCode: String?) = api.deleteBatchStudent(token, batchCode, studentId)
 
     companion object {
         const val PREFS = "session"
@@ -214,4 +257,51 @@ class AppDataManager @Inject constructor(
         private const val KEY_DENIED = "denied_permissions"
         private const val KEY_LOGIN = "login_data"
     }
+
+    // --- courses ---
+    override fun getStoreCourses(token: String?, tabCategory: String?, limit: Int, offset: Int, sortId: Int?, filters: String?, categories: String?, search: String?) =
+        api.getStoreCourses(token, tabCategory, limit, offset, sortId, filters, categories, search)
+    override fun getCourseList(token: String?, url: String) = api.getCourseList(token, url)
+    override fun getCourseContent(token: String?, courseId: Int?, folderId: Int, contentType: Int, limit: Int, offset: Int, search: String?) =
+        api.getCourseContent(token, courseId, folderId, contentType, limit, offset, search)
+    override fun getCourseOverview(token: String?, orgId: Int, userType: Int, courseId: Int, requiredTutorDetails: Boolean, ocvmId: Int?) =
+        api.getCourseOverview(token, courseId, orgId, userType, requiredTutorDetails, ocvmId)
+    override fun getMMCourseOverview(token: String?, courseId: Int, isOcvm: Int, type: Int, limit: Int, offset: Int, isLiveClasses: Int) =
+        api.getMMCourseOverview(token, courseId, isOcvm, type, limit, offset, isLiveClasses)
+    override fun getCysaNixClasses(token: String?, courseId: Int, isOcvm: Int, limit: Int, offset: Int) = api.getCysaNixClasses(token, courseId, isOcvm, limit, offset)
+    override fun getCourseCoupons(request: JsonObject) = api.getCourseCoupons(request)
+    override fun updateCoupon(request: JsonObject) = api.updateCoupon(request)
+    override fun getMaxDiscountCoupon(request: JsonObject) = api.getMaxDiscountCoupon(request)
+    override fun likeCourse(token: String?, body: JsonObject) = api.likeCourse(token, body)
+    override fun postContentPlayLog(token: String?, body: JsonObject) = api.postContentPlayLog(token, body)
+    override fun postAddCourseToLibrary(token: String?, body: JsonObject) = api.postAddCourseToLibrary(token, body)
+    override fun postMultipleCourseEnrollment(token: String?, request: fe.SessionRequest) = api.postMultipleCourseEnrollment(token, request)
+    override fun postAgoraEnrollment(token: String?, multipleCoursePosition: Int) = api.postAgoraEnrollment(token, multipleCoursePosition)
+    override fun postEnrollment(token: String?, multipleCoursePosition: Int, body: JsonObject) = api.postEnrollment(token, multipleCoursePosition, body)
+    override fun saveCourseId(courseId: String?) = prefs.edit().putString("course_id", courseId).apply()
+    override fun getSavedCourseId(): String? = prefs.getString("course_id", null)
+    override fun getStoredVideoPosition(contentId: String?): Int = prefs.getInt("video_position_$contentId", 0)
+    override fun setStoredVideoPosition(contentId: String?, position: Int) = prefs.edit().putInt("video_position_$contentId", position).apply()
+    override fun getOverviewStates(): Map<String, Boolean> =
+        prefs.getString("overview_states", null)?.let { gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type) } ?: HashMap()
+    override fun saveDownloadContent(content: f8.DbContent) {
+        val list = downloadedContent.filter { it.id != content.id } + content
+        prefs.edit().putString("downloads", gson.toJson(list)).apply()
+    }
+    override fun getDownloadedContent(): List<f8.DbContent> =
+        prefs.getString("downloads", null)?.let { gson.fromJson<List<f8.DbContent>>(it, object : TypeToken<List<f8.DbContent>>() {}.type) } ?: emptyList()
+    override fun getContentFiles(): Observable<List<models.ContentFile>> = api.getContentFiles(accessToken).map { it.data ?: ArrayList() }
+    override fun searchContent(query: String?): Observable<List<models.Content>> = api.searchContent(accessToken, query).map { it.data ?: ArrayList() }
+    override fun getFolderContent(folderId: Int): Observable<List<models.Content>> = api.getFolderContent(accessToken, folderId).map { it.data ?: ArrayList() }
+    override fun getAllContent(): Observable<List<models.Content>> = api.getAllContent(accessToken).map { list ->
+        (list.data ?: ArrayList()).onEach { it.status = prefs.getInt("content_status_${it.id}", it.status) }
+    }
+    override fun selectContent(contentId: String?) = prefs.edit().putString("selected_content", contentId).apply()
+    override fun getSelectedContentId(): String? = prefs.getString("selected_content", null)
+    override fun selectFolder(folderId: Int) = prefs.edit().putInt("selected_folder", folderId).apply()
+    override fun getSelectedFolderId(): Int = prefs.getInt("selected_folder", -1)
+    override fun updateContentStatus(contentId: String?, updatedAt: String?, status: Int) =
+        prefs.edit().putInt("content_status_$contentId", status).putString("content_time_$contentId", updatedAt).apply()
+    override fun saveContent(token: String?, contentId: String?, text: String?, sync: Boolean): Observable<BaseResponseModel> =
+        api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 }

@@ -127,4 +127,85 @@ public interface DataManager {
     Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> addStudentFromEnquiry(String token, JsonObject body);
+    // --- courses ---
+    Observable<co.classplus.app.data.model.videostore.course.CourseListModel> getStoreCourses(String token, String tabCategory, int limit, int offset, Integer sortId, String filters, String categories, String search);
+    Observable<co.classplus.app.data.model.videostore.course.CourseListModel> getCourseList(String token, String url);
+    Observable<co.classplus.app.data.model.videostore.content.GetBatchContentModel> getCourseContent(String token, Integer courseId, int folderId, int contentType, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.videostore.overview.GetOverviewModel> getCourseOverview(String token, int orgId, int userType, int courseId, boolean requiredTutorDetails, Integer ocvmId);
+    Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel> getMMCourseOverview(String token, int courseId, int isOcvm, int type, int limit, int offset, int isLiveClasses);
+    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCysaNixClasses(String token, int courseId, int isOcvm, int limit, int offset);
+    Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel> getCourseCoupons(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.CouponRedeemModel> updateCoupon(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel> getMaxDiscountCoupon(JsonObject request);
+    Observable<co.classplus.app.data.model.videostore.overview.LikeResponseModel> likeCourse(String token, JsonObject body);
+    Observable<BaseResponseModel> postContentPlayLog(String token, JsonObject body);
+    Observable<BaseResponseModel> postAddCourseToLibrary(String token, JsonObject body);
+    Observable<BaseResponseModel> postMultipleCourseEnrollment(String token, fe.SessionRequest request);
+    Observable<BaseResponseModel> postAgoraEnrollment(String token, int multipleCoursePosition);
+    Observable<BaseResponseModel> postEnrollment(String token, int multipleCoursePosition, JsonObject body);
+    /** The course whose overview was opened last. */
+    void saveCourseId(String courseId);
+    String getSavedCourseId();
+    /** Where the user stopped a video, in ms (0 when never played). */
+    int getStoredVideoPosition(String contentId);
+    void setStoredVideoPosition(String contentId, int position);
+    /** The overview sections the user has opened or closed, by name. */
+    Map<String, Boolean> getOverviewStates();
+    /** Keeps a download record of a course's video or document on the device. */
+    void saveDownloadContent(f8.DbContent content);
+    java.util.List<f8.DbContent> getDownloadedContent();
+    // content library
+    Observable<java.util.List<models.ContentFile>> getContentFiles();
+    Observable<java.util.List<models.Content>> searchContent(String query);
+    Observable<java.util.List<models.Content>> getFolderContent(int folderId);
+    Observable<java.util.List<models.Content>> getAllContent();
+    void selectContent(String contentId);
+    String getSelectedContentId();
+    void selectFolder(int folderId);
+    int getSelectedFolderId();
+    /** Stamps a content item's device state: its time and whether it is kept offline (YES/NO). */
+    void updateContentStatus(String contentId, String updatedAt, int status);
+    Observable<BaseResponseModel> saveContent(String token, String contentId, String text, boolean sync);
+    // --- tests ---
+    // tests, marks and stats
+    Observable<co.classplus.app.data.model.tests.TopicsResponse> getTestTopics(String token, int batchId, int chapterId);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>> getBatchTests(String token, int batchId);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>> createBatchTest(String token, JsonObject test);
+    Observable<co.classplus.app.data.model.tests.stats.BatchStatsModel> getBatchTestStats(String token, int batchTestId, int limit, int offset, String sortBy, int asc, int onlineTestType);
+    Observable<BaseResponseModel> uploadSectionMarks(String token, int batchTestId, JsonObject body);
+    Observable<BaseResponseModel> uploadStudentMarks(String token, int batchTestId, JsonObject body);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.leaderboard.Leaderboard>>> getLeaderboard(String token, int batchTestId);
+    /** 1 when test SMS are on by default for this device's user. */
+    int getSmsSetting();
+    // a student's batches
+    Observable<co.classplus.app.data.model.batchV2.BatchesListingModel> getBatchesList(String token, int limit, int offset, String search, String sortBy, Integer orgId, int isArchived);
+    Observable<BaseResponseModel> sendBatchRequest(String token, String batchCode, Integer orgId);
+    // profile and performance
+    Observable<co.classplus.app.data.model.studentprofile.TabsResponseModel> getStudentProfile(String token, int userId);
+    Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
+    Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
+    // homework
+    Observable<co.classplus.app.data.model.homework.HomeworkListModel> getBatchHomework(String token, int batchId, int limit, int offset, String search, String sortBy);
+    Observable<co.classplus.app.data.model.homework.AssignmentDetailModel> getHomeworkDetails(String token, int homeworkId);
+    Observable<BaseResponseModel> markHomework(String token, int homeworkId, JsonObject body);
+    Observable<BaseResponseModel> deleteHomework(String token, int homeworkId);
+    Observable<co.classplus.app.data.model.homework.AssignmentStudentModel> getHomeworkStudents(String token, int homeworkId, int limit, int offset, String search, String status);
+    Observable<BaseResponseModel> updateHomeworkStudentStatus(String token, int homeworkId, JsonObject body);
+    Observable<BaseResponseModel> bulkApproveHomework(String token, int homeworkId, JsonObject body);
+    Observable<co.classplus.app.data.model.homework.AssignmentStudentDetailModel> getAssignmentStudentDetail(String token, int homeworkId, int studentId);
+    Observable<BaseResponseModel> updateAssignmentStudentStatus(String token, int homeworkId, int studentId, JsonObject body);
+    Observable<BaseResponseModel> sendAssignmentReminder(String token, int homeworkId, int studentId);
+    /** How many students the last homework list counted (kept for the submission screens). */
+    int getStoredTotalItemCount();
+    retrofit2.Call<BaseResponseModel> submitHomeworkWithId(String token, String source, JsonObject body);
+    retrofit2.Call<BaseResponseModel> createHomework(String token, JsonObject body);
+    retrofit2.Call<BaseResponseModel> updateHomework(String token, JsonObject body);
+    retrofit2.Call<BaseResponseModel> addHomework(String token, JsonObject body);
+    // a batch's or a course's students
+    Observable<co.classplus.app.data.model.studentlist.StudentListModel> getBatchStudents(String token, String batchCode, int isActive, String subjectId, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.studentlist.StudentListModel> getBatchStudents(String token, String batchCode, int isActive, int batchStatus, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.studentlist.StudentListModel> getCourseStudents(String token, int courseId, int limit, int offset, String search);
+    Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
+    Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
+    Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
 }
