@@ -140,49 +140,6 @@ class AppDataManager @Inject constructor(
     override fun removeUser(token: String?, deviceTokenBody: JsonObject): Observable<BaseResponseModel> = api.removeUser(token, deviceTokenBody)
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
-    // --- fees ---
-    override fun isFeeRecordEnabled(): Boolean {
-        val login = getLoginData() ?: return false
-        return login.premiumStatus == 1 && (login.premiumExpiry?.toLongOrNull() ?: 0L) > System.currentTimeMillis()
-    }
-    /** The org's GST rate; the server gives no other. */
-    override fun getFeeTaxRate(): Double = 18.0
-    override fun getStudentPayments(token: String?, userId: Int, tabCategoryId: Int) = api.getStudentPayments(token, userId, tabCategoryId)
-    override fun sendFeeReminder(token: String?, recordId: Int, instalmentId: Int, tutorId: Int?) = api.sendFeeReminder(token, recordId, instalmentId, tutorId)
-    override fun payFullFees(token: String?, instalmentId: Int) = api.payFullFees(token, instalmentId)
-    override fun getStudentFeeSummary(token: String?, studentId: Int, tutorId: Int?) = api.getStudentFeeSummary(token, studentId, tutorId)
-    override fun getFeeTransactions(token: String?, studentId: Int, type: String?, tutorId: Int?) = api.getStudentFeeTransactions(token, studentId, type, tutorId)
-    override fun getFeeTransactions(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?) =
-        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, null)
-    override fun getFeeTransactionsForTutor(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
-        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
-    override fun getFeeTransactionsWithBatches(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
-        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
-    override fun getUpcomingSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, null)
-    override fun getUpcomingSummaryForTutor(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, batchIds)
-    override fun getUnpaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, null)
-    override fun getUnpaidSummaryWithBatches(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, batchIds)
-    override fun getPaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getPaidSummary(token, search, startDate, endDate, tutorId, batchIds)
-    override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.getFeeRecord(token, recordId, tutorId)
-    override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
-    override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)
-    override fun deleteFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.deleteFeeRecord(token, recordId, tutorId)
-    override fun updateProfile(token: String?, body: JsonObject) = api.updateProfile(token, body)
-    override fun deleteParent(token: String?, studentId: Int, parentId: Int) = api.deleteParent(token, studentId, parentId)
-    override fun getCreditHistory(token: String?, limit: Int, offset: Int) = api.getCreditHistory(token, limit, offset)
-    override fun redeemSmsThroughCoins(token: String?, body: JsonObject) = api.redeemSmsThroughCoins(token, body)
-    override fun fetchCoupon(query: JsonObject) = api.couponQuery(query)
-    override fun validateCouponAmount(query: JsonObject) = api.couponQuery(query)
-    override fun mutateCoupon(query: JsonObject) = api.couponQuery(query)
-    override fun updateEnquiry(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiry(token, enquiryId, body, tutorId)
-    override fun addEnquiryRequest(token: String?, body: JsonObject, tutorId: Int?) = api.addEnquiryRequest(token, body, tutorId)
-    override fun postAssignEnquiries(token: String?, body: JsonObject) = api.postAssignEnquiries(token, body)
-    override fun changeEnquiryStatus(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.changeEnquiryStatus(token, enquiryId, body, tutorId)
-    override fun removeEnquiry(token: String?, enquiryId: Int, tutorId: Int?) = api.removeEnquiry(token, enquiryId, tutorId)
-    override fun getEnquiryActivityList(token: String?, enquiryId: Int, tutorId: Int?) = api.getEnquiryActivityList(token, enquiryId, tutorId)
-    override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
-    override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
-    override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
     // --- tests ---
     override fun getTestTopics(token: String?, batchId: Int, chapterId: Int) = api.getTestTopics(token, batchId, chapterId)
     override fun getBatchTests(token: String?, batchId: Int) = api.getBatchTests(token, batchId)
@@ -226,6 +183,58 @@ class AppDataManager @Inject constructor(
     override fun setStudentActiveStatus(token: String?, body: JsonObject) = api.setStudentActiveStatus(token, body)
     override fun respondToJoinRequest(token: String?, batchCode: String?, body: JsonObject) = api.respondToJoinRequest(token, batchCode, body)
     override fun deleteBatchStudent(token: String?, studentId: Int, batchCode: String?) = api.deleteBatchStudent(token, batchCode, studentId)
+
+    // --- fees ---
+    override fun isFeeRecordEnabled(): Boolean {
+        val login = getLoginData() ?: return false
+        return login.premiumStatus == 1 && (login.premiumExpiry?.toLongOrNull() ?: 0L) > System.currentTimeMillis()
+    }
+    /** The org's GST rate; the server gives no other. */
+    override fun getFeeTaxRate(): Double = 18.0
+    override fun getStudentPayments(token: String?, userId: Int, tabCategoryId: Int) = api.getStudentPayments(token, userId, tabCategoryId)
+    override fun sendFeeReminder(token: String?, recordId: Int, instalmentId: Int, tutorId: Int?) = api.sendFeeReminder(token, recordId, instalmentId, tutorId)
+    override fun payFullFees(token: String?, instalmentId: Int) = api.payFullFees(token, instalmentId)
+    override fun getStudentFeeSummary(token: String?, studentId: Int, tutorId: Int?) = api.getStudentFeeSummary(token, studentId, tutorId)
+    override fun getFeeTransactions(token: String?, studentId: Int, type: String?, tutorId: Int?) = api.getStudentFeeTransactions(token, studentId, type, tutorId)
+    override fun getFeeTransactions(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, null)
+    override fun getFeeTransactionsForTutor(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
+    override fun getFeeTransactionsWithBatches(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
+    override fun getUpcomingSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, null)
+    override fun getUpcomingSummaryForTutor(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getUnpaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, null)
+    override fun getUnpaidSummaryWithBatches(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getPaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getPaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.getFeeRecord(token, recordId, tutorId)
+    override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
+    override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)
+    override fun deleteFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.deleteFeeRecord(token, recordId, tutorId)
+    override fun updateProfile(token: String?, body: JsonObject) = api.updateProfile(token, body)
+    override fun deleteParent(token: String?, studentId: Int, parentId: Int) = api.deleteParent(token, studentId, parentId)
+    override fun getCreditHistory(token: String?, limit: Int, offset: Int) = api.getCreditHistory(token, limit, offset)
+    override fun redeemSmsThroughCoins(token: String?, body: JsonObject) = api.redeemSmsThroughCoins(token, body)
+    override fun fetchCoupon(query: JsonObject) = api.couponQuery(query)
+    override fun validateCouponAmount(query: JsonObject) = api.couponQuery(query)
+    override fun mutateCoupon(query: JsonObject) = api.couponQuery(query)
+    override fun updateEnquiry(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiry(token, enquiryId, body, tutorId)
+    override fun addEnquiryRequest(token: String?, body: JsonObject, tutorId: Int?) = api.addEnquiryRequest(token, body, tutorId)
+    override fun postAssignEnquiries(token: String?, body: JsonObject) = api.postAssignEnquiries(token, body)
+    override fun fetchTutorsList(token: String?) = api.fetchTutorsList(token)
+    override fun changeEnquiryStatus(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.changeEnquiryStatus(token, enquiryId, body, tutorId)
+    override fun removeEnquiry(token: String?, enquiryId: Int, tutorId: Int?) = api.removeEnquiry(token, enquiryId, tutorId)
+    override fun getEnquiryActivityList(token: String?, enquiryId: Int, tutorId: Int?) = api.getEnquiryActivityList(token, enquiryId, tutorId)
+    override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
+    override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
+    override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
+    override fun addStudentContacts(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "students", body, batchId, null, null)
+    override fun addStudentContactsFromErrors(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "students", body, batchId, null, null)
+    override fun addParentContact(token: String?, body: JsonObject, studentId: Int) = api.addContacts(token, "parent", body, null, null, studentId)
+    override fun addFacultyCourseContacts(token: String?, courseId: Int, body: JsonObject) = api.addContacts(token, "faculty", body, null, courseId, null)
+    override fun addFacultyBatchContacts(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "faculty", body, batchId, null, null)
+    override fun addCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "caretakers", body, null, null, null)
+    override fun addEnquiryCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "enquiry-caretakers", body, null, null, null)
 
     companion object {
         const val PREFS = "session"

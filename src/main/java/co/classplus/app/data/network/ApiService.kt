@@ -32,94 +32,6 @@ interface ApiService {
     @GET("v2/orgs/{orgId}/settings")
     fun fetchOrgSettings(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgSettingsResponse>
 
-    // --- fees ---
-    @GET("v2/fees/students/{userId}/payments")
-    fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
-
-    @POST("v2/fees/records/{recordId}/instalments/{instalmentId}/reminder")
-    fun sendFeeReminder(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Path("instalmentId") instalmentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.SendReminderModel>
-
-    @POST("v2/fees/instalments/{instalmentId}/pay")
-    fun payFullFees(@Header(TOKEN) token: String?, @retrofit2.http.Path("instalmentId") instalmentId: Int): Observable<BaseResponseModel>
-
-    @GET("v2/fees/students/{studentId}/summary")
-    fun getStudentFeeSummary(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel>
-
-    @GET("v2/fees/students/{studentId}/transactions")
-    fun getStudentFeeTransactions(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
-
-    @GET("v2/fees/transactions")
-    fun getFeeTransactions(
-        @Header(TOKEN) token: String?, @retrofit2.http.Query("status") status: String?, @retrofit2.http.Query("search") search: String?,
-        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("startDate") startDate: String?,
-        @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?
-    ): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
-
-    @GET("v2/fees/summary/upcoming")
-    fun getUpcomingSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel>
-
-    @GET("v2/fees/summary/unpaid")
-    fun getUnpaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel>
-
-    @GET("v2/fees/summary/paid")
-    fun getPaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel>
-
-
-    @GET("v2/fees/records/{recordId}")
-    fun getFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel>
-
-    @POST("v2/fees/records")
-    fun createFeeRecord(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<responses.FeeRecordResponse>
-
-    @retrofit2.http.PUT("v2/fees/records")
-    fun updateFeeRecord(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<responses.FeeRecordResponse>
-
-    @retrofit2.http.DELETE("v2/fees/records/{recordId}")
-    fun deleteFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @retrofit2.http.PUT("v2/users/profile")
-    fun updateProfile(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
-
-    @retrofit2.http.DELETE("v2/students/{studentId}/parents/{parentId}")
-    fun deleteParent(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Path("parentId") parentId: Int): Observable<BaseResponseModel>
-
-    @GET("v2/credits/history")
-    fun getCreditHistory(@Header(TOKEN) token: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.credit.CreditsModel>
-
-    @POST("v2/credits/sms")
-    fun redeemSmsThroughCoins(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel>
-
-    /** Coupon queries and mutations (query text plus variables; the token travels in the variables). */
-    @POST("v2/coupons/graphql")
-    fun couponQuery(@Body query: JsonObject): Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel>
-
-    @retrofit2.http.PUT("v2/enquiries/{enquiryId}")
-    fun updateEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @POST("v2/enquiries")
-    fun addEnquiryRequest(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @POST("v2/enquiries/assign")
-    fun postAssignEnquiries(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
-
-
-    @retrofit2.http.PUT("v2/enquiries/{enquiryId}/status")
-    fun changeEnquiryStatus(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @retrofit2.http.DELETE("v2/enquiries/{enquiryId}")
-    fun removeEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @GET("v2/enquiries/{enquiryId}/activities")
-    fun getEnquiryActivityList(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel>
-
-    @POST("v2/enquiries/{enquiryId}/activities")
-    fun addEnquiryActivity(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @retrofit2.http.PUT("v2/enquiries/{enquiryId}/activities/{activityId}")
-    fun updateEnquiryActivity(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Path("activityId") activityId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @POST("v2/enquiries/students")
-    fun addStudentFromEnquiry(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
     // --- tests ---
     @retrofit2.http.GET("v2/batches/{batchId}/chapters/{chapterId}/topics")
     fun getTestTopics(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("chapterId") chapterId: Int): Observable<co.classplus.app.data.model.tests.TopicsResponse>
@@ -220,6 +132,102 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/batches/{code}/students/{studentId}")
     fun deleteBatchStudent(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Path("studentId") studentId: Int): Observable<BaseResponseModel>
+
+    // --- fees ---
+    @GET("v2/fees/students/{userId}/payments")
+    fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
+
+    @POST("v2/fees/records/{recordId}/instalments/{instalmentId}/reminder")
+    fun sendFeeReminder(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Path("instalmentId") instalmentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.SendReminderModel>
+
+    @POST("v2/fees/instalments/{instalmentId}/pay")
+    fun payFullFees(@Header(TOKEN) token: String?, @retrofit2.http.Path("instalmentId") instalmentId: Int): Observable<BaseResponseModel>
+
+    @GET("v2/fees/students/{studentId}/summary")
+    fun getStudentFeeSummary(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel>
+
+    @GET("v2/fees/students/{studentId}/transactions")
+    fun getStudentFeeTransactions(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
+
+    @GET("v2/fees/transactions")
+    fun getFeeTransactions(
+        @Header(TOKEN) token: String?, @retrofit2.http.Query("status") status: String?, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("startDate") startDate: String?,
+        @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?
+    ): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
+
+    @GET("v2/fees/summary/upcoming")
+    fun getUpcomingSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel>
+
+    @GET("v2/fees/summary/unpaid")
+    fun getUnpaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel>
+
+    @GET("v2/fees/summary/paid")
+    fun getPaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel>
+
+
+    @GET("v2/fees/records/{recordId}")
+    fun getFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel>
+
+    @POST("v2/fees/records")
+    fun createFeeRecord(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<responses.FeeRecordResponse>
+
+    @retrofit2.http.PUT("v2/fees/records")
+    fun updateFeeRecord(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<responses.FeeRecordResponse>
+
+    @retrofit2.http.DELETE("v2/fees/records/{recordId}")
+    fun deleteFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/users/profile")
+    fun updateProfile(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/students/{studentId}/parents/{parentId}")
+    fun deleteParent(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Path("parentId") parentId: Int): Observable<BaseResponseModel>
+
+    @GET("v2/credits/history")
+    fun getCreditHistory(@Header(TOKEN) token: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.credit.CreditsModel>
+
+    @POST("v2/credits/sms")
+    fun redeemSmsThroughCoins(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel>
+
+    /** Coupon queries and mutations (query text plus variables; the token travels in the variables). */
+    @POST("v2/coupons/graphql")
+    fun couponQuery(@Body query: JsonObject): Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel>
+
+    @retrofit2.http.PUT("v2/enquiries/{enquiryId}")
+    fun updateEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/enquiries")
+    fun addEnquiryRequest(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/enquiries/assign")
+    fun postAssignEnquiries(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/enquiries/tutors")
+    fun fetchTutorsList(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.enquiry.EnquiryTutorsModel>
+
+    @retrofit2.http.PUT("v2/enquiries/{enquiryId}/status")
+    fun changeEnquiryStatus(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/enquiries/{enquiryId}")
+    fun removeEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @GET("v2/enquiries/{enquiryId}/activities")
+    fun getEnquiryActivityList(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel>
+
+    @POST("v2/enquiries/{enquiryId}/activities")
+    fun addEnquiryActivity(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/enquiries/{enquiryId}/activities/{activityId}")
+    fun updateEnquiryActivity(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Path("activityId") activityId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/enquiries/students")
+    fun addStudentFromEnquiry(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+
+    /** People added from phone contacts: students, parent, faculty or caretakers (kind), to a batch or course when given. */
+    @POST("v2/contacts/{kind}")
+    fun addContacts(@Header(TOKEN) token: String?, @retrofit2.http.Path("kind") kind: String, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: String?, @retrofit2.http.Query("courseId") courseId: Int?, @retrofit2.http.Query("studentId") studentId: Int?): Observable<co.classplus.app.data.model.contact.AddContactsResponse>
 
     companion object {
         /** The header that carries the session's access token. */

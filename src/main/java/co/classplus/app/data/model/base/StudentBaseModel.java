@@ -20,4 +20,12 @@ public class StudentBaseModel implements Serializable {
     public void setName(String name) { this.name = name; }
     public String getImageUrl() { return imageUrl; }
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+
+    // --- fees ---
+    /** The student's own id (id is the student's user id where the server gives both). */
+    @SerializedName("studentId")
+    private int studentId;
+
+    public int getStudentId() { return studentId; }
+    public void setStudentId(int studentId) { this.studentId = studentId; }
 }
