@@ -528,11 +528,11 @@ class AddContactsPresenter @Inject constructor(
     }
 
     override fun getCurrentUser(): UserBaseModel {
-        return base.currentUser
+        return base.getCurrentUser()
     }
 
     override fun getOrganizationDetails(): OrganizationDetails {
-        return base.organizationDetails
+        return base.getOrganizationDetails()
     }
 
     /**

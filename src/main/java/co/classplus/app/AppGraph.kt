@@ -32,6 +32,16 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(AppDataManager::class.java, dataManager)
     }
 
+    /** Interface types that screens inject, to the class that implements them; each part adds its own block. */
+    private val implementations = HashMap<Class<*>, Class<*>>().apply {
+        // --- fees ---
+        put(app.profile.payments.MvpPresenter::class.java, app.profile.payments.StudentPaymentsPresenter::class.java)
+        put(app.feerecord.FeeRecordContract::class.java, app.feerecord.FeeRecordPresenter::class.java)
+        put(app.profile.edit.ProfileEditContract::class.java, app.profile.edit.ProfileEditPresenter::class.java)
+        put(app.enquiry.presenter.EnquiryEditMvpPresenter::class.java, app.enquiry.presenter.EnquiryEditPresenter::class.java)
+        put(app.enquiry.presenter2.EnquiryView::class.java, app.enquiry.presenter2.EnquiryPresenter::class.java)
+    }
+
     /** Binds a type to an instance (parts add theirs; tests may swap one). */
     fun <T : Any> bind(type: Class<T>, instance: T) { synchronized(singletons) { singletons[type] = instance } }
 
@@ -39,6 +49,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
     fun <T> get(type: Class<T>): T {
         synchronized(singletons) { singletons[type]?.let { return it as T } }
         if (type == CompositeDisposable::class.java) return CompositeDisposable() as T
+        implementations[type]?.let { return get(it) as T }
         val ctor = (type.declaredConstructors.firstOrNull { it.isAnnotationPresent(Inject::class.java) }
             ?: type.constructors.singleOrNull()
             ?: throw IllegalArgumentException("No @Inject constructor for ${type.name}")) as Constructor<T>

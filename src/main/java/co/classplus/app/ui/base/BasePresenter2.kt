@@ -68,6 +68,8 @@ open class BasePresenter2 @Inject constructor(
     fun showErrorMessage(message: String) = showError(message)
     fun showMessage(message: String) = showError(message)
     fun showMessage(resId: Int) = showError(ClassplusApplication.getContext().getString(resId))
+    /** A message with a count in it: the string's %1$s is the count. */
+    fun showMessageWithCount(count: String, resId: Int) = showError(ClassplusApplication.getContext().getString(resId, count))
     override fun showMessage(message: Int?, duration: Int?) { message?.let { showMessage(it) } }
     override fun showError(resId: Int?, len: Int?) { resId?.let { showMessage(it) } }
 
