@@ -70,7 +70,7 @@ class CouponAdapter(private val items: ArrayList<CouponItem>) :
             // assigned toast. False leads to the remove label, red colors and the removed toast.
             if (holder.isAssigned) {
                 couponAction.setText(ClassplusApplication.appContext.getString(R.string.assign));
-                ViewHelper.setViewColors(
+                ViewHelper.setTextColors(
                     couponAction,
                     "#009AE0",
                     "#009AE0"
@@ -83,7 +83,7 @@ class CouponAdapter(private val items: ArrayList<CouponItem>) :
                 holder.isAssigned = false
             } else {
                 couponAction.setText(ClassplusApplication.appContext.getString(R.string.remove));
-                ViewHelper.setViewColors(
+                ViewHelper.setTextColors(
                     couponAction,
                     "#cd0000",
                     "#cd0000"
