@@ -141,7 +141,7 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
      * DateUtils3.DATE_FORMAT; a null result from the conversion becomes an empty string.
      */
     override fun formatTime(timeString: String): String {
-        return DateUtils3.convertFromGmt(
+        return DateUtils3.convertGmtDateToLocalDate(
             timeString,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             DateUtils3.DATE_FORMAT

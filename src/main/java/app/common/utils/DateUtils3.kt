@@ -49,7 +49,7 @@ object DateUtils3 {
             val date = inputFormat.parse(timeStr)
             outputFormat.format(date)
         } catch (e: Exception) {
-            ErrorUtils.logException(e)
+            ErrorLogger.logException(e)
             timeStr
         }
     }

@@ -23,6 +23,7 @@ class DeeplinkNavigator {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
                 // --- fees ---
+                put("CREDITS", app.credits.CreditsActivity::class.java)
                 put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)
             }
         }

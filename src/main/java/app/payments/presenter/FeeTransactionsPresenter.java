@@ -59,12 +59,12 @@ public class FeeTransactionsPresenter<V extends FeeTransactionsView> extends Bas
 
     @Override
     public String formatDate(String date, String format1, String format2) {
-        return DateUtils3.INSTANCE.convertFromGmt(date, format1, format2);
+        return DateUtils3.INSTANCE.convertGmtDateToLocalDate(date, format1, format2);
     }
 
     @Override
     public boolean isDateInPast(String date, String format1) {
-        Calendar dateCalendar = DateUtils3.INSTANCE.parseToCalendar(date, format1);
+        Calendar dateCalendar = DateUtils3.INSTANCE.parseGmtToCalendar(date, format1);
 
         // Hour, minute and second are cleared on both sides before comparing
         dateCalendar.set(Calendar.HOUR, 0);
@@ -223,7 +223,7 @@ public class FeeTransactionsPresenter<V extends FeeTransactionsView> extends Bas
     private void onReminderSent(SendReminderModel model) throws Exception {
         if (!isViewAttached()) return;
 
-        getView().showToast(ClassplusApplication.appContext.getString(R.string.reminder_sent_successfully));
+        getView().showToast(ClassplusApplication.getAppContext().getString(R.string.reminder_sent_successfully));
         getView().hideLoading();
     }
 
