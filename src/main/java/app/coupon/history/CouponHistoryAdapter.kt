@@ -97,7 +97,7 @@ class CouponHistoryAdapter(private val context: Context) : RecyclerView.Adapter<
                         }else{
                             // Any value other than "-1" must parse as a Long millisecond count for
                             // DateUtils3 to format, and a null result becomes an empty string.
-                            DateUtils3.formatMillisWithSeparator(string.toLong()) ?: ""
+                            DateUtils3.formatTimeInMillis(string.toLong()) ?: ""
                         }
                     }
                     text_updatedAt.text = data_text.toString()
