@@ -236,6 +236,18 @@ public class FeesRoutes implements Router.Routes {
             body.add("totalBatches", total);
             return new Response(200, body);
         });
+        router.on("GET", "/v2/fees/students", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject s : store.all("students")) {
+                JsonObject user = store.find("users", s.get("userId").getAsInt());
+                JsonObject o = new JsonObject();
+                o.add("id", s.get("userId"));
+                o.add("studentId", s.get("id"));
+                o.addProperty("name", user == null ? null : str(user, "name"));
+                list.add(o);
+            }
+            return Response.ok(list);
+        });
         router.on("GET", "/v2/fees/records/{recordId}", r -> {
             JsonObject record = recordWithInstalments(r.intParam("recordId"));
             if (record == null) return Response.error(404, "No such fee record");

@@ -211,6 +211,7 @@ class AppDataManager @Inject constructor(
     override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
     override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)
     override fun deleteFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.deleteFeeRecord(token, recordId, tutorId)
+    override fun getFeeStudents(token: String?) = api.getFeeStudents(token)
     override fun updateProfile(token: String?, body: JsonObject) = api.updateProfile(token, body)
     override fun deleteParent(token: String?, studentId: Int, parentId: Int) = api.deleteParent(token, studentId, parentId)
     override fun getCreditHistory(token: String?, limit: Int, offset: Int) = api.getCreditHistory(token, limit, offset)

@@ -171,6 +171,7 @@ public interface DataManager {
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
 
+
     // --- fees ---
     /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
     boolean isFeeRecordEnabled();
@@ -193,6 +194,7 @@ public interface DataManager {
     Observable<responses.FeeRecordResponse> createFeeRecord(String token, JsonObject body, Integer tutorId);
     Observable<responses.FeeRecordResponse> updateFeeRecord(String token, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> deleteFeeRecord(String token, int recordId, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.feerecord.FeeStudentsModel> getFeeStudents(String token);
     Observable<BaseResponseModel> updateProfile(String token, JsonObject body);
     Observable<BaseResponseModel> deleteParent(String token, int studentId, int parentId);
     Observable<co.classplus.app.data.model.credit.CreditsModel> getCreditHistory(String token, int limit, int offset);

@@ -178,6 +178,9 @@ interface ApiService {
     @retrofit2.http.DELETE("v2/fees/records/{recordId}")
     fun deleteFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
+    @GET("v2/fees/students")
+    fun getFeeStudents(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.feerecord.FeeStudentsModel>
+
     @retrofit2.http.PUT("v2/users/profile")
     fun updateProfile(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
