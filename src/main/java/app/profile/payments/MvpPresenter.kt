@@ -29,7 +29,7 @@ interface MvpPresenter<V : FeeTransactionView> {
     fun getDataManager(): DataManager
     fun getSchedulerProvider(): SchedulerProvider
     fun getCompositeDisposable(): CompositeDisposable
-    fun getView(): V
+    fun getView(): V?
     fun isViewAttached(): Boolean
     fun onAttach(view: V)
     fun onDetach()
@@ -42,19 +42,19 @@ interface MvpPresenter<V : FeeTransactionView> {
 
     /** Pays an instalment's whole fee through the payment gateway; the answer is shown as it comes. */
     fun payFullFees(instalmentId: Int) {
-        getView().showLoading()
+        getView()?.showLoading()
         getCompositeDisposable().add(getDataManager().payFullFees(getDataManager().accessToken, instalmentId)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({
                 if (isViewAttached()) {
-                    getView().hideLoading()
-                    getView().showToast(it.message ?: "")
+                    getView()?.hideLoading()
+                    getView()?.showToast(it.message ?: "")
                 }
             }, {
                 if (isViewAttached()) {
-                    getView().hideLoading()
-                    getView().showToast(co.classplus.app.data.network.retrofit.RetrofitException.from(it).errorMessage
+                    getView()?.hideLoading()
+                    getView()?.showToast(co.classplus.app.data.network.retrofit.RetrofitException.from(it).errorMessage
                         ?: ClassplusApplication.getContext().getString(co.stan.xxnzg.R.string.something_went_wrong))
                 }
             }))

@@ -215,12 +215,12 @@ class PurchaseCardPagerAdapter(
                     position,
                     screenType,
                     "info_4_card",
-                    analyticsModel = null,
-                    deeplink = course?.cta?.deeplink,
-                    itemId = null,
-                    cardDataTitle = course?.title,
-                    moduleSource = source,
-                    otherProperties = params
+                    null,
+                    course?.cta?.deeplink,
+                    null,
+                    course?.title,
+                    source,
+                    params
                 )
             } catch (e: Exception) {
                 ErrorLogger.logException(e)

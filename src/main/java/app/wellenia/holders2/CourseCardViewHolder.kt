@@ -26,6 +26,12 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
     private var trackingName: String? = null
     fun bind(cardResponseModel: CardResponseModel) {
         binding.apply {
+            // The binding's views under the names used below.
+            val heading = tvCourseTitle; val courseImage = ivCourseImage; val tagsRecycler = rvTags
+            val emblemContainer = llExtraCoupon; val emblemText = tvExtraCoupon; val emblemIcon = ivExtraCoupon
+            val emblemOneContainer = llPreview; val emblemOneText = tvPreview; val emblemOneIcon = ivPreview
+            val emblemValue = tvPreviewValue; val ctaButton = tvPurchaseCourse; val emblemTwoText = tvDiscPrice
+            val emblemFourText = tvDiscount
             heading.text = cardResponseModel.heading
             ViewUtils.loadImage(courseImage, cardResponseModel.imageUrl, R.drawable.course_placeholder)
             // Each optional section sets its visibility before it is filled. A recycled row

@@ -81,7 +81,7 @@ class MyDownloadCardViewHolder(
                     null,
                     cardModel?.title,
                     option.cacheKey,
-                    HashMap()
+                    HashMap<String, Any>()
                 )
             } catch (ex: Exception) {
                 ErrorLogger.log(ex)

@@ -21,11 +21,14 @@ public class StudentBaseModel implements Serializable {
     public String getImageUrl() { return imageUrl; }
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
 
-    // --- fees ---
-    /** The student's own id (id is the student's user id where the server gives both). */
+    // --- shared ---
     @SerializedName("studentId")
     private int studentId;
+    @SerializedName("signedUp")
+    private int signedUp;
 
     public int getStudentId() { return studentId; }
     public void setStudentId(int studentId) { this.studentId = studentId; }
+    public int getSignedUp() { return signedUp; }
+    public void setSignedUp(int signedUp) { this.signedUp = signedUp; }
 }
