@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.login_signup_otp.AllUserData
+import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse
 import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.model.login_signup_otp.OtpResponse
@@ -25,7 +26,9 @@ import javax.inject.Singleton
 class AppDataManager @Inject constructor(
     context: Context,
     private val apiProvider: () -> ApiService,
-    private val gson: Gson = Gson()
+    private val gson: Gson = Gson(),
+    /** The org of this app (from the network config), until a login gives the user's own. */
+    private val appOrgId: () -> Int = { -1 }
 ) : DataManager {
 
     val prefs: SharedPreferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -56,7 +59,7 @@ class AppDataManager @Inject constructor(
     /** A parent's view of a child's tutor; none is chosen in this app, so -1. */
     override fun getCaretakerTutorId(): Int = int(KEY_CARETAKER_TUTOR_ID)
     override fun getStudentId(): Int = int(KEY_STUDENT_ID)
-    override fun getOrgId(): Int = int(KEY_ORG_ID)
+    override fun getOrgId(): Int = if (prefs.contains(KEY_ORG_ID)) int(KEY_ORG_ID) else appOrgId()
     override fun getOrganizationId(): Int = orgId
     override fun getInstituteId(): Int = orgId
     override fun getOrganizationDetails(): OrganizationDetails? = json(KEY_ORG, OrganizationDetails::class.java)
@@ -138,6 +141,10 @@ class AppDataManager @Inject constructor(
     override fun verifyOtp(body: JsonObject): Observable<UserLoginResponse> = api.verifyOtp(body)
     override fun usersRegisterVerify(body: JsonObject): Observable<UserLoginResponse> = api.usersRegisterVerify(body)
     override fun removeUser(token: String?, deviceTokenBody: JsonObject): Observable<BaseResponseModel> = api.removeUser(token, deviceTokenBody)
+    override fun getUserDetails(token: String?): Observable<UserLoginResponse> = api.getUserDetails(token)
+
+    // --- config ---
+    override fun getOrgDetails(token: String?, orgId: Int): Observable<OrgDetailsResponse> = api.getOrgDetails(token, orgId)
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
     // --- fees ---
@@ -226,6 +233,33 @@ class AppDataManager @Inject constructor(
     override fun setStudentActiveStatus(token: String?, body: JsonObject) = api.setStudentActiveStatus(token, body)
     override fun respondToJoinRequest(token: String?, batchCode: String?, body: JsonObject) = api.respondToJoinRequest(token, batchCode, body)
     override fun deleteBatchStudent(token: String?, studentId: Int, batchCode: String?) = api.deleteBatchStudent(token, batchCode, studentId)
+    // --- feed ---
+    override fun getStoreTabs(): java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>? =
+        str(FeedKeys.STORE_TABS)?.let { gson.fromJson(it, object : TypeToken<java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>>() {}.type) }
+    override fun setStoreTabs(tabs: java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>?) =
+        put(FeedKeys.STORE_TABS, tabs?.let { gson.toJson(it) })
+    override fun getStoreTabsList(query: String?) = api.getStoreTabs(accessToken, query)
+    override fun getFeedCards(query: String?) = api.getFeedCards(accessToken, query)
+    override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey)
+    override fun submitFeedCardAnswer(cacheKey: String, body: JsonObject) = api.submitFeedCardAnswer(accessToken, cacheKey, body)
+    override fun getScheduleCardData(cardType: Int) = api.getScheduleCardData(accessToken, cardType)
+    override fun getScheduleDotHashMap(): String? = str(FeedKeys.SCHEDULE_DOTS)
+    override fun setScheduleDotHashMap(json: String?) = put(FeedKeys.SCHEDULE_DOTS, json)
+    override fun getUpgradeToProJson(): String? = str(FeedKeys.UPGRADE_TO_PRO)
+    /** Fetches the dialog's content and keeps it for getUpgradeToProJson. */
+    override fun fetchUpgradeToPro(): Observable<JsonObject> = api.getUpgradeToPro(accessToken)
+        .doOnNext { put(FeedKeys.UPGRADE_TO_PRO, it.get("data")?.toString()) }
+    override fun getStudentBatchTests(studentId: Int, batchCode: String?, batchId: Int?) = api.getStudentBatchTests(accessToken, studentId, batchCode, batchId)
+    override fun getTabsOrderSettings(token: String?, batchCode: String?) = api.getTabsOrderSettings(token, batchCode)
+    override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)
+    override fun getStudentCourses(userId: Int, tabCategory: String?) = api.getStudentCourses(accessToken, userId, tabCategory)
+    override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken)
+
+    private object FeedKeys {
+        const val STORE_TABS = "feed_store_tabs"
+        const val SCHEDULE_DOTS = "feed_schedule_dots"
+        const val UPGRADE_TO_PRO = "feed_upgrade_to_pro"
+    }
 
     // --- batches ---
     override fun getBatchDetails(token: String?, orgId: Int, userId: Int, batchCode: String?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> =
@@ -328,4 +362,8 @@ class AppDataManager @Inject constructor(
         prefs.edit().putInt("content_status_$contentId", status).putString("content_time_$contentId", updatedAt).apply()
     override fun saveContent(token: String?, contentId: String?, text: String?, sync: Boolean): Observable<BaseResponseModel> =
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
+
+    // --- shared ---
+    override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
+        api.fetchOrgDetails(token, orgId)
 }
