@@ -12,4 +12,17 @@ class CTAModel : Serializable {
     var icon: String? = null
     var deeplink: DeeplinkModel? = null
     var heading: String? = null
+
+    // --- batches: a live card's action ---
+    var textColor: String? = null
+    /** 1 when the action joins a session that is already running. */
+    var isExistingSession: Int? = null
+    /** When credits are exhausted: the dialog shown instead of opening the deeplink. */
+    var creditsExhaustedPrompt: CreditsExhaustedPrompt? = null
+
+    class CreditsExhaustedPrompt : Serializable {
+        var title: String? = null
+        var message: String? = null
+        var buttonText: String? = null
+    }
 }
