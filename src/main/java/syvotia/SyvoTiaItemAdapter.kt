@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.base.NameId
 import co.stan.xxnzg.R
@@ -180,11 +180,11 @@ class SyvoTiaItemAdapter(
        }
 
 
-        viewHolder.rangeSeekbar.V(min)
-        viewHolder.rangeSeekbar.S(max)
-        viewHolder.rangeSeekbar.T(selectedMin)
-        viewHolder.rangeSeekbar.Q(selectedMax)
-        viewHolder.rangeSeekbar.d()
+        viewHolder.rangeSeekbar.setMinValue(min.toFloat())
+        viewHolder.rangeSeekbar.setMaxValue(max.toFloat())
+        viewHolder.rangeSeekbar.setMinStartValue(selectedMin.toFloat())
+        viewHolder.rangeSeekbar.setMaxStartValue(selectedMax.toFloat())
+        viewHolder.rangeSeekbar.apply()
         viewHolder.rangeSeekbar.setOnRangeSeekbarChangeListener { minValue, maxValue ->
             onRangeChanged(holder,min, max,minValue, maxValue)
         }

@@ -42,7 +42,7 @@ class IndexedLabelViewHolder(private val binding: CouponRowBinding) : RecyclerVi
                 binding.tvContentDesc.setTextColor(
                     ContextCompat.getColor(
                         itemView.context,
-                        R.color.black
+                        co.stan.xxnzg.R.color.black
                     )
                 )
             }

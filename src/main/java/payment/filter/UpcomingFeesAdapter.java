@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.classplus.app.ui.base.BasePresenter2;
 import app.base.ui.ContactsView;
-import app.common.utils.CommonUtils;
+import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
 import app.common.utils.TestConstants;
 import app.ui.binding.UnpaidItemBinding;
@@ -119,7 +119,7 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
         if (installmentMode && selectedTransactions.size() > 0 && transaction.isSelected()) {
             holder.getBinding().llContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryWith10Alpha));
         } else {
-            holder.getBinding().llContainer.setBackgroundColor(ContextCompat.getColor(context, com.otpless.R.color.white));
+            holder.getBinding().llContainer.setBackgroundColor(ContextCompat.getColor(context, co.stan.xxnzg.R.color.white));
             transaction.setIsSelected(false);
         }
         if (installmentMode)
@@ -133,7 +133,7 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
                 transaction.getTaxType(), transaction.getTaxValue()) : DateUtils2.getAmountWithTax(transaction.getDiscountedAmount(),
                 transaction.getTaxType(),feeSettings.getDefaultTaxValue());
 
-        holder.getBinding().tvAmount.setText(CommonUtils.Companion.getInstance2().formatNumber(String.valueOf(amount)));
+        holder.getBinding().tvAmount.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amount)));
         if (installmentMode)
             holder.getBinding().tvInstallment.setText(String.format(Locale.getDefault(), context.getString(R.string.installment_number), transaction.getInstalmentNumber()));
         else holder.getBinding().tvInstallment.setText(String.format(Locale.getDefault(), context.getString(R.string.installment_name_number), transaction.getTransactionName(), transaction.getInstalmentNumber()));
@@ -141,8 +141,8 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
         // Active rows get black name and amount text; anything not equal to the YES value is
         // treated as inactive and greyed.
         if (transaction.getIsActive() == TestConstants.YesNo.YES.getValue()) {
-            holder.getBinding().tvAmount.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black));
-            holder.getBinding().tvName.setTextColor(ContextCompat.getColor(context, com.otpless.R.color.black));
+            holder.getBinding().tvAmount.setTextColor(ContextCompat.getColor(context, co.stan.xxnzg.R.color.black));
+            holder.getBinding().tvName.setTextColor(ContextCompat.getColor(context, co.stan.xxnzg.R.color.black));
         } else {
             holder.getBinding().tvAmount.setTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText));
             holder.getBinding().tvName.setTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText));

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.extensions.isNotEmptyString
 import app.common.extensions.isTrue
 import app.common.extensions.toVisibility
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import app.wellenia.adapters.EmblemAdapter
 import app.ui.binding.RecentlyAddedCourseCardBinding
 import co.classplus.app.data.model.videostore.course.CourseBaseModel
-import com.otpless.R
+import co.stan.xxnzg.R
 import kotlin.math.roundToInt
 
 /**

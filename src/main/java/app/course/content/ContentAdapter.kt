@@ -25,11 +25,11 @@ import co.classplus.app.data.model.videostore.course.Label
 import co.classplus.app.ui.common.offline.manager.OfflineManager
 import co.classplus.app.ui.common.videostore.batchdetail.FileDownloadWorker
 import co.stan.xxnzg.R
-import com.otpless.R as OtplessR
+import co.stan.xxnzg.R as OtplessR
 import java.io.File
 import java.util.ArrayList
 import app.common.utils.ViewUtils
-import app.common.utils.CommonUtils
+import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils2
 import app.common.utils.DocumentHelper
 import app.common.utils.DownloadCallback

@@ -1,5 +1,6 @@
 package co.classplus.app.ui.common.offline.manager
 
+import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import androidx.media3.exoplayer.RenderersFactory
@@ -9,9 +10,10 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 /**
  * The offline copies of course videos: each download by its video's link, with its state
  * (queued, downloading, completed...). A download asked for starts queued; the player's download
- * service moves it on and reports through [update].
+ * service moves it on and reports through [update]. Screens pass it to the parts that list or sync
+ * downloads.
  */
-class OfflineManager {
+class OfflineManager(val context: Context) {
 
     private val downloads = LinkedHashMap<Uri, Download>()
     private val contentIds = HashMap<Int, Uri>()
