@@ -24,12 +24,20 @@ class DeeplinkNavigator {
                 // --- shared ---
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
+                // --- fees ---
+                put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
+                put("CREDITS", app.credits.CreditsActivity::class.java)
+                put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)
                 put("SCREEN_PAYMENTS", co.classplus.app.ui.tutor.feemanagement.PaymentsActivity::class.java)
                 put("SCREEN_SMS_RECHARGE", co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java)
                 put("SCREEN_LINK_STUDENT", co.classplus.app.ui.parent.linkstudent.SearchStudentActivity::class.java)
                 // --- courses ---
                 put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
                 put("CONTENT_LIBRARY", contentpresenter.ContentLibraryActivity::class.java)
+                // --- tests ---
+                put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
+                // --- live ---
+                put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
             }
         }
 

@@ -21,7 +21,6 @@ public interface DataManager {
 
     // --- session ---
     String getAccessToken();
-    void setAccessToken(String token);
     /** Same token, under the name the server calls use. */
     String getAuthToken();
 
@@ -63,7 +62,6 @@ public interface DataManager {
     String getCachedUserKey();
     String getCachedOrgKey();
     void setNotificationCount(int count);
-    int getNotificationCount();
     void setSessionId(String sessionId);
 
     String getCurrencySymbol();
@@ -79,6 +77,8 @@ public interface DataManager {
 
     /** Keeps the signed-in user from a login or registration answer. */
     void saveLogin(AllUserData data);
+    /** The whole answer of the last login (role details for the drawer). */
+    AllUserData getLoginData();
     boolean isUserLoggedIn();
     /** Forgets everything of the session. */
     void clearSession();
@@ -95,44 +95,6 @@ public interface DataManager {
     Observable<OrgDetailsResponse> getOrgDetails(String token, int orgId);
     Observable<OrgSettingsResponse> fetchOrgSettings(String token, int orgId);
 
-    // --- fees ---
-    /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
-    boolean isFeeRecordEnabled();
-    /** The tax rate (percent) added to fees that exclude tax. */
-    double getFeeTaxRate();
-    Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel> getStudentPayments(String token, int userId, int tabCategoryId);
-    Observable<co.classplus.app.data.model.payments.SendReminderModel> sendFeeReminder(String token, int recordId, int instalmentId, Integer tutorId);
-    Observable<BaseResponseModel> payFullFees(String token, int instalmentId);
-    Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel> getStudentFeeSummary(String token, int studentId, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, int studentId, String type, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsForTutor(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsWithBatches(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummary(String token, String search, String startDate, String endDate, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummaryForTutor(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummary(String token, String search, String startDate, String endDate, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummaryWithBatches(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel> getPaidSummary(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel> getFeeRecord(String token, int recordId, Integer tutorId);
-    Observable<responses.FeeRecordResponse> createFeeRecord(String token, JsonObject body, Integer tutorId);
-    Observable<responses.FeeRecordResponse> updateFeeRecord(String token, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> deleteFeeRecord(String token, int recordId, Integer tutorId);
-    Observable<BaseResponseModel> updateProfile(String token, JsonObject body);
-    Observable<BaseResponseModel> deleteParent(String token, int studentId, int parentId);
-    Observable<co.classplus.app.data.model.credit.CreditsModel> getCreditHistory(String token, int limit, int offset);
-    Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel> redeemSmsThroughCoins(String token, JsonObject body);
-    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> fetchCoupon(JsonObject query);
-    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> validateCouponAmount(JsonObject query);
-    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> mutateCoupon(JsonObject query);
-    Observable<BaseResponseModel> updateEnquiry(String token, int enquiryId, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> addEnquiryRequest(String token, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> postAssignEnquiries(String token, JsonObject body);
-    Observable<BaseResponseModel> changeEnquiryStatus(String token, int enquiryId, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> removeEnquiry(String token, int enquiryId, Integer tutorId);
-    Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel> getEnquiryActivityList(String token, int enquiryId, Integer tutorId);
-    Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> addStudentFromEnquiry(String token, JsonObject body);
     // --- courses ---
     Observable<co.classplus.app.data.model.videostore.course.CourseListModel> getStoreCourses(String token, String tabCategory, int limit, int offset, Integer sortId, String filters, String categories, String search);
     Observable<co.classplus.app.data.model.videostore.course.CourseListModel> getCourseList(String token, String url);
@@ -174,8 +136,9 @@ public interface DataManager {
     Observable<BaseResponseModel> saveContent(String token, String contentId, String text, boolean sync);
     // --- tests ---
     // tests, marks and stats
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>> getTestChapters(String token, int batchId, int subjectId);
     Observable<co.classplus.app.data.model.tests.TopicsResponse> getTestTopics(String token, int batchId, int chapterId);
-    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>> getBatchTests(String token, int batchId);
+    Observable<co.classplus.app.data.model.tests.BatchTestsModel> getBatchTests(String token, int batchId);
     Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>> createBatchTest(String token, JsonObject test);
     Observable<co.classplus.app.data.model.tests.stats.BatchStatsModel> getBatchTestStats(String token, int batchTestId, int limit, int offset, String sortBy, int asc, int onlineTestType);
     Observable<BaseResponseModel> uploadSectionMarks(String token, int batchTestId, JsonObject body);
@@ -190,6 +153,11 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.TabsResponseModel> getStudentProfile(String token, int userId);
     Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
+    // video store
+    Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse> getVideoStoreTabs(String token);
+    /** The help videos the server last sent (kept in the session). */
+    java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> getHelpVideos();
+    void setHelpVideos(java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> videos);
     // homework
     Observable<co.classplus.app.data.model.homework.HomeworkListModel> getBatchHomework(String token, int batchId, int limit, int offset, String search, String sortBy);
     Observable<co.classplus.app.data.model.homework.AssignmentDetailModel> getHomeworkDetails(String token, int homeworkId);
@@ -223,7 +191,58 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> startLiveSession(String token, JsonObject body);
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
 
+
+    // --- fees ---
+    /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
+    boolean isFeeRecordEnabled();
+    /** The tax rate (percent) added to fees that exclude tax. */
+    double getFeeTaxRate();
+    Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel> getStudentPayments(String token, int userId, int tabCategoryId);
+    Observable<co.classplus.app.data.model.payments.SendReminderModel> sendFeeReminder(String token, int recordId, int instalmentId, Integer tutorId);
+    Observable<BaseResponseModel> payFullFees(String token, int instalmentId);
+    Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel> getStudentFeeSummary(String token, int studentId, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, int studentId, String type, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsForTutor(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsWithBatches(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummary(String token, String search, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummaryForTutor(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummary(String token, String search, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummaryWithBatches(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel> getPaidSummary(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel> getFeeRecord(String token, int recordId, Integer tutorId);
+    Observable<responses.FeeRecordResponse> createFeeRecord(String token, JsonObject body, Integer tutorId);
+    Observable<responses.FeeRecordResponse> updateFeeRecord(String token, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> deleteFeeRecord(String token, int recordId, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.feerecord.FeeStudentsModel> getFeeStudents(String token);
+    Observable<BaseResponseModel> updateProfile(String token, JsonObject body);
+    Observable<BaseResponseModel> deleteParent(String token, int studentId, int parentId);
+    Observable<co.classplus.app.data.model.credit.CreditsModel> getCreditHistory(String token, int limit, int offset);
+    Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel> redeemSmsThroughCoins(String token, JsonObject body);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> fetchCoupon(JsonObject query);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> validateCouponAmount(JsonObject query);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> mutateCoupon(JsonObject query);
+    Observable<BaseResponseModel> updateEnquiry(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> addEnquiryRequest(String token, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> postAssignEnquiries(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.enquiry.EnquiryTutorsModel> fetchTutorsList(String token);
+    Observable<BaseResponseModel> changeEnquiryStatus(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> removeEnquiry(String token, int enquiryId, Integer tutorId);
+    Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel> getEnquiryActivityList(String token, int enquiryId, Integer tutorId);
+    Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> addStudentFromEnquiry(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContacts(String token, String batchId, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContactsFromErrors(String token, String batchId, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addParentContact(String token, JsonObject body, int studentId);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyCourseContacts(String token, int courseId, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
     // --- shared ---
+    String getZoomAuthToken();
+    void setCoachMarkStep(int step);
+    int getCoachMarkStep();
     Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> fetchOrgDetails(String token, int orgId);
     // --- feed ---
     /** The org's store tabs as last fetched (the store screen's cache); null before the first fetch. */
