@@ -22,8 +22,6 @@ class DeeplinkNavigator {
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
-                // --- live ---
-                put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
                 // --- fees ---
                 put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)

@@ -392,7 +392,4 @@ class AppDataManager @Inject constructor(
     override fun updateParticipant(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateParticipant(token, body, childId, orgId)
     override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
     override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
-    // --- shared ---
-    override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
-        api.fetchOrgDetails(token, orgId)
 }

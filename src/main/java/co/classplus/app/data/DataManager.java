@@ -182,14 +182,6 @@ public interface DataManager {
     Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
-    // --- live ---
-    Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
-    Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);
-    Observable<BaseResponseModel> removeParticipants(String token, JsonObject body, Integer childId, int orgId);
-    Observable<BaseResponseModel> updateConversation(String token, JsonObject body, Integer childId, int orgId);
-    Observable<BaseResponseModel> updateParticipant(String token, JsonObject body, Integer childId, int orgId);
-    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> startLiveSession(String token, JsonObject body);
-    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
 
 
     // --- fees ---
@@ -282,4 +274,12 @@ public interface DataManager {
     Observable<BaseResponseModel> markBatchAttendance(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> updateBatchAttendance(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> updateAttendanceRemark(String token, int batchId, int attendanceId, JsonObject body);
+    // --- live ---
+    Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
+    Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);
+    Observable<BaseResponseModel> removeParticipants(String token, JsonObject body, Integer childId, int orgId);
+    Observable<BaseResponseModel> updateConversation(String token, JsonObject body, Integer childId, int orgId);
+    Observable<BaseResponseModel> updateParticipant(String token, JsonObject body, Integer childId, int orgId);
+    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> startLiveSession(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
 }

@@ -378,6 +378,9 @@ interface ApiService {
     @POST("v2/content/{contentId}/save")
     fun saveContent(@Header(TOKEN) token: String?, @Path("contentId") contentId: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    // --- shared ---
+    @GET("v2/orgs/{orgId}/details")
+    fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
     // --- live ---
     @GET("v2/chat/conversations/{conversationId}/participants")
     fun getParticipants(@Header(TOKEN) token: String?, @Path("conversationId") conversationId: String?, @retrofit2.http.Query("search") search: String?,
@@ -405,7 +408,4 @@ interface ApiService {
 
     @GET("v2/live/sessions")
     fun getLiveSession(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
-    // --- shared ---
-    @GET("v2/orgs/{orgId}/details")
-    fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
 }
