@@ -166,6 +166,7 @@ public class LiveRoutes implements Router.Routes {
         final int port;
         private final Store store;
         private final SocketIOServer server;
+        private final java.util.concurrent.ScheduledExecutorService delayed = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
 
         LiveSocket(Store store) {
             this.store = store;
@@ -192,7 +193,10 @@ public class LiveRoutes implements Router.Routes {
             server.start();
         }
 
-        void stop() { server.stop(); }
+        void stop() {
+            delayed.shutdownNow();
+            server.stop();
+        }
 
         private JsonObject user(SocketIOClient client) {
             String token = client.getHandshakeData().getSingleUrlParam("token");
@@ -231,6 +235,15 @@ public class LiveRoutes implements Router.Routes {
             participant.addProperty("clientId", client.getSessionId().toString());
             store.insert("liveParticipants", participant);
 
+            // Sent once the client has taken the connection: the socket.io client hands events that
+            // arrive while it connects to its listeners with the event's name as the first argument.
+            delayed.schedule(() -> welcome(client, user, live, others), 300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+
+        private void welcome(SocketIOClient client, JsonObject user, JsonObject live, List<Object> others) {
+            String sid = sessionId(client);
+            JsonObject participant = participant(client);
+            if (participant == null) return;
             client.sendEvent("liveConversationDetails", map("audioEnabled", live.get("audioEnabled").getAsInt(),
                 "videoEnabled", live.get("videoEnabled").getAsInt(), "studentChatStatus", live.get("chatEnabled").getAsInt()));
             client.sendEvent("session_details", map("sessionId", sid, "streamKey", live.get("streamKey").getAsString()));

@@ -1,0 +1,55 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.AppContainer;
+import app.testing.TestServer;
+import co.stan.xxnzg.R;
+
+/** Job 1: a tutor starts a batch's live class, a student joins it, they chat, the tutor ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSessionTest {
+    private LiveClass live;
+    private LiveClass.Peer student;
+
+    @After
+    public void tearDown() {
+        if (student != null) student.socket.disconnect();
+        live.server.stop();
+    }
+
+    @Test
+    public void tutorStartsStudentJoinsChatsAndTheClassEnds() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        Activity host = live.openClass(1, "Class 10 Maths");
+        TextView status = host.findViewById(R.id.tvLiveStatus);
+        TestServer.waitFor(() -> status.getText().toString().equals("Live now"));
+        String sessionId = live.liveSession(1).get("sessionId").getAsString();
+
+        student = new LiveClass.Peer(live, 3, sessionId);
+        TextView count = host.findViewById(R.id.tvLiveCount);
+        TestServer.waitFor(() -> count.getText().toString().equals("Participants: 1"));
+        assertTrue(student.got("class_started"));
+
+        student.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Good morning\"}}");
+        TestServer.waitFor(() -> !AppContainer.Companion.getInstance().getMessageList().isEmpty());
+        assertEquals("Meera Iyer", AppContainer.Companion.getInstance().getMessageList().get(0).getName());
+        AppContainer.Companion.getInstance().sendChatMessage("Welcome");
+        TestServer.waitFor(() -> student.received.stream().anyMatch(e -> e.startsWith("message ") && e.contains("Welcome")));
+
+        host.findViewById(R.id.btnLiveEnd).performClick();
+        TestServer.waitFor(() -> student.got("class_ended"));
+        assertEquals("ended", live.liveSession(1).get("status").getAsString());
+        assertEquals(2, live.server.store.all("liveChats").size());
+    }
+}
