@@ -9,9 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.common.utils.DeeplinkNavigator
 import app.core.AppContainer
+import app.hms.room.LiveClassDetailsFragment
+import app.live.ui.StatsForNerdsFragment2
 import app.liveclass.viewmodel.LiveSessionViewModel
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel
+import co.classplus.app.data.model.hms.HMSStudentStats
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject
 import events.ClassEndedEvent
@@ -64,12 +68,38 @@ class LiveSessionActivity : AppCompatActivity() {
             if (isTutor) 0 else 1, dataManager.getUser().name ?: "", viewModel.getBatchName(), dataManager.getAccessToken(), false
         )
         container.initSocketConnection(true, true)
+        findViewById<Button>(R.id.btnLiveStats).setOnClickListener {
+            StatsForNerdsFragment2.createInstance().show(supportFragmentManager, "stats")
+            // No stream plays in this host yet: the dialog shows what is known, NA for the rest.
+            viewModel.getStudentStats().value = HMSStudentStats()
+        }
+        if (!isTutor) loadCourse()
         container.getParticipantCount().observe(this) {
             findViewById<TextView>(R.id.tvLiveCount).text = getString(R.string.live_participants_count, it)
         }
         disposables.add(container.getEventBus().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
             if (event is LiveEndedEvent || event is ClassEndedEvent) viewModel.classState.value = "ended"
         })
+    }
+
+    /** The class's course: a student who has not bought it sees its trial card; Buy opens the course. */
+    private fun loadCourse() {
+        val dataManager = viewModel.getDataManager()
+        viewModel.courseDetailsLiveData.observe(this) { viewModel.setTrialRequested(it.data.isPurchased != 1) }
+        viewModel.getTrialRequested().observe(this) { requested ->
+            val card = supportFragmentManager.findFragmentByTag(TRIAL_CARD)
+            if (requested && card == null) {
+                supportFragmentManager.beginTransaction().add(R.id.live_course_container, LiveClassDetailsFragment.newInstance(), TRIAL_CARD).commitNow()
+            } else if (!requested && card != null) {
+                supportFragmentManager.beginTransaction().remove(card).commitNow()
+            }
+        }
+        viewModel.enrollClickEvent.observe(this) { course ->
+            DeeplinkNavigator.navigate(this, course?.buyNowDeeplink ?: course?.redirectDeeplink, null)
+        }
+        disposables.add(dataManager.getLiveSessionCourse(dataManager.getAccessToken(), viewModel.getSession()!!.sessionId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ viewModel.courseDetailsLiveData.value = it }, { }))
     }
 
     private fun showState(state: String) {
@@ -101,6 +131,7 @@ class LiveSessionActivity : AppCompatActivity() {
     }
 
     companion object {
+        private const val TRIAL_CARD = "trial_card"
         const val PARAM_ONE = "PARAM_ONE"
         const val PARAM_TWO = "PARAM_TWO"
         const val PARAM_BATCH_ID = "PARAM_BATCH_ID"

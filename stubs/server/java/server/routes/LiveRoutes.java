@@ -58,6 +58,7 @@ public class LiveRoutes implements Router.Routes {
             session.add("tutorId", user.get("id"));
             session.add("title", r.body().has("title") ? r.body().get("title") : new com.google.gson.JsonPrimitive("Live class"));
             session.addProperty("status", "live");
+            session.addProperty("courseId", store.find("courses", batchId) != null ? batchId : 1);
             session.addProperty("chatEnabled", 1);
             session.addProperty("audioEnabled", 1);
             session.addProperty("videoEnabled", 1);
@@ -65,6 +66,38 @@ public class LiveRoutes implements Router.Routes {
             session.addProperty("sessionId", "live-" + session.get("id").getAsInt());
             session.addProperty("streamKey", "stream-" + session.get("id").getAsInt());
             return Response.ok(session);
+        });
+
+        // The class's course, for its trial card and buy popup: price, and whether the user bought it.
+        router.on("GET", "/v2/live/sessions/{sessionId}/course", r -> {
+            JsonObject live = sessionById(store, r.params.get("sessionId"));
+            JsonObject course = live == null ? null : store.find("courses", live.get("courseId").getAsInt());
+            if (course == null) return Response.error(404, "No course for this class");
+            int courseId = course.get("id").getAsInt();
+            int userId = r.user().get("id").getAsInt();
+            boolean bought = store.first("coursePurchases", p -> p.get("userId").getAsInt() == userId
+                && (p.has("courseId") ? p.get("courseId").getAsInt() : p.getAsJsonObject("course").get("id").getAsInt()) == courseId) != null;
+            JsonObject details = new JsonObject();
+            details.addProperty("id", courseId);
+            details.add("name", course.get("name"));
+            details.add("description", course.get("courseDescription"));
+            details.add("imageUrl", course.get("thumbnail"));
+            JsonObject price = new JsonObject();
+            price.addProperty("price", course.get("price").getAsDouble() / 100);
+            price.addProperty("discount", course.get("discount").getAsDouble() / 100);
+            JsonObject open = new JsonObject();
+            open.addProperty("screen", "COURSE_DETAILS");
+            open.addProperty("paramOne", String.valueOf(courseId));
+            JsonObject popup = new JsonObject();
+            popup.add("details", details);
+            popup.add("priceDetails", price);
+            popup.add("redirectDeeplink", open);
+            popup.add("buyNowDeeplink", open);
+            popup.add("courseTagList", new JsonArray());
+            JsonObject data = new JsonObject();
+            data.add("course", popup);
+            data.addProperty("isPurchased", bought ? 1 : 0);
+            return Response.ok(data);
         });
 
         // The live class of a batch, for a student to join.

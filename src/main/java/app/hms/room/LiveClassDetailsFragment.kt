@@ -55,13 +55,13 @@ class LiveClassDetailsFragment : Fragment() {
         if (it) {
           binding.ivClose.visibility = View.GONE
           binding.tvOptionMenuName.visibility = View.GONE
-          binding.firstDivider.visibility = View.GONE
+          binding.view3.visibility = View.GONE
           binding.container.setBackgroundResource(0)
           binding.container.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
         } else {
           binding.ivClose.visibility = View.VISIBLE
           binding.tvOptionMenuName.visibility = View.VISIBLE
-          binding.firstDivider.visibility = View.VISIBLE
+          binding.view3.visibility = View.VISIBLE
           binding.container.setBackgroundResource(R.drawable.less_rounded_corners)
         }
       }

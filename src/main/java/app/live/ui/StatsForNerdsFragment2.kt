@@ -65,7 +65,7 @@ class StatsForNerdsFragment2 : DialogFragment() {
      * Must run after binding is set in onCreateView, because getBinding throws until then.
      */
     fun initView() {
-        getBinding.ivClose.setOnClickListener {
+        getBinding.optionCloseIcon.setOnClickListener {
             mLiveSessionViewModel.getStatsDialogDismissed().postValue(true)
             dismiss()
         }
@@ -91,72 +91,72 @@ class StatsForNerdsFragment2 : DialogFragment() {
         Logger.d("StatsForNerdsFragment", "showWebRtcStats: ")
         // A missing width, height or frame rate shows "NA" rather than an empty unit such as "
         // px".
-        getBinding.tvBitrateVValue.text = stats.bitrateV.plus(" Kb/s")
-        getBinding.tvBitrateAValue.text = stats.bitrateA.plus(" Kb/s")
-        getBinding.tvDownLinkValue.text = stats.packetsLost
-        getBinding.tvWidthValue.text = if (stats.video_width.hasValue()) stats.video_width.plus(" px") else "NA"
-        getBinding.tvHeightValue.text = if (stats.video_height.hasValue()) stats.video_height.plus(" px") else "NA"
-        getBinding.tvFPSValue.text = if (stats.frame_rate.hasValue()) stats.frame_rate.plus(" fps") else "NA"
-        getBinding.tvJitterVValue.text = stats.jitterV.toString()
-        getBinding.tvJitterAValue.text = stats.jitterA.toString()
-        getBinding.tvDownLink.text = getString(R.string.packets_lost)
-        getBinding.tvDownLinkValue.text = stats.packetsLost.toString()
-        getBinding.tvPacketsLostAValue.text = stats.packetsLostA.toString()
-        getBinding.tvPacketsLostVValue.text = stats.packetsLostV.toString()
+        getBinding.bitrateVValue.text = stats.bitrateV.plus(" Kb/s")
+        getBinding.bitrateAValue.text = stats.bitrateA.plus(" Kb/s")
+        getBinding.downLinkValue.text = stats.packetsLost
+        getBinding.widthValue.text = if (stats.video_width.hasValue()) stats.video_width.plus(" px") else "NA"
+        getBinding.heightValue.text = if (stats.video_height.hasValue()) stats.video_height.plus(" px") else "NA"
+        getBinding.fpsValue.text = if (stats.frame_rate.hasValue()) stats.frame_rate.plus(" fps") else "NA"
+        getBinding.jitterVValue.text = stats.jitterV.toString()
+        getBinding.jitterAValue.text = stats.jitterA.toString()
+        getBinding.downLinkLabel.text = getString(R.string.packets_lost)
+        getBinding.downLinkValue.text = stats.packetsLost.toString()
+        getBinding.packetsLostAValue.text = stats.packetsLostA.toString()
+        getBinding.packetsLostVValue.text = stats.packetsLostV.toString()
 
         // The same views are reused on every update, so each branch sets visibility explicitly. In
         // basic mode the downlink row shows total packets lost. In full mode that row is hidden in
         // favour of per-track jitter and loss.
         if (mLiveSessionViewModel.isBasicWebRtcStats()) {
-            getBinding.tvJitterV.gone()
-            getBinding.tvJitterA.gone()
-            getBinding.tvJitterVValue.gone()
-            getBinding.tvJitterAValue.gone()
-            getBinding.tvPacketsLostV.gone()
-            getBinding.tvPacketsLostA.gone()
-            getBinding.tvPacketsLostAValue.gone()
-            getBinding.tvPacketsLostVValue.gone()
+            getBinding.jitterVLabel.gone()
+            getBinding.jitterALabel.gone()
+            getBinding.jitterVValue.gone()
+            getBinding.jitterAValue.gone()
+            getBinding.packetsLostVLabel.gone()
+            getBinding.packetsLostALabel.gone()
+            getBinding.packetsLostAValue.gone()
+            getBinding.packetsLostVValue.gone()
         } else {
-            getBinding.tvJitterV.visible()
-            getBinding.tvJitterA.visible()
-            getBinding.tvJitterVValue.visible()
-            getBinding.tvJitterAValue.visible()
-            getBinding.tvPacketsLostV.visible()
-            getBinding.tvPacketsLostA.visible()
-            getBinding.tvPacketsLostAValue.visible()
-            getBinding.tvPacketsLostVValue.visible()
-            getBinding.tvDownLink.gone()
-            getBinding.tvDownLinkValue.gone()
+            getBinding.jitterVLabel.visible()
+            getBinding.jitterALabel.visible()
+            getBinding.jitterVValue.visible()
+            getBinding.jitterAValue.visible()
+            getBinding.packetsLostVLabel.visible()
+            getBinding.packetsLostALabel.visible()
+            getBinding.packetsLostAValue.visible()
+            getBinding.packetsLostVValue.visible()
+            getBinding.downLinkLabel.gone()
+            getBinding.downLinkValue.gone()
         }
     }
     fun showHlsStats(stats: HMSStudentStats) {
         Logger.d("StatsForNerdsFragment", "showHlsStats: ")
-        getBinding.tvWidthValue.text = if (stats.video_width.hasValue()) stats.video_width.plus(" px") else "NA"
-        getBinding.tvHeightValue.text = if (stats.video_height.hasValue()) stats.video_height.plus(" px") else "NA"
+        getBinding.widthValue.text = if (stats.video_width.hasValue()) stats.video_width.plus(" px") else "NA"
+        getBinding.heightValue.text = if (stats.video_height.hasValue()) stats.video_height.plus(" px") else "NA"
         // For HLS a missing frame rate hides the whole FPS row instead of showing "NA".
         if (stats.frame_rate.hasValue()) {
-            getBinding.tvFPSValue.text = stats.frame_rate.plus(" fps")
+            getBinding.fpsValue.text = stats.frame_rate.plus(" fps")
         } else {
-            getBinding.tvFPSValue.gone()
-            getBinding.tvFps.gone()
+            getBinding.fpsValue.gone()
+            getBinding.fpsLabel.gone()
         }
         // HLS has no packet stats, so the downlink row is relabelled to show dropped frames.
-        getBinding.tvDownLink.text = getString(R.string.frame_drops)
-        getBinding.tvDownLinkValue.text = stats.dropped_frames
-        getBinding.tvPacketsLostV.gone()
-        getBinding.tvPacketsLostA.gone()
-        getBinding.tvPacketsLostAValue.gone()
-        getBinding.tvPacketsLostVValue.gone()
-        getBinding.tvJitterV.gone()
-        getBinding.tvJitterA.gone()
-        getBinding.tvJitterVValue.gone()
-        getBinding.tvJitterAValue.gone()
-        getBinding.tvBitrateV.gone()
-        getBinding.tvBitrateVValue.gone()
+        getBinding.downLinkLabel.text = getString(R.string.frame_drops)
+        getBinding.downLinkValue.text = stats.dropped_frames
+        getBinding.packetsLostVLabel.gone()
+        getBinding.packetsLostALabel.gone()
+        getBinding.packetsLostAValue.gone()
+        getBinding.packetsLostVValue.gone()
+        getBinding.jitterVLabel.gone()
+        getBinding.jitterALabel.gone()
+        getBinding.jitterVValue.gone()
+        getBinding.jitterAValue.gone()
+        getBinding.bitrateVLabel.gone()
+        getBinding.bitrateVValue.gone()
         // The audio bitrate row is relabelled to show the single overall HLS bitrate, and the
         // video bitrate row is hidden.
-        getBinding.tvBitrateA.text = getString(R.string.bitrate)
-        getBinding.tvBitrateAValue.text = stats.bitrate.toString().plus(" Kbps")
+        getBinding.bitrateALabel.text = getString(R.string.bitrate)
+        getBinding.bitrateAValue.text = stats.bitrate.toString().plus(" Kbps")
     }
 
     /**

@@ -392,4 +392,5 @@ class AppDataManager @Inject constructor(
     override fun updateParticipant(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateParticipant(token, body, childId, orgId)
     override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
     override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
+    override fun getLiveSessionCourse(token: String?, sessionId: String?) = api.getLiveSessionCourse(token, sessionId)
 }

@@ -282,4 +282,5 @@ public interface DataManager {
     Observable<BaseResponseModel> updateParticipant(String token, JsonObject body, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> startLiveSession(String token, JsonObject body);
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
+    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse> getLiveSessionCourse(String token, String sessionId);
 }

@@ -408,4 +408,7 @@ interface ApiService {
 
     @GET("v2/live/sessions")
     fun getLiveSession(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
+
+    @GET("v2/live/sessions/{sessionId}/course")
+    fun getLiveSessionCourse(@Header(TOKEN) token: String?, @Path("sessionId") sessionId: String?): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse>
 }

@@ -19,3 +19,19 @@ data class HMSMetaDataValues(
 
 /** A pinned chat message: text m, time t, sender name n. */
 data class PinnedMessage(val m: String = "", val t: String = "", val n: String? = null)
+
+/** The playback stats that the stats dialog shows (WebRTC or HLS), as text. */
+data class HMSStudentStats(
+    val bitrateV: String? = null,
+    val bitrateA: String? = null,
+    val bitrate: String? = null,
+    val packetsLost: String? = null,
+    val packetsLostA: String? = null,
+    val packetsLostV: String? = null,
+    val jitterV: String? = null,
+    val jitterA: String? = null,
+    val video_width: String? = null,
+    val video_height: String? = null,
+    val frame_rate: String? = null,
+    val dropped_frames: String? = null
+)

@@ -1,0 +1,15 @@
+package tracking
+
+import app.common.analytics.AnalyticsTracker
+import co.classplus.app.ClassplusApplication
+
+/** Tracks the live class's panel taps and the buy popup's actions, with the session's details. */
+class ChatTracker {
+    enum class Event { OPEN_COURSE, CLOSE, VIEW_COUPON, BUY_NOW }
+
+    enum class ChatTab { CHAT, POLL }
+
+    fun track(event: Enum<*>, data: Map<String, Any?>?) {
+        AnalyticsTracker.track("live_class_" + event.name.lowercase(), data, ClassplusApplication.context)
+    }
+}
