@@ -47,7 +47,7 @@ class LiveSessionActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tvLiveTitle).text = batchName
         findViewById<Button>(R.id.btnLiveEnd).setText(if (isTutor) R.string.live_end_class else R.string.live_leave_class)
         findViewById<Button>(R.id.btnLiveEnd).setOnClickListener { leave(isTutor) }
-        viewModel.getClassState().observe(this) { showState(it) }
+        viewModel.classState.observe(this) { showState(it) }
 
         val body = JsonObject().apply { addProperty("batchId", batchId); addProperty("title", batchName) }
         val call: Observable<LiveSessionResponseModel> =

@@ -47,8 +47,6 @@ class LiveSessionViewModel : ViewModel() {
 
     fun isPortrait(): Boolean = true
 
-    fun getClassState(): LiveData<String> = classState
-
     // --- stats dialog ---
     private val studentStats = MutableLiveData<HMSStudentStats>()
     private val statsDialogDismissed = MutableLiveData<Boolean>()

@@ -1,0 +1,75 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.testing.TestServer;
+import co.stan.xxnzg.R;
+
+/** Jobs 6 and 7: a student who has not bought the class's course sees its card; Buy opens the course; the stats dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCourseAndStatsTest {
+    private LiveClass live;
+
+    @After
+    public void tearDown() {
+        live.server.stop();
+    }
+
+    private Activity studentInClass() {
+        JsonObject session = new JsonObject();
+        session.addProperty("batchId", 1);
+        session.addProperty("status", "live");
+        session.addProperty("sessionId", "live-1");
+        session.addProperty("streamKey", "stream-1");
+        session.addProperty("courseId", 1);
+        session.addProperty("chatEnabled", 1);
+        session.addProperty("audioEnabled", 1);
+        session.addProperty("videoEnabled", 1);
+        live.server.store.insert("liveSessions", session);
+        return live.openClass(1, "Class 10 Maths");
+    }
+
+    @Test
+    public void trialCardShowsTheCourseAndBuyOpensIt() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000005");
+        Activity host = studentInClass();
+        TestServer.waitFor(() -> host.findViewById(R.id.tvCourseTitle) != null
+                && "Algebra Foundation".equals(((TextView) host.findViewById(R.id.tvCourseTitle)).getText().toString()));
+        host.findViewById(R.id.tvBuyCourse).performClick();
+        TestServer.waitFor(() -> true);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("app.overview.CourseOverviewActivity", opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("PARAM_ONE"));
+    }
+
+    @Test
+    public void aBuyerSeesNoTrialCardAndTheStatsDialogOpens() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000004");
+        Activity host = studentInClass();
+        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
+        TestServer.waitFor(() -> true);
+        assertNull(host.findViewById(R.id.tvCourseTitle));
+        host.findViewById(R.id.btnLiveStats).performClick();
+        TestServer.waitFor(() -> true);
+        DialogFragment stats = (DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("stats");
+        assertEquals("NA", ((TextView) stats.getDialog().findViewById(R.id.tvWidthValue)).getText().toString());
+    }
+}
