@@ -30,6 +30,7 @@ import server.routes.LiveRoutes;
  */
 final class LiveClass {
     final Server server;
+    private org.robolectric.android.controller.ActivityController<app.livesession.LiveSessionActivity> host;
 
     LiveClass() throws Exception {
         server = TestServer.startAndPointApp();
@@ -55,7 +56,14 @@ final class LiveClass {
         model.setParamOne(String.valueOf(batchId));
         model.setParamTwo(batchName);
         Intent intent = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), model, null);
-        return Robolectric.buildActivity(app.livesession.LiveSessionActivity.class, intent).setup().get();
+        host = Robolectric.buildActivity(app.livesession.LiveSessionActivity.class, intent).setup();
+        return host.get();
+    }
+
+    /** Closes the class screen (its socket with it) and stops the server. */
+    void close() {
+        if (host != null) host.destroy();
+        server.stop();
     }
 
     JsonObject liveSession(int batchId) {

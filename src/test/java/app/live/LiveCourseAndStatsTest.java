@@ -28,7 +28,7 @@ public class LiveCourseAndStatsTest {
 
     @After
     public void tearDown() {
-        live.server.stop();
+        live.close();
     }
 
     private Activity studentInClass() {

@@ -24,7 +24,7 @@ public class LiveSessionTest {
     @After
     public void tearDown() {
         if (student != null) student.socket.disconnect();
-        live.server.stop();
+        live.close();
     }
 
     @Test
@@ -51,5 +51,23 @@ public class LiveSessionTest {
         TestServer.waitFor(() -> student.got("class_ended"));
         assertEquals("ended", live.liveSession(1).get("status").getAsString());
         assertEquals(2, live.server.store.all("liveChats").size());
+    }
+
+    /** The rule the socket manager rests on: the user's own traffic (another device of the same user) is skipped. */
+    @Test
+    public void ownTrafficIsSkipped() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        Activity host = live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> ((TextView) host.findViewById(R.id.tvLiveStatus)).getText().toString().equals("Live now"));
+        String sessionId = live.liveSession(1).get("sessionId").getAsString();
+        LiveClass.Peer sameUser = new LiveClass.Peer(live, 1, sessionId);
+        student = new LiveClass.Peer(live, 3, sessionId);
+        TestServer.waitFor(() -> sameUser.got("chat_msgs") && student.got("chat_msgs"));
+        sameUser.emit("message", "{\"messageDetails\":{\"userType\":3,\"messageText\":\"From my phone\"}}");
+        student.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Hello\"}}");
+        TestServer.waitFor(() -> AppContainer.Companion.getInstance().getMessageList().stream().anyMatch(m -> "Hello".equals(m.getMessage())));
+        assertTrue(AppContainer.Companion.getInstance().getMessageList().stream().noneMatch(m -> "From my phone".equals(m.getMessage())));
+        sameUser.socket.disconnect();
     }
 }

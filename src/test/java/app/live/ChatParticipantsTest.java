@@ -1,0 +1,68 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import chat.ChatParticipantsMvpView;
+import chat.ChatParticipantsPresenter;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.chatV2.ChatUser;
+import co.classplus.app.data.model.chatV2.ParticipantsModel;
+import app.testing.TestServer;
+import io.reactivex.disposables.CompositeDisposable;
+import schedulers.SchedulerProvider;
+
+/** Job 9: a chat group's participants through the presenter: search, create, rename, remove, reply permission. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatParticipantsTest {
+    private final List<String> shown = new ArrayList<>();
+    private final List<ChatUser> loaded = new ArrayList<>();
+
+    @Test
+    public void participantsAreSearchedAndTheGroupChanged() throws Exception {
+        LiveClass live = new LiveClass();
+        live.signIn("9000000001");
+        ChatParticipantsPresenter<ChatParticipantsMvpView> presenter = new ChatParticipantsPresenter<>(
+                ClassplusApplication.getInstance().getDataManager(), new SchedulerProvider(), new CompositeDisposable());
+        presenter.onAttach(new View());
+
+        presenter.loadParticipants(true, "c1", "iyer");
+        TestServer.waitFor(() -> !loaded.isEmpty());
+        assertEquals(2, loaded.size());
+
+        presenter.createGroup(2, "Doubts", new ArrayList<>(Arrays.asList(3, 4)));
+        TestServer.waitFor(() -> shown.contains("created c2"));
+        JsonObject group = live.server.store.first("liveConversations", c -> c.get("conversationId").getAsString().equals("c2"));
+        assertEquals(3, group.getAsJsonArray("participants").size());
+        assertEquals(8, group.get("conversationSource").getAsInt());
+
+        presenter.updateGroupName("c2", "Doubt clearing");
+        presenter.switchReplyStatus("c2", 3, 0);
+        presenter.removeParticipant("c2", 4);
+        TestServer.waitFor(() -> shown.contains("refresh") && shown.contains("renamed Doubt clearing") && shown.size() >= 5);
+        assertEquals("Doubt clearing", group.get("conversationName").getAsString());
+        assertEquals(2, group.getAsJsonArray("participants").size());
+        assertEquals(0, group.getAsJsonArray("participants").get(1).getAsJsonObject().get("canReply").getAsInt());
+        live.close();
+    }
+
+    private class View implements ChatParticipantsMvpView {
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+        @Override public void showToast(String message) { shown.add("toast " + message); }
+        @Override public void showMessage(int resId) { shown.add("message " + resId); }
+        @Override public void onGroupCreated(String conversationId) { shown.add("created " + conversationId); }
+        @Override public void onParticipantsLoaded(ParticipantsModel response, boolean toClear, ArrayList<ChatUser> participants) { loaded.addAll(participants); }
+        @Override public void onGroupNameUpdated(String name) { shown.add("renamed " + name); }
+        @Override public void refreshParticipants() { shown.add("refresh"); }
+    }
+}
