@@ -364,6 +364,8 @@ class AppDataManager @Inject constructor(
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
     // --- shared ---
+    override fun uploadToS3(key: String?, body: okhttp3.RequestBody, contentType: String?): retrofit2.Call<okhttp3.ResponseBody> =
+        api.uploadToS3(key, contentType, body)
     /** The org's Zoom SDK token; none is issued in this build. */
     override fun getZoomAuthToken(): String? = str("zoom_auth_token")
     override fun setCoachMarkStep(step: Int) = put("coach_mark_step", step)

@@ -216,6 +216,7 @@ public interface DataManager {
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
 
     // --- shared ---
+    retrofit2.Call<okhttp3.ResponseBody> uploadToS3(String key, okhttp3.RequestBody body, String contentType);
     String getZoomAuthToken();
     void setCoachMarkStep(int step);
     int getCoachMarkStep();

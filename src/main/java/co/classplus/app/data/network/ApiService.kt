@@ -362,6 +362,8 @@ interface ApiService {
     fun saveContent(@Header(TOKEN) token: String?, @Path("contentId") contentId: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
     // --- shared ---
+    @retrofit2.http.PUT("v2/uploads/{key}")
+    fun uploadToS3(@Path("key") key: String?, @Header("Content-Type") contentType: String?, @Body body: okhttp3.RequestBody): retrofit2.Call<okhttp3.ResponseBody>
     @GET("v2/orgs/{orgId}/details")
     fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
 }

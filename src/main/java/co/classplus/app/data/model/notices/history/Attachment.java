@@ -27,4 +27,19 @@ public class Attachment implements Serializable {
     public void setId(int id) { this.id = id; }
     public String getFileName() { return fileName; }
     public void setFileName(String fileName) { this.fileName = fileName; }
+    // --- shared ---
+    @SerializedName("format")
+    private String format;
+    public String getFormat() { return format; }
+    public void setFormat(String format) { this.format = format; }
+
+    public Attachment() {}
+
+    /** An uploaded file: its type, where it now is (and its preview), and its name. */
+    public Attachment(String format, String url, String localPath, String fileName) {
+        this.format = format;
+        this.url = url;
+        this.localPath = localPath;
+        this.fileName = fileName;
+    }
 }

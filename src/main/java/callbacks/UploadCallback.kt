@@ -1,0 +1,10 @@
+package callbacks
+
+import co.classplus.app.data.model.notices.history.Attachment
+
+/** An upload's progress (percent), then the uploaded file or the error. */
+interface UploadCallback {
+    fun onProgress(value: Long) {}
+    fun onSuccess(attachment: Attachment)
+    fun onError(e: Exception)
+}
