@@ -95,7 +95,7 @@ class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
                         (view as? ContactsView)?.showToast(error)
                     }
                 } ?: run {
-                    view.onCouponFetched(response)
+                    view?.onCouponFetched(response)
                 }
             }, { (view as? ContactsView)?.showError(R.string.something_went_wrong) }))
     }
@@ -145,7 +145,7 @@ class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
                 response?.errors?.let { err ->
                     view?.showAmountError(err[0].message)
                 } ?: run {
-                    view.onAmountValidated(response?.data?.validator?.couponAmount)
+                    view?.onAmountValidated(response?.data?.validator?.couponAmount)
                 }
             }, { (view as? ContactsView)?.showError(R.string.something_went_wrong) }))
     }

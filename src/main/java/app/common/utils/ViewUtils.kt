@@ -274,6 +274,7 @@ object ViewUtils {
     /** The text without surrounding blanks; null when nothing is left. */
     @JvmStatic fun normalized(value: String?): String? = value?.trim()?.takeIf { it.isNotEmpty() }
     @JvmStatic fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+    @JvmStatic fun hasValue(value: String?): Boolean = !value.isNullOrEmpty()
     // --- courses ---
     /** An indexed line with index 0 shows the indicator in place of a number. */
     @JvmStatic fun isIndicatorIndex(index: Int): Boolean = index == 0

@@ -38,7 +38,7 @@ class StudentPaymentsPresenter<V : FeeTransactionView>
 
     override fun sendReminder(recordId: Int, instalmentId: Int, caretakerId: Int) {
         if (!isViewAttached()) return
-        getView().showLoading()
+        getView()?.showLoading()
         // Both record and instalment ids are required; a caretakerId of -1 is sent as null.
         if (recordId != -1 && instalmentId != -1) {
             getCompositeDisposable().add(getDataManager().sendFeeReminder(getDataManager().getAccessToken(), recordId, instalmentId,
@@ -51,13 +51,13 @@ class StudentPaymentsPresenter<V : FeeTransactionView>
                         if (!isViewAttached()) {
                             return@subscribe
                         }
-                        getView().showToast(ClassplusApplication.context.getString(R.string.reminder_sent_successfully))
-                        getView().hideLoading()
+                        getView()?.showToast(ClassplusApplication.context.getString(R.string.reminder_sent_successfully))
+                        getView()?.hideLoading()
                     }, {
                         if (!isViewAttached()) {
                             return@subscribe
                         }
-                        getView().hideLoading()
+                        getView()?.hideLoading()
                         val bundle = Bundle()
                         bundle.putInt("EXTRA_RECORD_ID", recordId)
                         bundle.putInt("EXTRA_INSTALMENT_ID", instalmentId)
@@ -73,7 +73,7 @@ class StudentPaymentsPresenter<V : FeeTransactionView>
         if (!isViewAttached()) return
         // Without both ids nothing is requested and no loading indicator is shown.
         if (userId != null && tabCategoryId != null) {
-            getView().showLoading()
+            getView()?.showLoading()
             getCompositeDisposable().add(getDataManager().getStudentPayments(getDataManager().getAccessToken(), userId, tabCategoryId)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
@@ -81,20 +81,20 @@ class StudentPaymentsPresenter<V : FeeTransactionView>
                         if (!isViewAttached()) {
                             return@subscribe
                         }
-                        getView().hideLoading()
+                        getView()?.hideLoading()
                         // Empty state only when due, paid and upcoming instalments are all empty
                         if (it.data?.responseData?.instalmentData?.dueInstalments?.size!! <= 0 &&
                                 it.data?.responseData?.instalmentData?.paidInstalments?.size!! <= 0 &&
                                 it.data?.responseData?.instalmentData?.upcomingInstalments?.size!! <= 0) {
-                            getView().showEmptyPayments()
+                            getView()?.showEmptyPayments()
                         } else {
-                            getView().showPayments(it.data?.responseData)
+                            getView()?.showPayments(it.data?.responseData)
                         }
                     }, {
                         if (!isViewAttached()) {
                             return@subscribe
                         }
-                        getView().hideLoading()
+                        getView()?.hideLoading()
                         val bundle = Bundle()
                         // Saving the same user and tab lets a retry refetch exactly this list.
                         bundle.putInt("EXTRA_USER_ID", userId)
