@@ -75,10 +75,10 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
      */
     fun setButtonsEnabled(isEnabled: Boolean) {
         val alreadyAlpha = if (isEnabled) 1.0F else 0.50F
-        binding.installButton.isEnabled = isEnabled
-        binding.installView.isEnabled = isEnabled
-        binding.installView.alpha = alreadyAlpha
-        binding.installButton.alpha = alreadyAlpha
+        binding.tvBtnSave.isEnabled = isEnabled
+        binding.llSaveBtn.isEnabled = isEnabled
+        binding.llSaveBtn.alpha = alreadyAlpha
+        binding.tvBtnSave.alpha = alreadyAlpha
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -117,24 +117,24 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
     private fun bindViews() {
         if (isFalse(configured)){ dismissSheet() }
         binding.apply {
-            titleView.text = title
-            descriptionView.text = description
+            tvTitle.text = title
+            tvDescriptionInfo.text = description
 
             // A null detailText hides the detail view. Otherwise it is parsed as HTML.
-            detailText?.let { detailView.text = HtmlUtils.fromHtml(it, 0) }
-                ?: run { detailView.visibility = View.GONE }
+            detailText?.let { tvDescriptionSteps.text = HtmlUtils.fromHtml(it, 0) }
+                ?: run { tvDescriptionSteps.visibility = View.GONE }
 
-            animationView.setAnimation(animationRes)
-            installView.setOnClickListener { listener?.onInstallClicked() }
-            installButton.setOnClickListener { listener?.onInstallClicked() }
-            closeView.setOnClickListener { listener?.onCloseClicked(); dismissSheet() }
-            closeView.visibility = toVisibility(isCancelable(cancelMode))
+            ivStepsGif.setAnimation(animationRes)
+            llSaveBtn.setOnClickListener { listener?.onInstallClicked() }
+            tvBtnSave.setOnClickListener { listener?.onInstallClicked() }
+            closeButton.setOnClickListener { listener?.onCloseClicked(); dismissSheet() }
+            closeButton.visibility = toVisibility(isCancelable(cancelMode))
             if (openSettings) {
-                installButton.text = getString(R.string.allow_in_settings)
+                tvBtnSave.text = getString(R.string.allow_in_settings)
             } else {
                 // The settings variant replaces the button text. The install variant keeps the
                 // layout text and adds a leading download icon.
-                installButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_down_circle_download, 0, 0, 0)
+                tvBtnSave.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_down_circle_download, 0, 0, 0)
             }
         }
     }

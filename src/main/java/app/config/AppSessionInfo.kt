@@ -147,6 +147,9 @@ object AppSessionInfo {
 	/** The version the app reports; the APK-update check compares it with the org's latest. */
 	fun getVersionName(): String = getAppVersion()
 
+	/** The session's data that analytics events carry: the org and the app version. */
+	fun getEventData(): Map<String, Any?> = mapOf("org_code" to getOrgCode(), "app_version" to getAppVersion())
+
 	/** The request code the app's screens report: 1, this app. */
 	fun getRequestCode(): Int = 1
 

@@ -20,4 +20,9 @@ object DateUtils2 {
     @JvmStatic
     fun getCurrentTimeInUtc(pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+
+    // --- shared ---
+    /** Millis in the device zone, in the given pattern. */
+    fun formatTime(millis: Long, pattern: String): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(millis))
 }

@@ -1,0 +1,151 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.apkinstall.ApkInstallBottomSheet
+import app.common.utils.ErrorLogger
+import app.common.utils.TestConstants
+import co.classplus.app.data.AppDataManager
+import co.classplus.app.data.DataManager
+import co.classplus.app.data.model.base.StudentBaseModel
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.drawer.OrgDetailsResponse
+import co.classplus.app.data.model.login_signup_otp.AllUserData
+import co.classplus.app.data.model.login_signup_otp.GuestLoginDetails
+import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
+import co.classplus.app.data.model.login_signup_otp.ParentLoginDetails
+import co.classplus.app.data.model.login_signup_otp.StudentLoginDetails
+import co.classplus.app.data.model.login_signup_otp.TutorLoginDetails
+import co.classplus.app.ui.base.Resource
+import co.classplus.app.ui.common.offline.manager.OfflineManager
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import permissions.PermissionRequest
+import schedulers.SchedulerProvider
+
+/**
+ * The home drawer's state: who is signed in (by role), the org (fetched fresh, drawer options
+ * included) and the APK-update prompt's state.
+ */
+class DrawerViewModel @Inject constructor(
+    private val dataManager: DataManager,
+    private val schedulerProvider: SchedulerProvider
+) : ViewModel() {
+
+    /** The signed-in user as the drawer shows it (never null; empty fields when nobody is). */
+    class CurrentUser(val id: Int, val name: String, val mobile: String, val email: String)
+
+    private val disposables = CompositeDisposable()
+    private val allUserData = MutableLiveData<Resource<AllUserData>>()
+    private val refreshDrawer = MutableLiveData<Boolean?>()
+    private val orgDetails = MutableLiveData<Resource<OrgDetailsResponse>>()
+    private val activeSurvey = MutableLiveData<Resource<ActiveSurvey>>()
+    private val deeplink = MutableLiveData<DeeplinkModel?>()
+    private val forceUpdate = MutableLiveData<Boolean>()
+    private var updateBottomSheet: ApkInstallBottomSheet? = null
+    private var autoUpdate = false
+
+    /** An active survey the student is asked to fill: the screen that shows it. */
+    class ActiveSurvey(val deeplink: DeeplinkModel?)
+
+    init {
+        fetchOrgDetails()
+    }
+
+    fun getDataManager(): DataManager = dataManager
+
+    val currentUser: CurrentUser
+        get() = dataManager.user.let { CurrentUser(it?.id ?: -1, it?.name ?: "", it?.mobile ?: "", it?.email ?: "") }
+
+    private val loginData: AllUserData? get() = (dataManager as? AppDataManager)?.getLoginData()
+
+    // ---- role ----
+    fun getUserType(): Int = dataManager.userType
+    fun isTutor(): Boolean = getUserType() == TestConstants.UserRole.TUTOR.value
+    fun isStudent(): Boolean = getUserType() == TestConstants.UserRole.STUDENT.value
+    fun isParent(): Boolean = getUserType() == TestConstants.UserRole.PARENT.value
+
+    fun getCurrentTutorDetails(): TutorLoginDetails =
+        TutorLoginDetails(dataManager.user, dataManager.tutorId, loginData?.premiumType, loginData?.premiumStatus, loginData?.premiumExpiry)
+    fun getCurrentStudentDetails(): StudentLoginDetails = StudentLoginDetails(dataManager.user, dataManager.studentId)
+    fun getCurrentParentDetails(): ParentLoginDetails = ParentLoginDetails(dataManager.user, ArrayList(loginData?.children.orEmpty().map { child ->
+        StudentBaseModel().apply { id = child.id; studentId = child.id; name = child.name; imageUrl = child.imageUrl }
+    }))
+    fun getCurrentGuestDetails(): GuestLoginDetails = GuestLoginDetails(dataManager.user)
+    fun getProfileImageUrl(): String? = dataManager.user?.imageUrl
+
+    /** The child a parent is viewing; -1 for none. */
+    fun getSelectedStudentId(): Int = dataManager.selectedStudentId
+    fun setSelectedStudentId(studentId: Int) = dataManager.setSelectedStudentId(studentId)
+    fun hasLinkedStudent(): Boolean = !loginData?.children.isNullOrEmpty()
+
+    // ---- org ----
+    fun getOrgDetails(): OrganizationDetails? = dataManager.organizationDetails
+    fun getCurrentOrgDetails(): OrganizationDetails? = dataManager.organizationDetails
+    fun getOrgDetailsLiveData(): LiveData<Resource<OrgDetailsResponse>> = orgDetails
+    fun getAllUserDataLiveData(): LiveData<Resource<AllUserData>> = allUserData
+    fun getRefreshDrawerLiveData(): LiveData<Boolean?> = refreshDrawer
+    fun getActiveSurveyLiveData(): LiveData<Resource<ActiveSurvey>> = activeSurvey
+    fun getDeeplinkLiveData(): LiveData<DeeplinkModel?> = deeplink
+    fun getForceUpdateLiveData(): MutableLiveData<Boolean> = forceUpdate
+
+    /** The org with its drawer options; saved, then the drawer is rebuilt. */
+    fun fetchOrgDetails() {
+        if (dataManager.orgId == -1) return
+        orgDetails.value = Resource.loading()
+        disposables.add(dataManager.fetchOrgDetails(dataManager.accessToken, dataManager.orgId)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({
+                orgDetails.value = Resource.success(it)
+            }, {
+                ErrorLogger.logException(it)
+                orgDetails.value = Resource.error(it)
+            }))
+    }
+
+    fun saveOrgDetails(org: OrganizationDetails) {
+        dataManager.organizationDetails = org
+        refreshDrawer.value = true
+    }
+
+    /** The org's settings (currency, number format) are kept for the screens that format amounts. */
+    fun fetchOrgSettings() {
+        disposables.add(dataManager.fetchOrgSettings(dataManager.accessToken, dataManager.orgId)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({ dataManager.orgSettings = it }, { ErrorLogger.logException(it) }))
+    }
+
+    // The user config, app settings, tutor info, survey, terms and live-socket calls have no
+    // server endpoint in this build: these requests answer nothing, so the drawer keeps its
+    // defaults (no survey, no terms prompt, no socket).
+    fun fetchUserConfig() {}
+    fun fetchAppSettings() {}
+    fun shouldFetchTutorInfo(): Boolean = false
+    fun fetchTutorInfo() {}
+    fun fetchActiveSurvey() {}
+    fun checkTermsAcceptance() {}
+    fun initWebSocket(isWebSocketEnabled: Int?) {}
+    fun syncOfflineData(offlineManager: OfflineManager?) {}
+
+    /** The org's watermark switch (1 on); this build's orgs have none. */
+    fun getWatermarkStatus(): Int = 0
+
+    fun getPermissions(vararg permissions: String): ArrayList<PermissionRequest> =
+        ArrayList(permissions.map { PermissionRequest.fromManifestPermission(it) })
+
+    // ---- APK update prompt ----
+    fun getUpdateBottomSheet(): ApkInstallBottomSheet? = updateBottomSheet
+    fun setUpdateBottomSheet(sheet: ApkInstallBottomSheet?) { updateBottomSheet = sheet }
+    fun isAutoUpdate(): Boolean = autoUpdate
+    fun setAutoUpdate(auto: Boolean) { autoUpdate = auto }
+    fun declineAutoUpdate() = dataManager.setUpdatePromptEnabled(false)
+    /** The unknown-sources permission is asked once; the answer is not asked again. */
+    fun shouldAskInstallPermission(): Boolean = false
+    /** An optional update is offered each time the org reports a newer version. */
+    fun shouldShowUpdateDialog(): Boolean = true
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}
