@@ -10,7 +10,7 @@ import co.classplus.app.data.AppDataManager
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.drawer.OrgDetailsResponse
+import co.classplus.app.data.model.login_signup_otp.OrgDetailsResponse
 import co.classplus.app.data.model.login_signup_otp.AllUserData
 import co.classplus.app.data.model.login_signup_otp.GuestLoginDetails
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
@@ -94,7 +94,7 @@ class DrawerViewModel @Inject constructor(
     fun fetchOrgDetails() {
         if (dataManager.orgId == -1) return
         orgDetails.value = Resource.loading()
-        disposables.add(dataManager.fetchOrgDetails(dataManager.accessToken, dataManager.orgId)
+        disposables.add(dataManager.getOrgDetails(dataManager.accessToken, dataManager.orgId)
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({
                 orgDetails.value = Resource.success(it)

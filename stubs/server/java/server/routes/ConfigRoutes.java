@@ -19,7 +19,9 @@ public class ConfigRoutes implements Router.Routes {
             JsonObject org = store.find("orgs", r.intParam("orgId"));
             if (org == null) return Response.error(404, "No such organisation");
             JsonObject data = new JsonObject();
-            data.add("orgDetails", orgDetails(org));
+            JsonObject details = orgDetails(org);
+            details.add("drawerOptions", SharedRoutes.drawerOptions(store, r.intParam("orgId"), r.user()));
+            data.add("orgDetails", details);
             return Response.ok(data);
         });
     }

@@ -383,8 +383,6 @@ class AppDataManager @Inject constructor(
     override fun getZoomAuthToken(): String? = str("zoom_auth_token")
     override fun setCoachMarkStep(step: Int) = put("coach_mark_step", step)
     override fun getCoachMarkStep(): Int = int("coach_mark_step", 0)
-    override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
-        api.fetchOrgDetails(token, orgId)
     // --- live ---
     override fun getParticipants(token: String?, conversationId: String?, search: String?, limit: Int, offset: Int, childId: Int?, orgId: Int) =
         api.getParticipants(token, conversationId, search, limit, offset, childId, orgId)

@@ -236,7 +236,6 @@ public interface DataManager {
     String getZoomAuthToken();
     void setCoachMarkStep(int step);
     int getCoachMarkStep();
-    Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> fetchOrgDetails(String token, int orgId);
     // --- feed ---
     /** The org's store tabs as last fetched (the store screen's cache); null before the first fetch. */
     java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> getStoreTabs();

@@ -381,8 +381,6 @@ interface ApiService {
     // --- shared ---
     @retrofit2.http.PUT("v2/uploads/{key}")
     fun uploadToS3(@Path("key") key: String?, @Header("Content-Type") contentType: String?, @Body body: okhttp3.RequestBody): retrofit2.Call<okhttp3.ResponseBody>
-    @GET("v2/orgs/{orgId}/details")
-    fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
     // --- live ---
     @GET("v2/chat/conversations/{conversationId}/participants")
     fun getParticipants(@Header(TOKEN) token: String?, @Path("conversationId") conversationId: String?, @retrofit2.http.Query("search") search: String?,

@@ -1,0 +1,75 @@
+package app.shared;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.ui.MainTabActivity;
+import app.testing.TestServer;
+import app.ui.binding.DrawerItemBinding;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home, from the launcher: the drawer shows who is signed in and the org's options for the role. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDrawerTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    private MainTabActivity signInAndOpenHome(String mobile) {
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, mobile, null);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, home).setup().get();
+        RecyclerView options = activity.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        return activity;
+    }
+
+    private static List<String> optionTitles(RecyclerView options) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            titles.add(DrawerItemBinding.bind(options.findViewHolderForAdapterPosition(i).itemView).tvOption.getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void tutorSeesHerNameAndOptions_andPaymentsOpensItsScreen() {
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        assertEquals("Asha Verma", home.getBinding().llCommonDrawer.tvName.getText().toString());
+        assertEquals(List.of("Payments", "SMS recharge"), optionTitles(options));
+
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(PaymentsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void parentSeesTheParentOptions() {
+        MainTabActivity home = signInAndOpenHome("9000000006");
+        assertEquals("Sunita Iyer", home.getBinding().llCommonDrawer.tvName.getText().toString());
+        assertEquals(List.of("Payments", "Link student"), optionTitles(home.getBinding().llCommonDrawer.rvDrawerOptions));
+    }
+}
