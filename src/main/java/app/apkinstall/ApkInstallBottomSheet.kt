@@ -75,10 +75,10 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
      */
     fun setButtonsEnabled(isEnabled: Boolean) {
         val alreadyAlpha = if (isEnabled) 1.0F else 0.50F
-        binding.installButton.isEnabled = isEnabled
-        binding.installView.isEnabled = isEnabled
-        binding.installView.alpha = alreadyAlpha
-        binding.installButton.alpha = alreadyAlpha
+        binding.tvBtnSave.isEnabled = isEnabled
+        binding.llSaveBtn.isEnabled = isEnabled
+        binding.llSaveBtn.alpha = alreadyAlpha
+        binding.tvBtnSave.alpha = alreadyAlpha
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -117,6 +117,9 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
     private fun bindViews() {
         if (isFalse(configured)){ dismissSheet() }
         binding.apply {
+            // The binding's views under the names used below.
+            val titleView = tvTitle; val descriptionView = tvDescriptionInfo; val detailView = tvDescriptionSteps
+            val animationView = ivStepsGif; val installView = llSaveBtn; val installButton = tvBtnSave; val closeView = closeButton
             titleView.text = title
             descriptionView.text = description
 

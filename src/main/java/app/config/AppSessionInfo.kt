@@ -147,6 +147,10 @@ object AppSessionInfo {
 	/** The version the app reports; the APK-update check compares it with the org's latest. */
 	fun getVersionName(): String = getAppVersion()
 
+	// --- feed ---
+	/** What every tracked event carries about the app: its version and org. */
+	fun getEventData(): Map<String, Any?> = mapOf("app_version" to getAppVersion(), "org_id" to getOrgId())
+
 	/** The request code the app's screens report: 1, this app. */
 	fun getRequestCode(): Int = 1
 

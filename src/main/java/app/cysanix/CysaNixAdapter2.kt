@@ -32,7 +32,7 @@ class CysaNixAdapter2(
     private var cysaNixListModelList = ArrayList<CysaNixModel>(0)
 
     // Day text used to decide whether a date header is shown above an item
-    private fun formatDate(timeMillis: Long): String {
+    private fun formatDate(timeMillis: Long): String? {
         return DateUtils.formatMillisWithPattern(timeMillis, DateUtils.DATE_FORMAT)
     }
 
@@ -75,8 +75,8 @@ class CysaNixAdapter2(
         cardView.layoutParams = cardLayoutParams
     }
 
-    private fun tintBackground(colorCode: String, view: View) {
-        if (ViewUtils.isValidString(colorCode)) {
+    private fun tintBackground(colorCode: String?, view: View) {
+        if (colorCode != null && ViewUtils.isValidString(colorCode)) {
             // Color.parseColor throws IllegalArgumentException for text it cannot parse, such as
             // anything other than #RRGGBB or #AARRGGBB.
             UiUtils.tintDrawable(view.background, Color.parseColor(colorCode))

@@ -283,15 +283,15 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
     protected val headingIcon: ImageView? get() = headingicon
     /** The card's title text; setting it is setTitle (an empty title hides the view). */
     protected var title: String?
-        get() = profileTitleTv?.text?.toString()
-        set(value) = setTitle(value)
+        @JvmName("getTitleText") get() = profileTitleTv?.text?.toString()
+        @JvmName("setTitleText") set(value) = setTitle(value)
     /** The view type the holder was made for. */
     protected val sourceName: Int get() = type
     /** The adapter-wide state last handed over by setState. */
     protected val carouselState: Int get() = state
 
     protected fun bindSeeAll(data: CTAModel?, heading: String? = null) = handleSeeAll(data, heading)
-    protected fun setRatingBar(ratingBar: AppCompatRatingBar?) {
+    @JvmName("setRatingBarOfCard") protected fun setRatingBar(ratingBar: AppCompatRatingBar?) {
         this.ratingBar = ratingBar
     }
 
@@ -303,18 +303,18 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
         ctavLayout?.setOnClickListener { cta?.deeplink?.let { DeeplinkNavigator.openDeeplink(context, it, null) } }
     }
 
-    fun setState(state: Int) {
+    @JvmName("setStateOfCard") fun setState(state: Int) {
         this.state = state
     }
 
-    fun getFacultyNotAddedText(): TextView? = facultyTv
-    fun getShimmerContainer(): ShimmerFrameLayout? = shimmerContainerLayout
-    fun getContentView(): View? = summaryContentView
-    fun getCardBackground(): ImageView? = cardBackground
-    fun getDescription(): TextView? = tvDescription
-    fun getHeading(): AppCompatTextView? = headingText
-    fun getRightArrowIcon(): ImageView? = seeAllRightIconArrow
-    fun getRootLayout(): View? = rootLayout ?: rootLinearLayout
+    @JvmName("getFacultyNotAddedTextOfCard") fun getFacultyNotAddedText(): TextView? = facultyTv
+    @JvmName("getShimmerContainerOfCard") fun getShimmerContainer(): ShimmerFrameLayout? = shimmerContainerLayout
+    @JvmName("getContentViewOfCard") fun getContentView(): View? = summaryContentView
+    @JvmName("getCardBackgroundOfCard") fun getCardBackground(): ImageView? = cardBackground
+    @JvmName("getDescriptionOfCard") fun getDescription(): TextView? = tvDescription
+    @JvmName("getHeadingOfCard") fun getHeading(): AppCompatTextView? = headingText
+    @JvmName("getRightArrowIconOfCard") fun getRightArrowIcon(): ImageView? = seeAllRightIconArrow
+    @JvmName("getRootLayoutOfCard") fun getRootLayout(): View? = rootLayout ?: rootLinearLayout
 
     companion object {
         /**

@@ -20,4 +20,15 @@ object DateUtils2 {
     @JvmStatic
     fun getCurrentTimeInUtc(pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+
+    // --- feed ---
+    /** The date text parsed with the pattern (the device's zone); null when it does not parse. */
+    fun validateDate(date: String?, pattern: String): java.util.Date? =
+        try { date?.let { java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).parse(it) } } catch (e: java.text.ParseException) { null }
+
+    /** The date text parsed with the pattern as India time (the server's dates); the epoch start when it does not parse. */
+    fun parseIstDate(date: String?, pattern: String): java.util.Date =
+        try {
+            java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Kolkata") }.parse(date ?: "") ?: java.util.Date(0)
+        } catch (e: java.text.ParseException) { java.util.Date(0) }
 }

@@ -37,6 +37,14 @@ object ImageUtils {
     @JvmStatic fun applyTextColor(view: TextView?, color: String?, default: String) = ViewUtils.applyTextColor(view, color, default)
     @JvmStatic fun setDrawableColor(drawable: Drawable?, color: Int) = ViewUtils.setDrawableColor(drawable, color)
 
+    @JvmStatic fun setBackgroundColor(view: View?, color: String?, default: Int) = ViewUtils.setBackgroundColor(view, color, default)
+    @JvmStatic fun setTextColorFromString(view: TextView?, color: String?, default: Int) = ViewUtils.setTextColor(view, color, default)
+    /** A text's leading icon at a size (px): the placeholder, as the URL's image is not fetched for texts. */
+    @JvmStatic fun loadIconWithSize(view: TextView?, url: String?, placeholder: Drawable?, sizePx: Int) {
+        placeholder?.setBounds(0, 0, sizePx, sizePx)
+        view?.setCompoundDrawables(placeholder, null, null, null)
+    }
+
     /** A colour resource as "#AARRGGBB". */
     @JvmStatic fun getHexColor(context: Context, colorRes: Int): String = String.format("#%08X", ContextCompat.getColor(context, colorRes))
 

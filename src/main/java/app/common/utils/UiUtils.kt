@@ -11,9 +11,8 @@ object UiUtils {
     @JvmStatic fun loadIcon(view: ImageView?, url: String?, placeholderRes: Int) = ViewUtils.loadIcon(view, url, placeholderRes)
     @JvmStatic fun loadIcon(view: ImageView?, url: String?) = ViewUtils.loadIcon(view, url)
     /** A text's leading icon: the placeholder (the URL's image is not fetched for texts). */
-    @JvmStatic fun loadIcon(view: TextView?, url: String?, placeholder: Drawable?) {
-        view?.setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null)
-    }
+    @JvmStatic fun loadIcon(view: TextView?, url: String?, placeholder: Drawable?, sizePx: Int) =
+        ImageUtils.loadIconWithSize(view, url, placeholder, sizePx)
     @JvmStatic fun tintDrawable(drawable: Drawable?, color: Int) = ViewUtils.tintDrawable(drawable, color)
     /** The text's colour, or the default when the colour is missing or bad. */
     @JvmStatic fun setColorOrDefault(view: TextView?, color: String?, default: Int) = ViewUtils.setTextColor(view, color, default)

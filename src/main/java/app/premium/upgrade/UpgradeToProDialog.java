@@ -24,9 +24,9 @@ import javax.inject.Inject;
 import app.common.utils.DeeplinkNavigator;
 import app.common.utils.ViewUtils;
 import co.classplus.app.data.DataManager;
-import app.di.component.ActivityComponent;
-import app.di.component.DaggerActivityComponent;
-import app.di.module.ActivityModule;
+import di.RoomCallbacks;
+import di.RoomComponent;
+import modules.ActivityModule;
 import app.ui.binding.TutorUpgradeProBinding;
 
 public class UpgradeToProDialog extends DialogFragment {
@@ -56,9 +56,9 @@ public class UpgradeToProDialog extends DialogFragment {
         }
     }
 
-    public ActivityComponent getComponent() {
+    public RoomCallbacks getComponent() {
         // Builds a new component on each call, and it needs an attached activity.
-        return DaggerActivityComponent.builder().activityModule(new ActivityModule(requireActivity())).applicationComponent(((ClassplusApplication) requireActivity().getApplication()).getApplicationComponent()).build();
+        return RoomComponent.builder().activityModule(new ActivityModule(requireActivity())).applicationComponent(((ClassplusApplication) requireActivity().getApplication()).getAppComponent()).build();
     }
 
     public void onUpgradeClicked() {

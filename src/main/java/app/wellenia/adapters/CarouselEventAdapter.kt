@@ -16,7 +16,7 @@ import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
-import utils.DateUtils2
+import app.common.utils.DateUtils2
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.applyBackground

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import app.common.extensions.ExtensionUtils
-import app.common.utils.ShareHelper as CommonUtils
+import androidx.core.app.ShareCompat
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ViewUtils
@@ -96,7 +96,7 @@ class ScheduleCardPagerAdapter(
 
         binding.ivShare.visibility = ExtensionUtils.visible(ExtensionUtils.isNotNullOrEmpty(item?.shareLink))
         binding.ivShare.setOnClickListener {
-            CommonUtils.instance.shareText(binding.root.context, item?.shareLink)
+            ShareCompat.IntentBuilder(binding.root.context).setType("text/plain").setText(item?.shareLink).startChooser()
         }
 
         // This must run after bindCard because it reads the CTA visibility set there. For a

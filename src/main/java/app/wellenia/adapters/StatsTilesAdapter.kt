@@ -20,7 +20,7 @@ import app.common.analytics.AnalyticsTracker
 import app.common.extensions.isNotEmpty
 import app.common.extensions.negate
 import app.common.extensions.toVisibility
-import app.common.utils.ShareHelper as CommonUtils
+import co.classplus.app.ClassplusApplication
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -139,8 +139,8 @@ class StatsTilesAdapter(val mContext: Context, private val items: ArrayList<Stat
                 properties["action"] = actionClick
                 properties["screen_name"] = "growth"
                 // -1 means no current tutor, and in that case tutor_id is left out of the event.
-                if (CommonUtils.instance.getCurrentTutorId(view.context) != -1) {
-                    properties["tutor_id"] = CommonUtils.instance.getCurrentTutorId(view.context)
+                if (ClassplusApplication.instance.getDataManager().tutorId != -1) {
+                    properties["tutor_id"] = ClassplusApplication.instance.getDataManager().tutorId
                 }
                 AnalyticsTracker.trackEvent("grow_tiles_card", properties, view.context)
             }

@@ -14,7 +14,7 @@ class CysaNixModel : Serializable {
     var id: Int = -1
     var title: String? = null
     var courseText: String? = null
-    var scheduleTime: String? = null
+    var scheduleTime: Long? = null
     var maxEditTime: Long? = null
     var isAssignee: Boolean? = null
     var isTrial: Boolean? = null

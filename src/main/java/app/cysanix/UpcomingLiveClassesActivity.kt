@@ -1,0 +1,92 @@
+package app.cysanix
+
+import android.os.Bundle
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.common.utils.DeeplinkNavigator
+import app.common.utils.TestConstants
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.stan.xxnzg.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The upcoming live classes of the signed-in user: the next ones as pages (join countdown) and all
+ * of them as a list with date headers. A tutor may edit a class until its edit time runs out.
+ */
+class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixListener, CysaNixAdapter2.CysaNixListener {
+
+    private val disposables = CompositeDisposable()
+    private val dataManager get() = ClassplusApplication.instance.getDataManager()
+    lateinit var pagerAdapter: CysaNixAdapter
+    lateinit var listAdapter: CysaNixAdapter2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_upcoming_live_classes)
+        setTitle(R.string.upcoming_live_classes)
+        val userType = dataManager.userType
+        val isTutor = userType == TestConstants.UserRole.TUTOR.value
+        pagerAdapter = CysaNixAdapter(this, this, userType, isTutor, lifecycleScope)
+        listAdapter = CysaNixAdapter2(this, userType, !isTutor)
+        findViewById<ViewPager>(R.id.vp_upcoming_classes).adapter = pagerAdapter
+        findViewById<RecyclerView>(R.id.rv_upcoming_classes).apply {
+            layoutManager = LinearLayoutManager(this@UpcomingLiveClassesActivity)
+            adapter = listAdapter
+        }
+        disposables.add(
+            dataManager.getUpcomingLiveClasses()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    val classes = response.data ?: arrayListOf()
+                    pagerAdapter.updateList(true, false, classes)
+                    listAdapter.updateUpcomingList(true, classes)
+                    findViewById<View>(R.id.tv_no_upcoming_classes).visibility = if (classes.isEmpty()) View.VISIBLE else View.GONE
+                }, { Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() })
+        )
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    private fun open(screen: String, item: CysaNixModel) {
+        val deeplink = item.deeplink ?: DeeplinkModel().apply { this.screen = screen; paramOne = item.id.toString() }
+        if (!DeeplinkNavigator.openDeeplink(this, deeplink, null)) {
+            Toast.makeText(this, R.string.not_available, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    // --- pager ---
+    override fun onJoinClicked(item: CysaNixModel, position: Int) = open(SCREEN_JOIN, item)
+    override fun onEditClicked(item: CysaNixModel, position: Int) = open(SCREEN_EDIT, item)
+    override fun onMenuClicked(item: CysaNixModel, position: Int) = open(SCREEN_EDIT, item)
+
+    // --- list ---
+    override fun onGoLiveClicked(cysaNixModel: CysaNixModel, position: Int) = open(SCREEN_JOIN, cysaNixModel)
+
+    override fun showDotMenu(view: View, cysaNixModel: CysaNixModel, position: Int) {
+        PopupMenu(this, view).apply {
+            if (cysaNixModel.upcomingDotMenu?.canEdit == true) menu.add(R.string.edit).setOnMenuItemClickListener {
+                open(SCREEN_EDIT, cysaNixModel); true
+            }
+            show()
+        }
+    }
+
+    companion object {
+        const val SCREEN_JOIN = "JOIN_LIVE_CLASS"
+        const val SCREEN_EDIT = "EDIT_LIVE_CLASS"
+    }
+}
