@@ -122,7 +122,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
         val tutorId = getTutorId()
         // -1 means the batches are not filtered by a caretaker tutor
         val filterId = if (activeOrganizationId == tutorId) -1 else activeOrganizationId
-        mView.showLoading()
+        mView?.showLoading()
 
         // With activeOrganizationId 42 and a tutor id of 42, the filter becomes -1 and the request
         // sends null; with a tutor id of 7 it sends 42. The same permission value and OFFLINE
@@ -139,11 +139,11 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
                     if (!isViewAttached) return@subscribe
                     // A detached view gets no callback at all, so loading is neither hidden nor
                     // shown after it goes away.
-                    mView.hideLoading()
-                    mView.onBatchesFetched(batchBaseListModel.data)
+                    mView?.hideLoading()
+                    mView?.onBatchesFetched(batchBaseListModel.data)
                 }, { err ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     // The error handler passes a null bundle because the BATCH_LIST_API retry
                     // branch needs no arguments.
                     onError(err as RetrofitException, null, "BATCH_LIST_API")
@@ -207,7 +207,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      * Sends a status change for one enquiry, with the body built by buildEnquiryStatusParams.
      */
     override fun updateEnquiryStatus(enquiryId: Int, enquiryStatus: EnquiryStatus?, caretakerId: Int) {
-        mView.showLoading()
+        mView?.showLoading()
 
         compositeDisposable.add(
             dataManager.changeEnquiryStatus(
@@ -220,12 +220,12 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     // The view receives the status that was sent, not one read from the response.
-                    mView.onEnquiryStatusUpdated(enquiryStatus)
+                    mView?.onEnquiryStatusUpdated(enquiryStatus)
                 }, { err ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     // These three keys are the ones the Update_Enquiry_Status_API retry branch
                     // reads back; caretakerId is stored raw, including -1.
                     val bundle = Bundle()
@@ -242,7 +242,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      * onEnquiryDeleted called.
      */
     override fun deleteEnquiry(enquiryId: Int, caretakerId: Int) {
-        mView.showLoading()
+        mView?.showLoading()
         compositeDisposable.add(
             dataManager.removeEnquiry(
                 dataManager.getAccessToken(),
@@ -253,12 +253,12 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
-                    mView.showToast(R.string.enquiry_deletion_msg)
-                    mView.onEnquiryDeleted()
+                    mView?.hideLoading()
+                    mView?.showToast(R.string.enquiry_deletion_msg)
+                    mView?.onEnquiryDeleted()
                 }, { err ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
 
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
@@ -274,7 +274,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      * updated.
      */
     override fun getEnquiryActivities(enquiryId: Int, caretakerId: Int) {
-        mView.showLoading()
+        mView?.showLoading()
         compositeDisposable.add(
             dataManager.getEnquiryActivityList(
                 dataManager.getAccessToken(),
@@ -285,11 +285,11 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
-                    mView.onEnquiryActivitiesFetched(response)
+                    mView?.hideLoading()
+                    mView?.onEnquiryActivitiesFetched(response)
                 }, { err ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", caretakerId)
@@ -304,7 +304,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      * again.
      */
     override fun addActivity(enquiryId: Int, activity: EnquiryActivity?, caretakerId: Int) {
-        mView.showLoading()
+        mView?.showLoading()
 
         compositeDisposable.add(
             dataManager.addEnquiryActivity(
@@ -316,11 +316,11 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     getEnquiryActivities(enquiryId, caretakerId)
                 }, { err ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     // The activity is stored as a Parcelable so that the retry can rebuild the
@@ -337,7 +337,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      * caretaker ids, as addActivity does.
      */
     override fun updateActivity(enquiryId: Int, activityId: Int, activityStatus: String?, caretakerId: Int) {
-        mView.showLoading()
+        mView?.showLoading()
 
         compositeDisposable.add(
             dataManager.updateEnquiryActivity(
@@ -351,11 +351,11 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     getEnquiryActivities(enquiryId, caretakerId)
                 }, { err ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     bundle.putInt("param_activity_id", activityId)
@@ -370,7 +370,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      * Creates a student from an enquiry. Unlike the other requests, it sends no caretaker id.
      */
     override fun addStudent(name: String?, mobile: String?, batches: ArrayList<BatchBaseModel>?, enquiryId: Int) {
-        mView.showLoading()
+        mView?.showLoading()
 
         // The params are built on the calling thread before subscription, so the organisation
         // details are read at that point.
@@ -385,11 +385,11 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
-                    mView.onStudentAdded()
+                    mView?.hideLoading()
+                    mView?.onStudentAdded()
                 }, { err ->
                     if (!isViewAttached) return@subscribe
-                    mView.hideLoading()
+                    mView?.hideLoading()
                     // Name, mobile and the raw batch list are saved as given, so a retry rebuilds
                     // the params from scratch, including fresh organisation details.
                     val bundle = Bundle()

@@ -36,100 +36,15 @@ interface ApiService {
     @GET("v2/orgs/{orgId}/settings")
     fun fetchOrgSettings(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgSettingsResponse>
 
-    // --- fees ---
-    @GET("v2/fees/students/{userId}/payments")
-    fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
-
-    @POST("v2/fees/records/{recordId}/instalments/{instalmentId}/reminder")
-    fun sendFeeReminder(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Path("instalmentId") instalmentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.SendReminderModel>
-
-    @POST("v2/fees/instalments/{instalmentId}/pay")
-    fun payFullFees(@Header(TOKEN) token: String?, @retrofit2.http.Path("instalmentId") instalmentId: Int): Observable<BaseResponseModel>
-
-    @GET("v2/fees/students/{studentId}/summary")
-    fun getStudentFeeSummary(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel>
-
-    @GET("v2/fees/students/{studentId}/transactions")
-    fun getStudentFeeTransactions(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
-
-    @GET("v2/fees/transactions")
-    fun getFeeTransactions(
-        @Header(TOKEN) token: String?, @retrofit2.http.Query("status") status: String?, @retrofit2.http.Query("search") search: String?,
-        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("startDate") startDate: String?,
-        @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?
-    ): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
-
-    @GET("v2/fees/summary/upcoming")
-    fun getUpcomingSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel>
-
-    @GET("v2/fees/summary/unpaid")
-    fun getUnpaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel>
-
-    @GET("v2/fees/summary/paid")
-    fun getPaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel>
-
-
-    @GET("v2/fees/records/{recordId}")
-    fun getFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel>
-
-    @POST("v2/fees/records")
-    fun createFeeRecord(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<responses.FeeRecordResponse>
-
-    @retrofit2.http.PUT("v2/fees/records")
-    fun updateFeeRecord(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<responses.FeeRecordResponse>
-
-    @retrofit2.http.DELETE("v2/fees/records/{recordId}")
-    fun deleteFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @retrofit2.http.PUT("v2/users/profile")
-    fun updateProfile(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
-
-    @retrofit2.http.DELETE("v2/students/{studentId}/parents/{parentId}")
-    fun deleteParent(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Path("parentId") parentId: Int): Observable<BaseResponseModel>
-
-    @GET("v2/credits/history")
-    fun getCreditHistory(@Header(TOKEN) token: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.credit.CreditsModel>
-
-    @POST("v2/credits/sms")
-    fun redeemSmsThroughCoins(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel>
-
-    /** Coupon queries and mutations (query text plus variables; the token travels in the variables). */
-    @POST("v2/coupons/graphql")
-    fun couponQuery(@Body query: JsonObject): Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel>
-
-    @retrofit2.http.PUT("v2/enquiries/{enquiryId}")
-    fun updateEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @POST("v2/enquiries")
-    fun addEnquiryRequest(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @POST("v2/enquiries/assign")
-    fun postAssignEnquiries(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
-
-
-    @retrofit2.http.PUT("v2/enquiries/{enquiryId}/status")
-    fun changeEnquiryStatus(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @retrofit2.http.DELETE("v2/enquiries/{enquiryId}")
-    fun removeEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @GET("v2/enquiries/{enquiryId}/activities")
-    fun getEnquiryActivityList(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel>
-
-    @POST("v2/enquiries/{enquiryId}/activities")
-    fun addEnquiryActivity(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @retrofit2.http.PUT("v2/enquiries/{enquiryId}/activities/{activityId}")
-    fun updateEnquiryActivity(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Path("activityId") activityId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
-
-    @POST("v2/enquiries/students")
-    fun addStudentFromEnquiry(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
     // --- tests ---
+    @GET("v2/batches/{batchId}/chapters")
+    fun getTestChapters(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("subjectId") subjectId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>>
+
     @retrofit2.http.GET("v2/batches/{batchId}/chapters/{chapterId}/topics")
     fun getTestTopics(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("chapterId") chapterId: Int): Observable<co.classplus.app.data.model.tests.TopicsResponse>
 
     @GET("v2/batches/{batchId}/tests")
-    fun getBatchTests(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>>
+    fun getBatchTests(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int): Observable<co.classplus.app.data.model.tests.BatchTestsModel>
 
     @POST("v2/tests")
     fun createBatchTest(@Header(TOKEN) token: String?, @Body test: JsonObject): Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>>
@@ -162,6 +77,9 @@ interface ApiService {
 
     @POST("v2/students/{userId}/performance")
     fun getStudentPerformance(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel>
+
+    @GET("v2/store/tabs")
+    fun getVideoStoreTabs(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse>
 
     @GET("v2/batches/{batchId}/homework")
     fun getBatchHomework(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
@@ -295,6 +213,105 @@ interface ApiService {
     @retrofit2.http.PATCH("v2/batches/{batchId}/attendance/{attendanceId}/remark")
     fun updateAttendanceRemark(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("attendanceId") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    // --- fees ---
+    @GET("v2/fees/students/{userId}/payments")
+    fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
+
+    @POST("v2/fees/records/{recordId}/instalments/{instalmentId}/reminder")
+    fun sendFeeReminder(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Path("instalmentId") instalmentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.SendReminderModel>
+
+    @POST("v2/fees/instalments/{instalmentId}/pay")
+    fun payFullFees(@Header(TOKEN) token: String?, @retrofit2.http.Path("instalmentId") instalmentId: Int): Observable<BaseResponseModel>
+
+    @GET("v2/fees/students/{studentId}/summary")
+    fun getStudentFeeSummary(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel>
+
+    @GET("v2/fees/students/{studentId}/transactions")
+    fun getStudentFeeTransactions(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
+
+    @GET("v2/fees/transactions")
+    fun getFeeTransactions(
+        @Header(TOKEN) token: String?, @retrofit2.http.Query("status") status: String?, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("startDate") startDate: String?,
+        @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?
+    ): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
+
+    @GET("v2/fees/summary/upcoming")
+    fun getUpcomingSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel>
+
+    @GET("v2/fees/summary/unpaid")
+    fun getUnpaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel>
+
+    @GET("v2/fees/summary/paid")
+    fun getPaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel>
+
+
+    @GET("v2/fees/records/{recordId}")
+    fun getFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel>
+
+    @POST("v2/fees/records")
+    fun createFeeRecord(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<responses.FeeRecordResponse>
+
+    @retrofit2.http.PUT("v2/fees/records")
+    fun updateFeeRecord(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<responses.FeeRecordResponse>
+
+    @retrofit2.http.DELETE("v2/fees/records/{recordId}")
+    fun deleteFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @GET("v2/fees/students")
+    fun getFeeStudents(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.feerecord.FeeStudentsModel>
+
+    @retrofit2.http.PUT("v2/users/profile")
+    fun updateProfile(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/students/{studentId}/parents/{parentId}")
+    fun deleteParent(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Path("parentId") parentId: Int): Observable<BaseResponseModel>
+
+    @GET("v2/credits/history")
+    fun getCreditHistory(@Header(TOKEN) token: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.credit.CreditsModel>
+
+    @POST("v2/credits/sms")
+    fun redeemSmsThroughCoins(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel>
+
+    /** Coupon queries and mutations (query text plus variables; the token travels in the variables). */
+    @POST("v2/coupons/graphql")
+    fun couponQuery(@Body query: JsonObject): Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel>
+
+    @retrofit2.http.PUT("v2/enquiries/{enquiryId}")
+    fun updateEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/enquiries")
+    fun addEnquiryRequest(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/enquiries/assign")
+    fun postAssignEnquiries(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/enquiries/tutors")
+    fun fetchTutorsList(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.enquiry.EnquiryTutorsModel>
+
+    @retrofit2.http.PUT("v2/enquiries/{enquiryId}/status")
+    fun changeEnquiryStatus(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/enquiries/{enquiryId}")
+    fun removeEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @GET("v2/enquiries/{enquiryId}/activities")
+    fun getEnquiryActivityList(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel>
+
+    @POST("v2/enquiries/{enquiryId}/activities")
+    fun addEnquiryActivity(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/enquiries/{enquiryId}/activities/{activityId}")
+    fun updateEnquiryActivity(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Path("activityId") activityId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/enquiries/students")
+    fun addStudentFromEnquiry(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+
+    /** People added from phone contacts: students, parent, faculty or caretakers (kind), to a batch or course when given. */
+    @POST("v2/contacts/{kind}")
+    fun addContacts(@Header(TOKEN) token: String?, @retrofit2.http.Path("kind") kind: String, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: String?, @retrofit2.http.Query("courseId") courseId: Int?, @retrofit2.http.Query("studentId") studentId: Int?): Observable<co.classplus.app.data.model.contact.AddContactsResponse>
+
     companion object {
         /** The header that carries the session's access token. */
         const val TOKEN = "x-access-token"
@@ -364,4 +381,31 @@ interface ApiService {
     // --- shared ---
     @GET("v2/orgs/{orgId}/details")
     fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
+    // --- live ---
+    @GET("v2/chat/conversations/{conversationId}/participants")
+    fun getParticipants(@Header(TOKEN) token: String?, @Path("conversationId") conversationId: String?, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<co.classplus.app.data.model.chatV2.ParticipantsModel>
+
+    @POST("v2/chat/conversations")
+    fun createConversation(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<co.classplus.app.data.model.chatV2.CreateConversationModel>
+
+    @POST("v2/chat/conversations/participants/remove")
+    fun removeParticipants(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/chat/conversations")
+    fun updateConversation(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/chat/conversations/participant")
+    fun updateParticipant(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @POST("v2/live/sessions")
+    fun startLiveSession(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
+
+    @GET("v2/live/sessions")
+    fun getLiveSession(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
 }

@@ -1,9 +1,14 @@
 package co.classplus.app.data.model.base;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
+import co.classplus.app.ui.base.Selectable;
+
 /** A name with its id (a tag, a filter, a category, a tab), and whether it is selected in a list. */
-public class NameId implements Serializable {
+public class NameId implements Serializable, Selectable, Parcelable {
     public Integer id;
     public String name;
     public boolean isSelected;
@@ -21,4 +26,34 @@ public class NameId implements Serializable {
     public void setName(String name) { this.name = name; }
     public boolean isSelected() { return isSelected; }
     public void setSelected(boolean selected) { isSelected = selected; }
+
+    // --- as a list item (Selectable) and in bundles (Parcelable): chapters, subjects
+    @Override
+    public String getItemId() { return String.valueOf(id); }
+
+    @Override
+    public String getItemName() { return name; }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeString(name);
+        dest.writeInt(isSelected ? 1 : 0);
+    }
+
+    public static final Creator<NameId> CREATOR = new Creator<NameId>() {
+        @Override
+        public NameId createFromParcel(Parcel in) {
+            NameId n = new NameId(null, (Integer) in.readValue(Integer.class.getClassLoader()));
+            n.name = in.readString();
+            n.isSelected = in.readInt() == 1;
+            return n;
+        }
+
+        @Override
+        public NameId[] newArray(int size) { return new NameId[size]; }
+    };
 }
