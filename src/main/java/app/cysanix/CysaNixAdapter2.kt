@@ -264,6 +264,8 @@ class CysaNixAdapter2(
                 llLiveNowLabel.visibility = ViewUtils.toVisibility(timeDiff <= 0)
                 tvUpcomingGoLive.visibility = ViewUtils.toVisibility(timeDiff <= 0)
                 tvTrialLabel.visibility = ViewUtils.toVisibility(ViewUtils.isTrue(cysaNixModel.isTrial))
+                // A recycled row may have hidden the date for a started class.
+                tvUpcomingDate.visibility = View.VISIBLE
 
                 // In student view a started class shows the assignee instead of the time. Go-live
                 // stays visible only for the assignee.

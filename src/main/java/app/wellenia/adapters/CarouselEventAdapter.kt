@@ -391,7 +391,7 @@ class CarouselEventAdapter(
                     }
                 }
             } else if (endTime.isNullOrEmpty() && endDate.isNullOrEmpty()) {
-                if (currentTime!!.time < parseDateTime(startDate, startTime)!!.time) {
+                if (currentTime!!.time > parseDateTime(startDate, startTime)!!.time) {
                     eventStatus = ClassplusApplication.context.getString(R.string.event_completed)
                 } else {
                     if (currentTime!!.before(startDate1)) {

@@ -250,7 +250,7 @@ class CourseCardPagerAdapter(
             card?.subHeading?.let { properties["sub_heading"] = it }
             card?.imageUrl?.let { properties["image_url"] = it }
             card?.text?.let { properties["text"] = it }
-            if (courseInfo?.courseList?.size.isAtLeast(0)) {
+            if (courseInfo?.courseList?.size.isAtLeast(1)) {
                 properties["course_id"] = courseInfo?.courseList?.get(0).toString()
             }
             // Falls back to the card heading when the course name is blank

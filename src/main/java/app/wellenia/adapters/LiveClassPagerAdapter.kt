@@ -250,7 +250,7 @@ class LiveClassPagerAdapter(
                         intent.putExtra("PARAM_DEEPLINK_MODEL", cardModel.liveCard?.cta?.deeplink)
                     }
                 }
-                context.startActivity(intent)
+                intent?.let { context.startActivity(it) }
             }
         } else {
             // Non-trial cards navigate only when a CTA deeplink exists.

@@ -72,7 +72,7 @@ class EzCredCardViewHolder(
                 this@EzCredCardViewHolder.headingIcon?.visibility = View.VISIBLE
                 this@EzCredCardViewHolder.headingIcon.loadDynamicCardImages(headingIcon, null)
             }
-            if (!TextUtils.isEmpty(heading)) {
+            if (!TextUtils.isEmpty(bgImageUrl)) {
                 bgImage?.visibility = View.VISIBLE
                 bgImage.loadDynamicCardImages(bgImageUrl, null)
             } else bgImage?.visibility = View.GONE

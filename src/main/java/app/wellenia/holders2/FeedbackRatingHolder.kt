@@ -55,12 +55,13 @@ class FeedbackRatingHolder(
         // The colour is reset on every bind because a reused holder may still carry the submitted
         // styling.
         submitFeedbackText?.setTextColor(Color.parseColor("#008DEA"))
-        // Only the exact string "true" locks the card. A null or any other value leaves it open.
+        // Only the exact string "true" locks the card. A null or any other value leaves it open
+        // (and a recycled holder gets its submit text back).
         if(data?.submitted.equals("true")){
             submitFeedbackText?.text = ClassplusApplication.appContext.getString(R.string.submitted)
             ratingBar?.isEnabled = false
             submitFeedbackText?.setTextColor(Color.parseColor("#666666"))
-        }
+        } else submitFeedbackText?.text = ClassplusApplication.appContext.getString(R.string.submit)
     }
 
     override fun onClick(v: View?) {

@@ -34,10 +34,8 @@ class FocusContentCardHolder(
         heading?.text = data?.heading
         subheading?.text = data?.subHeading
         // Null-safe equals on a nullable string: a null type gives false, and the match is
-        // case-sensitive.
-        if (data?.type.equals("VIDEO")) {
-            videoIcon?.visibility = View.VISIBLE
-        }
+        // case-sensitive. Set both ways, so a recycled holder loses the icon of a video card.
+        videoIcon?.visibility = if (data?.type.equals("VIDEO")) View.VISIBLE else View.GONE
         ViewUtils.loadImage(mediaImage, data?.bgImageUrl, null)
     }
 

@@ -92,7 +92,7 @@ class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, o
             gameHeading.visibility = View.GONE
         }
 
-        if (!TextUtils.isEmpty(contentData?.title)) {
+        if (!TextUtils.isEmpty(contentData?.description)) {
             gameSubHeading.text = contentData?.description
             gameSubHeading.visibility = View.VISIBLE
         } else {

@@ -42,7 +42,7 @@ class KycVideoHolder(
             mContext: Context,
             view: View?
         ) {
-            val data = optionsList[holder.absoluteAdapterPosition].data?.data as GamesModel?
+            val data = optionsList[holder.absoluteAdapterPosition].data?.data as KycVideoModel?
             data?.viewAll?.deeplink?.let { deeplinkModel ->
                 DeeplinkNavigator.openDeeplink(mContext, deeplinkModel)
             }
