@@ -148,7 +148,7 @@ object AppSessionInfo {
 	fun getVersionName(): String = getAppVersion()
 
 	/** The session's data that analytics events carry: the org and the app version. */
-	fun getEventData(): Map<String, Any?> = mapOf("org_code" to getOrgCode(), "app_version" to getAppVersion())
+	fun getEventData(): Map<String, Any?> = mapOf("org_code" to getOrgCode(), "org_id" to getOrgId(), "app_version" to getAppVersion())
 
 	/** The request code the app's screens report: 1, this app. */
 	fun getRequestCode(): Int = 1
