@@ -61,7 +61,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
     private PermissionState createResult(int requestCode, ArrayList<PermissionRequest> granted,
                                          ArrayList<PermissionRequest> denied, ArrayList<PermissionRequest> showRationale,
                                          ArrayList<PermissionRequest> requested) {
-        Map<String, Boolean> permissionMap = host.permissionStore.getPermissionMap();
+        Map<String, Boolean> permissionMap = host.getPermissionStore().getPermissionMap();
         if (permissionMap == null) {
             permissionMap = new HashMap<>();
         }
@@ -78,7 +78,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
             }
         }
 
-        host.permissionStore.setPermissionMap(permissionMap);
+        host.getPermissionStore().setPermissionMap(permissionMap);
 
         // The request code selects the state subtype
         switch (requestCode) {
@@ -199,10 +199,12 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
             public void onAccept() {
                 // Requests the list after the storage rewrites above, not the names the dialog
                 // entries were built from.
+                // The system request goes through the host's screen (a fragment), which hands the
+                // answer back.
                 PermissionManager.getInstance()
-                        .request(permissionRequestData.getPermissions().toArray(new PermissionRequest[0]))
+                        .with(permissionRequestData.getPermissions().toArray(new PermissionRequest[0]))
                         .onResult((granted, denied, showRationale, requested) -> handleResult(permissionRequestData, granted, denied, showRationale, requested))
-                        .attach(host);
+                        .request(host.getSupportFragmentManager().getFragments().get(0));
             }
 
             private void handleResult(PermissionState permissionState,
@@ -215,11 +217,11 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
                 // reads.
                 PermissionState state = createResult(permissionState.getRequestCode(), granted, denied, showRationale, requested);
 
-                state.setGranted(granted);
-                state.setDenied(denied);
-                state.setRationale(showRationale);
+                state.setAcceptedPermissions(granted);
+                state.setRejectedPermissions(denied);
+                state.setDeniedPermissions(showRationale);
                 // Settings are suggested only while some rationale permission is still not held.
-                state.setShowSettings(hasUngrantedPermission(showRationale));
+                state.setPermanentlyDenied(hasUngrantedPermission(showRationale));
                 // Compares counts only, not which permissions were granted.
                 state.setAllGranted(requested.size() == granted.size());
 
@@ -315,11 +317,11 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
 
         isGranted = PermissionChecker.isGranted(host, PermissionRequest.fromManifestPermission(permission));
         if (isGranted) {
-            Map<String, Boolean> permissionMap = host.permissionStore.getPermissionMap();
+            Map<String, Boolean> permissionMap = host.getPermissionStore().getPermissionMap();
             if (permissionMap != null) {
                 // A grant clears the rationale count, so a later refusal starts again at false.
                 permissionMap.remove(permission);
-                host.permissionStore.setPermissionMap(permissionMap);
+                host.getPermissionStore().setPermissionMap(permissionMap);
             }
         }
 
@@ -342,7 +344,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
      */
     public void openAppSettings(PermissionState permissionState) {
         if (permissionState.shouldOpenSettings()) {
-            Map<String, Boolean> permissionMap = host.permissionStore.getPermissionMap();
+            Map<String, Boolean> permissionMap = host.getPermissionStore().getPermissionMap();
             if (permissionMap != null) {
                 boolean shouldOpenSettings = false;
                 for (String key : permissionMap.keySet()) {

@@ -179,7 +179,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
                         // Results hold the same item objects, so status toggles made on a filtered
                         // view also change the full list.
                         for (AttendanceItem item : filteredItems) {
-                            if (DateUtils2.matchesSearch(item.getName(), String.valueOf(constraint)))
+                            if (DateUtils2.matchesQuery(item.getName(), String.valueOf(constraint)))
                                 filterList.add(item);
                         }
                     }
