@@ -36,7 +36,9 @@ public class AttendancePresenter<V extends ConfirmDialog> extends BasePresenter<
         for (AttendanceItem item : items) {
             AttendanceItem before = null;
             if (originalItems != null) for (AttendanceItem o : originalItems) if (o.getStudentId() == item.getStudentId()) before = o;
-            boolean changed = before == null || before.getIsPresent() != item.getIsPresent()
+            // A snapshot that holds the very same item (a shallow copy) cannot tell a change: the
+            // student is sent.
+            boolean changed = before == null || before == item || before.getIsPresent() != item.getIsPresent()
                     || !java.util.Objects.equals(before.getRemark(), item.getRemark());
             if (changed) request.getStudents().add(new AttendanceRequest.StudentMark(item.getStudentId(), item.getIsPresent(), item.getRemark()));
         }
