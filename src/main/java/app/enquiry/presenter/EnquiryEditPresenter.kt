@@ -46,7 +46,7 @@ class EnquiryEditPresenter<V : EnquiryEditMvpView> @Inject constructor(
 
     override fun editEnquiry(enquiry: Enquiry, caretakerTutorId: Int) {
 
-        getView().showLoading()
+        getView()?.showLoading()
         // A caretaker id of -1 is passed on as null.
         getCompositeDisposable().add(getDataManager().updateEnquiry(
             getDataManager().getAccessToken(),
@@ -60,13 +60,13 @@ class EnquiryEditPresenter<V : EnquiryEditMvpView> @Inject constructor(
                 if (isViewAttached()) {
                     // View callbacks run only while a view is attached, because the response may
                     // arrive after it has gone.
-                    getView().hideLoading()
-                    getView().showToast(R.string.enquiry_editing_success_msg)
-                    getView().onEnquiryEdited(enquiry)
+                    getView()?.hideLoading()
+                    getView()?.showToast(R.string.enquiry_editing_success_msg)
+                    getView()?.onEnquiryEdited(enquiry)
                 }
             }) { throwable: Throwable? ->
                 if (isViewAttached()) {
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     val bundle = Bundle()
                     bundle.putParcelable("param_enquiry", enquiry)
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", caretakerTutorId)

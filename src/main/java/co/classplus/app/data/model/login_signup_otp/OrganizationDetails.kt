@@ -20,4 +20,7 @@ open class OrganizationDetails {
     @SerializedName("drawerOptions") var drawerOptions: ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel>? = null
     @SerializedName("appUrl") var appUrl: String? = null
     @SerializedName("isShareOnFacebookVisible") var isShareOnFacebookVisible: Int? = null
+    // --- courses ---
+    /** Multi-mentor courses: a tutor's course live classes come with the course's MM overview. */
+    @SerializedName("mmServiceEnabledOnCourses") var mmServiceEnabledOnCourses: Int? = null
 }
