@@ -20,6 +20,8 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
+import app.common.utils.ErrorLogger
+import permissions.PermissionRequest
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
 import com.google.gson.JsonArray
@@ -490,6 +492,10 @@ class BatchDetailViewModel @Inject constructor(
     fun isOfflineMode(): Boolean = isOffline()
 
     fun getUserModel(): UserBaseModel = getUser()
+
+    /** The permissions to ask for, as the permission flow takes them. */
+    fun requestPermissions(vararg permissions: String): Array<PermissionRequest> =
+        ErrorLogger.toPermissionArray(*permissions).toTypedArray()
 
     /** Ends a webinar session of the batch (its status goes to the server like any session's). */
     fun updateBatchStatus(liveSessionId: Int, stackType: Any?) {

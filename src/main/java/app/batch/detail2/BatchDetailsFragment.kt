@@ -71,7 +71,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import credits.showCreditsExhausted
-import decoration.SpacingItemDecoration
+import app.common.decoration.SpacingItemDecoration
 import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
 import app.common.extensions.isEnabled
@@ -1728,7 +1728,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
         if (cta.creditsExhaustedPrompt != null) {
             showCreditsExhaustedDialog(cta, creditsExhaustedMessage)
         } else if (cta.deeplink != null) {
-            openDeeplink(cta.deeplink)
+            openDeeplink(cta.deeplink!!)
         }
     }
 
@@ -2102,8 +2102,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
                                 ErrorLogger.log(
                                     IllegalStateException(
                                         "Create meeting fail"
-                                    ),
-                                    "Create meeting fail"
+                                    )
                                 )
                                 // Both the created and joined callbacks refetch the batch, while
                                 // leave and end do nothing.
@@ -2224,8 +2223,8 @@ class BatchDetailsFragment : BasePermissionFragment() {
                 map["screen_name"] = "overview_tab"
 
                 AnalyticsTracker.track(
-                    eventName = "batch_add_students_click",
-                    hashMap = map,
+                    event = "batch_add_students_click",
+                    properties = map,
                     context = requireContext(),
                 )
             } catch (e: Exception) {

@@ -280,4 +280,16 @@ object ViewUtils {
     @JvmStatic fun isIndicatorIndex(index: Int): Boolean = index == 0
     /** An indexed line with a positive index shows its number. */
     @JvmStatic fun isNumberedIndex(index: Int): Boolean = index > 0
+
+    // --- batches ---
+    /** A remote image as a layout's background (the scoreboard card's). */
+    @JvmStatic fun loadBackground(view: View?, url: String?) {
+        view ?: return
+        view.tag = url
+        if (url.isNullOrBlank() || view is ImageView) return loadImage(view as? ImageView, url, null as Drawable?)
+        imageLoader.execute {
+            val bitmap: Bitmap? = try { URL(url).openStream().use { BitmapFactory.decodeStream(it) } } catch (e: Exception) { null }
+            if (bitmap != null) mainHandler.post { if (view.tag == url) view.background = android.graphics.drawable.BitmapDrawable(view.resources, bitmap) }
+        }
+    }
 }

@@ -23,4 +23,8 @@ open class OrganizationDetails {
     // --- courses ---
     /** Multi-mentor courses: a tutor's course live classes come with the course's MM overview. */
     @SerializedName("mmServiceEnabledOnCourses") var mmServiceEnabledOnCourses: Int? = null
+    // --- batches ---
+    /** 1: batches are shared through the generic share sheet, else through WhatsApp. */
+    @SerializedName("isGenericShare") var isGenericShare: Int? = null
+    @SerializedName("isResourcesFeature") var isResourcesFeature: Int? = null
 }
