@@ -2118,7 +2118,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
 
                             override fun onMeetingEnd() {
                             }
-                        },
+                        }.let { meeting -> { meeting.onMeetingJoined() } },
                     )
                 }
 
