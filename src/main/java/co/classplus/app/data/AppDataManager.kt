@@ -244,6 +244,13 @@ class AppDataManager @Inject constructor(
     override fun updateBatchAttendance(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateBatchAttendance(token, batchId, body)
     override fun updateAttendanceRemark(token: String?, batchId: Int, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> =
         api.updateAttendanceRemark(token, batchId, attendanceId, body)
+    override fun requestDeleteBatch(token: String?, batchCode: String?): Observable<BaseResponseModel> = api.requestDeleteBatch(token, batchCode)
+    override fun requestBatchSettings(token: String?, batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchSettingsModel> =
+        api.requestBatchSettings(token, batchCode)
+    override fun requestDeleteCoowner(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.requestDeleteCoowner(token, batchId, body)
+    override fun requestUpdatePermission(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
+        api.requestUpdatePermission(token, batchCode, body)
+    override fun requestArchiveBatch(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> = api.requestArchiveBatch(token, body)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {

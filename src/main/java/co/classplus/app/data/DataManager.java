@@ -274,6 +274,11 @@ public interface DataManager {
     Observable<BaseResponseModel> markBatchAttendance(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> updateBatchAttendance(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> updateAttendanceRemark(String token, int batchId, int attendanceId, JsonObject body);
+    Observable<BaseResponseModel> requestDeleteBatch(String token, String batchCode);
+    Observable<co.classplus.app.data.model.batch.settings.BatchSettingsModel> requestBatchSettings(String token, String batchCode);
+    Observable<BaseResponseModel> requestDeleteCoowner(String token, int batchId, JsonObject body);
+    Observable<BaseResponseModel> requestUpdatePermission(String token, String batchCode, JsonObject body);
+    Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> requestArchiveBatch(String token, JsonObject body);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);

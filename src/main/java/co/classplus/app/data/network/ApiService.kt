@@ -213,6 +213,21 @@ interface ApiService {
     @retrofit2.http.PATCH("v2/batches/{batchId}/attendance/{attendanceId}/remark")
     fun updateAttendanceRemark(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("attendanceId") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    @retrofit2.http.DELETE("v2/batches/{code}")
+    fun requestDeleteBatch(@Header(TOKEN) token: String?, @Path("code") batchCode: String?): Observable<BaseResponseModel>
+
+    @GET("v2/batches/{code}/settings")
+    fun requestBatchSettings(@Header(TOKEN) token: String?, @Path("code") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchSettingsModel>
+
+    @POST("v2/batches/{batchId}/coowners/remove")
+    fun requestDeleteCoowner(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/batches/{code}/permissions")
+    fun requestUpdatePermission(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @POST("v2/batches/archive")
+    fun requestArchiveBatch(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>

@@ -26,5 +26,5 @@ open class OrganizationDetails {
     // --- batches ---
     /** 1: batches are shared through the generic share sheet, else through WhatsApp. */
     @SerializedName("isGenericShare") var isGenericShare: Int? = null
-    @SerializedName("isResourcesFeature") var isResourcesFeature: Int? = null
+    @SerializedName("isResourcesFeature") @get:JvmName("getIsResourcesFeature") var isResourcesFeature: Int? = null
 }

@@ -23,6 +23,17 @@ public class BatchCoownerSettings implements Parcelable {
     public Integer getBatchEditPermission() { return batchEditPermission; }
     public void setBatchEditPermission(Integer batchEditPermission) { this.batchEditPermission = batchEditPermission; }
 
+    /** A co-owner permission, by the key the server keeps it under. */
+    public enum PERMISSIONS {
+        ATTENDANCE("attendancePermission"), STUDENT_MANAGEMENT("studentManagementPermission"), BATCH_EDIT("batchEditPermission");
+
+        private final String value;
+
+        PERMISSIONS(String value) { this.value = value; }
+
+        public String getValue() { return value; }
+    }
+
     // Parcelled as its JSON form, so every field travels without a hand-written field list.
     @Override public int describeContents() { return 0; }
     @Override public void writeToParcel(Parcel dest, int flags) { dest.writeString(new Gson().toJson(this)); }
