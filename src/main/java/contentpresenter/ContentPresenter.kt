@@ -35,7 +35,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
     private var offlineMode = false
 
     override fun loadContentList() {
-        getView().showLoading()
+        getView()?.showLoading()
 
         getCompositeDisposable().add(getDataManager().getContentFiles()
             .subscribeOn(
@@ -52,8 +52,8 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                         return
                     }
 
-                    getView().hideLoading()
-                    getView().showContentFiles(resList as ArrayList<ContentFile>)
+                    getView()?.hideLoading()
+                    getView()?.showContentFiles(resList as ArrayList<ContentFile>)
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
@@ -62,14 +62,14 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                     }
 
                     // A failure here only clears the loading state. No message is shown.
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                 }
             })
         )
     }
 
     override fun loadSearchResults(query: String?) {
-        getView().showLoading()
+        getView()?.showLoading()
 
         getCompositeDisposable().add(getDataManager().searchContent(query)
             .subscribeOn(
@@ -83,8 +83,8 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                             return
                         }
 
-                        getView().hideLoading()
-                        getView().showSearchResults(resList as ArrayList<Content>)
+                        getView()?.hideLoading()
+                        getView()?.showSearchResults(resList as ArrayList<Content>)
                     }
                 }, object: Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
@@ -92,7 +92,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                             return
                         }
 
-                        getView().hideLoading()
+                        getView()?.hideLoading()
                         (throwable as? RetrofitException)?.logError()
                     }
                 }
@@ -103,7 +103,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
     override fun onNetworkError(e1: RetrofitException?) {
         // While offline, a fixed connection-failed message replaces handleError.
         if (offlineMode) {
-            getView().showMessage(ClassplusApplication.appContext.getString(R.string.network_connection_failed))
+            getView()?.showMessage(ClassplusApplication.appContext.getString(R.string.network_connection_failed))
             return
         }
 
@@ -111,7 +111,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
     }
 
     override fun onContentItemsUpdated(contentItemList: List<Content?>) {
-        getView().refreshContent()
+        getView()?.refreshContent()
     }
 
     override fun updateContentTimestamp(content: Content) {
@@ -137,7 +137,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
     }
 
     override fun loadFolderContent(folderId: Int, folderName: String?) {
-        getView().showLoading()
+        getView()?.showLoading()
 
         getCompositeDisposable().add(getDataManager().getFolderContent(folderId)
             .subscribeOn(
@@ -151,8 +151,8 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                             return
                         }
 
-                        getView().hideLoading()
-                        getView().showFolderContent(resList as ArrayList<Content>, folderName)
+                        getView()?.hideLoading()
+                        getView()?.showFolderContent(resList as ArrayList<Content>, folderName)
                     }
                 }, object: Consumer<Throwable> {
                     override fun accept(throwable: Throwable) {
@@ -160,7 +160,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                             return
                         }
 
-                        getView().hideLoading()
+                        getView()?.hideLoading()
                         (throwable as? RetrofitException)?.logError()
                     }
                 }
@@ -175,7 +175,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
         // Stored before loading so that a network error raised during processing sees the current
         // mode.
         offlineMode = offline
-        getView().showLoading()
+        getView()?.showLoading()
 
         getCompositeDisposable().add(getDataManager().getAllContent()
             .subscribeOn(
@@ -189,7 +189,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                             return
                         }
 
-                        getView().hideLoading()
+                        getView()?.hideLoading()
 
                         // this@ContentPresenter is passed because plain `this` here is the
                         // anonymous subscriber. ContentManager then calls back into
@@ -208,7 +208,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
                             return
                         }
 
-                        getView().hideLoading()
+                        getView()?.hideLoading()
                     }
                 }
             )

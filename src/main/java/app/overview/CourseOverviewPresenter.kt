@@ -347,30 +347,30 @@ delete data.withAuth
      */
     override fun reverseCoupon(code: String, redeemId: String) {
         if (!isViewAttached()) return
-        getView().showLoading()
+        getView()?.showLoading()
         getCompositeDisposable().add(getDataManager().updateCoupon(buildReverseRequest(redeemId, code))
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({
                 if (!isViewAttached()) return@subscribe
-                getView().hideLoading()
+                getView()?.hideLoading()
                 // The elvis applies to the whole let chain. The run block therefore runs when the
                 // response is null or has no first error message, and that is the success path.
                 it?.let { response ->
                     response.errors?.get(0)?.message?.let { errorMessage ->
-                        getView().showToast(errorMessage)
+                        getView()?.showToast(errorMessage)
                     }
                 } ?: run {
                     // The id comes from the mapper's reverse result and may be null if the mapper
                     // returned null.
-                    getView().onCouponReversed(code, it?.data?.id)
+                    getView()?.onCouponReversed(code, it?.data?.id)
                 }
 
             }, {
                 if (!isViewAttached()) return@subscribe
-                getView().hideLoading()
+                getView()?.hideLoading()
                 (it as? RetrofitException)?.errorMessage?.let { errorMessage ->
-                    getView().showToast(errorMessage)
+                    getView()?.showToast(errorMessage)
                 }
             }))
     }
@@ -382,7 +382,7 @@ delete data.withAuth
      */
     override fun fetchCourseOverview(courseId: Int, requiredTutorDetails: Boolean, ocvmId: Int?) {
         if (!isViewAttached()) return
-        getView().showLoading()
+        getView()?.showLoading()
         getCompositeDisposable().add(
             getDataManager().getCourseOverview(
                 getDataManager().getAccessToken(),
@@ -396,7 +396,7 @@ delete data.withAuth
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     // Overview states are read at delivery time, not at request time.
                     val state = getDataManager().getOverviewStates()
                     // Cached here so later fetchCourseCoupons calls can skip free courses; a
@@ -404,14 +404,14 @@ delete data.withAuth
                     freeCourse =
                         it.overviewModel?.overViewCourseModel?.metadata?.isFreeCourse
 
-                    getView().onCourseOverviewFetched(it.overviewModel, state)
+                    getView()?.onCourseOverviewFetched(it.overviewModel, state)
                 }, {
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     // 406 is matched only on a RetrofitException; any other throwable falls
                     // through to handleError with a null exception.
                     if ((it as? RetrofitException)?.code == 406)
-                        getView().onOverviewNotAcceptable((it as? RetrofitException)?.errorMessage)
+                        getView()?.onOverviewNotAcceptable((it as? RetrofitException)?.errorMessage)
                     else {
                         // The bundle key and the "API_GET_OVERVIEW" tag match the case in
                         // handleApiResult, which is how a retry reruns this fetch for the same
@@ -437,7 +437,7 @@ delete data.withAuth
      */
     override fun fetchMMCourseOverview(courseId: Int) {
         if (!isViewAttached()) return
-        getView().showLoading()
+        getView()?.showLoading()
         getCompositeDisposable().add(
             getDataManager().getMMCourseOverview(
                 getDataManager().getAccessToken(),
@@ -452,13 +452,13 @@ delete data.withAuth
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     it.mmCourseOverviewData?.let { overviewData ->
-                        getView().onMMCourseOverviewFetched(overviewData)
+                        getView()?.onMMCourseOverviewFetched(overviewData)
                     }
                 }, {
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     val params = Bundle()
                     params.putInt("PARAM_COURSE_ID", courseId)
                     handleError(
@@ -579,14 +579,14 @@ delete data.withAuth
                             }
                             // isFresh lets the view choose between replacing and appending its
                             // list. A null response or null list produces no callback.
-                            getView().onUpcomingClassesFetched(isFresh, list)
+                            getView()?.onUpcomingClassesFetched(isFresh, list)
                         }
                     }
                 }, {
                     if (!isViewAttached()) return@subscribe
                     // Non-Retrofit failures, and Retrofit ones without a message, show an empty
                     // string.
-                    getView().showError((it as? RetrofitException)?.errorMessage ?: "")
+                    getView()?.showError((it as? RetrofitException)?.errorMessage ?: "")
                 })
         )
     }
@@ -602,9 +602,9 @@ delete data.withAuth
             .observeOn(getSchedulerProvider().ui())
             .subscribe({ response ->
                 if (!isViewAttached()) return@subscribe
-                getView().showToast(response.message)
+                getView()?.showToast(response.message)
                 response.data?.status?.let {
-                    getView().onLikeStatusUpdated(it)
+                    getView()?.onLikeStatusUpdated(it)
                 }
             }, { error ->
                 if (!isViewAttached()) return@subscribe
@@ -621,7 +621,7 @@ delete data.withAuth
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe({ response ->
-                getView().onMaxDiscountCouponFetched(response)
+                getView()?.onMaxDiscountCouponFetched(response)
             }, { error ->
 
             }))
@@ -676,10 +676,10 @@ delete data.withAuth
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if (!isViewAttached()) return@subscribe
-                    getView().onCourseAddedToLibrary()
+                    getView()?.onCourseAddedToLibrary()
                 }, {
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     val params = Bundle()
                     params.putInt("PARAM_COURSE_ID", courseId)
                     handleError(
@@ -841,7 +841,7 @@ delete data.withAuth
                         // missing message and a literal "null" both show no toast.
                         val errorMessage = it[0].message ?: "null"
                         if (!errorMessage.equals("null", ignoreCase = true))
-                            getView().showToast(errorMessage)
+                            getView()?.showToast(errorMessage)
                     } ?: run {
                         val ocvmIdResponse = ocvmId
                         val showBlockingLoaderResponse = showBlockingLoader
@@ -860,8 +860,8 @@ delete data.withAuth
                         // callbacks still run when data or the list is null, receiving the raw
                         // response.
                         if (ocvmIdResponse != -1)
-                            getView().onOcvmCouponsFetched(showBlockingLoaderResponse, it, ocvmIdResponse)
-                        else getView().onCouponsFetched(
+                            getView()?.onOcvmCouponsFetched(showBlockingLoaderResponse, it, ocvmIdResponse)
+                        else getView()?.onCouponsFetched(
                             showBlockingLoaderResponse,
                             it,
                             isTutorTabResponse
@@ -870,7 +870,7 @@ delete data.withAuth
                 }, {
                     if (!isViewAttached()) return@subscribe
                     // Every failure shows the same generic string resource, whatever the error.
-                    getView().showError(ClassplusApplication.context.getString(R.string.something_went_wrong))
+                    getView()?.showError(ClassplusApplication.context.getString(R.string.something_went_wrong))
                 })
         )
     }
@@ -908,7 +908,7 @@ delete data.withAuth
      */
     override fun applyCoupon(code: String, courseId: Int, redeemId: String?) {
         if (!isViewAttached()) return
-        getView().showLoading()
+        getView()?.showLoading()
         getCompositeDisposable().add(
             getDataManager().updateCoupon(
                 buildRedeemRequest(
@@ -921,20 +921,20 @@ delete data.withAuth
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     it?.let { response ->
                         response.errors?.get(0)?.message?.let { errorMessage ->
-                            getView().showToast(errorMessage)
+                            getView()?.showToast(errorMessage)
                         }
                     } ?: run {
-                        getView().onCouponApplied(code, it?.data?.id)
+                        getView()?.onCouponApplied(code, it?.data?.id)
                     }
 
                 }, {
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     (it as? RetrofitException)?.errorMessage?.let { errorMessage ->
-                        getView().showToast(errorMessage)
+                        getView()?.showToast(errorMessage)
                     }
                 })
         )
@@ -958,7 +958,7 @@ delete data.withAuth
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if (!isViewAttached()) return@subscribe
-                    getView().onCourseListFetched(routeName, it.courseList)
+                    getView()?.onCourseListFetched(routeName, it.courseList)
                 }, {
                     if (!isViewAttached()) return@subscribe
                 })
@@ -1003,13 +1003,13 @@ delete data.withAuth
                 errors?.let {
                     val errorMessage = it[0].message ?: "null"
                     if (!errorMessage.equals("null", ignoreCase = true))
-                        getView().showToast(errorMessage)
-                } ?: run { getView().onStudentCouponsFetched(it) }
+                        getView()?.showToast(errorMessage)
+                } ?: run { getView()?.onStudentCouponsFetched(it) }
             }, {
                 if (!isViewAttached()) return@subscribe
                 (it as? RetrofitException)?.let { retrofitException ->
                     retrofitException.errorMessage?.let { errorMessage ->
-                        getView().showToast(errorMessage)
+                        getView()?.showToast(errorMessage)
                     }
                 }
             }))
@@ -1032,7 +1032,7 @@ delete data.withAuth
         sourceType: Int,
         outLink: String?
     ) {
-        getView().showLoading()
+        getView()?.showLoading()
         val request =
             if (sourceType == TestConstants.SourceType.MULTIPLE_COURSE.value && ViewUtils.isEnabled(getOrganizationDetails()?.mmServiceEnabledOnCourses)) {
                 val sessionRequest = SessionRequest()
@@ -1056,15 +1056,15 @@ delete data.withAuth
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
-                    getView().onEnrollmentSubmitted()
+                    getView()?.hideLoading()
+                    getView()?.onEnrollmentSubmitted()
                     // The toast appears only when ViewUtils.isNotNullOrEmpty accepts the message.
-                    if (ViewUtils.isNotNullOrEmpty(it.message)) getView().showToast(it.message)
+                    if (ViewUtils.isNotNullOrEmpty(it.message)) getView()?.showToast(it.message)
                 }, {
                     if (!isViewAttached()) return@subscribe
-                    getView().hideLoading()
+                    getView()?.hideLoading()
                     (it as? RetrofitException)?.errorMessage?.let { errorMessage ->
-                        getView().showToast(errorMessage)
+                        getView()?.showToast(errorMessage)
                     }
                 })
         )
@@ -1114,12 +1114,12 @@ delete data.withAuth
                                 setHasMore(true)
                                 offset += pageSize
                             }
-                            getView().onUpcomingClassesFetched(isFresh, list)
+                            getView()?.onUpcomingClassesFetched(isFresh, list)
                         }
                     }
                 }, {
                     if (!isViewAttached()) return@subscribe
-                    getView().showError((it as? RetrofitException)?.errorMessage ?: "")
+                    getView()?.showError((it as? RetrofitException)?.errorMessage ?: "")
                 })
         )
     }
