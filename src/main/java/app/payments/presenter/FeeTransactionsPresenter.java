@@ -223,7 +223,7 @@ public class FeeTransactionsPresenter<V extends FeeTransactionsView> extends Bas
     private void onReminderSent(SendReminderModel model) throws Exception {
         if (!isViewAttached()) return;
 
-        getView().showToast(ClassplusApplication.appContext.getString(R.string.reminder_sent_successfully));
+        getView().showToast(ClassplusApplication.getAppContext().getString(R.string.reminder_sent_successfully));
         getView().hideLoading();
     }
 
