@@ -208,6 +208,8 @@ public class CoursesRoutes implements Router.Routes {
         for (JsonObject c : list) {
             JsonObject copy = c.deepCopy();
             copy.addProperty("isPurchased", purchased(store, user, c.get("id").getAsInt()) ? 1 : 0);
+            // the lists show prices in rupees (the overview and the content in paise)
+            for (String key : new String[]{"price", "discount", "totalPayableAmount"}) copy.addProperty(key, c.get(key).getAsInt() / 100.0);
             shown.add(copy);
         }
         JsonObject data = new JsonObject();

@@ -31,6 +31,8 @@ class DeeplinkNavigator {
                 put("SCREEN_LINK_STUDENT", co.classplus.app.ui.parent.linkstudent.SearchStudentActivity::class.java)
                 // --- courses ---
                 put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
+                put("STORE_COURSES", app.course.adapter.CourseListActivity::class.java)
+                put("COURSE_CONTENT", app.course.content.CourseContentActivity::class.java)
                 put("CONTENT_LIBRARY", contentpresenter.ContentLibraryActivity::class.java)
                 // --- tests ---
                 put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)

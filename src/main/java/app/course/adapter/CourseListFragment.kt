@@ -328,7 +328,7 @@ class CourseListFragment : BasePermissionFragment(), BaseFragment, TestInteracti
     fun setupSearch(view: View) {
         // Injection and attachView run from onCreateView. The presenter is therefore usable only
         // after the view is created; tabModel is already read in onAttach.
-        getActivityComponent().inject(this)
+        buildComponent().inject(this)
         presenter.attachView(this)
         searchSubject = PublishSubject.create()
         // Search queries are debounced before a new course list is requested
@@ -342,7 +342,7 @@ class CourseListFragment : BasePermissionFragment(), BaseFragment, TestInteracti
                     searchQuery = query
                 )
             }, { it.printStackTrace() })
-        setParentView(view as ViewGroup)
+        setParentView2(view as ViewGroup)
     }
 
     override fun onClick(view: View?) {

@@ -170,7 +170,7 @@ class ContentAdapter(
 
         // Download controls appear only when all three hold: the item is downloadable, it is
         // hosted on JW_PLAYER or EXO_HOSTED, and it has a non-empty URL.
-        if (model.isDownloadable() == TestConstants.YesNo.YES.value && (model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.getType() || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.getType()) && !TextUtils.isEmpty(
+        if (model.isDownloadable() == TestConstants.YesNo.YES.value && (model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type) && !TextUtils.isEmpty(
                 model.getUrl()
             )
         ) {
@@ -298,7 +298,7 @@ class ContentAdapter(
                 updateStatus.visibility = View.VISIBLE
                 when {
                     model.getActionType()
-                        ?.equals(TestConstants.UpdateStatusType.ADD.getUpdateStatus(), true) == true -> {
+                        ?.equals(TestConstants.UpdateStatusType.ADD.updateStatus, true) == true -> {
                         updateStatus.text = ClassplusApplication.appContext.getString(R.string.plus_add)
                         updateStatus.setTextColor(
                             ContextCompat.getColor(
@@ -309,7 +309,7 @@ class ContentAdapter(
                     }
 
                     model.getActionType()
-                        ?.equals(TestConstants.UpdateStatusType.DELETE.getUpdateStatus(), true) == true -> {
+                        ?.equals(TestConstants.UpdateStatusType.DELETE.updateStatus, true) == true -> {
                         updateStatus.text =
                             ClassplusApplication.appContext.getString(R.string.minus_delete)
                         updateStatus.setTextColor(
@@ -402,7 +402,7 @@ class ContentAdapter(
                 updateStatus.visibility = View.VISIBLE
                 when {
                     model.getActionType()
-                        ?.equals(TestConstants.UpdateStatusType.ADD.getUpdateStatus(), true) == true -> {
+                        ?.equals(TestConstants.UpdateStatusType.ADD.updateStatus, true) == true -> {
                         updateStatus.text = ClassplusApplication.appContext.getString(R.string.plus_add)
                         updateStatus.setTextColor(
                             ContextCompat.getColor(
@@ -413,7 +413,7 @@ class ContentAdapter(
                     }
 
                     model.getActionType()
-                        ?.equals(TestConstants.UpdateStatusType.DELETE.getUpdateStatus(), true) == true -> {
+                        ?.equals(TestConstants.UpdateStatusType.DELETE.updateStatus, true) == true -> {
                         updateStatus.text =
                             ClassplusApplication.appContext.getString(R.string.minus_delete)
                         updateStatus.setTextColor(
@@ -533,7 +533,7 @@ class ContentAdapter(
             }
 
             if (model.isDownloadable() == TestConstants.YesNo.YES.value && (
-                    model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.getType() || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.getType()
+                    model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type
                     ) && !TextUtils.isEmpty(model.getUrl())
             ) {
                 downloadingLayout.visibility = View.VISIBLE
@@ -716,7 +716,7 @@ class ContentAdapter(
                 updateStatus.visibility = View.VISIBLE
                 when {
                     model.getActionType()
-                        ?.equals(TestConstants.UpdateStatusType.ADD.getUpdateStatus(), true) == true -> {
+                        ?.equals(TestConstants.UpdateStatusType.ADD.updateStatus, true) == true -> {
                         updateStatus.text = ClassplusApplication.appContext.getString(R.string.plus_add)
                         updateStatus.setTextColor(
                             ContextCompat.getColor(
@@ -727,7 +727,7 @@ class ContentAdapter(
                     }
 
                     model.getActionType()
-                        ?.equals(TestConstants.UpdateStatusType.DELETE.getUpdateStatus(), true) == true -> {
+                        ?.equals(TestConstants.UpdateStatusType.DELETE.updateStatus, true) == true -> {
                         updateStatus.text =
                             ClassplusApplication.appContext.getString(R.string.minus_delete)
                         updateStatus.setTextColor(
@@ -791,7 +791,7 @@ class ContentAdapter(
                 updateStatus.visibility = View.VISIBLE
                 when {
                     model.getActionType()
-                        ?.equals(TestConstants.UpdateStatusType.ADD.getUpdateStatus(), true) == true -> {
+                        ?.equals(TestConstants.UpdateStatusType.ADD.updateStatus, true) == true -> {
                         updateStatus.text = ClassplusApplication.appContext.getString(R.string.plus_add)
                         updateStatus.setTextColor(
                             ContextCompat.getColor(
@@ -802,7 +802,7 @@ class ContentAdapter(
                     }
 
                     model.getActionType()
-                        ?.equals(TestConstants.UpdateStatusType.DELETE.getUpdateStatus(), true) == true -> {
+                        ?.equals(TestConstants.UpdateStatusType.DELETE.updateStatus, true) == true -> {
                         updateStatus.text =
                             ClassplusApplication.appContext.getString(R.string.minus_delete)
                         updateStatus.setTextColor(
@@ -893,7 +893,7 @@ class ContentAdapter(
             }
 
             if (model.isDownloadable() == TestConstants.YesNo.YES.value
-                && (model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.getType() || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.getType())
+                && (model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type)
                 && !TextUtils.isEmpty(model.getUrl())
             ) {
                 // Same status merge as the live rows: -200 is kept unless the offline state is 1,

@@ -149,7 +149,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         disposables?.let {
 
             it.add(
-                (getBaseApplication() as ClassplusApplication).eventBus().toObservable()
+                (getApplicationInstance() as ClassplusApplication).eventBus().toObservable()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ busEvent ->
                         if (busEvent is DownloadSocketEvent) {
                             if (busEvent.id != null)
@@ -324,8 +324,8 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         val fragmentComponent = buildComponent()
         fragmentComponent.inject(this)
         presenter.attachView(this)
-        setParentView(view as ViewGroup)
-        offlineManager = (activity?.application as ClassplusApplication).offlineManager
+        setParentView2(view as ViewGroup)
+        offlineManager = (activity?.application as ClassplusApplication).getOfflineManager()
     }
 
     /**
@@ -776,20 +776,20 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
      */
     override fun startDownload(content: ContentBaseModel, cancel: Boolean) {
         val offlineRendererFactory: RenderersFactory = (activity?.application as ClassplusApplication).renderersFactory(true)
-        (getBaseApplication() as ClassplusApplication).setSecuredDownloads(content.securedDownloads ?: -1)
-        (getBaseApplication() as ClassplusApplication).setDownloadMode(2)
+        (getApplicationInstance() as ClassplusApplication).setSecuredDownloads(content.securedDownloads ?: -1)
+        (getApplicationInstance() as ClassplusApplication).setDownloadMode(2)
 
         val id = content.id
         if (cancel) {
             val messageDialog = MessageDialogFragment.newInstance(getString(R.string.no), getString(R.string.yes), getString(R.string.are_you_sure_wanna_cancel_offline_download), null)
             // The left action cancels the download in the offline manager. The right action
             // cancels the request through the presenter.
-            messageDialog.setListener(object : MessageDialogFragment.Listener {
-                override fun onLeft() {
+            messageDialog.setListener(object : listeners.DialogActionListener {
+                override fun onLeftOptionSelected() {
                     offlineManager?.cancelDownload(id)
                 }
 
-                override fun onRight() {
+                override fun onRightOptionSelected() {
                     presenter.cancelDownloadRequest(id)
                 }
             })

@@ -41,6 +41,28 @@ class ClassplusApplication : Application() {
     /** The base URL of the app's server, from the network config. */
     fun apiBaseUrl(): String = AppSessionInfo.getApiBaseUrl()
 
+    // --- courses ---
+    private val appEventBus = events.EventBus()
+    private var securedDownloadsFlag = -1
+    private var downloadModeValue = 0
+
+    /** The app-wide bus: download progress and other changes are posted on it, screens observe it. */
+    fun eventBus(): events.EventBus = appEventBus
+
+    /** The video player's renderers (the same for online and offline playback). */
+    fun renderersFactory(offline: Boolean): androidx.media3.exoplayer.RenderersFactory = androidx.media3.exoplayer.DefaultRenderersFactory(this)
+
+    /** Whether the next downloads are kept encrypted (the course's securedDownloads flag). */
+    fun setSecuredDownloads(flag: Int) { securedDownloadsFlag = flag }
+    fun getSecuredDownloads(): Int = securedDownloadsFlag
+
+    /** How the next download is made (2: a course video). */
+    fun setDownloadMode(mode: Int) { downloadModeValue = mode }
+    fun getDownloadMode(): Int = downloadModeValue
+
+    /** Where the video player reads streams from: plain HTTP(S). */
+    fun getHttpDataSourceFactory(): androidx.media3.datasource.DataSource.Factory = androidx.media3.datasource.DefaultHttpDataSource.Factory()
+
     companion object {
         @get:JvmName("instanceValue")
         lateinit var instance: ClassplusApplication
