@@ -1,0 +1,137 @@
+package app.fees;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.credits.CreditsActivity;
+import app.profile.payments.StudentPaymentsPresenter;
+import app.testing.TestServer;
+import app.ui.binding.AddEditParentBinding;
+import app.ui.binding.CreditManagementBinding;
+import app.ui.binding.FeeRecordBinding;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.payments.feerecord.FeeRecord;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity;
+import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity;
+import server.Server;
+
+/** The part's screens, each started the way the app starts it, after signing in as a tutor. */
+@RunWith(RobolectricTestRunner.class)
+public class FeesTest {
+    private Server server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestServer.startAndPointApp();
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000001", null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static <T> T binding(Activity a, String field) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked") T b = (T) f.get(a);
+        return b;
+    }
+
+    @Test
+    public void coinsShowTheTotalAndRedeemForSms() throws Exception {
+        CreditsActivity screen = Robolectric.buildActivity(CreditsActivity.class).setup().get();
+        CreditManagementBinding b = binding(screen, "binding");
+        TestServer.waitFor(() -> b.creditsNumberText.getText().toString().contains("130"));
+        assertEquals(3, b.creditsRecycler.getAdapter().getItemCount());
+        b.redeemText.performClick();
+        TestServer.waitFor(() -> b.creditsNumberText.getText().toString().contains("120"));
+        assertEquals(1, server.store.where("smsCredits", s -> s.get("count").getAsInt() == 10).size());
+    }
+
+    private AddEditParentActivity parentForm() {
+        Intent intent = new Intent(ClassplusApplication.getContext(), AddEditParentActivity.class)
+                .putExtra("EXTRA_STUDENT_ID", 3).putExtra("EXTRA_PARENT_ID", 6)
+                .putExtra("EXTRA_USER_NAME", "Sunita Iyer").putExtra("EXTRA_USER_NUMBER", "9000000006");
+        return Robolectric.buildActivity(AddEditParentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void parentFormRenamesAndRemovesTheParent() throws Exception {
+        AddEditParentActivity screen = parentForm();
+        AddEditParentBinding b = binding(screen, "binding");
+        b.etName.setText("Sunita R Iyer");
+        b.btnSave.performClick();
+        TestServer.waitFor(() -> "Sunita R Iyer".equals(server.store.find("users", 6).get("name").getAsString()));
+        b.btnCancel.performClick();
+        TestServer.waitFor(screen::isFinishing);
+        assertEquals(0, server.store.find("parents", 1).getAsJsonArray("childUserIds").size());
+    }
+
+    @Test
+    public void aMobileThatIsNotTenDigitsIsRefused() throws Exception {
+        AddEditParentBinding b = binding(parentForm(), "binding");
+        b.etNumber.setText("12345");
+        b.btnSave.performClick();
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Enter a valid 10 digit mobile number", ShadowToast.getTextOfLatestToast());
+        assertEquals("9000000006", server.store.find("users", 6).get("mobile").getAsString());
+    }
+
+    @Test
+    public void feeRecordIsChangedThenDeleted() throws Exception {
+        FeeRecord record = new FeeRecord();
+        record.setId(1);
+        Intent intent = new Intent(ClassplusApplication.getContext(), FeeRecordActivity.class).putExtra("param_fee_record", record);
+        FeeRecordActivity screen = Robolectric.buildActivity(FeeRecordActivity.class, intent).setup().get();
+        FeeRecordBinding b = binding(screen, "binding");
+        TestServer.waitFor(() -> b.etTransactionName.getText().length() > 0);
+        b.etTransactionName.setText("Maths fee 2027");
+        b.etDiscount.setText("500");
+        b.bDone.performClick();
+        TestServer.waitFor(screen::isFinishing);
+        JsonObject saved = server.store.find("feeRecords", 1);
+        assertEquals(500, saved.get("discount").getAsInt());
+
+        FeeRecordActivity again = Robolectric.buildActivity(FeeRecordActivity.class, intent).setup().get();
+        FeeRecordBinding b2 = binding(again, "binding");
+        TestServer.waitFor(() -> b2.etTransactionName.getText().length() > 0);
+        b2.toolbar.getMenu().performIdentifierAction(b2.toolbar.getMenu().getItem(0).getItemId(), 0);
+        TestServer.waitFor(again::isFinishing);
+        assertEquals(null, server.store.find("feeRecords", 1));
+        assertTrue(server.store.where("feeInstalments", i -> i.get("userFeeId").getAsInt() == 1).isEmpty());
+    }
+
+    @Test
+    public void feeRecordsNeedTheOwnersPremiumPlan() {
+        StudentPaymentsPresenter<?> presenter = ClassplusApplication.getInstance().getGraph().get(StudentPaymentsPresenter.class);
+        assertTrue(presenter.hasAccess());
+        assertTrue(presenter.hasFeeRecordAccess());
+    }
+
+    @Test
+    public void aTutorWithoutThePlanIsSentToUpgrade() {
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000002", null);
+        StudentPaymentsPresenter<?> presenter = ClassplusApplication.getInstance().getGraph().get(StudentPaymentsPresenter.class);
+        assertTrue(presenter.hasAccess());
+        assertFalse(presenter.hasFeeRecordAccess());
+    }
+}
