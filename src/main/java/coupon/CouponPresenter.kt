@@ -97,7 +97,7 @@ class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
                 } ?: run {
                     view?.onCouponFetched(response)
                 }
-            }, { (view as? ContactsView)?.showError(R.string.something_went_wrong) }))
+            }, { (view as? ContactsView)?.showStatus(R.string.something_went_wrong) }))
     }
 
     /**
@@ -147,6 +147,6 @@ class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
                 } ?: run {
                     view?.onAmountValidated(response?.data?.validator?.couponAmount)
                 }
-            }, { (view as? ContactsView)?.showError(R.string.something_went_wrong) }))
+            }, { (view as? ContactsView)?.showStatus(R.string.something_went_wrong) }))
     }
 }

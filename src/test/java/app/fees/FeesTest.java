@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.credits.CreditsActivity;
+import app.ui.binding.CouponListingBinding;
+import coupon.CouponActivity;
 import app.profile.payments.StudentPaymentsPresenter;
 import app.testing.TestServer;
 import app.ui.binding.AddEditParentBinding;
@@ -123,6 +125,17 @@ public class FeesTest {
         StudentPaymentsPresenter<?> presenter = ClassplusApplication.getInstance().getGraph().get(StudentPaymentsPresenter.class);
         assertTrue(presenter.hasAccess());
         assertTrue(presenter.hasFeeRecordAccess());
+    }
+
+    @Test
+    public void aCouponIsFoundByItsCodeAndAPercentOverAHundredIsRefused() throws Exception {
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        CouponListingBinding b = binding(screen, "binding");
+        b.searchView.setQuery("WELCOME10", true);
+        TestServer.waitFor(() -> b.recyclerView.getAdapter().getItemCount() == 1);
+        screen.presenter.validateAmount(150);
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("A percentage discount must be between 1 and 100", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

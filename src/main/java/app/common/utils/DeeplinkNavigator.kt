@@ -23,6 +23,7 @@ class DeeplinkNavigator {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
                 // --- fees ---
+                put("COUPONS", coupon.CouponActivity::class.java)
                 put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)
                 put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)

@@ -49,6 +49,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(app.enquiry.presenter2.EnquiryView::class.java, app.enquiry.presenter2.EnquiryPresenter::class.java)
         put(app.credits.CreditsPresenterApi::class.java, app.credits.CreditsPresenter::class.java)
         put(app.payments.presenter.FeeTransactionsContract::class.java, app.payments.presenter.FeeTransactionsPresenter::class.java)
+        put(coupon.CouponContract::class.java, coupon.CouponPresenter::class.java)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

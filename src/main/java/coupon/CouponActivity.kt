@@ -1,0 +1,80 @@
+package coupon
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.ui.ContactsView
+import app.common.utils.DateUtils3
+import app.coupon.CouponAdapter
+import app.coupon.CouponItem
+import app.ui.binding.CouponListingBinding
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.ui.base.BaseActivity
+import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
+import co.stan.xxnzg.R
+
+/** Coupons: look a coupon up by its code, and check a percentage discount before using it. */
+class CouponActivity : BaseActivity() {
+
+    lateinit var presenter: CouponContract<ZenteLixViewHolder>
+    private lateinit var binding: CouponListingBinding
+    private val coupons = ArrayList<CouponItem>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = CouponListingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        @Suppress("UNCHECKED_CAST")
+        presenter = ClassplusApplication.getInstance().graph.get(CouponPresenter::class.java) as CouponContract<ZenteLixViewHolder>
+        presenter.onAttach(screen)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = CouponAdapter(coupons)
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                if (query.isNotBlank()) presenter.applyCoupon(query.trim())
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String): Boolean = false
+        })
+        binding.fabIcon.setOnClickListener { askAmount() }
+    }
+
+    override fun onDestroy() {
+        presenter.onDetach()
+        super.onDestroy()
+    }
+
+    private fun askAmount() {
+        val input = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER }
+        AlertDialog.Builder(this).setTitle(R.string.discount_percent).setView(input).setPositiveButton(R.string.done) { _, _ ->
+            presenter.validateAmount(input.text.toString().toIntOrNull() ?: 0)
+        }.show()
+    }
+
+    /** What the presenter talks to: the coupon answers and its messages. */
+    private val screen = object : ZenteLixViewHolder, ContactsView {
+        override fun onCouponFetched(response: CouponBaseModel?) = showCoupon(response)
+        override fun showAmountError(message: String?) = showToast(message)
+        override fun onAmountValidated(valid: Boolean?) {
+            Toast.makeText(this@CouponActivity, if (valid == true) R.string.discount_is_valid else R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+        }
+        override fun showToast(message: String?) = this@CouponActivity.showToast(message)
+        override fun showStatus(status: Int) = this@CouponActivity.showStatus(status)
+    }
+
+    private fun showCoupon(response: CouponBaseModel?) {
+        val coupon = response?.data?.coupon ?: return showToast(getString(R.string.something_went_wrong))
+        val end = coupon.endDateTime?.toLongOrNull()?.let { DateUtils3.formatDate(it, DateUtils3.DATE_FORMAT) } ?: getString(R.string.unlimited)
+        coupons.clear()
+        coupons.add(CouponItem(coupon.code, coupon.name, getString(R.string.valid_till, end), getString(R.string.assign_caps)))
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.llEmptyState.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,21 @@
+package coupon
+
+import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
+import java.util.Calendar
+
+/** The coupon screen as its presenter sees it. */
+interface ZenteLixViewHolder {
+    fun onCouponFetched(response: CouponBaseModel?)
+    fun showAmountError(message: String?)
+    fun onAmountValidated(valid: Boolean?)
+}
+
+/** The coupon presenter: fetch a coupon by code, check a % amount, check picked end times. */
+interface CouponContract<V : ZenteLixViewHolder> {
+    fun onAttach(view: V)
+    fun onDetach()
+    fun applyCoupon(code: String)
+    fun isNotAfterStart(date: Calendar, startTime: Calendar, hourOfDay: Int, minute: Int): Boolean
+    fun isBeforeNow(date: Calendar, hourOfDay: Int, minute: Int): Boolean
+    fun validateAmount(amount: Int)
+}
