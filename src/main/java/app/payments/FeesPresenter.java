@@ -266,7 +266,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     private void onReminderSent(SendReminderModel response) throws Exception {
         if (!isViewAttached())
             return;
-        ((UpcomingPaymentsView) getMvpView()).showToast(ClassplusApplication.context.getString(R.string.reminder_sent_successfully));
+        ((UpcomingPaymentsView) getMvpView()).showToast(ClassplusApplication.getContext().getString(R.string.reminder_sent_successfully));
         ((UpcomingPaymentsView) getMvpView()).hideLoading();
     }
 

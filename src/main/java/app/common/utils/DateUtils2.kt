@@ -20,4 +20,23 @@ object DateUtils2 {
     @JvmStatic
     fun getCurrentTimeInUtc(pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+
+    // --- fees ---
+    /** Ids as the server's list parameter "1,2,3"; null when there are none. */
+    @JvmStatic
+    fun joinIds(ids: Collection<Int>?): String? = if (ids.isNullOrEmpty()) null else ids.joinToString(",")
+
+    @JvmStatic
+    fun formatIds(ids: Collection<Int>?): String? = joinIds(ids)
+
+    /** A fee with its tax: tax is added on top only when the fee excludes it (tax type 2). */
+    @JvmStatic
+    fun calculateTaxedAmount(amount: Double, taxType: Int, taxPercent: Double): Double =
+        if (taxType == TestConstants.TaxType.FEES_EXCLUDING_TAX.value) amount + amount * taxPercent / 100.0 else amount
+
+    @JvmStatic
+    fun getAmountWithTax(amount: Double, taxType: Int, taxPercent: Double): Double = calculateTaxedAmount(amount, taxType, taxPercent)
+
+    @JvmStatic
+    fun calculateDiscountedAmount(amount: Double, taxType: Int, taxPercent: Double): Double = calculateTaxedAmount(amount, taxType, taxPercent)
 }

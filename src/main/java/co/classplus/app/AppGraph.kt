@@ -50,6 +50,8 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(app.credits.CreditsPresenterApi::class.java, app.credits.CreditsPresenter::class.java)
         put(app.payments.presenter.FeeTransactionsContract::class.java, app.payments.presenter.FeeTransactionsPresenter::class.java)
         put(coupon.CouponContract::class.java, coupon.CouponPresenter::class.java)
+        put(app.payments.UpcomingPaymentsPresenter::class.java, app.payments.FeesPresenter::class.java)
+        put(app.fees.ZenteLixViewHolder::class.java, app.fees.FeeSummaryPresenter::class.java)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

@@ -265,6 +265,7 @@ class AppDataManager @Inject constructor(
     override fun getUnpaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, null)
     override fun getUnpaidSummaryWithBatches(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, batchIds)
     override fun getPaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getPaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getBatches(token: String?, tutorId: String?, search: String?) = api.getFeeBatches(token, tutorId, search)
     override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.getFeeRecord(token, recordId, tutorId)
     override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
     override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)

@@ -178,53 +178,6 @@ public interface DataManager {
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
 
 
-    // --- fees ---
-    /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
-    boolean isFeeRecordEnabled();
-    /** The tax rate (percent) added to fees that exclude tax. */
-    double getFeeTaxRate();
-    Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel> getStudentPayments(String token, int userId, int tabCategoryId);
-    Observable<co.classplus.app.data.model.payments.SendReminderModel> sendFeeReminder(String token, int recordId, int instalmentId, Integer tutorId);
-    Observable<BaseResponseModel> payFullFees(String token, int instalmentId);
-    Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel> getStudentFeeSummary(String token, int studentId, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, int studentId, String type, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsForTutor(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsWithBatches(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummary(String token, String search, String startDate, String endDate, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummaryForTutor(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummary(String token, String search, String startDate, String endDate, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummaryWithBatches(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel> getPaidSummary(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
-    Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel> getFeeRecord(String token, int recordId, Integer tutorId);
-    Observable<responses.FeeRecordResponse> createFeeRecord(String token, JsonObject body, Integer tutorId);
-    Observable<responses.FeeRecordResponse> updateFeeRecord(String token, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> deleteFeeRecord(String token, int recordId, Integer tutorId);
-    Observable<co.classplus.app.data.model.payments.feerecord.FeeStudentsModel> getFeeStudents(String token);
-    Observable<BaseResponseModel> updateProfile(String token, JsonObject body);
-    Observable<BaseResponseModel> deleteParent(String token, int studentId, int parentId);
-    Observable<co.classplus.app.data.model.credit.CreditsModel> getCreditHistory(String token, int limit, int offset);
-    Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel> redeemSmsThroughCoins(String token, JsonObject body);
-    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> fetchCoupon(JsonObject query);
-    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> validateCouponAmount(JsonObject query);
-    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> mutateCoupon(JsonObject query);
-    Observable<BaseResponseModel> updateEnquiry(String token, int enquiryId, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> addEnquiryRequest(String token, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> postAssignEnquiries(String token, JsonObject body);
-    Observable<co.classplus.app.data.model.enquiry.EnquiryTutorsModel> fetchTutorsList(String token);
-    Observable<BaseResponseModel> changeEnquiryStatus(String token, int enquiryId, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> removeEnquiry(String token, int enquiryId, Integer tutorId);
-    Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel> getEnquiryActivityList(String token, int enquiryId, Integer tutorId);
-    Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);
-    Observable<BaseResponseModel> addStudentFromEnquiry(String token, JsonObject body);
-    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContacts(String token, String batchId, JsonObject body);
-    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContactsFromErrors(String token, String batchId, JsonObject body);
-    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addParentContact(String token, JsonObject body, int studentId);
-    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyCourseContacts(String token, int courseId, JsonObject body);
-    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
-    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
-    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
     // --- shared ---
     Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> fetchOrgDetails(String token, int orgId);
     // --- feed ---
@@ -265,4 +218,53 @@ public interface DataManager {
     Observable<BaseResponseModel> markBatchAttendance(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> updateBatchAttendance(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> updateAttendanceRemark(String token, int batchId, int attendanceId, JsonObject body);
+
+    // --- fees ---
+    /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
+    boolean isFeeRecordEnabled();
+    /** The tax rate (percent) added to fees that exclude tax. */
+    double getFeeTaxRate();
+    Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel> getStudentPayments(String token, int userId, int tabCategoryId);
+    Observable<co.classplus.app.data.model.payments.SendReminderModel> sendFeeReminder(String token, int recordId, int instalmentId, Integer tutorId);
+    Observable<BaseResponseModel> payFullFees(String token, int instalmentId);
+    Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel> getStudentFeeSummary(String token, int studentId, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, int studentId, String type, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsForTutor(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactionsWithBatches(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummary(String token, String search, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel> getUpcomingSummaryForTutor(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummary(String token, String search, String startDate, String endDate, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel> getUnpaidSummaryWithBatches(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel> getPaidSummary(String token, String search, String startDate, String endDate, Integer tutorId, String batchIds);
+    Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> getBatches(String token, String tutorId, String search);
+    Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel> getFeeRecord(String token, int recordId, Integer tutorId);
+    Observable<responses.FeeRecordResponse> createFeeRecord(String token, JsonObject body, Integer tutorId);
+    Observable<responses.FeeRecordResponse> updateFeeRecord(String token, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> deleteFeeRecord(String token, int recordId, Integer tutorId);
+    Observable<co.classplus.app.data.model.payments.feerecord.FeeStudentsModel> getFeeStudents(String token);
+    Observable<BaseResponseModel> updateProfile(String token, JsonObject body);
+    Observable<BaseResponseModel> deleteParent(String token, int studentId, int parentId);
+    Observable<co.classplus.app.data.model.credit.CreditsModel> getCreditHistory(String token, int limit, int offset);
+    Observable<co.classplus.app.data.model.credit.SmsRechargeResponseModel> redeemSmsThroughCoins(String token, JsonObject body);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> fetchCoupon(JsonObject query);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> validateCouponAmount(JsonObject query);
+    Observable<co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel> mutateCoupon(JsonObject query);
+    Observable<BaseResponseModel> updateEnquiry(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> addEnquiryRequest(String token, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> postAssignEnquiries(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.enquiry.EnquiryTutorsModel> fetchTutorsList(String token);
+    Observable<BaseResponseModel> changeEnquiryStatus(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> removeEnquiry(String token, int enquiryId, Integer tutorId);
+    Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel> getEnquiryActivityList(String token, int enquiryId, Integer tutorId);
+    Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);
+    Observable<BaseResponseModel> addStudentFromEnquiry(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContacts(String token, String batchId, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContactsFromErrors(String token, String batchId, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addParentContact(String token, JsonObject body, int studentId);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyCourseContacts(String token, int courseId, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
 }

@@ -239,6 +239,8 @@ interface ApiService {
     @GET("v2/fees/summary/paid")
     fun getPaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel>
 
+    @GET("v2/fees/batches")
+    fun getFeeBatches(@Header(TOKEN) token: String?, @retrofit2.http.Query("tutorId") tutorId: String?, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel>
 
     @GET("v2/fees/records/{recordId}")
     fun getFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel>

@@ -1,0 +1,50 @@
+package app.fees;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import co.classplus.app.data.model.batch.list.BatchList;
+import co.classplus.app.data.model.payments.transactions.FeeTransaction;
+import co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel;
+
+/** The unpaid fees tab as its presenter sees it; the presenter's names lead to the tab's own. */
+public interface AssignmentsView {
+    Context getContext();
+
+    void showProgressDialog();
+
+    void dismissProgressDialog();
+
+    void showSummary(UnpaidSummaryModel summary);
+
+    void onTransactionsLoaded(ArrayList<FeeTransaction> transactions);
+
+    void onBatchesLoaded(List<? extends BatchList> batches);
+
+    default void showLoading() {
+        showProgressDialog();
+    }
+
+    default void hideLoading() {
+        dismissProgressDialog();
+    }
+
+    default void showUnpaidSummary(UnpaidSummaryModel summary) {
+        showSummary(summary);
+    }
+
+    default void showTransactions(ArrayList<FeeTransaction> transactions) {
+        onTransactionsLoaded(transactions);
+    }
+
+    default void showBatches(List<? extends BatchList> batches) {
+        onBatchesLoaded(batches);
+    }
+
+    default void showToast(int resId) {
+        if (getContext() != null) Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+}
