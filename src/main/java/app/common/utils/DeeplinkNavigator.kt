@@ -28,6 +28,7 @@ class DeeplinkNavigator {
                 put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
                 // --- fees ---
+                put("COUPONS", coupon.CouponActivity::class.java)
                 put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)
                 put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)
