@@ -18,7 +18,6 @@ import co.stan.xxnzg.R
  */
 abstract class ListScreen : BaseActivity() {
 
-    protected val dataManager: DataManager get() = ClassplusApplication.getInstance().getDataManager()
     protected lateinit var titleView: TextView
     protected lateinit var subtitleView: TextView
     protected val rows = RowsAdapter { onRowClick(it) }
