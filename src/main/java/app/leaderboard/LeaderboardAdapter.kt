@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.leaderboard.Leaderboard
 import co.stan.xxnzg.R
 import app.common.utils.DateUtils2
-import utils.DrawableUtils
+import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import java.util.Locale
 
@@ -98,21 +98,21 @@ class LeaderboardAdapter(val context: Context, private val leaderList: ArrayList
                     holder.hRankView.visibility = View.GONE
                     holder.rankIcon.run {
                         visibility = View.VISIBLE
-                        setImageDrawable(DrawableUtils.getDrawableRes(R.drawable.ic_leaderboard_first, this.context))
+                        setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_first, this.context))
                     }
                 }
                 2 -> {
                     holder.hRankView.visibility = View.GONE
                     holder.rankIcon.run {
                         visibility = View.VISIBLE
-                        setImageDrawable(DrawableUtils.getDrawableRes(R.drawable.ic_leaderboard_second, this.context))
+                        setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_second, this.context))
                     }
                 }
                 3 -> {
                     holder.hRankView.visibility = View.GONE
                     holder.rankIcon.run {
                         visibility = View.VISIBLE
-                        setImageDrawable(DrawableUtils.getDrawableRes(R.drawable.ic_leaderboard_third, this.context))
+                        setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_leaderboard_third, this.context))
                     }
                 }
                 else -> {

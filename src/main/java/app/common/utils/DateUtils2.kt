@@ -20,4 +20,45 @@ object DateUtils2 {
     @JvmStatic
     fun getCurrentTimeInUtc(pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+
+    // --- tests ---
+    @JvmStatic fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+    @JvmStatic fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrBlank()
+
+    /** "HH:mm:ss" as "1h 2m 3s" (zero parts left out; "0s" for none). */
+    @JvmStatic fun formatDuration(duration: String?): String {
+        val s = toTotalSeconds(duration)
+        val parts = listOfNotNull((s / 3600).takeIf { it > 0 }?.let { "${it}h" }, (s % 3600 / 60).takeIf { it > 0 }?.let { "${it}m" },
+            (s % 60).takeIf { it > 0 }?.let { "${it}s" })
+        return if (parts.isEmpty()) "0s" else parts.joinToString(" ")
+    }
+
+    /** Whole minutes of an "HH:mm:ss" duration. */
+    @JvmStatic fun toMinutes(duration: String?): Long = toTotalSeconds(duration) / 60
+
+    /** Seconds of an "HH:mm:ss" duration. */
+    @JvmStatic fun toSeconds(duration: String?): Long = toTotalSeconds(duration)
+
+    private fun toTotalSeconds(duration: String?): Long =
+        duration?.split(":")?.mapNotNull { it.trim().toLongOrNull() }?.fold(0L) { acc, v -> acc * 60 + v } ?: 0L
+
+    /** text with insert put in at index (clamped to the text). */
+    @JvmStatic fun insertAt(text: String, insert: String, index: Int): String {
+        val i = index.coerceIn(0, text.length)
+        return text.substring(0, i) + insert + text.substring(i)
+    }
+
+    /** The body that asks the server for count signed upload URLs of files of this extension. */
+    @JvmStatic fun createUploadRequest(extension: String?, count: Int, isPublic: Boolean): com.google.gson.JsonObject =
+        com.google.gson.JsonObject().apply {
+            addProperty("extension", extension)
+            addProperty("count", count)
+            addProperty("isPublic", if (isPublic) 1 else 0)
+        }
+
+    @JvmStatic fun formatBatchCount(context: android.content.Context, count: Int): String =
+        context.resources.getQuantityString(co.stan.xxnzg.R.plurals.x_batch, count, count)
+
+    @JvmStatic fun formatCourseCount(context: android.content.Context, count: Int): String =
+        context.resources.getQuantityString(co.stan.xxnzg.R.plurals.x_course, count, count)
 }

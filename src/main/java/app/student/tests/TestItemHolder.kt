@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.student.dashboard.StudentBatchTest
 import co.stan.xxnzg.R
 import app.common.utils.TestConstants
-import dates.formatDateAndTime
-import dates.formatFullDateTime
+import app.test.formatDateAndTime
+import app.test.formatFullDateTime
 import app.common.utils.ViewUtils
 import java.util.Locale
 
@@ -108,15 +108,15 @@ class TestItemHolder(
                     tvTimings.text = String.format(
                         Locale.getDefault(),
                         "%s - %s",
-                        formatFullDateTime(test.startTime, tvTimings.context),
-                        formatFullDateTime(test.endTime, tvTimings.context)
+                        test.startTime.formatFullDateTime(tvTimings.context),
+                        test.endTime.formatFullDateTime(tvTimings.context)
                     )
                 } else {
                     tvTimings.text = String.format(
                         Locale.getDefault(),
                         "%s %s",
                         context?.getString(R.string.ends_at),
-                        formatDateAndTime(test.endTime, tvTimings.context)
+                        test.endTime.formatDateAndTime(tvTimings.context)
                     )
                 }
             } else if (test.testType == TestConstants.TestType.Practice.value) {
@@ -124,7 +124,7 @@ class TestItemHolder(
                     Locale.getDefault(),
                     "%s %s",
                     context?.getString(R.string.starts_at),
-                    formatDateAndTime(test.startTime, tvTimings.context)
+                    test.startTime.formatDateAndTime(tvTimings.context)
                 )
             } else {
                 // Any type other than online or practice shows the start time in the same form as
@@ -133,7 +133,7 @@ class TestItemHolder(
                     Locale.getDefault(),
                     "%s %s",
                     context?.getString(R.string.starts_at),
-                    formatDateAndTime(test.startTime, tvTimings.context)
+                    test.startTime.formatDateAndTime(tvTimings.context)
                 )
             }
         }
