@@ -1,0 +1,44 @@
+package app.homework.student
+
+import android.os.Bundle
+import app.tests.host.ListScreen
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.homework.AssignmentStudentDetailModel
+import com.google.gson.JsonObject
+
+/** One student's submission of a homework: status, approve or send back, and a reminder. */
+class AssignmentStudentActivity : ListScreen(), AssignmentStudentView {
+
+    private lateinit var presenter: AssignmentStudentPresenter<AssignmentStudentView>
+    private var homeworkId = -1
+    private var studentId = -1
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        homeworkId = intent.getIntExtra("PARAM_HOMEWORK_ID", -1)
+        studentId = intent.getIntExtra("PARAM_STUDENT_ID", -1)
+        presenter = ClassplusApplication.getInstance().graph.get(AssignmentStudentPresenter::class.java) as AssignmentStudentPresenter<AssignmentStudentView>
+        presenter.attachView(this)
+        action("Approve") { presenter.updateStatus(homeworkId, studentId, status("approved")) }
+        action("Send back") { presenter.updateStatus(homeworkId, studentId, status("pending")) }
+        action("Remind") { presenter.sendRemind(homeworkId, studentId) }
+        presenter.loadDetail(homeworkId, studentId)
+    }
+
+    private fun status(value: String) = JsonObject().apply { addProperty("status", value) }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun showStudentDetail(detail: AssignmentStudentDetailModel.StudentDetail?) {
+        titleView.text = detail?.name
+        subtitleView.text = detail?.status
+    }
+
+    override fun onDetailLoadFailed() {}
+
+    override fun onStatusUpdated() = presenter.loadDetail(homeworkId, studentId)
+}
