@@ -156,8 +156,8 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
         @Override
         public String toString() {
-            return this.name == 1 ? ClassplusApplication.context.getString(R.string.all_topics)
-                    : ClassplusApplication.context.getString(R.string.your_topics);
+            return this.name == 1 ? ClassplusApplication.getContext().getString(R.string.all_topics)
+                    : ClassplusApplication.getContext().getString(R.string.your_topics);
         }
     }
 

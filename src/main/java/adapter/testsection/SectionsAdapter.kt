@@ -252,9 +252,9 @@ class SectionsAdapter(
     }
 
     /**
-     * Implemented by the host; called after each marks edit and each deletion.
+     * Hosts that edit sections implement it (the stats sheet only shows them); called after each marks edit and each deletion.
      */
     interface SectionListener {
-        fun updateTotalMarks()
+        fun updateTotalMarks() {}
     }
 }

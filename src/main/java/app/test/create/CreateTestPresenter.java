@@ -4,7 +4,6 @@ import javax.inject.Inject;
 
 import app.common.utils.TestConstants;
 import co.classplus.app.data.DataManager;
-import co.classplus.app.data.model.login_signup_otp.OrgSettingsResponse;
 import co.classplus.app.ui.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
@@ -17,13 +16,26 @@ public class CreateTestPresenter<V extends TestCreateView> extends BasePresenter
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
-    /** The org's settings; the practice-test option shows only when its tag text is set. */
-    public OrgSettingsResponse.OrgSettings getOrgSettings() {
-        OrgSettingsResponse settings = getDataManager().getOrgSettings();
-        return settings == null ? null : settings.getData();
+    /** The org's test settings; the practice-test option shows only when its tag text is set. */
+    public TestSettings getOrgSettings() {
+        return new TestSettings(getDataManager().getPracticeTestTagMsg());
     }
 
     public boolean isTutor() {
         return getDataManager().getUserType() == TestConstants.UserRole.TUTOR.getValue();
+    }
+
+    /** What the org's settings say about tests. */
+    public static class TestSettings {
+        private final String practiceTestTagMsg;
+
+        public TestSettings(String practiceTestTagMsg) {
+            this.practiceTestTagMsg = practiceTestTagMsg;
+        }
+
+        /** The "new" tag text of the practice-test option; null when the org has not turned it on. */
+        public String getPracticeTestTagMsg() {
+            return practiceTestTagMsg;
+        }
     }
 }

@@ -19,8 +19,6 @@ public interface StatsView {
 
     default void onStudentsLoaded(boolean shouldRefresh) {}
 
-    default void updateTotalMarks() {}
-
     default void onSectionsUpdated() {}
 
     default void onStatsLoaded(StudentTestStatsv2 statsv2) {}

@@ -306,7 +306,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
             binding.batchTestItem.onlineTestLayout.setVisibility(View.GONE);
         }
 
-        binding.batchTestItem.optionsLayout.container.setVisibility(View.GONE);
+        binding.batchTestItem.testInfoView.setVisibility(View.GONE);
     }
 
     public final void setupRecyclers() {

@@ -201,6 +201,9 @@ class AppDataManager @Inject constructor(
     override fun uploadStudentMarks(token: String?, batchTestId: Int, body: JsonObject) = api.uploadStudentMarks(token, batchTestId, body)
     override fun getLeaderboard(token: String?, batchTestId: Int) = api.getLeaderboard(token, batchTestId)
     override fun getSmsSetting(): Int = int("test_sms_setting", 1)
+    override fun getPracticeTestTagMsg(): String? = str("org_settings")?.let {
+        com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonObject("data")?.get("practiceTestTagMsg")?.takeIf { e -> !e.isJsonNull }?.asString
+    }
     override fun getBatchesList(token: String?, limit: Int, offset: Int, search: String?, sortBy: String?, orgId: Int?, isArchived: Int) =
         api.getBatchesList(token, limit, offset, search, sortBy, orgId, isArchived)
     override fun sendBatchRequest(token: String?, batchCode: String?, orgId: Int?) =

@@ -182,6 +182,8 @@ public interface DataManager {
     Observable<BaseResponseModel> uploadSectionMarks(String token, int batchTestId, JsonObject body);
     Observable<BaseResponseModel> uploadStudentMarks(String token, int batchTestId, JsonObject body);
     Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.leaderboard.Leaderboard>>> getLeaderboard(String token, int batchTestId);
+    /** The org's practice-test tag text (its settings' practiceTestTagMsg); null when practice tests are off. */
+    String getPracticeTestTagMsg();
     /** 1 when test SMS are on by default for this device's user. */
     int getSmsSetting();
     // a student's batches
