@@ -30,6 +30,7 @@ class DeeplinkNavigator {
                 put("CONTENT_LIBRARY", contentpresenter.ContentLibraryActivity::class.java)
                 // --- tests ---
                 put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
+                put("SCREEN_BATCH_TESTS", app.test.BatchTestsActivity::class.java)
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
             }

@@ -1,0 +1,120 @@
+package app.test.create
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.common.utils.TestConstants
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.base.BatchBaseModel
+import co.classplus.app.data.model.base.TestBaseModel
+import co.classplus.app.ui.base.BaseActivity
+import co.stan.xxnzg.R
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import testtiming.TestTimingFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Adds a test to a batch in steps: type, name, batch and students (CreateTestFragment), then date
+ * and time (TestTimingFragment). The server saves it at the end.
+ */
+class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener, TestTimingFragment.TestTimingListener {
+
+    private val disposables = CompositeDisposable()
+    var test = TestBaseModel()
+    private var batch: BatchBaseModel? = null
+    private var batches = ArrayList<BatchBaseModel>()
+    private var date: Calendar? = null
+    private var time: Calendar? = null
+    private var startTime: Calendar? = null
+    private var endTime: Calendar? = null
+    private var resultTime: Calendar? = null
+    private var smsEnabled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_tests_host)
+        batch = intent.getParcelableExtra(PARAM_BATCH)
+        batch?.let {
+            batches.add(it)
+            test.batchId = it.batchId
+            test.batchCode = it.batchCode
+            test.batchName = it.name
+        }
+        if (savedInstanceState == null) show(CreateTestFragment.newInstance(test, batches, batch, false, -1), false)
+    }
+
+    private fun show(fragment: Fragment, back: Boolean = true) {
+        val t = supportFragmentManager.beginTransaction().replace(R.id.fl_tests_container, fragment)
+        if (back) t.addToBackStack(null)
+        t.commit()
+    }
+
+    private fun isOffline() = test.testType == TestConstants.TestType.Offline.value
+
+    private fun showTiming() = show(TestTimingFragment.newInstance(batch, test, date, time, startTime, endTime, resultTime, false))
+
+    // --- step 1: type, name, batch, students
+    override fun onTestTypeChanged(type: Int) {}
+    override fun onBatchSelected(batch: BatchBaseModel) { this.batch = batch }
+    override fun onBatchesUpdated(arrayList: ArrayList<BatchBaseModel>) { batches = arrayList }
+    override fun onTestSubmit(test: TestBaseModel) {
+        this.test = test
+        showTiming()
+    }
+
+    // --- timing
+    override fun setSmsEnabled(smsEnabled: Boolean) { this.smsEnabled = smsEnabled }
+    override fun setResultSms(resultSms: Boolean) { test.resultSMS = if (resultSms) 1 else 0 }
+    override fun setStartTime(startTime: Calendar?) { this.startTime = startTime }
+    override fun setEndTime(endTime: Calendar?) { this.endTime = endTime }
+    override fun setResultTime(resultTime: Calendar?) { this.resultTime = resultTime }
+    override fun setDate(date: Calendar?) { this.date = date }
+    override fun setTime(time: Calendar?) { this.time = time }
+    override fun setAttempts(attempts: Long) { test.numberOfAttempts = attempts }
+    override fun setResultCheck(value: Int) { test.resultCheck = value }
+    override fun save() {
+        saveTest()
+    }
+
+    /** The start is the picked day and time (offline), or the picked start (online); times go as GMT ISO. */
+    fun saveTest() {
+        val start = if (isOffline()) date?.let { d -> (d.clone() as Calendar).apply {
+            this@CreateTestActivity.time?.let { t -> set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY)); set(Calendar.MINUTE, t.get(Calendar.MINUTE)) }
+        } } else startTime
+        test.startTime = iso(start)
+        test.endTime = iso(endTime)
+        test.resultTime = iso(resultTime)
+        val body = Gson().toJsonTree(test).asJsonObject.apply { addProperty("sendSms", if (smsEnabled) 1 else 0) }
+        showLoading()
+        disposables.add(dataManager.createBatchTest(dataManager.accessToken, body)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                hideLoading()
+                showToast(getString(R.string.test_created))
+                setResult(Activity.RESULT_OK)
+                finish()
+            }, {
+                hideLoading()
+                showToast(co.classplus.app.data.network.retrofit.RetrofitException.from(it).errorMessage)
+            }))
+    }
+
+    private fun iso(c: Calendar?): String? = c?.let {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(it.time)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val PARAM_BATCH = "PARAM_BATCH"
+    }
+}
