@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import app.testing.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +25,11 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app the way a user does: the manifest's LAUNCHER activity, following each activity it
- * starts; prints the final screen's view tree and writes it as a PNG. Run by StartMain (README).
- * The system property start.target may name a deeplink or screen that is opened from there.
+ * Starts the app the way a user does: the server stand-in on loopback (port: setting server.port),
+ * the saved network config that points the app at it, then the manifest's LAUNCHER activity,
+ * following each activity it starts; prints the final screen's view tree and writes it as a PNG.
+ * Run by StartMain (README). start.mobile (and start.name) sign in on the launcher screen first;
+ * start.target may name a deeplink or screen that is opened from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +43,10 @@ public class Launcher {
         String launcher = found.get(0).activityInfo.name;
         Intent intent = new Intent(main).setClassName(context, launcher);
         String target = System.getProperty("start.target", "");
+        server.Server server = TestServer.startAndPointApp();
         Activity activity = followStarts(intent);
+        Intent home = TestServer.signInFromSettings(activity, server);
+        if (home != null) activity = followStarts(home);
         if (!target.isEmpty()) {
             Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(context.getPackageName());
             List<ResolveInfo> screens = context.getPackageManager().queryIntentActivities(open, PackageManager.MATCH_ALL);
@@ -61,6 +67,7 @@ public class Launcher {
             txt.write(tree.toString().getBytes("UTF-8"));
         }
         System.out.println("Screenshot: " + new File(out, "screen.png").getAbsolutePath());
+        server.stop();
     }
 
     /** Starts the activity, then each activity that it starts in turn, and returns the last one. */
