@@ -12,4 +12,9 @@ class ChatTracker {
     fun track(event: Enum<*>, data: Map<String, Any?>?) {
         AnalyticsTracker.track("live_class_" + event.name.lowercase(), data, ClassplusApplication.context)
     }
+
+    /** A tap on a locked panel tab (chat or poll), with what the tab showed. */
+    fun track(tab: ChatTab, value: Any?) {
+        AnalyticsTracker.track("live_class_tab_" + tab.name.lowercase(), mapOf("value" to value), ClassplusApplication.context)
+    }
 }

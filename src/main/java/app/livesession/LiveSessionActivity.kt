@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.utils.DeeplinkNavigator
 import app.core.AppContainer
 import app.hms.room.LiveClassDetailsFragment
+import app.hms.room.PollsFragment
 import app.live.ui.StatsForNerdsFragment2
 import app.liveclass.viewmodel.LiveSessionViewModel
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel
@@ -20,6 +21,7 @@ import co.stan.xxnzg.R
 import com.google.gson.JsonObject
 import events.ClassEndedEvent
 import events.LiveEndedEvent
+import events.PollCreatedEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -73,12 +75,14 @@ class LiveSessionActivity : AppCompatActivity() {
             // No stream plays in this host yet: the dialog shows what is known, NA for the rest.
             viewModel.getStudentStats().value = HMSStudentStats()
         }
+        findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(PollsFragment.newInstance(), "polls") }
         if (!isTutor) loadCourse()
         container.getParticipantCount().observe(this) {
             findViewById<TextView>(R.id.tvLiveCount).text = getString(R.string.live_participants_count, it)
         }
         disposables.add(container.getEventBus().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
             if (event is LiveEndedEvent || event is ClassEndedEvent) viewModel.classState.value = "ended"
+            if (event is PollCreatedEvent) viewModel.onPollCreated(event.poll)
         })
     }
 

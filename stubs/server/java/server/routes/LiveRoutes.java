@@ -100,6 +100,22 @@ public class LiveRoutes implements Router.Routes {
             return Response.ok(data);
         });
 
+        // The tutor puts a poll to the class: it goes to everyone in the class over the socket.
+        router.on("POST", "/v2/live/sessions/{sessionId}/polls", r -> {
+            JsonObject live = sessionById(store, r.params.get("sessionId"));
+            if (live == null || r.user() == null || r.user().get("id").getAsInt() != live.get("tutorId").getAsInt()) {
+                return Response.error(403, "Only the class's tutor puts a poll");
+            }
+            JsonObject poll = r.body();
+            poll.addProperty("sessionId", live.get("sessionId").getAsString());
+            store.insert("livePolls", poll);
+            poll.addProperty("pollId", "poll-" + poll.get("id").getAsInt());
+            synchronized (LiveRoutes.class) {
+                socket.server.getRoomOperations(live.get("sessionId").getAsString()).sendEvent("poll_created", map("poll", poll.toString()));
+            }
+            return Response.ok(poll);
+        });
+
         // The live class of a batch, for a student to join.
         router.on("GET", "/v2/live/sessions", r -> {
             JsonObject live = liveSession(store, r.intQuery("batchId", -1));

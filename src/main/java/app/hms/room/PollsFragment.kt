@@ -15,7 +15,7 @@ import co.classplus.app.data.model.antmedia.PollSyncOptionData
 import co.classplus.app.data.model.antmedia.SelectedPollOption
 import co.classplus.app.data.model.antmedia.StudentPollResultsModel
 import co.stan.xxnzg.R
-import databinding.FragmentPollsBinding
+import app.ui.binding.FragmentPollsBinding
 import app.common.utils.ViewUtils
 import app.liveclass.viewmodel.LiveSessionViewModel
 import timer.PollTimerEvent
@@ -219,13 +219,13 @@ class PollsFragment : Fragment() {
                         mBinding.view3.visibility = View.GONE
                         // The drawable is cleared first so the plain color replaces the rounded
                         // background.
-                        mBinding.rootContainer.setBackgroundResource(0)
-                        mBinding.rootContainer.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
+                        mBinding.clRoot.setBackgroundResource(0)
+                        mBinding.clRoot.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
                     } else {
                         mBinding.ivClose.visibility = View.VISIBLE
                         mBinding.tvOptionMenuName.visibility = View.VISIBLE
                         mBinding.view3.visibility = View.VISIBLE
-                        mBinding.rootContainer.setBackgroundResource(R.drawable.less_rounded_corners)
+                        mBinding.clRoot.setBackgroundResource(R.drawable.less_rounded_corners)
                     }
                 }
             }
@@ -311,7 +311,7 @@ class PollsFragment : Fragment() {
             ViewUtils.show(mBinding.mainLayout)
 
             if (adapter.isAnswering()) {
-                tvTitle.text = getString(R.string.please_select_your_answer)
+                titleTv.text = getString(R.string.please_select_your_answer)
                 questionTv.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.shape_rectangle_filled_white_outline_black_r16
@@ -321,7 +321,7 @@ class PollsFragment : Fragment() {
                     top = DimenUtils.dp(value = 16f)
                 )
             } else {
-                tvTitle.text = getString(R.string.poll_result)
+                titleTv.text = getString(R.string.poll_result)
                 questionTv.background = null
                 setQuestionMargins(
                     left = DimenUtils.dp(value = 0f),

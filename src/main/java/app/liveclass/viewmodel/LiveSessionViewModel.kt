@@ -1,11 +1,22 @@
 package app.liveclass.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.DataManager
+import app.core.AppContainer
+import co.classplus.app.data.model.antmedia.CreatedPollData
+import co.classplus.app.data.model.antmedia.OptionData
+import co.classplus.app.data.model.antmedia.PollSyncOptionData
+import co.classplus.app.data.model.antmedia.SelectedPollOption
+import co.classplus.app.data.model.antmedia.StudentPollResultsModel
+import co.classplus.app.data.model.antmedia.SubmitPollData
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse
+import com.google.gson.Gson
+import timer.PollTimerEvent
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -106,5 +117,102 @@ class LiveSessionViewModel : ViewModel() {
 
     fun trackEvent(name: String) {
         app.common.analytics.AnalyticsTracker.track(name, getTrackingData(), ClassplusApplication.context)
+    }
+
+    // --- polls ---
+    private val pollData = MutableLiveData<CreatedPollData?>()
+    private val pollTimer = MutableLiveData<PollTimerEvent>()
+    private val controlsHidden = MutableLiveData<Boolean>()
+    private val pollResults = StudentPollResultsModel()
+    private val timerHandler = Handler(Looper.getMainLooper())
+    private var hasPoll = false
+    private var answerEnabled = true
+    private var submitted = false
+    private var submitLocked = false
+
+    /** A poll arrived (the tutor created it, as JSON): it is shown for answering with its countdown. */
+    fun onPollCreated(json: String?) {
+        val poll = json?.let { Gson().fromJson(it, CreatedPollData::class.java) } ?: return
+        timerHandler.removeCallbacksAndMessages(null)
+        submitted = false
+        answerEnabled = true
+        pollData.value = poll.copy(kind = 0)
+        countDown(poll, poll.duration * 1000L)
+    }
+
+    /** Ticks every second; at the end the poll closes and its results show. */
+    private fun countDown(poll: CreatedPollData, remaining: Long) {
+        if (remaining <= 0) {
+            pollTimer.value = PollTimerEvent.Finished
+            answerEnabled = false
+            pollData.value = pollData.value?.copy(kind = 1) ?: poll.copy(kind = 1)
+            return
+        }
+        pollTimer.value = PollTimerEvent.Tick(remaining)
+        timerHandler.postDelayed({ countDown(poll, remaining - 1000) }, 1000)
+    }
+
+    fun pollData(): LiveData<CreatedPollData?> = pollData
+
+    fun timerEvents(): LiveData<PollTimerEvent> = pollTimer
+
+    fun controlsHidden(): LiveData<Boolean> = controlsHidden
+
+    fun pollResultsModel(): StudentPollResultsModel = pollResults
+
+    fun isPollSubmitted(): Boolean = submitted
+
+    fun isSubmitted(): Boolean? = submitLocked
+
+    fun isPollLocked(): Boolean = false
+
+    /** A tutor only watches; a student answers while the poll is open. */
+    fun isReadOnly(): Boolean = tutor || pollData.value?.kind != 0
+
+    fun setHasPoll(enabled: Boolean) {
+        hasPoll = enabled
+    }
+
+    fun setAnswerEnabled(enabled: Boolean) {
+        answerEnabled = enabled
+    }
+
+    fun setSubmitEnabled(enabled: Boolean) {
+        controlsHidden.value = !enabled
+    }
+
+    fun setSubmitLocked(locked: Boolean) {
+        submitLocked = locked
+    }
+
+    /** Keeps the user's pick of a poll (one per poll). */
+    fun saveSelectedOption(option: SelectedPollOption) {
+        pollResults.pollOptionsList.removeAll { it.pollId == option.pollId }
+        pollResults.pollOptionsList.add(option)
+    }
+
+    fun selectOption(option: OptionData) {
+        trackEvent("poll_option_selected")
+    }
+
+    /** The poll closed: the user's pick goes to the class's server once. */
+    fun syncPollResult(optionData: PollSyncOptionData) {
+        if (submitted) return
+        submitted = true
+        val dataManager = getDataManager()
+        AppContainer.getInstance().submitPoll(
+            SubmitPollData(session?.sessionId ?: "", optionData.pollId, dataManager.getUserId(),
+                dataManager.getUser().name ?: "", optionData.selectedIndex.toString())
+        )
+    }
+
+    fun trackSubmit(tag: String) = trackEvent("$tag submit")
+
+    fun chatTracker(): ChatTracker? = chatTracker
+
+    fun pollChatId(): String? = pollData.value?.pollId
+
+    override fun onCleared() {
+        timerHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -5,4 +5,6 @@ class OptionData {
     var index: String? = null
     var name: String? = null
     var text: String? = null
+    /** Whether the user picked this option (live class polls). */
+    var isSelected: Boolean? = null
 }
