@@ -249,7 +249,7 @@ class LiveClassHelper {
                     break
                 }
             }
-            participantCount.postValue(participantIndex)
+            participantCount.postValue(alRoomParticipants.size)
             if (!isAllowed) {
                 var i = 0
                 while (i < alChats.size) {
@@ -625,7 +625,7 @@ class LiveClassHelper {
                 putString("methodName", "initSocketConnection()")
                 putString("userType", userType.toString())
                 e.printStackTrace()
-                putString("error", Unit.toString())
+                putString("error", e.toString())
             }
             LiveSessionTracker.eventLogger?.invoke("try_catch", data)
         }

@@ -219,7 +219,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
             if (insert) {
                 requireActivity().runOnUiThread {
 
-                    chatFragmentBinding.rvChat.adapter?.notifyItemInserted(LiveChatManager.getInstance().chatMessages.size)
+                    chatFragmentBinding.rvChat.adapter?.notifyItemInserted(LiveChatManager.getInstance().chatMessages.size - 1)
 
                     // While the user is scrolled up, new messages only raise the unread badge. The
                     // badge is capped as text, so the 100th unread message shows "99+".

@@ -332,13 +332,10 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // onAttach runs before onCreate, so isHMS already holds the argument value here. Scoping
-        // to the activity shares one view model, and so one session state, with the host.
-        if (isHMS) {
-            liveSessionViewModel =
-                ViewModelProvider(requireActivity()).get(HMSLiveClassViewModel::class.java)
-
-        }
+        // Scoping to the activity shares one view model, and so one session state, with the host;
+        // the settings read it in either mode.
+        liveSessionViewModel =
+            ViewModelProvider(requireActivity()).get(HMSLiveClassViewModel::class.java)
     }
 
     override fun onCreateView(

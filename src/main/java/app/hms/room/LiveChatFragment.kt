@@ -503,7 +503,7 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
                 if (added) {
                     requireActivity().runOnUiThread {
                         chatFragmentBinding.rvChat.adapter?.notifyItemInserted(
-                            getChatMessages().size
+                            getChatMessages().size - 1
                         )
 
                         // While the alert is visible, the list is not scrolled, so the reader

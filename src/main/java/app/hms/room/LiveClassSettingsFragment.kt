@@ -417,13 +417,11 @@ class LiveClassSettingsFragment : Fragment(), View.OnClickListener {
         settingsViewModel = ViewModelProvider(requireActivity()).get(
             SettingsViewModel::class.java
         )
-        // LiveSessionViewModel is fetched only when fromHms is true, and it is activity-scoped, so
-        // this fragment shares it with the activity and its other fragments.
-        if (fromHms) {
-            mLiveSessionViewModel = ViewModelProvider(requireActivity()).get(
-                LiveSessionViewModel::class.java
-            )
-        }
+        // LiveSessionViewModel is activity-scoped, so this fragment shares it with the activity and
+        // its other fragments; the settings read it in either mode.
+        mLiveSessionViewModel = ViewModelProvider(requireActivity()).get(
+            LiveSessionViewModel::class.java
+        )
     }
 
     override fun onPause() {

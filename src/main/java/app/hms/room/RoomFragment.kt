@@ -59,8 +59,8 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
                 participantsViewModel.isRoleChangeEnabled(),
                 parentFragmentManager,
                 ::matchesSearch,
-                ::canManageParticipants,
                 ::renameParticipant,
+                ::canManageParticipants,
                 ::setHandRaised,
                 this)
     }

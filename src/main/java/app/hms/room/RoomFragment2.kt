@@ -48,13 +48,13 @@ class RoomFragment2 : BasePermissionFragment() {
     private val participantsAdapter: ParticipantsAdapter by lazy {
         ParticipantsAdapter(
             CopyOnWriteArrayList(),
-            isZoomEnable = !participantsViewModel.isHmsDisabled,
-            isControlsEnabled = participantsViewModel.isControlsEnabled,
-            fm = parentFragmentManager,
-            participantItemClicked = this::updateParticipantItem,
-            request = this::canLoadMore,
-            chat = this::searchParticipants,
-            role = this::refreshRoomData
+            isHmsEnabled = !participantsViewModel.isHmsDisabled,
+            isZeroLagAllowed = participantsViewModel.isControlsEnabled,
+            childFragmentManager = parentFragmentManager,
+            onBlockStatusUpdate = this::updateParticipantItem,
+            isHandRaiseLimitAvailable = this::canLoadMore,
+            isBlockedUser = this::searchParticipants,
+            updateHandRaiseCounter = this::setHandRaise
         )
     }
 

@@ -310,7 +310,7 @@ class ParticipantsAdapter(
                     participantView.root.context.getString(R.string.menu_block_user)
                 }
             }
-            popupWindow?.dismiss()
+            popupWindow?.show()
         }
 
         private fun onHandRaiseAcceptClick(
