@@ -67,6 +67,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add(R.layout.fragment_login_pager, "fragment_login_pager", PageInfoBinding::new);
       add(R.layout.posters_fragment, "posters_fragment", PostersFragmentBinding2::new);
       add(R.layout.layout_bottomsheet_app_sharability, "layout_bottomsheet_app_sharability", ShareTemplateBinding2::new);
+      add(R.layout.settings_fragment, "settings_fragment", app.ui.binding.LiveSettingsBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.utils.DeeplinkNavigator
 import app.core.AppContainer
 import app.hms.room.LiveClassDetailsFragment
+import app.hms.room.LiveClassSettingsFragment
 import app.hms.room.PollsFragment
 import app.live.ui.StatsForNerdsFragment2
 import app.liveclass.viewmodel.LiveSessionViewModel
@@ -76,6 +77,13 @@ class LiveSessionActivity : AppCompatActivity() {
             viewModel.getStudentStats().value = HMSStudentStats()
         }
         findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(PollsFragment.newInstance(), "polls") }
+        findViewById<Button>(R.id.btnLiveSettings).visibility = if (isTutor) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btnLiveSettings).setOnClickListener {
+            showPanel(LiveClassSettingsFragment.newInstance(true, true, true, false, false, true, viewModel.getCameraType(), false), "SettingsFragment")
+        }
+        viewModel.closePanel.observe(this) { tag ->
+            supportFragmentManager.findFragmentByTag(tag)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        }
         if (!isTutor) loadCourse()
         container.getParticipantCount().observe(this) {
             findViewById<TextView>(R.id.tvLiveCount).text = getString(R.string.live_participants_count, it)

@@ -361,11 +361,11 @@ class LiveClassSettingsFragment : Fragment(), View.OnClickListener {
                     if (settingsFragmentBinding.switchRepliesChat.isChecked) {
                         settingsFragmentBinding.tvChatDescription.setText(resources.getString(R.string.turn_off_chat_description))
                         AppContainer.getInstance()
-                            .updateChatStatus(true, 98, getResources().getString(R.string.chat_enabled))
+                            .emitParticipantEvent(true, 98, getResources().getString(R.string.chat_enabled))
                         AppContainer.getInstance().getEventBus().send(ChatEnabledEvent())
                     } else {
                         AppContainer.getInstance()
-                            .updateChatStatus(false, 98, getResources().getString(R.string.chat_disabled))
+                            .emitParticipantEvent(false, 98, getResources().getString(R.string.chat_disabled))
                         AppContainer.getInstance().getEventBus().send(ChatDisabledEvent())
                     }
                 }
@@ -373,7 +373,7 @@ class LiveClassSettingsFragment : Fragment(), View.OnClickListener {
                 // the non-HMS path.
                 if (hybridModeEnabled) {
                     AppContainer.getInstance()
-                        .setHybridChat(settingsFragmentBinding.switchRepliesChat.isChecked)
+                        .requestStudentChatStatus(settingsFragmentBinding.switchRepliesChat.isChecked)
                 }
             }
         }

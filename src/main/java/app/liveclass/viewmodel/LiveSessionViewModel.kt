@@ -15,6 +15,7 @@ import co.classplus.app.data.model.antmedia.SelectedPollOption
 import co.classplus.app.data.model.antmedia.StudentPollResultsModel
 import co.classplus.app.data.model.antmedia.SubmitPollData
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse
+import co.classplus.app.data.model.hms.HMSMetaDataValues
 import com.google.gson.Gson
 import timer.PollTimerEvent
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel
@@ -214,5 +215,62 @@ class LiveSessionViewModel : ViewModel() {
 
     override fun onCleared() {
         timerHandler.removeCallbacksAndMessages(null)
+    }
+
+    // --- tutor settings ---
+    private val metaData = MutableLiveData(HMSMetaDataValues())
+    private var notificationSound = true
+    private var cameraType = 1
+    /** Panels ask the host to close them (their tag), e.g. "SettingsFragment". */
+    val closePanel = MutableLiveData<String>()
+
+    /** The session's switches: private chat (pc), chat on, hand raise requests (hr). */
+    fun getHmsMetaData(): HMSMetaDataValues = metaData.value ?: HMSMetaDataValues()
+
+    fun getHmsMetaDataLiveData(): LiveData<HMSMetaDataValues> = metaData
+
+    fun isNotificationSoundEnabled(): Boolean = notificationSound
+
+    fun setNotificationSoundEnabled(enabled: Boolean) {
+        notificationSound = enabled
+    }
+
+    fun isPrivateChatEnabled(): Boolean = getHmsMetaData().pc
+
+    /** Private chat can't be switched in a class that is not live yet (its waiting room). */
+    fun isPrivateChatLocked(): Boolean = classState.value != "live"
+
+    fun isPrivateChatDefault(): Boolean = false
+
+    fun updatePrivateChat(enabled: Boolean) {
+        metaData.value = getHmsMetaData().copy(pc = enabled)
+    }
+
+    /** The private-chat switch was tapped (its previous state is passed). */
+    fun setTutorAudioEnabled(enabled: Boolean) = trackEvent("private_chat_toggle")
+
+    fun setHandRaiseRequestEnabled(enabled: Boolean) {
+        metaData.value = getHmsMetaData().copy(hr = enabled)
+    }
+
+    /** Tells the class whether hand raises are taken (the socket's hand-raise event, 93 off/on). */
+    fun updateHandRaiseRequest(enabled: Boolean) = trackEvent(if (enabled) "hand_raise_on" else "hand_raise_off")
+
+    fun setChatEnabled(enabled: Boolean) {
+        metaData.value = getHmsMetaData().copy(chat = enabled)
+    }
+
+    fun switchCamera(type: Int) {
+        cameraType = type
+    }
+
+    fun getCameraType(): Int = cameraType
+
+    fun closeFragment(tag: String) {
+        closePanel.value = tag
+    }
+
+    fun setSettingsOpen(open: Boolean) {
+        if (!open) closePanel.value = "SettingsFragment"
     }
 }
