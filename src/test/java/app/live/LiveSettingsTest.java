@@ -1,0 +1,53 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.testing.TestServer;
+import co.stan.xxnzg.R;
+
+/** Job 4 and the chat lock: the tutor turns the class's chat off; students are told and their messages refused. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSettingsTest {
+    private LiveClass live;
+    private LiveClass.Peer student;
+
+    @After
+    public void tearDown() {
+        if (student != null) student.socket.disconnect();
+        live.close();
+    }
+
+    @Test
+    public void tutorTurnsChatOffAndTheLockHolds() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        Activity host = live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
+        String sessionId = live.liveSession(1).get("sessionId").getAsString();
+        student = new LiveClass.Peer(live, 3, sessionId);
+        TestServer.waitFor(() -> student.got("chat_msgs"));
+
+        host.findViewById(R.id.btnLiveSettings).performClick();
+        TextView description = host.findViewById(R.id.tvChatDescription);
+        assertEquals("Turn off to stop students from chatting", description.getText().toString());
+        host.findViewById(R.id.switchRepliesChat).performClick();
+
+        TestServer.waitFor(() -> live.liveSession(1).get("chatEnabled").getAsInt() == 0);
+        TestServer.waitFor(() -> student.received.stream().anyMatch(e -> e.startsWith("student_events ") && e.contains("\"eventType\":98")));
+        student.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Can I ask?\"}}");
+        Thread.sleep(500);
+        assertTrue(live.server.store.all("liveChats").isEmpty());
+
+        host.findViewById(R.id.ivOptionMenu).performClick();
+        TestServer.waitFor(() -> host.findViewById(R.id.switchRepliesChat) == null);
+    }
+}
