@@ -2,6 +2,9 @@ package app.shared;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -15,8 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.MainTabActivity;
+import app.drawer.TestListAdapter;
 import app.testing.TestServer;
 import app.ui.binding.DrawerItemBinding;
+import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
 import server.Server;
@@ -67,9 +72,18 @@ public class HomeDrawerTest {
     }
 
     @Test
-    public void parentSeesTheParentOptions() {
+    public void parentSeesTheParentOptions_andSwitchesChildThroughThePicker() {
         MainTabActivity home = signInAndOpenHome("9000000006");
         assertEquals("Sunita Iyer", home.getBinding().llCommonDrawer.tvName.getText().toString());
         assertEquals(List.of("Payments", "Link student"), optionTitles(home.getBinding().llCommonDrawer.rvDrawerOptions));
+
+        home.getBinding().llCommonDrawer.llChangeStudent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
+                .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
+        assertEquals("Meera Iyer", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(3, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
+        assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
