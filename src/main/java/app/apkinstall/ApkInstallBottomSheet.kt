@@ -117,24 +117,27 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
     private fun bindViews() {
         if (isFalse(configured)){ dismissSheet() }
         binding.apply {
-            tvTitle.text = title
-            tvDescriptionInfo.text = description
+            // The binding's views under the names used below.
+            val titleView = tvTitle; val descriptionView = tvDescriptionInfo; val detailView = tvDescriptionSteps
+            val animationView = ivStepsGif; val installView = llSaveBtn; val installButton = tvBtnSave; val closeView = closeButton
+            titleView.text = title
+            descriptionView.text = description
 
             // A null detailText hides the detail view. Otherwise it is parsed as HTML.
-            detailText?.let { tvDescriptionSteps.text = HtmlUtils.fromHtml(it, 0) }
-                ?: run { tvDescriptionSteps.visibility = View.GONE }
+            detailText?.let { detailView.text = HtmlUtils.fromHtml(it, 0) }
+                ?: run { detailView.visibility = View.GONE }
 
-            ivStepsGif.setAnimation(animationRes)
-            llSaveBtn.setOnClickListener { listener?.onInstallClicked() }
-            tvBtnSave.setOnClickListener { listener?.onInstallClicked() }
-            closeButton.setOnClickListener { listener?.onCloseClicked(); dismissSheet() }
-            closeButton.visibility = toVisibility(isCancelable(cancelMode))
+            animationView.setAnimation(animationRes)
+            installView.setOnClickListener { listener?.onInstallClicked() }
+            installButton.setOnClickListener { listener?.onInstallClicked() }
+            closeView.setOnClickListener { listener?.onCloseClicked(); dismissSheet() }
+            closeView.visibility = toVisibility(isCancelable(cancelMode))
             if (openSettings) {
-                tvBtnSave.text = getString(R.string.allow_in_settings)
+                installButton.text = getString(R.string.allow_in_settings)
             } else {
                 // The settings variant replaces the button text. The install variant keeps the
                 // layout text and adds a leading download icon.
-                tvBtnSave.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_down_circle_download, 0, 0, 0)
+                installButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_down_circle_download, 0, 0, 0)
             }
         }
     }

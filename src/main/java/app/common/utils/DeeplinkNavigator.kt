@@ -22,7 +22,13 @@ class DeeplinkNavigator {
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
+                // --- feed ---
+                put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
+                put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
+                put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
+                put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
                 // --- fees ---
+                put("COUPONS", coupon.CouponActivity::class.java)
                 put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)
                 put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)
@@ -31,9 +37,12 @@ class DeeplinkNavigator {
                 put("SCREEN_LINK_STUDENT", co.classplus.app.ui.parent.linkstudent.SearchStudentActivity::class.java)
                 // --- courses ---
                 put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
+                put("STORE_COURSES", app.course.adapter.CourseListActivity::class.java)
+                put("COURSE_CONTENT", app.course.content.CourseContentActivity::class.java)
                 put("CONTENT_LIBRARY", contentpresenter.ContentLibraryActivity::class.java)
                 // --- tests ---
                 put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
+                put("SCREEN_BATCH_TESTS", app.test.BatchTestsActivity::class.java)
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
             }

@@ -156,6 +156,9 @@ class AppDataManager @Inject constructor(
     override fun uploadStudentMarks(token: String?, batchTestId: Int, body: JsonObject) = api.uploadStudentMarks(token, batchTestId, body)
     override fun getLeaderboard(token: String?, batchTestId: Int) = api.getLeaderboard(token, batchTestId)
     override fun getSmsSetting(): Int = int("test_sms_setting", 1)
+    override fun getPracticeTestTagMsg(): String? = str("org_settings")?.let {
+        com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonObject("data")?.get("practiceTestTagMsg")?.takeIf { e -> !e.isJsonNull }?.asString
+    }
     override fun getBatchesList(token: String?, limit: Int, offset: Int, search: String?, sortBy: String?, orgId: Int?, isArchived: Int) =
         api.getBatchesList(token, limit, offset, search, sortBy, orgId, isArchived)
     override fun sendBatchRequest(token: String?, batchCode: String?, orgId: Int?) =
@@ -244,6 +247,13 @@ class AppDataManager @Inject constructor(
     override fun updateBatchAttendance(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateBatchAttendance(token, batchId, body)
     override fun updateAttendanceRemark(token: String?, batchId: Int, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> =
         api.updateAttendanceRemark(token, batchId, attendanceId, body)
+    override fun requestDeleteBatch(token: String?, batchCode: String?): Observable<BaseResponseModel> = api.requestDeleteBatch(token, batchCode)
+    override fun requestBatchSettings(token: String?, batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchSettingsModel> =
+        api.requestBatchSettings(token, batchCode)
+    override fun requestDeleteCoowner(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.requestDeleteCoowner(token, batchId, body)
+    override fun requestUpdatePermission(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
+        api.requestUpdatePermission(token, batchCode, body)
+    override fun requestArchiveBatch(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> = api.requestArchiveBatch(token, body)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
@@ -268,6 +278,7 @@ class AppDataManager @Inject constructor(
     override fun getUnpaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, null)
     override fun getUnpaidSummaryWithBatches(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, batchIds)
     override fun getPaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getPaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getBatches(token: String?, tutorId: String?, search: String?) = api.getFeeBatches(token, tutorId, search)
     override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.getFeeRecord(token, recordId, tutorId)
     override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
     override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)
