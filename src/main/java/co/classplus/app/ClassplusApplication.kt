@@ -27,6 +27,9 @@ class ClassplusApplication : Application() {
 
     fun getDataManager(): DataManager = graph.dataManager
 
+    /** True while a roadblock (full-screen campaign) is on screen. */
+    var showingRoadBlock: Boolean = false
+
     /** The offline downloads, made on first use. */
     private val offlineDownloads by lazy { co.classplus.app.ui.common.offline.manager.OfflineManager(this) }
 

@@ -388,6 +388,9 @@ class AppDataManager @Inject constructor(
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
     // --- shared ---
+    override fun getRoadblockCategoryMap(): java.util.HashMap<String, String> =
+        str("roadblock_categories")?.let { gson.fromJson<java.util.HashMap<String, String>>(it, object : com.google.gson.reflect.TypeToken<java.util.HashMap<String, String>>() {}.type) } ?: java.util.HashMap()
+    override fun setRoadblockCategoryMap(map: java.util.HashMap<String, String>?) = put("roadblock_categories", map?.let { gson.toJson(it) })
     override fun uploadToS3(key: String?, body: okhttp3.RequestBody, contentType: String?): retrofit2.Call<okhttp3.ResponseBody> =
         api.uploadToS3(key, contentType, body)
     /** The org's Zoom SDK token; none is issued in this build. */

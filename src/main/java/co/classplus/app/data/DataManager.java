@@ -187,6 +187,9 @@ public interface DataManager {
 
 
     // --- shared ---
+    /** The roadblock categories already shown on this device. */
+    java.util.HashMap<String, String> getRoadblockCategoryMap();
+    void setRoadblockCategoryMap(java.util.HashMap<String, String> map);
     retrofit2.Call<okhttp3.ResponseBody> uploadToS3(String key, okhttp3.RequestBody body, String contentType);
     String getZoomAuthToken();
     void setCoachMarkStep(int step);
