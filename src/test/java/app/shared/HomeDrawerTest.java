@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -66,6 +67,7 @@ public class HomeDrawerTest {
         RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
         assertEquals("Asha Verma", home.getBinding().llCommonDrawer.tvName.getText().toString());
         assertEquals(List.of("Payments", "SMS recharge"), optionTitles(options));
+        home.getBinding().drawerLayout.openDrawer(GravityCompat.START);
 
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(PaymentsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -2,7 +2,11 @@ package app.base.ui
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.HomeBinding
 import app.viewmodel.DrawerViewModel
@@ -24,11 +28,21 @@ class MainTabActivity : BaseHomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = HomeBinding.inflate(layoutInflater)
+        makeDrawerPanel()
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarHome)
         setBinding(binding.llCommonDrawer)
         setupLayout(binding.drawerLayout, binding.toolbarHome)
         attachHomeBody()
+    }
+
+    /** The drawer header (profile, options) slides in from the start edge, beside the home page. */
+    private fun makeDrawerPanel() {
+        val panel = binding.llCommonDrawer.root
+        (panel.parent as? ViewGroup)?.removeView(panel)
+        panel.setBackgroundColor(Color.WHITE)
+        binding.drawerLayout.addView(panel, DrawerLayout.LayoutParams(
+            (300 * resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.MATCH_PARENT, GravityCompat.START))
     }
 
     /**
