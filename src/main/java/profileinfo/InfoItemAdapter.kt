@@ -270,7 +270,7 @@ class InfoItemAdapter(
 
     private fun showEmailRequiredMessage(holder: InfoItemViewHolder, view: View) {
         val context = holder.itemView.context
-        TooltipFactory.createBalloon(
+        TooltipFactory.createInfoBalloon(
             context,
             holder.itemView.context.getString(R.string.new_email_id_is_required_msg)
         ).B0(holder.getInfoIconView())

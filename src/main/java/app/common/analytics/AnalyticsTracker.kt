@@ -1,7 +1,6 @@
 package app.common.analytics
 
 import android.content.Context
-import android.os.Bundle
 import app.common.utils.Logger
 
 /**
@@ -25,8 +24,7 @@ class AnalyticsTracker private constructor() {
         @JvmStatic fun logEvent(event: String?, properties: Map<String, Any?>?, context: Context?) = trackEvent(event, properties, context)
 
         @JvmStatic
-        fun sendEvent(event: String?, bundle: Bundle?, context: Context?) =
-            trackEvent(event, bundle?.keySet()?.associateWith { bundle.get(it) }, context)
+        fun sendEvent(event: String?, properties: Map<String, Any?>?, context: Context?) = trackEvent(event, properties, context)
 
         /** A home-feed card tap: its place, the card's CTA and deeplink, where it was shown. */
         @JvmStatic

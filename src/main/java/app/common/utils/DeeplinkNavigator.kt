@@ -17,11 +17,14 @@ class DeeplinkNavigator {
 
     companion object {
         const val PARAM_DEEPLINK_MODEL = "PARAM_DEEPLINK_MODEL"
-        
+
         /** Screen name -> activity that shows it. */
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
+                put("SCREEN_PAYMENTS", co.classplus.app.ui.tutor.feemanagement.PaymentsActivity::class.java)
+                put("SCREEN_SMS_RECHARGE", co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java)
+                put("SCREEN_LINK_STUDENT", co.classplus.app.ui.parent.linkstudent.SearchStudentActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
@@ -32,9 +35,6 @@ class DeeplinkNavigator {
                 put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)
                 put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)
-                put("SCREEN_PAYMENTS", co.classplus.app.ui.tutor.feemanagement.PaymentsActivity::class.java)
-                put("SCREEN_SMS_RECHARGE", co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java)
-                put("SCREEN_LINK_STUDENT", co.classplus.app.ui.parent.linkstudent.SearchStudentActivity::class.java)
                 // --- courses ---
                 put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
                 put("STORE_COURSES", app.course.adapter.CourseListActivity::class.java)
@@ -55,8 +55,7 @@ class DeeplinkNavigator {
         @JvmStatic fun screenNames(): Set<String> = screens.keys
 
         /** The intent that opens the deeplink's screen; null when no screen of that name exists. */
-        @JvmStatic @JvmOverloads
-        fun getDeeplinkIntent(context: Context, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Intent? {
+        private fun screenIntent(context: Context, deeplinkModel: DeeplinkModel?, requestCode: Any?): Intent? {
             val model = deeplinkModel ?: return null
             val target = screens[model.screen ?: return null] ?: return null
             return Intent(context, target).apply {
@@ -69,12 +68,15 @@ class DeeplinkNavigator {
             }
         }
 
-        /** Like getDeeplinkIntent, but an unknown screen opens the app's start screen. */
-        @JvmStatic
-        fun buildIntent(context: Context, model: DeeplinkModel?): Intent =
-            getDeeplinkIntent(context, model)
+        /** The intent that opens the deeplink's screen; for a screen the app doesn't have, the app's start screen. */
+        @JvmStatic @JvmOverloads
+        fun getDeeplinkIntent(context: Context, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Intent =
+            screenIntent(context, deeplinkModel, requestCode)
                 ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: Intent(Intent.ACTION_MAIN).setPackage(context.packageName)
+
+        @JvmStatic
+        fun buildIntent(context: Context, model: DeeplinkModel?): Intent = getDeeplinkIntent(context, model)
 
         /**
          * Opens the deeplink's screen; returns false (and logs) when there is none. An Int
@@ -84,7 +86,7 @@ class DeeplinkNavigator {
         @JvmOverloads
         fun openDeeplink(context: Context?, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Boolean {
             if (context == null) return false
-            val intent = getDeeplinkIntent(context, deeplinkModel, requestCode)
+            val intent = screenIntent(context, deeplinkModel, requestCode)
             if (intent == null) {
                 Logger.d("DeeplinkNavigator", "no screen for ${deeplinkModel?.screen}")
                 return false
@@ -101,6 +103,10 @@ class DeeplinkNavigator {
 
         @JvmStatic @JvmOverloads
         fun handleDeeplink(context: Context?, deeplinkModel: DeeplinkModel?, requestCode: Any? = null): Boolean = openDeeplink(context, deeplinkModel, requestCode)
+
+        /** Some screens navigate to their help video the way they open deeplinks. */
+        @JvmStatic
+        fun navigate(context: Context?, video: HelpVideoData?) = openHelpVideo(context, video)
 
         /** Plays a screen's help video in whatever app handles its link. */
         @JvmStatic

@@ -56,6 +56,8 @@ object ImageShareHelper {
     /**
      * Uses system display metrics, not a context; 16dp at density 2.0 gives 32px.
      */
+    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+
     fun dpToPx(dp: Float): Int {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).roundToInt()
     }
