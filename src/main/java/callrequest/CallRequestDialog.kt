@@ -34,10 +34,10 @@ import co.stan.xxnzg.R
 
 import com.bumptech.glide.Glide
 
-import utils.gone
-import utils.isValidString
-import utils.remove
-import utils.visible
+import app.common.extensions.gone
+import app.common.extensions.isValidString
+import app.common.extensions.remove
+import app.common.extensions.visible
 
 /**
  * The constructor is private, so instances come only from create().

@@ -28,10 +28,10 @@ import com.google.android.flexbox.JustifyContent
 
 import app.common.utils.TestConstants.QuestionType
 import databinding.ItemSurveyQuestionBinding
-import utils.hide
-import utils.isChecked
-import utils.isNotNullOrEmpty
-import utils.show
+import app.common.extensions.hide
+import app.common.extensions.isChecked
+import app.common.extensions.isNotNullOrEmpty
+import app.common.extensions.show
 
 import x3.b_2
 

@@ -81,3 +81,18 @@ fun TextView.setFormattedText(text: String?) {
 // --- courses ---
 /** A 0/1 flag of the server that is on. */
 fun Int?.isTrue(): Boolean = this == 1
+
+fun Int?.gt(other: Int): Boolean = this != null && this > other
+/** A 1/0 selection flag: 1 is checked. */
+fun Int?.isChecked(): Boolean = this == 1
+fun isValidString(value: String?): Boolean = !value.isNullOrBlank()
+/** Takes the view out of the layout (gone). */
+fun View.remove() { visibility = View.GONE }
+/** Fills a shape background with the colour. */
+fun android.graphics.drawable.Drawable?.setColor(color: Int) {
+    when (this) {
+        is android.graphics.drawable.GradientDrawable -> setColor(color)
+        null -> {}
+        else -> mutate().setTint(color)
+    }
+}

@@ -10,7 +10,7 @@ import app.liveclass.viewmodel.HMSLiveClassViewModel
 import app.ui.binding.FragmentTrialCourseLiveClassBinding
 import co.stan.xxnzg.R
 import com.bumptech.glide.Glide
-import utils.gone
+import app.common.extensions.gone
 
 class LiveSessionCourseFragment : Fragment() {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList
 import app.common.utils.TestConstants as AppConstants
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateUtils3
-import utils.setColor
+import app.common.extensions.setColor
 
 /**
  * One payment section row shows at most two instalments inline, plus a View more link when there

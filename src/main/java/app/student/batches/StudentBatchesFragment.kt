@@ -28,8 +28,8 @@ import deeplink.DeeplinkNavigator
 import app.dialog.InputDialogFragment
 import events.BatchEvent
 import listener.DialogListener
-import utils.gt
-import utils.toVisibility
+import app.common.extensions.gt
+import app.common.extensions.toVisibility
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
