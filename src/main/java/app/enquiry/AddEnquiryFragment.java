@@ -41,7 +41,7 @@ import app.common.utils.DateTimeUtils;
 
 import app.enquiry.presenter.EnquiryView;
 
-import app.dialog.listener.DialogListener;
+import listeners.DialogListener;
 import listeners.DatePickerListener;
 import listeners.TimePickerListener;
 

@@ -779,7 +779,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
 
     @Override
     public void showSummary(UnpaidSummaryModel unpaidSummary) {
-        CommonUtils common = ShareHelper.Companion.getInstance2();
+        ShareHelper common = ShareHelper.Companion.getInstance2();
         String formattedAmount = common.formatCurrency(String.valueOf(unpaidSummary.getUnpaidSummary().getAmount()), 0);
         binding.unpaidAmountText.setText(formattedAmount);
     }

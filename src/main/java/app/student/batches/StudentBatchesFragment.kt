@@ -27,7 +27,7 @@ import app.ui.binding.LayoutBatchBinding
 import deeplink.DeeplinkNavigator
 import app.dialog.InputDialogFragment
 import events.BatchEvent
-import listener.DialogListener
+import listeners.DialogListener
 import app.common.extensions.gt
 import app.common.extensions.toVisibility
 import java.util.Locale
