@@ -3,7 +3,9 @@ package app.shared;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import com.google.gson.JsonObject;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.MainTabActivity;
+import app.drawer.DrawerBaseActivity;
 import app.drawer.TestListAdapter;
 import app.testing.TestServer;
 import app.ui.binding.DrawerItemBinding;
@@ -28,6 +31,7 @@ import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home, from the launcher: the drawer shows who is signed in and the org's options for the role. */
@@ -87,5 +91,16 @@ public class HomeDrawerTest {
         rows.getChildAt(0).performClick();
         assertEquals(3, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
         assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewerAppVersionOnTheServerShowsTheUpdatePrompt() {
+        JsonObject org = new JsonObject();
+        org.addProperty("latestApkVersion", "9.0.0");
+        org.addProperty("apkURL", server.baseUrl() + "app.apk");
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        assertEquals(View.VISIBLE, home.getBinding().llCommonDrawer.llUpdateLabel.getVisibility());
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName()));
     }
 }
