@@ -1,0 +1,110 @@
+package app.wellenia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.utils.DeeplinkNavigator;
+import app.testing.TestServer;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The store (home feed): its tabs from the server, each a feed of cards that load their content. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.startAndPointApp();
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000003", null);
+    }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** Opens a screen the way the app does: its deeplink through DeeplinkNavigator. */
+    static <T extends Activity> T open(Class<T> type, String screen, String paramOne) {
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen(screen);
+        link.setParamOne(paramOne);
+        Intent intent = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null);
+        assertNotNull(screen, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static boolean shows(View root, String text) { return find(root, text) != null; }
+
+    /** The card (the feed's row) that shows the text. */
+    static View cardOf(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void storeShowsTheServersTabsAndTheFirstTabsCards() {
+        app.store.ui.StoreActivity store = open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
+        View root = store.getWindow().getDecorView();
+        TestServer.waitFor(() -> {
+            ViewPager pager = root.findViewById(R.id.viewPager);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2;
+        });
+        ViewPager pager = root.findViewById(R.id.viewPager);
+        assertEquals("Courses", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("Free content", pager.getAdapter().getPageTitle(1).toString());
+        // The cards come loading; each gets its content once shown.
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Bright Minds Academy"); });
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Featured courses"); });
+    }
+
+    @Test
+    public void aFeedbackAnswerIsSentBackAndTheCardShowsItSubmitted() {
+        app.store.ui.StoreActivity store = open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
+        View root = store.getWindow().getDecorView();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "How do you like the classes?"); });
+        layout(root);
+        View card = cardOf(root, "How do you like the classes?");
+        ((android.widget.RatingBar) card.findViewById(R.id.ratingBar)).setRating(4f);
+        layout(root);
+        cardOf(root, "How do you like the classes?").findViewById(R.id.tv_submit_feedback).performClick();
+        TestServer.waitFor(() -> !server.store.all("feedAnswers").isEmpty());
+        assertEquals("4.0", server.store.all("feedAnswers").get(0).get("value").getAsString());
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Submitted"); });
+    }
+}
