@@ -147,9 +147,8 @@ object AppSessionInfo {
 	/** The version the app reports; the APK-update check compares it with the org's latest. */
 	fun getVersionName(): String = getAppVersion()
 
-	// --- feed ---
-	/** What every tracked event carries about the app: its version and org. */
-	fun getEventData(): Map<String, Any?> = mapOf("app_version" to getAppVersion(), "org_id" to getOrgId())
+	/** The session's data that analytics events carry: the org and the app version. */
+	fun getEventData(): Map<String, Any?> = mapOf("org_code" to getOrgCode(), "org_id" to getOrgId(), "app_version" to getAppVersion())
 
 	/** The request code the app's screens report: 1, this app. */
 	fun getRequestCode(): Int = 1
