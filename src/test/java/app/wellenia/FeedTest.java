@@ -33,11 +33,14 @@ import static org.junit.Assert.assertTrue;
 public class FeedTest {
     private Server server;
 
+    private Intent home;
+
     @Before
     public void setUp() throws Exception {
         server = TestServer.startAndPointApp();
         Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
         TestServer.signIn(login, server, "9000000003", null);
+        home = org.robolectric.Shadows.shadowOf(login).getNextStartedActivity();
     }
 
     @After
@@ -75,6 +78,14 @@ public class FeedTest {
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void homeShowsTheCardFeed() {
+        View root = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get().getWindow().getDecorView();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Bright Minds Academy"); });
+        // Home's load also keeps the org's Upgrade-to-Pro content for its dialog.
+        TestServer.waitFor(() -> ClassplusApplication.getInstance().getDataManager().getUpgradeToProJson() != null);
     }
 
     @Test

@@ -36,6 +36,7 @@ class MainTabActivity : BaseHomeActivity() {
      * card feed of app.wellenia, by role) on binding.viewPagerHome here.
      */
     private fun attachHomeBody() {
+        binding.viewPagerHome.adapter = app.wellenia.HomeFeedPagerAdapter(supportFragmentManager)
     }
 
     companion object {

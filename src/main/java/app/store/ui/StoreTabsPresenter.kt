@@ -24,6 +24,8 @@ class StoreTabsPresenter<V : StoreView> @Inject constructor(
                     if (!isViewAttached) return@subscribe
                     dataManager.setStoreTabs(response.data)
                     view?.setupTabs(response.data)
+                    // The org's Upgrade-to-Pro content, kept for the dialog that shows it.
+                    compositeDisposable.add(dataManager.fetchUpgradeToPro().subscribeOn(schedulerProvider.io()).subscribe({}, {}))
                 }, { error ->
                     if (!isViewAttached) return@subscribe
                     view?.onCustomEvent(Bundle().apply { putString(PARAM_QUERY, query) }, error.message, null)
