@@ -17,13 +17,13 @@ import co.classplus.app.data.DataManager
  * Presenter for the student dashboard. Each fetch shows loading and then calls back into the view
  * on the UI scheduler.
  */
-class StudentDashboardPresenter<V : DashboardView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: nx.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), DashboardPresenter<V> {
+class StudentDashboardPresenter<V : DashboardView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), DashboardPresenter<V> {
     @SuppressLint("CheckResult")
     override fun fetchDashboardDetails() {
         mvpView.showLoading()
         // A selectedBatchId of -1 is sent as null rather than as -1. fetchBatchTests does the
         // same.
-        compositeDisposable.c(
+        compositeDisposable.add(
                 dataManager.getStudentDashboardDetails(dataManager.studentId,
                         if (dataManager.selectedBatchId == -1) null else dataManager.selectedBatchId)
                         .subscribeOn(schedulerProvider.io())
@@ -54,7 +54,7 @@ class StudentDashboardPresenter<V : DashboardView> @Inject constructor(dataManag
     @SuppressLint("CheckResult")
     override fun fetchBatchTests(batchCode: String?) {
         mvpView.showLoading()
-        compositeDisposable.c(
+        compositeDisposable.add(
                 dataManager.getStudentBatchTests(dataManager.studentId, batchCode,
                         if (dataManager.selectedBatchId == -1) null else dataManager.selectedBatchId)
                         .subscribeOn(schedulerProvider.io())

@@ -118,4 +118,12 @@ public class FeedTest {
         assertEquals("4.0", server.store.all("feedAnswers").get(0).get("value").getAsString());
         TestServer.waitFor(() -> { layout(root); return shows(root, "Submitted"); });
     }
+
+    @Test
+    public void dashboardShowsTheStudentsTestsOfTheFirstBatch() {
+        View root = open(app.dashboard.StudentDashboardActivity.class, "STUDENT_DASHBOARD", null).getWindow().getDecorView();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Class 10 Maths"); });
+        assertTrue(shows(root, "2"));
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Algebra unit test"); });
+    }
 }

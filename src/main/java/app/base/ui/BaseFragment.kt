@@ -14,6 +14,9 @@ abstract class BaseFragment : BasePermissionFragment() {
     /** Set once a screen has asked for its data, so showing it again doesn't ask twice. */
     var isDataRequested = false
 
+    /** The screen was opened to load its data at once (TO_PERFORM_API_WORK). */
+    var hasToPerformApiWork = false
+
     /** True while the screen is on screen and in front. */
     val isFragmentVisible: Boolean get() = isResumed && isVisible
     val isVisibleToUser: Boolean get() = isFragmentVisible

@@ -26,6 +26,7 @@ class DeeplinkNavigator {
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
                 put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
+                put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
                 // --- fees ---
                 put("COUPONS", coupon.CouponActivity::class.java)

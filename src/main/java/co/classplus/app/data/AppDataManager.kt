@@ -212,6 +212,7 @@ class AppDataManager @Inject constructor(
     /** Fetches the dialog's content and keeps it for getUpgradeToProJson. */
     override fun fetchUpgradeToPro(): Observable<JsonObject> = api.getUpgradeToPro(accessToken)
         .doOnNext { put(FeedKeys.UPGRADE_TO_PRO, it.get("data")?.toString()) }
+    override fun getStudentDashboardDetails(studentId: Int, batchId: Int?) = api.getStudentDashboardDetails(accessToken, studentId, batchId)
     override fun getStudentBatchTests(studentId: Int, batchCode: String?, batchId: Int?) = api.getStudentBatchTests(accessToken, studentId, batchCode, batchId)
     override fun getTabsOrderSettings(token: String?, batchCode: String?) = api.getTabsOrderSettings(token, batchCode)
     override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)

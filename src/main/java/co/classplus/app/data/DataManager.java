@@ -206,6 +206,7 @@ public interface DataManager {
     /** The Upgrade-to-Pro dialog's content (JSON) as last fetched; null before. */
     String getUpgradeToProJson();
     Observable<JsonObject> fetchUpgradeToPro();
+    Observable<co.classplus.app.data.model.student.dashboard.StudentDashboardModel> getStudentDashboardDetails(int studentId, Integer batchId);
     Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel> getStudentBatchTests(int studentId, String batchCode, Integer batchId);
     Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings> getTabsOrderSettings(String token, String batchCode);
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);

@@ -161,6 +161,9 @@ interface ApiService {
     @retrofit2.http.GET("v2/upgrade-to-pro")
     fun getUpgradeToPro(@Header(TOKEN) token: String?): Observable<JsonObject>
 
+    @retrofit2.http.GET("v2/students/{studentId}/dashboard")
+    fun getStudentDashboardDetails(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentDashboardModel>
+
     @retrofit2.http.GET("v2/students/{studentId}/tests")
     fun getStudentBatchTests(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel>
 

@@ -16,4 +16,9 @@ public class LineChart extends FrameLayout {
   public LineChart(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  /** Removes the chart's data. */
+  public void clear() {
+    removeAllViews();
+  }
 }
