@@ -182,7 +182,10 @@ public class BatchesRoutes implements Router.Routes {
         if (batch == null) return Response.error(404, "No such batch");
         if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can archive this batch");
         batch.addProperty("isArchived", body.get("isArchive").getAsInt());
-        return Response.ok(body.get("isArchive").getAsInt() == 1 ? "Batch archived" : "Batch unarchived");
+        JsonObject data = new JsonObject();
+        data.add("batchCode", batch.get("batchCode"));
+        data.add("isArchive", body.get("isArchive"));
+        return Response.ok(data);
     }
 
     private Response deleteBatch(Store store, Request r) {
@@ -207,7 +210,10 @@ public class BatchesRoutes implements Router.Routes {
     private Response settings(Store store, Request r) {
         JsonObject batch = byCode(store, r.params.get("code"));
         if (batch == null) return Response.error(404, "No such batch");
-        JsonObject data = batchJson(store, batch);
+        JsonObject full = batchJson(store, batch);
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"batchId", "batchCode", "name", "isArchive"}) data.add(key, full.get(key));
+        data.add("coowners", full.get("faculties"));
         data.add("coownerSettings", permissions(batch));
         JsonObject owner = store.find("users", tutorUserId(store, batch.get("ownerTutorId").getAsInt()));
         if (owner != null) data.add("owner", person(owner));
@@ -218,8 +224,8 @@ public class BatchesRoutes implements Router.Routes {
         JsonObject batch = byCode(store, r.params.get("code"));
         if (batch == null) return Response.error(404, "No such batch");
         if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can change co-owner permissions");
-        JsonObject body = r.body();
-        permissions(batch).addProperty(body.get("permission").getAsString(), body.get("isEnable").getAsInt());
+        // The body names each permission changed, with 1 (allowed) or 0.
+        for (java.util.Map.Entry<String, JsonElement> e : r.body().entrySet()) permissions(batch).add(e.getKey(), e.getValue());
         return Response.ok("Permission updated");
     }
 
@@ -227,7 +233,7 @@ public class BatchesRoutes implements Router.Routes {
         JsonObject batch = store.find("batches", r.intParam("batchId"));
         if (batch == null) return Response.error(404, "No such batch");
         if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can remove a co-owner");
-        int userId = r.body().get("dependeeId").getAsInt();
+        int userId = r.body().get("coownerId").getAsInt();
         JsonArray kept = new JsonArray();
         for (JsonElement t : ints(batch, "coownerTutorIds")) if (tutorUserId(store, t.getAsInt()) != userId) kept.add(t);
         batch.add("coownerTutorIds", kept);
