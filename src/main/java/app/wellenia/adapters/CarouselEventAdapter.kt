@@ -16,7 +16,7 @@ import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
-import utils.DateUtils2
+import app.common.utils.DateUtils2
 import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.applyBackground
@@ -391,7 +391,7 @@ class CarouselEventAdapter(
                     }
                 }
             } else if (endTime.isNullOrEmpty() && endDate.isNullOrEmpty()) {
-                if (currentTime!!.time < parseDateTime(startDate, startTime)!!.time) {
+                if (currentTime!!.time > parseDateTime(startDate, startTime)!!.time) {
                     eventStatus = ClassplusApplication.context.getString(R.string.event_completed)
                 } else {
                     if (currentTime!!.before(startDate1)) {

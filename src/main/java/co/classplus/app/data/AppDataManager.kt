@@ -156,6 +156,9 @@ class AppDataManager @Inject constructor(
     override fun uploadStudentMarks(token: String?, batchTestId: Int, body: JsonObject) = api.uploadStudentMarks(token, batchTestId, body)
     override fun getLeaderboard(token: String?, batchTestId: Int) = api.getLeaderboard(token, batchTestId)
     override fun getSmsSetting(): Int = int("test_sms_setting", 1)
+    override fun getPracticeTestTagMsg(): String? = str("org_settings")?.let {
+        com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonObject("data")?.get("practiceTestTagMsg")?.takeIf { e -> !e.isJsonNull }?.asString
+    }
     override fun getBatchesList(token: String?, limit: Int, offset: Int, search: String?, sortBy: String?, orgId: Int?, isArchived: Int) =
         api.getBatchesList(token, limit, offset, search, sortBy, orgId, isArchived)
     override fun sendBatchRequest(token: String?, batchCode: String?, orgId: Int?) =
@@ -275,6 +278,7 @@ class AppDataManager @Inject constructor(
     override fun getUnpaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, null)
     override fun getUnpaidSummaryWithBatches(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, batchIds)
     override fun getPaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getPaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getBatches(token: String?, tutorId: String?, search: String?) = api.getFeeBatches(token, tutorId, search)
     override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.getFeeRecord(token, recordId, tutorId)
     override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
     override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)
@@ -384,12 +388,12 @@ class AppDataManager @Inject constructor(
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
     // --- shared ---
+    override fun uploadToS3(key: String?, body: okhttp3.RequestBody, contentType: String?): retrofit2.Call<okhttp3.ResponseBody> =
+        api.uploadToS3(key, contentType, body)
     /** The org's Zoom SDK token; none is issued in this build. */
     override fun getZoomAuthToken(): String? = str("zoom_auth_token")
     override fun setCoachMarkStep(step: Int) = put("coach_mark_step", step)
     override fun getCoachMarkStep(): Int = int("coach_mark_step", 0)
-    override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
-        api.fetchOrgDetails(token, orgId)
     // --- live ---
     override fun getParticipants(token: String?, conversationId: String?, search: String?, limit: Int, offset: Int, childId: Int?, orgId: Int) =
         api.getParticipants(token, conversationId, search, limit, offset, childId, orgId)

@@ -260,6 +260,8 @@ interface ApiService {
     @GET("v2/fees/summary/paid")
     fun getPaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel>
 
+    @GET("v2/fees/batches")
+    fun getFeeBatches(@Header(TOKEN) token: String?, @retrofit2.http.Query("tutorId") tutorId: String?, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel>
 
     @GET("v2/fees/records/{recordId}")
     fun getFeeRecord(@Header(TOKEN) token: String?, @retrofit2.http.Path("recordId") recordId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.feerecord.FeeRecordModel>
@@ -394,8 +396,8 @@ interface ApiService {
     fun saveContent(@Header(TOKEN) token: String?, @Path("contentId") contentId: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
     // --- shared ---
-    @GET("v2/orgs/{orgId}/details")
-    fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
+    @retrofit2.http.PUT("v2/uploads/{key}")
+    fun uploadToS3(@Path("key") key: String?, @Header("Content-Type") contentType: String?, @Body body: okhttp3.RequestBody): retrofit2.Call<okhttp3.ResponseBody>
     // --- live ---
     @GET("v2/chat/conversations/{conversationId}/participants")
     fun getParticipants(@Header(TOKEN) token: String?, @Path("conversationId") conversationId: String?, @retrofit2.http.Query("search") search: String?,
