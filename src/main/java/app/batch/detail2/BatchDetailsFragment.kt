@@ -2189,6 +2189,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
     /**
      * A deeplink's intent is null when no screen has its name; nothing starts then.
      */
+    @JvmName("startActivityIfAny")
     private fun startActivity(intent: Intent?) {
         intent?.let { super.startActivity(it) }
     }
@@ -2661,7 +2662,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
      */
     fun observeBatchEvents() {
         val applicationContext = requireActivity().applicationContext
-        disposable = (applicationContext as ClassplusApplication).eventBus.toObservable()
+        disposable = (applicationContext as ClassplusApplication).eventBus().toObservable()
             .subscribe { event -> onEventReceived(this, event) }
     }
 
