@@ -91,7 +91,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
     private lateinit var binding: FragmentBatchDetailsBinding
     private var userType: TestConstants.UserRole? = null
     internal lateinit var viewModel: BatchDetailViewModel
-    private var batch: BatchList? = null
+    internal var batch: BatchList? = null
     private var timings: ArrayList<Timing>? = null
     private var selectedNotice: NoticeHistoryItem? = null
     /**

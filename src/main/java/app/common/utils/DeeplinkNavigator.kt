@@ -22,6 +22,11 @@ class DeeplinkNavigator {
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
+                // --- batches ---
+                put("BATCH_DETAILS", co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity::class.java)
+                put("STUDENT_BATCH_DETAILS", co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity::class.java)
+                put("BATCH_ATTENDANCE", co.classplus.app.ui.tutor.attendance.AttendanceActivity::class.java)
+                put("BATCH_SETTINGS", co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)

@@ -36,7 +36,8 @@ class AttendanceActivity : BaseActivity(), AttendanceMvpView, AttendanceFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val batch = intent.getParcelableExtra<BatchList>("param_batch_details")
-        batchId = batch?.batchId ?: intent.getIntExtra("PARAM_BATCH_ID", -1)
+        // A deeplink gives the batch id as its first parameter.
+        batchId = batch?.batchId ?: intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: intent.getIntExtra("PARAM_BATCH_ID", -1)
         classId = intent.getParcelableExtra<Timing>("PARAM_EVENT")?.classId ?: -1
         date = intent.getStringExtra("PARAM_DATE") ?: SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val canTake = intent.getBooleanExtra("PARAM_CAN_TAKE_ATTENDANCE", true)

@@ -32,7 +32,8 @@ class CownerDetailsActivity : BaseActivity(), BatchView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        batch = intent.getParcelableExtra("param_batch_details") ?: BatchList()
+        // A deeplink gives the batch code as its first parameter.
+        batch = intent.getParcelableExtra("param_batch_details") ?: BatchList().apply { batchCode = intent.getStringExtra("PARAM_ONE") }
         content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(content)
         @Suppress("UNCHECKED_CAST")

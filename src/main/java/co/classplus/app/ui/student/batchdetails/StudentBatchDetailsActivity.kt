@@ -1,0 +1,13 @@
+package co.classplus.app.ui.student.batchdetails
+
+import app.batch.detail2.BatchDetailsFragment
+import co.classplus.app.data.model.batch.list.BatchList
+import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
+
+/** A student's (or parent's) batch details: the same host, with the student's fragment. */
+class StudentBatchDetailsActivity : BatchDetailsActivity() {
+    override fun createFragment(batch: BatchList): BatchDetailsFragment =
+        BatchDetailsFragment.newStudentInstance(batch, ArrayList())
+
+    override fun canAddFaculty(): Boolean = false
+}
