@@ -49,6 +49,18 @@ public class BatchDetailsTest {
     private String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     @Test
+    public void ownerUnarchivesAnArchivedBatchFromItsDoneButton() {
+        server.store.find("batches", 1).addProperty("isArchived", 1);
+        Activity screen = open("MATH10");
+        TestServer.waitFor(() -> "Unarchive batch".equals(text(screen, R.id.b_done)));
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.tv_archive_label).getVisibility());
+        screen.findViewById(R.id.b_done).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_done).performClick();
+        TestServer.waitFor(() -> server.store.find("batches", 1).get("isArchived").getAsInt() == 0);
+    }
+
+    @Test
     public void tutorSeesTheBatchNameCodeAndStudents() {
         Activity screen = open("MATH10");
         TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
