@@ -9,11 +9,10 @@ import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.batchV2.BatchesListingModel
 import co.classplus.app.data.model.batchV2.BatchesListingModel.BatchNew
 import co.stan.xxnzg.R
-import jc.isGreaterThan
-import jc.isNotNull
-import jc.toVisibility
-import app.ui.binding.ItemBatchBinding
-import app.common.utils.ImageUtils
+import app.common.extensions.isGreaterThan
+import app.common.extensions.toVisibility
+import app.ui.binding.ItemBatchListBinding as ItemBatchBinding
+import app.common.utils.ViewUtils
 
 /**
  * RecyclerView adapter to load and populate all batches
@@ -72,13 +71,13 @@ class BatchListAdapter(
     /*Method to bind/populate a batch item*/
     override fun onBindViewHolder(holder: BatchViewHolder, position: Int) {
         val batch = batchList[position]
-        holder.binding.tvBatchName.text = batch.name
+        holder.binding.batchNameText.text = batch.name
 
         // Visibility is set on every bind because a recycled holder may carry a previous batch's
         // label; the old text stays in the hidden view.
-        holder.binding.tvBatchLabel.visibility = (!batch.labelDesc.isNullOrEmpty()).toVisibility()
+        holder.binding.labelText.visibility = (!batch.labelDesc.isNullOrEmpty()).toVisibility()
         if (!batch.labelDesc.isNullOrEmpty()) {
-            holder.binding.tvBatchLabel.text = batch.labelDesc
+            holder.binding.labelText.text = batch.labelDesc
         }
 
         val studentList = batch.students
@@ -88,21 +87,21 @@ class BatchListAdapter(
         // The lambdas capture the position given to this bind, so it is never NO_POSITION and can
         // go stale if rows move; it stays right only because updateBatches rebinds every row with
         // notifyDataSetChanged.
-        holder.binding.tvAddStudents.setOnClickListener { view -> onPrimaryClick(position, batch, view) }
-        holder.binding.layoutBatchInfo.setOnClickListener { view -> onSecondaryClick(position, batch, view) }
-        holder.binding.tvRequests.setOnClickListener { view -> onJoinClick(position, batch, view) }
+        holder.binding.addStudentText.setOnClickListener { view -> onPrimaryClick(position, batch, view) }
+        holder.binding.cardView.setOnClickListener { view -> onSecondaryClick(position, batch, view) }
+        holder.binding.askedToJoinText.setOnClickListener { view -> onJoinClick(position, batch, view) }
 
         val isNotEmpty = !studentList.isNullOrEmpty()
 
-        holder.binding.tvStudentsCount.visibility = isNotEmpty.toVisibility()
-        holder.binding.tvAddStudents.visibility = isNotEmpty.not().toVisibility()
+        holder.binding.studentsCountText.visibility = isNotEmpty.toVisibility()
+        holder.binding.addStudentText.visibility = isNotEmpty.not().toVisibility()
 
         /*Show the total students enrolled for this batch*/
         if (isNotEmpty) {
             // The label counts currentStudentsCount, not the loaded list size; a null count shows
             // the zero form. Whether the label is visible still depends on the list being
             // non-empty.
-            holder.binding.tvStudentsCount.text =
+            holder.binding.studentsCountText.text =
                 context.resources.getQuantityString(
                     R.plurals.student,
                     batch.currentStudentsCount ?: 0,
@@ -110,7 +109,7 @@ class BatchListAdapter(
                 )
         } else {
             // The icon is set again on each bind for holders that showed an add button before.
-            holder.binding.tvAddStudents.setCompoundDrawablesWithIntrinsicBounds(
+            holder.binding.addStudentText.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_add_circle_outline_color_primary,
                 0,
                 0,
@@ -121,11 +120,11 @@ class BatchListAdapter(
 
         // Check if students requested to join the batch
         val isRequestedJoinAvailable =
-            batch.requestedStudentsCount.isNotNull() && batch.requestedStudentsCount.isGreaterThan(0)
-        holder.binding.tvRequests.visibility = isRequestedJoinAvailable.toVisibility()
+            (batch.requestedStudentsCount != null) && batch.requestedStudentsCount.isGreaterThan(0)
+        holder.binding.askedToJoinText.visibility = isRequestedJoinAvailable.toVisibility()
 
         if (isRequestedJoinAvailable) {
-            holder.binding.tvRequests.text =
+            holder.binding.askedToJoinText.text =
                 context.getString(
                     R.string.x_asked_to_join,
                     batch.requestedStudentsCount
@@ -137,7 +136,7 @@ class BatchListAdapter(
         val isLastItem = position == batchList.size - 1
         // Only the last row shows the spacer. Appending rebinds all rows, so the former last row
         // hides its spacer again.
-        holder.binding.layoutBottomSpace.root.visibility = isLastItem.toVisibility()
+        holder.binding.footerLayout.root.visibility = isLastItem.toVisibility()
     }
 
     /*Create/inflate a new batch item view*/
@@ -162,46 +161,46 @@ class BatchListAdapter(
 
         // Views are recycled, so every branch below sets all three avatar visibilities. With five
         // students only the first three are shown; with one, the second and third are hidden.
-        holder.binding.ivStudentOne.visibility = size.isGreaterThan(0).toVisibility()
+        holder.binding.studentImage1.visibility = size.isGreaterThan(0).toVisibility()
 
         if (!studentList.isNullOrEmpty()) {
             val studentFirst = studentList[0]
-            ImageUtils.loadImage(
-                holder.binding.ivStudentOne,
+            ViewUtils.loadProfileImage(
+                holder.binding.studentImage1,
                 studentFirst.imageUrl,
                 studentFirst.name
             )
 
             val isSizeMoreThanOne = studentList.size >= 2
-            holder.binding.ivStudentTwo.visibility = isSizeMoreThanOne.toVisibility()
+            holder.binding.studentImage2.visibility = isSizeMoreThanOne.toVisibility()
 
             if (isSizeMoreThanOne) {
                 val studentSecond = studentList[1]
-                ImageUtils.loadImage(
-                    holder.binding.ivStudentTwo,
+                ViewUtils.loadProfileImage(
+                    holder.binding.studentImage2,
                     studentSecond.imageUrl,
                     studentSecond.name
                 )
 
                 val isSizeMoreThanTwo = studentList.size >= 3
-                holder.binding.ivStudentThree.visibility = isSizeMoreThanTwo.toVisibility()
+                holder.binding.studentImage3.visibility = isSizeMoreThanTwo.toVisibility()
 
                 if (isSizeMoreThanTwo) {
                     val studentThird = studentList[2]
-                    ImageUtils.loadImage(
-                        holder.binding.ivStudentThree,
+                    ViewUtils.loadProfileImage(
+                        holder.binding.studentImage3,
                         studentThird.imageUrl,
                         studentThird.name
                     )
                 }
 
             } else {
-                holder.binding.ivStudentThree.visibility = View.GONE
+                holder.binding.studentImage3.visibility = View.GONE
             }
 
         } else {
-            holder.binding.ivStudentTwo.visibility = View.GONE
-            holder.binding.ivStudentThree.visibility = View.GONE
+            holder.binding.studentImage2.visibility = View.GONE
+            holder.binding.studentImage3.visibility = View.GONE
         }
 
     }

@@ -13,10 +13,10 @@ import co.classplus.app.ui.base.BasePresenter2
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
-import jc.isNotNullAndNotEmpty
-import jt.DeeplinkVariables
+import app.common.extensions.isNotNullAndNotEmpty
+import com.google.gson.JsonObject as DeeplinkVariables
 import app.common.utils.TestConstants
-import nx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import co.classplus.app.data.DataManager
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class BatchListViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val base: BasePresenter2<BaseViewContract>
+    private val base: BasePresenter2
 ) : ViewModel(), BaseViewContract {
 
     /*Offset of the next page of batches*/
@@ -267,8 +267,8 @@ class BatchListViewModel @Inject constructor(
         base.handleErrorCodes(code, subCode)
     }
 
-    override fun getHelpVideos(): ArrayList<HelpVideoData> {
-        return base.getHelpVideos()
+    fun getHelpVideos(): ArrayList<HelpVideoData> {
+        return ArrayList(dataManager.getHelpVideos())
     }
 
     override fun handleError(e: RetrofitException?, bundle: Bundle?, errorCode: String?) {

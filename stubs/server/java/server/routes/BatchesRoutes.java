@@ -22,6 +22,13 @@ public class BatchesRoutes implements Router.Routes {
     @Override
     public void register(Router router, Store store) {
         router.on("GET", "/v2/batches/list", r -> listBatches(store, r));
+        // The folder counts of a batch's study material (folders and files kept in the store).
+        router.on("POST", "/v2/batches/folders/{folderId}", r -> {
+            JsonObject counts = new JsonObject();
+            counts.addProperty("foldersCount", store.where("folders", f -> f.has("parentId") && f.get("parentId").getAsInt() == r.intParam("folderId")).size());
+            counts.addProperty("attachmentsCount", store.where("attachments", f -> f.has("folderId") && f.get("folderId").getAsInt() == r.intParam("folderId")).size());
+            return Response.ok(counts);
+        });
         router.on("GET", "/v2/batches/{code}/details", r -> details(store, r, byCode(store, r.params.get("code"))));
         router.on("GET", "/v2/students/batches/{code}/details", r -> details(store, r, byCode(store, r.params.get("code"))));
         router.on("POST", "/v2/batches/archive", r -> archive(store, r));
@@ -161,6 +168,23 @@ public class BatchesRoutes implements Router.Routes {
         data.addProperty("totalCount", mine.size());
         data.add("batchList", list);
         return Response.ok(data);
+    }
+
+    /**
+     * A tutor's page of batches (owned or co-owned), with students and counts, for the list that
+     * shares its call with the student's batch list; null when the user is not a tutor.
+     */
+    public static JsonObject tutorBatches(Store store, Request r) {
+        if (tutorOf(store, r.user()) == null) return null;
+        String search = r.query.get("search");
+        List<JsonObject> mine = batchesOf(store, r.user());
+        mine.removeIf(b -> search != null && !search.isEmpty() && !b.get("name").getAsString().toLowerCase().contains(search.toLowerCase()));
+        JsonArray list = new JsonArray();
+        for (JsonElement b : Store.page(mine, r.intQuery("offset", 0), r.intQuery("limit", 30))) list.add(batchJson(store, b.getAsJsonObject()));
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", mine.size());
+        data.add("batchList", list);
+        return data;
     }
 
     private Response details(Store store, Request r, JsonObject batch) {

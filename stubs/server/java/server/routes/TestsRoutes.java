@@ -326,6 +326,8 @@ public class TestsRoutes implements Router.Routes {
     }
 
     private Response studentBatches(Request r) {
+        JsonObject tutorPage = BatchesRoutes.tutorBatches(store, r); // --- batches: a tutor's list shares this call
+        if (tutorPage != null) return Response.ok(tutorPage);
         JsonObject user = r.user();
         int uid = i(user, "type") == PARENT ? firstChild(user) : i(user, "id");
         String q = r.query.getOrDefault("search", "").toLowerCase();

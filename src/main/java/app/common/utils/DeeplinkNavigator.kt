@@ -23,6 +23,7 @@ class DeeplinkNavigator {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
                 // --- batches ---
+                put("BATCHES", batches.BatchListActivity::class.java)
                 put("BATCH_DETAILS", co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity::class.java)
                 put("STUDENT_BATCH_DETAILS", co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity::class.java)
                 put("BATCH_ATTENDANCE", co.classplus.app.ui.tutor.attendance.AttendanceActivity::class.java)

@@ -254,6 +254,8 @@ class AppDataManager @Inject constructor(
     override fun requestUpdatePermission(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
         api.requestUpdatePermission(token, batchCode, body)
     override fun requestArchiveBatch(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> = api.requestArchiveBatch(token, body)
+    override fun fetchMultilevelFolder(token: String?, folderId: Int, filters: JsonObject): Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse> =
+        api.fetchMultilevelFolder(token, folderId, filters)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {

@@ -234,6 +234,7 @@ public interface DataManager {
     Observable<BaseResponseModel> requestDeleteCoowner(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> requestUpdatePermission(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> requestArchiveBatch(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse> fetchMultilevelFolder(String token, int folderId, JsonObject filters);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);

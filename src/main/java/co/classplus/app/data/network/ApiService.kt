@@ -228,6 +228,9 @@ interface ApiService {
     @POST("v2/batches/archive")
     fun requestArchiveBatch(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse>
 
+    @POST("v2/batches/folders/{folderId}")
+    fun fetchMultilevelFolder(@Header(TOKEN) token: String?, @Path("folderId") folderId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
