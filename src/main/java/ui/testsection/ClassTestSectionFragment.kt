@@ -83,7 +83,7 @@ class ClassTestSectionFragment : BaseFragment(), SectionsAdapter.SectionListener
     }
 
     private fun setupRecyclerView() {
-        sectionsAdapter = SectionsAdapter(requireContext(), ArrayList(), marksEnabled = true, animEnabled = false, sectionListener = this)
+        sectionsAdapter = SectionsAdapter(requireContext(), ArrayList(), editable = true, showStats = false, testSectionsListener = this)
         binding.sectionsRecyclerView.adapter = sectionsAdapter
         binding.sectionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
