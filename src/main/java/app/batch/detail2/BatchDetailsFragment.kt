@@ -91,7 +91,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
     private lateinit var binding: FragmentBatchDetailsBinding
     private var userType: TestConstants.UserRole? = null
     internal lateinit var viewModel: BatchDetailViewModel
-    private var batch: BatchList? = null
+    internal var batch: BatchList? = null
     private var timings: ArrayList<Timing>? = null
     private var selectedNotice: NoticeHistoryItem? = null
     /**
@@ -2189,6 +2189,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
     /**
      * A deeplink's intent is null when no screen has its name; nothing starts then.
      */
+    @JvmName("startActivityIfAny")
     private fun startActivity(intent: Intent?) {
         intent?.let { super.startActivity(it) }
     }
@@ -2661,7 +2662,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
      */
     fun observeBatchEvents() {
         val applicationContext = requireActivity().applicationContext
-        disposable = (applicationContext as ClassplusApplication).eventBus.toObservable()
+        disposable = (applicationContext as ClassplusApplication).eventBus().toObservable()
             .subscribe { event -> onEventReceived(this, event) }
     }
 

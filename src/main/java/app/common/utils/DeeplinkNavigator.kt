@@ -25,6 +25,12 @@ class DeeplinkNavigator {
                 put("SCREEN_PAYMENTS", co.classplus.app.ui.tutor.feemanagement.PaymentsActivity::class.java)
                 put("SCREEN_SMS_RECHARGE", co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java)
                 put("SCREEN_LINK_STUDENT", co.classplus.app.ui.parent.linkstudent.SearchStudentActivity::class.java)
+                // --- batches ---
+                put("BATCHES", batches.BatchListActivity::class.java)
+                put("BATCH_DETAILS", co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity::class.java)
+                put("STUDENT_BATCH_DETAILS", co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity::class.java)
+                put("BATCH_ATTENDANCE", co.classplus.app.ui.tutor.attendance.AttendanceActivity::class.java)
+                put("BATCH_SETTINGS", co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
