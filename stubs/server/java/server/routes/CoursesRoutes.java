@@ -45,7 +45,8 @@ public class CoursesRoutes implements Router.Routes {
             data.add("cysaNixClasses", classes);
             return Response.ok(data);
         });
-        router.on("POST", "/v2/graphql", r -> graphql(store, r));
+        // GraphQL calls carry the session token in their variables, not in the header
+        router.open("POST", "/v2/graphql", r -> graphql(store, r));
         router.on("POST", "/v2/course/like", r -> {
             JsonObject b = r.body();
             int courseId = b.get("courseId").getAsInt(), status = b.get("status").getAsInt(), user = userId(r);
@@ -98,11 +99,11 @@ public class CoursesRoutes implements Router.Routes {
     // ---- seed ----
 
     private static void setup(Store store) {
-        if (!store.all("courses").isEmpty()) return;
-        store.insert("courses", course(1, "Algebra Foundation", "Equations, functions and graphs for class 10.", 49900, 10000, "featured", 1, 0));
-        store.insert("courses", course(2, "Organic Chemistry Crash Course", "Reactions and mechanisms in 30 lessons.", 79900, 0, "featured", 2, 0));
+        if (!store.all("courseContents").isEmpty()) return;
+        // ids and names as the feed's purchases give them (user 3 bought course 1, user 4 course 2)
+        store.insert("courses", course(1, "Class 10 Maths crash course", "Equations, functions and graphs for class 10.", 49900, 10000, "featured", 1, 0));
+        store.insert("courses", course(2, "Chemistry for Class 12", "Reactions and mechanisms in 30 lessons.", 79900, 0, "featured", 2, 0));
         store.insert("courses", course(3, "Study Skills (free)", "How to plan and revise.", 0, 0, "featured", 1, 1));
-        store.insert("coursePurchases", record("userId", 4, "courseId", 1));
         // content of course 1: a folder, a free video, a paid video, a document, a test; course 2 alike
         store.insert("courseContents", content(1, 1, 0, 1, "Chapter 1: Linear equations", 1));
         store.insert("courseContents", content(2, 1, 0, 2, "Introduction to algebra", 1));
@@ -115,11 +116,11 @@ public class CoursesRoutes implements Router.Routes {
         JsonObject c1 = record("code", "SAVE10", "name", "10% off", "discountType", "percent");
         c1.addProperty("amount", 10);
         c1.add("courseIds", JsonParser.parseString("[1,2]"));
-        store.insert("coupons", c1);
+        store.insert("courseCoupons", c1);
         JsonObject c2 = record("code", "FLAT100", "name", "Rs 100 off", "discountType", "flat");
         c2.addProperty("amount", 10000);
         c2.add("courseIds", JsonParser.parseString("[1,2,3]"));
-        store.insert("coupons", c2);
+        store.insert("courseCoupons", c2);
         store.insert("contentFiles", record("name", "Recorded lectures", "isFolder", 1, "count", 2));
         store.insert("contentFiles", record("name", "Notes", "isFolder", 1, "count", 1));
         store.insert("contentItems", record("name", "Lecture 1: Motion", "url", "https://media.example/l1.m3u8", "folderId", 1));
@@ -173,7 +174,8 @@ public class CoursesRoutes implements Router.Routes {
     private static boolean purchased(Store store, int user, int courseId) {
         JsonObject course = store.find("courses", courseId);
         if (course != null && course.get("isFreeCourse").getAsInt() == 1) return true;
-        return store.first("coursePurchases", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == courseId) != null;
+        return store.first("coursePurchases", o -> o.get("userId").getAsInt() == user
+            && o.has("course") && o.getAsJsonObject("course").get("id").getAsInt() == courseId) != null;
     }
 
     private static JsonArray array(List<JsonObject> items) {
@@ -276,7 +278,10 @@ public class CoursesRoutes implements Router.Routes {
         JsonObject body = r.body();
         String query = body.has("query") ? body.get("query").getAsString() : "";
         JsonObject vars = body.has("variables") ? body.getAsJsonObject("variables") : new JsonObject();
-        int user = userId(r);
+        String token = str(vars, "token");
+        JsonObject session = token == null ? null : store.first("sessions", o -> token.equals(o.get("token").getAsString()));
+        if (session == null) return Response.error(401, "Session expired, please sign in again");
+        int user = session.get("userId").getAsInt();
         JsonObject answer = new JsonObject();
         if (query.contains("reverse(")) {
             String redeemId = str(vars, "redemptionId");
@@ -302,7 +307,7 @@ public class CoursesRoutes implements Router.Routes {
             int courseId = Integer.parseInt(vars.getAsJsonArray("courseIds").get(0).getAsString());
             JsonObject best = null;
             long bestDiscount = 0;
-            for (JsonObject c : store.all("coupons")) {
+            for (JsonObject c : store.all("courseCoupons")) {
                 long d = discount(c, price(store, courseId));
                 if (applies(c, courseId) && d > bestDiscount) { best = c; bestDiscount = d; }
             }
@@ -338,7 +343,7 @@ public class CoursesRoutes implements Router.Routes {
     }
 
     private static JsonObject coupon(Store store, String code, int courseId) {
-        return store.first("coupons", c -> c.get("code").getAsString().equalsIgnoreCase(code) && applies(c, courseId));
+        return store.first("courseCoupons", c -> c.get("code").getAsString().equalsIgnoreCase(code) && applies(c, courseId));
     }
 
     private static long price(Store store, int courseId) {
@@ -356,7 +361,7 @@ public class CoursesRoutes implements Router.Routes {
         JsonObject claimed = store.first("couponRedeems", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == courseId && "CLAIMED".equals(o.get("state").getAsString()));
         long price = price(store, courseId), off = 0;
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : store.all("coupons")) {
+        for (JsonObject c : store.all("courseCoupons")) {
             if (!applies(c, courseId)) continue;
             boolean mine = claimed != null && claimed.get("code").getAsString().equals(c.get("code").getAsString());
             if (mine) off = discount(c, price);

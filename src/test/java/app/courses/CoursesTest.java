@@ -1,0 +1,160 @@
+package app.courses;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.utils.DeeplinkNavigator;
+import app.testing.TestServer;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The courses part's jobs, each from sign-in through the screen the app opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesTest {
+    private Server server;
+    private Activity login;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.startAndPointApp();
+        login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** Signs in as the given (seeded) user, then opens the screen that the deeplink names. */
+    private Activity open(String mobile, String screen, String... params) {
+        TestServer.signIn(login, server, mobile, null);
+        DeeplinkModel model = new DeeplinkModel();
+        model.setScreen(screen);
+        if (params.length > 0) model.setParamOne(params[0]);
+        if (params.length > 1) model.setParamTwo(params[1]);
+        if (params.length > 2) model.setParamThree(params[2]);
+        if (params.length > 3) model.setParamFour(params[3]);
+        Intent intent = DeeplinkNavigator.getDeeplinkIntent(login, model);
+        assertNotNull(screen, intent);
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> activityClass(Intent intent) {
+        try {
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    @Test
+    public void overviewShowsCourseAndStudentAppliesThenRemovesACoupon() {
+        // Zoya (student) has not bought course 1: the buy button and the coupons are shown
+        Activity overview = open("9000000005", "COURSE_DETAILS", "1");
+        TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).equals("Class 10 Maths crash course"));
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.btn_buy_course).getVisibility());
+        RecyclerView coupons = overview.findViewById(R.id.rv_coupons);
+        TestServer.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
+        ((EditText) overview.findViewById(R.id.et_coupon_code)).setText("SAVE10");
+        overview.findViewById(R.id.tv_apply_coupon).performClick();
+        TestServer.waitFor(() -> server.store.first("couponRedeems", r -> "CLAIMED".equals(r.get("state").getAsString())) != null);
+        TestServer.waitFor(() -> text(overview, R.id.tv_apply_coupon).equals("REMOVE"));
+        overview.findViewById(R.id.tv_apply_coupon).performClick();
+        TestServer.waitFor(() -> "REVERSED".equals(server.store.all("couponRedeems").get(0).get("state").getAsString()));
+    }
+
+    @Test
+    public void overviewLikesAndAddsToLibrary() {
+        Activity overview = open("9000000003", "COURSE_DETAILS", "2");
+        TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).startsWith("Chemistry"));
+        overview.findViewById(R.id.btn_like).performClick();
+        TestServer.waitFor(() -> text(overview, R.id.btn_like).equals("Liked"));
+        overview.findViewById(R.id.btn_add_library).performClick();
+        TestServer.waitFor(() -> server.store.all("courseLibrary").size() == 1);
+    }
+
+    @Test
+    public void contentLibraryListsFoldersOpensOneSearchesAndSavesANote() {
+        Activity library = open("9000000001", "CONTENT_LIBRARY");
+        ListView list = library.findViewById(R.id.lv_content);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        TestServer.waitFor(() -> text(library, R.id.tv_content_heading).equals("Recorded lectures") && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        ((EditText) library.findViewById(R.id.et_content_note)).setText("revise forces");
+        library.findViewById(R.id.btn_save_note).performClick();
+        TestServer.waitFor(() -> server.store.all("contentRecordings").size() == 1);
+        assertEquals("2", server.store.all("contentRecordings").get(0).get("contentId").getAsString());
+        ((EditText) library.findViewById(R.id.et_content_search)).setText("notes");
+        library.findViewById(R.id.btn_content_search).performClick();
+        TestServer.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void storeTabListsItsCoursesAndATapOpensTheOverview() {
+        Activity list = open("9000000004", "STORE_COURSES", "featured");
+        RecyclerView courses = list.findViewById(R.id.rv_courses);
+        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        assertEquals("3 COURSES", text(list, R.id.tv_course_count));
+        courses.measure(0, 0);
+        courses.layout(0, 0, 1000, 3000);
+        courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_main).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("app.overview.CourseOverviewActivity", next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("PARAM_ONE"));
+    }
+
+    @Test
+    public void contentOfAnUnboughtCourseShowsTheBuyBarAndLocksPaidRows() {
+        Activity content = open("9000000005", "COURSE_CONTENT", "1", "0", "39900", "0");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        assertEquals(View.VISIBLE, content.findViewById(R.id.ll_purchase).getVisibility());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        assertTrue(((TextView) sheet.findViewById(R.id.btn_purchase)).getText().toString().contains("399"));
+    }
+
+    @Test
+    public void contentOfABoughtCourseHasNoBuyBarAndShowsAnUnknownTypeRow() {
+        com.google.gson.JsonObject unknown = new com.google.gson.JsonObject();
+        unknown.addProperty("courseId", 1);
+        unknown.addProperty("folderId", 0);
+        unknown.addProperty("type", 9);
+        unknown.addProperty("name", "A new kind of content");
+        unknown.addProperty("isFree", 1);
+        server.store.insert("courseContents", unknown);
+        Activity content = open("9000000003", "COURSE_CONTENT", "1", "0", "39900", "1");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        assertNotNull(rows.findViewHolderForAdapterPosition(5));
+        assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
+    }
+}
