@@ -157,4 +157,21 @@ public class CoursesTest {
         assertNotNull(rows.findViewHolderForAdapterPosition(5));
         assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
     }
+
+    @Test
+    public void storeTabPagesByTwentyAndLoadsTheNextPageAtTheEnd() {
+        for (int i = 0; i < 22; i++) {
+            com.google.gson.JsonObject c = server.store.find("courses", 3).deepCopy();
+            c.remove("id");
+            c.addProperty("name", "Extra course " + i);
+            server.store.insert("courses", c);
+        }
+        Activity list = open("9000000004", "STORE_COURSES", "featured");
+        RecyclerView courses = list.findViewById(R.id.rv_courses);
+        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 20);
+        assertEquals("25 COURSES", text(list, R.id.tv_course_count));
+        courses.measure(0, 0);
+        courses.layout(0, 0, 1000, 100000);
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 25);
+    }
 }
