@@ -9,7 +9,14 @@ import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ClassplusApplication
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.course.validity.MultipleValidityAdapter
+import app.course.validity.MultipleValidityListener
+import co.classplus.app.data.model.videostore.course.CourseBaseModel
 import co.classplus.app.data.model.videostore.course.CourseListModel
+import co.classplus.app.data.model.videostore.course.MultipleValidityModel
+import co.classplus.app.data.model.videostore.overview.faculty.FacultiesInfoModel
 import co.classplus.app.data.model.videostore.overview.CourseCouponsModel
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel
@@ -21,15 +28,20 @@ import co.stan.xxnzg.R
 /**
  * A course's overview (deeplink COURSE_DETAILS, paramOne the course id): details and price, like,
  * add to library, enrol, the course's content, its upcoming live classes, its coupons (with the
- * best one for a student), and the installment alert when the server sends one.
+ * best one for a student), validity plans, faculties, carousels of more courses, and the
+ * installment alert when the server sends one.
  */
 class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragment.CouponHost,
-    InstallmentAlertSheet.InstallmentSheetListener {
+    InstallmentAlertSheet.InstallmentSheetListener, CourseSectionAdapter.CourseSectionListener,
+    FacultiesAdapter.FacultiesAdapterListener, MultipleValidityListener {
 
     lateinit var presenter: CourseOverviewPresenter<CourseOverviewView>
     private var courseId = -1
     private var overview: GetOverviewModel.OverViewCourseModel? = null
     private val upcoming = ArrayList<CysaNixModel>()
+    private val sectionAdapter = CourseSectionAdapter(ArrayList(), this)
+    private val facultiesAdapter = FacultiesAdapter(this)
+    private lateinit var validityAdapter: MultipleValidityAdapter
     private val couponFragment get() = supportFragmentManager.findFragmentById(R.id.overview_coupons) as? CouponFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,6 +56,13 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         if (savedInstanceState == null)
             supportFragmentManager.beginTransaction().replace(R.id.overview_coupons, CouponFragment()).commitNow()
 
+        validityAdapter = MultipleValidityAdapter(ArrayList(), this, presenter.getDataManager().currencySymbol ?: "")
+        findViewById<RecyclerView>(R.id.rv_validity_plans).apply { layoutManager = LinearLayoutManager(context); adapter = validityAdapter }
+        findViewById<RecyclerView>(R.id.rv_faculties).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = facultiesAdapter
+        }
+        findViewById<RecyclerView>(R.id.rv_sections).apply { layoutManager = LinearLayoutManager(context); adapter = sectionAdapter }
         findViewById<View>(R.id.btn_like).setOnClickListener {
             presenter.updateLikeStatus(courseId, if (overview?.isLiked == 1) 0 else 1)
         }
@@ -97,6 +116,15 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         val bought = model.isPurchased == 1 || free || presenter.isTutorUser()
         findViewById<Button>(R.id.btn_buy_course).visibility = if (bought) View.GONE else View.VISIBLE
         findViewById<View>(R.id.overview_coupons).visibility = if (bought) View.GONE else View.VISIBLE
+        overviewModel.validityPlans?.takeIf { it.isNotEmpty() }?.let {
+            findViewById<View>(R.id.tv_validity_heading).visibility = View.VISIBLE
+            validityAdapter.setPlans(it)
+        }
+        overviewModel.faculties?.takeIf { it.isNotEmpty() }?.let {
+            findViewById<View>(R.id.tv_faculties_heading).visibility = View.VISIBLE
+            facultiesAdapter.setFaculties(this, it)
+        }
+        overviewModel.sections?.let { sectionAdapter.setSections(it) }
         overviewModel.installmentAlert?.let { InstallmentAlertSheet.create(it, this).show(supportFragmentManager, "installments") }
     }
 
@@ -150,7 +178,32 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         loadCoupons()
     }
 
-    override fun onCourseListFetched(routeName: Int, courseList: CourseListModel.CourseList?) {}
+    override fun onCourseListFetched(routeName: Int, courseList: CourseListModel.CourseList?) {
+        courseList?.let { sectionAdapter.updateSectionCourses(routeName, it) }
+    }
+
+    /** A section's carousel loads its courses from its own link, once. */
+    override fun onLoadCourses(position: Int, url: String?) {
+        url?.let { presenter.fetchCourseList(position, it) }
+    }
+
+    override fun onCourseSelected(course: CourseBaseModel) {
+        DeeplinkNavigator.openDeeplink(this, DeeplinkModel().apply {
+            screen = "COURSE_DETAILS"
+            paramOne = course.id.toString()
+            paramTwo = course.name
+        })
+    }
+
+    /** The "add a faculty" row (id -11) is for the course's tutor. */
+    override fun onFacultySelected(facultySelected: FacultiesInfoModel) {
+        if (facultySelected.id == -11) showToast(getString(R.string.add_faculties_on_the_web)) else showToast(facultySelected.name)
+    }
+
+    /** A tutor removes a plan; the plan that is promoted, or the last two, cannot be removed. */
+    override fun onDelete(model: MultipleValidityModel) = validityAdapter.removePlan(model)
+
+    override fun onEdit(model: MultipleValidityModel) = showToast(getString(R.string.edit_plans_on_the_web))
 
     override fun onStudentCouponsFetched(response: CourseCouponsModel?) { couponFragment?.showCoupons(response) }
 

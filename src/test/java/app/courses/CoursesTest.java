@@ -89,6 +89,9 @@ public class CoursesTest {
     public void overviewLikesAndAddsToLibrary() {
         Activity overview = open("9000000003", "COURSE_DETAILS", "2");
         TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).startsWith("Chemistry"));
+        RecyclerView plans = overview.findViewById(R.id.rv_validity_plans), faculties = overview.findViewById(R.id.rv_faculties);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertEquals(2, faculties.getAdapter().getItemCount()); // the owner and the "add a faculty" row
         overview.findViewById(R.id.btn_like).performClick();
         TestServer.waitFor(() -> text(overview, R.id.btn_like).equals("Liked"));
         overview.findViewById(R.id.btn_add_library).performClick();

@@ -258,6 +258,32 @@ public class CoursesRoutes implements Router.Routes {
         c.add("metadata", meta);
         JsonObject data = new JsonObject();
         data.add("overViewCourseModel", c);
+        // faculties: the course's owner; a carousel of the tab's other courses; two validity plans
+        JsonArray faculties = new JsonArray();
+        JsonObject owner = record("name", "Asha Verma", "image", "");
+        owner.addProperty("id", 1);
+        faculties.add(owner);
+        data.add("faculties", faculties);
+        JsonObject section = record("title", "More courses", "url", "v2/course/store?tabCategory=" + course.get("tabCategory").getAsString());
+        section.addProperty("limitingFactor", 2);
+        JsonObject viewAll = record("text", "View all");
+        viewAll.add("deeplink", record("screen", "STORE_COURSES", "paramOne", course.get("tabCategory").getAsString()));
+        section.add("viewAll", viewAll);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        data.add("sections", sections);
+        JsonArray plans = new JsonArray();
+        for (int months : new int[]{6, 12}) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("dateValue", months);
+            plan.addProperty("dateType", 2);
+            plan.addProperty("finalPrice", course.get("price").getAsInt() / 100.0 * months / 6);
+            plan.addProperty("handlingFactor", 0);
+            plan.addProperty("isPromoted", months == 12 ? 1 : 0);
+            plan.addProperty("isDeleteDisabled", true);
+            plans.add(plan);
+        }
+        data.add("validityPlans", plans);
         return data;
     }
 

@@ -14,6 +14,9 @@ class GetOverviewModel : BaseResponseModel() {
         var bundles: ArrayList<Bundle>? = null
         var links: ArrayList<Links>? = null
         var installmentAlert: InstallmentAlert? = null
+        var faculties: ArrayList<co.classplus.app.data.model.videostore.overview.faculty.FacultiesInfoModel>? = null
+        var sections: ArrayList<co.classplus.app.data.model.videostore.course.CourseFooterModel>? = null
+        var validityPlans: ArrayList<co.classplus.app.data.model.videostore.course.MultipleValidityModel>? = null
     }
 
     class OverViewCourseModel : Serializable {
