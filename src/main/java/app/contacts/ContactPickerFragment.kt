@@ -16,11 +16,11 @@ import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BasePermissionFragment
-import co.classplus.app.ui.base.BasePresenter2
+import app.base.ui.BasePresenter2
 import app.base.ui.ContactsView
 import app.common.utils.PhoneNumberHelper
 import app.common.utils.showErrorLog
-import app.common.view.toVisibility
+import app.common.extensions.toVisibility
 import app.ui.binding.SelectContactsBinding
 import co.classplus.app.data.model.contact.ContactModel
 import co.stan.xxnzg.R
@@ -69,11 +69,11 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
     }
 
     private fun setupSearchView() {
-        binding.commonSearch.searchView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-        binding.commonSearch.searchView.setOnSearchClickListener { onSearchOpened(it) }
-        binding.commonSearch.searchView.setOnCloseListener { onSearchClosed() }
+        binding.commonSearchContacts.searchView1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.commonSearchContacts.searchView1.setOnSearchClickListener { onSearchOpened(it) }
+        binding.commonSearchContacts.searchView1.setOnCloseListener { onSearchClosed() }
 
-        binding.commonSearch.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.commonSearchContacts.searchView1.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Returning false leaves submit handling to SearchView; filtering happens as the text
             // changes.
             override fun onQueryTextSubmit(s: String): Boolean = false
@@ -106,7 +106,7 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
     }
 
     private fun setSendButtonVisible(visible: Boolean) {
-        binding.doneButton.visibility = visible.toVisibility()
+        binding.fabDone.visibility = visible.toVisibility()
     }
 
     private fun setProgressVisible(visible: Boolean) {
@@ -117,12 +117,12 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
         val isSingleSelect = arguments?.getBoolean("param_is_single_select") ?: false
 
         setupRecyclerView()
-        binding.contactsList.setHasFixedSize(true)
+        binding.rvContacts.setHasFixedSize(true)
 
-        binding.contactsList.layoutManager = LinearLayoutManager(activity)
+        binding.rvContacts.layoutManager = LinearLayoutManager(activity)
 
         adapter = ContactsAdapter(activity, ArrayList(), isSingleSelect)
-        binding.contactsList.adapter = adapter
+        binding.rvContacts.adapter = adapter
 
         // The send button stays hidden until contacts have loaded.
         if (isPermissionGranted(Manifest.permission.READ_CONTACTS)) {
@@ -165,10 +165,10 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
     }
 
     private fun clearSearch() {
-        binding.commonSearch.searchView.setQuery("", false)
+        binding.commonSearchContacts.searchView1.setQuery("", false)
 
-        binding.commonSearch.searchView.clearFocus()
-        binding.commonSearch.searchView.isIconified = true
+        binding.commonSearchContacts.searchView1.clearFocus()
+        binding.commonSearchContacts.searchView1.isIconified = true
     }
 
 
@@ -239,9 +239,9 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
      * Acts only when collapsed, so repeated clicks on the search bar do nothing extra.
      */
     private fun expandSearch() {
-        if (binding.commonSearch.searchView.isIconified) {
-            binding.commonSearch.commonView.visibility = View.GONE
-            binding.commonSearch.searchView.isIconified = false
+        if (binding.commonSearchContacts.searchView1.isIconified) {
+            binding.commonSearchContacts.tvSearch.visibility = View.GONE
+            binding.commonSearchContacts.searchView1.isIconified = false
         }
     }
 
@@ -285,28 +285,28 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
     private fun updateContactList() {
         this.adapter.updateList(contacts)
         if (contacts.size > 0) {
-            binding.contactsList.visibility = View.VISIBLE
-            binding.noContactsText.visibility = View.GONE
+            binding.rvContacts.visibility = View.VISIBLE
+            binding.tvNoContacts.visibility = View.GONE
         } else {
-            binding.contactsList.visibility = View.GONE
-            binding.noContactsText.visibility = View.VISIBLE
+            binding.rvContacts.visibility = View.GONE
+            binding.tvNoContacts.visibility = View.VISIBLE
         }
     }
 
     private fun setupRecyclerView() {
-        binding.doneButton.setOnClickListener { onSendClicked(it) }
-        binding.commonSearch.root.setOnClickListener { onSearchBarClicked(it) }
+        binding.fabDone.setOnClickListener { onSendClicked(it) }
+        binding.commonSearchContacts.root.setOnClickListener { onSearchBarClicked(it) }
     }
 
     fun onSearchOpened(it: View?) {
-        binding.commonSearch.commonView.visibility = View.GONE
+        binding.commonSearchContacts.tvSearch.visibility = View.GONE
     }
 
     /**
      * Returning false lets SearchView carry out its default close behaviour.
      */
     fun onSearchClosed(): Boolean {
-        binding.commonSearch.commonView.visibility = View.VISIBLE
+        binding.commonSearchContacts.tvSearch.visibility = View.VISIBLE
         return false
     }
 

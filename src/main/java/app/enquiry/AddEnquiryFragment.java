@@ -30,18 +30,17 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-import app.ui.binding.EnquiryDetailsBinding;
+import app.ui.binding.EnquiryDetailsBinding2;
 
 import app.dialog.InputDialogFragment;
 import app.dialog.TimePickerDialogFragment;
 import app.dialog.DatePickerDialogFragment;
 
-import app.common.utils.DateFormatUtils;
-import app.common.utils.DateTimeUtils;
+import app.common.utils.DateUtils3;
 
 import app.enquiry.presenter.EnquiryView;
 
-import app.dialog.listener.DialogListener;
+import listeners.DialogListener;
 import listeners.DatePickerListener;
 import listeners.TimePickerListener;
 
@@ -57,7 +56,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
     @Inject
     public EnquiryPresenter<EnquiryView> enquiryPresenter;
 
-    public EnquiryDetailsBinding binding;
+    public EnquiryDetailsBinding2 binding;
     public EnquiryActionListener actionListener;
     public boolean showFollowup;
     public Calendar selectedCalendar;
@@ -215,12 +214,12 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
 
         inputDialogFragment.setListener(new DialogListener() {
             @Override
-            public void onCancel(String editTextInput) {
+            public void onLeftOptionClicked(String editTextInput) {
                 inputDialogFragment.dismiss();
             }
 
             @Override
-            public void onDone(String editTextInput) {
+            public void onRightOptionClicked(String editTextInput) {
                 if (TextUtils.isEmpty(editTextInput)) {
                     showToast(getString(R.string.empty_source_entered));
                 } else {
@@ -252,7 +251,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
                     selectedCalendar.set(Calendar.MINUTE, minute);
                     // This label is filled only after both date and time are accepted.
                     // validateAndSave treats an empty label as no follow-up chosen.
-                    binding.selectDateLabel.setText(DateTimeUtils.INSTANCE.formatMillisWithSeparator(selectedCalendar.getTime().getTime()));
+                    binding.selectDateLabel.setText(DateUtils3.INSTANCE.formatMillisWithSeparator(selectedCalendar.getTime().getTime()));
                 }
             }
         });
@@ -261,7 +260,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
 
     public final void updateTimeText() {
         // Shows only the date part of followupCalendar. That calendar becomes createdAt on save.
-        binding.enquiryDateLabel.setText(DateFormatUtils.formatDate(followupCalendar.getTime(), DateTimeUtils.DATE_FORMAT));
+        binding.enquiryDateLabel.setText(DateUtils3.INSTANCE.formatDate(followupCalendar.getTime(), DateUtils3.DATE_FORMAT));
     }
 
     @Override
@@ -369,7 +368,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = EnquiryDetailsBinding.inflate(inflater, container, false);
+        binding = EnquiryDetailsBinding2.inflate(inflater, container, false);
         initData(binding.getRoot());
         return binding.getRoot();
     }
@@ -384,7 +383,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
 
     public void openAssignLead() {
         Intent intent = new Intent(getActivity(), AssignLeadActivity.class);
-        intent.putExtra("param_selected_item", assignedLead);
+        intent.putExtra("param_selected_item", (java.io.Serializable) assignedLead);
         intent.putExtra("PARAM_TYPE", 1);
         startActivityForResult(intent, 123);
     }
@@ -507,7 +506,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
         if(showFollowup) {
             binding.selectFollowupTypeLabel.setVisibility(View.VISIBLE);
             binding.followupTypeSpinner.setVisibility(View.VISIBLE);
-            binding.followupDateLabel.setVisibility(View.VISIBLE);
+            binding.selectFollowupDateLabel.setVisibility(View.VISIBLE);
             binding.selectDateLabel.setVisibility(View.VISIBLE);
             binding.selectEnquiryStatusLabel.setVisibility(View.VISIBLE);
             binding.enquiryStatusSpinner.setVisibility(View.VISIBLE);
@@ -517,7 +516,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
             binding.selectFollowupTypeLabel.setVisibility(View.GONE);
             binding.selectFollowUpLabel.setVisibility(View.GONE);
             binding.followupTypeSpinner.setVisibility(View.GONE);
-            binding.followupDateLabel.setVisibility(View.GONE);
+            binding.selectFollowupDateLabel.setVisibility(View.GONE);
             binding.selectDateLabel.setVisibility(View.GONE);
             binding.selectEnquiryStatusLabel.setVisibility(View.VISIBLE);
             binding.selectEnquiryLabel.setVisibility(View.VISIBLE);
@@ -554,7 +553,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
             binding.sendSmsCheckBox.setVisibility(View.GONE);
             // The quoted 'Z' is a literal character, not a zone. saveEnquiry writes createdAt with
             // the same pattern, so the value round-trips.
-            followupCalendar.setTime(DateFormatUtils.parseDate(enquiry.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+            followupCalendar.setTime(DateUtils3.INSTANCE.parseToGmtCalendar(enquiry.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").getTime());
             updateTimeText();
         } else {
             binding.sendSmsLabel.setVisibility(View.VISIBLE);
@@ -576,7 +575,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
         enquir.setAssignedLead(assignedLead.getItemId());
         enquir.setAssignedLeadName(assignedLead.getItemName());
 
-        String createdAt = DateFormatUtils.formatDate(followupCalendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        String createdAt = DateUtils3.INSTANCE.formatDate(followupCalendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         if(createdAt != null) {
             enquir.setCreatedAt(createdAt);
         }
@@ -593,7 +592,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
 
         // Always sent, even without a follow-up section. It is then the moment the view was
         // created.
-        String followUpTime = DateTimeUtils.INSTANCE.formatMillisWithPattern(selectedCalendar.getTime().getTime(), "yyyy-MM-dd HH:mm:ss");
+        String followUpTime = DateUtils3.INSTANCE.formatMillisWithPattern(selectedCalendar.getTime().getTime(), "yyyy-MM-dd HH:mm:ss");
         if(followUpTime != null) {
             enquir.setRecentFollowUpTime(followUpTime);
         };

@@ -17,7 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.common.utils.PhoneNumberHelper;
 import app.credits.CreditsActivity;
+import app.enquiry.AddEnquiryFragment;
+import app.enquiry.EnquiryActivity;
+import co.classplus.app.data.model.base.NameId;
+import co.classplus.app.data.model.contact.ContactModel;
+import co.classplus.app.ui.common.pickcontact.PickContactActivity;
+import java.util.ArrayList;
 import app.ui.binding.CouponListingBinding;
 import coupon.CouponActivity;
 import app.profile.payments.StudentPaymentsPresenter;
@@ -136,6 +143,42 @@ public class FeesTest {
         screen.presenter.validateAmount(150);
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("A percentage discount must be between 1 and 100", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEnquiryIsAddedFromItsForm() {
+        EnquiryActivity screen = Robolectric.buildActivity(EnquiryActivity.class).setup().get();
+        AddEnquiryFragment form = (AddEnquiryFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        form.binding.nameInput.setText("Nikhil Jain");
+        form.binding.phoneInput.setText("9000000011");
+        form.assignedLead = new NameId("Asha Verma", 1);
+        form.binding.followupTypeSpinner.setSelection(1);
+        form.binding.selectDateLabel.setText("tomorrow");
+        form.binding.doneButton.performClick();
+        TestServer.waitFor(screen::isFinishing);
+        assertEquals(1, server.store.where("enquiries", e -> "Nikhil Jain".equals(e.get("name").getAsString())).size());
+    }
+
+    @Test
+    public void pickedContactsJoinTheBatchAsStudents() {
+        Intent intent = new Intent(ClassplusApplication.getContext(), PickContactActivity.class)
+                .putExtra("PARAM_ADD_AS", "students").putExtra("PARAM_BATCH_ID", "MATH10");
+        PickContactActivity screen = Robolectric.buildActivity(PickContactActivity.class, intent).setup().get();
+        ArrayList<ContactModel> picked = new ArrayList<>();
+        picked.add(new ContactModel("Ira Das", "9876543210", null));
+        screen.onContactsSelected(picked);
+        TestServer.waitFor(screen::isFinishing);
+        JsonObject user = server.store.first("users", u -> "9876543210".equals(u.get("mobile").getAsString()));
+        int studentId = server.store.first("students", st -> st.get("userId").getAsInt() == user.get("id").getAsInt()).get("id").getAsInt();
+        assertTrue(server.store.find("batches", 1).getAsJsonArray("studentIds").toString().contains(String.valueOf(studentId)));
+    }
+
+    @Test
+    public void aContactsNumberIsCheckedAgainstTheOrgsCountry() {
+        PhoneNumberHelper helper = new PhoneNumberHelper();
+        assertEquals("9876543210", helper.validateNumber("+91 98765 43210", "+91", "IN").getSecond());
+        assertTrue(helper.validateNumber("098765 43210", "+91", "IN").getFirst());
+        assertFalse(helper.validateNumber("12345", "+91", "IN").getFirst());
     }
 
     @Test

@@ -23,6 +23,8 @@ class DeeplinkNavigator {
             HashMap<String, Class<out Activity>>().apply {
                 // --- shared ---
                 // --- fees ---
+                put("ENQUIRY", app.enquiry.EnquiryActivity::class.java)
+                put("ADD_FROM_CONTACTS", co.classplus.app.ui.common.pickcontact.PickContactActivity::class.java)
                 put("COUPONS", coupon.CouponActivity::class.java)
                 put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)

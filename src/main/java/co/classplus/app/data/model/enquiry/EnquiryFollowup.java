@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import co.stan.xxnzg.R;
 
 /** The ways of following an enquiry up: the name shown, the value sent to the server and its icon. */
-public class EnquiryFollowup {
+public class EnquiryFollowup implements co.classplus.app.ui.base.Selectable {
     private final String name;
     private final String value;
     private final int icon;
@@ -36,6 +36,10 @@ public class EnquiryFollowup {
     }
 
     public String getName() { return name; }
+    @Override
+    public String getItemId() { return value; }
+    @Override
+    public String getItemName() { return name; }
     public String getValue() { return value; }
     public int getIcon() { return icon; }
 }

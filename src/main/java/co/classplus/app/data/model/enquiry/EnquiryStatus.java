@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import co.stan.xxnzg.R;
 
 /** The statuses an enquiry can have: the name shown, the value sent to the server and its colour. */
-public class EnquiryStatus implements Parcelable {
+public class EnquiryStatus implements Parcelable, co.classplus.app.ui.base.Selectable {
     private final String name;
     private final String value;
     private final String colorCode;
@@ -40,6 +40,10 @@ public class EnquiryStatus implements Parcelable {
     }
 
     public String getName() { return name; }
+    @Override
+    public String getItemId() { return value; }
+    @Override
+    public String getItemName() { return name; }
     public String getValue() { return value; }
     public String getColorCode() { return colorCode; }
 

@@ -1,0 +1,70 @@
+package co.classplus.app.ui.common.pickcontact
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import app.base.ui.ResourceStatus
+import app.base.ui.ViewModelFactory
+import app.contacts.ContactPickerFragment
+import app.contacts.add.AddContactsPresenter
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.contact.ContactModel
+import co.classplus.app.ui.base.BaseActivity
+
+/**
+ * Picks phone contacts (one with PARAM_IS_SINGLE_SELECT) and returns them under
+ * "param_selected_contacts"; with PARAM_ADD_AS ("students", "faculty", "caretakers") it adds them
+ * as such first (students and faculty to the batch PARAM_BATCH_ID); a deeplink gives these as
+ * its first and second parameters.
+ */
+class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSelectedListener {
+
+    private val addContacts: AddContactsPresenter by lazy {
+        ViewModelProvider(this, ClassplusApplication.getInstance().graph.get(ViewModelFactory::class.java))[AddContactsPresenter::class.java]
+    }
+    private var picked: ArrayList<ContactModel>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = CONTAINER })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(CONTAINER, ContactPickerFragment.newInstance(intent.getBooleanExtra(PARAM_IS_SINGLE_SELECT, false)))
+                .commit()
+        }
+        addContacts.getStudentsLiveData().observe(this) {
+            when (it.status) {
+                ResourceStatus.LOADING -> showLoading()
+                ResourceStatus.SUCCESS -> { hideLoading(); picked?.let { list -> done(list) } }
+                else -> hideLoading()
+            }
+        }
+    }
+
+    override fun onContactsSelected(list: ArrayList<ContactModel>) {
+        picked = list
+        addContacts.batchId = intent.getStringExtra(PARAM_BATCH_ID) ?: intent.getStringExtra("PARAM_TWO")
+        addContacts.countryCode = ClassplusApplication.getInstance().getDataManager().orgSettings?.data?.countryCode
+        when (intent.getStringExtra(PARAM_ADD_AS) ?: intent.getStringExtra("PARAM_ONE")) {
+            "students" -> addContacts.addStudentContacts(list)
+            "faculty" -> addContacts.addFacultyBatchContacts(list)
+            "caretakers" -> addContacts.addCaretakersFromContacts(list)
+            else -> done(list)
+        }
+    }
+
+    private fun done(list: ArrayList<ContactModel>) {
+        setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PARAM_SELECTED_CONTACTS, list))
+        finish()
+    }
+
+    companion object {
+        const val PARAM_IS_SINGLE_SELECT = "param_is_single_select"
+        const val PARAM_SELECTED_CONTACTS = "param_selected_contacts"
+        const val PARAM_ADD_AS = "PARAM_ADD_AS"
+        const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
+        private const val CONTAINER = 0x7f0f0001
+    }
+}
