@@ -42,7 +42,6 @@ class AppDataManager @Inject constructor(
 
     // --- session ---
     override fun getAccessToken(): String? = str(KEY_TOKEN)
-    override fun setAccessToken(token: String?) = put(KEY_TOKEN, token)
     override fun getAuthToken(): String? = accessToken
 
     override fun getUser(): UserBaseModel? = json(KEY_USER, UserBaseModel::class.java)
@@ -86,7 +85,6 @@ class AppDataManager @Inject constructor(
     override fun getCachedUserKey(): String? = str(KEY_CACHED_USER)
     override fun getCachedOrgKey(): String? = str(KEY_CACHED_ORG)
     override fun setNotificationCount(count: Int) = put(KEY_NOTIFICATIONS, count)
-    override fun getNotificationCount(): Int = int(KEY_NOTIFICATIONS, 0)
     override fun setSessionId(sessionId: String?) = put(KEY_LIVE_SESSION, sessionId)
 
     override fun getCurrencySymbol(): String? = orgSettings?.data?.currencySymbol
@@ -121,7 +119,7 @@ class AppDataManager @Inject constructor(
     }
 
     /** The whole answer of the last login, for the role details that the drawer shows. */
-    fun getLoginData(): AllUserData? = json(KEY_LOGIN, AllUserData::class.java)
+    override fun getLoginData(): AllUserData? = json(KEY_LOGIN, AllUserData::class.java)
 
     override fun isUserLoggedIn(): Boolean = accessToken != null && userId != -1
 
@@ -148,6 +146,7 @@ class AppDataManager @Inject constructor(
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
     // --- tests ---
+    override fun getTestChapters(token: String?, batchId: Int, subjectId: Int) = api.getTestChapters(token, batchId, subjectId)
     override fun getTestTopics(token: String?, batchId: Int, chapterId: Int) = api.getTestTopics(token, batchId, chapterId)
     override fun getBatchTests(token: String?, batchId: Int) = api.getBatchTests(token, batchId)
     override fun createBatchTest(token: String?, test: JsonObject) = api.createBatchTest(token, test)
@@ -157,6 +156,9 @@ class AppDataManager @Inject constructor(
     override fun uploadStudentMarks(token: String?, batchTestId: Int, body: JsonObject) = api.uploadStudentMarks(token, batchTestId, body)
     override fun getLeaderboard(token: String?, batchTestId: Int) = api.getLeaderboard(token, batchTestId)
     override fun getSmsSetting(): Int = int("test_sms_setting", 1)
+    override fun getPracticeTestTagMsg(): String? = str("org_settings")?.let {
+        com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonObject("data")?.get("practiceTestTagMsg")?.takeIf { e -> !e.isJsonNull }?.asString
+    }
     override fun getBatchesList(token: String?, limit: Int, offset: Int, search: String?, sortBy: String?, orgId: Int?, isArchived: Int) =
         api.getBatchesList(token, limit, offset, search, sortBy, orgId, isArchived)
     override fun sendBatchRequest(token: String?, batchCode: String?, orgId: Int?) =
@@ -164,6 +166,10 @@ class AppDataManager @Inject constructor(
     override fun getStudentProfile(token: String?, userId: Int) = api.getStudentProfile(token, userId)
     override fun updateProfileImage(token: String?, userId: Int, body: JsonObject) = api.updateProfileImage(token, userId, body)
     override fun getStudentPerformance(token: String?, userId: Int, filters: JsonObject) = api.getStudentPerformance(token, userId, filters)
+    override fun getVideoStoreTabs(token: String?) = api.getVideoStoreTabs(token)
+    override fun getHelpVideos(): List<co.classplus.app.data.model.jwplayer.HelpVideoData> =
+        str("help_videos")?.let { gson.fromJson(it, Array<co.classplus.app.data.model.jwplayer.HelpVideoData>::class.java).toList() } ?: emptyList()
+    override fun setHelpVideos(videos: List<co.classplus.app.data.model.jwplayer.HelpVideoData>?) = put("help_videos", gson.toJson(videos ?: emptyList<Any>()))
     override fun getBatchHomework(token: String?, batchId: Int, limit: Int, offset: Int, search: String?, sortBy: String?) =
         api.getBatchHomework(token, batchId, limit, offset, search, sortBy).doOnNext { it.data?.let { d -> put("homework_total_students", d.totalStudentsInBatch) } }
     override fun getHomeworkDetails(token: String?, homeworkId: Int) = api.getHomeworkDetails(token, homeworkId)
@@ -241,6 +247,13 @@ class AppDataManager @Inject constructor(
     override fun updateBatchAttendance(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateBatchAttendance(token, batchId, body)
     override fun updateAttendanceRemark(token: String?, batchId: Int, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> =
         api.updateAttendanceRemark(token, batchId, attendanceId, body)
+    override fun requestDeleteBatch(token: String?, batchCode: String?): Observable<BaseResponseModel> = api.requestDeleteBatch(token, batchCode)
+    override fun requestBatchSettings(token: String?, batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchSettingsModel> =
+        api.requestBatchSettings(token, batchCode)
+    override fun requestDeleteCoowner(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.requestDeleteCoowner(token, batchId, body)
+    override fun requestUpdatePermission(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
+        api.requestUpdatePermission(token, batchCode, body)
+    override fun requestArchiveBatch(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> = api.requestArchiveBatch(token, body)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
@@ -375,6 +388,19 @@ class AppDataManager @Inject constructor(
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
     // --- shared ---
-    override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
-        api.fetchOrgDetails(token, orgId)
+    override fun uploadToS3(key: String?, body: okhttp3.RequestBody, contentType: String?): retrofit2.Call<okhttp3.ResponseBody> =
+        api.uploadToS3(key, contentType, body)
+    /** The org's Zoom SDK token; none is issued in this build. */
+    override fun getZoomAuthToken(): String? = str("zoom_auth_token")
+    override fun setCoachMarkStep(step: Int) = put("coach_mark_step", step)
+    override fun getCoachMarkStep(): Int = int("coach_mark_step", 0)
+    // --- live ---
+    override fun getParticipants(token: String?, conversationId: String?, search: String?, limit: Int, offset: Int, childId: Int?, orgId: Int) =
+        api.getParticipants(token, conversationId, search, limit, offset, childId, orgId)
+    override fun createConversation(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.createConversation(token, body, childId, orgId)
+    override fun removeParticipants(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.removeParticipants(token, body, childId, orgId)
+    override fun updateConversation(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateConversation(token, body, childId, orgId)
+    override fun updateParticipant(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateParticipant(token, body, childId, orgId)
+    override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
+    override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
 }

@@ -21,7 +21,6 @@ public interface DataManager {
 
     // --- session ---
     String getAccessToken();
-    void setAccessToken(String token);
     /** Same token, under the name the server calls use. */
     String getAuthToken();
 
@@ -63,7 +62,6 @@ public interface DataManager {
     String getCachedUserKey();
     String getCachedOrgKey();
     void setNotificationCount(int count);
-    int getNotificationCount();
     void setSessionId(String sessionId);
 
     String getCurrencySymbol();
@@ -79,6 +77,8 @@ public interface DataManager {
 
     /** Keeps the signed-in user from a login or registration answer. */
     void saveLogin(AllUserData data);
+    /** The whole answer of the last login (role details for the drawer). */
+    AllUserData getLoginData();
     boolean isUserLoggedIn();
     /** Forgets everything of the session. */
     void clearSession();
@@ -136,13 +136,16 @@ public interface DataManager {
     Observable<BaseResponseModel> saveContent(String token, String contentId, String text, boolean sync);
     // --- tests ---
     // tests, marks and stats
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>> getTestChapters(String token, int batchId, int subjectId);
     Observable<co.classplus.app.data.model.tests.TopicsResponse> getTestTopics(String token, int batchId, int chapterId);
-    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>> getBatchTests(String token, int batchId);
+    Observable<co.classplus.app.data.model.tests.BatchTestsModel> getBatchTests(String token, int batchId);
     Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>> createBatchTest(String token, JsonObject test);
     Observable<co.classplus.app.data.model.tests.stats.BatchStatsModel> getBatchTestStats(String token, int batchTestId, int limit, int offset, String sortBy, int asc, int onlineTestType);
     Observable<BaseResponseModel> uploadSectionMarks(String token, int batchTestId, JsonObject body);
     Observable<BaseResponseModel> uploadStudentMarks(String token, int batchTestId, JsonObject body);
     Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.leaderboard.Leaderboard>>> getLeaderboard(String token, int batchTestId);
+    /** The org's practice-test tag text (its settings' practiceTestTagMsg); null when practice tests are off. */
+    String getPracticeTestTagMsg();
     /** 1 when test SMS are on by default for this device's user. */
     int getSmsSetting();
     // a student's batches
@@ -152,6 +155,11 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.TabsResponseModel> getStudentProfile(String token, int userId);
     Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
+    // video store
+    Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse> getVideoStoreTabs(String token);
+    /** The help videos the server last sent (kept in the session). */
+    java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> getHelpVideos();
+    void setHelpVideos(java.util.List<co.classplus.app.data.model.jwplayer.HelpVideoData> videos);
     // homework
     Observable<co.classplus.app.data.model.homework.HomeworkListModel> getBatchHomework(String token, int batchId, int limit, int offset, String search, String sortBy);
     Observable<co.classplus.app.data.model.homework.AssignmentDetailModel> getHomeworkDetails(String token, int homeworkId);
@@ -179,7 +187,10 @@ public interface DataManager {
 
 
     // --- shared ---
-    Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> fetchOrgDetails(String token, int orgId);
+    retrofit2.Call<okhttp3.ResponseBody> uploadToS3(String key, okhttp3.RequestBody body, String contentType);
+    String getZoomAuthToken();
+    void setCoachMarkStep(int step);
+    int getCoachMarkStep();
     // --- feed ---
     /** The org's store tabs as last fetched (the store screen's cache); null before the first fetch. */
     java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> getStoreTabs();
@@ -218,6 +229,19 @@ public interface DataManager {
     Observable<BaseResponseModel> markBatchAttendance(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> updateBatchAttendance(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> updateAttendanceRemark(String token, int batchId, int attendanceId, JsonObject body);
+    Observable<BaseResponseModel> requestDeleteBatch(String token, String batchCode);
+    Observable<co.classplus.app.data.model.batch.settings.BatchSettingsModel> requestBatchSettings(String token, String batchCode);
+    Observable<BaseResponseModel> requestDeleteCoowner(String token, int batchId, JsonObject body);
+    Observable<BaseResponseModel> requestUpdatePermission(String token, String batchCode, JsonObject body);
+    Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> requestArchiveBatch(String token, JsonObject body);
+    // --- live ---
+    Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
+    Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);
+    Observable<BaseResponseModel> removeParticipants(String token, JsonObject body, Integer childId, int orgId);
+    Observable<BaseResponseModel> updateConversation(String token, JsonObject body, Integer childId, int orgId);
+    Observable<BaseResponseModel> updateParticipant(String token, JsonObject body, Integer childId, int orgId);
+    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> startLiveSession(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
 
     // --- fees ---
     /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */

@@ -37,11 +37,14 @@ interface ApiService {
     fun fetchOrgSettings(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgSettingsResponse>
 
     // --- tests ---
+    @GET("v2/batches/{batchId}/chapters")
+    fun getTestChapters(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("subjectId") subjectId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>>
+
     @retrofit2.http.GET("v2/batches/{batchId}/chapters/{chapterId}/topics")
     fun getTestTopics(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("chapterId") chapterId: Int): Observable<co.classplus.app.data.model.tests.TopicsResponse>
 
     @GET("v2/batches/{batchId}/tests")
-    fun getBatchTests(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.TestBaseModel>>>
+    fun getBatchTests(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int): Observable<co.classplus.app.data.model.tests.BatchTestsModel>
 
     @POST("v2/tests")
     fun createBatchTest(@Header(TOKEN) token: String?, @Body test: JsonObject): Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.base.TestBaseModel>>
@@ -74,6 +77,9 @@ interface ApiService {
 
     @POST("v2/students/{userId}/performance")
     fun getStudentPerformance(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel>
+
+    @GET("v2/store/tabs")
+    fun getVideoStoreTabs(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse>
 
     @GET("v2/batches/{batchId}/homework")
     fun getBatchHomework(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
@@ -206,6 +212,21 @@ interface ApiService {
 
     @retrofit2.http.PATCH("v2/batches/{batchId}/attendance/{attendanceId}/remark")
     fun updateAttendanceRemark(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("attendanceId") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/batches/{code}")
+    fun requestDeleteBatch(@Header(TOKEN) token: String?, @Path("code") batchCode: String?): Observable<BaseResponseModel>
+
+    @GET("v2/batches/{code}/settings")
+    fun requestBatchSettings(@Header(TOKEN) token: String?, @Path("code") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchSettingsModel>
+
+    @POST("v2/batches/{batchId}/coowners/remove")
+    fun requestDeleteCoowner(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/batches/{code}/permissions")
+    fun requestUpdatePermission(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @POST("v2/batches/archive")
+    fun requestArchiveBatch(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse>
 
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
@@ -375,6 +396,33 @@ interface ApiService {
     fun saveContent(@Header(TOKEN) token: String?, @Path("contentId") contentId: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
     // --- shared ---
-    @GET("v2/orgs/{orgId}/details")
-    fun fetchOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse>
+    @retrofit2.http.PUT("v2/uploads/{key}")
+    fun uploadToS3(@Path("key") key: String?, @Header("Content-Type") contentType: String?, @Body body: okhttp3.RequestBody): retrofit2.Call<okhttp3.ResponseBody>
+    // --- live ---
+    @GET("v2/chat/conversations/{conversationId}/participants")
+    fun getParticipants(@Header(TOKEN) token: String?, @Path("conversationId") conversationId: String?, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<co.classplus.app.data.model.chatV2.ParticipantsModel>
+
+    @POST("v2/chat/conversations")
+    fun createConversation(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<co.classplus.app.data.model.chatV2.CreateConversationModel>
+
+    @POST("v2/chat/conversations/participants/remove")
+    fun removeParticipants(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/chat/conversations")
+    fun updateConversation(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/chat/conversations/participant")
+    fun updateParticipant(@Header(TOKEN) token: String?, @Body body: JsonObject, @retrofit2.http.Query("childId") childId: Int?,
+        @retrofit2.http.Query("orgId") orgId: Int): Observable<BaseResponseModel>
+
+    @POST("v2/live/sessions")
+    fun startLiveSession(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
+
+    @GET("v2/live/sessions")
+    fun getLiveSession(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
 }
