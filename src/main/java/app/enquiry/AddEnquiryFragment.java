@@ -383,7 +383,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
 
     public void openAssignLead() {
         Intent intent = new Intent(getActivity(), AssignLeadActivity.class);
-        intent.putExtra("param_selected_item", (java.io.Serializable) assignedLead);
+        intent.putExtra("param_selected_item", assignedLead);
         intent.putExtra("PARAM_TYPE", 1);
         startActivityForResult(intent, 123);
     }

@@ -1,6 +1,7 @@
 package co.classplus.app.data.model.enquiry;
 
 import android.content.Context;
+import android.os.Parcel;
 
 import java.util.ArrayList;
 
@@ -42,4 +43,28 @@ public class EnquiryFollowup implements co.classplus.app.ui.base.Selectable {
     public String getItemName() { return name; }
     public String getValue() { return value; }
     public int getIcon() { return icon; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(value);
+        dest.writeInt(icon);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<EnquiryFollowup> CREATOR = new Creator<EnquiryFollowup>() {
+        @Override
+        public EnquiryFollowup createFromParcel(Parcel in) {
+            return new EnquiryFollowup(in.readString(), in.readString(), in.readInt());
+        }
+
+        @Override
+        public EnquiryFollowup[] newArray(int size) {
+            return new EnquiryFollowup[size];
+        }
+    };
 }
