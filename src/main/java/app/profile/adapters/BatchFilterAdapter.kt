@@ -112,8 +112,8 @@ class BatchFilterAdapter: RecyclerView.Adapter<BatchFilterAdapter.BatchViewHolde
         Collections.sort(
             tempSort
         ) { o1: MyBottomSheetDTO, o2: MyBottomSheetDTO ->
-            o2.isSelected().compareTo(
-                o1.isSelected()
+            o2.isSelected.compareTo(
+                o1.isSelected
             )
         }
         batches.clear()

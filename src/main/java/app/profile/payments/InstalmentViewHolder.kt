@@ -169,7 +169,7 @@ class InstalmentViewHolder(itemView: View, var instalmentListener: StudentPaymen
     private fun formatDate(context: Context, date: String): String {
         // Expects a UTC timestamp with milliseconds, like yyyy-MM-dd'T'HH:mm:ss.SSS'Z', and
         // returns it in DateUtils3.DATE_FORMAT.
-        return DateUtils3.convertFromGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.DATE_FORMAT)
+        return DateUtils3.convertFromGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.DATE_FORMAT) ?: ""
     }
 
     private fun logEvent(context: Context, eventName: String) {

@@ -52,6 +52,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(coupon.CouponContract::class.java, coupon.CouponPresenter::class.java)
         put(app.payments.UpcomingPaymentsPresenter::class.java, app.payments.FeesPresenter::class.java)
         put(app.fees.ZenteLixViewHolder::class.java, app.fees.FeeSummaryPresenter::class.java)
+        put(enquiry.EnquiryContract::class.java, enquiry.EnquiryPresenter::class.java)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

@@ -301,6 +301,7 @@ class AppDataManager @Inject constructor(
     override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
     override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
     override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
+    override fun getBatchList(token: String?, permission: String?, mode: Int, tutorId: Int?) = api.getEnquiryBatchList(token, permission, mode, tutorId)
     override fun addStudentContacts(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "students", body, batchId, null, null)
     override fun addStudentContactsFromErrors(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "students", body, batchId, null, null)
     override fun addParentContact(token: String?, body: JsonObject, studentId: Int) = api.addContacts(token, "parent", body, null, null, studentId)

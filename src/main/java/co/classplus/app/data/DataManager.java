@@ -243,6 +243,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> startLiveSession(String token, JsonObject body);
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
 
+
     // --- fees ---
     /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
     boolean isFeeRecordEnabled();
@@ -284,6 +285,7 @@ public interface DataManager {
     Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> addStudentFromEnquiry(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.enquiry.EnquiryBatchesModel> getBatchList(String token, String permission, int mode, Integer tutorId);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContacts(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContactsFromErrors(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addParentContact(String token, JsonObject body, int studentId);

@@ -324,6 +324,8 @@ interface ApiService {
     @POST("v2/enquiries/students")
     fun addStudentFromEnquiry(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    @GET("v2/enquiries/batches")
+    fun getEnquiryBatchList(@Header(TOKEN) token: String?, @retrofit2.http.Query("permission") permission: String?, @retrofit2.http.Query("mode") mode: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.enquiry.EnquiryBatchesModel>
 
     /** People added from phone contacts: students, parent, faculty or caretakers (kind), to a batch or course when given. */
     @POST("v2/contacts/{kind}")
