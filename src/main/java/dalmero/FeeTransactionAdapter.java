@@ -12,7 +12,7 @@ import app.ui.binding.ItemFeeTransactionBinding;
 import app.common.utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.TestConstants;
-import app.common.utils.Utils;
+import app.common.utils.ShareHelper;
 import app.common.utils.ViewUtils;
 import co.classplus.app.data.model.payments.transactions.FeeTransaction;
 import co.stan.xxnzg.R;
@@ -63,7 +63,7 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
         // The amount shown is the discounted amount with its tax added, not the raw amount.
         double amount = DateUtils2.calculateTotalWithTax(transaction.getDiscountedAmount(),
                 transaction.getTaxType(), transaction.getTaxValue());
-        holder.binding.tvAmount.setText(Utils.companion.getInstance2().formatNumber(String.valueOf(amount)));
+        holder.binding.tvAmount.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amount)));
         if (isInstalmentView)
             holder.binding.tvInstallment.setText(String.format(Locale.getDefault(),
                     context.getString(R.string.installment_number), transaction.getInstalmentNumber()));
@@ -86,11 +86,11 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
         // Rows are recycled, so both branches set both views; only the last row hides its divider
         // and shows the footer.
         if (position == transactions.size() - 1) {
-            holder.binding.viewDivider.setVisibility(View.GONE);
-            holder.binding.footerLayout.footerView.setVisibility(View.VISIBLE);
+            holder.binding.vDivider.setVisibility(View.GONE);
+            holder.binding.footerGray.getRoot().setVisibility(View.VISIBLE);
         } else {
-            holder.binding.viewDivider.setVisibility(View.VISIBLE);
-            holder.binding.footerLayout.footerView.setVisibility(View.GONE);
+            holder.binding.vDivider.setVisibility(View.VISIBLE);
+            holder.binding.footerGray.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -117,7 +117,7 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
         public TransactionViewHolder(ItemFeeTransactionBinding view) {
             super(view.getRoot());
             binding = view;
-            view.itemContainer.setOnClickListener(v -> onItemClicked());
+            view.llContainer.setOnClickListener(v -> onItemClicked());
         }
 
         public void onItemClicked() {

@@ -594,7 +594,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
     }
 
     public final void initView(View view) {
-        getActivityComponent().inject(this);
+        getFragmentComponent().inject(this);
         paidFeesPresenter.attachView(this);
         setParentView2((ViewGroup)view);
     }
@@ -734,7 +734,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
 
         // The amount shown includes tax, calculated from the discounted amount.
         double amount = DateUtils2.getAmountWithTax(transaction.getDiscountedAmount(),transaction.getTaxType(),transaction.getTaxValue());
-        CommonUtils commonUtils = ShareHelper.Companion.getInstance();
+        ShareHelper commonUtils = ShareHelper.Companion.getInstance();
         amountView.setText(commonUtils.formatNumber(String.valueOf(amount)));
 
         // The receipt date arrives as a UTC timestamp with milliseconds and is shown as

@@ -12,7 +12,7 @@ import co.classplus.app.data.DataManager;
  * search text, dates and batches, reminders and the batches to filter by. The tab's names for the
  * calls lead to the presenter's own.
  */
-public interface UpcomingPaymentsPresenter<V extends UpcomingPaymentsView> {
+public interface UpcomingPaymentsPresenter<V extends UpcomingPaymentsView> extends payment.filter.TaxSettings {
     DataManager getDataManager();
 
     void attachView(V view);

@@ -20,8 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.classplus.app.ui.base.BasePresenter2;
-import app.base.ui.ContactsView;
 import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
 import app.common.utils.TestConstants;
@@ -54,7 +52,7 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
     /**
      * Supplies the default tax value used for amounts when installmentMode is false.
      */
-    public BasePresenter2<? extends ContactsView> feeSettings;
+    public TaxSettings feeSettings;
 
     public ArrayList<FeeTransaction> transactions;
     /**
@@ -76,7 +74,7 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
      * Stores the caller's list by reference rather than copying it, so later changes made through
      * this adapter are visible to the caller and the other way round.
      */
-    public UpcomingFeesAdapter(Context context, ArrayList<FeeTransaction> transactions, UpcomingFeeClickListener listener, boolean overdueHighlight,boolean isWeb,BasePresenter2<? extends ContactsView> feeSettings) {
+    public UpcomingFeesAdapter(Context context, ArrayList<FeeTransaction> transactions, UpcomingFeeClickListener listener, boolean overdueHighlight,boolean isWeb,TaxSettings feeSettings) {
         this.context = context;
         this.overdueHighlight = overdueHighlight;
         this.transactions = transactions;
@@ -172,10 +170,10 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
         // because recycled views keep the visibility set for an earlier position.
         if (position == transactions.size() - 1) {
             holder.getBinding().vDivider.setVisibility(View.GONE);
-            holder.getBinding().footerLayout.footerView.setVisibility(View.VISIBLE);
+            holder.getBinding().commonFooterLayoutsGray.getRoot().setVisibility(View.VISIBLE);
         } else {
             holder.getBinding().vDivider.setVisibility(View.VISIBLE);
-            holder.getBinding().footerLayout.footerView.setVisibility(View.GONE);
+            holder.getBinding().commonFooterLayoutsGray.getRoot().setVisibility(View.GONE);
         }
 
         // Shows the credit-available badge only when the transaction's flag equals the YES value;

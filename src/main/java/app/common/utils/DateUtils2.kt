@@ -53,6 +53,9 @@ object DateUtils2 {
     fun getAmountWithTax(amount: Double, taxType: Int, taxPercent: Double): Double = calculateTaxedAmount(amount, taxType, taxPercent)
 
     @JvmStatic
+    fun calculateTotalWithTax(amount: Double, taxType: Int, taxPercent: Double): Double = calculateTaxedAmount(amount, taxType, taxPercent)
+
+    @JvmStatic
     fun calculateDiscountedAmount(amount: Double, taxType: Int, taxPercent: Double): Double = calculateTaxedAmount(amount, taxType, taxPercent)
     // --- tests ---
     @JvmStatic fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()

@@ -14,6 +14,12 @@ class PaymentsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         title = getString(R.string.payments)
         setContentView(FrameLayout(this).apply { id = R.id.payments_container })
+        // --- fees --- the paid fees tab (students and parents see their own)
+        if (savedInstanceState == null) {
+            val role = co.classplus.app.ClassplusApplication.getInstance().getDataManager().userType
+            val isStudentParent = role != app.common.utils.TestConstants.UserRole.TUTOR.value
+            supportFragmentManager.beginTransaction().replace(R.id.payments_container, dalmero.PaidFeesFragment.newInstance(isStudentParent)).commit()
+        }
     }
 
     /** The payment lists reload after a payment is recorded. */

@@ -24,7 +24,7 @@ import java.util.TimeZone
  * A fee record: a new one for a student (name, amount, due date, discount), or the one given
  * under "param_fee_record", fetched, changed and saved, or deleted.
  */
-class FeeRecordActivity : BaseActivity(), FeeRecordView {
+open class FeeRecordActivity : BaseActivity(), FeeRecordView {
 
     lateinit var presenter: FeeRecordContract<FeeRecordView>
     private lateinit var binding: FeeRecordBinding
