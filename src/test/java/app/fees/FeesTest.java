@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.utils.PhoneNumberHelper;
 import app.credits.CreditsActivity;
+import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
+import dalmero.PaidFeesFragment;
 import app.enquiry.AddEnquiryFragment;
 import app.enquiry.EnquiryActivity;
 import co.classplus.app.data.model.base.NameId;
@@ -179,6 +181,14 @@ public class FeesTest {
         assertEquals("9876543210", helper.validateNumber("+91 98765 43210", "+91", "IN").getSecond());
         assertTrue(helper.validateNumber("098765 43210", "+91", "IN").getFirst());
         assertFalse(helper.validateNumber("12345", "+91", "IN").getFirst());
+    }
+
+    @Test
+    public void paymentsShowThePaidTotalAndList() {
+        PaymentsActivity screen = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 1);
+        assertTrue(paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
     }
 
     @Test
