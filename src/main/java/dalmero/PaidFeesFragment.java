@@ -594,7 +594,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
     }
 
     public final void initView(View view) {
-        getActivityComponent().inject(this);
+        getFragmentComponent().inject(this);
         paidFeesPresenter.attachView(this);
         setParentView2((ViewGroup)view);
     }

@@ -38,6 +38,8 @@ class DeeplinkNavigator {
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
                 // --- fees ---
+                put("ENQUIRY", app.enquiry.EnquiryActivity::class.java)
+                put("ADD_FROM_CONTACTS", co.classplus.app.ui.common.pickcontact.PickContactActivity::class.java)
                 put("COUPONS", coupon.CouponActivity::class.java)
                 put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)
