@@ -24,7 +24,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import app.common.utils.TestConstants.SortOption
 import app.common.utils.TestConstants.StoreVideoType
-import app.ui.binding.FragmentHomeworkBinding
+import app.ui.binding.HomeworkFragmentBinding
 import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
@@ -34,7 +34,7 @@ import co.classplus.app.ui.student.batchdetails.homework.StudentHomeworkDetailAc
 import co.classplus.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity
 import co.classplus.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity
 import co.stan.xxnzg.R
-import d.f_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.common.utils.ViewUtils
 import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
@@ -52,9 +52,9 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
 
     private lateinit var viewModel: HomeworkViewModel
 
-    private lateinit var binding: FragmentHomeworkBinding
+    private lateinit var binding: HomeworkFragmentBinding
 
-    private var searchSubject: dz.a_2<String>? = null
+    private var searchSubject: io.reactivex.subjects.PublishSubject<String>? = null
 
     private lateinit var assignmentSortMenu: PopupMenu
 
@@ -66,7 +66,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
 
     private var helpVideo: HelpVideoData? = null
 
-    private val disposables = nx.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be
@@ -74,7 +74,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
      * returns RESULT_OK.
      */
     private val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(f_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 refreshList()
             }
@@ -88,7 +88,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
             reloadData()
         }
         if (it is BatchCodeChangedEvent) {
-            viewModel.setBatchCode(it.batchCode)
+            viewModel.setBatchCode(it.code)
         }
     }
 
@@ -123,11 +123,11 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
          /// dialog for no students
         val imageDialog = ImageMessageDialog(
             context = requireContext(),
-            dialogType = 4,
-            imageResId = R.drawable.ic_delete_dialog,
-            title = getString(R.string.no_students_added),
-            message = getString(R.string.no_student_in_batch_to_allot_assignment),
-            confirmText = getString(R.string.add_students),
+            index = 4,
+            imageRes = R.drawable.ic_delete_dialog,
+            titleText = getString(R.string.no_students_added),
+            descriptionText = getString(R.string.no_student_in_batch_to_allot_assignment),
+            doneText = getString(R.string.add_students),
             listener = object : ImageMessageDialog.ImageDialogListener {
                 override fun onConfirm(id: Int) {
                     listener?.onAddConfirmed()
@@ -204,20 +204,20 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
         totalStudents = totalCountInBatch
 
         if (adapter?.itemCount == 0) {
-            binding.noHomeworksLayout.visibility = View.VISIBLE
+            binding.llNoHomeworks.visibility = View.VISIBLE
             if (TextUtils.isEmpty(viewModel.emptyMessage)) {
-                binding.searchLayout.searchOpenButton.visibility = View.GONE
-                binding.homeworkHeaderLayout.visibility = View.GONE
+                binding.searchLayout.layoutSearch.visibility = View.GONE
+                binding.clHomeworkHeader.visibility = View.GONE
             }
             // A non-empty search text means the empty result comes from the filter, so the "not
             // found" wording is shown and the create prompts are hidden.
-            binding.noAssignmentsText.setText(if (binding.searchLayout.searchView.query.isNotEmpty()) R.string.no_assignment_found else R.string.no_assignment)
-            binding.emptySubMessage.visibility = ViewUtils.visibilityOf(viewModel.isTutor() && binding.searchLayout.searchView.query.isEmpty())
-            binding.makeHomeworkButton.visibility = ViewUtils.visibilityOf(viewModel.isTutor() && binding.searchLayout.searchView.query.isEmpty())
+            binding.tvNoAssignments.setText(if (binding.searchLayout.searchView.query.isNotEmpty()) R.string.no_assignment_found else R.string.no_assignment)
+            binding.tvEmptySubMsg.visibility = ViewUtils.visibilityOf(viewModel.isTutor() && binding.searchLayout.searchView.query.isEmpty())
+            binding.btnMakeHomework.visibility = ViewUtils.visibilityOf(viewModel.isTutor() && binding.searchLayout.searchView.query.isEmpty())
         } else {
-            binding.noHomeworksLayout.visibility = View.GONE
-            binding.searchLayout.searchOpenButton.visibility = View.VISIBLE
-            binding.homeworkHeaderLayout.visibility = ViewUtils.visibilityOf(viewModel.isTutor())
+            binding.llNoHomeworks.visibility = View.GONE
+            binding.searchLayout.layoutSearch.visibility = View.VISIBLE
+            binding.clHomeworkHeader.visibility = ViewUtils.visibilityOf(viewModel.isTutor())
         }
         // The flag tracks whether the batch has any students, not whether any homework exists.
         // showAddAssignmentDialog uses it to pick between the create flow and the "no students"
@@ -235,7 +235,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
     private fun observeEvents() {
         val application = requireActivity().applicationContext as ClassplusApplication
 
-        disposables.c(application.appComponent().eventObservable().subscribe { event ->
+        disposables.add(application.getRxBus().toObservable().subscribe { event ->
             handleEvent(event)
         })
     }
@@ -249,8 +249,8 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
     }
 
     fun injectViews(parentView: View) {
-        currentComponent.inject(this)
-        setupUi(parentView as ViewGroup)
+        buildComponent().inject(this)
+        setParentView2(parentView as ViewGroup)
     }
 
     /// get the video from the list which has the
@@ -267,14 +267,14 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
         // only tutors get the button text
         helpVideo?.let {
             if (viewModel.isTutor())
-                binding.helpVideos.helpVideoButton.text = it.buttonText
+                binding.llHelpVideos.tvHelpText.text = it.buttonText
         }
         /// set the visibility according to video data
-        binding.helpVideos.helpVideoContainer.visibility = ViewUtils.visibilityOf(helpVideo != null && viewModel.isTutor())
+        binding.llHelpVideos.root.visibility = ViewUtils.visibilityOf(helpVideo != null && viewModel.isTutor())
 
-        binding.helpVideos.helpVideoContainer.setOnClickListener {
+        binding.llHelpVideos.root.setOnClickListener {
             helpVideo?.let {
-                DeeplinkNavigator.navigate(requireContext(), it)
+                DeeplinkNavigator.openHelpVideo(requireContext(), it)
             }
         }
     }
@@ -293,10 +293,10 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
             .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
 
         // subscribe to search subject, only process events after a cool down period of 750 milliseconds
-        searchSubject = dz.a_2.d()
+        searchSubject = io.reactivex.subjects.PublishSubject.create()
         searchSubject?.debounce(750L,
-            TimeUnit.MILLISECONDS)?.subscribeOn(cz.a_2.b())
-            ?.observeOn(mx.a_2.a())?.subscribe({ str: String? ->
+            TimeUnit.MILLISECONDS)?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe({ str: String? ->
                 str?.trim()
                     ?.toString().also { query ->
                         if (!TextUtils.isEmpty(query)) {
@@ -311,10 +311,10 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
                 // not changed.
                 refreshList()
         }, { error: Throwable -> error.printStackTrace() })
-            ?.let { disposables.c(it) }
+            ?.let { disposables.add(it) }
 
         binding.searchLayout.searchView.setOnCloseListener {
-            binding.searchLayout.searchHint.visibility = View.VISIBLE
+            binding.searchLayout.tvSearch.visibility = View.VISIBLE
             false
         }
 
@@ -331,7 +331,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
             })
 
         binding.searchLayout.searchView.setOnSearchClickListener {
-            binding.searchLayout.searchHint.visibility = View.GONE
+            binding.searchLayout.tvSearch.visibility = View.GONE
         }
 
         binding.searchLayout.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
@@ -340,14 +340,14 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
                 // visible.
                 if (binding.searchLayout.searchView.query.toString().isEmpty()) {
                     binding.searchLayout.searchView.onActionViewCollapsed()
-                    binding.searchLayout.searchHint.visibility = View.VISIBLE
+                    binding.searchLayout.tvSearch.visibility = View.VISIBLE
                 }
             }
         }
     }
 
     private fun setupSortMenu() {
-        assignmentSortMenu = PopupMenu(activity, binding.searchLayout.sortButton)
+        assignmentSortMenu = PopupMenu(activity, binding.searchLayout.ivAssignmentSort)
         assignmentSortMenu.run {
             menuInflater?.inflate(R.menu.menu_batches_sort_assignments, menu)
             setOnMenuItemClickListener { item: MenuItem ->
@@ -383,16 +383,16 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
         batchOwnerId = arguments?.getInt("PARAM_BATCH_OWNER_ID", -1) ?: -1
         batchName = arguments?.getString("PARAM_BATCH_NAME")
 
-        binding.homeworkHeaderLayout.visibility = ViewUtils.visibilityOf(viewModel.isTutor())
+        binding.clHomeworkHeader.visibility = ViewUtils.visibilityOf(viewModel.isTutor())
 
         adapter = HomeworkAdapter(this, viewModel.isTutor(), arrayListOf())
 
-        binding.homeworkList.apply {
+        binding.rvHomework.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@HomeworkListFragment.adapter
         }
-        j4.n0_2.H0(binding.homeworkList, false)
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(binding.rvHomework, false)
 
         // The default sort is set before the list observer and sort menu are wired, so grouping
         // and the first load use submission date.
@@ -426,7 +426,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
 
                 // The FAB is shown only once the header layout has scrolled out of the visible
                 // area.
-                if (binding.homeworkHeaderLayout.getLocalVisibleRect(checkIfHeaderInView)) {
+                if (binding.clHomeworkHeader.getLocalVisibleRect(checkIfHeaderInView)) {
                     listener?.setFabVisible(false)
                 } else {
                     listener?.setFabVisible(true)
@@ -434,7 +434,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
             }
         }
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             if (isProgressShowing())
                 return@setOnRefreshListener
 
@@ -452,18 +452,18 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
         // set up the sort menu
         setupSortMenu()
 
-        binding.searchLayout.searchOpenButton.setOnClickListener{
+        binding.searchLayout.layoutSearch.setOnClickListener{
             if (binding.searchLayout.searchView.isIconified) {
-                binding.searchLayout.searchHint.visibility = View.GONE
+                binding.searchLayout.tvSearch.visibility = View.GONE
                 binding.searchLayout.searchView.isIconified = false
             }
         }
 
-        binding.addHomeworkButton.setOnClickListener { showAddAssignmentDialog() }
+        binding.buttonAddHomeworkHeader.setOnClickListener { showAddAssignmentDialog() }
 
-        binding.makeHomeworkButton.setOnClickListener { showAddAssignmentDialog() }
+        binding.btnMakeHomework.setOnClickListener { showAddAssignmentDialog() }
 
-        binding.searchLayout.sortButton.setOnClickListener {
+        binding.searchLayout.ivAssignmentSort.setOnClickListener {
             if (::assignmentSortMenu.isInitialized) {
                 assignmentSortMenu.show()
             }
@@ -476,7 +476,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
      */
     override fun dismissProgressDialog() {
         // stops the refresh indicator
-        binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     fun updateCoownerSettings(coownerSettings: BatchCoownerSettings?) {
@@ -484,7 +484,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
     }
 
     override fun showProgressDialog() {
-        binding.swipeRefresh.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
     }
 
 
@@ -529,7 +529,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
 
         // injectViews runs before the ViewModelProvider call because it injects the component that
         // supplies vmFactory.
-        binding = FragmentHomeworkBinding.inflate(inflater, container, false)
+        binding = HomeworkFragmentBinding.inflate(inflater, container, false)
         val view = binding.root
 
         // injecting views using the dagger component
@@ -561,7 +561,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
     }
 
     override fun isProgressShowing(): Boolean {
-        return !binding.swipeRefresh.isRefreshing
+        return !binding.swipeRefreshLayout.isRefreshing
     }
 
     /**

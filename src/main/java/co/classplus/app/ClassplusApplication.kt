@@ -27,6 +27,10 @@ class ClassplusApplication : Application() {
 
     fun getDataManager(): DataManager = graph.dataManager
 
+    // --- tests: the app-wide event bus (batch changes) that lists observe
+    private val appEvents = events.EventBus()
+    fun getRxBus(): events.EventBus = appEvents
+
     /** The offline downloads, made on first use. */
     private val offlineDownloads by lazy { co.classplus.app.ui.common.offline.manager.OfflineManager(this) }
 

@@ -22,6 +22,10 @@ public class BatchCoownerSettings implements Parcelable {
     public void setStudentManagementPermission(Integer studentManagementPermission) { this.studentManagementPermission = studentManagementPermission; }
     public Integer getBatchEditPermission() { return batchEditPermission; }
     public void setBatchEditPermission(Integer batchEditPermission) { this.batchEditPermission = batchEditPermission; }
+    // --- tests: may the co-owner manage the batch's homework (HomeworkListFragment)
+    @SerializedName("homeworkManagementPermission")
+    private Integer homeworkManagementPermission;
+    public Integer getHomeworkManagementPermission() { return homeworkManagementPermission; }
 
     // Parcelled as its JSON form, so every field travels without a hand-written field list.
     @Override public int describeContents() { return 0; }
