@@ -61,8 +61,8 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
     }
 
     override fun redeemSmsCoins(coins: Int) {
-        if (view.isNetworkAvailable()) {
-            view.showLoading()
+        if (view?.isNetworkAvailable() == true) {
+            view?.showLoading()
             setLoading(true)
             // Saved before the request so onRetry can resend the same amount.
             lastCoins = coins
@@ -74,10 +74,10 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
                         if (!isViewAttached()) return@subscribe
                         // The view may have been detached before the response arrived, hence the
                         // check above; a successful redemption only hides the loader.
-                        view.hideLoading()
+                        view?.hideLoading()
                     }, { throwable: Throwable? ->
                         if (!isViewAttached()) return@subscribe
-                        view.hideLoading()
+                        view?.hideLoading()
                         // Only a RetrofitException goes to handleError; any other error just hides
                         // the loader.
                         if (throwable is RetrofitException) {
@@ -87,13 +87,13 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
             )
         } else {
             // No request is made and the paging state stays unchanged.
-            view.showError(R.string.no_internet_error)
+            view?.showError(R.string.no_internet_error)
         }
     }
 
     override fun loadCreditHistory() {
-        if (view.isNetworkAvailable()) {
-            view.showLoading()
+        if (view?.isNetworkAvailable() == true) {
+            view?.showLoading()
             setLoading(true)
             compositeDisposable.add(
                 dataManager.getCreditHistory(dataManager.getAuthToken(), pageSize, offset)
@@ -114,21 +114,21 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
                             hasMore = true
                             offset += pageSize
                         }
-                        view.hideLoading()
-                        view.onCreditHistoryLoaded(creditsModel.credit?.totalCredits, creditsModel.credit?.creditsHistory)
+                        view?.hideLoading()
+                        view?.onCreditHistoryLoaded(creditsModel.credit?.totalCredits, creditsModel.credit?.creditsHistory)
                         // A missing coinsPerStep is passed on as -1.
-                        view.setSmsCoinsInfo(creditsModel.credit?.coinsPerStep
+                        view?.setSmsCoinsInfo(creditsModel.credit?.coinsPerStep
                             ?: -1, creditsModel.credit?.smsCoinsRatio)
                     }, {
                         if (!isViewAttached()) return@subscribe
-                        view.hideLoading()
+                        view?.hideLoading()
                         if (it is RetrofitException) {
                             handleError(it, null, "API_CREDIT_HISTORY")
                         }
                     })
             )
         } else {
-            view.showError(R.string.no_internet_error)
+            view?.showError(R.string.no_internet_error)
         }
     }
 

@@ -51,7 +51,7 @@ class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
     }
 
     override fun addEnquiry(enquiry: Enquiry?, tutorId: Int) {
-        view.showProgress()
+        view?.showProgress()
         // A tutorId of -1, which getTutorId returns for non-tutor roles, is sent as null rather
         // than as an id.
         compositeDisposable.add(dataManager.addEnquiryRequest(dataManager.getAccessToken(), getAddParams(enquiry), if (tutorId == -1) null else tutorId)
@@ -59,13 +59,13 @@ class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 if (isViewAttached) {
-                    view.hideProgress()
-                    view.showMessage(R.string.enquiry_added)
-                    view.closeScreen()
+                    view?.hideProgress()
+                    view?.showMessage(R.string.enquiry_added)
+                    view?.closeScreen()
                 }
             }, {
                 if (isViewAttached) {
-                    view.hideProgress()
+                    view?.hideProgress()
                     val params = Bundle()
                     params.putParcelable("param_enquiry", enquiry)
                     params.putInt("ENQUIRY_CARETAKER_TUTOR_ID", tutorId)
@@ -79,19 +79,19 @@ class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
     }
 
     override fun assignEnquiries(params: JsonObject) {
-        view.showProgress()
+        view?.showProgress()
         compositeDisposable.add(dataManager.postAssignEnquiries(dataManager.getAccessToken(), params)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 if (isViewAttached) {
-                    view.hideProgress()
-                    view.showMessage(R.string.enquiry_assigned)
-                    view.closeScreen()
+                    view?.hideProgress()
+                    view?.showMessage(R.string.enquiry_assigned)
+                    view?.closeScreen()
                 }
             }, {
                 if (isViewAttached) {
-                    view.hideProgress()
+                    view?.hideProgress()
                     val bundle = Bundle()
                     bundle.putString("param_enquiry", params.toString())
                     if (it is RetrofitException) {
@@ -102,22 +102,22 @@ class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
     }
 
     override fun fetchTutors() {
-        view.showProgress()
+        view?.showProgress()
         compositeDisposable.add(dataManager.fetchTutorsList(dataManager.getAccessToken())
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 if (isViewAttached) {
-                    view.hideProgress()
+                    view?.hideProgress()
                     // A response without a list leaves the view's tutors untouched, but progress
                     // is still hidden.
                     if (it.data?.list != null) {
-                        view.setTutors(it.data?.list)
+                        view?.setTutors(it.data?.list)
                     }
                 }
             }, {
                 if (isViewAttached) {
-                    view.hideProgress()
+                    view?.hideProgress()
                     // Left empty because fetching tutors needs no arguments to replay.
                     val params = Bundle()
                     if (it is RetrofitException) {

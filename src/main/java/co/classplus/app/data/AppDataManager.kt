@@ -42,7 +42,6 @@ class AppDataManager @Inject constructor(
 
     // --- session ---
     override fun getAccessToken(): String? = str(KEY_TOKEN)
-    override fun setAccessToken(token: String?) = put(KEY_TOKEN, token)
     override fun getAuthToken(): String? = accessToken
 
     override fun getUser(): UserBaseModel? = json(KEY_USER, UserBaseModel::class.java)
@@ -86,7 +85,6 @@ class AppDataManager @Inject constructor(
     override fun getCachedUserKey(): String? = str(KEY_CACHED_USER)
     override fun getCachedOrgKey(): String? = str(KEY_CACHED_ORG)
     override fun setNotificationCount(count: Int) = put(KEY_NOTIFICATIONS, count)
-    override fun getNotificationCount(): Int = int(KEY_NOTIFICATIONS, 0)
     override fun setSessionId(sessionId: String?) = put(KEY_LIVE_SESSION, sessionId)
 
     override fun getCurrencySymbol(): String? = orgSettings?.data?.currencySymbol
@@ -121,7 +119,7 @@ class AppDataManager @Inject constructor(
     }
 
     /** The whole answer of the last login, for the role details that the drawer shows. */
-    fun getLoginData(): AllUserData? = json(KEY_LOGIN, AllUserData::class.java)
+    override fun getLoginData(): AllUserData? = json(KEY_LOGIN, AllUserData::class.java)
 
     override fun isUserLoggedIn(): Boolean = accessToken != null && userId != -1
 
@@ -147,49 +145,6 @@ class AppDataManager @Inject constructor(
     override fun getOrgDetails(token: String?, orgId: Int): Observable<OrgDetailsResponse> = api.getOrgDetails(token, orgId)
     override fun fetchOrgSettings(token: String?, orgId: Int): Observable<OrgSettingsResponse> = api.fetchOrgSettings(token, orgId)
 
-    // --- fees ---
-    override fun isFeeRecordEnabled(): Boolean {
-        val login = getLoginData() ?: return false
-        return login.premiumStatus == 1 && (login.premiumExpiry?.toLongOrNull() ?: 0L) > System.currentTimeMillis()
-    }
-    /** The org's GST rate; the server gives no other. */
-    override fun getFeeTaxRate(): Double = 18.0
-    override fun getStudentPayments(token: String?, userId: Int, tabCategoryId: Int) = api.getStudentPayments(token, userId, tabCategoryId)
-    override fun sendFeeReminder(token: String?, recordId: Int, instalmentId: Int, tutorId: Int?) = api.sendFeeReminder(token, recordId, instalmentId, tutorId)
-    override fun payFullFees(token: String?, instalmentId: Int) = api.payFullFees(token, instalmentId)
-    override fun getStudentFeeSummary(token: String?, studentId: Int, tutorId: Int?) = api.getStudentFeeSummary(token, studentId, tutorId)
-    override fun getFeeTransactions(token: String?, studentId: Int, type: String?, tutorId: Int?) = api.getStudentFeeTransactions(token, studentId, type, tutorId)
-    override fun getFeeTransactions(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?) =
-        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, null)
-    override fun getFeeTransactionsForTutor(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
-        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
-    override fun getFeeTransactionsWithBatches(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
-        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
-    override fun getUpcomingSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, null)
-    override fun getUpcomingSummaryForTutor(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, batchIds)
-    override fun getUnpaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, null)
-    override fun getUnpaidSummaryWithBatches(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, batchIds)
-    override fun getPaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getPaidSummary(token, search, startDate, endDate, tutorId, batchIds)
-    override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.getFeeRecord(token, recordId, tutorId)
-    override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
-    override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)
-    override fun deleteFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.deleteFeeRecord(token, recordId, tutorId)
-    override fun updateProfile(token: String?, body: JsonObject) = api.updateProfile(token, body)
-    override fun deleteParent(token: String?, studentId: Int, parentId: Int) = api.deleteParent(token, studentId, parentId)
-    override fun getCreditHistory(token: String?, limit: Int, offset: Int) = api.getCreditHistory(token, limit, offset)
-    override fun redeemSmsThroughCoins(token: String?, body: JsonObject) = api.redeemSmsThroughCoins(token, body)
-    override fun fetchCoupon(query: JsonObject) = api.couponQuery(query)
-    override fun validateCouponAmount(query: JsonObject) = api.couponQuery(query)
-    override fun mutateCoupon(query: JsonObject) = api.couponQuery(query)
-    override fun updateEnquiry(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiry(token, enquiryId, body, tutorId)
-    override fun addEnquiryRequest(token: String?, body: JsonObject, tutorId: Int?) = api.addEnquiryRequest(token, body, tutorId)
-    override fun postAssignEnquiries(token: String?, body: JsonObject) = api.postAssignEnquiries(token, body)
-    override fun changeEnquiryStatus(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.changeEnquiryStatus(token, enquiryId, body, tutorId)
-    override fun removeEnquiry(token: String?, enquiryId: Int, tutorId: Int?) = api.removeEnquiry(token, enquiryId, tutorId)
-    override fun getEnquiryActivityList(token: String?, enquiryId: Int, tutorId: Int?) = api.getEnquiryActivityList(token, enquiryId, tutorId)
-    override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
-    override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
-    override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
     // --- tests ---
     override fun getTestChapters(token: String?, batchId: Int, subjectId: Int) = api.getTestChapters(token, batchId, subjectId)
     override fun getTestTopics(token: String?, batchId: Int, chapterId: Int) = api.getTestTopics(token, batchId, chapterId)
@@ -292,6 +247,67 @@ class AppDataManager @Inject constructor(
     override fun updateBatchAttendance(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateBatchAttendance(token, batchId, body)
     override fun updateAttendanceRemark(token: String?, batchId: Int, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> =
         api.updateAttendanceRemark(token, batchId, attendanceId, body)
+    override fun requestDeleteBatch(token: String?, batchCode: String?): Observable<BaseResponseModel> = api.requestDeleteBatch(token, batchCode)
+    override fun requestBatchSettings(token: String?, batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchSettingsModel> =
+        api.requestBatchSettings(token, batchCode)
+    override fun requestDeleteCoowner(token: String?, batchId: Int, body: JsonObject): Observable<BaseResponseModel> = api.requestDeleteCoowner(token, batchId, body)
+    override fun requestUpdatePermission(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
+        api.requestUpdatePermission(token, batchCode, body)
+    override fun requestArchiveBatch(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> = api.requestArchiveBatch(token, body)
+
+    // --- fees ---
+    override fun isFeeRecordEnabled(): Boolean {
+        val login = getLoginData() ?: return false
+        return login.premiumStatus == 1 && (login.premiumExpiry?.toLongOrNull() ?: 0L) > System.currentTimeMillis()
+    }
+    /** The org's GST rate; the server gives no other. */
+    override fun getFeeTaxRate(): Double = 18.0
+    override fun getStudentPayments(token: String?, userId: Int, tabCategoryId: Int) = api.getStudentPayments(token, userId, tabCategoryId)
+    override fun sendFeeReminder(token: String?, recordId: Int, instalmentId: Int, tutorId: Int?) = api.sendFeeReminder(token, recordId, instalmentId, tutorId)
+    override fun payFullFees(token: String?, instalmentId: Int) = api.payFullFees(token, instalmentId)
+    override fun getStudentFeeSummary(token: String?, studentId: Int, tutorId: Int?) = api.getStudentFeeSummary(token, studentId, tutorId)
+    override fun getFeeTransactions(token: String?, studentId: Int, type: String?, tutorId: Int?) = api.getStudentFeeTransactions(token, studentId, type, tutorId)
+    override fun getFeeTransactions(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, null)
+    override fun getFeeTransactionsForTutor(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
+    override fun getFeeTransactionsWithBatches(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) =
+        api.getFeeTransactions(token, status, search, limit, offset, startDate, endDate, tutorId, batchIds)
+    override fun getUpcomingSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, null)
+    override fun getUpcomingSummaryForTutor(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUpcomingSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getUnpaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, null)
+    override fun getUnpaidSummaryWithBatches(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getUnpaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getPaidSummary(token: String?, search: String?, startDate: String?, endDate: String?, tutorId: Int?, batchIds: String?) = api.getPaidSummary(token, search, startDate, endDate, tutorId, batchIds)
+    override fun getBatches(token: String?, tutorId: String?, search: String?) = api.getFeeBatches(token, tutorId, search)
+    override fun getFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.getFeeRecord(token, recordId, tutorId)
+    override fun createFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.createFeeRecord(token, body, tutorId)
+    override fun updateFeeRecord(token: String?, body: JsonObject, tutorId: Int?) = api.updateFeeRecord(token, body, tutorId)
+    override fun deleteFeeRecord(token: String?, recordId: Int, tutorId: Int?) = api.deleteFeeRecord(token, recordId, tutorId)
+    override fun getFeeStudents(token: String?) = api.getFeeStudents(token)
+    override fun updateProfile(token: String?, body: JsonObject) = api.updateProfile(token, body)
+    override fun deleteParent(token: String?, studentId: Int, parentId: Int) = api.deleteParent(token, studentId, parentId)
+    override fun getCreditHistory(token: String?, limit: Int, offset: Int) = api.getCreditHistory(token, limit, offset)
+    override fun redeemSmsThroughCoins(token: String?, body: JsonObject) = api.redeemSmsThroughCoins(token, body)
+    override fun fetchCoupon(query: JsonObject) = api.couponQuery(query)
+    override fun validateCouponAmount(query: JsonObject) = api.couponQuery(query)
+    override fun mutateCoupon(query: JsonObject) = api.couponQuery(query)
+    override fun updateEnquiry(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiry(token, enquiryId, body, tutorId)
+    override fun addEnquiryRequest(token: String?, body: JsonObject, tutorId: Int?) = api.addEnquiryRequest(token, body, tutorId)
+    override fun postAssignEnquiries(token: String?, body: JsonObject) = api.postAssignEnquiries(token, body)
+    override fun fetchTutorsList(token: String?) = api.fetchTutorsList(token)
+    override fun changeEnquiryStatus(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.changeEnquiryStatus(token, enquiryId, body, tutorId)
+    override fun removeEnquiry(token: String?, enquiryId: Int, tutorId: Int?) = api.removeEnquiry(token, enquiryId, tutorId)
+    override fun getEnquiryActivityList(token: String?, enquiryId: Int, tutorId: Int?) = api.getEnquiryActivityList(token, enquiryId, tutorId)
+    override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
+    override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
+    override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
+    override fun addStudentContacts(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "students", body, batchId, null, null)
+    override fun addStudentContactsFromErrors(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "students", body, batchId, null, null)
+    override fun addParentContact(token: String?, body: JsonObject, studentId: Int) = api.addContacts(token, "parent", body, null, null, studentId)
+    override fun addFacultyCourseContacts(token: String?, courseId: Int, body: JsonObject) = api.addContacts(token, "faculty", body, null, courseId, null)
+    override fun addFacultyBatchContacts(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "faculty", body, batchId, null, null)
+    override fun addCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "caretakers", body, null, null, null)
+    override fun addEnquiryCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "enquiry-caretakers", body, null, null, null)
 
     companion object {
         const val PREFS = "session"
@@ -372,8 +388,12 @@ class AppDataManager @Inject constructor(
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
     // --- shared ---
-    override fun fetchOrgDetails(token: String?, orgId: Int): Observable<co.classplus.app.data.model.drawer.OrgDetailsResponse> =
-        api.fetchOrgDetails(token, orgId)
+    override fun uploadToS3(key: String?, body: okhttp3.RequestBody, contentType: String?): retrofit2.Call<okhttp3.ResponseBody> =
+        api.uploadToS3(key, contentType, body)
+    /** The org's Zoom SDK token; none is issued in this build. */
+    override fun getZoomAuthToken(): String? = str("zoom_auth_token")
+    override fun setCoachMarkStep(step: Int) = put("coach_mark_step", step)
+    override fun getCoachMarkStep(): Int = int("coach_mark_step", 0)
     // --- live ---
     override fun getParticipants(token: String?, conversationId: String?, search: String?, limit: Int, offset: Int, childId: Int?, orgId: Int) =
         api.getParticipants(token, conversationId, search, limit, offset, childId, orgId)
