@@ -25,6 +25,9 @@ class HomeworkActivity : BaseActivity(), HomeworkListFragment.HomeworkFragmentLi
 
     override fun isActive(): Boolean = isHostActive()
 
+    /** A fragment's refused action (e.g. faculty without the permission) is told to the user. */
+    override fun onFeatureAction(source: Int) = showToast(getString(source))
+
     /** "Add students" of the empty-batch dialog opens the batch's students. */
     override fun onAddConfirmed() {
         startActivity(Intent(this, StudentListActivity::class.java).putExtra(StudentListActivity.PARAM_BATCH_CODE, intent.getStringExtra(PARAM_BATCH_CODE)))

@@ -84,6 +84,12 @@ class TestMarksActivity : BaseActivity(), TestMarksFragment.MarksListener, Batch
 
     override fun isActive(): Boolean = isHostActive()
 
+    /** A fragment's refused action (e.g. faculty without the permission) is told to the user. */
+    override fun onFeatureAction(source: Int) = showToast(getString(source))
+
+    /** The marks screens report their checks (max marks empty or zero, fetch errors) through this. */
+    override fun onProgressAction(taskId: Int) = showToast(getString(taskId))
+
     override fun getBatchStats(): BatchStats? = stats
 
     /** Only the batch's owner and co-owners may change marks (faculty may not). */

@@ -1,0 +1,140 @@
+package app.tests;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import app.test.create.CreateTestActivity;
+import app.tests.marks.TestMarksActivity;
+import app.tests.marks.TestMarksFragment;
+import app.testing.TestServer;
+import app.ui.teststats.BatchTestStatsFragment;
+import co.classplus.app.data.model.base.TestBaseModel;
+import co.classplus.app.ui.common.leaderboard.LeaderBoardActivity;
+import co.stan.xxnzg.R;
+import testtiming.TestTimingFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1-4: a batch's test cards, a new offline test, its marks, then its stats and leaderboard. */
+@RunWith(RobolectricTestRunner.class)
+public class TestsFlowTest extends PartTest {
+
+    private static Fragment shown(Activity a) {
+        return ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fl_tests_container);
+    }
+
+    private TestBaseModel test(int id) {
+        JsonObject t = server.store.find("batchTests", id).deepCopy();
+        t.add("batchTestId", t.get("id"));
+        return new Gson().fromJson(t, TestBaseModel.class);
+    }
+
+    @Test
+    public void tutorSeesTestCardsAndAddsAnOfflineTest() throws Exception {
+        signIn("9000000001");
+        Activity tests = openLink("SCREEN_BATCH_TESTS", "1");
+        RecyclerView cards = tests.findViewById(R.id.rv_list_rows);
+        TestServer.waitFor(() -> cards.getChildCount() == 2);
+        assertEquals("Unit test 1", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_test_name)).getText().toString());
+
+        action(tests, tests.getString(R.string.create_test));
+        CreateTestActivity create = Robolectric.buildActivity(CreateTestActivity.class, shadowOf(tests).getNextStartedActivityForResult().intent).setup().get();
+        create.findViewById(R.id.classTest).performClick();
+        ((EditText) create.findViewById(R.id.et_name)).setText("Weekly quiz");
+        create.findViewById(R.id.b_done).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestTimingFragment timing = (TestTimingFragment) shown(create);
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_MONTH, 2);
+        create.setDate(when);
+        create.setTime(when);
+        timing.date = when;
+        timing.time = when;
+        timing.updateDateText();
+        timing.updateTimeText();
+        timing.binding.btnDone.performClick();
+        TestServer.waitFor(() -> server.store.all("batchTests").size() == 2);
+        JsonObject saved = server.store.find("batchTests", 2);
+        assertEquals("Weekly quiz", saved.get("testName").getAsString());
+        assertEquals(2, saved.getAsJsonArray("studentIds").size());
+    }
+
+    @Test
+    public void tutorSetsMaxMarksThenUploadsMarks() {
+        signIn("9000000001");
+        Activity marks = open(TestMarksActivity.class, new Intent().putExtra(TestMarksActivity.PARAM_TEST, test(1)).putExtra(TestMarksActivity.PARAM_CAN_MANAGE, true));
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment);
+        EditText max = marks.findViewById(R.id.et_total_marks);
+        max.setText("0");
+        marks.findViewById(R.id.b_upload_marks).performClick();
+        assertEquals(marks.getString(R.string.max_marks_should_be_greater_than_zero), ShadowToast.getTextOfLatestToast());
+        max.setText("100");
+        marks.findViewById(R.id.b_upload_marks).performClick();
+        TestServer.waitFor(() -> server.store.find("batchTests", 1).get("maxMarks").getAsDouble() == 100);
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && ((TestMarksFragment) shown(marks)).batchStats.getMaxMarks() == 100
+                && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2);
+        RecyclerView rows = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 3000);
+        View first = rows.getChildAt(0);
+        first.findViewById(R.id.cb_present).performClick();
+        ((EditText) first.findViewById(R.id.et_student_marks)).setText("42");
+        marks.findViewById(R.id.b_upload_marks).performClick();
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_num_present) != null) sheet = d;
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_num_present)).getText().toString());
+        sheet.findViewById(R.id.btn_bottom_sheet_save).performClick();
+        TestServer.waitFor(() -> server.store.all("testMarks").size() == 2);
+        assertEquals(42, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 1).get("marks").getAsInt());
+        TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
+    }
+
+    @Test
+    public void statsShowTheMarksAndFacultyCannotEditThem() {
+        JsonObject t = server.store.find("batchTests", 1);
+        t.addProperty("maxMarks", 50);
+        t.addProperty("resultCheck", 1);
+        JsonObject m = new JsonObject();
+        m.addProperty("batchTestId", 1);
+        m.addProperty("studentId", 2);
+        m.addProperty("marks", 45);
+        m.addProperty("isPresent", 1);
+        server.store.insert("testMarks", m);
+        signIn("9000000001");
+        Activity stats = open(TestMarksActivity.class, new Intent().putExtra(TestMarksActivity.PARAM_TEST, test(1)).putExtra(TestMarksActivity.PARAM_CAN_MANAGE, false));
+        TestServer.waitFor(() -> shown(stats) instanceof BatchTestStatsFragment);
+        assertEquals("1", ((TextView) stats.findViewById(R.id.tv_appeared_students)).getText().toString());
+        stats.findViewById(R.id.b_edit_marks).performClick();
+        assertEquals(stats.getString(R.string.faculty_access_error), ShadowToast.getTextOfLatestToast());
+        stats.findViewById(R.id.b_show_leaderBoard).performClick();
+        Intent board = shadowOf(stats).getNextStartedActivity();
+        assertEquals(LeaderBoardActivity.class.getName(), board.getComponent().getClassName());
+        Activity leaders = Robolectric.buildActivity(LeaderBoardActivity.class, board).setup().get();
+        RecyclerView rows = leaders.findViewById(R.id.rv_list_rows);
+        TestServer.waitFor(() -> rows.getChildCount() == 1);
+        assertNotNull(rows.getChildAt(0).findViewById(R.id.tv_student_name));
+        assertEquals("Kabir Shah", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_student_name)).getText().toString());
+    }
+}
