@@ -59,7 +59,7 @@ public class TestsRoutes implements Router.Routes {
         router.on("GET", "/v2/students/{userId}/profile/batches", r -> Response.ok(arr(mapList(batchesOfUser(r.intParam("userId")), b -> obj("batchId", b.get("id"), "name", b.get("name"), "batchCode", b.get("batchCode"))))));
         router.on("GET", "/v2/students/{userId}/profile/courses", r -> Response.ok(new JsonArray()));
         // video store
-        router.on("GET", "/v2/store/tabs", r -> Response.ok(obj("tabs", arr(store.all("storeTabs")), "helpVideos", arr(store.all("helpVideos")))));
+        router.on("GET", "/v2/videostore/tabs", r -> Response.ok(obj("tabs", arr(store.all("storeTabs")), "helpVideos", arr(store.all("helpVideos")))));
         // homework
         router.on("GET", "/v2/batches/{batchId}/homework", this::homeworkList);
         router.on("POST", "/v2/homework", r -> saveHomework(r, false));
@@ -129,8 +129,8 @@ public class TestsRoutes implements Router.Routes {
                 store.insert("topics", obj("chapterId", c.get("id"), "name", ch + " mock test", "onlineTestType", 1));
             }
         }
-        store.insert("storeTabs", obj("tabName", "All courses", "tabCategory", "all"));
-        store.insert("storeTabs", obj("tabName", "Free", "tabCategory", "free"));
+        store.insert("storeTabs", obj("tabName", "All courses", "tabCategory", "all", "filters", new JsonArray(), "categories", new JsonArray()));
+        store.insert("storeTabs", obj("tabName", "Free", "tabCategory", "free", "filters", new JsonArray(), "categories", new JsonArray()));
         store.insert("helpVideos", obj("type", "store_center", "buttonText", "How to buy a course", "deeplink", "SCREEN_STORE"));
         store.insert("helpVideos", obj("type", "add_assignment", "buttonText", "How to add an assignment"));
         JsonObject first = store.find("batches", 1);

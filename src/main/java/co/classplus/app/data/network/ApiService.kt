@@ -78,7 +78,7 @@ interface ApiService {
     @POST("v2/students/{userId}/performance")
     fun getStudentPerformance(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel>
 
-    @GET("v2/store/tabs")
+    @GET("v2/videostore/tabs")
     fun getVideoStoreTabs(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse>
 
     @GET("v2/batches/{batchId}/homework")
