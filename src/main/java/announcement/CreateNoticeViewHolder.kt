@@ -17,13 +17,13 @@ class CreateNoticeViewHolder(
         buildType?.let {
             // build type 6 uses the "create notice" label
             if (it == 6) {
-                itemNoticeHistoryHeaderBinding.btnCreateNotice.text =
-                    itemNoticeHistoryHeaderBinding.btnCreateNotice.context.getString(R.string.create_notice)
+                itemNoticeHistoryHeaderBinding.addNoticeButton.text =
+                    itemNoticeHistoryHeaderBinding.addNoticeButton.context.getString(R.string.create_notice)
             }
         }
 
         // Set once here, because this holder only ever shows the single header row.
-        itemNoticeHistoryHeaderBinding.btnCreateNotice.setOnClickListener {
+        itemNoticeHistoryHeaderBinding.addNoticeButton.setOnClickListener {
             createNoticeListener.onCreateNoticeClicked()
         }
     }

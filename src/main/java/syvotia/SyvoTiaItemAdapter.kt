@@ -125,9 +125,8 @@ class SyvoTiaItemAdapter(
     private fun onCheckBoxClick(holder: RecyclerView.ViewHolder, item: NameId, it: View) {
         val viewHolder = holder as CheckBoxViewHolder
         // Setting isChecked also fires the change listener attached in bindCheckBox, which updates
-        // selectedItems.
+        // selectedItems and reports the change once.
         viewHolder.checkBox.isChecked = !viewHolder.checkBox.isChecked
-        listener.onItemChecked(filterId, item, viewHolder.checkBox.isChecked)
     }
 
     fun bindRadio(holder: RecyclerView.ViewHolder, position: Int) {

@@ -35,7 +35,7 @@ class ContentLockDialog(
     }
 
     fun bindTimes() {
-        getBinding().closeButton.setOnClickListener { this.onCloseClicked(it) }
+        getBinding().goBackText.setOnClickListener { this.onCloseClicked(it) }
         // With no start time the text keeps its layout default, even when an end time is set.
         startTime?.let { start ->
             endTime?.let {

@@ -24,7 +24,7 @@ class TestSaveBottomSheet(private var callback: Callback, private val isEdited: 
 
     private lateinit var testSaveBinding: TestSaveBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
@@ -49,11 +49,11 @@ class TestSaveBottomSheet(private var callback: Callback, private val isEdited: 
     }
 
     private fun setupViews() {
-        testSaveBinding.saveButton.setOnClickListener { onSaveClick(it) }
-        testSaveBinding.closeButton.setOnClickListener { onDismissClick(it) }
+        testSaveBinding.tvAddTest.setOnClickListener { onSaveClick(it) }
+        testSaveBinding.ivCloseButton.setOnClickListener { onDismissClick(it) }
 
         if (isEdited) {
-            testSaveBinding.messageText.text = getString(R.string.test_edited_successfully)
+            testSaveBinding.tvTestDescription.text = getString(R.string.test_edited_successfully)
         }
 
     }
