@@ -17,23 +17,23 @@ import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
 import java.io.IOException
-import jt.e_2
-import jt.h_2
-import jt.m_2
+import com.google.gson.Gson as e_2
+import com.google.gson.JsonArray as h_2
+import com.google.gson.JsonObject as m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import utils.DateUtils2
+import app.common.utils.DateUtils2
 import app.common.utils.DateUtils3
 import app.common.utils.TestConstants
 
 class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: nx.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AnnouncementPreviewPresenter<V> {
 
     /**
@@ -58,7 +58,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
                     } else {
                         // The notice id saved in the bundle is what retryRequest reads back to
                         // send the delete again.
-                        val error = RetrofitException.fromResponse(resp.raw().request().url().toString(), resp, null)
+                        val error = RetrofitException.fromResponse(resp.raw().request.url.toString(), resp, null)
                         val payloadBundle = Bundle()
                         payloadBundle.putInt(ARG_NOTICE_ID, noticeId)
                         view.hideProgress()
@@ -85,7 +85,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
                     deleteAnnouncement(bundle.getInt(ARG_NOTICE_ID, 0))
                 }
             }
-            DELETE_API -> {
+            EDIT_API -> {
                 if (bundle != null) {
                     editOnlineCourseAnnouncement(bundle.getInt("PARAM_COURSE_ID"), bundle.getInt(ARG_NOTICE_ID), bundle.getString(PARAM_DESCRIPTION), null)
                 }
@@ -112,14 +112,14 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
                     if (resp.isSuccessful && resp.code() == 200) {
                         view.onAnnouncementEdited(description)
                     } else {
-                        val error = RetrofitException.fromResponse(resp.raw().request().url().toString(), resp, null)
+                        val error = RetrofitException.fromResponse(resp.raw().request.url.toString(), resp, null)
                         val payloadBundle = Bundle()
                         payloadBundle.putInt(ARG_NOTICE_ID, noticeId)
                         payloadBundle.putString(PARAM_DESCRIPTION,description)
                         view.showError(R.string.error_editing_announcement)
                         // The bundle holds the notice id and description, under the same keys that
-                        // retryRequest reads.
-                        handleApiError(error, payloadBundle, DELETE_API)
+                        // retryRequest reads; the edit tag makes a retry edit again, never delete.
+                        handleApiError(error, payloadBundle, EDIT_API)
                     }
                     // Runs after either branch, so the spinner is hidden on success and on error
                     // alike.
@@ -148,18 +148,18 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
         attachments: ArrayList<Attachment>?
     ): m_2 {
         val jsonObject = m_2()
-        jsonObject.u(TO_DELETE, toBeDeleted)
-        jsonObject.u(ANNOUNCEMENT_ID, noticeId)
+        jsonObject.addProperty(TO_DELETE, toBeDeleted)
+        jsonObject.addProperty(ANNOUNCEMENT_ID, noticeId)
         if (description != null) {
-            jsonObject.v(DESCRIPTION, description)
+            jsonObject.addProperty(DESCRIPTION, description)
         }
         if (attachments?.isEmpty() == false) {
             val jsonArray = h_2()
             for (attachment in attachments) {
                 // Each attachment is serialised on its own and then appended to the array.
-                jsonArray.u(e_2().A(attachment).g())
+                jsonArray.add(e_2().toJsonTree(attachment).getAsJsonObject())
             }
-            jsonObject.r(PARAM_ATTACHMENT, jsonArray)
+            jsonObject.add(PARAM_ATTACHMENT, jsonArray)
         }
         return jsonObject
     }
@@ -209,6 +209,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
      */
     companion object {
         private const val DELETE_API = "Delete_API"
+        private const val EDIT_API = "Edit_API"
         private const val ARG_NOTICE_ID = "param_announcement_id"
         private const val PARAM_DESCRIPTION = "param_description"
         private const val TO_DELETE = "toDelete"

@@ -403,4 +403,7 @@ class AppDataManager @Inject constructor(
     override fun updateParticipant(token: String?, body: JsonObject, childId: Int?, orgId: Int) = api.updateParticipant(token, body, childId, orgId)
     override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
     override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
+
+    // --- misc ---
+    override fun updateAnnouncement(token: String?, body: JsonObject): retrofit2.Call<BaseResponseModel> = api.updateAnnouncement(token, body)
 }

@@ -425,4 +425,8 @@ interface ApiService {
 
     @GET("v2/live/sessions")
     fun getLiveSession(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel>
+
+    // --- misc ---
+    @retrofit2.http.PATCH("v2/announcements")
+    fun updateAnnouncement(@Header(TOKEN) token: String?, @Body body: JsonObject): retrofit2.Call<BaseResponseModel>
 }

@@ -1,0 +1,57 @@
+package server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import server.Router;
+import server.Router.Response;
+import server.Store;
+
+/**
+ * The misc part: announcements (notices) edit/delete, settings and devices, notifications and SMS
+ * count, class timings, users list, recipients. Seed data of its own (collection notices) is added
+ * at registration.
+ */
+public class MiscRoutes implements Router.Routes {
+
+    @Override
+    public void register(Router router, Store store) {
+        seed(store);
+
+        // Edit (description, attachments) or delete (toDelete = 1) an announcement; only its author may.
+        router.on("PATCH", "/v2/announcements", r -> {
+            JsonObject body = r.body();
+            JsonObject notice = store.find("notices", body.get("announcementId").getAsInt());
+            if (notice == null) return Response.error(404, "No such announcement");
+            if (notice.get("tutorUserId").getAsInt() != r.user().get("id").getAsInt()) return Response.error(403, "Not your announcement");
+            if (body.has("toDelete") && body.get("toDelete").getAsInt() == 1) {
+                store.delete("notices", notice.get("id").getAsInt());
+                return Response.ok("Deleted");
+            }
+            JsonObject fields = new JsonObject();
+            if (body.has("description")) fields.add("description", body.get("description"));
+            if (body.has("attachments")) fields.add("attachments", body.get("attachments"));
+            store.update("notices", notice.get("id").getAsInt(), fields);
+            return Response.ok("Updated");
+        });
+    }
+
+    private static void seed(Store store) {
+        if (!store.all("notices").isEmpty()) return;
+        String[][] rows = {{"Test on Friday", "Chapter 3 test this Friday"}, {"Holiday", "No class on Monday"}};
+        for (String[] row : rows) {
+            JsonObject n = new JsonObject();
+            n.addProperty("batchId", 1);
+            n.addProperty("tutorUserId", 1);
+            n.addProperty("tutorName", "Asha Verma");
+            n.addProperty("title", row[0]);
+            n.addProperty("description", row[1]);
+            n.addProperty("status", 1);
+            n.addProperty("time", "2026-12-01T09:00:00.000Z");
+            store.insert("notices", n);
+        }
+    }
+}
