@@ -7,7 +7,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import javax.inject.Inject
 import json.JsonBody
 import schedulers.SchedulerProvider
@@ -209,11 +209,10 @@ class SettingsPresenter<V : SettingsView> @Inject constructor(
 
     @SuppressLint("CheckResult")
     override fun removeDevice() {
-        // The loader is shown before the hash id check.
-        getCurrentView().showLoading()
         val hashId = dataManager.getDeviceHashId()
-        // No request is made when the hash id is null or empty.
+        // No request (and no loader) when the hash id is null or empty.
         if (!TextUtils.isEmpty(hashId)) {
+            getCurrentView().showLoading()
             compositeDisposable.add(dataManager.removeDevice(dataManager.getAuthToken(), buildDeviceJson(hashId, false))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())

@@ -37,6 +37,25 @@ public class MiscRoutes implements Router.Routes {
             store.update("notices", notice.get("id").getAsInt(), fields);
             return Response.ok("Updated");
         });
+
+        // The signed-in user's email / SMS / group-study settings (each sent as 1 or 0).
+        router.on("PATCH", "/v2/users/settings", r -> {
+            JsonObject fields = new JsonObject();
+            for (String key : new String[]{"email", "sms", "isGroupStudyEnabled"}) {
+                if (r.body().has(key)) fields.add(key, r.body().get(key));
+            }
+            store.update("users", r.user().get("id").getAsInt(), fields);
+            return Response.ok("Settings updated");
+        });
+
+        // Sign the user out of one device (by its hash id), which frees a place under the device limit.
+        router.on("POST", "/v2/users/devices/remove", r -> {
+            int userId = r.user().get("id").getAsInt();
+            String hashId = r.body().get("hashId").getAsString();
+            int removed = store.removeWhere("devices", d -> d.has("hashId") && hashId.equals(d.get("hashId").getAsString())
+                    && d.get("userId").getAsInt() == userId);
+            return removed == 0 ? Response.error(404, "No such device") : Response.ok("Device removed");
+        });
     }
 
     private static void seed(Store store) {

@@ -406,4 +406,16 @@ class AppDataManager @Inject constructor(
 
     // --- misc ---
     override fun updateAnnouncement(token: String?, body: JsonObject): retrofit2.Call<BaseResponseModel> = api.updateAnnouncement(token, body)
+    /** The most devices the user may sign in on (org setting saved at sign-in; -1 when unknown). */
+    override fun getDeviceLimit(): Int = int("device_limit")
+    override fun setDeviceLimitReached(isReached: Boolean) = prefs.edit().putBoolean("device_limit_reached", isReached).apply()
+    override fun isDeviceRegistered(): Boolean = !getDeviceHashId().isNullOrEmpty()
+    override fun getEmailSetting(): Int = int("email_setting", 1)
+    override fun setEmailSetting(value: Int) = put("email_setting", value)
+    override fun setSmsSetting(value: Int) = put("test_sms_setting", value)
+    override fun setGroupStudySetting(value: Int) = put("group_study_setting", value)
+    override fun isPushEnabled(): Boolean = prefs.getBoolean("push_enabled", true)
+    override fun setPushEnabled(enabled: Boolean) = prefs.edit().putBoolean("push_enabled", enabled).apply()
+    override fun updateSettings(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.updateSettings(token, body)
+    override fun removeDevice(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.removeDevice(token, body)
 }

@@ -294,4 +294,15 @@ public interface DataManager {
 
     // --- misc ---
     retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);
+    int getDeviceLimit();
+    void setDeviceLimitReached(boolean isReached);
+    boolean isDeviceRegistered();
+    int getEmailSetting();
+    void setEmailSetting(int value);
+    void setSmsSetting(int value);
+    void setGroupStudySetting(int value);
+    boolean isPushEnabled();
+    void setPushEnabled(boolean enabled);
+    Observable<BaseResponseModel> updateSettings(String token, json.JsonBody body);
+    Observable<BaseResponseModel> removeDevice(String token, json.JsonBody body);
 }

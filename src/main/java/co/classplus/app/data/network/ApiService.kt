@@ -429,4 +429,9 @@ interface ApiService {
     // --- misc ---
     @retrofit2.http.PATCH("v2/announcements")
     fun updateAnnouncement(@Header(TOKEN) token: String?, @Body body: JsonObject): retrofit2.Call<BaseResponseModel>
+    @retrofit2.http.PATCH("v2/users/settings")
+    fun updateSettings(@Header(TOKEN) token: String?, @Body body: json.JsonBody): Observable<BaseResponseModel>
+
+    @POST("v2/users/devices/remove")
+    fun removeDevice(@Header(TOKEN) token: String?, @Body body: json.JsonBody): Observable<BaseResponseModel>
 }
