@@ -20,7 +20,7 @@ class FreeTestBottomSheet(
 
     private lateinit var binding: FreeTestAttemptSheetBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
@@ -33,23 +33,23 @@ class FreeTestBottomSheet(
     }
 
     private fun onUnlimitedToggle(view: View) {
-        if (binding.unlimitedCheck.isChecked) {
+        if (binding.cbUnlimitedCheck.isChecked) {
             // TYPE_NULL stops typing, so the field holds only the unlimited label. Unchecking
             // clears it back to an empty numeric field.
-            binding.attemptsInput.inputType = InputType.TYPE_NULL
-            binding.attemptsInput.setText(getString(R.string.unlimited))
+            binding.etNoOfAttempts.inputType = InputType.TYPE_NULL
+            binding.etNoOfAttempts.setText(getString(R.string.unlimited))
         } else {
-            binding.attemptsInput.inputType = InputType.TYPE_CLASS_NUMBER
-            binding.attemptsInput.setText("")
+            binding.etNoOfAttempts.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.etNoOfAttempts.setText("")
         }
         // The keyboard is requested in both branches, including when input is blocked.
-        ViewUtils.showKeyboard(binding.attemptsInput)
+        ViewUtils.showKeyboard(binding.etNoOfAttempts)
     }
 
     private fun onSubmitClick(view: View) {
         // The raw text is passed on unvalidated: it may be empty, a number or the unlimited label.
         // The callback runs before dismiss.
-        freeTestBottomSheetCallback.onAttemptsSaved(binding.attemptsInput.text.toString())
+        freeTestBottomSheetCallback.onAttemptsSaved(binding.etNoOfAttempts.text.toString())
         dismiss()
     }
 
@@ -60,21 +60,21 @@ class FreeTestBottomSheet(
     private fun setupViews() {
         // An empty attemptsText keeps the layout's own default text.
         if (ViewUtils.isNotEmpty(attemptsText)) {
-            binding.attemptsInput.setText(attemptsText)
+            binding.etNoOfAttempts.setText(attemptsText)
         }
 
         // This compares against the literal "unlimited", ignoring case, not the R.string.unlimited
         // text that the toggle writes into the field.
         if (attemptsText.equals("unlimited", true)) {
-            binding.attemptsInput.inputType = InputType.TYPE_NULL
-            binding.unlimitedCheck.isChecked = true
+            binding.etNoOfAttempts.inputType = InputType.TYPE_NULL
+            binding.cbUnlimitedCheck.isChecked = true
         } else {
-            binding.attemptsInput.inputType = InputType.TYPE_CLASS_NUMBER
-            binding.unlimitedCheck.isChecked = false
+            binding.etNoOfAttempts.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.cbUnlimitedCheck.isChecked = false
         }
 
-        binding.unlimitedCheck.setOnClickListener { onUnlimitedToggle(it) }
-        binding.saveButton.setOnClickListener { onSubmitClick(it) }
+        binding.cbUnlimitedCheck.setOnClickListener { onUnlimitedToggle(it) }
+        binding.btnSave.setOnClickListener { onSubmitClick(it) }
         binding.closeButton.setOnClickListener { onCancelClick(it) }
     }
 

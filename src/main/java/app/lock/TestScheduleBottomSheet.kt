@@ -28,7 +28,7 @@ class TestScheduleBottomSheet(
 
     private lateinit var binding: TestScheduleBinding
 
-    companion object
+    companion object {}
 
     /**
      * These are created in setupViews. The field click handlers do nothing while they are null.
@@ -52,7 +52,7 @@ class TestScheduleBottomSheet(
     }
 
     private fun onStartToggle(buttonView: CompoundButton, isChecked: Boolean) {
-        binding.tvStartDateAndTime.isEnabled = binding.startToggle.isChecked
+        binding.tvStartDateAndTime.isEnabled = binding.cbStartDateAndTime.isChecked
         binding.tvStartTimeError.visibility = View.GONE
         if (isChecked) {
             binding.tvStartDateAndTime.background = ContextCompat.getDrawable(
@@ -70,12 +70,12 @@ class TestScheduleBottomSheet(
     }
 
     private fun onEndToggle(buttonView: CompoundButton, isChecked: Boolean) {
-        binding.tvEndDateAndTime.isEnabled = binding.endToggle.isChecked
+        binding.tvEndDateAndTime.isEnabled = binding.cbEndDateAndTime.isChecked
         binding.tvEndTimeError.visibility = View.GONE
         // Toggling end either way while start is on resets the end to start plus 10,800,000 ms;
         // for example, a 14:00 start gives 17:00. When end is being unchecked, the else branch
         // below then clears that text.
-        if (binding.startToggle.isChecked) {
+        if (binding.cbStartDateAndTime.isChecked) {
             // End defaults to three hours after the start
             endMillis = startMillis + 3600000 * 3
             binding.tvEndDateAndTime.text = DateUtils3.formatMillisAsDateTime(endMillis)
@@ -109,7 +109,7 @@ class TestScheduleBottomSheet(
     }
 
     private fun onSubmitClick(view: View) {
-        if (binding.startToggle.isChecked) {
+        if (binding.cbStartDateAndTime.isChecked) {
             // The text is sent uppercased as displayed. It may come from the passed-in text or
             // from either formatter.
             val dateText = binding.tvStartDateAndTime.text.toString().uppercase()
@@ -120,7 +120,7 @@ class TestScheduleBottomSheet(
             freeTestBottomSheetCallback.onStartSelected(dateText, -1)
         }
 
-        if (binding.endToggle.isChecked) {
+        if (binding.cbEndDateAndTime.isChecked) {
             val dateText = binding.tvEndDateAndTime.text.toString().uppercase()
             freeTestBottomSheetCallback.onEndSelected(dateText, endMillis)
         } else {
@@ -175,9 +175,9 @@ class TestScheduleBottomSheet(
                 // text. The error has to be shown after that, or the listener would hide it again.
                 // For the end toggle, the listener also resets endMillis to start plus three hours
                 // while start is on.
-                binding.startToggle.isChecked = false
+                binding.cbStartDateAndTime.isChecked = false
             } else {
-                binding.endToggle.isChecked = false
+                binding.cbEndDateAndTime.isChecked = false
             }
             textView.text = ""
             errorTextView.text = getString(R.string.event_time_after_current_time)
@@ -189,11 +189,12 @@ class TestScheduleBottomSheet(
     private fun setupViews() {
         startCalendar = Calendar.getInstance()
         endCalendar = Calendar.getInstance()
-        // Only the displayed text is prefilled. startMillis is not derived from startDateText, so
-        // submitting without picking again sends the default millis.
+        // The prefilled texts also give the millis (and the pickers' start), so submitting
+        // without picking again sends the times shown.
         if (ViewUtils.isNotEmpty(startDateText)) {
             binding.tvStartDateAndTime.text = startDateText
-            binding.startToggle.isChecked = true
+            prefilledMillis(startDateText, startCalendar!!)?.let { startMillis = it }
+            binding.cbStartDateAndTime.isChecked = true
             binding.tvStartDateAndTime.isEnabled = true
             binding.tvStartDateAndTime.background = ContextCompat.getDrawable(
                 requireContext(),
@@ -202,7 +203,8 @@ class TestScheduleBottomSheet(
         }
         if (ViewUtils.isNotEmpty(endDateText)) {
             binding.tvEndDateAndTime.text = endDateText
-            binding.endToggle.isChecked = true
+            prefilledMillis(endDateText, endCalendar!!)?.let { endMillis = it }
+            binding.cbEndDateAndTime.isChecked = true
             binding.tvEndDateAndTime.isEnabled = true
             binding.tvEndDateAndTime.background = ContextCompat.getDrawable(
                 requireContext(),
@@ -211,17 +213,23 @@ class TestScheduleBottomSheet(
         }
         // Listeners are attached only after the prefilled state is set, so setting isChecked above
         // does not run the toggle handlers and overwrite the passed-in texts.
-        binding.startToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cbStartDateAndTime.setOnCheckedChangeListener { buttonView, isChecked ->
             onStartToggle(buttonView, isChecked)
         }
-        binding.endToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cbEndDateAndTime.setOnCheckedChangeListener { buttonView, isChecked ->
             onEndToggle(buttonView, isChecked)
         }
         binding.tvStartDateAndTime.setOnClickListener { onStartFieldClick(it) }
         binding.tvEndDateAndTime.setOnClickListener { onEndFieldClick(it) }
-        binding.submitButton.setOnClickListener { onSubmitClick(it) }
-        binding.cancelButton.setOnClickListener { onCancelClick(it) }
+        binding.btnSave.setOnClickListener { onSubmitClick(it) }
+        binding.closeButton.setOnClickListener { onCancelClick(it) }
     }
+
+    /** The millis of a text shown as this sheet shows times (date, time), set on the calendar; null if unreadable. */
+    private fun prefilledMillis(text: String?, calendar: Calendar): Long? = try {
+        java.text.SimpleDateFormat("${DateUtils3.DATE_FORMAT}, ${DateUtils3.TIME_FORMAT}", java.util.Locale.getDefault())
+            .parse(text!!.lowercase().replaceFirstChar { it.uppercase() })?.time?.also { calendar.timeInMillis = it }
+    } catch (e: Exception) { null }
 
     private fun showTimePicker(
         calendar: Calendar,
@@ -267,7 +275,7 @@ class TestScheduleBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TestScheduleBinding.inflate(inflater, container, false)
+        binding = TestScheduleBinding.bind(inflater.inflate(R.layout.bottom_sheet_free_test_attempt_time, container, false))
         setupViews()
         return binding.root
     }
