@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import nx.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import schedulers.SchedulerProvider
 import app.common.utils.DateUtils3
 
@@ -84,14 +84,14 @@ class WelmeVanViewModel @Inject constructor(
                 ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
                 "EEEE", DateUtils3.DATE_FORMAT
             )
-        )
+        ) ?: date
     }
 
     // ---------------- APIS ----------------
 
     fun deleteClass() {
         deleteStatus.value = Resource.loading()
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.deleteClass(dataManager.getAccessToken(), batchId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
@@ -116,7 +116,7 @@ class WelmeVanViewModel @Inject constructor(
 
         timingsStatus.value = Resource.loading()
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getBatchTimings(
                 dataManager.getAccessToken(),
                 selectedIndex,

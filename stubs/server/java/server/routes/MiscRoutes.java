@@ -49,6 +49,9 @@ public class MiscRoutes implements Router.Routes {
         });
 
         // Sign the user out of one device (by its hash id), which frees a place under the device limit.
+        router.on("GET", "/v2/batches/{batchId}/timings", r -> timings(store, r));
+        router.on("DELETE", "/v2/batches/classes/{classId}", r -> deleteClass(store, r));
+
         router.on("POST", "/v2/users/devices/remove", r -> {
             int userId = r.user().get("id").getAsInt();
             String hashId = r.body().get("hashId").getAsString();
@@ -58,7 +61,46 @@ public class MiscRoutes implements Router.Routes {
         });
     }
 
+    /** The timings of a batch (its weekly classes), a page at a time. */
+    private static Response timings(Store store, Router.Request r) {
+        JsonObject batch = store.find("batches", r.intParam("batchId"));
+        if (batch == null) return Response.error(404, "No such batch");
+        List<JsonObject> list = new java.util.ArrayList<>();
+        if (batch.has("timings")) for (JsonElement t : batch.getAsJsonArray("timings")) list.add(t.getAsJsonObject());
+        JsonObject data = new JsonObject();
+        data.add("timings", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 50)));
+        return Response.ok(data);
+    }
+
+    /** Removes a weekly class (by its classId) from the batch that holds it. */
+    private static Response deleteClass(Store store, Router.Request r) {
+        int classId = r.intParam("classId");
+        for (JsonObject batch : store.all("batches")) {
+            if (!batch.has("timings")) continue;
+            JsonArray kept = new JsonArray();
+            for (JsonElement t : batch.getAsJsonArray("timings")) if (t.getAsJsonObject().get("classId").getAsInt() != classId) kept.add(t);
+            if (kept.size() != batch.getAsJsonArray("timings").size()) {
+                batch.add("timings", kept);
+                return Response.ok("Class deleted");
+            }
+        }
+        return Response.error(404, "No such class");
+    }
+
     private static void seed(Store store) {
+        JsonObject batch = store.find("batches", 1);
+        if (batch != null && !batch.has("timings")) {
+            JsonArray timings = new JsonArray();
+            for (int day = 1; day <= 2; day++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("classId", day);
+                t.addProperty("day", day);
+                t.addProperty("startTime", "10:00");
+                t.addProperty("endTime", "11:00");
+                timings.add(t);
+            }
+            batch.add("timings", timings);
+        }
         if (!store.all("notices").isEmpty()) return;
         String[][] rows = {{"Test on Friday", "Chapter 3 test this Friday"}, {"Holiday", "No class on Monday"}};
         for (String[] row : rows) {

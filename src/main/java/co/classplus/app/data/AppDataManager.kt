@@ -418,4 +418,7 @@ class AppDataManager @Inject constructor(
     override fun setPushEnabled(enabled: Boolean) = prefs.edit().putBoolean("push_enabled", enabled).apply()
     override fun updateSettings(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.updateSettings(token, body)
     override fun removeDevice(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.removeDevice(token, body)
+    override fun deleteClass(token: String?, classId: Int): Observable<BaseResponseModel> = api.deleteClass(token, classId)
+    override fun getBatchTimings(token: String?, batchId: Int, date: String?, cursor: String?, limit: Int, offset: Int, search: String?): Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel> =
+        api.getBatchTimings(token, batchId, date, cursor, limit, offset, search)
 }

@@ -305,4 +305,6 @@ public interface DataManager {
     void setPushEnabled(boolean enabled);
     Observable<BaseResponseModel> updateSettings(String token, json.JsonBody body);
     Observable<BaseResponseModel> removeDevice(String token, json.JsonBody body);
+    Observable<BaseResponseModel> deleteClass(String token, int classId);
+    Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel> getBatchTimings(String token, int batchId, String date, String cursor, int limit, int offset, String search);
 }

@@ -434,4 +434,10 @@ interface ApiService {
 
     @POST("v2/users/devices/remove")
     fun removeDevice(@Header(TOKEN) token: String?, @Body body: json.JsonBody): Observable<BaseResponseModel>
+    @retrofit2.http.DELETE("v2/batches/classes/{classId}")
+    fun deleteClass(@Header(TOKEN) token: String?, @Path("classId") classId: Int): Observable<BaseResponseModel>
+
+    @GET("v2/batches/{batchId}/timings")
+    fun getBatchTimings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("cursor") cursor: String?,
+                        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel>
 }
