@@ -95,8 +95,8 @@ public class MiscRoutes implements Router.Routes {
                 JsonObject t = new JsonObject();
                 t.addProperty("classId", day);
                 t.addProperty("day", day);
-                t.addProperty("startTime", "10:00");
-                t.addProperty("endTime", "11:00");
+                t.addProperty("start", "10:00");
+                t.addProperty("end", "11:00");
                 timings.add(t);
             }
             batch.add("timings", timings);
