@@ -25,7 +25,7 @@ import javax.inject.Inject
 class NotificationPresenter<V : NotificationView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: nx.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     NotificationContract<V> {
 
@@ -77,7 +77,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(
      * still attached.
      */
     override fun fetchSmsCount(message: String?, type: String) {
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager()
                 .getSmsCount(getDataManager().getAccessToken(), buildSmsCountBody(message, type))
                 .subscribeOn(getSchedulerProvider().io())
@@ -113,7 +113,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(
     override fun createNotification(notificationDataJson: String?) {
         // Loading is shown before subscribing and hidden in both callbacks.
         getView().showLoading()
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager()
                 .createNotification(getDataManager().getAccessToken(), toJsonObject(notificationDataJson))
                 .subscribeOn(getSchedulerProvider().io())
@@ -143,7 +143,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(
      */
     override fun editNotification(notificationDataJson: String?, id: String?) {
         getView().showLoading()
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
             getDataManager()
                 .editNotification(getDataManager().getAccessToken(), id, toJsonObject(notificationDataJson))
                 .subscribeOn(getSchedulerProvider().io())
@@ -169,5 +169,5 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(
 
     }
 
-    companion object
+    companion object {}
 }

@@ -52,6 +52,29 @@ public class MiscRoutes implements Router.Routes {
         router.on("GET", "/v2/batches/{batchId}/timings", r -> timings(store, r));
         router.on("DELETE", "/v2/batches/classes/{classId}", r -> deleteClass(store, r));
 
+        // Notifications: create, edit (by id), and the SMS a message takes (160 characters an SMS).
+        router.on("POST", "/v2/notifications", r -> {
+            JsonObject n = r.body().deepCopy();
+            n.add("createdBy", r.user().get("id"));
+            store.insert("notifications", n);
+            return Response.ok("Sent");
+        });
+        router.on("PUT", "/v2/notifications/{id}", r -> {
+            JsonObject n = store.find("notifications", r.intParam("id"));
+            if (n == null) return Response.error(404, "No such notification");
+            store.update("notifications", n.get("id").getAsInt(), r.body());
+            return Response.ok("Updated");
+        });
+        router.on("POST", "/v2/notifications/sms-count", r -> {
+            String message = r.body().has("message") ? r.body().get("message").getAsString() : "";
+            JsonObject user = r.user();
+            JsonObject data = new JsonObject();
+            data.addProperty("smsPerRecipient", Math.max(1, (message.length() + 159) / 160));
+            data.addProperty("smsCount", Math.max(1, (message.length() + 159) / 160));
+            data.addProperty("smsLeft", user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100);
+            return Response.ok(data);
+        });
+
         router.on("POST", "/v2/users/devices/remove", r -> {
             int userId = r.user().get("id").getAsInt();
             String hashId = r.body().get("hashId").getAsString();

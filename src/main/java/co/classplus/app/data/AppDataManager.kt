@@ -421,4 +421,7 @@ class AppDataManager @Inject constructor(
     override fun deleteClass(token: String?, classId: Int): Observable<BaseResponseModel> = api.deleteClass(token, classId)
     override fun getBatchTimings(token: String?, batchId: Int, date: String?, cursor: String?, limit: Int, offset: Int, search: String?): Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel> =
         api.getBatchTimings(token, batchId, date, cursor, limit, offset, search)
+    override fun getSmsCount(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.notification.SmsCountModel> = api.getSmsCount(token, body)
+    override fun createNotification(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createNotification(token, body)
+    override fun editNotification(token: String?, id: String?, body: JsonObject): Observable<BaseResponseModel> = api.editNotification(token, id, body)
 }

@@ -307,4 +307,7 @@ public interface DataManager {
     Observable<BaseResponseModel> removeDevice(String token, json.JsonBody body);
     Observable<BaseResponseModel> deleteClass(String token, int classId);
     Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel> getBatchTimings(String token, int batchId, String date, String cursor, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.notification.SmsCountModel> getSmsCount(String token, JsonObject body);
+    Observable<BaseResponseModel> createNotification(String token, JsonObject body);
+    Observable<BaseResponseModel> editNotification(String token, String id, JsonObject body);
 }

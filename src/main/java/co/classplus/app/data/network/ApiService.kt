@@ -440,4 +440,12 @@ interface ApiService {
     @GET("v2/batches/{batchId}/timings")
     fun getBatchTimings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("cursor") cursor: String?,
                         @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel>
+    @POST("v2/notifications/sms-count")
+    fun getSmsCount(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.notification.SmsCountModel>
+
+    @POST("v2/notifications")
+    fun createNotification(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/notifications/{id}")
+    fun editNotification(@Header(TOKEN) token: String?, @Path("id") id: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 }
