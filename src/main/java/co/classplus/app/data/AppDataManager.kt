@@ -411,4 +411,25 @@ class AppDataManager @Inject constructor(
     override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
     override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
     override fun getLiveSessionCourse(token: String?, sessionId: String?) = api.getLiveSessionCourse(token, sessionId)
+
+    // --- misc ---
+    override fun updateAnnouncement(token: String?, body: JsonObject): retrofit2.Call<BaseResponseModel> = api.updateAnnouncement(token, body)
+    /** The most devices the user may sign in on (org setting saved at sign-in; -1 when unknown). */
+    override fun getDeviceLimit(): Int = int("device_limit")
+    override fun setDeviceLimitReached(isReached: Boolean) = prefs.edit().putBoolean("device_limit_reached", isReached).apply()
+    override fun isDeviceRegistered(): Boolean = !getDeviceHashId().isNullOrEmpty()
+    override fun getEmailSetting(): Int = int("email_setting", 1)
+    override fun setEmailSetting(value: Int) = put("email_setting", value)
+    override fun setSmsSetting(value: Int) = put("test_sms_setting", value)
+    override fun setGroupStudySetting(value: Int) = put("group_study_setting", value)
+    override fun isPushEnabled(): Boolean = prefs.getBoolean("push_enabled", true)
+    override fun setPushEnabled(enabled: Boolean) = prefs.edit().putBoolean("push_enabled", enabled).apply()
+    override fun updateSettings(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.updateSettings(token, body)
+    override fun removeDevice(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.removeDevice(token, body)
+    override fun deleteClass(token: String?, classId: Int): Observable<BaseResponseModel> = api.deleteClass(token, classId)
+    override fun getBatchTimings(token: String?, batchId: Int, date: String?, cursor: String?, limit: Int, offset: Int, search: String?): Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel> =
+        api.getBatchTimings(token, batchId, date, cursor, limit, offset, search)
+    override fun getSmsCount(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.notification.SmsCountModel> = api.getSmsCount(token, body)
+    override fun createNotification(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createNotification(token, body)
+    override fun editNotification(token: String?, id: String?, body: JsonObject): Observable<BaseResponseModel> = api.editNotification(token, id, body)
 }

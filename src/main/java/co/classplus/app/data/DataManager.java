@@ -299,4 +299,23 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
+
+    // --- misc ---
+    retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);
+    int getDeviceLimit();
+    void setDeviceLimitReached(boolean isReached);
+    boolean isDeviceRegistered();
+    int getEmailSetting();
+    void setEmailSetting(int value);
+    void setSmsSetting(int value);
+    void setGroupStudySetting(int value);
+    boolean isPushEnabled();
+    void setPushEnabled(boolean enabled);
+    Observable<BaseResponseModel> updateSettings(String token, json.JsonBody body);
+    Observable<BaseResponseModel> removeDevice(String token, json.JsonBody body);
+    Observable<BaseResponseModel> deleteClass(String token, int classId);
+    Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel> getBatchTimings(String token, int batchId, String date, String cursor, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.notification.SmsCountModel> getSmsCount(String token, JsonObject body);
+    Observable<BaseResponseModel> createNotification(String token, JsonObject body);
+    Observable<BaseResponseModel> editNotification(String token, String id, JsonObject body);
 }
