@@ -45,6 +45,7 @@ class DeeplinkNavigator {
                 put("SCREEN_BATCH_TESTS", app.test.BatchTestsActivity::class.java)
                 put("SCREEN_BATCH_HOMEWORK", app.homework.list.HomeworkActivity::class.java)
                 put("SCREEN_VIDEO_STORE", app.ui.videostore.VideoStoreActivity::class.java)
+                put("SCREEN_STUDENT_BATCHES", app.student.batches.StudentBatchesActivity::class.java)
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
             }

@@ -25,7 +25,7 @@ import schedulers.SchedulerProvider
  */
 class BatchListViewModel @Inject constructor(
     val dataManager: DataManager,
-    val compositeDisposable: nx.a_2,
+    val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     val schedulerProvider: SchedulerProvider,
     val base: BasePresenter2
 ) : ViewModel(), BaseViewContract {
@@ -60,7 +60,7 @@ class BatchListViewModel @Inject constructor(
         loading = true
         // Offset is read here, before the response advances it. An institute id of -1 is sent as
         // null.
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getBatchesList(
                 dataManager.getAuthToken(),
                 LIST_PAGE_COUNT,
@@ -113,7 +113,7 @@ class BatchListViewModel @Inject constructor(
 
     fun requestBatch(batchCode: String?) {
         batchRequestLiveData.value = Resource.loading()
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.sendBatchRequest(
                 dataManager.getAuthToken(),
                 batchCode,

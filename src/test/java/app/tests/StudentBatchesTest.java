@@ -1,0 +1,48 @@
+package app.tests;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.student.batches.StudentBatchesFragment;
+import app.testing.TestServer;
+import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity;
+import co.stan.xxnzg.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: a student's batches; opening one; joining another by its code. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentBatchesTest extends PartTest {
+
+    @Test
+    public void studentSeesOpensAndJoinsBatches() throws Exception {
+        signIn("9000000003");
+        Activity host = openLink("SCREEN_STUDENT_BATCHES", null);
+        RecyclerView list = host.findViewById(R.id.rv_batches);
+        TestServer.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Class 10 Maths", ((TextView) list.getChildAt(0).findViewById(R.id.tv_batch_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(StudentBatchDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("MATH10", open.getStringExtra("PARAM_BATCH_CODE"));
+
+        StudentBatchesFragment batches = (StudentBatchesFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.fl_tests_container);
+        batches.showBatchCodeDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) batches.getChildFragmentManager().getFragments().get(0);
+        ((EditText) dialog.getDialog().findViewById(R.id.et_input)).setText("CHEM12");
+        dialog.getDialog().findViewById(R.id.b_option_right).performClick();
+        TestServer.waitFor(() -> server.store.first("joinRequests", j -> j.get("batchId").getAsInt() == 2 && j.get("studentId").getAsInt() == 1) != null);
+    }
+}
