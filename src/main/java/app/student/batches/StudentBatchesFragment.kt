@@ -24,7 +24,7 @@ import co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity
 import co.stan.xxnzg.R
 import app.ui.binding.BatchListBinding
 import app.ui.binding.LayoutBatchBinding
-import deeplink.DeeplinkNavigator
+import app.common.utils.DeeplinkNavigator
 import app.dialog.InputDialogFragment
 import events.BatchEvent
 import listeners.DialogListener
@@ -68,9 +68,9 @@ class StudentBatchesFragment : BaseFragment() {
     private var sortField: String = "createdAt"
 
     private var interactionListener: OnInteractionListener? = null
-    private var disposables: nx.a_2? = null
-    private var eventDisposable: nx.b_2? = null
-    private var searchSubject: dz.a_2<String>? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
+    private var eventDisposable: io.reactivex.disposables.Disposable? = null
+    private var searchSubject: io.reactivex.subjects.PublishSubject<String>? = null
     private var sortMenu: PopupMenu? = null
     private var batchCodeDialog: InputDialogFragment? = null
 
@@ -108,24 +108,24 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     override fun onViewReady(view: View) {
-        layoutBatchBinding.searchLayout.visibility = View.VISIBLE
+        layoutBatchBinding.layoutSearchContainer.visibility = View.VISIBLE
 
         // Both branches hide search, header and empty action; only the empty-state text differs.
         // Header and search come back only from updateBatches once at least one batch is listed.
         if (viewModel.isParentLoggedIn() && viewModel.hasSelectedWard()) {
-            layoutBatchBinding.emptyActionLayout.visibility = View.GONE
-            layoutBatchBinding.listHeaderLayout.visibility = View.GONE
-            layoutBatchBinding.searchLayout.visibility = View.GONE
-            layoutBatchBinding.emptyText.setText(R.string.your_ward_not_added_to_batch)
+            layoutBatchBinding.rlOrView.visibility = View.GONE
+            layoutBatchBinding.llSortType.visibility = View.GONE
+            layoutBatchBinding.layoutSearchContainer.visibility = View.GONE
+            layoutBatchBinding.tvNoBatchText.setText(R.string.your_ward_not_added_to_batch)
         } else {
-            layoutBatchBinding.searchLayout.visibility = View.GONE
-            layoutBatchBinding.listHeaderLayout.visibility = View.GONE
-            layoutBatchBinding.emptyActionLayout.visibility = View.GONE
-            layoutBatchBinding.emptyText.setText(R.string.label_no_batches_to_display)
+            layoutBatchBinding.layoutSearchContainer.visibility = View.GONE
+            layoutBatchBinding.llSortType.visibility = View.GONE
+            layoutBatchBinding.rlOrView.visibility = View.GONE
+            layoutBatchBinding.tvNoBatchText.setText(R.string.label_no_batches_to_display)
         }
 
-        layoutBatchBinding.recyclerView.setHasFixedSize(true)
-        layoutBatchBinding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
+        layoutBatchBinding.rvBatches.setHasFixedSize(true)
+        layoutBatchBinding.rvBatches.layoutManager = LinearLayoutManager(getActivity())
         batchesAdapter = BatchesAdapter(requireContext(), ArrayList())
         batchesAdapter?.setListener(object : BatchesAdapter.OnItemClickListener {
 
@@ -133,9 +133,9 @@ class StudentBatchesFragment : BaseFragment() {
                 openBatchDetails(batch)
             }
         })
-        layoutBatchBinding.recyclerView.adapter = batchesAdapter
+        layoutBatchBinding.rvBatches.adapter = batchesAdapter
 
-        layoutBatchBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        layoutBatchBinding.rvBatches.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -165,7 +165,7 @@ class StudentBatchesFragment : BaseFragment() {
             }
         })
 
-        val swipeView = binding.swipeRefreshLayout
+        val swipeView = binding.refreshLayout
 
         swipeView.setOnRefreshListener {
             onRefresh()
@@ -176,8 +176,8 @@ class StudentBatchesFragment : BaseFragment() {
         createBatchCodeDialog()
         setupClickListeners()
         observeViewModel()
-        layoutBatchBinding.materialLayout.visibility = View.VISIBLE
-        layoutBatchBinding.bottomLayout.visibility = View.VISIBLE
+        layoutBatchBinding.bViewStudyMaterial.visibility = View.VISIBLE
+        layoutBatchBinding.banner.visibility = View.VISIBLE
 
         // The first load runs at most once from here, because onPauseAction sets
         // isPermissionRequested. Later reloads come from BatchEvent, refresh, search or sort.
@@ -189,15 +189,15 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     override fun dismissProgressDialog() {
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     override fun showProgressDialog() {
-        binding.swipeRefreshLayout.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
     }
 
     override fun isProgressShowing(): Boolean {
-        return !binding.swipeRefreshLayout.isRefreshing
+        return !binding.refreshLayout.isRefreshing
     }
 
     override fun onDestroy() {
@@ -217,7 +217,7 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     private fun openBatchDetails(bn: BatchesListingModel.BatchNew) {
-        layoutBatchBinding.titleLayout.visibility = View.VISIBLE
+        layoutBatchBinding.tvSearch.visibility = View.VISIBLE
         // Collapses the search view before leaving, so returning shows the title instead of an
         // open search.
         layoutBatchBinding.searchView.onActionViewCollapsed()
@@ -238,9 +238,9 @@ class StudentBatchesFragment : BaseFragment() {
         val isBatchSort = sortField == "batchName"
 
         if (isBatchSort) {
-            layoutBatchBinding.sortText.setText(R.string.sort_by_batch_name)
+            layoutBatchBinding.tvSortType.setText(R.string.sort_by_batch_name)
         } else {
-            layoutBatchBinding.sortText.setText(R.string.sort_by_recently_added)
+            layoutBatchBinding.tvSortType.setText(R.string.sort_by_recently_added)
         }
 
         viewModel.fetchBatches(true, "", sortField)
@@ -250,14 +250,14 @@ class StudentBatchesFragment : BaseFragment() {
 
     private fun onRefresh() {
         if (!isProgressShowing()) {
-            layoutBatchBinding.sortText.setText(R.string.sort_by_recently_added)
+            layoutBatchBinding.tvSortType.setText(R.string.sort_by_recently_added)
 
             if (::viewModel.isInitialized) {
                 if (!TextUtils.isEmpty(layoutBatchBinding.searchView.getQuery())) {
                     // With a non-empty query, the search view is expanded and the title hidden, so
                     // the query stays visible during the reload.
                     if (layoutBatchBinding.searchView.isIconified) {
-                        layoutBatchBinding.titleLayout.visibility = View.GONE
+                        layoutBatchBinding.tvSearch.visibility = View.GONE
                         layoutBatchBinding.searchView.isIconified = false
                     }
                 }
@@ -271,19 +271,19 @@ class StudentBatchesFragment : BaseFragment() {
         batchCodeDialog = InputDialogFragment.newInstance(getString(R.string.enter_batch_code), getString(R.string.cancel), getString(R.string.ok), getString(R.string.fragment_overview_id_tv_batch_code_text), false, null)
         batchCodeDialog?.setListener(object : DialogListener {
 
-            override fun onCancel(text: String) {
+            override fun onLeftOptionClicked(text: String) {
                 batchCodeDialog?.setPreFillMessage("")
                 batchCodeDialog?.dismiss()
             }
 
-            override fun onSubmit(text: String) {
+            override fun onRightOptionClicked(text: String) {
                 // An empty submission is ignored and the dialog stays open. A non-empty code is
                 // lower-cased with the default locale before it is sent.
                 if (!TextUtils.isEmpty(text)) {
                     // Clears the prefill so the next opening starts empty.
                     batchCodeDialog?.setPreFillMessage("")
                     hideKeyboard()
-                    viewModel.requestBatch(text.toLowerCase(Locale.getDefault()))
+                    viewModel.requestBatch(text.lowercase(Locale.getDefault()))
                     batchCodeDialog?.dismiss()
                 }
             }
@@ -291,7 +291,7 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     fun setupSortMenu() {
-        sortMenu = PopupMenu(activity, layoutBatchBinding.sortLayout)
+        sortMenu = PopupMenu(activity, layoutBatchBinding.llSortType)
         sortMenu?.menuInflater?.inflate(R.menu.menu_batches_sort_student, sortMenu?.menu)
         sortMenu?.setOnMenuItemClickListener { onSortItemSelected(it) }
     }
@@ -299,16 +299,16 @@ class StudentBatchesFragment : BaseFragment() {
     fun setupSearch() {
         layoutBatchBinding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
 
-        disposables = nx.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
 
-        searchSubject = dz.a_2.d()
+        searchSubject = io.reactivex.subjects.PublishSubject.create()
         // Each text change is pushed into searchSubject. Because of the 750 ms debounce, only the
         // text left after a 750 ms pause in typing triggers a first-page fetch. For example,
         // typing "abc" quickly sends one request, not three.
-        disposables?.c(searchSubject!!
+        disposables?.add(searchSubject!!
                 .debounce(750, TimeUnit.MILLISECONDS)
-                .subscribeOn(cz.a_2.b())
-                .observeOn(mx.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ responseString: String -> viewModel.fetchBatches(true, responseString, sortField) }) { throwable: Throwable -> throwable.printStackTrace() })
 
         layoutBatchBinding.searchView.setOnCloseListener {
@@ -342,15 +342,15 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     fun setupClickListeners() {
-        layoutBatchBinding.sortLayout.setOnClickListener {
+        layoutBatchBinding.llSortType.setOnClickListener {
             onSortClick()
         }
 
-        layoutBatchBinding.materialLayout.setOnClickListener {
+        layoutBatchBinding.bViewStudyMaterial.setOnClickListener {
             openDeeplink()
         }
 
-        layoutBatchBinding.searchButton.setOnClickListener {
+        layoutBatchBinding.layoutSearch.setOnClickListener {
             expandSearch()
         }
     }
@@ -363,8 +363,8 @@ class StudentBatchesFragment : BaseFragment() {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.ERROR -> {
                     dismissProgressDialog()
-                    if (res.error is ApiException && res.error?.errorResponse() != null)
-                        onError(res.error?.errorResponse()?.errorMessage())
+                    if (res.error is ApiException && (res.error as ApiException).retrofitException != null)
+                        onError((res.error as ApiException).retrofitException?.errorMessage())
                 }
                 ResourceStatus.SUCCESS -> {
                     dismissProgressDialog()
@@ -381,13 +381,13 @@ class StudentBatchesFragment : BaseFragment() {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.ERROR -> {
                     dismissProgressDialog()
-                    if (res.error is ApiException && res.error?.errorResponse() != null)
-                        onError(res.error?.errorResponse()?.errorMessage())
+                    if (res.error is ApiException && (res.error as ApiException).retrofitException != null)
+                        onError((res.error as ApiException).retrofitException?.errorMessage())
                 }
                 ResourceStatus.SUCCESS -> {
                     dismissProgressDialog()
                     if (res.data != null)
-                        Toast.makeText(requireContext(), res.data?.getMessage(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), res.data?.message, Toast.LENGTH_SHORT).show()
                 }
                 else -> {}
             }
@@ -404,7 +404,7 @@ class StudentBatchesFragment : BaseFragment() {
 
     fun openDeeplink() {
         val model = DeeplinkModel()
-        model.setScreen("SCREEN_MATERIAL")
+        model.screen = "SCREEN_MATERIAL"
 
         DeeplinkNavigator.navigate(
             requireContext(),
@@ -414,7 +414,7 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     fun subscribeToEvents() {
-        eventDisposable = nx.a_2()
+        eventDisposable = io.reactivex.disposables.CompositeDisposable()
         val rxBus = (requireActivity().applicationContext as ClassplusApplication).getRxBus().toObservable()
         // Every BatchEvent on the app-wide bus reruns onPauseAction, reloading the first page with
         // the current sort.
@@ -446,16 +446,16 @@ class StudentBatchesFragment : BaseFragment() {
                 val batchCount = it.itemCount
                 // The empty layout follows the adapter size after the page is added, not the size
                 // of this page alone.
-                layoutBatchBinding.emptyLayout.visibility = (!batchCount.gt(0)).toVisibility()
+                layoutBatchBinding.llNoBatches.visibility = (!batchCount.gt(0)).toVisibility()
 
                 if (batchCount > 0) {
-                    layoutBatchBinding.listHeaderLayout.visibility = View.VISIBLE
-                    layoutBatchBinding.searchLayout.visibility = View.VISIBLE
+                    layoutBatchBinding.llSortType.visibility = View.VISIBLE
+                    layoutBatchBinding.layoutSearchContainer.visibility = View.VISIBLE
                 }
             }
         } else {
             // A null page shows the empty layout but leaves any rows already in the adapter.
-            layoutBatchBinding.emptyLayout.visibility = View.VISIBLE
+            layoutBatchBinding.llNoBatches.visibility = View.VISIBLE
         }
     }
 
@@ -463,10 +463,10 @@ class StudentBatchesFragment : BaseFragment() {
         // -1 means the total is unknown. Otherwise count picks the plural form and fills it, e.g.
         // 3 gives the "x_batch" plural for 3.
         if (count == -1) {
-            layoutBatchBinding.batchCountText.visibility = View.GONE
+            layoutBatchBinding.tvBatchCount.visibility = View.GONE
         } else {
-            layoutBatchBinding.batchCountText.visibility = View.VISIBLE
-            layoutBatchBinding.batchCountText.text = resources.getQuantityString(R.plurals.x_batch, count, count)
+            layoutBatchBinding.tvBatchCount.visibility = View.VISIBLE
+            layoutBatchBinding.tvBatchCount.text = resources.getQuantityString(R.plurals.x_batch, count, count)
         }
     }
 
@@ -477,14 +477,14 @@ class StudentBatchesFragment : BaseFragment() {
 
     fun expandSearch() {
         if (layoutBatchBinding.searchView.isIconified) {
-            layoutBatchBinding.titleLayout.visibility = View.GONE
+            layoutBatchBinding.tvSearch.visibility = View.GONE
             layoutBatchBinding.searchView.isIconified = false
         }
     }
 
     private fun onSortItemSelected(item: MenuItem) : Boolean {
         if (item.itemId == R.id.sort_option_batch_name) {
-            layoutBatchBinding.sortText.setText(R.string.sort_by_batch_name)
+            layoutBatchBinding.tvSortType.setText(R.string.sort_by_batch_name)
 
             // Picking the sort that is already active only refreshes the label; a fetch is sent
             // only when sortField actually changes.
@@ -495,7 +495,7 @@ class StudentBatchesFragment : BaseFragment() {
 
             return true
         } else if (item.itemId == R.id.sort_option_recently_added) {
-            layoutBatchBinding.sortText.setText(R.string.sort_by_recently_added)
+            layoutBatchBinding.tvSortType.setText(R.string.sort_by_recently_added)
 
             if (::viewModel.isInitialized && !sortField.equals("createdAt")) {
                 sortField = "createdAt"
@@ -514,11 +514,11 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     private fun onSearchOpened() {
-        layoutBatchBinding.titleLayout.visibility = View.GONE
+        layoutBatchBinding.tvSearch.visibility = View.GONE
     }
 
     private fun onSearchClosed() {
-        layoutBatchBinding.titleLayout.visibility = View.VISIBLE
+        layoutBatchBinding.tvSearch.visibility = View.VISIBLE
     }
 
     private fun onSearchFocusChanged(hasFocus: Boolean) {
@@ -526,7 +526,7 @@ class StudentBatchesFragment : BaseFragment() {
         // on screen.
         if (!hasFocus && layoutBatchBinding.searchView.getQuery().toString().isEmpty()) {
             layoutBatchBinding.searchView.onActionViewCollapsed()
-            layoutBatchBinding.titleLayout.visibility = View.VISIBLE
+            layoutBatchBinding.tvSearch.visibility = View.VISIBLE
         }
     }
 
