@@ -212,6 +212,7 @@ class AppDataManager @Inject constructor(
     /** Fetches the dialog's content and keeps it for getUpgradeToProJson. */
     override fun fetchUpgradeToPro(): Observable<JsonObject> = api.getUpgradeToPro(accessToken)
         .doOnNext { put(FeedKeys.UPGRADE_TO_PRO, it.get("data")?.toString()) }
+    override fun getStudentDashboardDetails(studentId: Int, batchId: Int?) = api.getStudentDashboardDetails(accessToken, studentId, batchId)
     override fun getStudentBatchTests(studentId: Int, batchCode: String?, batchId: Int?) = api.getStudentBatchTests(accessToken, studentId, batchCode, batchId)
     override fun getTabsOrderSettings(token: String?, batchCode: String?) = api.getTabsOrderSettings(token, batchCode)
     override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)
@@ -254,6 +255,8 @@ class AppDataManager @Inject constructor(
     override fun requestUpdatePermission(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
         api.requestUpdatePermission(token, batchCode, body)
     override fun requestArchiveBatch(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> = api.requestArchiveBatch(token, body)
+    override fun fetchMultilevelFolder(token: String?, folderId: Int, filters: JsonObject): Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse> =
+        api.fetchMultilevelFolder(token, folderId, filters)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
@@ -301,6 +304,7 @@ class AppDataManager @Inject constructor(
     override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
     override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)
     override fun addStudentFromEnquiry(token: String?, body: JsonObject) = api.addStudentFromEnquiry(token, body)
+    override fun getBatchList(token: String?, permission: String?, mode: Int, tutorId: Int?) = api.getEnquiryBatchList(token, permission, mode, tutorId)
     override fun addStudentContacts(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "students", body, batchId, null, null)
     override fun addStudentContactsFromErrors(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "students", body, batchId, null, null)
     override fun addParentContact(token: String?, body: JsonObject, studentId: Int) = api.addContacts(token, "parent", body, null, null, studentId)
@@ -388,6 +392,9 @@ class AppDataManager @Inject constructor(
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
     // --- shared ---
+    override fun getRoadblockCategoryMap(): java.util.HashMap<String, String> =
+        str("roadblock_categories")?.let { gson.fromJson<java.util.HashMap<String, String>>(it, object : com.google.gson.reflect.TypeToken<java.util.HashMap<String, String>>() {}.type) } ?: java.util.HashMap()
+    override fun setRoadblockCategoryMap(map: java.util.HashMap<String, String>?) = put("roadblock_categories", map?.let { gson.toJson(it) })
     override fun uploadToS3(key: String?, body: okhttp3.RequestBody, contentType: String?): retrofit2.Call<okhttp3.ResponseBody> =
         api.uploadToS3(key, contentType, body)
     /** The org's Zoom SDK token; none is issued in this build. */
@@ -404,4 +411,25 @@ class AppDataManager @Inject constructor(
     override fun startLiveSession(token: String?, body: JsonObject) = api.startLiveSession(token, body)
     override fun getLiveSession(token: String?, batchId: Int) = api.getLiveSession(token, batchId)
     override fun getLiveSessionCourse(token: String?, sessionId: String?) = api.getLiveSessionCourse(token, sessionId)
+
+    // --- misc ---
+    override fun updateAnnouncement(token: String?, body: JsonObject): retrofit2.Call<BaseResponseModel> = api.updateAnnouncement(token, body)
+    /** The most devices the user may sign in on (org setting saved at sign-in; -1 when unknown). */
+    override fun getDeviceLimit(): Int = int("device_limit")
+    override fun setDeviceLimitReached(isReached: Boolean) = prefs.edit().putBoolean("device_limit_reached", isReached).apply()
+    override fun isDeviceRegistered(): Boolean = !getDeviceHashId().isNullOrEmpty()
+    override fun getEmailSetting(): Int = int("email_setting", 1)
+    override fun setEmailSetting(value: Int) = put("email_setting", value)
+    override fun setSmsSetting(value: Int) = put("test_sms_setting", value)
+    override fun setGroupStudySetting(value: Int) = put("group_study_setting", value)
+    override fun isPushEnabled(): Boolean = prefs.getBoolean("push_enabled", true)
+    override fun setPushEnabled(enabled: Boolean) = prefs.edit().putBoolean("push_enabled", enabled).apply()
+    override fun updateSettings(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.updateSettings(token, body)
+    override fun removeDevice(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.removeDevice(token, body)
+    override fun deleteClass(token: String?, classId: Int): Observable<BaseResponseModel> = api.deleteClass(token, classId)
+    override fun getBatchTimings(token: String?, batchId: Int, date: String?, cursor: String?, limit: Int, offset: Int, search: String?): Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel> =
+        api.getBatchTimings(token, batchId, date, cursor, limit, offset, search)
+    override fun getSmsCount(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.notification.SmsCountModel> = api.getSmsCount(token, body)
+    override fun createNotification(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createNotification(token, body)
+    override fun editNotification(token: String?, id: String?, body: JsonObject): Observable<BaseResponseModel> = api.editNotification(token, id, body)
 }

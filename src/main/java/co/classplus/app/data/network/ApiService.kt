@@ -78,7 +78,7 @@ interface ApiService {
     @POST("v2/students/{userId}/performance")
     fun getStudentPerformance(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel>
 
-    @GET("v2/store/tabs")
+    @GET("v2/videostore/tabs")
     fun getVideoStoreTabs(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse>
 
     @GET("v2/batches/{batchId}/homework")
@@ -161,6 +161,9 @@ interface ApiService {
     @retrofit2.http.GET("v2/upgrade-to-pro")
     fun getUpgradeToPro(@Header(TOKEN) token: String?): Observable<JsonObject>
 
+    @retrofit2.http.GET("v2/students/{studentId}/dashboard")
+    fun getStudentDashboardDetails(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentDashboardModel>
+
     @retrofit2.http.GET("v2/students/{studentId}/tests")
     fun getStudentBatchTests(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel>
 
@@ -227,6 +230,9 @@ interface ApiService {
 
     @POST("v2/batches/archive")
     fun requestArchiveBatch(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse>
+
+    @POST("v2/batches/folders/{folderId}")
+    fun fetchMultilevelFolder(@Header(TOKEN) token: String?, @Path("folderId") folderId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse>
 
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
@@ -324,6 +330,8 @@ interface ApiService {
     @POST("v2/enquiries/students")
     fun addStudentFromEnquiry(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    @GET("v2/enquiries/batches")
+    fun getEnquiryBatchList(@Header(TOKEN) token: String?, @retrofit2.http.Query("permission") permission: String?, @retrofit2.http.Query("mode") mode: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.enquiry.EnquiryBatchesModel>
 
     /** People added from phone contacts: students, parent, faculty or caretakers (kind), to a batch or course when given. */
     @POST("v2/contacts/{kind}")
@@ -428,4 +436,26 @@ interface ApiService {
 
     @GET("v2/live/sessions/{sessionId}/course")
     fun getLiveSessionCourse(@Header(TOKEN) token: String?, @Path("sessionId") sessionId: String?): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse>
+    // --- misc ---
+    @retrofit2.http.PATCH("v2/announcements")
+    fun updateAnnouncement(@Header(TOKEN) token: String?, @Body body: JsonObject): retrofit2.Call<BaseResponseModel>
+    @retrofit2.http.PATCH("v2/users/settings")
+    fun updateSettings(@Header(TOKEN) token: String?, @Body body: json.JsonBody): Observable<BaseResponseModel>
+
+    @POST("v2/users/devices/remove")
+    fun removeDevice(@Header(TOKEN) token: String?, @Body body: json.JsonBody): Observable<BaseResponseModel>
+    @retrofit2.http.DELETE("v2/batches/classes/{classId}")
+    fun deleteClass(@Header(TOKEN) token: String?, @Path("classId") classId: Int): Observable<BaseResponseModel>
+
+    @GET("v2/batches/{batchId}/timings")
+    fun getBatchTimings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("cursor") cursor: String?,
+                        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel>
+    @POST("v2/notifications/sms-count")
+    fun getSmsCount(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.notification.SmsCountModel>
+
+    @POST("v2/notifications")
+    fun createNotification(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/notifications/{id}")
+    fun editNotification(@Header(TOKEN) token: String?, @Path("id") id: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 }
