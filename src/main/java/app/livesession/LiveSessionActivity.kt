@@ -10,7 +10,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.utils.DeeplinkNavigator
+import androidx.lifecycle.lifecycleScope
 import app.core.AppContainer
+import app.live.ui.MessageDialogFragment
+import app.liveplayer.LiveExoPlayer
+import app.liveplayer.VideoQualityUtils
+import app.video.bitrate.BitratePopup
+import co.classplus.app.data.model.antmedia.VideoQuality
+import com.google.android.material.snackbar.Snackbar
+import events.StreamStartedEvent
 import app.hms.room.LiveClassDetailsFragment
 import app.hms.room.LiveClassSettingsFragment
 import app.hms.room.PollsFragment
@@ -36,6 +44,8 @@ import io.reactivex.schedulers.Schedulers
 class LiveSessionActivity : AppCompatActivity() {
 
     private val disposables = CompositeDisposable()
+    private var player: LiveExoPlayer? = null
+    private var selectedQuality: String? = null
     lateinit var viewModel: LiveSessionViewModel
         private set
 
@@ -85,11 +95,22 @@ class LiveSessionActivity : AppCompatActivity() {
             supportFragmentManager.findFragmentByTag(tag)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
         }
         if (!isTutor) loadCourse()
+        var shownCount = 0
         container.getParticipantCount().observe(this) {
             findViewById<TextView>(R.id.tvLiveCount).text = getString(R.string.live_participants_count, it)
+            if (isTutor && it > shownCount) {
+                val bar = Snackbar.make(findViewById(R.id.live_panel_container), R.string.live_participant_joined, Snackbar.LENGTH_SHORT)
+                showSnackBarToast(bar, MessageType.INCOMING_MESSAGE.ordinal, this, false) { }
+            }
+            shownCount = it
         }
         disposables.add(container.getEventBus().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
-            if (event is LiveEndedEvent || event is ClassEndedEvent) viewModel.classState.value = "ended"
+            if (event is LiveEndedEvent || event is ClassEndedEvent) {
+                viewModel.classState.value = "ended"
+                if (!isTutor) MessageDialogFragment.newInstance(getString(R.string.live_class_ended), viewModel.getBatchName())
+                    .show(supportFragmentManager, "class_ended")
+            }
+            if (event is StreamStartedEvent && !event.cdnUrl.isNullOrBlank()) play(event.cdnUrl)
             if (event is PollCreatedEvent) viewModel.onPollCreated(event.poll)
         })
     }
@@ -124,6 +145,23 @@ class LiveSessionActivity : AppCompatActivity() {
         findViewById<View>(R.id.llLivePanels).visibility = if (state == "live") View.VISIBLE else View.GONE
     }
 
+    /** The class's stream, with its quality picker once the player knows the tracks. */
+    private fun play(url: String) {
+        val livePlayer = player ?: LiveExoPlayer(this).also { it.initPlayer(); player = it }
+        livePlayer.preparePlayer(url)
+        val quality = findViewById<Button>(R.id.btnLiveQuality)
+        quality.visibility = View.VISIBLE
+        quality.setOnClickListener {
+            val qualities = ArrayList<VideoQuality>()
+            VideoQualityUtils.populateQualities(this, livePlayer.getTrackSelector(), qualities)
+            VideoQualityUtils.addAutoQuality(qualities, selectedQuality ?: "")
+            BitratePopup(selectedQuality) { _, bitrate -> selectedQuality = bitrate }.apply {
+                setupView(this@LiveSessionActivity, livePlayer.getTrackSelector(), qualities)
+                mPopupWindowBitrate.showAsDropDown(quality)
+            }
+        }
+    }
+
     /** Shows a panel of the class (chat, people, settings, polls) in the panel area. */
     fun showPanel(fragment: Fragment, tag: String) {
         supportFragmentManager.beginTransaction().replace(R.id.live_panel_container, fragment, tag).commitNow()
@@ -138,6 +176,7 @@ class LiveSessionActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         disposables.dispose()
+        player?.stopLivePlayer(lifecycleScope)
         if (viewModel.getSession() != null) AppContainer.getInstance().disconnectSocket()
         super.onDestroy()
     }
