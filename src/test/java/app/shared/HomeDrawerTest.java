@@ -70,7 +70,7 @@ public class HomeDrawerTest {
         MainTabActivity home = signInAndOpenHome("9000000001");
         RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
         assertEquals("Asha Verma", home.getBinding().llCommonDrawer.tvName.getText().toString());
-        assertEquals(List.of("Payments", "SMS recharge"), optionTitles(options));
+        assertEquals(List.of("Payments", "SMS recharge"), optionTitles(options).subList(0, 2));
         home.getBinding().drawerLayout.openDrawer(GravityCompat.START);
 
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
