@@ -51,7 +51,7 @@ public class LiveCourseAndStatsTest {
         live.signIn("9000000005");
         Activity host = studentInClass();
         TestServer.waitFor(() -> host.findViewById(R.id.tvCourseTitle) != null
-                && "Algebra Foundation".equals(((TextView) host.findViewById(R.id.tvCourseTitle)).getText().toString()));
+                && "Class 10 Maths crash course".equals(((TextView) host.findViewById(R.id.tvCourseTitle)).getText().toString()));
         host.findViewById(R.id.tvBuyCourse).performClick();
         TestServer.waitFor(() -> true);
         Intent opened = shadowOf(host).getNextStartedActivity();
@@ -62,7 +62,7 @@ public class LiveCourseAndStatsTest {
     @Test
     public void aBuyerSeesNoTrialCardAndTheStatsDialogOpens() throws Exception {
         live = new LiveClass();
-        live.signIn("9000000004");
+        live.signIn("9000000003");
         Activity host = studentInClass();
         TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
         TestServer.waitFor(() -> true);
