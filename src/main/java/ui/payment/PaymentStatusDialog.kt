@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.ui.BaseDialogFragment
 import app.common.utils.ImageCarouselTitleTagViewHolder
-import app.common.utils.LogUtil
+import app.common.utils.ErrorLogger as LogUtil
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
-import app.ui.binding.PaymentStatusBinding
+import app.ui.binding.LayoutPaymentStatusBinding as PaymentStatusBinding
 import co.stan.xxnzg.R
 
 /**
@@ -66,7 +66,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
 
     fun bindPending(binding: PaymentStatusBinding) {
         with(binding) {
-            ivStatus.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_processing, activity))
+            ivMain.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_processing, activity))
             // Only the pending state relabels the button; failure keeps the layout's own text.
             applyButton.text = getString(R.string.okay_no_caps)
             val title = getString(R.string.payment_in_process)
@@ -77,7 +77,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
 
     fun bindFailure(binding: PaymentStatusBinding) {
         with(binding) {
-            ivStatus.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_failed, activity))
+            ivMain.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_failed, activity))
             val title = getString(R.string.payment_failed_exclaim)
             val message = getString(R.string.payment_unsuccessful_retry)
             bindContent(binding, title, message)
@@ -90,11 +90,11 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
      */
     fun bindSuccess(binding: PaymentStatusBinding) {
         with(binding) {
-            ivStatus.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_success, activity))
+            ivMain.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_success, activity))
             ViewUtils.hide(ivClose)
             ViewUtils.hide(applyButton)
             tvTitle.text = getString(R.string.congratulations)
-            tvMessage.text = getString(R.string.money_added)
+            tvDesc.text = getString(R.string.money_added)
             listener.onSuccess()
         }
     }
@@ -107,7 +107,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
             ViewUtils.show(ivClose)
             ViewUtils.show(applyButton)
             tvTitle.text = title
-            tvMessage.text = message
+            tvDesc.text = message
         }
     }
 
