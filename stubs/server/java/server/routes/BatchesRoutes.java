@@ -21,6 +21,20 @@ public class BatchesRoutes implements Router.Routes {
 
     @Override
     public void register(Router router, Store store) {
+        // Home's drawer offers tutors their batches (the list opens a batch's details).
+        JsonObject option = new JsonObject();
+        option.addProperty("orgId", 1);
+        JsonArray roles = new JsonArray();
+        roles.add(3);
+        option.add("roles", roles);
+        option.addProperty("displayName", "Batches");
+        option.addProperty("drawerIconUrl", "");
+        option.addProperty("drawerActionHighlight", 0);
+        JsonObject deeplink = new JsonObject();
+        deeplink.addProperty("screen", "BATCHES");
+        option.add("deeplink", deeplink);
+        store.insert("drawerOptions", option);
+
         router.on("GET", "/v2/batches/list", r -> listBatches(store, r));
         // The folder counts of a batch's study material (folders and files kept in the store).
         router.on("POST", "/v2/batches/folders/{folderId}", r -> {
