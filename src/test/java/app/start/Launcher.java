@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the saved network config that points the app at it, then the manifest's LAUNCHER activity,
  * following each activity it starts; prints the final screen's view tree and writes it as a PNG.
  * Run by StartMain (README). start.mobile (and start.name) sign in on the launcher screen first;
- * start.target may name a deeplink or screen that is opened from there.
+ * start.target (SCREEN[:paramOne[:paramTwo]]) names a screen that is opened from there through the
+ * app's deeplink hub, as a drawer option or a card does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,9 +48,17 @@ public class Launcher {
         Intent home = TestServer.signInFromSettings(activity, server);
         if (home != null) activity = followStarts(home);
         if (!target.isEmpty()) {
-            Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(context.getPackageName());
-            List<ResolveInfo> screens = context.getPackageManager().queryIntentActivities(open, PackageManager.MATCH_ALL);
-            if (!screens.isEmpty()) activity = followStarts(open.setClassName(context, screens.get(0).activityInfo.name));
+            // SCREEN[:paramOne[:paramTwo]]: opened from the current screen through the app's deeplink hub
+            String[] parts = target.split(":", 3);
+            co.classplus.app.data.model.common.deeplink.DeeplinkModel deeplink = new co.classplus.app.data.model.common.deeplink.DeeplinkModel();
+            deeplink.setScreen(parts[0]);
+            if (parts.length > 1) deeplink.setParamOne(parts[1]);
+            if (parts.length > 2) deeplink.setParamTwo(parts[2]);
+            if (app.common.utils.DeeplinkNavigator.openDeeplink(activity, deeplink)) {
+                activity = followStarts(shadowOf(activity).getNextStartedActivity());
+            } else {
+                System.out.println("No screen named " + parts[0] + "; screens: " + app.common.utils.DeeplinkNavigator.screenNames());
+            }
         }
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
