@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.common.utils.DeeplinkNavigator
 import androidx.lifecycle.lifecycleScope
 import app.core.AppContainer
+import app.live.ui.BuyCourseLiveClassFragment
 import app.live.ui.MessageDialogFragment
 import app.liveplayer.LiveExoPlayer
 import app.liveplayer.VideoQualityUtils
@@ -107,8 +107,14 @@ class LiveSessionActivity : AppCompatActivity() {
         disposables.add(container.getEventBus().toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
             if (event is LiveEndedEvent || event is ClassEndedEvent) {
                 viewModel.classState.value = "ended"
-                if (!isTutor) MessageDialogFragment.newInstance(getString(R.string.live_class_ended), viewModel.getBatchName())
-                    .show(supportFragmentManager, "class_ended")
+                // A student who has not bought the class's course is offered it, and the offer
+                // can't be dismissed once the session is over.
+                if (!isTutor && viewModel.getCourseDetails() != null && !viewModel.isPurchased()) {
+                    BuyCourseLiveClassFragment.newInstance(true).show(supportFragmentManager, BuyCourseLiveClassFragment.TAG)
+                } else if (!isTutor) {
+                    MessageDialogFragment.newInstance(getString(R.string.live_class_ended), viewModel.getBatchName())
+                        .show(supportFragmentManager, "class_ended")
+                }
             }
             if (event is StreamStartedEvent && !event.cdnUrl.isNullOrBlank()) play(event.cdnUrl)
             if (event is PollCreatedEvent) viewModel.onPollCreated(event.poll)
@@ -127,8 +133,8 @@ class LiveSessionActivity : AppCompatActivity() {
                 supportFragmentManager.beginTransaction().remove(card).commitNow()
             }
         }
-        viewModel.enrollClickEvent.observe(this) { course ->
-            DeeplinkNavigator.navigate(this, course?.buyNowDeeplink ?: course?.redirectDeeplink, null)
+        viewModel.enrollClickEvent.observe(this) {
+            BuyCourseLiveClassFragment.newInstance(false).show(supportFragmentManager, BuyCourseLiveClassFragment.TAG)
         }
         disposables.add(dataManager.getLiveSessionCourse(dataManager.getAccessToken(), viewModel.getSession()!!.sessionId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

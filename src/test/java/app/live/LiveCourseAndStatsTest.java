@@ -54,6 +54,9 @@ public class LiveCourseAndStatsTest {
                 && "Class 10 Maths crash course".equals(((TextView) host.findViewById(R.id.tvCourseTitle)).getText().toString()));
         host.findViewById(R.id.tvBuyCourse).performClick();
         TestServer.waitFor(() -> true);
+        DialogFragment popup = (DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("BuyCourseLiveClassFragment");
+        assertEquals("Class 10 Maths crash course", ((TextView) popup.getDialog().findViewById(R.id.tvCourseTitle)).getText().toString());
+        popup.getDialog().findViewById(R.id.btnBuyNow).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("app.overview.CourseOverviewActivity", opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("PARAM_ONE"));

@@ -19,7 +19,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ImageUtils
 import app.wellenia.adapters.EmblemAdapter
 import app.liveclass.viewmodel.LiveSessionViewModel
-import app.ui.binding.BuyCourseLiveClassBinding
+import app.ui.binding.DialogBuyCourseLiveClassBinding
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.stan.xxnzg.R
@@ -34,7 +34,7 @@ import tracking.ChatTracker
 
 class BuyCourseLiveClassFragment : DialogFragment() {
 
-    private var binding: BuyCourseLiveClassBinding? = null
+    private var binding: DialogBuyCourseLiveClassBinding? = null
 
 
     // Deeplink opened by the "open course" action, taken from the popup data
@@ -58,7 +58,7 @@ class BuyCourseLiveClassFragment : DialogFragment() {
                 popupData?.let { bindData(it) }
             }
         }
-        getBinding().btnOpenCourse.setOnClickListener { onOpenCourseClicked() }
+        getBinding().tvViewCourse.setOnClickListener { onOpenCourseClicked() }
         getBinding().ivDialogClose.setOnClickListener { onCloseClicked() }
     }
 
@@ -112,7 +112,7 @@ class BuyCourseLiveClassFragment : DialogFragment() {
             dialog?.window?.attributes = this
         }
         // Must be set before initView, which reads the binding through getBinding().
-        binding = BuyCourseLiveClassBinding.inflate(inflater, container, false)
+        binding = DialogBuyCourseLiveClassBinding.inflate(inflater, container, false)
         initView()
         return getBinding().root
     }
@@ -129,11 +129,11 @@ class BuyCourseLiveClassFragment : DialogFragment() {
         }
         data.details?.let { details ->
 
-            getBinding().tvCourseName.text = details.name
+            getBinding().tvCourseTitle.text = details.name
 
             if (details.imageUrl.isNotNullAndNotEmpty()) {
                 ImageUtils.loadImage(
-                    getBinding().ivCourse,
+                    getBinding().ivCourseImage,
                     details.imageUrl,
                     ContextCompat.getDrawable(requireContext(), R.drawable.course_placeholder)
                 )
@@ -157,13 +157,13 @@ class BuyCourseLiveClassFragment : DialogFragment() {
             // shows as 1000.
             val discountPrice = price - discount
 
-            getBinding().tvDiscountedPrice.text = String.format(
+            getBinding().tvDiscPrice.text = String.format(
                 "%s/-",
                 CommonUtils.Companion.getInstance3()
                     .formatCurrency(discountPrice.roundToInt().toString(), 0)
             )
-            getBinding().tvOriginalPrice.visibility = (discount > 0).toVisibility()
-            getBinding().tvDiscountPercent.visibility = (discount > 0).toVisibility()
+            getBinding().tvPrice.visibility = (discount > 0).toVisibility()
+            getBinding().tvDiscount.visibility = (discount > 0).toVisibility()
 
             if (price > 0 && discount > 0) {
                 val priceTxt = String.format(
@@ -172,13 +172,13 @@ class BuyCourseLiveClassFragment : DialogFragment() {
                         .formatCurrency(price.roundToInt().toString(), 0)
                 )
 
-                getBinding().tvOriginalPrice.text = priceTxt
+                getBinding().tvPrice.text = priceTxt
                 // Fraction of the list price saved, for example price 1000 and discount 250 give
                 // 0.25, shown as "25" plus the percent-off string. The price > 0 check above keeps
                 // this from dividing by zero.
                 val percentage = discount / price
 
-                getBinding().tvDiscountPercent.text = String.format(
+                getBinding().tvDiscount.text = String.format(
                     "%s%s",
                     (percentage * 100).roundToInt().toString(),
                     getString(R.string.percent_off)
@@ -191,7 +191,7 @@ class BuyCourseLiveClassFragment : DialogFragment() {
         if (data.courseTagList?.isNotEmpty() == true) {
             val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-            getBinding().rvCourseTags.apply {
+            getBinding().rvTags.apply {
                 setLayoutManager(layoutManager)
 
                 val emblemAdapter = EmblemAdapter(
@@ -210,9 +210,9 @@ class BuyCourseLiveClassFragment : DialogFragment() {
 
             getBinding().llExcitingOffers.visible()
 
-            getBinding().tvCouponText.text = data.couponText
+            getBinding().tvExcitingOffers.text = data.couponText
 
-            getBinding().btnViewCoupon.setOnClickListener {
+            getBinding().tvCouponViewAll.setOnClickListener {
                 onViewCouponClicked(data)
             }
 
