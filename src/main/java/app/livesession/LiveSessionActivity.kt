@@ -81,6 +81,8 @@ class LiveSessionActivity : AppCompatActivity() {
             if (isTutor) 0 else 1, dataManager.getUser().name ?: "", viewModel.getBatchName(), dataManager.getAccessToken(), false
         )
         container.initSocketConnection(true, true)
+        // The sound of new messages and hand raises, ready before the first arrives.
+        MessageSoundPlayer(this).createPlayer()
         findViewById<Button>(R.id.btnLiveStats).setOnClickListener {
             StatsForNerdsFragment2.createInstance().show(supportFragmentManager, "stats")
             // No stream plays in this host yet: the dialog shows what is known, NA for the rest.
