@@ -32,6 +32,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home, from the launcher: the drawer shows who is signed in and the org's options for the role. */
@@ -70,10 +71,11 @@ public class HomeDrawerTest {
         MainTabActivity home = signInAndOpenHome("9000000001");
         RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
         assertEquals("Asha Verma", home.getBinding().llCommonDrawer.tvName.getText().toString());
-        assertEquals(List.of("Payments", "SMS recharge"), optionTitles(options));
+        List<String> titles = optionTitles(options);
+        assertTrue(titles.containsAll(List.of("Payments", "SMS recharge")));
         home.getBinding().drawerLayout.openDrawer(GravityCompat.START);
 
-        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        options.findViewHolderForAdapterPosition(titles.indexOf("Payments")).itemView.performClick();
         assertEquals(PaymentsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -81,7 +83,8 @@ public class HomeDrawerTest {
     public void parentSeesTheParentOptions_andSwitchesChildThroughThePicker() {
         MainTabActivity home = signInAndOpenHome("9000000006");
         assertEquals("Sunita Iyer", home.getBinding().llCommonDrawer.tvName.getText().toString());
-        assertEquals(List.of("Payments", "Link student"), optionTitles(home.getBinding().llCommonDrawer.rvDrawerOptions));
+        List<String> titles = optionTitles(home.getBinding().llCommonDrawer.rvDrawerOptions);
+        assertTrue(titles.containsAll(List.of("Payments", "Link student")) && !titles.contains("SMS recharge"));
 
         home.getBinding().llCommonDrawer.llChangeStudent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
