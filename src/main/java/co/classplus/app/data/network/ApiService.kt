@@ -436,4 +436,26 @@ interface ApiService {
 
     @GET("v2/live/sessions/{sessionId}/course")
     fun getLiveSessionCourse(@Header(TOKEN) token: String?, @Path("sessionId") sessionId: String?): Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse>
+    // --- misc ---
+    @retrofit2.http.PATCH("v2/announcements")
+    fun updateAnnouncement(@Header(TOKEN) token: String?, @Body body: JsonObject): retrofit2.Call<BaseResponseModel>
+    @retrofit2.http.PATCH("v2/users/settings")
+    fun updateSettings(@Header(TOKEN) token: String?, @Body body: json.JsonBody): Observable<BaseResponseModel>
+
+    @POST("v2/users/devices/remove")
+    fun removeDevice(@Header(TOKEN) token: String?, @Body body: json.JsonBody): Observable<BaseResponseModel>
+    @retrofit2.http.DELETE("v2/batches/classes/{classId}")
+    fun deleteClass(@Header(TOKEN) token: String?, @Path("classId") classId: Int): Observable<BaseResponseModel>
+
+    @GET("v2/batches/{batchId}/timings")
+    fun getBatchTimings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("cursor") cursor: String?,
+                        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel>
+    @POST("v2/notifications/sms-count")
+    fun getSmsCount(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.notification.SmsCountModel>
+
+    @POST("v2/notifications")
+    fun createNotification(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/notifications/{id}")
+    fun editNotification(@Header(TOKEN) token: String?, @Path("id") id: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 }
