@@ -65,4 +65,32 @@ public class FeedScreensTest {
         TestServer.waitFor(() -> { layout(root); return shows(root, "Quadratic equations"); });
         TestServer.waitFor(() -> { layout(root); return shows(root, "Chemical bonding"); });
     }
+
+    @Test
+    public void storeErrorScreenRetries() {
+        server.stop();
+        app.store.ui.StoreActivity store = open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
+        View root = store.getWindow().getDecorView();
+        TestServer.waitFor(() -> root.findViewById(R.id.layout_error_new).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.button_offline).getVisibility());
+        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        Server stopped = server;
+        try { server = Server.start(port); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        stopped.store.all("sessions").forEach(session -> server.store.insert("sessions", session)); // still signed in
+        root.findViewById(R.id.button_retry).performClick();
+        TestServer.waitFor(() -> ((androidx.viewpager.widget.ViewPager) root.findViewById(R.id.viewPager)).getAdapter() != null);
+    }
+
+    @Test
+    public void upgradeDialogShowsTheServersContentAndKeepsItsGate() {
+        co.classplus.app.ClassplusApplication.getInstance().getDataManager().fetchUpgradeToPro().blockingFirst();
+        app.store.ui.StoreActivity host = open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
+        app.premium.upgrade.UpgradeToProDialog dialog = new app.premium.upgrade.UpgradeToProDialog();
+        dialog.show(host.getSupportFragmentManager(), app.premium.upgrade.UpgradeToProDialog.TAG);
+        TestServer.waitFor(() -> dialog.binding != null && "Upgrade to Pro".contentEquals(dialog.binding.title.getText()));
+        assertEquals("Contact sales", dialog.binding.contactSales.getText().toString());
+        assertEquals("CONTACT_SALES", dialog.deepLink.getScreen());
+        dialog.binding.tvDoLater.performClick();
+        TestServer.waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
 }
