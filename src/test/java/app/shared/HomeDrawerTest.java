@@ -2,6 +2,12 @@ package app.shared;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import com.google.gson.JsonObject;
+import android.widget.TextView;
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -15,13 +21,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.MainTabActivity;
+import app.drawer.DrawerBaseActivity;
+import app.drawer.TestListAdapter;
 import app.testing.TestServer;
 import app.ui.binding.DrawerItemBinding;
+import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home, from the launcher: the drawer shows who is signed in and the org's options for the role. */
@@ -61,15 +71,36 @@ public class HomeDrawerTest {
         RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
         assertEquals("Asha Verma", home.getBinding().llCommonDrawer.tvName.getText().toString());
         assertEquals(List.of("Payments", "SMS recharge"), optionTitles(options));
+        home.getBinding().drawerLayout.openDrawer(GravityCompat.START);
 
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(PaymentsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void parentSeesTheParentOptions() {
+    public void parentSeesTheParentOptions_andSwitchesChildThroughThePicker() {
         MainTabActivity home = signInAndOpenHome("9000000006");
         assertEquals("Sunita Iyer", home.getBinding().llCommonDrawer.tvName.getText().toString());
         assertEquals(List.of("Payments", "Link student"), optionTitles(home.getBinding().llCommonDrawer.rvDrawerOptions));
+
+        home.getBinding().llCommonDrawer.llChangeStudent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
+                .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
+        assertEquals("Meera Iyer", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(3, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
+        assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewerAppVersionOnTheServerShowsTheUpdatePrompt() {
+        JsonObject org = new JsonObject();
+        org.addProperty("latestApkVersion", "9.0.0");
+        org.addProperty("apkURL", server.baseUrl() + "app.apk");
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        assertEquals(View.VISIBLE, home.getBinding().llCommonDrawer.llUpdateLabel.getVisibility());
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName()));
     }
 }

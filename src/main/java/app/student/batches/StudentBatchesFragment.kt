@@ -27,9 +27,9 @@ import app.ui.binding.LayoutBatchBinding
 import deeplink.DeeplinkNavigator
 import app.dialog.InputDialogFragment
 import events.BatchEvent
-import listener.DialogListener
-import utils.gt
-import utils.toVisibility
+import listeners.DialogListener
+import app.common.extensions.gt
+import app.common.extensions.toVisibility
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

@@ -1,13 +1,14 @@
 package co.classplus.app.data.model.enquiry;
 
 import android.content.Context;
+import android.os.Parcel;
 
 import java.util.ArrayList;
 
 import co.stan.xxnzg.R;
 
 /** The ways of following an enquiry up: the name shown, the value sent to the server and its icon. */
-public class EnquiryFollowup {
+public class EnquiryFollowup implements co.classplus.app.ui.base.Selectable {
     private final String name;
     private final String value;
     private final int icon;
@@ -36,6 +37,34 @@ public class EnquiryFollowup {
     }
 
     public String getName() { return name; }
+    @Override
+    public String getItemId() { return value; }
+    @Override
+    public String getItemName() { return name; }
     public String getValue() { return value; }
     public int getIcon() { return icon; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(value);
+        dest.writeInt(icon);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<EnquiryFollowup> CREATOR = new Creator<EnquiryFollowup>() {
+        @Override
+        public EnquiryFollowup createFromParcel(Parcel in) {
+            return new EnquiryFollowup(in.readString(), in.readString(), in.readInt());
+        }
+
+        @Override
+        public EnquiryFollowup[] newArray(int size) {
+            return new EnquiryFollowup[size];
+        }
+    };
 }

@@ -22,6 +22,10 @@ public class BatchCoownerSettings implements Parcelable {
     public void setStudentManagementPermission(Integer studentManagementPermission) { this.studentManagementPermission = studentManagementPermission; }
     public Integer getBatchEditPermission() { return batchEditPermission; }
     public void setBatchEditPermission(Integer batchEditPermission) { this.batchEditPermission = batchEditPermission; }
+    // --- tests: may the co-owner manage the batch's homework (HomeworkListFragment)
+    @SerializedName("homeworkManagementPermission")
+    private Integer homeworkManagementPermission;
+    public Integer getHomeworkManagementPermission() { return homeworkManagementPermission; }
 
     /** A co-owner permission, by the key the server keeps it under. */
     public enum PERMISSIONS {
