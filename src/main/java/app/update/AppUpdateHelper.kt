@@ -113,12 +113,13 @@ object AppUpdateHelper {
         }
         val title: String
         val replaceButtonVisibility: Int
+        // The value is the sheet's cancel mode: a required update cannot be closed, an offered one can.
         if (ViewUtils.isEnabled(currentVersion)) {
             title = context.getString(R.string.app_update_req)
-            replaceButtonVisibility = TestConstants.YesNo.YES.value
+            replaceButtonVisibility = TestConstants.YesNo.NO.value
         } else {
             title = context.getString(R.string.app_update_available)
-            replaceButtonVisibility = TestConstants.YesNo.NO.value
+            replaceButtonVisibility = TestConstants.YesNo.YES.value
         }
         return ApkInstallBottomSheet.newInstance(
             title,

@@ -93,4 +93,23 @@ public class FeedScreensTest {
         dialog.binding.tvDoLater.performClick();
         TestServer.waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
+
+    @Test
+    public void requiredUpdateSheetAsksToInstallAndCannotBeClosed() {
+        app.store.ui.StoreActivity host = open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
+        int[] asked = {0};
+        app.apkinstall.ApkInstallListener listener = new app.apkinstall.ApkInstallListener() {
+            @Override public void onApkUpdateRequested() { asked[0]++; }
+            @Override public void onApkUpdateDismissed() { }
+            @Override public void onInstallClicked() { onApkUpdateRequested(); }
+            @Override public void onCloseClicked() { onApkUpdateDismissed(); }
+        };
+        app.apkinstall.ApkInstallBottomSheet sheet = app.update.AppUpdateHelper.INSTANCE.buildUpdateDialog(1, host, listener, false);
+        sheet.showSheet("update", host);
+        TestServer.waitFor(() -> sheet.getView() != null);
+        assertEquals(host.getString(R.string.app_update_req), ((android.widget.TextView) sheet.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, sheet.getView().findViewById(R.id.close_button).getVisibility());
+        sheet.getView().findViewById(R.id.tv_btn_save).performClick();
+        assertEquals(1, asked[0]);
+    }
 }
