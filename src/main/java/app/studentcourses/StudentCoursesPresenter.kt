@@ -51,3 +51,10 @@ class StudentCoursesPresenter<V : StudentCoursesView> @Inject constructor(
     fun getPermissionRequests(vararg permissions: String): Array<PermissionRequest> =
         permissions.map { PermissionRequest.fromManifestPermission(it) }.toTypedArray()
 }
+
+// The bindings' views under the names the Courses tab uses.
+internal val app.ui.binding.StudentCoursesBinding.layoutEmptyState get() = coursesEmptyView
+internal val app.ui.binding.EmptyCoursesBinding.tvEmptyStateMessage get() = courseEmptyTitleText
+internal val app.ui.binding.EmptyCoursesBinding.emptyStateDetail get() = courseEmptySubtitleText
+internal val app.ui.binding.EmptyCoursesBinding.emptyStateAction get() = emptyButton
+internal val app.ui.binding.EmptyCoursesBinding.emptyStateImage get() = courseEmptyImageView

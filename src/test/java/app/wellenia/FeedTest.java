@@ -126,4 +126,18 @@ public class FeedTest {
         assertTrue(shows(root, "2"));
         TestServer.waitFor(() -> { layout(root); return shows(root, "Algebra unit test"); });
     }
+
+    @Test
+    public void coursesTabShowsTheBoughtCourseWithItsDatesAndATapOpensIt() {
+        Activity screen = open(app.studentcourses.StudentCoursesActivity.class, "STUDENT_COURSES", null);
+        View root = screen.getWindow().getDecorView();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Class 10 Maths crash course"); });
+        View row = cardOf(root, "Class 10 Maths crash course");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.llEnrollDate).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.llExpiryDate).getVisibility());
+        row.performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("app.overview.CourseOverviewActivity", opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("PARAM_ONE"));
+    }
 }

@@ -21,7 +21,7 @@ abstract class BaseFragment : BasePermissionFragment() {
     val isFragmentVisible: Boolean get() = isResumed && isVisible
     val isVisibleToUser: Boolean get() = isFragmentVisible
 
-    override fun onViewReady(view: View) {}
+    override fun onViewReady(view: View) = setupViews(view)
 
     fun isDataLoaded(): Boolean = dataLoaded
 
@@ -34,4 +34,24 @@ abstract class BaseFragment : BasePermissionFragment() {
     fun getActivityComponent(): RoomCallbacks = buildComponent()
 
     fun getComponent(): RoomCallbacks = buildComponent()
+
+    // --- feed ---
+    /** A screen sets its views up here, once its view exists. */
+    open fun setupViews(view: View) {}
+
+    /** Whose profile a profile tab shows, and the tab itself (arguments metaDataKey() and tabKey()). */
+    val metaData: co.classplus.app.data.model.studentprofile.MetaData?
+        get() = arguments?.getParcelable(metaDataKey())
+    val tab: co.classplus.app.data.model.studentprofile.Tab?
+        get() = arguments?.getString(tabKey())?.let { com.google.gson.Gson().fromJson(it, co.classplus.app.data.model.studentprofile.Tab::class.java) }
+
+    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+
+    fun requestRuntimePermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
+        requestPermissionsLegacy(requestCode, *permissions)
+
+    companion object {
+        @JvmStatic fun metaDataKey(): String = "PARAM_META_DATA"
+        @JvmStatic fun tabKey(): String = "PARAM_TAB"
+    }
 }

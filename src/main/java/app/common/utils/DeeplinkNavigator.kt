@@ -36,6 +36,7 @@ class DeeplinkNavigator {
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
                 put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
+                put("STUDENT_COURSES", app.studentcourses.StudentCoursesActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
                 // --- fees ---
                 put("ENQUIRY", app.enquiry.EnquiryActivity::class.java)
