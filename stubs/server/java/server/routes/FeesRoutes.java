@@ -236,6 +236,20 @@ public class FeesRoutes implements Router.Routes {
             store.insert("feeReminders", reminder);
             return Response.ok("Reminder sent");
         });
+        router.on("POST", "/v2/fees/instalments/{instalmentId}/record", r -> {
+            JsonObject inst = store.find("feeInstalments", r.intParam("instalmentId"));
+            if (inst == null) return Response.error(404, "No such instalment");
+            if (inst.get("isPaid").getAsInt() == 1) return Response.error(400, "This instalment is already paid");
+            JsonObject f = new JsonObject();
+            f.addProperty("isPaid", 1);
+            f.addProperty("paymentMode", str(r.body(), "paymentMode") == null ? "cash" : str(r.body(), "paymentMode"));
+            f.addProperty("receiptDate", iso(System.currentTimeMillis()));
+            f.addProperty("receiptUrl", "receipts/" + inst.get("userFeeId").getAsInt() + "-" + inst.get("instalmentNumber").getAsInt() + ".pdf");
+            if (str(r.body(), "remarks") != null) f.addProperty("remarks", str(r.body(), "remarks"));
+            store.update("feeInstalments", inst.get("id").getAsInt(), f);
+            refreshPaidTotal(inst.get("userFeeId").getAsInt());
+            return Response.ok("Payment recorded");
+        });
         // The payment gateway is not reachable here: every attempt is kept and answered as unpaid.
         router.on("POST", "/v2/fees/instalments/{instalmentId}/pay", r -> {
             JsonObject inst = store.find("feeInstalments", r.intParam("instalmentId"));

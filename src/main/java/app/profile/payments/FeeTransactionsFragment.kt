@@ -33,13 +33,13 @@ import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsIn
 import co.classplus.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity
 import co.stan.xxnzg.R
 
-import app.common.utils.AmountUtils
+import app.common.utils.DateUtils2 as AmountUtils
 import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateAndTimeUtils
+import app.common.utils.DateUtils3 as DateAndTimeUtils
 import app.common.utils.TestConstants
 import app.ui.binding.FeesBinding
 
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 
 import permissions.PermissionRequest
 
@@ -86,7 +86,7 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
     }
 
     fun initPresenter() {
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
         presenter.attach(this)
     }
 
@@ -180,10 +180,10 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
             }
         })
 
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.paymentsList.adapter = adapter
+        binding.paymentsList.layoutManager = LinearLayoutManager(requireContext())
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             presenter.loadPayments(metaData!!.userId, tab!!.tabCategory)
         }
 
@@ -196,16 +196,16 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
      * The guard avoids re-setting the spinner state when it already matches.
      */
     override fun showRefreshing() {
-        if (!binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = true
+        if (!binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = true
     }
 
     override fun hideRefreshing() {
-        if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
+        if (binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = false
     }
 
     private fun showList() {
-        binding.emptyState.root.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.emptyView.root.visibility = View.GONE
+        binding.paymentsList.visibility = View.VISIBLE
     }
 
     override fun showPaymentsData(data: PaymentsResponseModel.Data.ResponseData?) {
@@ -222,28 +222,28 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
 
     @SuppressLint("SetTextI18n")
     override fun showEmptyState() {
-        binding.emptyState.root.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.GONE
+        binding.emptyView.root.visibility = View.VISIBLE
+        binding.paymentsList.visibility = View.GONE
         if (presenter.isStudent()) {
-            binding.emptyState.titleView.text = getString(R.string.no_payment_records)
-            binding.emptyState.subtitleView.text = getString(R.string.its_super_easy_and_convenient_manage_payments_online)
-            binding.emptyState.actionButton.visibility = View.VISIBLE
-            binding.emptyState.actionButton.text = getString(R.string.add_payment_record)
+            binding.emptyView.titleText.text = getString(R.string.no_payment_records)
+            binding.emptyView.subtitleText.text = getString(R.string.its_super_easy_and_convenient_manage_payments_online)
+            binding.emptyView.button.visibility = View.VISIBLE
+            binding.emptyView.button.text = getString(R.string.add_payment_record)
             // Tapping the empty area only runs trackEvent. Only the action button opens the
             // add-record flow.
-            binding.emptyState.root.setOnClickListener { onNewRecordClick() }
-            binding.emptyState.actionButton.setOnClickListener { onAddPaymentClick() }
+            binding.emptyView.root.setOnClickListener { onNewRecordClick() }
+            binding.emptyView.button.setOnClickListener { onAddPaymentClick() }
         } else {
             if (presenter.isParentView()) {
-                binding.emptyState.titleView.text = getString(R.string.no_payment_records)
+                binding.emptyView.titleText.text = getString(R.string.no_payment_records)
                 // The subtitle is blanked but stays visible. The non-parent branch below hides it
                 // instead.
-                binding.emptyState.subtitleView.text = ""
-                binding.emptyState.actionButton.visibility = View.GONE
+                binding.emptyView.subtitleText.text = ""
+                binding.emptyView.button.visibility = View.GONE
             } else {
-                binding.emptyState.titleView.text = getString(R.string.you_dont_have_any_transactions_to_show)
-                binding.emptyState.actionButton.visibility = View.GONE
-                binding.emptyState.subtitleView.visibility = View.GONE
+                binding.emptyView.titleText.text = getString(R.string.you_dont_have_any_transactions_to_show)
+                binding.emptyView.button.visibility = View.GONE
+                binding.emptyView.subtitleText.visibility = View.GONE
             }
         }
     }

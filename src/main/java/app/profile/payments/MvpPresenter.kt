@@ -13,7 +13,7 @@ import schedulers.SchedulerProvider
 interface FeeTransactionView {
     fun showLoading()
     fun hideLoading()
-    fun showToast(message: String)
+    fun showToast(message: String?)
     fun showPaymentsData(data: PaymentsResponseModel.Data.ResponseData?)
     fun showEmptyState()
 
@@ -37,7 +37,8 @@ interface MvpPresenter<V : FeeTransactionView> {
     fun detach() = onDetach()
 
     fun fetchPayments(userId: Int?, tabCategoryId: Int?)
-    fun loadPayments(userId: Int?, tabCategoryId: Int?) = fetchPayments(userId, tabCategoryId)
+    /** The tab gives its category as text. */
+    fun loadPayments(userId: Int?, tabCategory: String?) = fetchPayments(userId, tabCategory?.toIntOrNull())
     fun sendReminder(recordId: Int, instalmentId: Int, caretakerId: Int)
 
     /** Pays an instalment's whole fee through the payment gateway; the answer is shown as it comes. */

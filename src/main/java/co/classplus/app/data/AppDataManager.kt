@@ -265,6 +265,7 @@ class AppDataManager @Inject constructor(
     override fun getStudentPayments(token: String?, userId: Int, tabCategoryId: Int) = api.getStudentPayments(token, userId, tabCategoryId)
     override fun sendFeeReminder(token: String?, recordId: Int, instalmentId: Int, tutorId: Int?) = api.sendFeeReminder(token, recordId, instalmentId, tutorId)
     override fun payFullFees(token: String?, instalmentId: Int) = api.payFullFees(token, instalmentId)
+    override fun recordFeePayment(token: String?, instalmentId: Int, body: JsonObject) = api.recordFeePayment(token, instalmentId, body)
     override fun getStudentFeeSummary(token: String?, studentId: Int, tutorId: Int?) = api.getStudentFeeSummary(token, studentId, tutorId)
     override fun getFeeTransactions(token: String?, studentId: Int, type: String?, tutorId: Int?) = api.getStudentFeeTransactions(token, studentId, type, tutorId)
     override fun getFeeTransactions(token: String?, status: String?, search: String?, limit: Int, offset: Int, startDate: String?, endDate: String?, tutorId: Int?) =

@@ -244,6 +244,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
 
 
+
     // --- fees ---
     /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
     boolean isFeeRecordEnabled();
@@ -252,6 +253,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel> getStudentPayments(String token, int userId, int tabCategoryId);
     Observable<co.classplus.app.data.model.payments.SendReminderModel> sendFeeReminder(String token, int recordId, int instalmentId, Integer tutorId);
     Observable<BaseResponseModel> payFullFees(String token, int instalmentId);
+    Observable<BaseResponseModel> recordFeePayment(String token, int instalmentId, JsonObject body);
     Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel> getStudentFeeSummary(String token, int studentId, Integer tutorId);
     Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, int studentId, String type, Integer tutorId);
     Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId);

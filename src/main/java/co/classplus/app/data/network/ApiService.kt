@@ -238,6 +238,9 @@ interface ApiService {
     @POST("v2/fees/instalments/{instalmentId}/pay")
     fun payFullFees(@Header(TOKEN) token: String?, @retrofit2.http.Path("instalmentId") instalmentId: Int): Observable<BaseResponseModel>
 
+    @POST("v2/fees/instalments/{instalmentId}/record")
+    fun recordFeePayment(@Header(TOKEN) token: String?, @retrofit2.http.Path("instalmentId") instalmentId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
     @GET("v2/fees/students/{studentId}/summary")
     fun getStudentFeeSummary(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel>
 

@@ -1,0 +1,68 @@
+package profile
+
+import android.os.Bundle
+import android.view.View
+import app.base.ui.BaseFragment
+import co.classplus.app.data.model.studentprofile.MetaData
+import co.classplus.app.data.model.studentprofile.Tab
+import com.google.gson.Gson
+import permissions.PermissionRequest
+
+/**
+ * A tab of a user's profile: the profile's MetaData and the Tab (as JSON) come in the arguments;
+ * the tab loads its data once it is shown (loadData).
+ */
+abstract class ProfileTabFragment : BaseFragment() {
+
+    val metaData: MetaData? get() = arguments?.getParcelable(METADATA_KEY)
+    val tab: Tab? get() = arguments?.getString(TAB_KEY)?.let { Gson().fromJson(it, Tab::class.java) }
+
+    @get:JvmName("dataLoadedValue")
+    val isDataLoaded: Boolean get() = isDataLoaded()
+
+    /** Whether pull-to-refresh may reload the tab. */
+    var isRefreshEnabled = false
+
+    abstract fun loadData()
+
+    /** The tab's own view set-up, once its view exists. */
+    open fun onViewCreated(view: View) {}
+
+    override fun onViewReady(view: View) = onViewCreated(view)
+
+    override fun onResume() {
+        super.onResume()
+        if (!isDataLoaded()) {
+            setDataLoaded(true)
+            loadData()
+        }
+    }
+
+    open fun showRefreshing() {}
+    open fun hideRefreshing() {}
+
+    /** A tab shows its loading as the pull-to-refresh spinner. */
+    open fun showLoading() = showRefreshing()
+
+    override fun hideLoading() {
+        super.hideLoading()
+        hideRefreshing()
+    }
+
+    fun showErrorMessage(resId: Int) = showToast(getString(resId))
+
+    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+
+    fun requestPermissionsFor(requestCode: Int, vararg permissions: PermissionRequest) = requestPermissionsLegacy(requestCode, *permissions)
+
+    companion object {
+        private const val METADATA_KEY = "PARAM_META_DATA"
+        private const val TAB_KEY = "PARAM_TAB"
+
+        @JvmStatic
+        fun metaDataKey(): String = METADATA_KEY
+
+        @JvmStatic
+        fun tabKey(): String = TAB_KEY
+    }
+}
