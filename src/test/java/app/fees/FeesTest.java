@@ -19,6 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.utils.PhoneNumberHelper;
 import app.credits.CreditsActivity;
+import app.premium.upgrade.UpgradeToProDialog;
+import app.profile.payments.FeeTransactionsFragment;
+import app.ui.binding.FeesBinding;
+import co.classplus.app.data.model.studentprofile.MetaData;
+import co.classplus.app.data.model.studentprofile.Tab;
 import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
 import dalmero.PaidFeesFragment;
 import app.enquiry.AddEnquiryFragment;
@@ -58,7 +63,7 @@ public class FeesTest {
         server.stop();
     }
 
-    private static <T> T binding(Activity a, String field) throws Exception {
+    private static <T> T binding(Object a, String field) throws Exception {
         java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
         f.setAccessible(true);
         @SuppressWarnings("unchecked") T b = (T) f.get(a);
@@ -192,12 +197,19 @@ public class FeesTest {
     }
 
     @Test
-    public void aTutorWithoutThePlanIsSentToUpgrade() {
+    public void anEmptyPaymentsTabSendsATutorWithoutThePlanToUpgrade() throws Exception {
         ClassplusApplication.getInstance().getDataManager().clearSession();
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000002", null);
-        StudentPaymentsPresenter<?> presenter = ClassplusApplication.getInstance().getGraph().get(StudentPaymentsPresenter.class);
-        assertTrue(presenter.hasAccess());
-        assertFalse(presenter.hasFeeRecordAccess());
+        TestServer.signIn(Robolectric.buildActivity(LoginLandingActivity.class).setup().get(), server, "9000000002", null);
+        PaymentsActivity host = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        MetaData meta = new MetaData();
+        meta.setUserId(6);
+        Tab tab = new Tab();
+        tab.setTabCategory("5");
+        FeeTransactionsFragment payments = FeeTransactionsFragment.Companion.newInstance(meta, tab);
+        host.getSupportFragmentManager().beginTransaction().replace(co.stan.xxnzg.R.id.payments_container, payments).commitNow();
+        FeesBinding b = binding(payments, "binding");
+        TestServer.waitFor(() -> b.emptyView.getRoot().getVisibility() == android.view.View.VISIBLE);
+        b.emptyView.button.performClick();
+        TestServer.waitFor(() -> payments.getChildFragmentManager().findFragmentByTag(UpgradeToProDialog.TAG) != null);
     }
 }
