@@ -22,6 +22,13 @@ public class BatchesRoutes implements Router.Routes {
     @Override
     public void register(Router router, Store store) {
         router.on("GET", "/v2/batches/list", r -> listBatches(store, r));
+        // The folder counts of a batch's study material (folders and files kept in the store).
+        router.on("POST", "/v2/batches/folders/{folderId}", r -> {
+            JsonObject counts = new JsonObject();
+            counts.addProperty("foldersCount", store.where("folders", f -> f.has("parentId") && f.get("parentId").getAsInt() == r.intParam("folderId")).size());
+            counts.addProperty("attachmentsCount", store.where("attachments", f -> f.has("folderId") && f.get("folderId").getAsInt() == r.intParam("folderId")).size());
+            return Response.ok(counts);
+        });
         router.on("GET", "/v2/batches/{code}/details", r -> details(store, r, byCode(store, r.params.get("code"))));
         router.on("GET", "/v2/students/batches/{code}/details", r -> details(store, r, byCode(store, r.params.get("code"))));
         router.on("POST", "/v2/batches/archive", r -> archive(store, r));
@@ -163,6 +170,23 @@ public class BatchesRoutes implements Router.Routes {
         return Response.ok(data);
     }
 
+    /**
+     * A tutor's page of batches (owned or co-owned), with students and counts, for the list that
+     * shares its call with the student's batch list; null when the user is not a tutor.
+     */
+    public static JsonObject tutorBatches(Store store, Request r) {
+        if (tutorOf(store, r.user()) == null) return null;
+        String search = r.query.get("search");
+        List<JsonObject> mine = batchesOf(store, r.user());
+        mine.removeIf(b -> search != null && !search.isEmpty() && !b.get("name").getAsString().toLowerCase().contains(search.toLowerCase()));
+        JsonArray list = new JsonArray();
+        for (JsonElement b : Store.page(mine, r.intQuery("offset", 0), r.intQuery("limit", 30))) list.add(batchJson(store, b.getAsJsonObject()));
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", mine.size());
+        data.add("batchList", list);
+        return data;
+    }
+
     private Response details(Store store, Request r, JsonObject batch) {
         if (batch == null) return Response.error(404, "No such batch");
         return Response.ok(batchJson(store, batch));
@@ -182,7 +206,10 @@ public class BatchesRoutes implements Router.Routes {
         if (batch == null) return Response.error(404, "No such batch");
         if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can archive this batch");
         batch.addProperty("isArchived", body.get("isArchive").getAsInt());
-        return Response.ok(body.get("isArchive").getAsInt() == 1 ? "Batch archived" : "Batch unarchived");
+        JsonObject data = new JsonObject();
+        data.add("batchCode", batch.get("batchCode"));
+        data.add("isArchive", body.get("isArchive"));
+        return Response.ok(data);
     }
 
     private Response deleteBatch(Store store, Request r) {
@@ -207,7 +234,10 @@ public class BatchesRoutes implements Router.Routes {
     private Response settings(Store store, Request r) {
         JsonObject batch = byCode(store, r.params.get("code"));
         if (batch == null) return Response.error(404, "No such batch");
-        JsonObject data = batchJson(store, batch);
+        JsonObject full = batchJson(store, batch);
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"batchId", "batchCode", "name", "isArchive"}) data.add(key, full.get(key));
+        data.add("coowners", full.get("faculties"));
         data.add("coownerSettings", permissions(batch));
         JsonObject owner = store.find("users", tutorUserId(store, batch.get("ownerTutorId").getAsInt()));
         if (owner != null) data.add("owner", person(owner));
@@ -218,8 +248,8 @@ public class BatchesRoutes implements Router.Routes {
         JsonObject batch = byCode(store, r.params.get("code"));
         if (batch == null) return Response.error(404, "No such batch");
         if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can change co-owner permissions");
-        JsonObject body = r.body();
-        permissions(batch).addProperty(body.get("permission").getAsString(), body.get("isEnable").getAsInt());
+        // The body names each permission changed, with 1 (allowed) or 0.
+        for (java.util.Map.Entry<String, JsonElement> e : r.body().entrySet()) permissions(batch).add(e.getKey(), e.getValue());
         return Response.ok("Permission updated");
     }
 
@@ -227,7 +257,7 @@ public class BatchesRoutes implements Router.Routes {
         JsonObject batch = store.find("batches", r.intParam("batchId"));
         if (batch == null) return Response.error(404, "No such batch");
         if (!isOwner(store, batch, r.user())) return Response.error(403, "Only the owner can remove a co-owner");
-        int userId = r.body().get("dependeeId").getAsInt();
+        int userId = r.body().get("coownerId").getAsInt();
         JsonArray kept = new JsonArray();
         for (JsonElement t : ints(batch, "coownerTutorIds")) if (tutorUserId(store, t.getAsInt()) != userId) kept.add(t);
         batch.add("coownerTutorIds", kept);

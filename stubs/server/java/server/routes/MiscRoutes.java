@@ -1,0 +1,141 @@
+package server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import server.Router;
+import server.Router.Response;
+import server.Store;
+
+/**
+ * The misc part: announcements (notices) edit/delete, settings and devices, notifications and SMS
+ * count, class timings, users list, recipients. Seed data of its own (collection notices) is added
+ * at registration.
+ */
+public class MiscRoutes implements Router.Routes {
+
+    @Override
+    public void register(Router router, Store store) {
+        seed(store);
+
+        // Edit (description, attachments) or delete (toDelete = 1) an announcement; only its author may.
+        router.on("PATCH", "/v2/announcements", r -> {
+            JsonObject body = r.body();
+            JsonObject notice = store.find("notices", body.get("announcementId").getAsInt());
+            if (notice == null) return Response.error(404, "No such announcement");
+            if (notice.get("tutorUserId").getAsInt() != r.user().get("id").getAsInt()) return Response.error(403, "Not your announcement");
+            if (body.has("toDelete") && body.get("toDelete").getAsInt() == 1) {
+                store.delete("notices", notice.get("id").getAsInt());
+                return Response.ok("Deleted");
+            }
+            JsonObject fields = new JsonObject();
+            if (body.has("description")) fields.add("description", body.get("description"));
+            if (body.has("attachments")) fields.add("attachments", body.get("attachments"));
+            store.update("notices", notice.get("id").getAsInt(), fields);
+            return Response.ok("Updated");
+        });
+
+        // The signed-in user's email / SMS / group-study settings (each sent as 1 or 0).
+        router.on("PATCH", "/v2/users/settings", r -> {
+            JsonObject fields = new JsonObject();
+            for (String key : new String[]{"email", "sms", "isGroupStudyEnabled"}) {
+                if (r.body().has(key)) fields.add(key, r.body().get(key));
+            }
+            store.update("users", r.user().get("id").getAsInt(), fields);
+            return Response.ok("Settings updated");
+        });
+
+        // Sign the user out of one device (by its hash id), which frees a place under the device limit.
+        router.on("GET", "/v2/batches/{batchId}/timings", r -> timings(store, r));
+        router.on("DELETE", "/v2/batches/classes/{classId}", r -> deleteClass(store, r));
+
+        // Notifications: create, edit (by id), and the SMS a message takes (160 characters an SMS).
+        router.on("POST", "/v2/notifications", r -> {
+            JsonObject n = r.body().deepCopy();
+            n.add("createdBy", r.user().get("id"));
+            store.insert("notifications", n);
+            return Response.ok("Sent");
+        });
+        router.on("PUT", "/v2/notifications/{id}", r -> {
+            JsonObject n = store.find("notifications", r.intParam("id"));
+            if (n == null) return Response.error(404, "No such notification");
+            store.update("notifications", n.get("id").getAsInt(), r.body());
+            return Response.ok("Updated");
+        });
+        router.on("POST", "/v2/notifications/sms-count", r -> {
+            String message = r.body().has("message") ? r.body().get("message").getAsString() : "";
+            JsonObject user = r.user();
+            JsonObject data = new JsonObject();
+            data.addProperty("smsPerRecipient", Math.max(1, (message.length() + 159) / 160));
+            data.addProperty("smsCount", Math.max(1, (message.length() + 159) / 160));
+            data.addProperty("smsLeft", user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100);
+            return Response.ok(data);
+        });
+
+        router.on("POST", "/v2/users/devices/remove", r -> {
+            int userId = r.user().get("id").getAsInt();
+            String hashId = r.body().get("hashId").getAsString();
+            int removed = store.removeWhere("devices", d -> d.has("hashId") && hashId.equals(d.get("hashId").getAsString())
+                    && d.get("userId").getAsInt() == userId);
+            return removed == 0 ? Response.error(404, "No such device") : Response.ok("Device removed");
+        });
+    }
+
+    /** The timings of a batch (its weekly classes), a page at a time. */
+    private static Response timings(Store store, Router.Request r) {
+        JsonObject batch = store.find("batches", r.intParam("batchId"));
+        if (batch == null) return Response.error(404, "No such batch");
+        List<JsonObject> list = new java.util.ArrayList<>();
+        if (batch.has("timings")) for (JsonElement t : batch.getAsJsonArray("timings")) list.add(t.getAsJsonObject());
+        JsonObject data = new JsonObject();
+        data.add("timings", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 50)));
+        return Response.ok(data);
+    }
+
+    /** Removes a weekly class (by its classId) from the batch that holds it. */
+    private static Response deleteClass(Store store, Router.Request r) {
+        int classId = r.intParam("classId");
+        for (JsonObject batch : store.all("batches")) {
+            if (!batch.has("timings")) continue;
+            JsonArray kept = new JsonArray();
+            for (JsonElement t : batch.getAsJsonArray("timings")) if (t.getAsJsonObject().get("classId").getAsInt() != classId) kept.add(t);
+            if (kept.size() != batch.getAsJsonArray("timings").size()) {
+                batch.add("timings", kept);
+                return Response.ok("Class deleted");
+            }
+        }
+        return Response.error(404, "No such class");
+    }
+
+    private static void seed(Store store) {
+        JsonObject batch = store.find("batches", 1);
+        if (batch != null && !batch.has("timings")) {
+            JsonArray timings = new JsonArray();
+            for (int day = 1; day <= 2; day++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("classId", day);
+                t.addProperty("day", day);
+                t.addProperty("start", "10:00");
+                t.addProperty("end", "11:00");
+                timings.add(t);
+            }
+            batch.add("timings", timings);
+        }
+        if (!store.all("notices").isEmpty()) return;
+        String[][] rows = {{"Test on Friday", "Chapter 3 test this Friday"}, {"Holiday", "No class on Monday"}};
+        for (String[] row : rows) {
+            JsonObject n = new JsonObject();
+            n.addProperty("batchId", 1);
+            n.addProperty("tutorUserId", 1);
+            n.addProperty("tutorName", "Asha Verma");
+            n.addProperty("title", row[0]);
+            n.addProperty("description", row[1]);
+            n.addProperty("status", 1);
+            n.addProperty("time", "2026-12-01T09:00:00.000Z");
+            store.insert("notices", n);
+        }
+    }
+}
