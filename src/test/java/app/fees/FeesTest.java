@@ -200,13 +200,13 @@ public class FeesTest {
     public void anEmptyPaymentsTabSendsATutorWithoutThePlanToUpgrade() throws Exception {
         ClassplusApplication.getInstance().getDataManager().clearSession();
         TestServer.signIn(Robolectric.buildActivity(LoginLandingActivity.class).setup().get(), server, "9000000002", null);
-        PaymentsActivity host = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        co.classplus.app.ui.student.payfee.PayFeeActivity host = Robolectric.buildActivity(co.classplus.app.ui.student.payfee.PayFeeActivity.class).setup().get();
         MetaData meta = new MetaData();
         meta.setUserId(6);
         Tab tab = new Tab();
         tab.setTabCategory("5");
         FeeTransactionsFragment payments = FeeTransactionsFragment.Companion.newInstance(meta, tab);
-        host.getSupportFragmentManager().beginTransaction().replace(co.stan.xxnzg.R.id.payments_container, payments).commitNow();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, payments).commitNow();
         FeesBinding b = binding(payments, "binding");
         TestServer.waitFor(() -> b.emptyView.getRoot().getVisibility() == android.view.View.VISIBLE);
         b.emptyView.button.performClick();

@@ -78,25 +78,6 @@ public class FeesRoutes implements Router.Routes {
         coupon.addProperty("isActive", true);
         coupon.addProperty("orgId", 1);
         store.insert("coupons", coupon);
-        // The part's screens in the home drawer of the org's tutors (deeplink screen names of DeeplinkNavigator).
-        String[][] options = {{"Coins", "CREDITS", null, null}, {"Coupons", "COUPONS", null, null}, {"Add enquiry", "ENQUIRY", null, null},
-                {"New fee record", "FEE_RECORD", null, null}, {"Add students from contacts", "ADD_FROM_CONTACTS", "students", "MATH10"}};
-        for (String[] o : options) {
-            JsonObject option = new JsonObject();
-            option.addProperty("orgId", 1);
-            JsonArray roles = new JsonArray();
-            roles.add(3);
-            option.add("roles", roles);
-            option.addProperty("displayName", o[0]);
-            option.addProperty("drawerIconUrl", "");
-            option.addProperty("drawerActionHighlight", 0);
-            JsonObject deeplink = new JsonObject();
-            deeplink.addProperty("screen", o[1]);
-            if (o[2] != null) deeplink.addProperty("paramOne", o[2]);
-            if (o[3] != null) deeplink.addProperty("paramTwo", o[3]);
-            option.add("deeplink", deeplink);
-            store.insert("drawerOptions", option);
-        }
         JsonObject enquiry = new JsonObject();
         enquiry.addProperty("name", "Arjun Rao");
         enquiry.addProperty("mobile", "9000000010");
