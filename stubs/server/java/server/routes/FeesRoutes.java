@@ -78,25 +78,6 @@ public class FeesRoutes implements Router.Routes {
         coupon.addProperty("isActive", true);
         coupon.addProperty("orgId", 1);
         store.insert("coupons", coupon);
-        // The part's screens in the home drawer of the org's tutors (deeplink screen names of DeeplinkNavigator).
-        String[][] options = {{"Coins", "CREDITS", null, null}, {"Coupons", "COUPONS", null, null}, {"Add enquiry", "ENQUIRY", null, null},
-                {"New fee record", "FEE_RECORD", null, null}, {"Add students from contacts", "ADD_FROM_CONTACTS", "students", "MATH10"}};
-        for (String[] o : options) {
-            JsonObject option = new JsonObject();
-            option.addProperty("orgId", 1);
-            JsonArray roles = new JsonArray();
-            roles.add(3);
-            option.add("roles", roles);
-            option.addProperty("displayName", o[0]);
-            option.addProperty("drawerIconUrl", "");
-            option.addProperty("drawerActionHighlight", 0);
-            JsonObject deeplink = new JsonObject();
-            deeplink.addProperty("screen", o[1]);
-            if (o[2] != null) deeplink.addProperty("paramOne", o[2]);
-            if (o[3] != null) deeplink.addProperty("paramTwo", o[3]);
-            option.add("deeplink", deeplink);
-            store.insert("drawerOptions", option);
-        }
         JsonObject enquiry = new JsonObject();
         enquiry.addProperty("name", "Arjun Rao");
         enquiry.addProperty("mobile", "9000000010");
@@ -235,6 +216,20 @@ public class FeesRoutes implements Router.Routes {
             reminder.addProperty("sentAt", iso(System.currentTimeMillis()));
             store.insert("feeReminders", reminder);
             return Response.ok("Reminder sent");
+        });
+        router.on("POST", "/v2/fees/instalments/{instalmentId}/record", r -> {
+            JsonObject inst = store.find("feeInstalments", r.intParam("instalmentId"));
+            if (inst == null) return Response.error(404, "No such instalment");
+            if (inst.get("isPaid").getAsInt() == 1) return Response.error(400, "This instalment is already paid");
+            JsonObject f = new JsonObject();
+            f.addProperty("isPaid", 1);
+            f.addProperty("paymentMode", str(r.body(), "paymentMode") == null ? "cash" : str(r.body(), "paymentMode"));
+            f.addProperty("receiptDate", iso(System.currentTimeMillis()));
+            f.addProperty("receiptUrl", "receipts/" + inst.get("userFeeId").getAsInt() + "-" + inst.get("instalmentNumber").getAsInt() + ".pdf");
+            if (str(r.body(), "remarks") != null) f.addProperty("remarks", str(r.body(), "remarks"));
+            store.update("feeInstalments", inst.get("id").getAsInt(), f);
+            refreshPaidTotal(inst.get("userFeeId").getAsInt());
+            return Response.ok("Payment recorded");
         });
         // The payment gateway is not reachable here: every attempt is kept and answered as unpaid.
         router.on("POST", "/v2/fees/instalments/{instalmentId}/pay", r -> {
