@@ -86,7 +86,7 @@ class BatchFilterAdapter : RecyclerView.Adapter<BatchFilterAdapter.FilterViewHol
         )
     }
 
-    fun setItems(data: MutableList<MyBottomSheetDTO>) {
+    fun setItems(data: List<MyBottomSheetDTO>) {
         this.items.clear()
         this.items.addAll(data)
         notifyDataSetChanged()

@@ -1,6 +1,6 @@
 package app.student.tests
 
-import app.base.ui.BaseFragment
+import profile.ProfileTabFragment
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -20,11 +20,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DatePickerDialogFragment
-import utils.DateUtils2
+import app.common.utils.DateUtils2
 import app.common.utils.DateUtils3
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
-import databinding.FragmentPerformanceBinding
+import app.ui.binding.FragmentStudentPerformanceChildBinding
 import co.classplus.app.data.model.student.dashboard.StudentBatchTest
 import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.SubTabFilter
@@ -42,15 +42,15 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import app.common.utils.ViewUtils
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 
 /**
  * Covers the no-argument Handler constructor and requireFragmentManager.
  */
 @Suppress("DEPRECATION")
-class PerformanceFragment : BaseFragment(), PerformanceView {
+class PerformanceFragment : ProfileTabFragment(), PerformanceView {
 
-    lateinit var binding: FragmentPerformanceBinding
+    lateinit var binding: FragmentStudentPerformanceChildBinding
 
     @Inject
     lateinit var presenter: PerformancePresenter<PerformanceView>
@@ -141,12 +141,12 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             val args = Bundle()
             args.apply {
                 // The tab is stored as JSON text, while metaData and subTab go in as Parcelables.
-                putParcelable(BaseFragment.BUNDLE_KEYS.dataKey(), metaData)
+                putParcelable(ProfileTabFragment.BUNDLE_KEYS.dataKey(), metaData)
                 putString(
-                    BaseFragment.BUNDLE_KEYS.tabKey(),
+                    ProfileTabFragment.BUNDLE_KEYS.tabKey(),
                     JsonParser().toJson(tab, Tab::class.java)
                 )
-                putParcelable(BaseFragment.BUNDLE_KEYS.subTabKey(), subTab)
+                putParcelable(ProfileTabFragment.BUNDLE_KEYS.subTabKey(), subTab)
             }
 
             val performanceFragment = PerformanceFragment()
@@ -163,7 +163,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     ): View {
 
         // Dependencies are injected and the presenter is attached before onViewCreated calls it.
-        binding = FragmentPerformanceBinding.inflate(inflater, container, false)
+        binding = FragmentStudentPerformanceChildBinding.inflate(inflater, container, false)
         injectDependencies()
         return binding.root
 
@@ -232,7 +232,7 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             }
         )
         performanceAdapter?.setItemListener(object : TestsAdapter.ItemClickListener {
-            override fun onItemClick(item: StudentBatchTest?) {
+            override fun onItemClick(item: StudentBatchTest) {
                 item?.let {
                     if (item.testType == TestConstants.TestType.Offline.value) {
                     } else if (item.testType == TestConstants.TestType.Online.value ||
@@ -253,8 +253,8 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
             }
         })
 
-        binding.performanceRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.performanceRecycler.adapter = performanceAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = performanceAdapter
         // Skipped during an initial or refresh load; onRefresh has already turned the dot off.
         if (!isrefreshing) hasAnyFilter()
         if (performanceResponseModel.data.performanceData.size <= 0) {
@@ -273,34 +273,34 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
 
     @SuppressLint("SetTextI18n")
     override fun showEmptyState() {
-        binding.emptyState.root.visibility = View.VISIBLE
+        binding.emptyViewBinding.root.visibility = View.VISIBLE
         // The recycler stays visible alongside the empty state; the adapter carries the callback
         // that opens the filter sheet.
-        binding.performanceRecycler.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
         // Besides choosing the message, this call also updates the filter dot.
         if (!hasAnyFilter()) {
 
-            binding.emptyState.emptyImage.setImageDrawable(
+            binding.emptyViewBinding.emptyImageView.setImageDrawable(
                 ErrorLogger.getDrawable(
                     R.drawable.empty_performance_tab,
                     context
                 )
             )
             if (presenter.isSelfView()) {
-                binding.emptyState.emptyTitle.text =
+                binding.emptyViewBinding.emptyTitleText.text =
                     getMetaData()?.name + getString(R.string.has_not_attempted_any_test_yet)
             } else if (presenter.isParentView()) {
-                binding.emptyState.emptyTitle.text =
+                binding.emptyViewBinding.emptyTitleText.text =
                     getString(R.string.your_ward_hasnt_attempted_any_test)
             } else {
-                binding.emptyState.emptyTitle.setText(R.string.student_title_performance_empty_state)
+                binding.emptyViewBinding.emptyTitleText.setText(R.string.student_title_performance_empty_state)
             }
-            binding.emptyState.emptySubtitle.setText(R.string.student_subtitle_performance_empty_state)
+            binding.emptyViewBinding.emptySubtitleText.setText(R.string.student_subtitle_performance_empty_state)
         } else {
-            binding.emptyState.emptyTitle.text =
+            binding.emptyViewBinding.emptyTitleText.text =
                 getString(R.string.your_filters_returned_no_results_pull_down_refresh)
-            binding.emptyState.emptySubtitle.text = ""
-            binding.emptyState.emptyImage.setImageDrawable(
+            binding.emptyViewBinding.emptySubtitleText.text = ""
+            binding.emptyViewBinding.emptyImageView.setImageDrawable(
                 ErrorLogger.getDrawable(
                     R.drawable.filtered_empty_state,
                     context
@@ -310,8 +310,8 @@ class PerformanceFragment : BaseFragment(), PerformanceView {
     }
 
     fun showPerformanceList() {
-        binding.emptyState.root.visibility = View.GONE
-        binding.performanceRecycler.visibility = View.VISIBLE
+        binding.emptyViewBinding.root.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     private fun setupFilterSheet() {

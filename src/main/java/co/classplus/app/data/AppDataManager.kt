@@ -166,6 +166,8 @@ class AppDataManager @Inject constructor(
     override fun getStudentProfile(token: String?, userId: Int) = api.getStudentProfile(token, userId)
     override fun updateProfileImage(token: String?, userId: Int, body: JsonObject) = api.updateProfileImage(token, userId, body)
     override fun getStudentPerformance(token: String?, userId: Int, filters: JsonObject) = api.getStudentPerformance(token, userId, filters)
+    override fun getProfileBatches(token: String?, userId: Int, type: Int) = api.getProfileBatches(token, userId, type)
+    override fun getProfileCourses(token: String?, userId: Int, type: Int) = api.getProfileCourses(token, userId, type)
     override fun getVideoStoreTabs(token: String?) = api.getVideoStoreTabs(token)
     override fun getHelpVideos(): List<co.classplus.app.data.model.jwplayer.HelpVideoData> =
         str("help_videos")?.let { gson.fromJson(it, Array<co.classplus.app.data.model.jwplayer.HelpVideoData>::class.java).toList() } ?: emptyList()

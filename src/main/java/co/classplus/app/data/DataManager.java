@@ -155,6 +155,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.TabsResponseModel> getStudentProfile(String token, int userId);
     Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>> getProfileBatches(String token, int userId, int type);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.course.CourseModel>>> getProfileCourses(String token, int userId, int type);
     // video store
     Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse> getVideoStoreTabs(String token);
     /** The help videos the server last sent (kept in the session). */

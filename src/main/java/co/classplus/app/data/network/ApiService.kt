@@ -78,6 +78,12 @@ interface ApiService {
     @POST("v2/students/{userId}/performance")
     fun getStudentPerformance(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel>
 
+    @GET("v2/students/{userId}/profile/batches")
+    fun getProfileBatches(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("type") type: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>>
+
+    @GET("v2/students/{userId}/profile/courses")
+    fun getProfileCourses(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("type") type: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.course.CourseModel>>>
+
     @GET("v2/videostore/tabs")
     fun getVideoStoreTabs(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse>
 
