@@ -28,7 +28,7 @@ import app.common.utils.DeeplinkNavigator
 import app.dialog.InputDialogFragment
 import events.BatchEvent
 import listeners.DialogListener
-import app.common.extensions.isGreaterThan
+import app.common.extensions.gt
 import app.common.extensions.toVisibility
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -446,7 +446,7 @@ class StudentBatchesFragment : BaseFragment() {
                 val batchCount = it.itemCount
                 // The empty layout follows the adapter size after the page is added, not the size
                 // of this page alone.
-                layoutBatchBinding.llNoBatches.visibility = (!batchCount.isGreaterThan(0)).toVisibility()
+                layoutBatchBinding.llNoBatches.visibility = (!batchCount.gt(0)).toVisibility()
 
                 if (batchCount > 0) {
                     layoutBatchBinding.llSortType.visibility = View.VISIBLE

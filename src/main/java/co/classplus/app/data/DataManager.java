@@ -189,6 +189,9 @@ public interface DataManager {
 
 
     // --- shared ---
+    /** The roadblock categories already shown on this device. */
+    java.util.HashMap<String, String> getRoadblockCategoryMap();
+    void setRoadblockCategoryMap(java.util.HashMap<String, String> map);
     retrofit2.Call<okhttp3.ResponseBody> uploadToS3(String key, okhttp3.RequestBody body, String contentType);
     String getZoomAuthToken();
     void setCoachMarkStep(int step);
@@ -208,6 +211,7 @@ public interface DataManager {
     /** The Upgrade-to-Pro dialog's content (JSON) as last fetched; null before. */
     String getUpgradeToProJson();
     Observable<JsonObject> fetchUpgradeToPro();
+    Observable<co.classplus.app.data.model.student.dashboard.StudentDashboardModel> getStudentDashboardDetails(int studentId, Integer batchId);
     Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel> getStudentBatchTests(int studentId, String batchCode, Integer batchId);
     Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings> getTabsOrderSettings(String token, String batchCode);
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
@@ -236,6 +240,7 @@ public interface DataManager {
     Observable<BaseResponseModel> requestDeleteCoowner(String token, int batchId, JsonObject body);
     Observable<BaseResponseModel> requestUpdatePermission(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> requestArchiveBatch(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse> fetchMultilevelFolder(String token, int folderId, JsonObject filters);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);
@@ -244,6 +249,8 @@ public interface DataManager {
     Observable<BaseResponseModel> updateParticipant(String token, JsonObject body, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> startLiveSession(String token, JsonObject body);
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel> getLiveSession(String token, int batchId);
+    Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse> getLiveSessionCourse(String token, String sessionId);
+
 
     // --- fees ---
     /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
@@ -286,6 +293,7 @@ public interface DataManager {
     Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> addStudentFromEnquiry(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.enquiry.EnquiryBatchesModel> getBatchList(String token, String permission, int mode, Integer tutorId);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContacts(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addStudentContactsFromErrors(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addParentContact(String token, JsonObject body, int studentId);
@@ -293,4 +301,23 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
+
+    // --- misc ---
+    retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);
+    int getDeviceLimit();
+    void setDeviceLimitReached(boolean isReached);
+    boolean isDeviceRegistered();
+    int getEmailSetting();
+    void setEmailSetting(int value);
+    void setSmsSetting(int value);
+    void setGroupStudySetting(int value);
+    boolean isPushEnabled();
+    void setPushEnabled(boolean enabled);
+    Observable<BaseResponseModel> updateSettings(String token, json.JsonBody body);
+    Observable<BaseResponseModel> removeDevice(String token, json.JsonBody body);
+    Observable<BaseResponseModel> deleteClass(String token, int classId);
+    Observable<co.classplus.app.data.model.batch.overview.BatchTimingsModel> getBatchTimings(String token, int batchId, String date, String cursor, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.notification.SmsCountModel> getSmsCount(String token, JsonObject body);
+    Observable<BaseResponseModel> createNotification(String token, JsonObject body);
+    Observable<BaseResponseModel> editNotification(String token, String id, JsonObject body);
 }
