@@ -4,18 +4,36 @@ import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseFragment
 import co.classplus.app.data.model.studentprofile.MetaData
+import co.classplus.app.data.model.studentprofile.SubTabs
 import co.classplus.app.data.model.studentprofile.Tab
 import com.google.gson.Gson
 import permissions.PermissionRequest
 
 /**
  * A tab of a user's profile: the profile's MetaData and the Tab (as JSON) come in the arguments;
- * the tab loads its data once it is shown (loadData).
+ * the tab loads its data once it is shown (loadData). The keys are also reached as BUNDLE_KEYS.
  */
 abstract class ProfileTabFragment : BaseFragment() {
 
+    object BUNDLE_KEYS {
+        @JvmStatic fun dataKey() = METADATA_KEY
+        @JvmStatic fun userDataKey() = dataKey()
+        @JvmStatic fun tabKey() = TAB_KEY
+        @JvmStatic fun subTabKey() = "PARAM_SUB_TAB"
+        @JvmStatic fun extraKey() = "PARAM_EXTRA"
+    }
+
+    @get:JvmName("metaDataValue")
     val metaData: MetaData? get() = arguments?.getParcelable(METADATA_KEY)
+    @get:JvmName("tabValue")
     val tab: Tab? get() = arguments?.getString(TAB_KEY)?.let { Gson().fromJson(it, Tab::class.java) }
+
+    /** Callers use both the property and the getter form. */
+    fun getMetaData(): MetaData? = metaData
+    fun getTab(): Tab? = tab
+
+    /** The sub-tab: given, or the tab's first. */
+    val subTabs: SubTabs? get() = arguments?.getParcelable(BUNDLE_KEYS.subTabKey()) ?: tab?.subTabs?.firstOrNull()
 
     @get:JvmName("dataLoadedValue")
     val isDataLoaded: Boolean get() = isDataLoaded()
