@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import co.classplus.app.data.DataManager;
-import nx.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 /**
@@ -33,7 +33,7 @@ public class UserListPresenter<V extends UserListView> extends BasePresenter<V>
     @Inject
     public UserListPresenter(DataManager dataManager,
                              SchedulerProvider schedulerProvider,
-                             a_2 compositeDisposable) {
+                             CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
 
     }
@@ -83,17 +83,17 @@ public class UserListPresenter<V extends UserListView> extends BasePresenter<V>
         // Labels are matched case-insensitively against localized strings. The students label
         // sends "1" and the parents label sends "2". The all-users label, or any unmatched text,
         // sends "1,2".
-        if (userType.equalsIgnoreCase(ClassplusApplication.context.getString(R.string.view_pager_batch_details_students))) {
+        if (userType.equalsIgnoreCase(ClassplusApplication.getContext().getString(R.string.view_pager_batch_details_students))) {
             userTypeString = "1";
-        } else if (userType.equalsIgnoreCase(ClassplusApplication.context.getString(R.string.parents_caps))) {
+        } else if (userType.equalsIgnoreCase(ClassplusApplication.getContext().getString(R.string.parents_caps))) {
             userTypeString = "2";
-        } else if (userType.equalsIgnoreCase(ClassplusApplication.context.getString(R.string.all_users))) {
+        } else if (userType.equalsIgnoreCase(ClassplusApplication.getContext().getString(R.string.all_users))) {
             userTypeString = "1,2";
         } else {
             userTypeString = "1,2";
         }
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getUsersList(getDataManager().getAuthToken(),
                         20,
                         offset,
@@ -109,7 +109,7 @@ public class UserListPresenter<V extends UserListView> extends BasePresenter<V>
     public void deleteUsers(ArrayList<Integer> userIds) {
         getView().showProgressDialog();
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .deleteUsers(getDataManager().getAuthToken(),
                         joinUserIds(userIds))
                 .subscribeOn(getSchedulerProvider().io())

@@ -75,6 +75,32 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(data);
         });
 
+        // The org's students/parents (userType "1", "2" or "1,2"), searched by name, 20 a page; and their removal.
+        router.on("GET", "/v2/users/list", r -> {
+            int orgId = r.user().get("orgId").getAsInt();
+            List<String> types = java.util.Arrays.asList(r.query.getOrDefault("userType", "1,2").split(","));
+            String search = r.query.get("search");
+            List<JsonObject> users = store.where("users", u -> u.get("orgId").getAsInt() == orgId
+                    && types.contains(u.get("type").getAsString())
+                    && (search == null || search.isEmpty() || u.get("name").getAsString().toLowerCase().contains(search.toLowerCase())));
+            JsonObject data = new JsonObject();
+            data.add("users", Store.page(users, r.intQuery("offset", 0), r.intQuery("limit", 20)));
+            data.addProperty("totalCount", users.size());
+            return Response.ok(data);
+        });
+        router.on("DELETE", "/v2/users", r -> {
+            if (r.user().get("type").getAsInt() != 3) return Response.error(403, "Only a tutor removes users");
+            int orgId = r.user().get("orgId").getAsInt();
+            int removed = 0;
+            for (String id : r.query.getOrDefault("userIds", "").split(",")) {
+                if (id.isEmpty()) continue;
+                int userId = Integer.parseInt(id.trim());
+                removed += store.removeWhere("users", u -> u.get("id").getAsInt() == userId && u.get("orgId").getAsInt() == orgId
+                        && u.get("type").getAsInt() != 3);
+            }
+            return removed == 0 ? Response.error(404, "No such users") : Response.ok("Users deleted");
+        });
+
         router.on("POST", "/v2/users/devices/remove", r -> {
             int userId = r.user().get("id").getAsInt();
             String hashId = r.body().get("hashId").getAsString();

@@ -424,4 +424,7 @@ class AppDataManager @Inject constructor(
     override fun getSmsCount(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.notification.SmsCountModel> = api.getSmsCount(token, body)
     override fun createNotification(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createNotification(token, body)
     override fun editNotification(token: String?, id: String?, body: JsonObject): Observable<BaseResponseModel> = api.editNotification(token, id, body)
+    override fun getUsersList(token: String?, limit: Int, offset: Int, userType: String?, search: String?, batchIds: String?): Observable<co.classplus.app.data.model.user.DeleteUserApiModel> =
+        api.getUsersList(token, limit, offset, userType, search, batchIds)
+    override fun deleteUsers(token: String?, userIds: String?): Observable<BaseResponseModel> = api.deleteUsers(token, userIds)
 }

@@ -310,4 +310,6 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.notification.SmsCountModel> getSmsCount(String token, JsonObject body);
     Observable<BaseResponseModel> createNotification(String token, JsonObject body);
     Observable<BaseResponseModel> editNotification(String token, String id, JsonObject body);
+    Observable<co.classplus.app.data.model.user.DeleteUserApiModel> getUsersList(String token, int limit, int offset, String userType, String search, String batchIds);
+    Observable<BaseResponseModel> deleteUsers(String token, String userIds);
 }

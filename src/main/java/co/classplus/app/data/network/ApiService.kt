@@ -448,4 +448,10 @@ interface ApiService {
 
     @retrofit2.http.PUT("v2/notifications/{id}")
     fun editNotification(@Header(TOKEN) token: String?, @Path("id") id: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+    @GET("v2/users/list")
+    fun getUsersList(@Header(TOKEN) token: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("userType") userType: String?,
+                     @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.user.DeleteUserApiModel>
+
+    @retrofit2.http.DELETE("v2/users")
+    fun deleteUsers(@Header(TOKEN) token: String?, @retrofit2.http.Query("userIds") userIds: String?): Observable<BaseResponseModel>
 }
