@@ -171,8 +171,8 @@ class CallRequestDialog private constructor() : BaseBottomSheetFragment() {
         binding.tvSelectNumber.setOnClickListener { onTutorSpinnerClicked(it) }
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,viewModel.tutorsList)
         binding.spinnerSelectTutor.adapter = adapter
-        // Reads index 0, so tutorsList must be non-empty when this runs.
-        binding.tvSelectNumber.text = viewModel.tutorsList[0]
+        // Shows the first number when there is one; an empty list leaves the label as it is.
+        viewModel.tutorsList.firstOrNull()?.let { binding.tvSelectNumber.text = it }
         binding.spinnerSelectTutor.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(

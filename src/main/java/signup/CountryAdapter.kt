@@ -121,10 +121,12 @@ class CountryAdapter(
     fun bindNormalViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val normalViewHolder = holder as NormalViewHolder
         val countryResponse = countryList[position]
-        // Rows missing a name or an ISO value are hidden instead of being shown with blanks.
+        // Rows missing a name or an ISO value are hidden instead of being shown with blanks; a
+        // recycled row is shown again for a complete country.
         if (TextUtils.isEmpty(countryResponse.countryname) || TextUtils.isEmpty(countryResponse.countryISO)) {
             normalViewHolder.textView.visibility = View.GONE
         } else {
+            normalViewHolder.textView.visibility = View.VISIBLE
             normalViewHolder.textView.text =
                 "${countryResponse.countryFlag}   ${countryResponse.countryname} (${countryResponse.countryISO})"
         }

@@ -50,6 +50,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
             // Set title and description
             if (item.desc != null) {
                 binding.tvDesc.text = item.desc
+                binding.tvDesc.visibility = View.VISIBLE
             } else {
                 binding.tvDesc.visibility = View.GONE
             }
@@ -76,6 +77,9 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
             // Handle question type
             when (item.type) {
                 QuestionType.INPUT.value -> {
+                    // The recycled row's watcher (its earlier question's) goes first, so neither
+                    // setText below nor typing writes into another question's answer.
+                    (binding.etInput.tag as? android.text.TextWatcher)?.let { binding.etInput.removeTextChangedListener(it) }
                     binding.rvOptions.visibility = View.GONE
                     binding.etInput.visibility = View.VISIBLE
                     binding.layoutSpinner.visibility = View.GONE
@@ -84,7 +88,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
                     // Saves the current answer on each bind, using an empty string when none
                     // exists yet, so the callback holds an entry even for an untouched field.
                     item.id?.let { callback.saveAnswer(it, null, item.answerText ?: "") }
-                    binding.etInput.addTextChangedListener(AnswerTextWatcher(item, this@SurveyQuestionAdapter))
+                    binding.etInput.tag = AnswerTextWatcher(item, this@SurveyQuestionAdapter).also { binding.etInput.addTextChangedListener(it) }
                 }
 
                 QuestionType.DROPDOWN.value, QuestionType.MULTI_LEVEL_DROPDOWN.value -> {
