@@ -64,7 +64,7 @@ class ObriZaPresenter<V : ObriZaView> @Inject constructor(
      */
     private var includeTeachers = false
 
-    companion object
+    companion object {}
 
     override fun fetchFilteredUsers(refresh: Boolean, filter: String?, searchText: String?) {
 

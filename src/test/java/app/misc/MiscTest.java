@@ -31,6 +31,10 @@ import co.classplus.app.data.model.notification.SmsCountModel;
 import co.classplus.app.data.model.user.DeleteUserApiModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import server.Server;
+import co.classplus.app.data.model.chatV2.ChatUser;
+import co.classplus.app.data.model.chatV2.RecipientFiltersModel;
+import obriza.ObriZaPresenter;
+import obriza.ObriZaView;
 import welmevan.WelmeVanViewModel;
 
 import static org.junit.Assert.assertEquals;
@@ -185,5 +189,29 @@ public class MiscTest {
         Calendar past = Calendar.getInstance();
         past.add(Calendar.MINUTE, -1);
         assertEquals(true, p.isPast(past));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void recipientsOfABatchArePickedAndMadeAGroup() {
+        ArrayList<ChatUser> users = new ArrayList<>();
+        ObriZaPresenter<ObriZaView> p = make(ObriZaPresenter.class);
+        p.onAttach(new ObriZaView() {
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void showToast(String message) { }
+            public void updateFilters(boolean refresh, RecipientFiltersModel filters) { }
+            public void updateUsers(boolean append, ArrayList<ChatUser> page, int total, int allowed, boolean teachers) { users.addAll(page); done[0]++; }
+            public void closeScreen() { done[0]++; }
+        });
+        p.fetchUsers("1", true, null, new java.util.HashSet<>(Arrays.asList(1)), new java.util.HashSet<>(), new java.util.HashSet<>(), new java.util.HashSet<>(Arrays.asList(1)), false);
+        awaitDone(1);
+        assertEquals(2, users.size());
+        assertFalse(p.getHasMore());
+        java.util.HashMap<Integer, ChatUser> chosen = new java.util.HashMap<>();
+        chosen.put(users.get(0).getUserId(), users.get(0));
+        p.createGroup(null, chosen, 1);
+        awaitDone(2);
+        assertEquals(users.get(0).getUserId(), server.store.all("chatGroups").get(0).getAsJsonArray("participantIdList").get(0).getAsInt());
     }
 }

@@ -101,6 +101,62 @@ public class MiscRoutes implements Router.Routes {
             return removed == 0 ? Response.error(404, "No such users") : Response.ok("Users deleted");
         });
 
+        // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", paged), and the group made.
+        router.on("GET", "/v2/chat/recipients/filters", r -> {
+            JsonArray batches = new JsonArray();
+            for (JsonObject b : store.where("batches", b -> b.get("orgId").getAsInt() == r.user().get("orgId").getAsInt())) {
+                JsonObject item = new JsonObject();
+                item.add("id", b.get("id"));
+                item.add("name", b.get("name"));
+                batches.add(item);
+            }
+            JsonObject batchData = new JsonObject();
+            batchData.add("batchesList", batches);
+            JsonObject data = new JsonObject();
+            data.add("batchData", batchData);
+            return Response.ok(data);
+        });
+        router.on("GET", "/v2/chat/recipients", r -> {
+            JsonObject me = r.user();
+            String types = r.query.getOrDefault("userType", "");
+            String batchIds = r.query.getOrDefault("batchIds", "");
+            java.util.Set<Integer> inBatches = new java.util.HashSet<>();
+            for (String id : batchIds.replaceAll("[\\[\\] ]", "").split(",")) {
+                if (id.isEmpty()) continue;
+                JsonObject b = store.find("batches", Integer.parseInt(id));
+                if (b != null) for (JsonElement sid : b.getAsJsonArray("studentIds")) {
+                    JsonObject st = store.find("students", sid.getAsInt());
+                    if (st != null) inBatches.add(st.get("userId").getAsInt());
+                }
+            }
+            String search = r.query.get("search");
+            List<JsonObject> users = store.where("users", u -> u.get("orgId").getAsInt() == me.get("orgId").getAsInt()
+                    && u.get("id").getAsInt() != me.get("id").getAsInt()
+                    && (types.isEmpty() || types.replaceAll("[\\[\\] ]", "").contains(u.get("type").getAsString()))
+                    && (batchIds.isEmpty() || inBatches.contains(u.get("id").getAsInt()))
+                    && (search == null || u.get("name").getAsString().toLowerCase().contains(search.toLowerCase())));
+            int offset = r.intQuery("offset", 0), limit = r.intQuery("limit", 20);
+            JsonArray page = new JsonArray();
+            for (JsonElement u : Store.page(users, offset, limit)) {
+                JsonObject chatUser = new JsonObject();
+                chatUser.add("userId", u.getAsJsonObject().get("id"));
+                chatUser.add("name", u.getAsJsonObject().get("name"));
+                page.add(chatUser);
+            }
+            JsonObject data = new JsonObject();
+            data.add("users", page);
+            data.addProperty("offset", offset + page.size());
+            data.addProperty("totalCount", users.size());
+            data.addProperty("recipientAllowed", 1);
+            return Response.ok(data);
+        });
+        router.on("POST", "/v2/chat/recipients/groups", r -> {
+            JsonObject group = r.body().deepCopy();
+            group.add("createdBy", r.user().get("id"));
+            store.insert("chatGroups", group);
+            return Response.ok("Group created");
+        });
+
         router.on("POST", "/v2/users/devices/remove", r -> {
             int userId = r.user().get("id").getAsInt();
             String hashId = r.body().get("hashId").getAsString();

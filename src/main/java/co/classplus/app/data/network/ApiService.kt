@@ -454,4 +454,16 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/users")
     fun deleteUsers(@Header(TOKEN) token: String?, @retrofit2.http.Query("userIds") userIds: String?): Observable<BaseResponseModel>
+    @GET("v2/chat/recipients/filters")
+    fun getRecipientFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("filter") filter: String?, @retrofit2.http.Query("search") search: String?,
+                            @retrofit2.http.Query("limit") limit: Int?, @retrofit2.http.Query("offset") offset: Int?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel>
+
+    @GET("v2/chat/recipients")
+    fun getRecipientUsers(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("filter") filter: String?, @retrofit2.http.Query("search") search: String?,
+                          @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("courseIds") courseIds: String?, @retrofit2.http.Query("appDownloadIds") appDownloadIds: String?,
+                          @retrofit2.http.Query("userType") userType: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
+                          @retrofit2.http.Query("level") level: Int, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel>
+
+    @POST("v2/chat/recipients/groups")
+    fun createRecipientGroup(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: Int?): Observable<BaseResponseModel>
 }
