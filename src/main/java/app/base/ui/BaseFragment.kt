@@ -40,10 +40,15 @@ abstract class BaseFragment : BasePermissionFragment() {
     open fun setupViews(view: View) {}
 
     /** Whose profile a profile tab shows, and the tab itself (arguments metaDataKey() and tabKey()). */
+    @get:JvmName("metaDataValue")
     val metaData: co.classplus.app.data.model.studentprofile.MetaData?
         get() = arguments?.getParcelable(metaDataKey())
+    @get:JvmName("tabValue")
     val tab: co.classplus.app.data.model.studentprofile.Tab?
         get() = arguments?.getString(tabKey())?.let { com.google.gson.Gson().fromJson(it, co.classplus.app.data.model.studentprofile.Tab::class.java) }
+    /** Callers use both the property and the getter form. */
+    fun getMetaData() = metaData
+    fun getTab() = tab
 
     fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
 
