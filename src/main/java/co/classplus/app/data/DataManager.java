@@ -155,6 +155,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.TabsResponseModel> getStudentProfile(String token, int userId);
     Observable<BaseResponseModel> updateProfileImage(String token, int userId, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel> getStudentPerformance(String token, int userId, JsonObject filters);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>> getProfileBatches(String token, int userId, int type);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.course.CourseModel>>> getProfileCourses(String token, int userId, int type);
     // video store
     Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse> getVideoStoreTabs(String token);
     /** The help videos the server last sent (kept in the session). */
@@ -250,6 +252,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse> getLiveSessionCourse(String token, String sessionId);
 
 
+
     // --- fees ---
     /** Fee records are a premium feature: the signed-in tutor's plan must be active and unexpired. */
     boolean isFeeRecordEnabled();
@@ -258,6 +261,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel> getStudentPayments(String token, int userId, int tabCategoryId);
     Observable<co.classplus.app.data.model.payments.SendReminderModel> sendFeeReminder(String token, int recordId, int instalmentId, Integer tutorId);
     Observable<BaseResponseModel> payFullFees(String token, int instalmentId);
+    Observable<BaseResponseModel> recordFeePayment(String token, int instalmentId, JsonObject body);
     Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel> getStudentFeeSummary(String token, int studentId, Integer tutorId);
     Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, int studentId, String type, Integer tutorId);
     Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel> getFeeTransactions(String token, String status, String search, int limit, int offset, String startDate, String endDate, Integer tutorId);
@@ -318,4 +322,9 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.notification.SmsCountModel> getSmsCount(String token, JsonObject body);
     Observable<BaseResponseModel> createNotification(String token, JsonObject body);
     Observable<BaseResponseModel> editNotification(String token, String id, JsonObject body);
+    Observable<co.classplus.app.data.model.user.DeleteUserApiModel> getUsersList(String token, int limit, int offset, String userType, String search, String batchIds);
+    Observable<BaseResponseModel> deleteUsers(String token, String userIds);
+    Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel> getRecipientFilters(String token, int orgId, String filter, String search, Integer limit, Integer offset, Integer batchId);
+    Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel> getRecipientUsers(String token, int orgId, String filter, String search, String batchIds, String courseIds, String appDownloadIds, String userType, int limit, int offset, int level, Integer batchId);
+    Observable<BaseResponseModel> createRecipientGroup(String token, int orgId, JsonObject body, Integer batchId);
 }

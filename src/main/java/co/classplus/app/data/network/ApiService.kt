@@ -78,6 +78,12 @@ interface ApiService {
     @POST("v2/students/{userId}/performance")
     fun getStudentPerformance(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.performance.PerformanceResponseModel>
 
+    @GET("v2/students/{userId}/profile/batches")
+    fun getProfileBatches(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("type") type: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>>
+
+    @GET("v2/students/{userId}/profile/courses")
+    fun getProfileCourses(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("type") type: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.course.CourseModel>>>
+
     @GET("v2/videostore/tabs")
     fun getVideoStoreTabs(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.storetabs.StoreTabsResponse>
 
@@ -243,6 +249,9 @@ interface ApiService {
 
     @POST("v2/fees/instalments/{instalmentId}/pay")
     fun payFullFees(@Header(TOKEN) token: String?, @retrofit2.http.Path("instalmentId") instalmentId: Int): Observable<BaseResponseModel>
+
+    @POST("v2/fees/instalments/{instalmentId}/record")
+    fun recordFeePayment(@Header(TOKEN) token: String?, @retrofit2.http.Path("instalmentId") instalmentId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
     @GET("v2/fees/students/{studentId}/summary")
     fun getStudentFeeSummary(@Header(TOKEN) token: String?, @retrofit2.http.Path("studentId") studentId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<co.classplus.app.data.model.payments.studentpayments.StudentSummaryModel>
@@ -458,4 +467,22 @@ interface ApiService {
 
     @retrofit2.http.PUT("v2/notifications/{id}")
     fun editNotification(@Header(TOKEN) token: String?, @Path("id") id: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+    @GET("v2/users/list")
+    fun getUsersList(@Header(TOKEN) token: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("userType") userType: String?,
+                     @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.user.DeleteUserApiModel>
+
+    @retrofit2.http.DELETE("v2/users")
+    fun deleteUsers(@Header(TOKEN) token: String?, @retrofit2.http.Query("userIds") userIds: String?): Observable<BaseResponseModel>
+    @GET("v2/chat/recipients/filters")
+    fun getRecipientFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("filter") filter: String?, @retrofit2.http.Query("search") search: String?,
+                            @retrofit2.http.Query("limit") limit: Int?, @retrofit2.http.Query("offset") offset: Int?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel>
+
+    @GET("v2/chat/recipients")
+    fun getRecipientUsers(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("filter") filter: String?, @retrofit2.http.Query("search") search: String?,
+                          @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("courseIds") courseIds: String?, @retrofit2.http.Query("appDownloadIds") appDownloadIds: String?,
+                          @retrofit2.http.Query("userType") userType: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
+                          @retrofit2.http.Query("level") level: Int, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel>
+
+    @POST("v2/chat/recipients/groups")
+    fun createRecipientGroup(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: Int?): Observable<BaseResponseModel>
 }
