@@ -44,6 +44,13 @@ public class Launcher {
         Intent intent = new Intent(main).setClassName(context, launcher);
         String target = System.getProperty("start.target", "");
         server.Server server = TestServer.startAndPointApp();
+        // live classes talk over the stand-in's socket server as well
+        app.config.NetworkEnvironment env = co.classplus.app.ClassplusApplication.getInstance().getGraph().getNetworkEnvironment();
+        app.config.CompleteConfig config = env.getCompleteConfig();
+        config.setChatSocketUrl(server.routes.LiveRoutes.socketUrl());
+        env.saveConfig(config);
+        env.setCompleteConfig(config);
+        env.setCurrentConfig(config.toCurrentConfig());
         Activity activity = followStarts(intent);
         Intent home = TestServer.signInFromSettings(activity, server);
         if (home != null) activity = followStarts(home);
