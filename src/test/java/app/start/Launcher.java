@@ -43,7 +43,7 @@ public class Launcher {
         String launcher = found.get(0).activityInfo.name;
         Intent intent = new Intent(main).setClassName(context, launcher);
         String target = System.getProperty("start.target", "");
-        server.Server server = TestServer.startAndPointApp();
+        server.Server stub = TestServer.startAndPointApp();
         // live classes talk over the stand-in's socket server as well
         app.config.NetworkEnvironment env = co.classplus.app.ClassplusApplication.getInstance().getGraph().getNetworkEnvironment();
         app.config.CompleteConfig config = env.getCompleteConfig();
@@ -52,7 +52,7 @@ public class Launcher {
         env.setCompleteConfig(config);
         env.setCurrentConfig(config.toCurrentConfig());
         Activity activity = followStarts(intent);
-        Intent home = TestServer.signInFromSettings(activity, server);
+        Intent home = TestServer.signInFromSettings(activity, stub);
         if (home != null) activity = followStarts(home);
         if (!target.isEmpty()) {
             // SCREEN[:paramOne[:paramTwo]]: opened from the current screen through the app's deeplink hub
@@ -82,7 +82,7 @@ public class Launcher {
             txt.write(tree.toString().getBytes("UTF-8"));
         }
         System.out.println("Screenshot: " + new File(out, "screen.png").getAbsolutePath());
-        server.stop();
+        stub.stop();
     }
 
     /** Starts the activity, then each activity that it starts in turn, and returns the last one. */
