@@ -177,4 +177,24 @@ public class CoursesTest {
         courses.layout(0, 0, 1000, 100000);
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 25);
     }
+
+    @Test
+    public void freeTestsListAFolderAndAnUpcomingTestInsideStaysLocked() {
+        Activity top = open("9000000005", "FREE_TESTS");
+        RecyclerView rows = top.findViewById(R.id.recycler_view);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // the folder
+        Intent next = shadowOf(top).getNextStartedActivity();
+        androidx.fragment.app.FragmentActivity folder = (androidx.fragment.app.FragmentActivity) Robolectric.buildActivity(activityClass(next), next).setup().get();
+        RecyclerView tests = folder.findViewById(R.id.recycler_view);
+        TestServer.waitFor(() -> tests.getAdapter().getItemCount() == 2);
+        tests.measure(0, 0);
+        tests.layout(0, 0, 1000, 3000);
+        tests.findViewHolderForAdapterPosition(1).itemView.performClick(); // starts in two days
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment list = folder.getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(list.getChildFragmentManager().findFragmentByTag("ContentLockDialog"));
+    }
 }

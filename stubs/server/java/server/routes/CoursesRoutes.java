@@ -27,6 +27,7 @@ public class CoursesRoutes implements Router.Routes {
     @Override
     public void register(Router router, Store store) {
         setup(store);
+        freeResources(router, store);
         router.on("GET", "/v2/course/store", r -> Response.ok(courseList(store, r)));
         router.on("GET", "/v2/course/content", r -> Response.ok(content(store, r)));
         router.on("GET", "/v2/course/{courseId}/overview", r -> {
@@ -412,5 +413,104 @@ public class CoursesRoutes implements Router.Routes {
         if (claimed != null) label.addProperty("redeemId", claimed.get("id").getAsString());
         data.add("label", label);
         return data;
+    }
+
+    // ---- free tests and folders (of free tests, video resources, study material) ----
+
+    private static boolean sameFolder(JsonObject o, String key, String folderId) {
+        String f = str(o, key);
+        return (f == null || f.isEmpty() || f.equals("-1")) ? (folderId == null || folderId.isEmpty() || folderId.equals("-1")) : f.equals(folderId);
+    }
+
+    /** Seeds the free tests: a folder with an ongoing and an upcoming test, and one test at the top. */
+    private static void seedFreeTests(Store store) {
+        if (!store.all("folders").isEmpty()) return;
+        store.insert("folders", record("kind", "tests", "name", "Weekly tests"));
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        store.insert("freeTests", freeTest("Mock test 1", null, now - day, now + 7 * day, -1));
+        store.insert("freeTests", freeTest("Unit test: algebra", "1", now - day, now + day, 2));
+        store.insert("freeTests", freeTest("Unit test: geometry", "1", now + 2 * day, now + 3 * day, 1));
+    }
+
+    private static JsonObject freeTest(String name, String folderId, long start, long end, int attempts) {
+        JsonObject t = record("name", name, "folderId", folderId == null ? "" : folderId, "testURL", "https://tests.example/free/" + name.hashCode());
+        t.addProperty("epochStartTime", start);
+        t.addProperty("epochEndTime", end);
+        t.addProperty("noOfAttempts", attempts);
+        return t;
+    }
+
+    private static void freeResources(Router router, Store store) {
+        seedFreeTests(store);
+        // tab 1: the folders and tests of a folder; tab 2: its tests only. Category by the time window.
+        router.on("GET", "/v2/free-tests", r -> {
+            String folderId = r.query.get("folderId"), search = r.query.getOrDefault("search", "").toLowerCase();
+            List<JsonObject> items = new ArrayList<>();
+            if (r.intQuery("tab", 1) == 1)
+                for (JsonObject f : store.where("folders", o -> "tests".equals(str(o, "kind")) && sameFolder(o, "parentFolderId", folderId))) {
+                    JsonObject row = f.deepCopy();
+                    row.addProperty("type", "folder");
+                    String id = f.get("id").getAsString();
+                    row.addProperty("testCount", store.where("freeTests", t -> id.equals(str(t, "folderId"))).size());
+                    row.addProperty("folderCount", store.where("folders", o -> id.equals(str(o, "parentFolderId"))).size());
+                    items.add(row);
+                }
+            long now = System.currentTimeMillis();
+            for (JsonObject t : store.where("freeTests", o -> sameFolder(o, "folderId", folderId))) {
+                JsonObject row = t.deepCopy();
+                row.addProperty("type", "test");
+                row.addProperty("sharedTestid", t.get("id").getAsString());
+                long start = t.get("epochStartTime").getAsLong(), end = t.get("epochEndTime").getAsLong();
+                row.addProperty("testCategory", start > now ? "UpComing" : end < now ? "Completed" : "OnGoing");
+                items.add(row);
+            }
+            items.removeIf(o -> !o.get("name").getAsString().toLowerCase().contains(search));
+            if ("name".equals(r.query.get("sortBy"))) items.sort(Comparator.comparing(o -> o.get("name").getAsString().toLowerCase()));
+            JsonObject data = new JsonObject();
+            data.add("testFolderList", Store.page(items, r.intQuery("offset", 0), r.intQuery("limit", 20)));
+            data.addProperty("total", items.size());
+            return Response.ok(data);
+        });
+        router.on("DELETE", "/v2/free-tests/{type}/{id}", r -> {
+            int id = r.intParam("id");
+            if ("folder".equals(r.params.get("type"))) {
+                store.removeWhere("freeTests", t -> String.valueOf(id).equals(str(t, "folderId")));
+                return store.delete("folders", id) ? Response.ok("Folder deleted") : Response.error(404, "No such folder");
+            }
+            return store.delete("freeTests", id) ? Response.ok("Test deleted") : Response.error(404, "No such test");
+        });
+        router.on("GET", "/v2/free-tests/shared/{id}", r -> {
+            JsonObject t = store.find("freeTests", r.intParam("id"));
+            if (t == null) return Response.error(404, "No such test");
+            JsonObject data = new JsonObject();
+            data.addProperty("url", str(t, "testURL"));
+            return Response.ok(data);
+        });
+        router.on("POST", "/v2/free-tests", r -> {
+            JsonObject b = r.body();
+            long now = System.currentTimeMillis();
+            store.insert("freeTests", freeTest(str(b, "name"), null, now, now + 30L * 86_400_000L, -1)).addProperty("testURL", str(b, "testURL"));
+            return Response.ok("Test added");
+        });
+        router.on("PUT", "/v2/free-tests/test/{id}", r -> {
+            JsonObject b = r.body(), fields = new JsonObject();
+            fields.addProperty("name", str(b, "name"));
+            if (b.has("noOfAttempts") && !b.get("noOfAttempts").isJsonNull()) fields.add("noOfAttempts", b.get("noOfAttempts"));
+            return store.update("freeTests", r.intParam("id"), fields) == null ? Response.error(404, "No such test") : Response.ok("Test updated");
+        });
+        // a new folder (no id) or a renamed one, of the kind its screen keeps
+        router.on("POST", "/v2/folders", r -> {
+            JsonObject b = r.body();
+            String id = str(b, "id");
+            if (id != null) {
+                JsonObject fields = new JsonObject();
+                fields.addProperty("name", str(b, "name"));
+                return store.update("folders", Integer.parseInt(id), fields) == null ? Response.error(404, "No such folder") : Response.ok("Folder renamed");
+            }
+            b.remove("id");
+            b.addProperty("createdBy", userId(r));
+            store.insert("folders", b);
+            return Response.ok("Folder created");
+        });
     }
 }

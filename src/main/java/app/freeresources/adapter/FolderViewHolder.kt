@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FolderItemBinding
+import databinding.FolderItemBinding
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.stan.xxnzg.R
 import java.util.Locale

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.DateUtils3
-import app.ui.binding.TestItemBinding
+import databinding.TestItemBinding
 import co.classplus.app.data.model.base.TestBaseModel
 import co.classplus.app.data.model.freeresources.TestFolderListItem
 import co.stan.xxnzg.R

@@ -391,6 +391,19 @@ class AppDataManager @Inject constructor(
     override fun saveContent(token: String?, contentId: String?, text: String?, sync: Boolean): Observable<BaseResponseModel> =
         api.saveContent(token, contentId, JsonObject().apply { addProperty("text", text); addProperty("sync", sync) })
 
+    // free tests, folders: a tutor adds and manages the org's free tests
+    override fun getTestAddPermission(): Int = if (loggedInUserType == 3) 1 else 0
+    override fun getTestManagePermission(): Int = if (loggedInUserType == 3) 1 else 0
+    override fun getFreeTests(token: String?, folderId: String?, tab: Int, limit: Int, offset: Int, search: String?, sortBy: String?) =
+        api.getFreeTests(token, folderId, tab, limit, offset, search, sortBy)
+    override fun deleteFreeTestItem(token: String?, id: String?, type: String?) = api.deleteFreeTestItem(token, id, type)
+    override fun shareFreeTest(token: String?, sharedTestId: String?) = api.shareFreeTest(token, sharedTestId)
+    override fun addFreeTest(token: String?, name: String?, url: String?) =
+        api.addFreeTest(token, JsonObject().apply { addProperty("name", name); addProperty("testURL", url) })
+    override fun updateFreeTest(token: String?, id: String?, name: String?, attempts: Int?) =
+        api.updateFreeTest(token, id, JsonObject().apply { addProperty("name", name); addProperty("noOfAttempts", attempts) })
+    override fun saveFolder(token: String?, body: JsonObject) = api.saveFolder(token, body)
+
     // --- shared ---
     override fun getRoadblockCategoryMap(): java.util.HashMap<String, String> =
         str("roadblock_categories")?.let { gson.fromJson<java.util.HashMap<String, String>>(it, object : com.google.gson.reflect.TypeToken<java.util.HashMap<String, String>>() {}.type) } ?: java.util.HashMap()

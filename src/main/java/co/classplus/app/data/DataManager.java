@@ -134,6 +134,15 @@ public interface DataManager {
     /** Stamps a content item's device state: its time and whether it is kept offline (YES/NO). */
     void updateContentStatus(String contentId, String updatedAt, int status);
     Observable<BaseResponseModel> saveContent(String token, String contentId, String text, boolean sync);
+    // free tests, folders
+    int getTestAddPermission();
+    int getTestManagePermission();
+    Observable<co.classplus.app.data.model.freeresources.FreeTestListResponse> getFreeTests(String token, String folderId, int tab, int limit, int offset, String search, String sortBy);
+    Observable<BaseResponseModel> deleteFreeTestItem(String token, String id, String type);
+    Observable<co.classplus.app.data.model.freeresources.SharedTestResponse> shareFreeTest(String token, String sharedTestId);
+    Observable<BaseResponseModel> addFreeTest(String token, String name, String url);
+    Observable<BaseResponseModel> updateFreeTest(String token, String id, String name, Integer attempts);
+    Observable<BaseResponseModel> saveFolder(String token, JsonObject body);
     // --- tests ---
     // tests, marks and stats
     Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>> getTestChapters(String token, int batchId, int subjectId);

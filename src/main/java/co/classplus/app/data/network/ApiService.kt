@@ -403,6 +403,25 @@ interface ApiService {
     @POST("v2/content/{contentId}/save")
     fun saveContent(@Header(TOKEN) token: String?, @Path("contentId") contentId: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    // free tests, folders
+    @GET("v2/free-tests")
+    fun getFreeTests(@Header(TOKEN) token: String?, @retrofit2.http.Query("folderId") folderId: String?, @retrofit2.http.Query("tab") tab: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("sortBy") sortBy: String?): Observable<co.classplus.app.data.model.freeresources.FreeTestListResponse>
+
+    @retrofit2.http.DELETE("v2/free-tests/{type}/{id}")
+    fun deleteFreeTestItem(@Header(TOKEN) token: String?, @Path("id") id: String?, @Path("type") type: String?): Observable<BaseResponseModel>
+
+    @GET("v2/free-tests/shared/{id}")
+    fun shareFreeTest(@Header(TOKEN) token: String?, @Path("id") sharedTestId: String?): Observable<co.classplus.app.data.model.freeresources.SharedTestResponse>
+
+    @retrofit2.http.POST("v2/free-tests")
+    fun addFreeTest(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/free-tests/test/{id}")
+    fun updateFreeTest(@Header(TOKEN) token: String?, @Path("id") id: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.POST("v2/folders")
+    fun saveFolder(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
     // --- shared ---
     @retrofit2.http.PUT("v2/uploads/{key}")
     fun uploadToS3(@Path("key") key: String?, @Header("Content-Type") contentType: String?, @Body body: okhttp3.RequestBody): retrofit2.Call<okhttp3.ResponseBody>

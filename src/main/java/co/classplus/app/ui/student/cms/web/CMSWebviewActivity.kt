@@ -8,6 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 class CMSWebviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(WebView(this).apply { intent.getStringExtra("PARAM_CMS_URL")?.let { loadUrl(it) } })
+        setContentView(WebView(this).apply { intent.getStringExtra(PARAM_CMS_URL)?.let { loadUrl(it) } })
+    }
+
+    companion object {
+        const val PARAM_CMS_URL = "PARAM_CMS_URL"
     }
 }
