@@ -197,4 +197,19 @@ public class CoursesTest {
         androidx.fragment.app.Fragment list = folder.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(list.getChildFragmentManager().findFragmentByTag("ContentLockDialog"));
     }
+
+    @Test
+    public void tutorDeletesAFreeTestFolderWithItsTests() {
+        Activity top = open("9000000001", "FREE_TESTS");
+        RecyclerView rows = top.findViewById(R.id.recycler_view);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_options).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.option_2));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        TestServer.waitFor(() -> server.store.all("folders").isEmpty() && rows.getAdapter().getItemCount() == 1);
+        assertEquals("Mock test 1", server.store.all("freeTests").get(0).get("name").getAsString());
+    }
 }
