@@ -269,7 +269,9 @@ public class FeedRoutes implements Router.Routes {
         {"userId": 3, "buyDate": "2026-09-01T10:00:00.000Z", "expiresAt": "2027-08-31T23:59:59.000Z", "receiptUrl": "",
          "course": {"id": 1, "name": "Class 10 Maths crash course", "thumbnail": ""}},
         {"userId": 4, "buyDate": "2026-10-05T10:00:00.000Z", "expiresAt": "2027-04-05T23:59:59.000Z", "receiptUrl": "",
-         "course": {"id": 2, "name": "Chemistry for Class 12", "thumbnail": ""}}
+         "course": {"id": 2, "name": "Chemistry for Class 12", "thumbnail": ""}},
+        {"userId": 4, "buyDate": "2026-10-05T10:00:00.000Z", "expiresAt": "2027-04-05T23:59:59.000Z", "receiptUrl": "",
+         "course": {"id": 1, "name": "Class 10 Maths crash course", "thumbnail": ""}}
       ],
       "liveClasses": [
         {"title": "Quadratic equations", "courseText": "Class 10 Maths", "startsInMinutes": 20, "isAssignee": true, "isTrial": false,
