@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.base.ui.BaseFragment;
 
 import app.common.utils.ShareHelper;
-import utils.DateUtils2;
+import app.common.utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
@@ -64,7 +64,7 @@ import javax.inject.Inject;
 import payment.filter.BatchSelectionAdapter;
 import payment.filter.UpcomingFeesAdapter;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists upcoming fee instalments with date and batch filters, search and paging. A details sheet
@@ -128,7 +128,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     }
 
     public void refreshUpcomingList() {
-        upcomingAdapter.reset();
+        upcomingAdapter.clearTransactions();
         upcomingAdapter.notifyDataSetChanged();
     }
 
@@ -139,7 +139,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
 
     public ArrayList<FeeTransaction> getUpcomingTransactions() {
-        return upcomingAdapter.getItems();
+        return upcomingAdapter.transactions;
     }
 
     public final void loadTransactions(String startDate, String endDate, boolean refresh) {
@@ -147,7 +147,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         // does not append to the old rows.
         if (refresh) {
             feePresenter.resetPagination();
-            upcomingAdapter.clear();
+            upcomingAdapter.clearTransactions();
         }
         // The list and the summary are fetched with the same dates, filter type and batch ids, so
         // the total matches the rows.
@@ -177,7 +177,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
         setupSearch();
 
-        binding.tvHeading.setText(R.string.upcoming_payment);
+        binding.tvTotalLabel.setText(R.string.upcoming_payment);
 
         upcomingAdapter = new UpcomingFeesAdapter(getContext(), new ArrayList<>(), this,
                 false, isStudentParent, feePresenter);
@@ -200,7 +200,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
         setupDetailsSheet();
 
-        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefreshed);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefreshed);
 
         // The search listener uses searchTimer only once a non-empty query arrives, and it is
         // assigned here before any typing can happen.
@@ -224,20 +224,20 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
         // Pages are appended. The empty state depends on the total row count after adding, so an
         // empty later page keeps earlier rows visible.
-        upcomingAdapter.addItems(transactions);
+        upcomingAdapter.addTransactions(transactions);
         if (upcomingAdapter.getItemCount() < 1) {
-            binding.layoutNoTransactions.setVisibility(View.VISIBLE);
-            binding.layoutTransactions.setVisibility(View.GONE);
+            binding.tvNoTransactions.setVisibility(View.VISIBLE);
+            binding.rvUnpaidUpcoming.setVisibility(View.GONE);
         } else {
-            binding.layoutNoTransactions.setVisibility(View.GONE);
-            binding.layoutTransactions.setVisibility(View.VISIBLE);
+            binding.tvNoTransactions.setVisibility(View.GONE);
+            binding.rvUnpaidUpcoming.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void dismissProgressDialog() {
-        if (binding.swipeRefreshLayout.isRefreshing()) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -271,13 +271,13 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     }
 
     private void onSearchClicked(View view) {
-        binding.layoutSearch.tvSearch.setVisibility(View.GONE);
+        binding.searchLayout.tvSearch.setVisibility(View.GONE);
     }
 
     public void expandSearch() {
-        if (binding.layoutSearch.searchView.isIconified()) {
-            binding.layoutSearch.tvSearch.setVisibility(View.GONE);
-            binding.layoutSearch.searchView.setIconified(false);
+        if (binding.searchLayout.searchView1.isIconified()) {
+            binding.searchLayout.tvSearch.setVisibility(View.GONE);
+            binding.searchLayout.searchView1.setIconified(false);
         }
     }
 
@@ -293,7 +293,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     }
 
     private boolean onSearchClosed() {
-        binding.layoutSearch.tvSearch.setVisibility(View.VISIBLE);
+        binding.searchLayout.tvSearch.setVisibility(View.VISIBLE);
         return false;
     }
 
@@ -321,13 +321,13 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
      * runs.
      */
     private void onRefreshed() {
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
         reloadTransactions(true);
     }
 
     public final void setupClickListeners() {
         binding.tvFilter.setOnClickListener(v -> showFilterSheet());
-        binding.layoutSearch.llSearch.setOnClickListener(v -> expandSearch());
+        binding.searchLayout.layoutSearch.setOnClickListener(v -> expandSearch());
     }
 
     private void onEndDateSet(int year, int monthOfYear, int dayOfMonth) {
@@ -400,7 +400,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     @Override
     public void showSummary(UpcomingSummaryModel upcomingSummaryModel)
     {
-        binding.tvAmount.setText(ShareHelper.Companion.getInstance().formatCurrency(String.valueOf(upcomingSummaryModel.getUpcomingSummary().getAmount()),0));
+        binding.tvTotalAmount.setText(ShareHelper.Companion.getInstance().formatCurrency(String.valueOf(upcomingSummaryModel.getUpcomingSummary().getAmount()),0));
     }
 
     private void clearFilters(RadioGroup datesRadioGroup, View v) {
@@ -415,15 +415,15 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     }
 
     public final void injectAndBind(View view) {
-        getBuildComponent().inject(this);
+        getActivityComponent().inject(this);
         feePresenter.attachView(this);
         setParentView2((ViewGroup) view);
     }
 
     @Override
     public void showProgressDialog() {
-        if (!binding.swipeRefreshLayout.isRefreshing()) {
-            binding.swipeRefreshLayout.setRefreshing(true);
+        if (!binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(true);
         }
     }
 
@@ -532,18 +532,18 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
 
     public final void setupSearch() {
-        binding.layoutSearch.searchView.findViewById(androidx.appcompat.R.id.search_plate).
+        binding.searchLayout.searchView1.findViewById(androidx.appcompat.R.id.search_plate).
                 setBackgroundColor(getResources().getColor(co.stan.xxnzg.R.color.white));
         // The hint mentions names only when the presenter allows name search.
         if (feePresenter.isNameSearchEnabled()) {
-            binding.layoutSearch.tvSearch.setText(R.string.search_by_course_or_name);
+            binding.searchLayout.tvSearch.setText(R.string.search_by_course_or_name);
         } else {
-            binding.layoutSearch.tvSearch.setText(R.string.search_by_course);
+            binding.searchLayout.tvSearch.setText(R.string.search_by_course);
         }
-        binding.layoutSearch.searchView.setOnSearchClickListener(v -> onSearchClicked(v));
-        binding.layoutSearch.searchView.setOnCloseListener(() ->
+        binding.searchLayout.searchView1.setOnSearchClickListener(v -> onSearchClicked(v));
+        binding.searchLayout.searchView1.setOnCloseListener(() ->
                 onSearchClosed());
-        binding.layoutSearch.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        binding.searchLayout.searchView1.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;
@@ -555,7 +555,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
                     // An empty query only resets the search while the search view has a width
                     // above zero, so an empty-text callback while it has no width does not reload
                     // the list.
-                    if (binding.layoutSearch.searchView.getWidth() > 0) {
+                    if (binding.searchLayout.searchView1.getWidth() > 0) {
                         feePresenter.setSearchQuery(null);
                         reloadTransactions(false);
                     }
@@ -771,7 +771,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         installmentText.setText(getString(R.string.installment_name_number,
                 transaction.getTransactionName(), transaction.getInstalmentNumber()));
 
-        dateText.setTextColor(ColorCompat.getColor(getContext(), R.color.colorSecondaryText));
+        dateText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSecondaryText));
         // Day resolution makes the relative text read in whole days rather than hours or minutes.
         dateText.setText(DateUtils.getRelativeTimeSpanString(serverDateFormat.parse(transaction.getDueDate()).getTime(),
                 System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));

@@ -189,9 +189,12 @@ public class FeesTest {
     }
 
     @Test
-    public void paymentsShowThePaidTotalAndList() {
+    public void paymentsShowTheUpcomingAndPaidTabs() {
         PaymentsActivity screen = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
-        PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        app.payments.UpcomingPaymentsFragment upcoming = (app.payments.UpcomingPaymentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        TestServer.waitFor(() -> upcoming.getUpcomingTransactions().size() == 3);
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments)).setCurrentItem(1);
+        PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(1);
         TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 1);
         assertTrue(paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
     }

@@ -1,25 +1,52 @@
 package co.classplus.app.ui.tutor.feemanagement
 
 import android.os.Bundle
-import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import app.common.utils.TestConstants
+import app.payments.UpcomingPaymentsFragment
+import app.ui.binding.PaymentsBinding
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
+import dalmero.PaidFeesFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
- * The fee-payments screen (drawer option "Payments"): hosts the fee part's payment tabs in
- * [R.id.payments_container].
+ * The fee-payments screen (drawer option "Payments"): the fee part's payment tabs, upcoming and
+ * paid (students and parents see their own).
  */
-class PaymentsActivity : BaseActivity() {
+class PaymentsActivity : BaseActivity(), UpcomingPaymentsFragment.PaymentActionListener {
+
+    private lateinit var binding: PaymentsBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = getString(R.string.payments)
-        setContentView(FrameLayout(this).apply { id = R.id.payments_container })
-        // --- fees --- the paid fees tab (students and parents see their own)
-        if (savedInstanceState == null) {
-            val role = co.classplus.app.ClassplusApplication.getInstance().getDataManager().userType
-            val isStudentParent = role != app.common.utils.TestConstants.UserRole.TUTOR.value
-            supportFragmentManager.beginTransaction().replace(R.id.payments_container, dalmero.PaidFeesFragment.newInstance(isStudentParent)).commit()
+        binding = PaymentsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val isStudentParent = ClassplusApplication.getInstance().getDataManager().userType != TestConstants.UserRole.TUTOR.value
+        val titles = listOf(getString(R.string.upcoming), getString(R.string.paid))
+        binding.paymentsPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = 2
+            override fun getItem(position: Int): Fragment =
+                if (position == 0) UpcomingPaymentsFragment.newInstance(isStudentParent) else PaidFeesFragment.newInstance(isStudentParent)
+            override fun getPageTitle(position: Int) = titles[position]
         }
+        binding.tabLayout.setupWithViewPager(binding.paymentsPager)
+    }
+
+    override fun setLoading(loading: Boolean) = if (loading) showLoading() else hideLoading()
+
+    /** Pays an instalment's whole fee through the payment gateway; its answer is shown. */
+    override fun payFullFees(installmentId: Int) {
+        val dataManager = ClassplusApplication.getInstance().getDataManager()
+        dataManager.payFullFees(dataManager.accessToken, installmentId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ showToast(it.message) }, { showToast(RetrofitException.from(it).errorMessage) })
     }
 
     /** The payment lists reload after a payment is recorded. */
