@@ -9,9 +9,10 @@ import java.util.List;
 import co.classplus.app.data.model.batch.list.BatchList;
 import co.classplus.app.data.model.payments.transactions.FeeTransaction;
 import co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel;
+import payment.filter.UpcomingFeesAdapter;
 
-/** The unpaid fees tab as its presenter sees it; the presenter's names lead to the tab's own. */
-public interface AssignmentsView {
+/** The unpaid fees tab as its presenter and its rows see it; their names lead to the tab's own. */
+public interface AssignmentsView extends UpcomingFeesAdapter.UpcomingFeeClickListener {
     Context getContext();
 
     void showProgressDialog();
@@ -23,6 +24,11 @@ public interface AssignmentsView {
     void onTransactionsLoaded(ArrayList<FeeTransaction> transactions);
 
     void onBatchesLoaded(List<? extends BatchList> batches);
+
+    void showDetails(FeeTransaction transaction);
+
+    /** Tells the host whether a filter is on. */
+    void setFilterActive(boolean isActive);
 
     default void showLoading() {
         showProgressDialog();
@@ -46,5 +52,15 @@ public interface AssignmentsView {
 
     default void showToast(int resId) {
         if (getContext() != null) Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    default void onTransactionClicked(FeeTransaction transaction) {
+        showDetails(transaction);
+    }
+
+    /** Leaving the selection of rows needs nothing more here: the rows redraw themselves. */
+    @Override
+    default void onSelectionModeChanged(boolean isEnabled) {
     }
 }

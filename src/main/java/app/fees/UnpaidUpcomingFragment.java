@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BasePermissionFragment;
 import app.common.utils.ShareHelper;
-import utils.DateUtils2;
+import app.common.utils.DateUtils2;
 import app.common.utils.DateUtils3;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
@@ -183,15 +183,15 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
 
         //region UI Setup
         setupSearch();
-        binding.outstandingLabel.setText(R.string.outstanding_paymment);
+        binding.tvTotalLabel.setText(R.string.outstanding_paymment);
 
         feeAdapter = new UpcomingFeesAdapter(getContext(), new ArrayList<>(), this, true, isStudentParent, presenter);
-        binding.upcomingRecycler.setAdapter(feeAdapter);
-        binding.upcomingRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(this::loadMoreOnScroll);
+        binding.rvUnpaidUpcoming.setAdapter(feeAdapter);
+        binding.rvUnpaidUpcoming.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(this::loadMoreOnScroll);
         // Nested scrolling is off so the outer scroll view does the scrolling. Paging depends on
         // that view's scroll listener.
-        RecyclerViewUtils.setNestedScrolling(binding.upcomingRecycler, false);
+        RecyclerViewUtils.setNestedScrolling(binding.rvUnpaidUpcoming, false);
 
         batchAdapter = new BatchSelectionAdapter();
         // Must run before the next line and before any fetch or reload, because allRadioButton is
@@ -206,7 +206,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         // line would find no timer.
         searchTimer = new Timer();
 
-        binding.filterButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_color_primary_14dp, 0);
+        binding.tvFilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_color_primary_14dp, 0);
         presenter.loadSummary(presenter.getFeeType());
 
         setupClickListeners();
@@ -219,13 +219,13 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * Sets up click listeners for fragment views.
      */
     public final void setupClickListeners() {
-        binding.searchBar.searchIcon.setOnClickListener(new View.OnClickListener() {
+        binding.searchLayout.searchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 closeSearch();
             }
         });
-        binding.filterButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showFilterSheet();
@@ -247,7 +247,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         // or batches are not mixed in.
         if (isFilter) {
             presenter.resetPagination();
-            feeAdapter.clear();
+            feeAdapter.clearTransactions();
         }
 
         // The summary is refetched with every request, including scroll paging, using the same
@@ -301,12 +301,12 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * Loads more transactions when the user scrolls to the bottom of the list.
      */
     private void loadMoreOnScroll() {
-        View view = binding.scrollView.findViewById(R.id.rv_unpaid_upcoming);
+        View view = binding.nestedScrollView.findViewById(R.id.rv_unpaid_upcoming);
         // Zero only when the recycler's bottom edge lines up exactly with the visible bottom of
         // the scroll view. For example, bottom 2400, height 1600 and scrollY 800 gives 0, and the
         // next page is requested. The isLoading/hasMorePages check stops a second request while
         // one is in flight.
-        int diff = (view.getBottom() - (binding.scrollView.getHeight() + binding.scrollView.getScrollY()));
+        int diff = (view.getBottom() - (binding.nestedScrollView.getHeight() + binding.nestedScrollView.getScrollY()));
         if (diff == 0) {
             if (!presenter.isLoading() && presenter.hasMorePages()) {
                 // isFilter is false, so pagination is not reset and the next page is appended with
@@ -323,19 +323,19 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * Sets up search functionality with hint updates and query listeners.
      */
     public final void setupSearch() {
-        View searchPlate = binding.searchBar.searchView.findViewById(androidx.appcompat.R.id.search_plate);
+        View searchPlate = binding.searchLayout.searchView1.findViewById(androidx.appcompat.R.id.search_plate);
         searchPlate.setBackgroundColor(getResources().getColor(co.stan.xxnzg.R.color.white));
 
         if (presenter.isCourseSearchEnabled()) {
-            binding.searchBar.searchHintText.setText(R.string.search_by_course_or_name);
+            binding.searchLayout.tvSearch.setText(R.string.search_by_course_or_name);
         } else {
-            binding.searchBar.searchHintText.setText(R.string.search_by_course);
+            binding.searchLayout.tvSearch.setText(R.string.search_by_course);
         }
 
-        binding.searchBar.searchView.setOnSearchClickListener(this::onSearchOpened);
-        binding.searchBar.searchView.setOnCloseListener(this::onSearchClosed);
+        binding.searchLayout.searchView1.setOnSearchClickListener(this::onSearchOpened);
+        binding.searchLayout.searchView1.setOnCloseListener(this::onSearchClosed);
 
-        binding.searchBar.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        binding.searchLayout.searchView1.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // false leaves submit to SearchView's default handling; the search itself runs
@@ -347,7 +347,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
             public boolean onQueryTextChange(final String query) {
                 // A cleared query refetches only while the search view has a non-zero width.
                 if (TextUtils.isEmpty(query)) {
-                    if (binding.searchBar.searchView.getWidth() > 0) {
+                    if (binding.searchLayout.searchView1.getWidth() > 0) {
                         presenter.setSearchQuery(null);
                         fetchTransactions(startDate, endDate, true);
                         listener.setFilterActive(false);
@@ -388,7 +388,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * @param view The search view.
      */
     private void onSearchOpened(View view) {
-        binding.searchBar.searchHintText.setVisibility(View.GONE);
+        binding.searchLayout.tvSearch.setVisibility(View.GONE);
     }
 
     /**
@@ -396,7 +396,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * @return false to let the default close action proceed.
      */
     private boolean onSearchClosed() {
-        binding.searchBar.searchHintText.setVisibility(View.VISIBLE);
+        binding.searchLayout.tvSearch.setVisibility(View.VISIBLE);
         // false lets SearchView carry out its normal close.
         return false;
     }
@@ -419,9 +419,9 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      */
     public void closeSearch() {
         // Only acts while the view is collapsed: it expands it and hides the hint.
-        if (binding.searchBar.searchView.isIconified()) {
-            binding.searchBar.searchHintText.setVisibility(View.GONE);
-            binding.searchBar.searchView.setIconified(false);
+        if (binding.searchLayout.searchView1.isIconified()) {
+            binding.searchLayout.tvSearch.setVisibility(View.GONE);
+            binding.searchLayout.searchView1.setIconified(false);
         }
     }
 
@@ -781,7 +781,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
     public void showSummary(UnpaidSummaryModel unpaidSummary) {
         ShareHelper common = ShareHelper.Companion.getInstance2();
         String formattedAmount = common.formatCurrency(String.valueOf(unpaidSummary.getUnpaidSummary().getAmount()), 0);
-        binding.unpaidAmountText.setText(formattedAmount);
+        binding.tvTotalAmount.setText(formattedAmount);
     }
 
     /**
@@ -839,7 +839,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
     }
 
     public void refreshFeeAdapter() {
-        feeAdapter.resetSelection();
+        feeAdapter.clearSelection();
         feeAdapter.notifyDataSetChanged();
     }
 
@@ -862,7 +862,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * @return List of selected FeeTransactions.
      */
     public ArrayList<FeeTransaction> getSelectedTransactions() {
-        return feeAdapter.getSelectedItems();
+        return feeAdapter.getSelectedTransactions();
     }
     //endregion
 
@@ -893,15 +893,15 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
 
     @Override
     public void onTransactionsLoaded(ArrayList<FeeTransaction> transactions) {
-        feeAdapter.setTransactions(transactions);
+        feeAdapter.addTransactions(transactions);
 
         // The empty state shows only when the adapter holds zero rows.
         if (feeAdapter.getItemCount() < 1) {
-            binding.emptyStateView.setVisibility(View.VISIBLE);
-            binding.contentContainer.setVisibility(View.GONE);
+            binding.tvNoTransactions.setVisibility(View.VISIBLE);
+            binding.rvUnpaidUpcoming.setVisibility(View.GONE);
         } else {
-            binding.emptyStateView.setVisibility(View.GONE);
-            binding.contentContainer.setVisibility(View.VISIBLE);
+            binding.tvNoTransactions.setVisibility(View.GONE);
+            binding.rvUnpaidUpcoming.setVisibility(View.VISIBLE);
         }
     }
     //endregion

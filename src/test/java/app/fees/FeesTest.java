@@ -189,12 +189,15 @@ public class FeesTest {
     }
 
     @Test
-    public void paymentsShowTheUpcomingAndPaidTabs() {
+    public void paymentsShowTheUpcomingUnpaidAndPaidTabs() {
         PaymentsActivity screen = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
         app.payments.UpcomingPaymentsFragment upcoming = (app.payments.UpcomingPaymentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
         TestServer.waitFor(() -> upcoming.getUpcomingTransactions().size() == 3);
-        ((androidx.viewpager.widget.ViewPager) screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments)).setCurrentItem(1);
-        PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        app.fees.UnpaidUpcomingFragment unpaid = (app.fees.UnpaidUpcomingFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        TestServer.waitFor(() -> unpaid.feeAdapter.getItemCount() == 2);
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments)).setCurrentItem(2);
+        TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() == 3);
+        PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(2);
         TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 1);
         assertTrue(paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.common.utils.TestConstants
+import app.fees.UnpaidUpcomingFragment
 import app.payments.UpcomingPaymentsFragment
 import app.ui.binding.PaymentsBinding
 import co.classplus.app.ClassplusApplication
@@ -15,10 +16,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The fee-payments screen (drawer option "Payments"): the fee part's payment tabs, upcoming and
- * paid (students and parents see their own).
+ * The fee-payments screen (drawer option "Payments"): the fee part's payment tabs, upcoming,
+ * unpaid and paid (students and parents see their own).
  */
-class PaymentsActivity : BaseActivity(), UpcomingPaymentsFragment.PaymentActionListener {
+class PaymentsActivity : BaseActivity(), UpcomingPaymentsFragment.PaymentActionListener, UnpaidUpcomingFragment.UnpaidFragmentListener {
 
     private lateinit var binding: PaymentsBinding
 
@@ -28,11 +29,14 @@ class PaymentsActivity : BaseActivity(), UpcomingPaymentsFragment.PaymentActionL
         binding = PaymentsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val isStudentParent = ClassplusApplication.getInstance().getDataManager().userType != TestConstants.UserRole.TUTOR.value
-        val titles = listOf(getString(R.string.upcoming), getString(R.string.paid))
+        val titles = listOf(getString(R.string.upcoming), getString(R.string.unpaid), getString(R.string.paid))
         binding.paymentsPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getCount() = 2
-            override fun getItem(position: Int): Fragment =
-                if (position == 0) UpcomingPaymentsFragment.newInstance(isStudentParent) else PaidFeesFragment.newInstance(isStudentParent)
+            override fun getCount() = 3
+            override fun getItem(position: Int): Fragment = when (position) {
+                0 -> UpcomingPaymentsFragment.newInstance(isStudentParent)
+                1 -> UnpaidUpcomingFragment.newInstance(isStudentParent)
+                else -> PaidFeesFragment.newInstance(isStudentParent)
+            }
             override fun getPageTitle(position: Int) = titles[position]
         }
         binding.tabLayout.setupWithViewPager(binding.paymentsPager)
@@ -48,6 +52,15 @@ class PaymentsActivity : BaseActivity(), UpcomingPaymentsFragment.PaymentActionL
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showToast(it.message) }, { showToast(RetrofitException.from(it).errorMessage) })
     }
+
+    override fun setFilterActive(isActive: Boolean) {}
+
+    override fun onViewPrepared() {}
+
+    override fun onPayFullFees(transactionId: Int) = payFullFees(transactionId)
+
+    /** A fee was paid: the payment lists reload. */
+    fun onFeePaymentSuccess() = refreshPayments()
 
     /** The payment lists reload after a payment is recorded. */
     fun refreshPayments() {
