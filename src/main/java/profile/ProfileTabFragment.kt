@@ -4,18 +4,28 @@ import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseFragment
 import co.classplus.app.data.model.studentprofile.MetaData
+import co.classplus.app.data.model.studentprofile.SubTabs
 import co.classplus.app.data.model.studentprofile.Tab
 import com.google.gson.Gson
 import permissions.PermissionRequest
 
 /**
  * A tab of a user's profile: the profile's MetaData and the Tab (as JSON) come in the arguments;
- * the tab loads its data once it is shown (loadData).
+ * the tab loads its data once it is shown (loadData). The keys are also reached as BUNDLE_KEYS.
  */
 abstract class ProfileTabFragment : BaseFragment() {
 
-    val metaData: MetaData? get() = arguments?.getParcelable(METADATA_KEY)
-    val tab: Tab? get() = arguments?.getString(TAB_KEY)?.let { Gson().fromJson(it, Tab::class.java) }
+    object BUNDLE_KEYS {
+        @JvmStatic fun dataKey() = METADATA_KEY
+        @JvmStatic fun userDataKey() = dataKey()
+        @JvmStatic fun tabKey() = TAB_KEY
+        @JvmStatic fun subTabKey() = "PARAM_SUB_TAB"
+        @JvmStatic fun extraKey() = "PARAM_EXTRA"
+    }
+
+
+    /** The sub-tab: given, or the tab's first. */
+    val subTabs: SubTabs? get() = arguments?.getParcelable(BUNDLE_KEYS.subTabKey()) ?: tab?.subTabs?.firstOrNull()
 
     @get:JvmName("dataLoadedValue")
     val isDataLoaded: Boolean get() = isDataLoaded()
@@ -23,7 +33,7 @@ abstract class ProfileTabFragment : BaseFragment() {
     /** Whether pull-to-refresh may reload the tab. */
     var isRefreshEnabled = false
 
-    abstract fun loadData()
+    open fun loadData() {}
 
     /** The tab's own view set-up, once its view exists. */
     open fun onViewCreated(view: View) {}
@@ -50,8 +60,6 @@ abstract class ProfileTabFragment : BaseFragment() {
     }
 
     fun showErrorMessage(resId: Int) = showToast(getString(resId))
-
-    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
 
     fun requestPermissionsFor(requestCode: Int, vararg permissions: PermissionRequest) = requestPermissionsLegacy(requestCode, *permissions)
 

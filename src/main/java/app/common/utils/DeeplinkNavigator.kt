@@ -36,6 +36,7 @@ class DeeplinkNavigator {
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
                 put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
+                put("STUDENT_COURSES", app.studentcourses.StudentCoursesActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
                 // --- fees ---
                 put("ENQUIRY", app.enquiry.EnquiryActivity::class.java)
@@ -55,6 +56,7 @@ class DeeplinkNavigator {
                 put("SCREEN_BATCH_HOMEWORK", app.homework.list.HomeworkActivity::class.java)
                 put("SCREEN_VIDEO_STORE", app.ui.videostore.VideoStoreActivity::class.java)
                 put("SCREEN_STUDENT_BATCHES", app.student.batches.StudentBatchesActivity::class.java)
+                put("SCREEN_STUDENT_PERFORMANCE", app.student.tests.PerformanceActivity::class.java)
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
             }

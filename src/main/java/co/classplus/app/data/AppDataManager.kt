@@ -166,6 +166,8 @@ class AppDataManager @Inject constructor(
     override fun getStudentProfile(token: String?, userId: Int) = api.getStudentProfile(token, userId)
     override fun updateProfileImage(token: String?, userId: Int, body: JsonObject) = api.updateProfileImage(token, userId, body)
     override fun getStudentPerformance(token: String?, userId: Int, filters: JsonObject) = api.getStudentPerformance(token, userId, filters)
+    override fun getProfileBatches(token: String?, userId: Int, type: Int) = api.getProfileBatches(token, userId, type)
+    override fun getProfileCourses(token: String?, userId: Int, type: Int) = api.getProfileCourses(token, userId, type)
     override fun getVideoStoreTabs(token: String?) = api.getVideoStoreTabs(token)
     override fun getHelpVideos(): List<co.classplus.app.data.model.jwplayer.HelpVideoData> =
         str("help_videos")?.let { gson.fromJson(it, Array<co.classplus.app.data.model.jwplayer.HelpVideoData>::class.java).toList() } ?: emptyList()
@@ -433,4 +435,13 @@ class AppDataManager @Inject constructor(
     override fun getSmsCount(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.notification.SmsCountModel> = api.getSmsCount(token, body)
     override fun createNotification(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createNotification(token, body)
     override fun editNotification(token: String?, id: String?, body: JsonObject): Observable<BaseResponseModel> = api.editNotification(token, id, body)
+    override fun getUsersList(token: String?, limit: Int, offset: Int, userType: String?, search: String?, batchIds: String?): Observable<co.classplus.app.data.model.user.DeleteUserApiModel> =
+        api.getUsersList(token, limit, offset, userType, search, batchIds)
+    override fun deleteUsers(token: String?, userIds: String?): Observable<BaseResponseModel> = api.deleteUsers(token, userIds)
+    override fun getRecipientFilters(token: String?, orgId: Int, filter: String?, search: String?, limit: Int?, offset: Int?, batchId: Int?) =
+        api.getRecipientFilters(token, orgId, filter, search, limit, offset, batchId)
+    override fun getRecipientUsers(token: String?, orgId: Int, filter: String?, search: String?, batchIds: String?, courseIds: String?, appDownloadIds: String?, userType: String?,
+                                   limit: Int, offset: Int, level: Int, batchId: Int?) =
+        api.getRecipientUsers(token, orgId, filter, search, batchIds, courseIds, appDownloadIds, userType, limit, offset, level, batchId)
+    override fun createRecipientGroup(token: String?, orgId: Int, body: JsonObject, batchId: Int?) = api.createRecipientGroup(token, orgId, body, batchId)
 }
