@@ -10,15 +10,24 @@ import students.StudentListActivity
 /** Host of a batch's homework list (HomeworkListFragment); a deeplink gives batch id and code as its first two params. */
 class HomeworkActivity : BaseActivity(), HomeworkListFragment.HomeworkFragmentListener {
 
+    private var list: HomeworkListFragment? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tests_host)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fl_tests_container, HomeworkListFragment.newInstance(
                 intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_TWO"), intent.getStringExtra(PARAM_BATCH_NAME),
-                intent.getIntExtra(PARAM_BATCH_ID, intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1), intent.getIntExtra(PARAM_BATCH_OWNER_ID, -1), null
-            )).commitNow()
+                intent.getIntExtra(PARAM_BATCH_ID, intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1), intent.getIntExtra(PARAM_BATCH_OWNER_ID, -1), intent.getParcelableExtra(PARAM_COOWNER_SETTINGS)
+            ).also { list = it }).commitNow()
         }
+    }
+
+    /** The list loads when its page is shown (onPauseAction), as in a batch's tabs: here once its view exists. */
+    override fun onStart() {
+        super.onStart()
+        list?.onPauseAction()
+        list = null
     }
 
     override fun isAttached(): Boolean = !isFinishing
@@ -40,6 +49,8 @@ class HomeworkActivity : BaseActivity(), HomeworkListFragment.HomeworkFragmentLi
         const val PARAM_BATCH_CODE = "PARAM_BATCH_CODE"
         const val PARAM_BATCH_NAME = "PARAM_BATCH_NAME"
         const val PARAM_BATCH_OWNER_ID = "PARAM_BATCH_OWNER_ID"
+        /** The signed-in co-owner's permissions in the batch (none: all allowed). */
+        const val PARAM_COOWNER_SETTINGS = "param_coowner_settings"
 
         @JvmStatic
         fun start(context: Context, batchId: Int, batchCode: String?, batchName: String?, ownerId: Int) {
