@@ -1,40 +1,86 @@
 package profile
 
+import android.os.Bundle
 import android.view.View
 import app.base.ui.BaseFragment
 import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.SubTabs
 import co.classplus.app.data.model.studentprofile.Tab
 import com.google.gson.Gson
+import permissions.PermissionRequest
 
 /**
- * A tab page of the student profile: whose profile (MetaData), which tab (Tab, as JSON) and
- * sub-tab it shows, from its arguments under BUNDLE_KEYS.
+ * A tab of a user's profile: the profile's MetaData and the Tab (as JSON) come in the arguments;
+ * the tab loads its data once it is shown (loadData). The keys are also reached as BUNDLE_KEYS.
  */
 abstract class ProfileTabFragment : BaseFragment() {
 
     object BUNDLE_KEYS {
-        @JvmStatic fun dataKey() = "PARAM_META_DATA"
+        @JvmStatic fun dataKey() = METADATA_KEY
         @JvmStatic fun userDataKey() = dataKey()
-        @JvmStatic fun tabKey() = "PARAM_TAB"
+        @JvmStatic fun tabKey() = TAB_KEY
         @JvmStatic fun subTabKey() = "PARAM_SUB_TAB"
         @JvmStatic fun extraKey() = "PARAM_EXTRA"
     }
 
-    fun getMetaData(): MetaData? = arguments?.getParcelable(BUNDLE_KEYS.dataKey())
+    @get:JvmName("metaDataValue")
+    val metaData: MetaData? get() = arguments?.getParcelable(METADATA_KEY)
+    @get:JvmName("tabValue")
+    val tab: Tab? get() = arguments?.getString(TAB_KEY)?.let { Gson().fromJson(it, Tab::class.java) }
 
-    fun getTab(): Tab? = arguments?.getString(BUNDLE_KEYS.tabKey())?.let { Gson().fromJson(it, Tab::class.java) }
+    /** Callers use both the property and the getter form. */
+    fun getMetaData(): MetaData? = metaData
+    fun getTab(): Tab? = tab
 
     /** The sub-tab: given, or the tab's first. */
-    val subTabs: SubTabs? get() = arguments?.getParcelable(BUNDLE_KEYS.subTabKey()) ?: getTab()?.subTabs?.firstOrNull()
+    val subTabs: SubTabs? get() = arguments?.getParcelable(BUNDLE_KEYS.subTabKey()) ?: tab?.subTabs?.firstOrNull()
 
-    /** The page's own setup, once its view exists. */
+    @get:JvmName("dataLoadedValue")
+    val isDataLoaded: Boolean get() = isDataLoaded()
+
+    /** Whether pull-to-refresh may reload the tab. */
+    var isRefreshEnabled = false
+
+    abstract fun loadData()
+
+    /** The tab's own view set-up, once its view exists. */
     open fun onViewCreated(view: View) {}
 
     override fun onViewReady(view: View) = onViewCreated(view)
 
+    override fun onResume() {
+        super.onResume()
+        if (!isDataLoaded()) {
+            setDataLoaded(true)
+            loadData()
+        }
+    }
+
+    open fun showRefreshing() {}
+    open fun hideRefreshing() {}
+
+    /** A tab shows its loading as the pull-to-refresh spinner. */
+    open fun showLoading() = showRefreshing()
+
+    override fun hideLoading() {
+        super.hideLoading()
+        hideRefreshing()
+    }
+
+    fun showErrorMessage(resId: Int) = showToast(getString(resId))
+
+    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+
+    fun requestPermissionsFor(requestCode: Int, vararg permissions: PermissionRequest) = requestPermissionsLegacy(requestCode, *permissions)
+
     companion object {
-        @JvmStatic fun metaDataKey() = BUNDLE_KEYS.dataKey()
-        @JvmStatic fun tabKey() = BUNDLE_KEYS.tabKey()
+        private const val METADATA_KEY = "PARAM_META_DATA"
+        private const val TAB_KEY = "PARAM_TAB"
+
+        @JvmStatic
+        fun metaDataKey(): String = METADATA_KEY
+
+        @JvmStatic
+        fun tabKey(): String = TAB_KEY
     }
 }
