@@ -23,14 +23,7 @@ abstract class ProfileTabFragment : BaseFragment() {
         @JvmStatic fun extraKey() = "PARAM_EXTRA"
     }
 
-    @get:JvmName("metaDataValue")
-    val metaData: MetaData? get() = arguments?.getParcelable(METADATA_KEY)
-    @get:JvmName("tabValue")
-    val tab: Tab? get() = arguments?.getString(TAB_KEY)?.let { Gson().fromJson(it, Tab::class.java) }
-
-    /** Callers use both the property and the getter form. */
-    fun getMetaData(): MetaData? = metaData
-    fun getTab(): Tab? = tab
+    // metaData/getMetaData() and tab/getTab() come from BaseFragment (same argument keys)
 
     /** The sub-tab: given, or the tab's first. */
     val subTabs: SubTabs? get() = arguments?.getParcelable(BUNDLE_KEYS.subTabKey()) ?: tab?.subTabs?.firstOrNull()
@@ -68,8 +61,6 @@ abstract class ProfileTabFragment : BaseFragment() {
     }
 
     fun showErrorMessage(resId: Int) = showToast(getString(resId))
-
-    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
 
     fun requestPermissionsFor(requestCode: Int, vararg permissions: PermissionRequest) = requestPermissionsLegacy(requestCode, *permissions)
 
