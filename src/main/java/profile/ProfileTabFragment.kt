@@ -34,7 +34,8 @@ abstract class ProfileTabFragment : BaseFragment() {
     /** Whether pull-to-refresh may reload the tab. */
     var isRefreshEnabled = false
 
-    abstract fun loadData()
+    /** Loads the tab once it is first shown; tabs that load on their own leave it empty. */
+    open fun loadData() {}
 
     /** The tab's own view set-up, once its view exists. */
     open fun onViewCreated(view: View) {}

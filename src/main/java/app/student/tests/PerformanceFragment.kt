@@ -288,7 +288,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
             )
             if (presenter.isSelfView()) {
                 binding.emptyViewBinding.emptyTitleText.text =
-                    getMetaData()?.name + getString(R.string.has_not_attempted_any_test_yet)
+                    metaData?.name + getString(R.string.has_not_attempted_any_test_yet)
             } else if (presenter.isParentView()) {
                 binding.emptyViewBinding.emptyTitleText.text =
                     getString(R.string.your_ward_hasnt_attempted_any_test)
@@ -487,7 +487,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
 
     private fun fetchBatchPerformance() {
         // Throws if no metadata user id is available.
-        presenter.loadBatchPerformance(getMetaData()?.userId!!, batches)
+        presenter.loadBatchPerformance(metaData?.userId!!, batches)
     }
 
     private fun setFilterActive(active: Boolean) {
@@ -647,7 +647,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
     }
 
     fun trackFilterEvent(event: String) {
-        val data = getMetaData() ?: return
+        val data = metaData ?: return
         val studentId = data.userId
     }
 
@@ -887,7 +887,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
     }
 
     private fun fetchCoursePerformance() {
-        presenter.loadCoursePerformance(getMetaData()?.userId!!, 3)
+        presenter.loadCoursePerformance(metaData?.userId!!, 3)
     }
 
     /**
@@ -1001,7 +1001,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
 
     private fun fetchInitialData() {
         isrefreshing = true
-        presenter.loadInitialData(getMetaData()?.userId, getTab()?.tabCategory, subTabs?.id)
+        presenter.loadInitialData(metaData?.userId, tab?.tabCategory, subTabs?.id)
     }
 
     override fun showCourseFilterOptions(coursesData: ArrayList<CourseModel>) {
@@ -1020,8 +1020,8 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
         isrefreshing = false
         // Throws if the metadata user id, tab category or sub tab id is missing.
         presenter.fetchFilteredPerformance(
-            getMetaData()?.userId!!,
-            getTab()?.tabCategory!!,
+            metaData?.userId!!,
+            tab?.tabCategory!!,
             subTabs?.id!!,
             selectedBatchIds,
             selectedCourseIds,
