@@ -23,7 +23,6 @@ abstract class ProfileTabFragment : BaseFragment() {
         @JvmStatic fun extraKey() = "PARAM_EXTRA"
     }
 
-    // metaData/getMetaData() and tab/getTab() come from BaseFragment (same argument keys)
 
     /** The sub-tab: given, or the tab's first. */
     val subTabs: SubTabs? get() = arguments?.getParcelable(BUNDLE_KEYS.subTabKey()) ?: tab?.subTabs?.firstOrNull()
@@ -34,7 +33,6 @@ abstract class ProfileTabFragment : BaseFragment() {
     /** Whether pull-to-refresh may reload the tab. */
     var isRefreshEnabled = false
 
-    /** Loads the tab once it is first shown; tabs that load on their own leave it empty. */
     open fun loadData() {}
 
     /** The tab's own view set-up, once its view exists. */
