@@ -36,6 +36,24 @@ public class BatchesRoutes implements Router.Routes {
         store.insert("drawerOptions", option);
 
         router.on("GET", "/v2/batches/list", r -> listBatches(store, r));
+        // The batch form: code availability, its category > course > subject picks, create and edit.
+        seedBatchOptions(store);
+        router.on("GET", "/v2/batches/code/{code}/availability", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("isAvailable", byCode(store, r.params.get("code")) == null);
+            return Response.ok(data);
+        });
+        router.on("GET", "/v2/batches/categories", r -> options(store, "batchCategories", null, 0));
+        router.on("GET", "/v2/batches/categories/{id}/courses", r -> options(store, "batchCourses", "categoryId", r.intParam("id")));
+        router.on("GET", "/v2/batches/courses/{id}/subjects", r -> options(store, "batchSubjects", "courseId", r.intParam("id")));
+        router.on("POST", "/v2/batches", r -> createBatch(store, r));
+        router.on("PUT", "/v2/batches/{code}", r -> {
+            JsonObject body = r.body();
+            JsonObject fields = new JsonObject();
+            for (String key : new String[]{"name", "batchCode", "createdDate", "categoryId", "categoryName", "courseId", "courseName", "subjects"})
+                if (body.has(key)) fields.add(key, body.get(key));
+            return update(store, r.params.get("code"), fields);
+        });
         // The folder counts of a batch's study material (folders and files kept in the store).
         router.on("POST", "/v2/batches/folders/{folderId}", r -> {
             JsonObject counts = new JsonObject();
@@ -70,6 +88,51 @@ public class BatchesRoutes implements Router.Routes {
         JsonObject fields = new JsonObject();
         fields.addProperty("status", status);
         return store.update("liveSessions", id, fields) == null ? Response.error(404, "No such live session") : Response.ok("Live session " + status);
+    }
+
+    private static void seedBatchOptions(Store store) {
+        if (!store.all("batchCategories").isEmpty()) return;
+        JsonObject school = option(store, "batchCategories", "School", null, 0);
+        JsonObject class10 = option(store, "batchCourses", "Class 10", "categoryId", school.get("id").getAsInt());
+        option(store, "batchSubjects", "Maths", "courseId", class10.get("id").getAsInt());
+        option(store, "batchSubjects", "Physics", "courseId", class10.get("id").getAsInt());
+    }
+
+    private static JsonObject option(Store store, String collection, String name, String parentKey, int parentId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        if (parentKey != null) o.addProperty(parentKey, parentId);
+        return store.insert(collection, o);
+    }
+
+    private static Response options(Store store, String collection, String parentKey, int parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : store.where(collection, o -> parentKey == null || o.get(parentKey).getAsInt() == parentId)) list.add(o);
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Response.ok(data);
+    }
+
+    /** A tutor's new batch, owned by them; its code must be free. */
+    private static Response createBatch(Store store, Request r) {
+        JsonObject tutor = tutorOf(store, r.user());
+        if (tutor == null) return Response.error(403, "Only tutors create batches");
+        JsonObject body = r.body();
+        if (!body.has("name") || !body.has("batchCode")) return Response.error(400, "Name and code are needed");
+        if (byCode(store, body.get("batchCode").getAsString()) != null) return Response.error(409, "Batch code not available");
+        JsonObject b = new JsonObject();
+        b.addProperty("orgId", 1);
+        b.add("name", body.get("name"));
+        b.add("batchCode", body.get("batchCode"));
+        b.addProperty("subject", "");
+        b.addProperty("createdAt", body.has("createdDate") ? body.get("createdDate").getAsString() : "");
+        if (body.has("createdDate")) b.add("createdDate", body.get("createdDate"));
+        b.add("ownerTutorId", tutor.get("id"));
+        b.add("coownerTutorIds", new JsonArray());
+        b.add("studentIds", new JsonArray());
+        b.addProperty("isArchived", 0);
+        store.insert("batches", b);
+        return Response.ok("Batch created");
     }
 
     // ---- helpers

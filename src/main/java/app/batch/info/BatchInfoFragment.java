@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.common.analytics.AnalyticsTracker;
 import app.base.ui.BaseFragment;
 import listeners.DatePickerListener;
-import databinding.FragmentBatchInfoBinding;
+import app.ui.binding.BatchInfoBinding;
 import app.dialog.DatePickerDialogFragment;
 import app.dialog.ImageMessageDialog;
 import text.StringUtils;
@@ -72,7 +72,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
     public boolean codeFocused = false;
 
-    public FragmentBatchInfoBinding binding;
+    public BatchInfoBinding binding;
 
     public String courseHint = "";
     public String subjectHint = "";
@@ -113,7 +113,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentBatchInfoBinding.inflate(inflater, container, false);
+        binding = BatchInfoBinding.inflate(inflater, container, false);
         setupPresenter(binding.getRoot());
         categoryHint = getString(R.string.fragment_batch_info_tv_select_category_text);
         courseHint = getString(R.string.fragment_batch_info_tv_select_course_text);
@@ -150,13 +150,13 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         setupTextWatchers();
         populateFields();
         if (!presenter19.isUpdate()) {
-            binding.llCategory.setVisibility(View.GONE);
+            binding.llCategories.setVisibility(View.GONE);
             binding.llCourse.setVisibility(View.GONE);
-            binding.llSubject.setVisibility(View.GONE);
+            binding.llSubjects.setVisibility(View.GONE);
         }
         // These lines decide the final visibility of the category and course rows. They show only
         // when updating and not subjects-only. The subject row keeps what the block above set.
-        binding.llCategory.setVisibility(ViewUtils.toVisibility(!presenter19.isSubjectsOnly() && presenter19.isUpdate()));
+        binding.llCategories.setVisibility(ViewUtils.toVisibility(!presenter19.isSubjectsOnly() && presenter19.isUpdate()));
         binding.llCourse.setVisibility(ViewUtils.toVisibility(!presenter19.isSubjectsOnly() && presenter19.isUpdate()));
 
         setClickListeners();
@@ -260,21 +260,21 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
     @Override
     public void showBatchCodeStatus(boolean isAvailable, boolean isNotAvailabe) {
         if (isAvailable) {
-            binding.pbBatchCode.setVisibility(View.VISIBLE);
+            binding.rlProgressBar.setVisibility(View.VISIBLE);
         } else {
-            binding.pbBatchCode.setVisibility(View.GONE);
+            binding.rlProgressBar.setVisibility(View.GONE);
         }
         if (isNotAvailabe) {
             batchCodeAvailable = false;
             binding.etBatchCode.setTextColor(ContextCompat.getColor(getActivity(), R.color.red3));
             Drawable drawable = getResources().getDrawable(R.drawable.ic_close_cross_red);
-            binding.ivBatchCodeAvailable.setVisibility(View.GONE);
+            binding.ivTick.setVisibility(View.GONE);
             binding.etBatchCode.setError(getString(R.string.batch_code_not_avaialble), drawable);
 
         } else {
             batchCodeAvailable = true;
             binding.etBatchCode.setTextColor(ContextCompat.getColor(getActivity(), R.color.ForestGreen));
-            binding.ivBatchCodeAvailable.setVisibility(View.VISIBLE);
+            binding.ivTick.setVisibility(View.VISIBLE);
         }
     }
 
@@ -282,14 +282,14 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         Intent intent = new Intent(getActivity(), SelectActivity.class);
         intent.putParcelableArrayListExtra("param_selectable_list", selectableList);
         if (addOptionType == TestConstants.AddOptionType.Category) {
-            intent.putExtra("param_selected_item", presenter19.getCategory());
+            intent.putExtra("param_selected_item", (android.os.Parcelable) presenter19.getCategory());
             intent.putExtra("param_add_option_type", addOptionType);
             // All three pickers share request code 1234. onActivityResult tells them apart by the
             // option type the picker returns in the result data.
             startActivityForResult(intent, 1234);
         } else if (addOptionType == TestConstants.AddOptionType.Course) {
             if (getSelectedCategory() != null) {
-                intent.putExtra("param_selected_item", presenter19.getCourse());
+                intent.putExtra("param_selected_item", (android.os.Parcelable) presenter19.getCourse());
                 intent.putExtra("param_add_option_type", addOptionType);
                 intent.putExtra("param_add_option_id", getSelectedCategory().getId());
             }
@@ -532,7 +532,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
             onMessageAction(getString(R.string.enter_batch_name));
         } else if (binding.etBatchName.length() < 5)
             onMessageAction(getString(R.string.batch_name_min_5));
-        else if (binding.pbBatchCode.getVisibility() == View.VISIBLE) {
+        else if (binding.rlProgressBar.getVisibility() == View.VISIBLE) {
             onMessageAction(getString(R.string.checking_batch_code));
             return;
 
@@ -692,12 +692,12 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
     @Override
     public void dismissProgressDialog() {
-        binding.layoutProgress.progressContainer.setVisibility(View.GONE);
+        binding.layoutCommonProgressbar.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void showProgressDialog() {
-        binding.layoutProgress.progressContainer.setVisibility(View.VISIBLE);
+        binding.layoutCommonProgressbar.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -31,6 +31,7 @@ class DeeplinkNavigator {
                 put("STUDENT_BATCH_DETAILS", co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity::class.java)
                 put("BATCH_ATTENDANCE", co.classplus.app.ui.tutor.attendance.AttendanceActivity::class.java)
                 put("BATCH_SETTINGS", co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity::class.java)
+                put("CREATE_BATCH", app.batch.info.BatchInfoActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)

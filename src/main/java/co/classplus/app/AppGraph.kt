@@ -53,6 +53,8 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(app.payments.UpcomingPaymentsPresenter::class.java, app.payments.FeesPresenter::class.java)
         put(app.fees.ZenteLixViewHolder::class.java, app.fees.FeeSummaryPresenter::class.java)
         put(enquiry.EnquiryContract::class.java, enquiry.EnquiryPresenter::class.java)
+        // --- batches ---
+        put(app.batch.info.BasePresenter2::class.java, app.batch.info.BatchInfoPresenter::class.java)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

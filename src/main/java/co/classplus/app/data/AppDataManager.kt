@@ -257,6 +257,13 @@ class AppDataManager @Inject constructor(
     override fun requestArchiveBatch(token: String?, body: JsonObject): Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> = api.requestArchiveBatch(token, body)
     override fun fetchMultilevelFolder(token: String?, folderId: Int, filters: JsonObject): Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse> =
         api.fetchMultilevelFolder(token, folderId, filters)
+    override fun checkBatchCode(token: String?, batchCode: String?): Observable<JsonObject> = api.checkBatchCode(token, batchCode)
+    override fun getBatchCategories(token: String?): Observable<JsonObject> = api.getBatchCategories(token)
+    override fun getBatchCourses(token: String?, categoryId: Int): Observable<JsonObject> = api.getBatchCourses(token, categoryId)
+    override fun getBatchSubjects(token: String?, courseId: Int): Observable<JsonObject> = api.getBatchSubjects(token, courseId)
+    override fun createBatch(token: String?, batch: co.classplus.app.data.model.base.BatchBaseModel): Observable<BaseResponseModel> = api.createBatch(token, batch)
+    override fun updateBatch(token: String?, batchCode: String?, batch: co.classplus.app.data.model.base.BatchBaseModel): Observable<BaseResponseModel> =
+        api.updateBatch(token, batchCode, batch)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {

@@ -239,6 +239,12 @@ public interface DataManager {
     Observable<BaseResponseModel> requestUpdatePermission(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.batchV2.ArchiveBatchesResponse> requestArchiveBatch(String token, JsonObject body);
     Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse> fetchMultilevelFolder(String token, int folderId, JsonObject filters);
+    Observable<JsonObject> checkBatchCode(String token, String batchCode);
+    Observable<JsonObject> getBatchCategories(String token);
+    Observable<JsonObject> getBatchCourses(String token, int categoryId);
+    Observable<JsonObject> getBatchSubjects(String token, int courseId);
+    Observable<BaseResponseModel> createBatch(String token, co.classplus.app.data.model.base.BatchBaseModel batch);
+    Observable<BaseResponseModel> updateBatch(String token, String batchCode, co.classplus.app.data.model.base.BatchBaseModel batch);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);

@@ -234,6 +234,24 @@ interface ApiService {
     @POST("v2/batches/folders/{folderId}")
     fun fetchMultilevelFolder(@Header(TOKEN) token: String?, @Path("folderId") folderId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse>
 
+    @GET("v2/batches/code/{code}/availability")
+    fun checkBatchCode(@Header(TOKEN) token: String?, @Path("code") batchCode: String?): Observable<JsonObject>
+
+    @GET("v2/batches/categories")
+    fun getBatchCategories(@Header(TOKEN) token: String?): Observable<JsonObject>
+
+    @GET("v2/batches/categories/{id}/courses")
+    fun getBatchCourses(@Header(TOKEN) token: String?, @Path("id") categoryId: Int): Observable<JsonObject>
+
+    @GET("v2/batches/courses/{id}/subjects")
+    fun getBatchSubjects(@Header(TOKEN) token: String?, @Path("id") courseId: Int): Observable<JsonObject>
+
+    @POST("v2/batches")
+    fun createBatch(@Header(TOKEN) token: String?, @Body batch: co.classplus.app.data.model.base.BatchBaseModel): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/batches/{code}")
+    fun updateBatch(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Body batch: co.classplus.app.data.model.base.BatchBaseModel): Observable<BaseResponseModel>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>

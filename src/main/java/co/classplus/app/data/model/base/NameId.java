@@ -27,6 +27,17 @@ public class NameId implements Serializable, Selectable, Parcelable {
     public boolean isSelected() { return isSelected; }
     public void setSelected(boolean selected) { isSelected = selected; }
 
+    /** Its name, as lists of picks show it ("Maths, Physics"). */
+    @Override
+    public String toString() { return name; }
+
+    /** The same item when the ids match (a pick returned by a picker). */
+    @Override
+    public boolean equals(Object o) { return o instanceof NameId && java.util.Objects.equals(id, ((NameId) o).id); }
+
+    @Override
+    public int hashCode() { return java.util.Objects.hashCode(id); }
+
     // --- as a list item (Selectable) and in bundles (Parcelable): chapters, subjects
     @Override
     public String getItemId() { return String.valueOf(id); }

@@ -1,0 +1,55 @@
+package app.batch.info;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.DataManager;
+import co.classplus.app.data.model.base.BatchBaseModel;
+import co.classplus.app.ui.base.BaseActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Host of the create/edit batch form (param_batch, param_is_update, param_is_duplicate): creates
+ * the batch, or updates the batch it was opened with, then closes with RESULT_OK.
+ */
+public class BatchInfoActivity extends BaseActivity implements BatchInfoFragment.BatchSaveListener {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private BatchBaseModel original;
+    private boolean isUpdate;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(android.R.id.content + 1);
+        setContentView(container);
+        original = getIntent().getParcelableExtra("param_batch");
+        isUpdate = getIntent().getBooleanExtra("param_is_update", false) && original != null;
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(container.getId(), BatchInfoFragment.newInstance(original, isUpdate,
+                    getIntent().getBooleanExtra("param_is_duplicate", false)), BatchInfoFragment.TAG).commitNow();
+        }
+    }
+
+    @Override
+    public void saveBatch(BatchBaseModel batch) {
+        DataManager dm = ClassplusApplication.getInstance().getGraph().get(DataManager.class);
+        disposables.add((isUpdate ? dm.updateBatch(dm.getAccessToken(), original.getBatchCode(), batch) : dm.createBatch(dm.getAccessToken(), batch))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
+                    Toast.makeText(this, r.getMessage(), Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK);
+                    finish();
+                }, e -> Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+}

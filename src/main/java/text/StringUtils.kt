@@ -1,0 +1,7 @@
+package text
+
+/** Joins the items' texts with the separator. */
+object StringUtils {
+    @JvmStatic
+    fun join(items: Collection<*>, separator: String): String = items.joinToString(separator)
+}
