@@ -101,7 +101,7 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
                 batches.addAll(totalBatchesModel.getTotalBatches().getBatchesList());
             }
             if (batches.size() > 0) {
-                binding.sectionLayout.batchFilterLayout.setVisibility(View.VISIBLE);
+                binding.sectionLayout.llFilter.setVisibility(View.VISIBLE);
                 setupBatchFilter(true);
             }
         }
@@ -217,7 +217,7 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
     }
 
     public final void setupSearchToggle() {
-        binding.searchLayout.searchContainer.setOnClickListener(new View.OnClickListener() {
+        binding.searchLayout.searchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 expandSearch();
@@ -227,19 +227,19 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
     }
 
     public void expandSearch() {
-        if (binding.searchLayout.searchView.isIconified()) {
-            binding.searchLayout.searchHintText.setVisibility(View.GONE);
-            binding.searchLayout.searchView.setIconified(false);
+        if (binding.searchLayout.searchView1.isIconified()) {
+            binding.searchLayout.tvSearch.setVisibility(View.GONE);
+            binding.searchLayout.searchView1.setIconified(false);
         }
     }
 
 
     private void hideSearchHint(View v) {
-        binding.searchLayout.searchHintText.setVisibility(View.GONE);
+        binding.searchLayout.tvSearch.setVisibility(View.GONE);
     }
 
     private boolean onSearchClosed() {
-        binding.searchLayout.searchHintText.setVisibility(View.VISIBLE);
+        binding.searchLayout.tvSearch.setVisibility(View.VISIBLE);
         // Returning false lets the SearchView run its default close.
         return false;
     }
@@ -348,8 +348,8 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
      */
     public final void setupBatchFilter(boolean visible) {
         if (visible) {
-            binding.sectionLayout.sectionTitle.setText(String.format(getString(R.string.view_pager_batch_details_students)));
-            binding.sectionLayout.batchFilterLayout.setOnClickListener(new View.OnClickListener() {
+            binding.sectionLayout.tvHeading.setText(String.format(getString(R.string.view_pager_batch_details_students)));
+            binding.sectionLayout.llFilter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showBatchFilterDialog();
@@ -366,14 +366,14 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
     }
 
     public final void setupSearch() {
-        View boxView = binding.searchLayout.searchView.findViewById(androidx.appcompat.R.id.search_plate);
+        View boxView = binding.searchLayout.searchView1.findViewById(androidx.appcompat.R.id.search_plate);
         boxView.setBackgroundColor(getResources().getColor(co.stan.xxnzg.R.color.white));
-        binding.searchLayout.searchHintText.setText(R.string.search);
+        binding.searchLayout.tvSearch.setText(R.string.search);
 
-        binding.searchLayout.searchView.setOnSearchClickListener(this::hideSearchHint);
-        binding.searchLayout.searchView.setOnCloseListener(this::onSearchClosed);
+        binding.searchLayout.searchView1.setOnSearchClickListener(this::hideSearchHint);
+        binding.searchLayout.searchView1.setOnCloseListener(this::onSearchClosed);
 
-        binding.searchLayout.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        binding.searchLayout.searchView1.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
@@ -388,7 +388,7 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
                 if (TextUtils.isEmpty(newText)) {
                     // Clearing the text reloads only while the search view has a nonzero width. An
                     // empty-text callback at zero width is ignored.
-                    if (binding.searchLayout.searchView.getWidth() > 0) {
+                    if (binding.searchLayout.searchView1.getWidth() > 0) {
                         presenter.setSearchQuery(null);
                         loadStudentsList(true);
                     }

@@ -47,6 +47,17 @@ public class BatchesRoutes implements Router.Routes {
         router.on("GET", "/v2/batches/categories/{id}/courses", r -> options(store, "batchCourses", "categoryId", r.intParam("id")));
         router.on("GET", "/v2/batches/courses/{id}/subjects", r -> options(store, "batchSubjects", "courseId", r.intParam("id")));
         router.on("POST", "/v2/batches", r -> createBatch(store, r));
+        // Students of the tutor's batches for payments: the batches to filter by, then the students.
+        router.on("GET", "/v2/batches/total", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject b : batchesOf(store, r.user())) list.add(batchJson(store, b));
+            JsonObject total = new JsonObject();
+            total.add("batchesList", list);
+            JsonObject body = new JsonObject();
+            body.add("totalBatches", total);
+            return new Response(200, body);
+        });
+        router.on("GET", "/v2/payments/students", r -> paymentStudents(store, r));
         router.on("PUT", "/v2/batches/{code}", r -> {
             JsonObject body = r.body();
             JsonObject fields = new JsonObject();
@@ -110,6 +121,30 @@ public class BatchesRoutes implements Router.Routes {
         for (JsonObject o : store.where(collection, o -> parentKey == null || o.get(parentKey).getAsInt() == parentId)) list.add(o);
         JsonObject data = new JsonObject();
         data.add("list", list);
+        return Response.ok(data);
+    }
+
+    /** The students of the tutor's batches (or of the batches in batchIds, "[1,2]"), by name search, paged. */
+    private static Response paymentStudents(Store store, Request r) {
+        String ids = r.query.get("batchIds");
+        String search = r.query.get("search");
+        java.util.Set<Integer> studentIds = new java.util.TreeSet<>();
+        for (JsonObject b : batchesOf(store, r.user())) {
+            if (ids != null && !("," + ids.replaceAll("[\\[\\] ]", "") + ",").contains("," + b.get("id").getAsInt() + ",")) continue;
+            for (JsonElement e : ints(b, "studentIds")) studentIds.add(e.getAsInt());
+        }
+        List<JsonObject> students = new java.util.ArrayList<>();
+        for (int sid : studentIds) {
+            JsonObject user = store.find("users", store.find("students", sid).get("userId").getAsInt());
+            if (search != null && !user.get("name").getAsString().toLowerCase().contains(search.toLowerCase())) continue;
+            JsonObject o = person(user);
+            o.addProperty("id", sid);
+            o.addProperty("studentId", sid);
+            students.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", students.size());
+        data.add("students", Store.page(students, r.intQuery("offset", 0), r.intQuery("limit", 20)));
         return Response.ok(data);
     }
 

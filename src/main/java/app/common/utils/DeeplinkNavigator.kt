@@ -32,6 +32,7 @@ class DeeplinkNavigator {
                 put("BATCH_ATTENDANCE", co.classplus.app.ui.tutor.attendance.AttendanceActivity::class.java)
                 put("BATCH_SETTINGS", co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity::class.java)
                 put("CREATE_BATCH", app.batch.info.BatchInfoActivity::class.java)
+                put("PAYMENT_STUDENTS", app.batches.BatchStudentsActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)

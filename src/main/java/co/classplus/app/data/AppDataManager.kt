@@ -264,6 +264,9 @@ class AppDataManager @Inject constructor(
     override fun createBatch(token: String?, batch: co.classplus.app.data.model.base.BatchBaseModel): Observable<BaseResponseModel> = api.createBatch(token, batch)
     override fun updateBatch(token: String?, batchCode: String?, batch: co.classplus.app.data.model.base.BatchBaseModel): Observable<BaseResponseModel> =
         api.updateBatch(token, batchCode, batch)
+    override fun getTotalBatches(token: String?): Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> = api.getTotalBatches(token)
+    override fun getPaymentStudents(token: String?, batchIds: String?, search: String?, limit: Int, offset: Int): Observable<co.classplus.app.data.model.studentlist.StudentListModel> =
+        api.getPaymentStudents(token, batchIds, search, limit, offset)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {

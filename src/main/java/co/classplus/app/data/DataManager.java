@@ -245,6 +245,8 @@ public interface DataManager {
     Observable<JsonObject> getBatchSubjects(String token, int courseId);
     Observable<BaseResponseModel> createBatch(String token, co.classplus.app.data.model.base.BatchBaseModel batch);
     Observable<BaseResponseModel> updateBatch(String token, String batchCode, co.classplus.app.data.model.base.BatchBaseModel batch);
+    Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> getTotalBatches(String token);
+    Observable<co.classplus.app.data.model.studentlist.StudentListModel> getPaymentStudents(String token, String batchIds, String search, int limit, int offset);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);

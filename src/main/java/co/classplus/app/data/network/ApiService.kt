@@ -252,6 +252,13 @@ interface ApiService {
     @retrofit2.http.PUT("v2/batches/{code}")
     fun updateBatch(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Body batch: co.classplus.app.data.model.base.BatchBaseModel): Observable<BaseResponseModel>
 
+    @GET("v2/batches/total")
+    fun getTotalBatches(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel>
+
+    @GET("v2/payments/students")
+    fun getPaymentStudents(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.studentlist.StudentListModel>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
