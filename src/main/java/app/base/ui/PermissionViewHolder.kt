@@ -12,6 +12,12 @@ open class PermissionViewHolder(val context: Context, itemView: View) : Recycler
         if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** Tells the user something that needs acknowledging: a dialog with an OK button. */
+    open fun showDialogMessage(message: String?) {
+        if (!message.isNullOrEmpty()) androidx.appcompat.app.AlertDialog.Builder(context).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
     /** Called after the row refused an input; rows that hold state override it. */
     open fun onPermissionsChanged() {}
 }
