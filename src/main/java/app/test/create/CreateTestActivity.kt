@@ -13,17 +13,24 @@ import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import app.tests.chapter.TestChapterFragment
+import co.classplus.app.data.model.base.NameId
+import co.classplus.app.data.model.tests.Topic
+import co.classplus.app.ui.base.Selectable
 import testtiming.TestTimingFragment
+import topics.TopicSelectionFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Adds a test to a batch in steps: type, name, batch and students (CreateTestFragment), then date
- * and time (TestTimingFragment). The server saves it at the end.
+ * Adds a test to a batch in steps: type, name, batch and students (CreateTestFragment), the chapter
+ * (TestChapterFragment), for online tests the topic (TopicSelectionFragment), then date and time
+ * (TestTimingFragment). The server saves it at the end.
  */
-class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener, TestTimingFragment.TestTimingListener {
+class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener, TestTimingFragment.TestTimingListener,
+    TestChapterFragment.ChapterListener, TopicSelectionFragment.TopicSelectionListener {
 
     private val disposables = CompositeDisposable()
     var test = TestBaseModel()
@@ -35,6 +42,14 @@ class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener
     private var endTime: Calendar? = null
     private var resultTime: Calendar? = null
     private var smsEnabled = false
+    private var chapters = ArrayList<NameId>()
+    private var chapter: Selectable? = null
+    private var topic: Selectable? = null
+    private var tutorTopics = ArrayList<Topic>()
+    private var allTopics = ArrayList<Topic>()
+    private var topicTag: String? = null
+    /** The step shown once a pick has updated the test (the chapter or topic pick sets it). */
+    private var next: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +80,26 @@ class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener
     override fun onBatchesUpdated(arrayList: ArrayList<BatchBaseModel>) { batches = arrayList }
     override fun onTestSubmit(test: TestBaseModel) {
         this.test = test
-        showTiming()
+        show(TestChapterFragment.newInstance(test, chapters, chapter))
+    }
+
+    // --- step 2: chapter, then (online) topic
+    override fun onChaptersChanged(chapterList: ArrayList<NameId>) { chapters = chapterList }
+    override fun onChapterSelected(chapter: Selectable) {
+        this.chapter = chapter
+        next = if (isOffline()) ::showTiming else { { show(TopicSelectionFragment.newInstance(test, tutorTopics, allTopics, topic, topicTag)) } }
+    }
+    override fun onTopicSelected(selectable: Selectable) {
+        topic = selectable
+        next = ::showTiming
+    }
+    override fun setAllTopics(allTopics: ArrayList<Topic>) { this.allTopics = allTopics }
+    override fun setTutorTopics(tutorTopics: ArrayList<Topic>) { this.tutorTopics = tutorTopics }
+    override fun onSelectionTagChanged(userSelectedTopicTag: String) { topicTag = userSelectedTopicTag }
+    override fun onTestUpdated(test: TestBaseModel) {
+        this.test = test
+        next?.invoke()
+        next = null
     }
 
     // --- timing
