@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import app.test.create.CreateTestActivity;
+import app.tests.chapter.TestChapterFragment;
 import app.tests.marks.TestMarksActivity;
 import app.tests.marks.TestMarksFragment;
 import app.testing.TestServer;
@@ -65,6 +66,12 @@ public class TestsFlowTest extends PartTest {
         ((EditText) create.findViewById(R.id.et_name)).setText("Weekly quiz");
         create.findViewById(R.id.b_done).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The chapter step: the first chapter of the batch is picked and confirmed.
+        TestChapterFragment chapter = (TestChapterFragment) shown(create);
+        TestServer.waitFor(() -> chapter.chapterListFragment.binding.recyclerView.getChildCount() > 0);
+        chapter.chapterListFragment.binding.recyclerView.getChildAt(0).performClick();
+        chapter.chapterListFragment.binding.doneButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         TestTimingFragment timing = (TestTimingFragment) shown(create);
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_MONTH, 2);
@@ -78,6 +85,7 @@ public class TestsFlowTest extends PartTest {
         TestServer.waitFor(() -> server.store.all("batchTests").size() == 2);
         JsonObject saved = server.store.find("batchTests", 2);
         assertEquals("Weekly quiz", saved.get("testName").getAsString());
+        assertEquals((int) chapter.chapters.get(0).getId(), saved.get("chapterId").getAsInt());
         assertEquals(2, saved.getAsJsonArray("studentIds").size());
     }
 
