@@ -68,6 +68,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add(R.layout.posters_fragment, "posters_fragment", PostersFragmentBinding2::new);
       add(R.layout.layout_bottomsheet_app_sharability, "layout_bottomsheet_app_sharability", ShareTemplateBinding2::new);
       add(R.layout.settings_fragment, "settings_fragment", app.ui.binding.LiveSettingsBinding::new);
+      add(R.layout.room_fragment, "room_fragment", app.ui.binding.LiveClassParticipantsBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

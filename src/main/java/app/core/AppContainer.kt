@@ -1964,6 +1964,17 @@ class AppContainer {
         return this.speakingAllowed
     }
 
+    // --- names the people panel (ParticipantsAdapter2, RoomFragment) calls these by ---
+    fun getCoHostList(): CopyOnWriteArrayList<RoomParticipants> = getRoomParticipants()
+
+    fun participantList(): CopyOnWriteArrayList<RoomParticipants> = getRoomParticipants()
+
+    fun overallPeerCountPublisher(): LiveData<Int> = getParticipantCount()
+
+    fun acceptCallRequest(userID: String) = acceptSpeaker(userID)
+
+    fun updateCallRequestStatus(userID: String, eventType: Int) = rejectSpeaker(userID, eventType)
+
     companion object {
         /**
          * The one shared instance. disconnectSocket sets it to null unless retainInstance is true.
@@ -1989,6 +2000,9 @@ class AppContainer {
          * Creates the instance on the first call, or after disconnectSocket has cleared it;
          * otherwise returns the existing one with all its state.
          */
+        /** The one shared instance, as the people panel names it. */
+        val shared: AppContainer get() = getInstance()
+
         fun getInstance(): AppContainer {
             if (instance == null) {
                 synchronized(AppContainer::class) {

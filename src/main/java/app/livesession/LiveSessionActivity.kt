@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import co.classplus.app.ui.base.BaseActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +22,7 @@ import events.StreamStartedEvent
 import app.hms.room.LiveClassDetailsFragment
 import app.hms.room.LiveClassSettingsFragment
 import app.hms.room.PollsFragment
+import app.hms.room.RoomFragment
 import app.live.ui.StatsForNerdsFragment2
 import app.liveclass.viewmodel.LiveSessionViewModel
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel
@@ -41,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
  * (deeplink SCREEN_LIVE_SESSION, paramOne the batch id, paramTwo its name). It joins the session
  * through AppContainer and shows the class's panels (chat, people, settings, polls) below.
  */
-class LiveSessionActivity : AppCompatActivity() {
+class LiveSessionActivity : BaseActivity() {
 
     private val disposables = CompositeDisposable()
     private var player: LiveExoPlayer? = null
@@ -88,6 +89,9 @@ class LiveSessionActivity : AppCompatActivity() {
             // No stream plays in this host yet: the dialog shows what is known, NA for the rest.
             viewModel.getStudentStats().value = HMSStudentStats()
         }
+        // The people panel: tutors see who joined, answer raised hands, block and unblock.
+        findViewById<Button>(R.id.btnLivePeople).visibility = if (isTutor) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btnLivePeople).setOnClickListener { showPanel(RoomFragment.create(), "@@RoomFragment") }
         findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(PollsFragment.newInstance(), "polls") }
         findViewById<Button>(R.id.btnLiveSettings).visibility = if (isTutor) View.VISIBLE else View.GONE
         findViewById<Button>(R.id.btnLiveSettings).setOnClickListener {

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BasePermissionFragment
 import app.common.utils.Logger
-import app.common.utils.applyElevation
-import app.common.utils.hide
-import app.common.utils.isEqualTo
-import app.common.utils.isFlagOn
-import app.common.utils.isNotNullOrEmpty
-import app.common.utils.orFalse
-import app.common.utils.setTextWithSpan
-import app.common.utils.show
-import app.common.utils.toVisibility
+import app.common.extensions.setIndicatorHeight as applyElevation
+import app.common.utils.ViewUtils.hide
+import app.common.extensions.isEqual as isEqualTo
+import app.common.extensions.isFlagOn
+import app.common.extensions.isNotNullOrEmpty
+import app.common.extensions.orFalse
+import app.common.extensions.setFormattedText as setTextWithSpan
+import app.common.utils.ViewUtils.show
+import app.common.extensions.toVisibility
 import app.core.AppContainer
 import app.liveclass.adapter.ParticipantsAdapter2
 import app.liveclass.adapter.RoomInteractor
@@ -141,6 +141,8 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
                 }
             }
         }
+
+        roomViewModel.searchResults().observe(viewLifecycleOwner) { submitParticipants(it) }
 
         //update UI based on search result
         roomViewModel.noPeerFound().observe(viewLifecycleOwner) { isNoPeerFound ->
@@ -265,7 +267,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
 
     private fun submitParticipants(list: CopyOnWriteArrayList<RoomParticipants>) {
         // The clear icon is refreshed only after the adapter has taken the new list.
-        participantsAdapter.replaceParticipants(list, submitCallback = { updateSearchClearIcon() })
+        participantsAdapter.replaceParticipants(list) { updateSearchClearIcon() }
     }
 
     //shows the clear icon only while there is search text
@@ -330,7 +332,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
         highlightTab(binding.viewDemo, binding.tvDemoTitle,
                 binding.viewPurchased, binding.tvPurchasedTitle)
         // Hand-raise controls are enabled only on the demo tab.
-        participantsAdapter.setHandRaiseEnabled(true)
+        participantsAdapter.handRaiseEnabled = true
         submitParticipants(demoParticipants)
         binding.tvDemoTitle.setTextWithSpan(String.format(getString(
                 R.string.demo_count), demoParticipants.size.toString()))
@@ -347,7 +349,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
         highlightTab(binding.viewPurchased, binding.tvPurchasedTitle,
                 binding.viewDemo, binding.tvDemoTitle)
         // Hand-raise controls are turned off while the purchased tab is showing.
-        participantsAdapter.setHandRaiseEnabled(false)
+        participantsAdapter.handRaiseEnabled = false
         submitParticipants(purchasedParticipants)
         binding.tvPurchasedTitle.setTextWithSpan(String.format(getString(
                 R.string.purchased_count),

@@ -24,6 +24,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import tracking.ChatTracker
 import co.classplus.app.data.model.hms.HMSStudentStats
+import co.classplus.app.data.model.antmedia.RoomParticipants
+import app.livesession.MessageType
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The live session's state, shared by the host (LiveSessionActivity) and its panels: who the user
@@ -272,5 +275,65 @@ class LiveSessionViewModel : ViewModel() {
 
     fun setSettingsOpen(open: Boolean) {
         if (!open) closePanel.value = "SettingsFragment"
+    }
+
+    // --- people panel ---
+    private val participantUpdates = MutableLiveData<RoomParticipants>()
+    private var acceptedHandRaises = 0
+
+    /** The socket class has no video room that the user hosts: the panel's rows follow the socket's hand-raise state. */
+    fun isViewer(): Boolean = isRecordedSession()
+
+    /** Roles of a video room can't be changed over the socket. */
+    fun isRoleChangeEnabled(): Boolean = false
+
+    fun metaDataValues(): LiveData<HMSMetaDataValues> = metaData
+
+    fun participantList(): CopyOnWriteArrayList<RoomParticipants> = AppContainer.getInstance().getRoomParticipants()
+
+    /** A participant whose row is to be redrawn. */
+    fun participantUpdates(): LiveData<RoomParticipants> = participantUpdates
+
+    fun peerCount(): LiveData<Int> = AppContainer.getInstance().getParticipantCount()
+
+    fun isPeopleCountHidden(): Boolean = false
+
+    fun useFormattedCount(): Boolean = false
+
+    fun buildTimerLabel(count: Int, step: Int): String = java.text.NumberFormat.getIntegerInstance().format(count)
+
+    /** 1: the class is shared with demo students too (the panel then splits purchased and demo). */
+    fun shareMode(): Int? = session?.shareMode
+
+    /** Whether the participant (by connection id) is blocked in this class. */
+    fun isSearchMatch(connectionId: String?): Boolean = connectionId != null && getHmsMetaData().blocked.contains(connectionId)
+
+    /** The hand-raise limit: one participant talks at a time. */
+    fun canManageParticipants(): Boolean = acceptedHandRaises < HAND_RAISE_LIMIT &&
+        participantList().none { it.isHandRaiseRequested && it.requestStatus == MessageType.ACCEPTED.ordinal }
+
+    /** Counts a hand raise accepted (true) or ended (false). */
+    fun setHandRaised(enabled: Boolean) {
+        acceptedHandRaises = maxOf(0, acceptedHandRaises + if (enabled) 1 else -1)
+    }
+
+    /** Blocks the participant, or unblocks one who is blocked. */
+    fun updateParticipantState(connectionId: String, name: String?) {
+        val blocked = getHmsMetaData().blocked
+        metaData.value = getHmsMetaData().copy(blocked = if (connectionId in blocked) blocked - connectionId else blocked + connectionId)
+        trackEvent(if (connectionId in blocked) "unblock_user" else "block_user")
+    }
+
+    /** A video room's role change: none over the socket. */
+    fun changeRole(participant: RoomParticipants, isMuted: Boolean, onResult: (Boolean) -> Unit) = onResult(false)
+
+    fun changeRoleConfirmed(participant: RoomParticipants, isMuted: Boolean, onResult: (Boolean) -> Unit) = onResult(false)
+
+    fun setRoomVisible(visible: Boolean) {
+        if (!visible) closePanel.value = "@@RoomFragment"
+    }
+
+    companion object {
+        const val HAND_RAISE_LIMIT = 1
     }
 }

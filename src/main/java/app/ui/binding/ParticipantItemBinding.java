@@ -47,6 +47,13 @@ public abstract class ParticipantItemBinding extends ViewDataBinding {
   @Nullable
   public String title;
 
+  /** The row's frame (its root), outlined while the participant talks. */
+  @NonNull
+  public final ConstraintLayout participantContainer;
+
+  @Nullable
+  public String participantImage;
+
   @Nullable
   public Integer status;
 
@@ -72,6 +79,16 @@ public abstract class ParticipantItemBinding extends ViewDataBinding {
     this.tvAdminLabel = tvAdminLabel;
     this.tvParticipantInitials = tvParticipantInitials;
     this.titleView = titleView;
+    this.participantContainer = tagView;
+  }
+
+  /** The participant's name: the row's title. */
+  public void setName(@Nullable String name) {
+    setTitle(name);
+  }
+
+  public void setParticipantImage(@Nullable String image) {
+    this.participantImage = image;
   }
 
   public abstract void setTitle(@Nullable String value);

@@ -23,17 +23,23 @@ class RoomParticipants(
     val imageUri: String? = null
 ) {
     var isMuted: Boolean = muted
-        private set
+        @JvmName("assignMuted") set
     var isHandRaiseRequested: Boolean = handRaiseRequested
-        private set
+        @JvmName("assignHandRaiseRequested") set
     var requestStatus: Int = requestStatus
-        private set
+        @JvmName("assignRequestStatus") set
     /** A tutor joined twice counts 2, once 1. */
     var countDuplicateTutorSpecific: Int = 0
         private set
     /** null: no answer yet; true: accepted; false: rejected. */
     var isHandRaiseStatusAccepted: Boolean? = null
     var studentMetaData: HmsStudentMetaData? = hmsMetaData
+
+    /** The participant's video-room peer (null in a class over the socket only). */
+    val hmsPeer: HmsParticipantInfo? get() = hmsParticipant
+    /** The participant's picture (URL), shown in place of the initials. */
+    val participantImage: String? get() = imageUri
+    val peerImageUrl: String? get() = imageUri
 
     fun setMuted(muted: Boolean) { isMuted = muted }
     fun setHandRaiseRequested(requested: Boolean) { isHandRaiseRequested = requested }

@@ -3,7 +3,9 @@ package co.classplus.app.data.model.hms
 import com.google.gson.annotations.SerializedName
 
 /** A student's hand-raise state as kept in the peer's metadata (HR_REQ, HR_ACC, HR_REQ_REJ…). */
-data class HmsStudentMetaData(@SerializedName("hr") val handRaise: String?)
+data class HmsStudentMetaData(@SerializedName("hr") val handRaise: String?) {
+    val handraiseStatus: String? get() = handRaise
+}
 
 /** The room's metadata: the poll in progress (as JSON text) and the session's flags. */
 data class HMSMetaData(val poll: String?, val values: HMSMetaDataValues? = null)

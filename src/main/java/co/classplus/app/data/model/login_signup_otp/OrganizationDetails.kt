@@ -27,4 +27,7 @@ open class OrganizationDetails {
     /** 1: batches are shared through the generic share sheet, else through WhatsApp. */
     @SerializedName("isGenericShare") var isGenericShare: Int? = null
     @SerializedName("isResourcesFeature") @get:JvmName("getIsResourcesFeature") var isResourcesFeature: Int? = null
+    // --- live ---
+    /** 1: a live class may be shared with demo (not purchased) students; the people panel then splits them in tabs. */
+    @SerializedName("isLiveClassShareEnabled") var isLiveClassShareEnabled: Int? = null
 }

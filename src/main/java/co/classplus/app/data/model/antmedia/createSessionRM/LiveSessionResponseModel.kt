@@ -14,5 +14,7 @@ class LiveSessionData(
     @SerializedName("title") val title: String?,
     @SerializedName("streamKey") val streamKey: String?,
     @SerializedName("tutorId") val tutorId: Int,
-    @SerializedName("chatEnabled") val chatEnabled: Int
+    @SerializedName("chatEnabled") val chatEnabled: Int,
+    /** 1: the class is shared with demo (not purchased) students too. */
+    @SerializedName("shareMode") val shareMode: Int? = null
 )

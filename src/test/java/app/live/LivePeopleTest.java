@@ -1,0 +1,110 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.AppContainer;
+import app.testing.TestServer;
+import app.ui.binding.ParticipantItemBinding;
+import co.stan.xxnzg.R;
+
+/** Job 3: the tutor's people panel: search, answer raised hands (one talks at a time), block. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class LivePeopleTest {
+    private LiveClass live;
+    private LiveClass.Peer meera;
+    private LiveClass.Peer kabir;
+    private Activity host;
+
+    @After
+    public void tearDown() {
+        if (meera != null) meera.socket.disconnect();
+        if (kabir != null) kabir.socket.disconnect();
+        live.close();
+    }
+
+    /** Two students join and raise their hands; the tutor opens People. */
+    private RecyclerView openPeople() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        host = live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
+        String sessionId = live.liveSession(1).get("sessionId").getAsString();
+        meera = new LiveClass.Peer(live, 3, sessionId);
+        kabir = new LiveClass.Peer(live, 4, sessionId);
+        TestServer.waitFor(() -> meera.got("chat_msgs") && kabir.got("chat_msgs"));
+        raiseHand(meera, sessionId, 3, "Meera Iyer");
+        raiseHand(kabir, sessionId, 4, "Kabir Shah");
+        TestServer.waitFor(() -> AppContainer.Companion.getInstance().getRoomParticipants().stream().filter(p -> p.isHandRaiseRequested()).count() == 2);
+        host.findViewById(R.id.btnLivePeople).performClick();
+        return host.findViewById(R.id.rvParticipants);
+    }
+
+    private static void raiseHand(LiveClass.Peer peer, String sessionId, int userId, String name) throws Exception {
+        peer.emit("student_events", "{\"userId\":\"" + userId + "\",\"sessionId\":\"" + sessionId + "\",\"event\":\"93\",\"eventType\":93,"
+                + "\"isAllowed\":true,\"userType\":1,\"name\":\"" + name + "\",\"connectionID\":\"c-" + userId + "\"}");
+    }
+
+    private static ParticipantItemBinding row(RecyclerView list, String name) {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ParticipantItemBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (name.equals(row.titleView.getText().toString())) return row;
+        }
+        return null;
+    }
+
+    @Test
+    public void tutorSearchesAndAcceptsARaisedHand() throws Exception {
+        RecyclerView list = openPeople();
+        ((EditText) host.findViewById(R.id.etSearch)).setText("kabir");
+        assertTrue(row(list, "Meera Iyer") == null && row(list, "Kabir Shah") != null);
+        host.findViewById(R.id.ivClearSearchText).performClick();
+
+        row(list, "Meera Iyer").ivHandRaiseAcceptReject.performClick();
+        TestServer.waitFor(() -> meera.received.stream().anyMatch(e -> e.contains("\"eventType\":102") && e.contains("c-3")));
+        assertEquals(View.VISIBLE, row(list, "Meera Iyer").ivStudentsActivitySymbol.getVisibility());
+    }
+
+    /** The hand-raise limit: while one student talks, another's hand can't be accepted. */
+    @Test
+    public void onlyOneRaisedHandIsAcceptedAtATime() throws Exception {
+        RecyclerView list = openPeople();
+        row(list, "Meera Iyer").ivHandRaiseAcceptReject.performClick();
+        row(list, "Kabir Shah").ivHandRaiseAcceptReject.performClick();
+        assertEquals(host.getString(R.string.unable_to_accept_multiple_hand_requests), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppContainer.Companion.getInstance().getRoomParticipants().stream()
+                .anyMatch(p -> p.getConnectionID().equals("c-4") && p.getRequestStatus() == app.livesession.MessageType.ACCEPTED.ordinal()));
+    }
+
+    @Test
+    public void tutorBlocksAStudent() throws Exception {
+        RecyclerView list = openPeople();
+        row(list, "Kabir Shah").ivMenuOptions.performClick();
+        ShadowLooper.idleMainLooper();
+        View menu = org.robolectric.Shadows.shadowOf(host.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.tvBlockUser).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) host)
+                .getSupportFragmentManager().findFragmentByTag("TAG_CONFIRMATION_DIALOG");
+        dialog.getDialog().findViewById(R.id.bOptionRight).performClick();
+        assertEquals(View.VISIBLE, row(list, "Kabir Shah").ivBlockedStatus.getVisibility());
+    }
+}
