@@ -6,5 +6,9 @@ import co.classplus.app.data.model.notices.history.Attachment
 interface UploadCallback {
     fun onProgress(value: Long) {}
     fun onSuccess(attachment: Attachment)
-    fun onError(e: Exception)
+    fun onError(e: Exception) = onFailure(e)
+
+    // --- tests ---
+    /** The upload dialog's and the profile photo's name for onError. */
+    fun onFailure(exception: Exception) {}
 }

@@ -98,11 +98,16 @@ public class TestsRoutes implements Router.Routes {
             sub.addProperty("reminders", (sub.has("reminders") ? i(sub, "reminders") : 0) + 1);
             return Response.ok("Reminder sent");
         });
+        // signed upload URLs: "uploadSignedUrl" is the name the file is PUT under (v2/uploads/{key}), "key" where it is kept
         router.on("POST", "/v2/upload/signed", r -> {
-            JsonObject url = obj("key", "uploads/" + System.nanoTime() + "." + s(r.body(), "extension"));
-            url.addProperty("uploadSignedUrl", "http://127.0.0.1/upload/" + s(url, "key"));
             JsonArray data = new JsonArray();
-            data.add(url);
+            int count = r.body().has("count") ? i(r.body(), "count") : 1;
+            for (int n = 0; n < count; n++) {
+                String name = System.nanoTime() + "_" + n + "." + s(r.body(), "extension");
+                JsonObject url = obj("key", "uploads/" + name);
+                url.addProperty("uploadSignedUrl", name);
+                data.add(url);
+            }
             return Response.ok(data);
         });
         // a batch's or a course's students

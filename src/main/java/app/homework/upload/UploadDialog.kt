@@ -12,10 +12,10 @@ import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.data.model.s3Upload.UploadResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.stan.xxnzg.R
-import cz.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
-import jt.JsonObject
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -24,10 +24,10 @@ import app.common.utils.DateUtils2
 import app.common.utils.FileUploader
 import app.common.utils.FileUtils
 import app.common.utils.ViewUtils
-import mx.AndroidSchedulers
-import nc.UploadCallback
-import nx.Disposable
-import x3.ContextCompat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import callbacks.UploadCallback
+import io.reactivex.disposables.Disposable
+import androidx.core.content.ContextCompat
 import co.classplus.app.data.DataManager
 
 /**
@@ -147,7 +147,7 @@ class UploadDialog : Dialog {
                 responseModel = response.body()
             } else if (response.code() == 401) {
                 RetrofitException.httpError(
-                    response.raw().request().url().toString(), response, null
+                    response.raw().request.url.toString(), response, null
                 ).notifyUnauthorized()
             }
         } catch (ignore: IOException) {

@@ -195,6 +195,8 @@ public interface DataManager {
     Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
+    // uploads: signed URLs (blocking; the upload dialog calls it off the main thread)
+    retrofit2.Call<co.classplus.app.data.model.s3Upload.UploadResponseModel> getSignedUploadUrls(String token, JsonObject request);
 
 
     // --- shared ---

@@ -148,6 +148,9 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/batches/{code}/students/{studentId}")
     fun deleteBatchStudent(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Path("studentId") studentId: Int): Observable<BaseResponseModel>
+
+    @POST("v2/upload/signed")
+    fun getSignedUploadUrls(@Header(TOKEN) token: String?, @Body request: JsonObject): retrofit2.Call<co.classplus.app.data.model.s3Upload.UploadResponseModel>
     // --- feed ---
     @retrofit2.http.GET("v2/store/tabs")
     fun getStoreTabs(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse>

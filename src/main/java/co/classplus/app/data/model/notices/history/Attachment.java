@@ -42,4 +42,18 @@ public class Attachment implements Serializable {
         this.localPath = localPath;
         this.fileName = fileName;
     }
+    // --- tests ---
+    /** 1 once uploaded, 2 when the upload failed (the upload dialog's marks). */
+    @SerializedName("isUploaded")
+    private int isUploaded;
+    private transient android.net.Uri pathUri;
+    @SerializedName("failureReason")
+    private String failureReason;
+
+    public int getIsUploaded() { return isUploaded; }
+    public void setIsUploaded(int isUploaded) { this.isUploaded = isUploaded; }
+    public android.net.Uri getPathUri() { return pathUri; }
+    public void setPathUri(android.net.Uri pathUri) { this.pathUri = pathUri; }
+    public String getFailureReason() { return failureReason; }
+    public void setFailureReason(String failureReason) { this.failureReason = failureReason; }
 }
