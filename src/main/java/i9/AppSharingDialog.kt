@@ -30,7 +30,7 @@ import h9.ShareCallback
 
 import app.common.utils.ViewUtils
 
-import app.ui.binding.DialogShareBinding
+import app.ui.binding.DialogAppSharingBinding as DialogShareBinding
 
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
