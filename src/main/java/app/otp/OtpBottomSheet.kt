@@ -34,7 +34,6 @@ import app.common.utils.DeviceCountryProvider
 import app.common.utils.NetworkUtils
 import utils.ResourceHelper
 import verification.OtpViewModel
-import c00.a0_2
 import java.util.HashMap
 
 class OtpBottomSheet (
@@ -374,7 +373,7 @@ class OtpBottomSheet (
     }
 
     private fun getDeviceCountryCode(): String {
-        return a0_2.c0(DeviceCountryProvider(requireContext()).getCountryCode())
+        return DeviceCountryProvider(requireContext()).getCountryCode().orEmpty().uppercase()
     }
 
     private fun hideAndDismiss() {

@@ -157,6 +157,24 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Group created");
         });
 
+        // OTP sheet: an OTP to the user's mobile or email (printed, standing in for the SMS/mail), then its check.
+        router.on("POST", "/v2/users/otp", r -> userOtp(store, r));
+        router.on("POST", "/v2/users/otp/verify", r -> verifyUserOtp(store, r));
+        // Terms sheet: the org's terms card (heading, text, close / accept buttons).
+        router.on("GET", "/v2/users/terms", r -> {
+            JsonObject org = store.find("orgs", r.user().get("orgId").getAsInt());
+            JsonObject card = new JsonObject();
+            card.addProperty("heading", "Terms and conditions");
+            card.addProperty("subHeading", org == null ? null : str(org, "orgName"));
+            card.addProperty("description", org == null ? null : str(org, "termsText"));
+            for (String[] e : new String[][]{{"emblem1", "Close"}, {"emblem2", "Accept"}}) {
+                JsonObject emblem = new JsonObject();
+                emblem.addProperty("text", e[1]);
+                card.add(e[0], emblem);
+            }
+            return Response.ok(card);
+        });
+
         router.on("POST", "/v2/users/devices/remove", r -> {
             int userId = r.user().get("id").getAsInt();
             String hashId = r.body().get("hashId").getAsString();
@@ -164,6 +182,61 @@ public class MiscRoutes implements Router.Routes {
                     && d.get("userId").getAsInt() == userId);
             return removed == 0 ? Response.error(404, "No such device") : Response.ok("Device removed");
         });
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+    /** Wrong codes a sent OTP takes before it is spent (then 406: a new one must be sent). */
+    static final int OTP_ATTEMPTS = 3;
+
+    private static Response userOtp(Store store, Router.Request r) {
+        JsonObject body = r.body();
+        String mobile = str(body, "mobile"), email = str(body, "email");
+        if (mobile != null && !mobile.matches("\\d{6,15}")) return Response.error(400, "Enter a valid mobile number");
+        if (mobile == null && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return Response.error(400, "Enter a valid email address");
+        JsonObject otp = new JsonObject();
+        otp.add("userId", r.user().get("id"));
+        otp.addProperty("to", mobile != null ? mobile : email);
+        otp.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
+        otp.addProperty("sessionId", Math.abs(RANDOM.nextLong() % 1_000_000_000L));
+        otp.addProperty("attempts", 0);
+        otp.addProperty("source", str(body, "source"));
+        store.insert("userOtps", otp);
+        System.out.println("[server] OTP for " + otp.get("to").getAsString() + ": " + otp.get("otp").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("sessionId", otp.get("sessionId"));
+        return Response.ok(data);
+    }
+
+    /** Checks the code of the session sent to this user and address; a verified email (and bank details) is saved on the user. */
+    private static Response verifyUserOtp(Store store, Router.Request r) {
+        JsonObject body = r.body();
+        int userId = r.user().get("id").getAsInt();
+        String type = str(body, "type"), to = str(body, "mobile".equals(type) ? "mobile" : "email"), sessionId = str(body, "sessionId");
+        JsonObject otp = store.first("userOtps", o -> o.get("userId").getAsInt() == userId && o.get("to").getAsString().equals(to)
+                && o.get("sessionId").getAsString().equals(sessionId));
+        if (otp == null) return Response.error(406, "This OTP has expired; request a new one");
+        if (!otp.get("otp").getAsString().equals(str(body, "otp"))) {
+            int attempts = otp.get("attempts").getAsInt() + 1;
+            otp.addProperty("attempts", attempts);
+            if (attempts < OTP_ATTEMPTS) return Response.error(400, "Invalid OTP");
+            store.delete("userOtps", otp.get("id").getAsInt());
+            return Response.error(406, "Too many wrong attempts; request a new OTP");
+        }
+        store.delete("userOtps", otp.get("id").getAsInt());
+        JsonObject fields = new JsonObject();
+        if ("mobile".equals(type)) fields.addProperty("mobileVerified", 1);
+        else fields.addProperty("email", to);
+        if ("bank".equals(type)) {
+            JsonObject bank = body.deepCopy();
+            for (String k : new String[]{"sessionId", "otp", "type", "email"}) bank.remove(k);
+            fields.add("bankDetails", bank);
+        }
+        store.update("users", userId, fields);
+        return Response.ok("Verified");
     }
 
     /** The timings of a batch (its weekly classes), a page at a time. */

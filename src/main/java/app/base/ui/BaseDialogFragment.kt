@@ -25,6 +25,9 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun isLoading(): Boolean = progressDialog?.isShowing == true
 
+    /** A short message to the user (a toast). */
+    open fun showMessage(message: String?) = showToast(message)
+
     open fun showToast(message: String?) {
         val context = context ?: return
         if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

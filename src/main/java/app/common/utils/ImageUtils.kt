@@ -27,6 +27,8 @@ object ImageUtils {
         view?.setColorFilter(ViewUtils.parseColor(color, ViewUtils.parseColor(default, android.graphics.Color.BLACK)))
     }
     @JvmStatic fun setTint(view: ImageView?, color: String?, default: String) = setImageTint(view, color, default)
+    @JvmStatic fun applyColor(view: TextView?, color: String?, default: Int) = ViewUtils.setTextColor(view, color, default)
+    @JvmStatic fun getColorInt(context: Context?, resId: Int): Int = ViewUtils.getColorInt(context, resId)
     @JvmStatic fun resolveColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
     @JvmStatic fun buildClickSource(source: String?, subSource: String?): String = ViewUtils.buildClickSource(source, subSource)
     @JvmStatic fun resolveClickSource(source: String?, subSource: String?): String = ViewUtils.buildClickSource(source, subSource)

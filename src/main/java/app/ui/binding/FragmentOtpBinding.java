@@ -26,23 +26,23 @@ public final class FragmentOtpBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout mainLayout;
 
-    public final EditText etOtp;
+    public final EditText etEnterOtp;
 
-    public final ImageView ivVerifyBack;
+    public final ImageView ivClose;
 
-    public final LoadingButton verifyButton;
+    public final LoadingButton llVerifyOtp;
 
-    public final TextView tvEnterNumberEmail;
+    public final TextView tvSubtitle;
 
     public final TextView tvErrorInfo;
 
-    public final TextView tvLoginHeading;
+    public final TextView tvTitle;
 
-    public final TextView tvResendCta;
+    public final TextView tvResend;
 
-    public final TextView tvSendAgain;
+    public final TextView tvResendTimer;
 
     /**
      * bind passes one object for both rootView and container, so the two fields refer to the same
@@ -54,15 +54,15 @@ public final class FragmentOtpBinding implements ViewBinding {
             final TextView tvErrorInfo, final TextView tvLoginHeading, final TextView tvResendCta,
             final TextView tvSendAgain) {
         this.rootView = rootView;
-        this.container = container;
-        this.etOtp = etOtp;
-        this.ivVerifyBack = ivVerifyBack;
-        this.verifyButton = verifyButton;
-        this.tvEnterNumberEmail = tvEnterNumberEmail;
+        this.mainLayout = container;
+        this.etEnterOtp = etOtp;
+        this.ivClose = ivVerifyBack;
+        this.llVerifyOtp = verifyButton;
+        this.tvSubtitle = tvEnterNumberEmail;
         this.tvErrorInfo = tvErrorInfo;
-        this.tvLoginHeading = tvLoginHeading;
-        this.tvResendCta = tvResendCta;
-        this.tvSendAgain = tvSendAgain;
+        this.tvTitle = tvLoginHeading;
+        this.tvResend = tvResendCta;
+        this.tvResendTimer = tvSendAgain;
     }
 
     /**

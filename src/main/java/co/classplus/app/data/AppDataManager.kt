@@ -467,4 +467,7 @@ class AppDataManager @Inject constructor(
                                    limit: Int, offset: Int, level: Int, batchId: Int?) =
         api.getRecipientUsers(token, orgId, filter, search, batchIds, courseIds, appDownloadIds, userType, limit, offset, level, batchId)
     override fun createRecipientGroup(token: String?, orgId: Int, body: JsonObject, batchId: Int?) = api.createRecipientGroup(token, orgId, body, batchId)
+    override fun generateUserOtp(token: String?, body: JsonObject) = api.generateUserOtp(token, body)
+    override fun verifyUserOtp(token: String?, body: JsonObject) = api.verifyUserOtp(token, body)
+    override fun getTermsCard(token: String?) = api.getTermsCard(token)
 }

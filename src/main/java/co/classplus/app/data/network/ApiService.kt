@@ -529,4 +529,13 @@ interface ApiService {
 
     @POST("v2/chat/recipients/groups")
     fun createRecipientGroup(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/users/otp")
+    fun generateUserOtp(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.login_signup_otp.OtpResponse>
+
+    @POST("v2/users/otp/verify")
+    fun verifyUserOtp(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/users/terms")
+    fun getTermsCard(@Header(TOKEN) token: String?): Observable<terms.TermsConditionViewModel.TermsResponse>
 }
