@@ -24,15 +24,15 @@ import co.stan.xxnzg.R
 import app.common.analytics.AnalyticsTracker
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
-import jc.isTrue
-import jc.visibilityOf
-import app.ui.binding.FragmentAnnouncementBinding
+import app.common.extensions.isTrue
+import app.common.extensions.visibilityOf
+import app.ui.binding.AnnouncementsBinding as FragmentAnnouncementBinding
 import app.dialog.ImageMessageDialog
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import nc.HomeworkPresenter
-import rj.BatchCodeChangedEvent
-import rj.RefreshEvent
+import events.BatchCodeChangedEvent
+import events.RefreshEvent
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer
@@ -327,7 +327,7 @@ class AnnouncementFragment : BasePermissionFragment(),
                 if (batchName != null) eventParams["batch_name"] = batchName!!
                 eventParams["batch_id"] = batchId
                 eventParams["tutor_id"] = viewModel.getDataManager().getUserId()
-                c8.AnalyticsTracker.logEvent("batch_announcement_create_announcement_click", eventParams, requireContext())
+                AnalyticsTracker.logEvent("batch_announcement_create_announcement_click", eventParams, requireContext())
             } else {
                 onFeatureAction(R.string.faculty_access_error)
             }
@@ -344,11 +344,11 @@ class AnnouncementFragment : BasePermissionFragment(),
     /**
      * Holds the search and event-bus subscriptions; all are disposed together in onDestroy.
      */
-    private val disposables = nx.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // ============ Search & Filter ============
     /** Subject for search query debouncing */
-    private var searchSubject: dz.a_2<String>? = null
+    private var searchSubject: io.reactivex.subjects.PublishSubject<String>? = null
 
     /** Handler whose callbacks are cleared in onDestroy */
     private val handler = Handler()
@@ -406,7 +406,7 @@ class AnnouncementFragment : BasePermissionFragment(),
     /**
      * Courses skip the student-count check and open creation directly.
      */
-    override fun onCreateClick() {
+    override fun onCreateNoticeClicked() {
         if (isOnlineCourse) {
             openCreateAnnouncement()
         } else {
@@ -414,7 +414,7 @@ class AnnouncementFragment : BasePermissionFragment(),
         }
     }
 
-    override fun onNoticeAction(action: Int, position: Int) {
+    override fun onAcceptReject(action: Int, position: Int) {
         notices?.let {
             // position must be a valid index into notices. A null list sends no update.
             viewModel.updateNoticeStatus(it[position].getId(), action)
@@ -482,7 +482,7 @@ class AnnouncementFragment : BasePermissionFragment(),
     private fun subscribeToEvents() {
         val app = requireActivity().getApplicationContext() as ClassplusApplication
         // This subscription is held in disposables and disposed in onDestroy.
-        disposables.c(app.getRxBus().toObservable().subscribe { o -> onEventReceived(o) })
+        disposables.add(app.getRxBus().toObservable().subscribe { o -> onEventReceived(o) })
     }
 
     /**
@@ -495,7 +495,7 @@ class AnnouncementFragment : BasePermissionFragment(),
             if (!isOnlineCourse) {
                 // Online courses keep their batch code. Neither event branch reloads on a code
                 // change.
-                batchCode = event.batchCode
+                batchCode = event.code
             }
         } else if (event is RefreshEvent) reloadNotices()
     }
@@ -539,7 +539,7 @@ class AnnouncementFragment : BasePermissionFragment(),
                         binding!!.emptySubtitle.visibility = View.INVISIBLE
                         binding!!.createButton.visibility = View.INVISIBLE
                     } else {
-                        if (isOnlineCourse && viewModel.getOrganizationDetails()?.getBuildType() == 6) {
+                        if (isOnlineCourse && viewModel.getOrganizationDetails()?.buildType == 6) {
                             binding!!.emptyTitle.text = getString(R.string.no_notice)
                             binding!!.emptySubtitle.text = getString(R.string.common_empty_sub_msg_notice)
                         } else {
@@ -571,7 +571,7 @@ class AnnouncementFragment : BasePermissionFragment(),
      */
     private fun setupRecyclerView(view: View) {
         fragmentComponent.inject(this)
-        setParentView(view as ViewGroup)
+        setParentView2(view as ViewGroup)
     }
 
     /**
@@ -596,7 +596,7 @@ class AnnouncementFragment : BasePermissionFragment(),
         coownerSettings = args.getParcelable("param_coowner_settings")
         isOnlineCourse = args.getBoolean("PARAM_IS_ONLINE_COURSE")
         courseId = args.getInt("PARAM_COURSE_ID")
-        if (viewModel.isTutor() && isOnlineCourse && viewModel.getOrganizationDetails()?.getBuildType() == 6) {
+        if (viewModel.isTutor() && isOnlineCourse && viewModel.getOrganizationDetails()?.buildType == 6) {
             binding!!.createButton.text = getString(R.string.create_notice)
         }
         // The create button and empty-state subtitle are shown only to tutors.
@@ -656,7 +656,7 @@ class AnnouncementFragment : BasePermissionFragment(),
             for (helpVideoData in helpVideos) {
                 // The first help video of the make-announcement type is used; any later match is
                 // ignored.
-                if (helpVideoData != null && helpVideoData.getType() == TestConstants.StoreVideoType.MAKE_ANNOUNCEMENT.value) {
+                if (helpVideoData != null && helpVideoData.type == TestConstants.StoreVideoType.MAKE_ANNOUNCEMENT.value) {
                     helpVideo = helpVideoData
                     break
                 }
@@ -666,7 +666,7 @@ class AnnouncementFragment : BasePermissionFragment(),
         // click without a video does nothing.
         if (helpVideo != null && viewModel.isTutor()) {
             binding!!.helpVideoLayout.helpVideoContainer.visibility = View.VISIBLE
-            binding!!.helpVideoLayout.helpVideoButtonText.text = helpVideo?.getButtonText()
+            binding!!.helpVideoLayout.helpVideoButtonText.text = helpVideo?.buttonText
         } else binding!!.helpVideoLayout.helpVideoContainer.visibility = View.GONE
 
         binding!!.helpVideoLayout.helpVideoContainer.setOnClickListener { p0 -> onHelpVideoClick(p0) }
@@ -695,14 +695,14 @@ class AnnouncementFragment : BasePermissionFragment(),
         if (plate != null) {
             plate.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
         }
-        searchSubject = dz.a_2.d<String>()
+        searchSubject = io.reactivex.subjects.PublishSubject.create<String>()
         // Only text that stays unchanged for 750 ms reaches onSearchQuery. Quick typing causes one
         // reload, not one per keystroke.
-        disposables.c(
+        disposables.add(
             searchSubject!!
                     .debounce(750, TimeUnit.MILLISECONDS)
-                    .subscribeOn(cz.a_2.b())
-                    .observeOn(mx.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             { p0 -> onSearchQuery(p0) },
                             { throwable -> throwable.printStackTrace() }
@@ -812,7 +812,7 @@ class AnnouncementFragment : BasePermissionFragment(),
         setupRecyclerView(view)
         viewModel = ViewModelProvider(this, vmFactory).get(AnnouncementViewModel::class.java)
         setupCreateButton()
-        if (isOnlineCourse && viewModel.getOrganizationDetails()?.getBuildType() == 6) {
+        if (isOnlineCourse && viewModel.getOrganizationDetails()?.buildType == 6) {
             binding!!.createButton.text = getString(R.string.create_notice)
         }
         binding!!.createButton.setOnClickListener { p0 -> handleCreateClick(p0) }

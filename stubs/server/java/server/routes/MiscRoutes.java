@@ -157,6 +157,54 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Group created");
         });
 
+        // Announcements of a batch (with its student count) or a course, newest first, searched, 20 a page;
+        // one is made by a tutor of the batch (a co-owner's waits for the owner: status 0), and the owner accepts (1) or rejects (2) it.
+        router.on("GET", "/v2/batches/{batchId}/announcements", r -> {
+            JsonObject batch = store.find("batches", r.intParam("batchId"));
+            if (batch == null || batch.get("orgId").getAsInt() != r.user().get("orgId").getAsInt()) return Response.error(404, "No such batch");
+            JsonObject data = notices(store, r, "batchId", r.intParam("batchId"), tutorOf(store, r.user()) != null);
+            data.addProperty("totalStudentsInBatch", batch.getAsJsonArray("studentIds").size());
+            return Response.ok(data);
+        });
+        router.on("GET", "/v2/courses/{courseId}/announcements", r -> Response.ok(notices(store, r, "courseId", r.intParam("courseId"), tutorOf(store, r.user()) != null)));
+        router.on("POST", "/v2/announcements", r -> {
+            JsonObject body = r.body(), tutor = tutorOf(store, r.user());
+            String description = str(body, "description");
+            if (tutor == null) return Response.error(403, "Only tutors make announcements");
+            if (description == null || description.isBlank()) return Response.error(400, "Enter a message");
+            JsonObject n = new JsonObject();
+            int status = 1;
+            if (body.has("batchId")) {
+                JsonObject batch = store.find("batches", body.get("batchId").getAsInt());
+                if (batch == null) return Response.error(404, "No such batch");
+                boolean owner = batch.get("ownerTutorId").getAsInt() == tutor.get("id").getAsInt();
+                if (!owner && !batch.getAsJsonArray("coownerTutorIds").contains(tutor.get("id"))) return Response.error(403, "Not your batch");
+                status = owner ? 1 : 0;
+                n.add("batchId", batch.get("id"));
+            } else if (body.has("courseId")) n.add("courseId", body.get("courseId"));
+            else return Response.error(400, "Name a batch or a course");
+            n.add("tutorUserId", r.user().get("id"));
+            n.add("tutorName", r.user().get("name"));
+            n.addProperty("description", description.trim());
+            n.addProperty("status", status);
+            n.addProperty("time", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
+            if (body.has("attachments")) n.add("attachments", body.get("attachments"));
+            store.insert("notices", n);
+            return Response.ok(status == 1 ? "Announced" : "Sent to the batch owner for approval");
+        });
+        router.on("PATCH", "/v2/announcements/{id}/status", r -> {
+            JsonObject notice = store.find("notices", r.intParam("id")), tutor = tutorOf(store, r.user());
+            JsonObject batch = notice == null || !notice.has("batchId") ? null : store.find("batches", notice.get("batchId").getAsInt());
+            if (batch == null) return Response.error(404, "No such announcement");
+            if (tutor == null || batch.get("ownerTutorId").getAsInt() != tutor.get("id").getAsInt()) return Response.error(403, "Only the batch owner approves announcements");
+            int status = r.body().get("status").getAsInt();
+            if (notice.get("status").getAsInt() != 0 || (status != 1 && status != 2)) return Response.error(400, "This announcement is not waiting for approval");
+            JsonObject fields = new JsonObject();
+            fields.addProperty("status", status);
+            store.update("notices", notice.get("id").getAsInt(), fields);
+            return Response.ok(status == 1 ? "Accepted" : "Rejected");
+        });
+
         // OTP sheet: an OTP to the user's mobile or email (printed, standing in for the SMS/mail), then its check.
         router.on("POST", "/v2/users/otp", r -> userOtp(store, r));
         router.on("POST", "/v2/users/otp/verify", r -> verifyUserOtp(store, r));
@@ -186,6 +234,22 @@ public class MiscRoutes implements Router.Routes {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static JsonObject tutorOf(Store store, JsonObject user) {
+        return store.first("tutors", t -> t.get("userId").getAsInt() == user.get("id").getAsInt());
+    }
+
+    /** A page of the notices whose key is id, newest first; students see only published ones. */
+    private static JsonObject notices(Store store, Router.Request r, String key, int id, boolean isTutor) {
+        String search = r.query.get("search");
+        List<JsonObject> list = store.where("notices", n -> n.has(key) && n.get(key).getAsInt() == id
+                && (isTutor || n.get("status").getAsInt() == 1)
+                && (search == null || search.isEmpty() || str(n, "description").toLowerCase().contains(search.toLowerCase())));
+        list.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        JsonObject data = new JsonObject();
+        data.add("announcementData", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 20)));
+        return data;
     }
 
     private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();

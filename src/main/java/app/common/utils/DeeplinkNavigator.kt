@@ -62,6 +62,8 @@ class DeeplinkNavigator {
                 put("SCREEN_STUDENT_PERFORMANCE", app.student.tests.PerformanceActivity::class.java)
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
+                // --- misc ---
+                put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
             }
         }
 

@@ -470,4 +470,8 @@ class AppDataManager @Inject constructor(
     override fun generateUserOtp(token: String?, body: JsonObject) = api.generateUserOtp(token, body)
     override fun verifyUserOtp(token: String?, body: JsonObject) = api.verifyUserOtp(token, body)
     override fun getTermsCard(token: String?) = api.getTermsCard(token)
+    override fun getBatchNotices(token: String?, batchId: Int, limit: Int, offset: Int, search: String?) = api.getBatchNotices(token, batchId, limit, offset, search)
+    override fun getCourseNotices(token: String?, courseId: Int, limit: Int, offset: Int, search: String?) = api.getCourseNotices(token, courseId, limit, offset, search)
+    override fun updateNoticeStatus(token: String?, noticeId: Int, status: Int) = api.updateNoticeStatus(token, noticeId, JsonObject().apply { addProperty("status", status) })
+    override fun createAnnouncement(token: String?, body: JsonObject) = api.createAnnouncement(token, body)
 }

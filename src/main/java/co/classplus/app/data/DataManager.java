@@ -347,4 +347,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.login_signup_otp.OtpResponse> generateUserOtp(String token, JsonObject body);
     Observable<BaseResponseModel> verifyUserOtp(String token, JsonObject body);
     Observable<terms.TermsConditionViewModel.TermsResponse> getTermsCard(String token);
+    Observable<co.classplus.app.data.model.notices.history.NoticesModel> getBatchNotices(String token, int batchId, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.notices.history.NoticesModel> getCourseNotices(String token, int courseId, int limit, int offset, String search);
+    Observable<BaseResponseModel> updateNoticeStatus(String token, int noticeId, int status);
+    Observable<BaseResponseModel> createAnnouncement(String token, JsonObject body);
 }

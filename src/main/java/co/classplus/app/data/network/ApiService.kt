@@ -538,4 +538,18 @@ interface ApiService {
 
     @GET("v2/users/terms")
     fun getTermsCard(@Header(TOKEN) token: String?): Observable<terms.TermsConditionViewModel.TermsResponse>
+
+    @GET("v2/batches/{batchId}/announcements")
+    fun getBatchNotices(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
+                        @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.notices.history.NoticesModel>
+
+    @GET("v2/courses/{courseId}/announcements")
+    fun getCourseNotices(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
+                         @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.notices.history.NoticesModel>
+
+    @retrofit2.http.PATCH("v2/announcements/{id}/status")
+    fun updateNoticeStatus(@Header(TOKEN) token: String?, @Path("id") noticeId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @POST("v2/announcements")
+    fun createAnnouncement(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 }

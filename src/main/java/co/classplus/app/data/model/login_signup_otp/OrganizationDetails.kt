@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName
 /** The org the app belongs to, with the switches that the screens read (0/1 flags). */
 open class OrganizationDetails {
     @SerializedName("orgId") var orgId: Int = -1
+    /** The kind of app the org runs (6: a notice-board app, where announcements are "notices"). */
+    @SerializedName("buildType") var buildType: Int? = null
     /** The org's country (ISO code, e.g. "IN"): OTPs are sent with it. */
     @SerializedName("countryISO") var countryISO: String? = null
     @SerializedName("orgName") var orgName: String? = null

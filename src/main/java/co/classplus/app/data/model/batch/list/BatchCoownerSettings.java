@@ -16,6 +16,11 @@ public class BatchCoownerSettings implements Parcelable {
     @SerializedName("batchEditPermission")
     private Integer batchEditPermission;
 
+    @SerializedName("announcementPermission")
+    private Integer announcementPermission;
+
+    public Integer getAnnouncementPermission() { return announcementPermission; }
+    public void setAnnouncementPermission(Integer announcementPermission) { this.announcementPermission = announcementPermission; }
     public Integer getAttendancePermission() { return attendancePermission; }
     public void setAttendancePermission(Integer attendancePermission) { this.attendancePermission = attendancePermission; }
     public Integer getStudentManagementPermission() { return studentManagementPermission; }

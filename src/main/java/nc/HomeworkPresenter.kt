@@ -1,0 +1,6 @@
+package nc
+
+/** A notice row's tap on its attachment; position is the notice's index in the list. */
+interface HomeworkPresenter {
+    fun onAttachmentClick(position: Int)
+}
