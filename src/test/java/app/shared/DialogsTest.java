@@ -1,0 +1,132 @@
+package app.shared;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import app.common.utils.DateUtils3;
+import app.common.utils.DeeplinkNavigator;
+import app.dialog.DatePickerDialogFragment;
+import app.dialog.TimePickerDialogFragment;
+import app.enquiry.AddEnquiryFragment;
+import app.testing.TestServer;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.classplus.app.ui.common.pickcontact.PickContactActivity;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shared dialogs, each opened by the screen that opens it in the code, answering that screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.startAndPointApp();
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000001", null);
+    }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** The tutor's enquiry form, opened through the deeplink hub (ENQUIRY). */
+    private AddEnquiryFragment enquiryForm() throws Exception {
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("ENQUIRY");
+        Intent intent = DeeplinkNavigator.getDeeplinkIntent(co.classplus.app.ClassplusApplication.getInstance(), link);
+        @SuppressWarnings("unchecked")
+        Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return (AddEnquiryFragment) ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static <T extends Fragment> T shown(Fragment host, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        @SuppressWarnings("unchecked") T dialog = (T) host.getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog;
+    }
+
+    /** Picks day and time on the form's pickers; returns the time picker that answered. */
+    private static TimePickerDialogFragment pickFollowUp(AddEnquiryFragment form, Calendar day, int hour, int minute) {
+        form.binding.selectDateLabel.performClick();
+        DatePickerDialogFragment date = shown(form, DatePickerDialogFragment.TAG);
+        ((DatePicker) date.rootView.findViewById(R.id.datePickerDialog)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.tvOk.performClick();
+        TimePickerDialogFragment time = shown(form, TimePickerDialogFragment.TAG);
+        TimePicker clock = time.rootView.findViewById(R.id.timePickerDialog);
+        clock.setHour(hour);
+        clock.setMinute(minute);
+        time.tvOk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return time;
+    }
+
+    @Test
+    public void enquiryFollowUpIsPickedThroughTheDateThenTheTimePicker() throws Exception {
+        AddEnquiryFragment form = enquiryForm();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickFollowUp(form, tomorrow, 10, 30);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 10);
+        tomorrow.set(Calendar.MINUTE, 30);
+        assertEquals(DateUtils3.INSTANCE.formatMillisWithSeparator(tomorrow.getTimeInMillis()), form.binding.selectDateLabel.getText().toString());
+    }
+
+    @Test
+    public void aFollowUpTimeAlreadyPastIsRefusedAndTheTimePickerReopens() throws Exception {
+        AddEnquiryFragment form = enquiryForm();
+        TimePickerDialogFragment first = pickFollowUp(form, Calendar.getInstance(), 0, 0);
+        assertEquals(form.getString(R.string.enquiry_time_validation_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals("", form.binding.selectDateLabel.getText().toString());
+        TimePickerDialogFragment again = shown(form, TimePickerDialogFragment.TAG);
+        assertTrue(again != first && again.isAdded());
+    }
+
+    @Test
+    public void contactsPermissionIsAskedThroughTheDialogAndARefusalShowsNoContacts() throws Exception {
+        AddEnquiryFragment form = enquiryForm();
+        form.binding.pickContactIcon.performClick();
+        Intent pick = shadowOf(form.requireActivity()).getNextStartedActivity();
+        assertEquals(PickContactActivity.class.getName(), pick.getComponent().getClassName());
+        PickContactActivity picker = Robolectric.buildActivity(PickContactActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(picker.getString(R.string.enable_permissions), ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        ask.findViewById(R.id.btn_accept).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.tv_no_contacts).getVisibility());
+    }
+}
