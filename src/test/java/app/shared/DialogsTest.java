@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,10 @@ import java.util.Calendar;
 
 import app.common.utils.DateUtils3;
 import app.common.utils.DeeplinkNavigator;
+import app.course.content.CourseContentActivity;
+import app.course.content.CourseContentFragment;
 import app.dialog.DatePickerDialogFragment;
+import app.dialog.MessageDialogFragment;
 import app.dialog.TimePickerDialogFragment;
 import app.enquiry.AddEnquiryFragment;
 import app.testing.TestServer;
@@ -108,6 +112,32 @@ public class DialogsTest {
         assertEquals("", form.binding.selectDateLabel.getText().toString());
         TimePickerDialogFragment again = shown(form, TimePickerDialogFragment.TAG);
         assertTrue(again != first && again.isAdded());
+    }
+
+    @Test
+    public void cancellingADownloadAsksFirstAndYesDropsTheRequest() {
+        server.store.find("courseContents", 2).addProperty("downloadable", 1);
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("COURSE_CONTENT");
+        link.setParamOne("1");
+        link.setParamFour("1");
+        Intent intent = DeeplinkNavigator.getDeeplinkIntent(co.classplus.app.ClassplusApplication.getInstance(), link);
+        CourseContentActivity screen = Robolectric.buildActivity(CourseContentActivity.class, intent).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        View row = rows.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.iv_download).performClick();
+        CourseContentFragment content = (CourseContentFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(0, content.presenter.getDownloadState("2"));
+
+        row.findViewById(R.id.pb_downloading).performClick();
+        MessageDialogFragment ask = shown(content, "DD");
+        ask.btnRightOption.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, content.presenter.getDownloadState("2"));
+        assertTrue(!ask.isAdded());
     }
 
     @Test

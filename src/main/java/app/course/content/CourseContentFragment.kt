@@ -787,10 +787,12 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
             messageDialog.setListener(object : listeners.DialogActionListener {
                 override fun onLeftOptionSelected() {
                     offlineManager?.cancelDownload(id)
+                    messageDialog.dismiss()
                 }
 
                 override fun onRightOptionSelected() {
                     presenter.cancelDownloadRequest(id)
+                    messageDialog.dismiss()
                 }
             })
             messageDialog.show(childFragmentManager, "DD")
