@@ -106,4 +106,19 @@ public class HomeDrawerTest {
         assertEquals(View.VISIBLE, home.getBinding().llCommonDrawer.llUpdateLabel.getVisibility());
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName()));
     }
+
+    @Test
+    public void shareOpensTheOrgsAppPage() {
+        JsonObject org = new JsonObject();
+        org.addProperty("isShareOnFacebookVisible", 1);
+        org.addProperty("appUrl", "https://apps.example/bright");
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        View share = home.getBinding().llCommonDrawer.rlShareOnFb;
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://apps.example/bright", page.getDataString());
+    }
 }
