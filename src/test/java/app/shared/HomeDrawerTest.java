@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +105,16 @@ public class HomeDrawerTest {
         server.store.update("orgs", 1, org);
         MainTabActivity home = signInAndOpenHome("9000000001");
         assertEquals(View.VISIBLE, home.getBinding().llCommonDrawer.llUpdateLabel.getVisibility());
-        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName()));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName());
+        assertNotNull(sheet);
+        // Installing needs the "install unknown apps" setting first: Install asks for it.
+        sheet.requireView().findViewById(co.stan.xxnzg.R.id.tv_btn_save).performClick();
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
     }
 
     @Test
