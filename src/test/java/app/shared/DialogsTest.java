@@ -149,6 +149,7 @@ public class DialogsTest {
         PickContactActivity picker = Robolectric.buildActivity(PickContactActivity.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.rv_contacts).getVisibility());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(picker.getString(R.string.enable_permissions), ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         ask.findViewById(R.id.btn_accept).performClick();
@@ -157,6 +158,7 @@ public class DialogsTest {
         picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, picker.findViewById(R.id.rv_contacts).getVisibility());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.tv_no_contacts).getVisibility());
     }
 }
