@@ -58,6 +58,9 @@ public class BatchesRoutes implements Router.Routes {
             return new Response(200, body);
         });
         router.on("GET", "/v2/payments/students", r -> paymentStudents(store, r));
+        // A user's batches with their attendance (the profile's Batches tab), and a tutor adding a student to batches.
+        router.on("GET", "/v2/profile/{userId}/batches", r -> profileBatches(store, r));
+        router.on("POST", "/v2/batches/students", r -> addStudent(store, r));
         router.on("PUT", "/v2/batches/{code}", r -> {
             JsonObject body = r.body();
             JsonObject fields = new JsonObject();
@@ -146,6 +149,62 @@ public class BatchesRoutes implements Router.Routes {
         data.addProperty("totalCount", students.size());
         data.add("students", Store.page(students, r.intQuery("offset", 0), r.intQuery("limit", 20)));
         return Response.ok(data);
+    }
+
+    /** The batches of the user (a student), each with the student's active flag and attendance; tutors of a batch may manage it. */
+    private static Response profileBatches(Store store, Request r) {
+        int userId = r.intParam("userId");
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
+        JsonArray list = new JsonArray();
+        if (student != null) {
+            int sid = student.get("id").getAsInt();
+            JsonObject tutor = tutorOf(store, r.user());
+            for (JsonObject b : store.where("batches", b -> contains(ints(b, "studentIds"), sid))) {
+                int batchId = b.get("id").getAsInt();
+                JsonObject o = new JsonObject();
+                o.addProperty("batchId", batchId);
+                o.add("batchCode", b.get("batchCode"));
+                o.add("name", b.get("name"));
+                o.addProperty("courseName", b.has("courseName") ? b.get("courseName").getAsString() : "");
+                o.addProperty("categoryName", b.has("categoryName") ? b.get("categoryName").getAsString() : "");
+                o.add("createdDate", b.get("createdAt"));
+                o.addProperty("isActive", contains(ints(b, "inactiveStudentIds"), sid) ? 0 : 1);
+                boolean manages = tutor != null && (b.get("ownerTutorId").getAsInt() == tutor.get("id").getAsInt()
+                        || contains(ints(b, "coownerTutorIds"), tutor.get("id").getAsInt()));
+                o.addProperty("hasPermission", manages ? 1 : 0);
+                List<JsonObject> marks = store.where("attendance", a -> a.get("batchId").getAsInt() == batchId && a.get("studentId").getAsInt() == sid);
+                JsonObject att = new JsonObject();
+                att.addProperty("classesAttended", marks.stream().filter(a -> a.get("isPresent").getAsInt() == 1).count());
+                att.addProperty("totalClasses", marks.size());
+                o.add("attendace", att);
+                list.add(o);
+            }
+        }
+        return Response.ok(list);
+    }
+
+    /** A tutor adds a student (known by mobile, else email) to batches they own or co-own. */
+    private static Response addStudent(Store store, Request r) {
+        JsonObject tutor = tutorOf(store, r.user());
+        if (tutor == null) return Response.error(403, "Only tutors add students to batches");
+        JsonObject body = r.body();
+        String mobile = body.has("mobile") ? body.get("mobile").getAsString() : "";
+        String email = body.has("email") ? body.get("email").getAsString() : "";
+        JsonObject user = store.first("users", u -> (!mobile.isEmpty() && mobile.equals(u.get("mobile").getAsString()))
+                || (!email.isEmpty() && u.has("email") && email.equalsIgnoreCase(u.get("email").getAsString())));
+        JsonObject student = user == null ? null : store.first("students", s -> s.get("userId").getAsInt() == user.get("id").getAsInt());
+        if (student == null) return Response.error(404, "No such student");
+        int tid = tutor.get("id").getAsInt();
+        for (JsonElement id : ints(body, "batchIds")) {
+            JsonObject b = store.find("batches", id.getAsInt());
+            if (b == null || (b.get("ownerTutorId").getAsInt() != tid && !contains(ints(b, "coownerTutorIds"), tid)))
+                return Response.error(403, "You can add students only to your batches");
+        }
+        for (JsonElement id : ints(body, "batchIds")) {
+            JsonObject b = store.find("batches", id.getAsInt());
+            if (!contains(ints(b, "studentIds"), student.get("id").getAsInt())) b.getAsJsonArray("studentIds").add(student.get("id"));
+        }
+        return Response.ok("Student added");
     }
 
     /** A tutor's new batch, owned by them; its code must be free. */

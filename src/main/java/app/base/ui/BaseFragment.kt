@@ -55,6 +55,14 @@ abstract class BaseFragment : BasePermissionFragment() {
     fun requestRuntimePermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
         requestPermissionsLegacy(requestCode, *permissions)
 
+    // --- batches ---
+    /** The profile tab's user and tab, under the names the Batches tab uses. */
+    fun userData() = metaData
+    fun tab() = tab
+    fun fragmentComponent(): RoomCallbacks = buildComponent()
+    /** A tab marks its data as loading (so it is asked for once) or not. */
+    open fun setLoading(loading: Boolean) = setDataLoaded(loading)
+
     companion object {
         @JvmStatic fun metaDataKey(): String = "PARAM_META_DATA"
         @JvmStatic fun tabKey(): String = "PARAM_TAB"

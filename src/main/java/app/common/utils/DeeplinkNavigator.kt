@@ -33,6 +33,7 @@ class DeeplinkNavigator {
                 put("BATCH_SETTINGS", co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity::class.java)
                 put("CREATE_BATCH", app.batch.info.BatchInfoActivity::class.java)
                 put("PAYMENT_STUDENTS", app.batches.BatchStudentsActivity::class.java)
+                put("USER_BATCHES", app.userprofile.batch.UserBatchesActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)

@@ -25,11 +25,11 @@ import co.classplus.app.ui.tutor.studentDetails.studentattendance.StudentAttenda
 import co.stan.xxnzg.R
 import app.dialog.ImageMessageDialog
 import app.dialog.InputDialogFragment
-import app.ui.binding.BatchesBinding
+import app.ui.binding.BatchProgressBinding as BatchesBinding
 import app.common.utils.TestConstants.YesNo
 import listeners.DialogListener
 import app.common.utils.ViewUtils
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import events.BatchUpdatedEvent
 import events.BatchListChangedEvent
 import java.util.Locale
@@ -137,13 +137,13 @@ class BatchesFragment : BaseFragment(), BatchesView {
         )
 
         batchCodeDialog?.setListener(object : DialogListener {
-            override fun onCancel(text: String) {
+            override fun onLeftOptionClicked(text: String) {
                 // The prefill is cleared so a reopened dialog starts empty.
                 batchCodeDialog?.setPreFillMessage("")
                 batchCodeDialog?.dismiss()
             }
 
-            override fun onConfirm(text: String) {
+            override fun onRightOptionClicked(text: String) {
                 if (!TextUtils.isEmpty(text)) {
                     batchCodeDialog?.setPreFillMessage("")
                     hideKeyboard()
@@ -289,7 +289,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
         adapter = BatchProgressAdapter(presenter.isStudent())
 
         adapter?.setListener(object : BatchProgressAdapter.BatchActionListener {
-            override fun onBatchSelected(isActive: Boolean, code: String) {
+            override fun onBatchSelected(isActive: Boolean, code: String?) {
                 //navigate to appropriate class
                 if (presenter.isStudent() || presenter.isParent()) {
                     val intent = Intent(requireContext(), StudentBatchDetailsActivity::class.java)
@@ -304,8 +304,8 @@ class BatchesFragment : BaseFragment(), BatchesView {
                 }
             }
 
-            override fun onBatchOptionsClick(studentID: Int, batchCode: String, status: Int, deleted: String) {
-                showOptionsSheet(userData()?.studentId, batchCode, status, deleted, studentID)
+            override fun onBatchOptionsClick(studentID: Int, batchCode: String, status: Int, deleted: String?) {
+                showOptionsSheet(userData()?.studentId, batchCode, status, deleted ?: "", studentID)
             }
         })
 

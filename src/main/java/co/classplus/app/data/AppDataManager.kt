@@ -269,6 +269,8 @@ class AppDataManager @Inject constructor(
     override fun getTotalBatches(token: String?): Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> = api.getTotalBatches(token)
     override fun getPaymentStudents(token: String?, batchIds: String?, search: String?, limit: Int, offset: Int): Observable<co.classplus.app.data.model.studentlist.StudentListModel> =
         api.getPaymentStudents(token, batchIds, search, limit, offset)
+    override fun getUserBatches(token: String?, userId: Int, tabCategory: String?) = api.getUserBatches(token, userId, tabCategory)
+    override fun addStudentToBatches(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.addStudentToBatches(token, body)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {

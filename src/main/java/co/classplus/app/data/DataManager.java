@@ -258,6 +258,8 @@ public interface DataManager {
     Observable<BaseResponseModel> updateBatch(String token, String batchCode, co.classplus.app.data.model.base.BatchBaseModel batch);
     Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> getTotalBatches(String token);
     Observable<co.classplus.app.data.model.studentlist.StudentListModel> getPaymentStudents(String token, String batchIds, String search, int limit, int offset);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>> getUserBatches(String token, int userId, String tabCategory);
+    Observable<BaseResponseModel> addStudentToBatches(String token, JsonObject body);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);

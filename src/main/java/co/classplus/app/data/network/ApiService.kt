@@ -265,6 +265,12 @@ interface ApiService {
     fun getPaymentStudents(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("search") search: String?,
         @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.studentlist.StudentListModel>
 
+    @GET("v2/profile/{userId}/batches")
+    fun getUserBatches(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("tabCategory") tabCategory: String?): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>>
+
+    @POST("v2/batches/students")
+    fun addStudentToBatches(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>

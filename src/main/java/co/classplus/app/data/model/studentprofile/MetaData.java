@@ -12,6 +12,8 @@ public class MetaData implements Parcelable {
     private Integer type;
     private String name;
     private String imageUrl;
+    private String mobile;
+    private String email;
 
     public Integer getUserId() { return userId; }
     public void setUserId(Integer userId) { this.userId = userId; }
@@ -23,6 +25,10 @@ public class MetaData implements Parcelable {
     public void setName(String name) { this.name = name; }
     public String getImageUrl() { return imageUrl; }
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public String getMobile() { return mobile; }
+    public void setMobile(String mobile) { this.mobile = mobile; }
+    public String getEmail() { return email; }
+    public void setEmail(String email) { this.email = email; }
 
     @Override
     public int describeContents() { return 0; }
