@@ -4,4 +4,8 @@ package text
 object StringUtils {
     @JvmStatic
     fun join(items: Collection<*>, separator: String): String = items.joinToString(separator)
+
+    // --- batches ---
+    @JvmStatic
+    fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 }

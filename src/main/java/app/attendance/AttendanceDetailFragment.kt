@@ -13,10 +13,10 @@ import app.common.utils.TestConstants.YesNo
 import app.common.utils.DatePickerHelper
 import app.common.utils.DateUtils3
 import app.common.utils.ViewUtils
-import app.content.ContextCompat
-import app.text.StringUtils
-import app.ui.binding.DialogRatingSheetBinding
-import app.ui.binding.FragmentAttendanceDetailBinding
+import androidx.core.content.ContextCompat
+import text.StringUtils
+import app.ui.binding.AttendanceFeedbackBinding as DialogRatingSheetBinding
+import app.ui.binding.StudentAttendanceBinding as FragmentAttendanceDetailBinding
 import app.common.ui.RecyclerViewUtils
 import co.classplus.app.data.model.attendance.StudentAttendance
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
@@ -61,7 +61,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
             val args = Bundle().apply {
                 putString(PARAM_BATCH_CODE, batchCode)
                 putInt(PARAM_BATCH_ID, batchId)
-                putParcelable(PARAM_STUDENT, student)
+                putSerializable(PARAM_STUDENT, student)
             }
             return AttendanceDetailFragment().apply {
                 arguments = args
@@ -144,10 +144,10 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
 
     override fun refresh() {
         loadAttendance()
-        permissionRequester = true
+        permissionRequested = true
     }
 
-    override fun onAttendanceClicked(studentAttendance: StudentAttendance) {
+    override fun onAttendanceClick(studentAttendance: StudentAttendance) {
         if (!presenter.isTeacher()) {
             if (!presenter.isParent() && studentAttendance.rating == YesNo.NO.value) {
                 // Only a user who is neither teacher nor parent gets the feedback form, and only
@@ -176,7 +176,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
 
         // A missing argument falls back to YesNo.NO.value.
         batchId = arguments?.getInt(PARAM_BATCH_ID) ?: YesNo.NO.value
-        val student = arguments?.getParcelable<StudentBaseModel>(PARAM_STUDENT)
+        val student = arguments?.getSerializable(PARAM_STUDENT) as? StudentBaseModel
         // A null student leaves the presenter's student unchanged.
         student?.let(presenter::setStudent)
 
@@ -365,7 +365,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
     private fun setupRecyclerView() {
         binding.rvAttendance.setHasFixedSize(true)
         binding.rvAttendance.layoutManager = LinearLayoutManager(activity)
-        attendanceAdapter = AttendanceHistoryAdapter(ArrayList(), activity, presenter, this)
+        attendanceAdapter = AttendanceHistoryAdapter(ArrayList(), requireActivity(), presenter, this)
         binding.rvAttendance.adapter = attendanceAdapter
 
         binding.rvAttendance.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -42,7 +42,7 @@ class AttendanceHistoryAdapter(
 
         if (attendance.facultyName == null) {
             holder.byLabelView.visibility = View.GONE
-        }
+        } else holder.byLabelView.visibility = View.VISIBLE
 
         // A time range needs both ends. If either is null, the no-timings text is shown.
         if(attendance.startTime != null && attendance.endTime != null){

@@ -61,6 +61,9 @@ public class BatchesRoutes implements Router.Routes {
         // A user's batches with their attendance (the profile's Batches tab), and a tutor adding a student to batches.
         router.on("GET", "/v2/profile/{userId}/batches", r -> profileBatches(store, r));
         router.on("POST", "/v2/batches/students", r -> addStudent(store, r));
+        // A student's attendance in a batch by month, and the student's rating of a class.
+        router.on("GET", "/v2/batches/{batchId}/students/{studentId}/attendance", r -> studentAttendance(store, r));
+        router.on("POST", "/v2/attendance/{id}/feedback", r -> feedback(store, r));
         router.on("PUT", "/v2/batches/{code}", r -> {
             JsonObject body = r.body();
             JsonObject fields = new JsonObject();
@@ -167,7 +170,8 @@ public class BatchesRoutes implements Router.Routes {
                 o.add("name", b.get("name"));
                 o.addProperty("courseName", b.has("courseName") ? b.get("courseName").getAsString() : "");
                 o.addProperty("categoryName", b.has("categoryName") ? b.get("categoryName").getAsString() : "");
-                o.add("createdDate", b.get("createdAt"));
+                String created = b.get("createdAt").getAsString();
+                o.addProperty("createdDate", created.endsWith("Z") && !created.contains(".") ? created.replace("Z", ".000Z") : created);
                 o.addProperty("isActive", contains(ints(b, "inactiveStudentIds"), sid) ? 0 : 1);
                 boolean manages = tutor != null && (b.get("ownerTutorId").getAsInt() == tutor.get("id").getAsInt()
                         || contains(ints(b, "coownerTutorIds"), tutor.get("id").getAsInt()));
@@ -181,6 +185,52 @@ public class BatchesRoutes implements Router.Routes {
             }
         }
         return Response.ok(list);
+    }
+
+    /** Totals of the student's marks in the batch, all time and in the month ("yyyy-MM"), and a page of the month's classes, newest first. */
+    private static Response studentAttendance(Store store, Request r) {
+        int batchId = r.intParam("batchId"), sid = r.intParam("studentId");
+        JsonObject batch = store.find("batches", batchId);
+        if (batch == null) return Response.error(404, "No such batch");
+        String month = r.query.getOrDefault("month", "");
+        List<JsonObject> all = store.where("attendance", a -> a.get("batchId").getAsInt() == batchId && a.get("studentId").getAsInt() == sid);
+        List<JsonObject> inMonth = new java.util.ArrayList<>();
+        for (JsonObject a : all) if (a.get("date").getAsString().startsWith(month)) inMonth.add(a);
+        inMonth.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        JsonObject owner = store.find("users", tutorUserId(store, batch.get("ownerTutorId").getAsInt()));
+        JsonArray classes = new JsonArray();
+        for (JsonElement e : Store.page(inMonth, r.intQuery("offset", 0), r.intQuery("limit", 20))) {
+            JsonObject a = e.getAsJsonObject(), o = new JsonObject();
+            o.add("id", a.get("id"));
+            o.add("attendanceDate", a.get("date"));
+            o.add("isPresent", a.get("isPresent"));
+            o.addProperty("subjectName", batch.has("subject") ? batch.get("subject").getAsString() : "");
+            if (owner != null) o.add("facultyName", owner.get("name"));
+            o.addProperty("rating", a.has("rating") ? a.get("rating").getAsInt() : 0);
+            for (String key : new String[]{"feedback", "remark", "topicName", "startTime", "endTime"}) if (a.has(key)) o.add(key, a.get(key));
+            classes.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalAttendance", all.size());
+        data.addProperty("totalPresentCount", all.stream().filter(a -> a.get("isPresent").getAsInt() == 1).count());
+        data.addProperty("monthTotalCount", inMonth.size());
+        data.addProperty("monthPresentCount", inMonth.stream().filter(a -> a.get("isPresent").getAsInt() == 1).count());
+        data.add("studentAttendances", classes);
+        return Response.ok(data);
+    }
+
+    /** Only the student of the mark rates the class, once, from 1 to 5. */
+    private static Response feedback(Store store, Request r) {
+        JsonObject a = store.find("attendance", r.intParam("id"));
+        if (a == null) return Response.error(404, "No such attendance");
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == r.user().get("id").getAsInt());
+        if (student == null || student.get("id").getAsInt() != a.get("studentId").getAsInt()) return Response.error(403, "Only the student rates their class");
+        int rating = r.body().has("rating") ? r.body().get("rating").getAsInt() : 0;
+        if (rating < 1 || rating > 5) return Response.error(400, "Rating must be 1 to 5");
+        if (a.has("rating") && a.get("rating").getAsInt() > 0) return Response.error(409, "Feedback already given");
+        a.addProperty("rating", rating);
+        a.add("feedback", r.body().get("feedback"));
+        return Response.ok("Feedback submitted");
     }
 
     /** A tutor adds a student (known by mobile, else email) to batches they own or co-own. */

@@ -11,7 +11,7 @@ object DatePickerHelper {
      * CustomDateValidator also gets both bounds, so dates outside startMillis..endMillis cannot be
      * picked; previousSelection is in UTC millis, as MaterialDatePicker expects.
      */
-    fun createDatePicker(startMillis:Long,endMillis:Long,previousSelection:Long): MaterialDatePicker<*> {
+    fun createDatePicker(startMillis:Long,endMillis:Long,previousSelection:Long): MaterialDatePicker<Long> {
         val builder = MaterialDatePicker.Builder.datePicker()
         val constraintsBuilder = CalendarConstraints.Builder()
         constraintsBuilder.setStart(startMillis)

@@ -21,6 +21,12 @@ object DateUtils2 {
     fun getCurrentTimeInUtc(pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
 
+    // --- batches ---
+    /** A class time "HH:mm" (24-hour) as "hh:mm a"; other text is shown as it is. */
+    fun formatTime(time: String?): String = try {
+        java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).parse(time ?: "")!!)
+    } catch (e: Exception) { time ?: "" }
+
     // --- shared ---
     /** Millis in the device zone, in the given pattern. */
     fun formatTime(millis: Long, pattern: String): String =

@@ -271,6 +271,9 @@ class AppDataManager @Inject constructor(
         api.getPaymentStudents(token, batchIds, search, limit, offset)
     override fun getUserBatches(token: String?, userId: Int, tabCategory: String?) = api.getUserBatches(token, userId, tabCategory)
     override fun addStudentToBatches(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.addStudentToBatches(token, body)
+    override fun getStudentAttendance(token: String?, batchId: Int, studentId: Int, month: String?, limit: Int, offset: Int) =
+        api.getStudentAttendance(token, batchId, studentId, month, limit, offset)
+    override fun submitAttendanceFeedback(token: String?, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> = api.submitAttendanceFeedback(token, attendanceId, body)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {

@@ -260,6 +260,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentlist.StudentListModel> getPaymentStudents(String token, String batchIds, String search, int limit, int offset);
     Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>> getUserBatches(String token, int userId, String tabCategory);
     Observable<BaseResponseModel> addStudentToBatches(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.attendance.StudentAttendanceModel> getStudentAttendance(String token, int batchId, int studentId, String month, int limit, int offset);
+    Observable<BaseResponseModel> submitAttendanceFeedback(String token, int attendanceId, JsonObject body);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);

@@ -271,6 +271,13 @@ interface ApiService {
     @POST("v2/batches/students")
     fun addStudentToBatches(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    @GET("v2/batches/{batchId}/students/{studentId}/attendance")
+    fun getStudentAttendance(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("studentId") studentId: Int, @retrofit2.http.Query("month") month: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.attendance.StudentAttendanceModel>
+
+    @POST("v2/attendance/{id}/feedback")
+    fun submitAttendanceFeedback(@Header(TOKEN) token: String?, @Path("id") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
