@@ -269,6 +269,11 @@ class AppDataManager @Inject constructor(
     override fun getTotalBatches(token: String?): Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> = api.getTotalBatches(token)
     override fun getPaymentStudents(token: String?, batchIds: String?, search: String?, limit: Int, offset: Int): Observable<co.classplus.app.data.model.studentlist.StudentListModel> =
         api.getPaymentStudents(token, batchIds, search, limit, offset)
+    override fun getUserBatches(token: String?, userId: Int, tabCategory: String?) = api.getUserBatches(token, userId, tabCategory)
+    override fun addStudentToBatches(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.addStudentToBatches(token, body)
+    override fun getStudentAttendance(token: String?, batchId: Int, studentId: Int, month: String?, limit: Int, offset: Int) =
+        api.getStudentAttendance(token, batchId, studentId, month, limit, offset)
+    override fun submitAttendanceFeedback(token: String?, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> = api.submitAttendanceFeedback(token, attendanceId, body)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
