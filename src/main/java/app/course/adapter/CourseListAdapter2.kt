@@ -94,16 +94,16 @@ class CourseListAdapter2(context: Context, courseList: ArrayList<CourseBaseModel
 
             // The button shows for purchased courses and for courses with an unpaid instalment; an
             // unpaid instalment switches its label.
-            binding.tvContinueLearning.visibility = ((model?.isPurchased.isTrue() || model?.unpaidInstallment.isTrue())).toVisibility()
+            binding.continueLearningText.visibility = ((model?.isPurchased.isTrue() || model?.unpaidInstallment.isTrue())).toVisibility()
 
-            binding.tvContinueLearning.text = if(model?.unpaidInstallment.isTrue()) {
+            binding.continueLearningText.text = if(model?.unpaidInstallment.isTrue()) {
                 itemView.context.getString(co.stan.xxnzg.R.string.pay_instalment)
             } else {
                 itemView.context.getString(co.stan.xxnzg.R.string.continue_learning)
             }
             // This reads the visibility set just above, so it must stay after it. Price info and
             // the button are never shown together.
-            binding.priceInfoLayout.visibility = (!binding.tvContinueLearning.isVisible).toVisibility()
+            binding.priceInfoLayout.visibility = (!binding.continueLearningText.isVisible).toVisibility()
 
             // coupon discount
             with(binding) {

@@ -31,6 +31,11 @@ class CourseBaseModel : Serializable {
     fun isReselling(): Int = isReselling
     fun isOwn(): Int = isOwn
 
+    // --- courses: the card variant (CourseListAdapter2) ---
+    /** The coupon label of the card ("10% off with SAVE10"). */
+    var couponTagEmblem: co.classplus.app.data.model.wellenia.EmblemModel? = null
+    var courseTags: ArrayList<co.classplus.app.data.model.wellenia.EmblemModel>? = null
+
     class Likes : Serializable {
         var value: String? = null
         var icon: String? = null
