@@ -35,9 +35,6 @@ abstract class ProfileTabFragment : BaseFragment() {
 
     open fun loadData() {}
 
-    /** The tab's own view set-up, once its view exists. */
-    open fun onViewCreated(view: View) {}
-
     override fun onViewReady(view: View) = onViewCreated(view)
 
     override fun onResume() {

@@ -218,4 +218,31 @@ public class FeesTest {
         b.emptyView.button.performClick();
         TestServer.waitFor(() -> payments.getChildFragmentManager().findFragmentByTag(UpgradeToProDialog.TAG) != null);
     }
+
+    private androidx.fragment.app.Fragment profileTab(String tab) {
+        Intent intent = new Intent(ClassplusApplication.getContext(), app.profile.ProfileTabActivity.class).putExtra("PARAM_ONE", "3").putExtra("PARAM_TWO", tab);
+        app.profile.ProfileTabActivity host = Robolectric.buildActivity(app.profile.ProfileTabActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
+        return host.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void assignmentsTabListsTheStudentsHomeworkFiltersByDateAndOpensARow() {
+        androidx.fragment.app.Fragment tab = profileTab("assignments");
+        androidx.recyclerview.widget.RecyclerView list = tab.requireView().findViewById(co.stan.xxnzg.R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Submitted", ((android.widget.TextView) list.getChildAt(1).findViewById(co.stan.xxnzg.R.id.tv_hw_status)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals(app.homework.list.HomeworkActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        list.getChildAt(0).findViewById(co.stan.xxnzg.R.id.ll_filter).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(co.stan.xxnzg.R.id.radio_btn_one).performClick();
+        sheet.findViewById(co.stan.xxnzg.R.id.btn_apply_payment_filter).performClick();
+        android.widget.TextView empty = tab.requireView().findViewById(co.stan.xxnzg.R.id.tvEmptyMessage);
+        TestServer.waitFor(() -> "Your filters returned no results".equals(empty.getText().toString()));
+    }
 }

@@ -576,6 +576,32 @@ public class FeesRoutes implements Router.Routes {
             store.update("parents", parent.get("id").getAsInt(), f);
             return Response.ok("Parent removed");
         });
+        // A student's assignments (the homework of the student's batches) for the profile tab: by
+        // batches, courses, test types (homework counts as offline, 2, unless it says) and due date.
+        router.on("POST", "/v2/students/{userId}/profile/assignments", r -> {
+            int studentId = studentIdOf(r.intParam("userId"));
+            JsonObject f = r.body();
+            Set<Integer> batchIds = idSet(f, "batchIdColl"), courseIds = idSet(f, "courses"), types = idSet(f, "testType");
+            long from = dayStart(str(f, "startDate"), Long.MIN_VALUE), to = dayStart(str(f, "endDate"), Long.MAX_VALUE - DAY) + DAY;
+            JsonArray out = new JsonArray();
+            for (JsonObject hw : store.where("homework", h -> h.has("studentIds") && idSet(h, "studentIds").contains(studentId))) {
+                long due = millis(str(hw, "submissionDate"));
+                if ((!batchIds.isEmpty() && !batchIds.contains((int) num(hw, "batchId", -1))) || (!courseIds.isEmpty() && !courseIds.contains((int) num(hw, "courseId", -1)))
+                        || (!types.isEmpty() && !types.contains((int) num(hw, "testType", 2))) || due < from || due >= to) continue;
+                JsonObject sub = store.first("hwSubmissions", s -> s.get("homeworkId").getAsInt() == hw.get("id").getAsInt() && s.get("studentId").getAsInt() == studentId);
+                String status = sub == null ? "pending" : str(sub, "status");
+                JsonObject row = copy(hw, "id", "topic", "tutorName", "category");
+                row.addProperty("submissionDate", due);
+                row.addProperty("statusToShow", Character.toUpperCase(status.charAt(0)) + status.substring(1));
+                row.addProperty("statusColor", "pending".equals(status) ? "#F57C00" : "#43A047");
+                JsonObject link = new JsonObject();
+                link.addProperty("screen", "SCREEN_BATCH_HOMEWORK");
+                link.addProperty("paramOne", String.valueOf((int) num(hw, "batchId", -1)));
+                row.add("deeplink", link);
+                out.add(row);
+            }
+            return Response.ok(out);
+        });
     }
 
     // ---------------------------------------------------------------- enquiries
@@ -887,6 +913,30 @@ public class FeesRoutes implements Router.Routes {
         try {
             return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : def;
         } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    private static Set<Integer> idSet(JsonObject o, String key) {
+        Set<Integer> ids = new HashSet<>();
+        if (o != null && o.has(key) && o.get(key).isJsonArray()) for (JsonElement e : o.getAsJsonArray(key)) ids.add(e.getAsInt());
+        return ids;
+    }
+
+    /** Millis of an ISO date; 0 when missing or unreadable. */
+    private static long millis(String iso) {
+        try {
+            return iso == null ? 0 : java.time.Instant.parse(iso).toEpochMilli();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Millis of the start of a day given as the app shows dates ("dd MMM yyyy"); def when missing. */
+    private static long dayStart(String day, long def) {
+        try {
+            return day == null ? def : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).parse(day).getTime();
+        } catch (java.text.ParseException e) {
             return def;
         }
     }

@@ -371,6 +371,7 @@ public class TestsRoutes implements Router.Routes {
                 for (String key : new String[]{"dateRange", "testType", "batchIdColl"}) filters.add(obj("key", key));
                 tab.add("subTabs", arrOf(obj("id", 2, "name", "Batch test", "filters", filters)));
             }
+            if (t[0].equals("assignments")) tab.add("filters", arr(mapList(List.of("dateRange", "testType", "batchIdColl", "courses"), k -> obj("key", k)))); // --- fees: the tab's filter sheet
             tabs.add(tab);
         }
         return Response.ok(obj("metaData", meta, "tabs", tabs));

@@ -21,7 +21,23 @@ abstract class BaseFragment : BasePermissionFragment() {
     val isFragmentVisible: Boolean get() = isResumed && isVisible
     val isVisibleToUser: Boolean get() = isFragmentVisible
 
-    override fun onViewReady(view: View) = setupViews(view)
+    override fun onViewReady(view: View) {
+        setupViews(view)
+        onViewCreated(view)
+    }
+
+    /** A screen's own view set-up, once its view exists (the form some screens use). */
+    open fun onViewCreated(view: View) {}
+
+    /** A tab whose data loads when it is first shown (resumed), unless it has loaded already. */
+    interface LoadOnShow {
+        fun loadWhenShown()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isDataLoaded() && view != null) (this as? LoadOnShow)?.loadWhenShown()
+    }
 
     fun isDataLoaded(): Boolean = dataLoaded
 

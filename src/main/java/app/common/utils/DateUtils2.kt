@@ -97,4 +97,8 @@ object DateUtils2 {
 
     @JvmStatic fun formatCourseCount(context: android.content.Context, count: Int): String =
         context.resources.getQuantityString(co.stan.xxnzg.R.plurals.x_course, count, count)
+
+    // --- fees ---
+    @JvmStatic fun getBatchCountText(context: android.content.Context, count: Int): String = formatBatchCount(context, count)
+    @JvmStatic fun getCourseCountText(context: android.content.Context, count: Int): String = formatCourseCount(context, count)
 }

@@ -47,6 +47,7 @@ class DeeplinkNavigator {
                 put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)
                 put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)
+                put("STUDENT_PROFILE_TAB", app.profile.ProfileTabActivity::class.java)
                 // --- courses ---
                 put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
                 put("STORE_COURSES", app.course.adapter.CourseListActivity::class.java)

@@ -325,6 +325,7 @@ class AppDataManager @Inject constructor(
     override fun addFacultyBatchContacts(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "faculty", body, batchId, null, null)
     override fun addCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "caretakers", body, null, null, null)
     override fun addEnquiryCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "enquiry-caretakers", body, null, null, null)
+    override fun getStudentAssignments(token: String?, userId: Int, filters: JsonObject) = api.getStudentAssignments(token, userId, filters)
 
     companion object {
         const val PREFS = "session"

@@ -320,6 +320,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.studentprofile.Assignment> getStudentAssignments(String token, int userId, JsonObject filters);
 
     // --- misc ---
     retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);

@@ -371,6 +371,10 @@ interface ApiService {
     @POST("v2/contacts/{kind}")
     fun addContacts(@Header(TOKEN) token: String?, @retrofit2.http.Path("kind") kind: String, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: String?, @retrofit2.http.Query("courseId") courseId: Int?, @retrofit2.http.Query("studentId") studentId: Int?): Observable<co.classplus.app.data.model.contact.AddContactsResponse>
 
+    /** A student's assignments, with the profile tab's filters in the body. */
+    @POST("v2/students/{userId}/profile/assignments")
+    fun getStudentAssignments(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.Assignment>
+
     companion object {
         /** The header that carries the session's access token. */
         const val TOKEN = "x-access-token"
