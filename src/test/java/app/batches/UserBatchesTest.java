@@ -71,7 +71,8 @@ public class UserBatchesTest {
         FragmentActivity screen = open("9000000005", "5");
         TestServer.waitFor(() -> screen.findViewById(R.id.empty_batches_button) != null);
         TextView button = screen.findViewById(R.id.empty_batches_button);
-        TestServer.waitFor(() -> button.getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> button.getText().length() > 0);
+        assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("Request to join", button.getText().toString());
         button.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

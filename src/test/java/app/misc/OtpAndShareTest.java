@@ -102,7 +102,7 @@ public class OtpAndShareTest {
         OtpBottomSheet sheet = openSheet(null, "9000000001", new HashMap<>());
         String wrong = sentOtp().equals(right) ? "1111" : right;
         enter(sheet, wrong);
-        TestServer.waitFor(() -> sheet.requireView().findViewById(R.id.tv_error_info).getVisibility() == View.VISIBLE);
+        TestServer.waitFor(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.tv_error_info).getVisibility() == View.VISIBLE);
         enter(sheet, wrong);
         TestServer.waitFor(() -> server.store.all("userOtps").get(0).get("attempts").getAsInt() == 2);
         enter(sheet, wrong);
