@@ -260,6 +260,10 @@ public interface DataManager {
     Observable<BaseResponseModel> updateBatch(String token, String batchCode, co.classplus.app.data.model.base.BatchBaseModel batch);
     Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> getTotalBatches(String token);
     Observable<co.classplus.app.data.model.studentlist.StudentListModel> getPaymentStudents(String token, String batchIds, String search, int limit, int offset);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>> getUserBatches(String token, int userId, String tabCategory);
+    Observable<BaseResponseModel> addStudentToBatches(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.attendance.StudentAttendanceModel> getStudentAttendance(String token, int batchId, int studentId, String month, int limit, int offset);
+    Observable<BaseResponseModel> submitAttendanceFeedback(String token, int attendanceId, JsonObject body);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);
@@ -322,6 +326,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.studentprofile.Assignment> getStudentAssignments(String token, int userId, JsonObject filters);
 
     // --- misc ---
     retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);
@@ -346,4 +351,11 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel> getRecipientFilters(String token, int orgId, String filter, String search, Integer limit, Integer offset, Integer batchId);
     Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel> getRecipientUsers(String token, int orgId, String filter, String search, String batchIds, String courseIds, String appDownloadIds, String userType, int limit, int offset, int level, Integer batchId);
     Observable<BaseResponseModel> createRecipientGroup(String token, int orgId, JsonObject body, Integer batchId);
+    Observable<co.classplus.app.data.model.login_signup_otp.OtpResponse> generateUserOtp(String token, JsonObject body);
+    Observable<BaseResponseModel> verifyUserOtp(String token, JsonObject body);
+    Observable<terms.TermsConditionViewModel.TermsResponse> getTermsCard(String token);
+    Observable<co.classplus.app.data.model.notices.history.NoticesModel> getBatchNotices(String token, int batchId, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.notices.history.NoticesModel> getCourseNotices(String token, int courseId, int limit, int offset, String search);
+    Observable<BaseResponseModel> updateNoticeStatus(String token, int noticeId, int status);
+    Observable<BaseResponseModel> createAnnouncement(String token, JsonObject body);
 }

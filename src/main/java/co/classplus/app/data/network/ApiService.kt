@@ -268,6 +268,19 @@ interface ApiService {
     fun getPaymentStudents(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("search") search: String?,
         @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.studentlist.StudentListModel>
 
+    @GET("v2/profile/{userId}/batches")
+    fun getUserBatches(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("tabCategory") tabCategory: String?): Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>>
+
+    @POST("v2/batches/students")
+    fun addStudentToBatches(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/batches/{batchId}/students/{studentId}/attendance")
+    fun getStudentAttendance(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Path("studentId") studentId: Int, @retrofit2.http.Query("month") month: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.attendance.StudentAttendanceModel>
+
+    @POST("v2/attendance/{id}/feedback")
+    fun submitAttendanceFeedback(@Header(TOKEN) token: String?, @Path("id") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
@@ -373,6 +386,10 @@ interface ApiService {
     /** People added from phone contacts: students, parent, faculty or caretakers (kind), to a batch or course when given. */
     @POST("v2/contacts/{kind}")
     fun addContacts(@Header(TOKEN) token: String?, @retrofit2.http.Path("kind") kind: String, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: String?, @retrofit2.http.Query("courseId") courseId: Int?, @retrofit2.http.Query("studentId") studentId: Int?): Observable<co.classplus.app.data.model.contact.AddContactsResponse>
+
+    /** A student's assignments, with the profile tab's filters in the body. */
+    @POST("v2/students/{userId}/profile/assignments")
+    fun getStudentAssignments(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.Assignment>
 
     companion object {
         /** The header that carries the session's access token. */
@@ -532,4 +549,27 @@ interface ApiService {
 
     @POST("v2/chat/recipients/groups")
     fun createRecipientGroup(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: Int?): Observable<BaseResponseModel>
+
+    @POST("v2/users/otp")
+    fun generateUserOtp(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.login_signup_otp.OtpResponse>
+
+    @POST("v2/users/otp/verify")
+    fun verifyUserOtp(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/users/terms")
+    fun getTermsCard(@Header(TOKEN) token: String?): Observable<terms.TermsConditionViewModel.TermsResponse>
+
+    @GET("v2/batches/{batchId}/announcements")
+    fun getBatchNotices(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
+                        @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.notices.history.NoticesModel>
+
+    @GET("v2/courses/{courseId}/announcements")
+    fun getCourseNotices(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
+                         @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.notices.history.NoticesModel>
+
+    @retrofit2.http.PATCH("v2/announcements/{id}/status")
+    fun updateNoticeStatus(@Header(TOKEN) token: String?, @Path("id") noticeId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @POST("v2/announcements")
+    fun createAnnouncement(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 }
