@@ -33,7 +33,7 @@ import app.common.extensions.isChecked
 import app.common.extensions.isNotNullOrEmpty
 import app.common.extensions.show
 
-import x3.b_2
+import androidx.core.content.ContextCompat
 
 class SurveyQuestionAdapter(private val mContext: Context, val questionsList: ArrayList<SurveyQuestionModel>, val callback: SurveyCallback,
                             val selectedList: HashMap<String, HashSet<String>>, private val preSelectedRadio: HashMap<String, Int>) : RecyclerView.Adapter<SurveyQuestionAdapter.SurveyQuestionViewHolder>() {
@@ -60,7 +60,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
             // The star is appended, so the title text must already be set above.
             if (item.isRequired) {
                 val redStar = SpannableString("*")
-                redStar.setSpan(ForegroundColorSpan(b_2.c(mContext, R.color.red3)), 0, redStar.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                redStar.setSpan(ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.red3)), 0, redStar.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.tvTitle.append(redStar)
             }
 
@@ -192,7 +192,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
                     if (position == 0) {
                         view.setTextColor(0xFF888888.toInt()) // grey out the hint
                     } else {
-                        view.setTextColor(b_2.c(itemView.context, co.stan.xxnzg.R.color.black))
+                        view.setTextColor(ContextCompat.getColor(itemView.context, co.stan.xxnzg.R.color.black))
                     }
                     return view
                 }
@@ -263,7 +263,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
         // shown as plain text.
         if (match.matches()) {
             textView.text = fullText
-            textView.setTextColor(b_2.c(mContext, R.color.colorPrimary))
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.setOnClickListener {
                 openUrl(fullText, textView, it)

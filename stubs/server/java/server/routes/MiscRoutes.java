@@ -205,6 +205,41 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(status == 1 ? "Accepted" : "Rejected");
         });
 
+        // Survey form: its questions, the options a multi-level pick gives (by parent option), and the answers,
+        // which must cover the required questions with known options.
+        router.on("GET", "/v2/surveys/{id}", r -> {
+            JsonObject survey = store.find("surveys", r.intParam("id"));
+            return survey == null ? Response.error(404, "No such survey") : Response.ok(survey);
+        });
+        router.on("GET", "/v2/surveys/{id}/options", r -> {
+            String parent = r.query.getOrDefault("parentOptionId", "");
+            JsonArray options = new JsonArray();
+            for (JsonObject o : store.where("surveyOptions", o -> o.get("surveyId").getAsInt() == r.intParam("id") && parent.equals(str(o, "parentOptionId")))) {
+                JsonObject option = new JsonObject();
+                option.add("id", o.get("optionId"));
+                option.add("name", o.get("name"));
+                options.add(option);
+            }
+            return Response.ok(options);
+        });
+        router.on("POST", "/v2/surveys/{id}/answers", r -> {
+            JsonObject survey = store.find("surveys", r.intParam("id"));
+            if (survey == null) return Response.error(404, "No such survey");
+            JsonObject answers = r.body().has("answers") ? r.body().getAsJsonObject("answers") : new JsonObject();
+            for (JsonElement q : survey.getAsJsonArray("questions")) {
+                JsonObject question = q.getAsJsonObject();
+                JsonElement a = answers.get(question.get("id").getAsString());
+                boolean empty = a == null || (a.isJsonArray() ? a.getAsJsonArray().size() == 0 : a.getAsString().isBlank());
+                if (question.get("isRequired").getAsBoolean() && empty) return Response.error(400, "Answer: " + question.get("name").getAsString());
+            }
+            JsonObject record = new JsonObject();
+            record.add("surveyId", survey.get("id"));
+            record.add("userId", r.user().get("id"));
+            record.add("answers", answers);
+            store.insert("surveyAnswers", record);
+            return Response.ok("Submitted");
+        });
+
         // OTP sheet: an OTP to the user's mobile or email (printed, standing in for the SMS/mail), then its check.
         router.on("POST", "/v2/users/otp", r -> userOtp(store, r));
         router.on("POST", "/v2/users/otp/verify", r -> verifyUserOtp(store, r));
@@ -342,6 +377,23 @@ public class MiscRoutes implements Router.Routes {
                 timings.add(t);
             }
             batch.add("timings", timings);
+        }
+        if (store.all("surveys").isEmpty()) {
+            store.insert("surveys", com.google.gson.JsonParser.parseString("{\"title\": \"Know your students\", \"questions\": ["
+                    + "{\"id\": \"city\", \"name\": \"Your city\", \"type\": \"input\", \"isRequired\": true, \"placeholder\": \"City\"},"
+                    + "{\"id\": \"class\", \"name\": \"Class\", \"type\": \"single_select\", \"isRequired\": true, \"options\": [{\"id\": \"c10\", \"name\": \"10\"}, {\"id\": \"c12\", \"name\": \"12\"}]},"
+                    + "{\"id\": \"subjects\", \"name\": \"Subjects\", \"type\": \"multi_select\", \"isRequired\": false, \"options\": [{\"id\": \"m\", \"name\": \"Maths\"}, {\"id\": \"p\", \"name\": \"Physics\"}]},"
+                    + "{\"id\": \"state\", \"name\": \"State\", \"type\": \"multi_level_dropdown\", \"isRequired\": true, \"options\": [{\"id\": \"ka\", \"name\": \"Karnataka\"}, {\"id\": \"mh\", \"name\": \"Maharashtra\"}]},"
+                    + "{\"id\": \"district\", \"name\": \"District\", \"type\": \"dropdown\", \"isRequired\": true, \"parentId\": \"state\", \"options\": []}]}").getAsJsonObject());
+            String[][] districts = {{"ka", "blr", "Bengaluru"}, {"ka", "mys", "Mysuru"}, {"mh", "pun", "Pune"}};
+            for (String[] d : districts) {
+                JsonObject o = new JsonObject();
+                o.addProperty("surveyId", 1);
+                o.addProperty("parentOptionId", d[0]);
+                o.addProperty("optionId", d[1]);
+                o.addProperty("name", d[2]);
+                store.insert("surveyOptions", o);
+            }
         }
         if (!store.all("notices").isEmpty()) return;
         String[][] rows = {{"Test on Friday", "Chapter 3 test this Friday"}, {"Holiday", "No class on Monday"}};

@@ -85,6 +85,7 @@ fun Int?.isTrue(): Boolean = this == 1
 fun Int?.gt(other: Int): Boolean = this != null && this > other
 /** A 1/0 selection flag: 1 is checked. */
 fun Int?.isChecked(): Boolean = this == 1
+fun Boolean?.isChecked(): Boolean = this == true
 fun isValidString(value: String?): Boolean = !value.isNullOrBlank()
 /** Takes the view out of the layout (gone). */
 fun View.remove() { visibility = View.GONE }

@@ -64,6 +64,7 @@ class DeeplinkNavigator {
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
                 // --- misc ---
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
+                put("SURVEY", app.survey.SurveyActivity::class.java)
             }
         }
 

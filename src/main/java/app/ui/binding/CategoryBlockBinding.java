@@ -21,10 +21,14 @@ public final class CategoryBlockBinding implements androidx.viewbinding.ViewBind
 
   public final TextView subcategoryText;
 
+  /** The same text view, as the survey's chips name it. */
+  public final TextView tvCategory;
+
   public CategoryBlockBinding(CardView rootView, TextView subcategoryText, CardView cardView) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.subcategoryText = subcategoryText;
+    this.tvCategory = subcategoryText;
   }
 
   @Override

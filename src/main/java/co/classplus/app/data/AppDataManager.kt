@@ -474,4 +474,7 @@ class AppDataManager @Inject constructor(
     override fun getCourseNotices(token: String?, courseId: Int, limit: Int, offset: Int, search: String?) = api.getCourseNotices(token, courseId, limit, offset, search)
     override fun updateNoticeStatus(token: String?, noticeId: Int, status: Int) = api.updateNoticeStatus(token, noticeId, JsonObject().apply { addProperty("status", status) })
     override fun createAnnouncement(token: String?, body: JsonObject) = api.createAnnouncement(token, body)
+    override fun getSurvey(token: String?, surveyId: Int) = api.getSurvey(token, surveyId)
+    override fun getSurveyOptions(token: String?, surveyId: Int, parentOptionId: String?) = api.getSurveyOptions(token, surveyId, parentOptionId)
+    override fun submitSurvey(token: String?, surveyId: Int, body: JsonObject) = api.submitSurvey(token, surveyId, body)
 }

@@ -351,4 +351,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.notices.history.NoticesModel> getCourseNotices(String token, int courseId, int limit, int offset, String search);
     Observable<BaseResponseModel> updateNoticeStatus(String token, int noticeId, int status);
     Observable<BaseResponseModel> createAnnouncement(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.kycSurvey.SurveyModel> getSurvey(String token, int surveyId);
+    Observable<co.classplus.app.data.model.kycSurvey.SurveyOptionsModel> getSurveyOptions(String token, int surveyId, String parentOptionId);
+    Observable<BaseResponseModel> submitSurvey(String token, int surveyId, JsonObject body);
 }

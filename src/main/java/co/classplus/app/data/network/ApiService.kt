@@ -552,4 +552,13 @@ interface ApiService {
 
     @POST("v2/announcements")
     fun createAnnouncement(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/surveys/{surveyId}")
+    fun getSurvey(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int): Observable<co.classplus.app.data.model.kycSurvey.SurveyModel>
+
+    @GET("v2/surveys/{surveyId}/options")
+    fun getSurveyOptions(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int, @retrofit2.http.Query("parentOptionId") parentOptionId: String?): Observable<co.classplus.app.data.model.kycSurvey.SurveyOptionsModel>
+
+    @POST("v2/surveys/{surveyId}/answers")
+    fun submitSurvey(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 }
