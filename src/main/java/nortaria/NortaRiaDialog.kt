@@ -52,7 +52,7 @@ class NortaRiaDialog(
      * are skipped.
      */
     private var adapter: CategoryAdapter2? = null
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
@@ -88,9 +88,9 @@ class NortaRiaDialog(
                     hideLoading()
                     val items = resource.data
                     if (items != null) {
-                        // The new items are passed together with the view model's current
-                        // selection. A success with null data only hides the loading indicator.
-                        adapter?.updateItems(items, viewModel.getSelectedCategories())
+                        // The new items carry the user's choice (isSelected); labels show whole
+                        // (-1). A success with null data only hides the loading indicator.
+                        adapter?.updateItems(items, -1)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import co.classplus.app.data.model.feedback.Option
 import co.stan.xxnzg.R
 import app.ui.binding.OptionsItemBinding
 import app.common.utils.ViewUtils
-import x3.b_2
+import androidx.core.content.ContextCompat
 
 class OptionViewHolder(val binding: OptionsItemBinding, private val itemClickedCallback: (Option, Int) -> Boolean) :
     RecyclerView.ViewHolder(binding.root) {
@@ -37,14 +37,14 @@ class OptionViewHolder(val binding: OptionsItemBinding, private val itemClickedC
         if (option.isSelected) {
             ViewUtils.setTextColors(optionsItemBinding.w, "#FFFFFF", "#FFFFFF")
             optionsItemBinding.v.background =
-                b_2.e(
+                ContextCompat.getDrawable(
                     optionsItemBinding.root.context,
                     R.drawable.shape_rectangle_filled_dark_blue_solid_r4
                 )
         } else {
             ViewUtils.setTextColors(optionsItemBinding.w, "#00688F", "#00688F")
             optionsItemBinding.v.background =
-                b_2.e(
+                ContextCompat.getDrawable(
                     optionsItemBinding.root.context,
                     R.drawable.shape_rectangle_filled_dark_blue_outline_r4
                 )
@@ -59,7 +59,7 @@ class OptionViewHolder(val binding: OptionsItemBinding, private val itemClickedC
             option.isSelected = true
             ViewUtils.setTextColors(optionsItemBinding.w, "#FFFFFF", "#FFFFFF")
             optionsItemBinding.v.background =
-                b_2.e(
+                ContextCompat.getDrawable(
                     optionsItemBinding.root.context,
                     R.drawable.shape_rectangle_filled_dark_blue_solid_r4
                 )
@@ -67,7 +67,7 @@ class OptionViewHolder(val binding: OptionsItemBinding, private val itemClickedC
             option.isSelected = false
             ViewUtils.setTextColors(optionsItemBinding.w, "#00688F", "#00688F")
             optionsItemBinding.v.background =
-                b_2.e(
+                ContextCompat.getDrawable(
                     optionsItemBinding.root.context,
                     R.drawable.shape_rectangle_filled_dark_blue_outline_r4
                 )

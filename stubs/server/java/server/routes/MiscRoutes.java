@@ -240,6 +240,20 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Submitted");
         });
 
+        // Subject categories: the org's subjects, each marked when the user chose it; the choice is saved on the user.
+        router.on("GET", "/v2/users/subject-categories", r -> Response.ok(subjectCategories(store, r.user())));
+        router.on("POST", "/v2/users/subject-categories", r -> {
+            JsonArray chosen = r.body().has("categories") ? r.body().getAsJsonArray("categories") : new JsonArray();
+            for (JsonElement c : chosen) {
+                if (store.first("batches", b -> b.get("orgId").getAsInt() == r.user().get("orgId").getAsInt() && c.getAsString().equals(str(b, "subject"))) == null)
+                    return Response.error(400, "No such subject: " + c.getAsString());
+            }
+            JsonObject fields = new JsonObject();
+            fields.add("subjectCategories", chosen);
+            store.update("users", r.user().get("id").getAsInt(), fields);
+            return Response.ok(subjectCategories(store, store.find("users", r.user().get("id").getAsInt())));
+        });
+
         // OTP sheet: an OTP to the user's mobile or email (printed, standing in for the SMS/mail), then its check.
         router.on("POST", "/v2/users/otp", r -> userOtp(store, r));
         router.on("POST", "/v2/users/otp/verify", r -> verifyUserOtp(store, r));
@@ -285,6 +299,21 @@ public class MiscRoutes implements Router.Routes {
         JsonObject data = new JsonObject();
         data.add("announcementData", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 20)));
         return data;
+    }
+
+    /** The subjects of the org's batches, each with isSelected 1 when the user chose it. */
+    private static JsonArray subjectCategories(Store store, JsonObject user) {
+        JsonArray chosen = user.has("subjectCategories") ? user.getAsJsonArray("subjectCategories") : new JsonArray();
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (JsonObject b : store.where("batches", b -> b.get("orgId").getAsInt() == user.get("orgId").getAsInt())) if (str(b, "subject") != null) names.add(str(b, "subject"));
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name);
+            item.addProperty("isSelected", chosen.contains(new com.google.gson.JsonPrimitive(name)) ? 1 : 0);
+            list.add(item);
+        }
+        return list;
     }
 
     private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();

@@ -483,4 +483,6 @@ class AppDataManager @Inject constructor(
     override fun getSurvey(token: String?, surveyId: Int) = api.getSurvey(token, surveyId)
     override fun getSurveyOptions(token: String?, surveyId: Int, parentOptionId: String?) = api.getSurveyOptions(token, surveyId, parentOptionId)
     override fun submitSurvey(token: String?, surveyId: Int, body: JsonObject) = api.submitSurvey(token, surveyId, body)
+    override fun getSubjectCategories(token: String?, type: String?) = api.getSubjectCategories(token, type)
+    override fun saveSubjectCategories(token: String?, body: JsonObject) = api.saveSubjectCategories(token, body)
 }

@@ -359,4 +359,6 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.kycSurvey.SurveyModel> getSurvey(String token, int surveyId);
     Observable<co.classplus.app.data.model.kycSurvey.SurveyOptionsModel> getSurveyOptions(String token, int surveyId, String parentOptionId);
     Observable<BaseResponseModel> submitSurvey(String token, int surveyId, JsonObject body);
+    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> getSubjectCategories(String token, String type);
+    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
 }

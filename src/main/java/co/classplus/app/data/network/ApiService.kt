@@ -578,4 +578,10 @@ interface ApiService {
 
     @POST("v2/surveys/{surveyId}/answers")
     fun submitSurvey(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/users/subject-categories")
+    fun getSubjectCategories(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
+
+    @POST("v2/users/subject-categories")
+    fun saveSubjectCategories(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
 }
