@@ -254,6 +254,31 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(subjectCategories(store, store.find("users", r.user().get("id").getAsInt())));
         });
 
+        // Call-back request: the numbers the user may be called on (own, and the org's tutors'), and a request on one of them.
+        router.on("GET", "/v2/help/callback/numbers", r -> {
+            JsonArray list = new JsonArray();
+            for (String mobile : callbackNumbers(store, r.user())) {
+                JsonObject t = new JsonObject();
+                t.addProperty("mobile", mobile);
+                list.add(t);
+            }
+            JsonObject data = new JsonObject();
+            data.add("tutorsList", list);
+            return Response.ok(data);
+        });
+        router.on("POST", "/v2/help/callback", r -> {
+            String mobile = str(r.body(), "mobile");
+            if (mobile == null || !callbackNumbers(store, r.user()).contains(mobile)) return Response.error(400, "Choose one of your numbers");
+            JsonObject request = new JsonObject();
+            request.add("userId", r.user().get("id"));
+            request.addProperty("mobile", mobile);
+            store.insert("callbackRequests", request);
+            JsonObject data = new JsonObject();
+            data.addProperty("headingText", "Request received");
+            data.addProperty("subHeadingText", "We will call you on " + mobile + " within 24 hours");
+            return Response.ok(data);
+        });
+
         // OTP sheet: an OTP to the user's mobile or email (printed, standing in for the SMS/mail), then its check.
         router.on("POST", "/v2/users/otp", r -> userOtp(store, r));
         router.on("POST", "/v2/users/otp/verify", r -> verifyUserOtp(store, r));
@@ -314,6 +339,15 @@ public class MiscRoutes implements Router.Routes {
             list.add(item);
         }
         return list;
+    }
+
+    /** The user's own number and the numbers of the org's tutors. */
+    private static List<String> callbackNumbers(Store store, JsonObject user) {
+        List<String> numbers = new java.util.ArrayList<>();
+        if (str(user, "mobile") != null) numbers.add(str(user, "mobile"));
+        for (JsonObject u : store.where("users", u -> u.get("orgId").getAsInt() == user.get("orgId").getAsInt() && u.get("type").getAsInt() == 3))
+            if (!numbers.contains(str(u, "mobile"))) numbers.add(str(u, "mobile"));
+        return numbers;
     }
 
     private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();

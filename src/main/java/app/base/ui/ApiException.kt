@@ -7,5 +7,8 @@ class ApiException(val retrofitException: RetrofitException?) : Exception(retrof
     /** The server's answer to the failed call: HTTP code and message; null when the server wasn't reached. */
     class ErrorModel(val code: Int, val message: String?)
 
+    /** The wrapped failure itself, as some screens name it. */
+    val exception: RetrofitException? = retrofitException
+
     val errorModel: ErrorModel? = retrofitException?.takeIf { it.code > 0 }?.let { ErrorModel(it.code, it.errorMessage) }
 }

@@ -10,6 +10,12 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     private var progressDialog: ProgressDialog? = null
 
+    /** Creates the sheet's view models from the app's graph. */
+    open fun getViewModelFactory(): ViewModelFactory = co.classplus.app.ClassplusApplication.getInstance().graph.get(ViewModelFactory::class.java)
+
+    /** Fills the sheet's @Inject fields from the app's graph. */
+    open fun getComponent(): di.RoomCallbacks = di.RoomCallbacks(co.classplus.app.ClassplusApplication.getInstance().graph, null)
+
     open fun showLoading() {
         val context = context ?: return
         if (progressDialog == null) progressDialog = ProgressDialog(context).apply {

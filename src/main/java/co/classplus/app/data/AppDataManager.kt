@@ -485,4 +485,6 @@ class AppDataManager @Inject constructor(
     override fun submitSurvey(token: String?, surveyId: Int, body: JsonObject) = api.submitSurvey(token, surveyId, body)
     override fun getSubjectCategories(token: String?, type: String?) = api.getSubjectCategories(token, type)
     override fun saveSubjectCategories(token: String?, body: JsonObject) = api.saveSubjectCategories(token, body)
+    override fun getPremiumTutors(token: String?) = api.getPremiumTutors(token)
+    override fun requestCallback(token: String?, body: JsonObject) = api.requestCallback(token, body)
 }

@@ -361,4 +361,6 @@ public interface DataManager {
     Observable<BaseResponseModel> submitSurvey(String token, int surveyId, JsonObject body);
     Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> getSubjectCategories(String token, String type);
     Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
+    Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
 }

@@ -584,4 +584,10 @@ interface ApiService {
 
     @POST("v2/users/subject-categories")
     fun saveSubjectCategories(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
+
+    @GET("v2/help/callback/numbers")
+    fun getPremiumTutors(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors>
+
+    @POST("v2/help/callback")
+    fun requestCallback(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request>
 }
