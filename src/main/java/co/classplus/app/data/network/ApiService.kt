@@ -572,4 +572,25 @@ interface ApiService {
 
     @POST("v2/announcements")
     fun createAnnouncement(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/surveys/{surveyId}")
+    fun getSurvey(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int): Observable<co.classplus.app.data.model.kycSurvey.SurveyModel>
+
+    @GET("v2/surveys/{surveyId}/options")
+    fun getSurveyOptions(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int, @retrofit2.http.Query("parentOptionId") parentOptionId: String?): Observable<co.classplus.app.data.model.kycSurvey.SurveyOptionsModel>
+
+    @POST("v2/surveys/{surveyId}/answers")
+    fun submitSurvey(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/users/subject-categories")
+    fun getSubjectCategories(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
+
+    @POST("v2/users/subject-categories")
+    fun saveSubjectCategories(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
+
+    @GET("v2/help/callback/numbers")
+    fun getPremiumTutors(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors>
+
+    @POST("v2/help/callback")
+    fun requestCallback(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request>
 }
