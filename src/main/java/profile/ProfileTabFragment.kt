@@ -49,7 +49,7 @@ abstract class ProfileTabFragment : BaseFragment() {
     open fun hideRefreshing() {}
 
     /** A tab shows its loading as the pull-to-refresh spinner. */
-    open fun showLoading() = showRefreshing()
+    override fun showLoading() = showRefreshing()
 
     override fun hideLoading() {
         super.hideLoading()

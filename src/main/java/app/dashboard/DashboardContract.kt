@@ -10,8 +10,8 @@ import co.classplus.app.data.model.student.dashboard.StudentDashboard
  * showBatchTests; the screen knows them as showDashboard and showTests.
  */
 interface DashboardView {
-    /** Loading shows as the screen's progress (its pull-to-refresh spinner). */
-    fun showLoading() = showProgressDialog()
+    /** Loading shows as the screen's progress (its pull-to-refresh spinner): BaseFragment's showLoading. */
+    fun showLoading()
     fun showProgressDialog()
     fun hideLoading()
     fun showDashboard(data: StudentDashboard?)

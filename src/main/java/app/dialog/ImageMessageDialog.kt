@@ -96,6 +96,7 @@ class ImageMessageDialog @JvmOverloads constructor(
     private fun onDoneClicked(view: View) {
         dismiss()
         listener.onConfirm(index)
+        (listener as? DismissListener)?.onDismissClick(this, true)
     }
 
     /**
@@ -104,15 +105,24 @@ class ImageMessageDialog @JvmOverloads constructor(
     private fun onCloseClicked(view: View) {
         dismiss()
         listener.onCancel(index)
+        (listener as? DismissListener)?.onDismissClick(this, false)
     }
 
     private fun onCancelClicked(view: View) {
         dismiss()
         listener.onCancel(index)
+        (listener as? DismissListener)?.onDismissClick(this, false)
     }
 
     interface ImageDialogListener {
         fun onConfirm(index: Int)
         fun onCancel(index: Int)
+    }
+
+    /** A listener told, with the dialog, whether the positive button closed it. */
+    interface DismissListener : ImageDialogListener {
+        fun onDismissClick(dialog: ImageMessageDialog, positiveBtn: Boolean)
+        override fun onConfirm(index: Int) {}
+        override fun onCancel(index: Int) {}
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.common.utils.TestConstants
 import app.profile.adapters.ProfileAssignmentFragment
+
 import app.profile.payments.FeeTransactionsFragment
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
@@ -13,17 +14,17 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * Host of one tab of a user's profile on its own (deeplink STUDENT_PROFILE_TAB: the first param is
- * the user id, the second the tab's name): the profile's tabs are loaded and that tab is shown.
+ * the user id, the second the tab's name: info, payments or assignments): the profile's tabs are loaded and that tab is shown.
  */
-class ProfileTabActivity : BaseActivity() {
+open class ProfileTabActivity : BaseActivity() {
 
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tests_host)
-        val userId = intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: dataManager.userId
-        val tabName = intent.getStringExtra("PARAM_TWO") ?: TestConstants.TabType.ASSIGNMENTS.value
+        val userId = userIdOf() ?: dataManager.userId
+        val tabName = tabNameOf()
         disposables.add(dataManager.getStudentProfile(dataManager.accessToken, userId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->
@@ -31,10 +32,20 @@ class ProfileTabActivity : BaseActivity() {
                 val tab = data.tabs.firstOrNull { it.tabName == tabName } ?: return@subscribe
                 val page: Fragment = when (tabName) {
                     TestConstants.TabType.PAYMENTS.value -> FeeTransactionsFragment.newInstance(data.metaData, tab)
+
                     else -> ProfileAssignmentFragment.newInstance(data.metaData, tab)
                 }
                 supportFragmentManager.beginTransaction().replace(R.id.fl_tests_container, page).commitNowAllowingStateLoss()
             }, { showToast(getString(R.string.error_loading)) }))
+    }
+
+    open fun userIdOf(): Int? = intent.getStringExtra("PARAM_ONE")?.toIntOrNull()
+
+    open fun tabNameOf(): String = intent.getStringExtra("PARAM_TWO") ?: TestConstants.TabType.ASSIGNMENTS.value
+
+    /** The Info tab saw the user's name: it is the screen's title. */
+    fun onUserNameUpdated(name: String) {
+        title = name
     }
 
     override fun onDestroy() {

@@ -199,7 +199,7 @@ public class FeesTest {
         TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() == 3);
         PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(2);
         TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 1);
-        assertTrue(paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
+        TestServer.waitFor(() -> paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
     }
 
     @Test

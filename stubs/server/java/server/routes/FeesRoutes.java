@@ -42,6 +42,7 @@ public class FeesRoutes implements Router.Routes {
         feeRoutes(router);
         creditRoutes(router);
         couponRoutes(router);
+        couponCourseRoutes(router);
         profileRoutes(router);
         enquiryRoutes(router);
         contactRoutes(router);
@@ -89,6 +90,12 @@ public class FeesRoutes implements Router.Routes {
         enquiry.addProperty("createdAt", iso(now - 2 * DAY));
         enquiry.addProperty("orgId", 1);
         store.insert("enquiries", enquiry);
+        JsonObject bank = new JsonObject();
+        bank.addProperty("userId", 3);
+        bank.addProperty("beneficiary_name", "Meera Iyer");
+        bank.addProperty("account_number", "123456789012");
+        bank.addProperty("ifsc", "SBIN0001234");
+        store.insert("bankDetails", bank);
     }
 
     private void addRecord(int studentUserId, String name, double[] amounts, long[] dues, int paidCount) {
@@ -507,6 +514,35 @@ public class FeesRoutes implements Router.Routes {
         });
     }
 
+    /** The org's store courses for a coupon: search by name; sortId "[18]" newest first, 2/3 price up/down. */
+    private void couponCourseRoutes(Router router) {
+        router.on("GET", "/v2/coupons/courses", r -> {
+            String search = r.query.getOrDefault("search", "").toLowerCase();
+            String sort = r.query.getOrDefault("sortId", "").replaceAll("[^0-9]", "");
+            List<JsonObject> list = store.where("courses", c -> str(c, "name") != null && str(c, "name").toLowerCase().contains(search));
+            list.sort((a, b) -> sort.equals("2") ? Double.compare(num(a, "price", 0), num(b, "price", 0))
+                    : sort.equals("3") ? Double.compare(num(b, "price", 0), num(a, "price", 0)) : b.get("id").getAsInt() - a.get("id").getAsInt());
+            JsonObject data = new JsonObject();
+            data.add("courses", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", PAGE)));
+            data.addProperty("totalCount", list.size());
+            return Response.ok(data);
+        });
+        router.on("GET", "/v2/store/sort-filters", r -> {
+            JsonObject data = new JsonObject();
+            JsonArray sorts = new JsonArray();
+            String[][] names = {{"18", "Newest first"}, {"2", "Price: low to high"}, {"3", "Price: high to low"}};
+            for (String[] s : names) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Integer.parseInt(s[0]));
+                o.addProperty("name", s[1]);
+                sorts.add(o);
+            }
+            data.add("sortList", sorts);
+            data.add("filterList", new JsonArray());
+            return Response.ok(data);
+        });
+    }
+
     private static JsonObject copyCoupon(JsonObject vars, JsonObject out) {
         for (String k : new String[]{"name", "startDateTime", "endDateTime", "amount", "maxAmount", "couponType", "discountType",
                 "creditMode", "totalLimit", "userLimit", "minimumCartValueAllowed", "isApplicableToAllCourses",
@@ -575,6 +611,64 @@ public class FeesRoutes implements Router.Routes {
             f.add("childUserIds", left);
             store.update("parents", parent.get("id").getAsInt(), f);
             return Response.ok("Parent removed");
+        });
+        // A user's profile info: basic details, parents (students only) and bank details. The viewer
+        // may edit them when they are the user or a tutor of the user's org.
+        router.on("GET", "/v2/users/{userId}/info", r -> {
+            JsonObject user = store.find("users", r.intParam("userId"));
+            if (user == null) return Response.error(404, "No such user");
+            int edit = canEditProfile(r.user(), user) ? 1 : 0;
+            JsonArray sections = new JsonArray();
+            sections.add(section(1, "Basic Details", edit, field("name", "Name", "text", str(user, "name"), edit),
+                    field("mobile", "Mobile", "mobile", str(user, "mobile"), 0), field("email", "Email", "email", str(user, "email"), edit),
+                    field("about", "About", "text", str(user, "bio"), edit)));
+            if (user.get("type").getAsInt() == 1) {
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject p : store.where("parents", p -> p.has("childUserIds") && idSet(p, "childUserIds").contains(user.get("id").getAsInt()))) {
+                    JsonObject pu = store.find("users", p.get("userId").getAsInt());
+                    JsonObject item = field("parent", pu == null ? null : str(pu, "name"), "parent", pu == null ? null : str(pu, "mobile"), edit);
+                    item.addProperty("id", p.get("userId").getAsInt());
+                    item.addProperty("value2", pu == null ? null : str(pu, "email"));
+                    item.addProperty("signedUp", 1);
+                    items.add(item);
+                }
+                while (items.size() < 2) items.add(field("parent", null, "parent", null, edit));
+                sections.add(section(2, "Parent Details", edit, items.toArray(new JsonObject[0])));
+            }
+            JsonObject bank = store.first("bankDetails", b -> b.get("userId").getAsInt() == user.get("id").getAsInt());
+            sections.add(section(3, "Bank Details", edit, field("beneficiary_name", "Beneficiary name", "text", str(bank, "beneficiary_name"), edit),
+                    field("account_number", "Account number", "number", str(bank, "account_number"), edit), field("ifsc", "IFSC", "text", str(bank, "ifsc"), edit)));
+            JsonObject data = new JsonObject();
+            data.add("responseData", sections);
+            data.addProperty("hasEditAccess", edit);
+            return Response.ok(data);
+        });
+        router.on("PUT", "/v2/users/{userId}/info", r -> {
+            JsonObject user = store.find("users", r.intParam("userId"));
+            if (user == null) return Response.error(404, "No such user");
+            if (!canEditProfile(r.user(), user)) return Response.error(403, "You can't edit this profile");
+            JsonObject fields = r.body().getAsJsonObject("fields");
+            int section = (int) num(r.body(), "sectionId", -1);
+            if (fields == null || (section != 1 && section != 3)) return Response.error(400, "Nothing to save");
+            if (section == 1) {
+                String name = str(fields, "name");
+                if (name == null || name.trim().isEmpty()) return Response.error(400, "Name can't be empty");
+                JsonObject f = new JsonObject();
+                f.addProperty("name", name.trim());
+                f.addProperty("email", str(fields, "email"));
+                f.addProperty("bio", str(fields, "about"));
+                store.update("users", user.get("id").getAsInt(), f);
+                return Response.ok("Profile updated");
+            }
+            String account = str(fields, "account_number");
+            if (account != null && !account.matches("[0-9]{9,18}")) return Response.error(400, "Enter a valid account number");
+            JsonObject bank = copy(fields, "beneficiary_name", "account_number", "ifsc");
+            JsonObject old = store.first("bankDetails", b -> b.get("userId").getAsInt() == user.get("id").getAsInt());
+            if (old == null) {
+                bank.addProperty("userId", user.get("id").getAsInt());
+                store.insert("bankDetails", bank);
+            } else store.update("bankDetails", old.get("id").getAsInt(), bank);
+            return Response.ok("Bank details updated");
         });
         // A student's assignments (the homework of the student's batches) for the profile tab: by
         // batches, courses, test types (homework counts as offline, 2, unless it says) and due date.
@@ -915,6 +1009,33 @@ public class FeesRoutes implements Router.Routes {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    private static boolean canEditProfile(JsonObject viewer, JsonObject user) {
+        return viewer != null && (viewer.get("id").getAsInt() == user.get("id").getAsInt()
+                || (viewer.get("type").getAsInt() == 3 && num(viewer, "orgId", -1) == num(user, "orgId", -2)));
+    }
+
+    private static JsonObject section(int id, String name, int editable, JsonObject... fields) {
+        JsonObject s = new JsonObject();
+        s.addProperty("sectionId", id);
+        s.addProperty("sectionName", name);
+        s.addProperty("sectionNameToShow", name);
+        s.addProperty("isValueEditable", editable);
+        JsonArray list = new JsonArray();
+        for (JsonObject f : fields) list.add(f);
+        s.add("subSections", list);
+        return s;
+    }
+
+    private static JsonObject field(String key, String label, String type, String value, int editable) {
+        JsonObject f = new JsonObject();
+        f.addProperty("key", key);
+        f.addProperty("subSectionName", label);
+        f.addProperty("type", type);
+        f.addProperty("value", value);
+        f.addProperty("isValueEditable", editable);
+        return f;
     }
 
     private static Set<Integer> idSet(JsonObject o, String key) {

@@ -47,6 +47,9 @@ abstract class BaseFragment : BasePermissionFragment() {
 
     fun showMessage(messageId: Int) = showToast(getString(messageId))
 
+    /** The full-screen loader (hideLoading ends it). */
+    open fun showLoading() = showProgressDialog()
+
     fun getActivityComponent(): RoomCallbacks = buildComponent()
 
     fun getComponent(): RoomCallbacks = buildComponent()
@@ -68,11 +71,17 @@ abstract class BaseFragment : BasePermissionFragment() {
 
     fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
 
+    fun askPermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
+        requestPermissionsLegacy(requestCode, *permissions)
+
     fun requestRuntimePermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
         requestPermissionsLegacy(requestCode, *permissions)
 
     companion object {
         @JvmStatic fun metaDataKey(): String = "PARAM_META_DATA"
         @JvmStatic fun tabKey(): String = "PARAM_TAB"
+        /** The same keys in property form. */
+        val metaDataKey: String get() = metaDataKey()
+        val tabKey: String get() = tabKey()
     }
 }

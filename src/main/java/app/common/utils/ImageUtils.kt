@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
  */
 object ImageUtils {
     @JvmStatic fun loadImage(view: ImageView?, url: String?) = ViewUtils.loadImage(view, url)
+    /** The image, or the name's initials when there is none. */
+    @JvmStatic fun loadImageOrInitials(view: ImageView?, url: String?, name: String?) = ViewUtils.loadProfileImage(view, url, name)
     @JvmStatic fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?) = ViewUtils.loadImage(view, url, placeholder)
     @JvmStatic fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?, cornerRadius: Float) = ViewUtils.loadImage(view, url, placeholder, cornerRadius)
     @JvmStatic fun loadImageWithPlaceholder(view: ImageView?, url: String?, placeholderRes: Int) = ViewUtils.loadImage(view, url, placeholderRes)

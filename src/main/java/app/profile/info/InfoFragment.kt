@@ -29,7 +29,7 @@ import app.common.utils.FileUtils
 import app.common.utils.TestConstants
 import app.dialog.ImageMessageDialog
 import app.otp.OtpBottomSheet
-import app.ui.binding.FragmentInfoBinding
+import app.ui.binding.StudentInfoBinding as FragmentInfoBinding
 import co.classplus.app.data.model.chat.DbParticipant
 import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.Tab
@@ -416,7 +416,7 @@ class InfoFragment : BaseFragment(), FeedbackInputViewHolder,
             // An empty value opens inline editing only when the item is marked editable. Otherwise
             // the user sees a permission message.
             if (model.isValueEditable == TestConstants.YesNo.YES.value) {
-                adapter.onItemClicked(position)
+                adapter.selectSection(position)
             } else {
                 showMessage(R.string.you_dont_have_permission)
             }

@@ -326,6 +326,11 @@ class AppDataManager @Inject constructor(
     override fun addCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "caretakers", body, null, null, null)
     override fun addEnquiryCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "enquiry-caretakers", body, null, null, null)
     override fun getStudentAssignments(token: String?, userId: Int, filters: JsonObject) = api.getStudentAssignments(token, userId, filters)
+    override fun getUserInfo(token: String?, userId: Int, tabCategory: String?) = api.getUserInfo(token, userId, tabCategory)
+    override fun saveUserInfo(token: String?, userId: Int, section: JsonObject) = api.saveUserInfo(token, userId, section)
+    override fun fetchStoreCourses(token: String?, offset: Int, limit: Int, search: String?, filters: java.util.HashMap<String, String>, sort: java.util.HashMap<String, String>) =
+        api.fetchStoreCourses(token, offset, limit, search, filters, sort)
+    override fun getSortAndFilters(token: String?, type: String?, id: Int) = api.getSortAndFilters(token, type, id)
 
     companion object {
         const val PREFS = "session"

@@ -321,6 +321,10 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.Assignment> getStudentAssignments(String token, int userId, JsonObject filters);
+    Observable<co.classplus.app.data.model.studentprofile.info.InfoResponseModel> getUserInfo(String token, int userId, String tabCategory);
+    Observable<BaseResponseModel> saveUserInfo(String token, int userId, JsonObject section);
+    Observable<co.classplus.app.data.model.videostore.course.CourseListModel> fetchStoreCourses(String token, int offset, int limit, String search, java.util.HashMap<String, String> filters, java.util.HashMap<String, String> sort);
+    Observable<syvotia.SyvoTiaModel> getSortAndFilters(String token, String type, int id);
 
     // --- misc ---
     retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);

@@ -375,6 +375,22 @@ interface ApiService {
     @POST("v2/students/{userId}/profile/assignments")
     fun getStudentAssignments(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body filters: JsonObject): Observable<co.classplus.app.data.model.studentprofile.Assignment>
 
+    /** A user's profile info sections, as the signed-in user may see them. */
+    @GET("v2/users/{userId}/info")
+    fun getUserInfo(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("tabCategory") tabCategory: String?): Observable<co.classplus.app.data.model.studentprofile.info.InfoResponseModel>
+
+    /** Saves one section's fields: {sectionId, fields: {key: value}}. */
+    @retrofit2.http.PUT("v2/users/{userId}/info")
+    fun saveUserInfo(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @Body section: JsonObject): Observable<BaseResponseModel>
+
+    /** The org's store courses a coupon can apply to, a page at a time. */
+    @GET("v2/coupons/courses")
+    fun fetchStoreCourses(@Header(TOKEN) token: String?, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("search") search: String?,
+                          @retrofit2.http.QueryMap filters: Map<String, String>, @retrofit2.http.QueryMap sort: Map<String, String>): Observable<co.classplus.app.data.model.videostore.course.CourseListModel>
+
+    @GET("v2/store/sort-filters")
+    fun getSortAndFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("id") id: Int): Observable<syvotia.SyvoTiaModel>
+
     companion object {
         /** The header that carries the session's access token. */
         const val TOKEN = "x-access-token"

@@ -1,0 +1,19 @@
+package co.classplus.app.data.model.studentprofile.info
+
+/**
+ * One field of a profile section: its label (subSectionName), key, value (for a parent: the
+ * mobile; value2 the email), type (TestConstants.FieldType), whether it may be edited (YesNo), an
+ * icon, whether it shows only while editing, and for a parent its user id and signed-up state.
+ */
+class InfoItemModel {
+    var id: Int = 0
+    var subSectionName: String? = null
+    var key: String? = null
+    var value: String? = null
+    var value2: String? = null
+    var type: String? = null
+    var isValueEditable: Int? = null
+    var iconUrl: String? = null
+    var showOnlyOnEdit: Int? = null
+    var signedUp: Int? = null
+}
