@@ -245,4 +245,27 @@ public class FeesTest {
         android.widget.TextView empty = tab.requireView().findViewById(co.stan.xxnzg.R.id.tvEmptyMessage);
         TestServer.waitFor(() -> "Your filters returned no results".equals(empty.getText().toString()));
     }
+
+    @Test
+    public void chatWindowShowsRepliesAndTheUnreadDividerAndSendsAText() {
+        co.classplus.app.data.model.chat.DbParticipant parent = new co.classplus.app.data.model.chat.DbParticipant();
+        parent.setUserId(6);
+        parent.setName("Sunita Iyer");
+        Intent intent = new Intent(ClassplusApplication.getContext(), co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity.class).putExtra("Participant_Parcel", parent);
+        co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity chat = Robolectric.buildActivity(co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> chat.adapter.getItemCount() == 4);
+        androidx.recyclerview.widget.RecyclerView list = chat.binding.recyclerViewMessagesChat;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        android.view.View newest = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("You", ((android.widget.TextView) newest.findViewById(co.stan.xxnzg.R.id.tv_meta_title_left)).getText().toString());
+        assertEquals("Yes, at 5 pm.", ((android.widget.TextView) newest.findViewById(co.stan.xxnzg.R.id.tv_parent_message_left)).getText().toString());
+        assertEquals("2 unread messages", ((android.widget.TextView) list.getLayoutManager().findViewByPosition(1).findViewById(co.stan.xxnzg.R.id.tv_unread_count)).getText().toString());
+        assertTrue(server.store.where("chatMessages", m -> m.get("userId").getAsInt() == 6 && m.get("messageStatus").getAsInt() != 3).isEmpty());
+
+        chat.binding.layoutMessageEditor.editTextChatWindow.setText("Yes, please bring it");
+        chat.binding.layoutMessageEditor.ivSendMessage.performClick();
+        TestServer.waitFor(() -> chat.adapter.getMessageAt(0).getMessageId() != null);
+        assertEquals(1, server.store.where("chatMessages", m -> "Yes, please bring it".equals(m.get("messageText").getAsString())).size());
+    }
 }

@@ -43,6 +43,7 @@ public class FeesRoutes implements Router.Routes {
         creditRoutes(router);
         couponRoutes(router);
         couponCourseRoutes(router);
+        chatRoutes(router);
         profileRoutes(router);
         enquiryRoutes(router);
         contactRoutes(router);
@@ -96,6 +97,28 @@ public class FeesRoutes implements Router.Routes {
         bank.addProperty("account_number", "123456789012");
         bank.addProperty("ifsc", "SBIN0001234");
         store.insert("bankDetails", bank);
+        // The tutor's chat with Meera's parent: the last two are new to the tutor, the last replies to the tutor.
+        addChat(6, 1, "Hello, is there a class tomorrow?", null, null, now - 2 * DAY, 3);
+        JsonObject answer = addChat(1, 6, "Yes, at 5 pm.", null, null, now - 2 * DAY + 60_000, 3);
+        addChat(6, 1, "Fee receipt", "receipts/1-1.pdf", null, now - DAY, 1);
+        addChat(6, 1, "Thanks! Does Meera need her workbook?", null, "m" + answer.get("id").getAsInt(), now - DAY + 60_000, 1);
+    }
+
+    private JsonObject addChat(int from, int to, String text, String attachment, String parentId, long time, int status) {
+        JsonObject m = new JsonObject();
+        m.addProperty("chatKey", chatKey(from, to));
+        m.addProperty("userId", from);
+        m.addProperty("messageText", text);
+        m.addProperty("messageType", attachment == null ? 1 : 2);
+        m.addProperty("messageAttachmentUrl", attachment);
+        m.addProperty("parentMessageId", parentId);
+        m.addProperty("messageTime", iso(time));
+        m.addProperty("messageStatus", status);
+        return store.insert("chatMessages", m);
+    }
+
+    private static String chatKey(int a, int b) {
+        return Math.min(a, b) + "-" + Math.max(a, b);
     }
 
     private void addRecord(int studentUserId, String name, double[] amounts, long[] dues, int paidCount) {
@@ -541,6 +564,64 @@ public class FeesRoutes implements Router.Routes {
             data.add("filterList", new JsonArray());
             return Response.ok(data);
         });
+    }
+
+    // ---------------------------------------------------------------- chat
+
+    /** One-to-one chats (chatMessages): read newest first, which marks the other's messages read; send a text or a reply. */
+    private void chatRoutes(Router router) {
+        router.on("GET", "/v2/chat/messages", r -> {
+            int me = r.user().get("id").getAsInt(), other = r.intQuery("userId", -1);
+            if (store.find("users", other) == null) return Response.error(404, "No such user");
+            List<JsonObject> list = store.where("chatMessages", m -> chatKey(me, other).equals(str(m, "chatKey")));
+            list.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+            int unread = 0;
+            JsonArray out = new JsonArray();
+            for (JsonObject m : list) {
+                out.add(chatRow(m));
+                if (m.get("userId").getAsInt() != me && m.get("messageStatus").getAsInt() != 3) {
+                    unread++;
+                    JsonObject read = new JsonObject();
+                    read.addProperty("messageStatus", 3);
+                    store.update("chatMessages", m.get("id").getAsInt(), read);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("messages", out);
+            data.addProperty("unreadCount", unread);
+            data.addProperty("chatType", 1);
+            return Response.ok(data);
+        });
+        router.on("POST", "/v2/chat/messages", r -> {
+            JsonObject in = r.body();
+            int to = (int) num(in, "userId", -1);
+            String text = str(in, "messageText");
+            if (store.find("users", to) == null) return Response.error(404, "No such user");
+            if (text == null || text.trim().isEmpty()) return Response.error(400, "Type a message");
+            String parent = str(in, "parentMessageId");
+            JsonObject m = addChat(r.user().get("id").getAsInt(), to, text.trim(), null, parent, System.currentTimeMillis(), 1);
+            m.addProperty("messageIdentifierKey", str(in, "messageIdentifierKey"));
+            return Response.ok(chatRow(m));
+        });
+    }
+
+    private JsonObject chatRow(JsonObject m) {
+        JsonObject row = copy(m, "userId", "messageText", "messageType", "messageAttachmentUrl", "messageTime", "messageStatus", "messageIdentifierKey");
+        row.addProperty("messageId", "m" + m.get("id").getAsInt());
+        JsonObject sender = store.find("users", m.get("userId").getAsInt());
+        row.addProperty("userName", str(sender, "name"));
+        String parentId = str(m, "parentMessageId");
+        JsonObject parent = parentId == null ? null : store.find("chatMessages", Integer.parseInt(parentId.substring(1)));
+        if (parent != null) {
+            JsonObject details = new JsonObject();
+            details.addProperty("_messageId", parentId);
+            details.addProperty("senderUserId", parent.get("userId").getAsInt());
+            details.addProperty("senderUserName", str(store.find("users", parent.get("userId").getAsInt()), "name"));
+            details.addProperty("messageText", str(parent, "messageText"));
+            details.addProperty("messageAttachmentUrl", str(parent, "messageAttachmentUrl"));
+            row.add("parentMessageDetails", details);
+        }
+        return row;
     }
 
     private static JsonObject copyCoupon(JsonObject vars, JsonObject out) {

@@ -813,7 +813,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (!TextUtils.isEmpty(m.getMessageText()) && m.isDeleted() != TestConstants.YesNo.YES.getValue()) {
                 h.getBinding().messageLeft.setText(m.getMessageText().trim());
-                h.getBinding().deletedMsgLeft.setVisibility(View.GONE);
+                h.getBinding().deleteImage.setVisibility(View.GONE);
 
                 if(m.getDeeplink()!= null){
                     h.getBinding().messageLeft.setOnClickListener(v -> onDeeplinkTapped(m, v));
@@ -869,7 +869,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 SpannableString spanString = new SpannableString(m.getMessageText().trim());
                 spanString.setSpan(new StyleSpan(Typeface.ITALIC), 0, spanString.length(), 0);
                 h.getBinding().messageLeft.setText(spanString);
-                h.getBinding().deletedMsgLeft.setVisibility(View.VISIBLE);
+                h.getBinding().deleteImage.setVisibility(View.VISIBLE);
                 h.getBinding().rlMetaLayoutLeft.setVisibility(View.GONE);
             }
             if (m.getParentMessageDetails() == null && (ValueHelper.isEmpty(m.getTitle()) || ValueHelper.isEmpty(m.getDescription()))) {
@@ -882,10 +882,10 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if(unreadCount > 0 && (unreadPosition - 1 == position)){
             unreadDividerShown = true;
-            h.getBinding().tvParentMessageUserLeft.setText(activity.getResources().getQuantityString(R.plurals.x_unread_messages, unreadCount, unreadCount));
-            h.getBinding().tvParentMessageUserLeft.setVisibility(View.VISIBLE);
+            h.getBinding().tvUnreadCount.setText(activity.getResources().getQuantityString(R.plurals.x_unread_messages, unreadCount, unreadCount));
+            h.getBinding().tvUnreadCount.setVisibility(View.VISIBLE);
         }else{
-            h.getBinding().tvParentMessageUserLeft.setVisibility(View.GONE);
+            h.getBinding().tvUnreadCount.setVisibility(View.GONE);
         }
 
         h.getBinding().date.setText(presenter.formatDate(m.getMessageTime()));

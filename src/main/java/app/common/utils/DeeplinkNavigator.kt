@@ -48,6 +48,7 @@ class DeeplinkNavigator {
                 put("CREDITS", app.credits.CreditsActivity::class.java)
                 put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)
                 put("STUDENT_PROFILE_TAB", app.profile.ProfileTabActivity::class.java)
+                put("CHAT_WINDOW", co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity::class.java)
                 // --- courses ---
                 put("COURSE_DETAILS", app.overview.CourseOverviewActivity::class.java)
                 put("STORE_COURSES", app.course.adapter.CourseListActivity::class.java)

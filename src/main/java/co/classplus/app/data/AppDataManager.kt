@@ -331,6 +331,8 @@ class AppDataManager @Inject constructor(
     override fun fetchStoreCourses(token: String?, offset: Int, limit: Int, search: String?, filters: java.util.HashMap<String, String>, sort: java.util.HashMap<String, String>) =
         api.fetchStoreCourses(token, offset, limit, search, filters, sort)
     override fun getSortAndFilters(token: String?, type: String?, id: Int) = api.getSortAndFilters(token, type, id)
+    override fun getChatMessages(token: String?, participantId: Int) = api.getChatMessages(token, participantId)
+    override fun sendChatMessage(token: String?, message: JsonObject) = api.sendChatMessage(token, message)
 
     companion object {
         const val PREFS = "session"

@@ -325,6 +325,8 @@ public interface DataManager {
     Observable<BaseResponseModel> saveUserInfo(String token, int userId, JsonObject section);
     Observable<co.classplus.app.data.model.videostore.course.CourseListModel> fetchStoreCourses(String token, int offset, int limit, String search, java.util.HashMap<String, String> filters, java.util.HashMap<String, String> sort);
     Observable<syvotia.SyvoTiaModel> getSortAndFilters(String token, String type, int id);
+    Observable<co.classplus.app.data.model.chatV2.MessagesModel> getChatMessages(String token, int participantId);
+    Observable<co.classplus.app.data.model.chatV2.SentMessageModel> sendChatMessage(String token, JsonObject message);
 
     // --- misc ---
     retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);

@@ -391,6 +391,13 @@ interface ApiService {
     @GET("v2/store/sort-filters")
     fun getSortAndFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("id") id: Int): Observable<syvotia.SyvoTiaModel>
 
+    /** The one-to-one chat with a user, newest first; reading it marks the other's messages read. */
+    @GET("v2/chat/messages")
+    fun getChatMessages(@Header(TOKEN) token: String?, @retrofit2.http.Query("userId") participantId: Int): Observable<co.classplus.app.data.model.chatV2.MessagesModel>
+
+    @POST("v2/chat/messages")
+    fun sendChatMessage(@Header(TOKEN) token: String?, @Body message: JsonObject): Observable<co.classplus.app.data.model.chatV2.SentMessageModel>
+
     companion object {
         /** The header that carries the session's access token. */
         const val TOKEN = "x-access-token"
