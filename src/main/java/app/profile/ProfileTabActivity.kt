@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.common.utils.TestConstants
 import app.profile.adapters.ProfileAssignmentFragment
-
+import app.profile.info.InfoFragment
 import app.profile.payments.FeeTransactionsFragment
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  * Host of one tab of a user's profile on its own (deeplink STUDENT_PROFILE_TAB: the first param is
  * the user id, the second the tab's name: info, payments or assignments): the profile's tabs are loaded and that tab is shown.
  */
-open class ProfileTabActivity : BaseActivity() {
+open class ProfileTabActivity : BaseActivity(), InfoFragment.OnFragmentInteractionListener {
 
     private val disposables = CompositeDisposable()
 
@@ -32,7 +32,7 @@ open class ProfileTabActivity : BaseActivity() {
                 val tab = data.tabs.firstOrNull { it.tabName == tabName } ?: return@subscribe
                 val page: Fragment = when (tabName) {
                     TestConstants.TabType.PAYMENTS.value -> FeeTransactionsFragment.newInstance(data.metaData, tab)
-
+                    TestConstants.TabType.INFO.value -> InfoFragment.newInstance(data.metaData, tab)
                     else -> ProfileAssignmentFragment.newInstance(data.metaData, tab)
                 }
                 supportFragmentManager.beginTransaction().replace(R.id.fl_tests_container, page).commitNowAllowingStateLoss()
@@ -44,7 +44,7 @@ open class ProfileTabActivity : BaseActivity() {
     open fun tabNameOf(): String = intent.getStringExtra("PARAM_TWO") ?: TestConstants.TabType.ASSIGNMENTS.value
 
     /** The Info tab saw the user's name: it is the screen's title. */
-    fun onUserNameUpdated(name: String) {
+    override fun onUserNameUpdated(name: String) {
         title = name
     }
 

@@ -269,6 +269,11 @@ class AppDataManager @Inject constructor(
     override fun getTotalBatches(token: String?): Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> = api.getTotalBatches(token)
     override fun getPaymentStudents(token: String?, batchIds: String?, search: String?, limit: Int, offset: Int): Observable<co.classplus.app.data.model.studentlist.StudentListModel> =
         api.getPaymentStudents(token, batchIds, search, limit, offset)
+    override fun getUserBatches(token: String?, userId: Int, tabCategory: String?) = api.getUserBatches(token, userId, tabCategory)
+    override fun addStudentToBatches(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.addStudentToBatches(token, body)
+    override fun getStudentAttendance(token: String?, batchId: Int, studentId: Int, month: String?, limit: Int, offset: Int) =
+        api.getStudentAttendance(token, batchId, studentId, month, limit, offset)
+    override fun submitAttendanceFeedback(token: String?, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> = api.submitAttendanceFeedback(token, attendanceId, body)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
@@ -475,4 +480,11 @@ class AppDataManager @Inject constructor(
                                    limit: Int, offset: Int, level: Int, batchId: Int?) =
         api.getRecipientUsers(token, orgId, filter, search, batchIds, courseIds, appDownloadIds, userType, limit, offset, level, batchId)
     override fun createRecipientGroup(token: String?, orgId: Int, body: JsonObject, batchId: Int?) = api.createRecipientGroup(token, orgId, body, batchId)
+    override fun generateUserOtp(token: String?, body: JsonObject) = api.generateUserOtp(token, body)
+    override fun verifyUserOtp(token: String?, body: JsonObject) = api.verifyUserOtp(token, body)
+    override fun getTermsCard(token: String?) = api.getTermsCard(token)
+    override fun getBatchNotices(token: String?, batchId: Int, limit: Int, offset: Int, search: String?) = api.getBatchNotices(token, batchId, limit, offset, search)
+    override fun getCourseNotices(token: String?, courseId: Int, limit: Int, offset: Int, search: String?) = api.getCourseNotices(token, courseId, limit, offset, search)
+    override fun updateNoticeStatus(token: String?, noticeId: Int, status: Int) = api.updateNoticeStatus(token, noticeId, JsonObject().apply { addProperty("status", status) })
+    override fun createAnnouncement(token: String?, body: JsonObject) = api.createAnnouncement(token, body)
 }
