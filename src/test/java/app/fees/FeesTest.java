@@ -268,4 +268,35 @@ public class FeesTest {
         TestServer.waitFor(() -> chat.adapter.getMessageAt(0).getMessageId() != null);
         assertEquals(1, server.store.where("chatMessages", m -> "Yes, please bring it".equals(m.get("messageText").getAsString())).size());
     }
+
+    private static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void infoTabAsksForAnOtpBeforeBankDetailsCanBeEdited() {
+        app.profile.info.InfoFragment info = (app.profile.info.InfoFragment) profileTab("info");
+        androidx.recyclerview.widget.RecyclerView list = info.binding.recyclerView;
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        org.robolectric.shadows.ShadowActivity host = org.robolectric.Shadows.shadowOf(info.requireActivity());
+        while (host.getNextStartedActivity() != null) { }
+        row(list, 2).findViewById(co.stan.xxnzg.R.id.layout_header).performClick();
+        row(list, 2).findViewById(co.stan.xxnzg.R.id.editLayout).performClick();
+        TestServer.waitFor(() -> info.getChildFragmentManager().findFragmentByTag("OtpVerifyBottomSheet") != null && !server.store.all("userOtps").isEmpty());
+        assertEquals(null, host.getNextStartedActivity());
+
+        app.otp.OtpBottomSheet sheet = (app.otp.OtpBottomSheet) info.getChildFragmentManager().findFragmentByTag("OtpVerifyBottomSheet");
+        ((android.widget.EditText) sheet.requireView().findViewById(co.stan.xxnzg.R.id.et_enter_otp)).setText(server.store.all("userOtps").get(0).get("otp").getAsString());
+        sheet.requireView().findViewById(co.stan.xxnzg.R.id.ll_verify_otp).performClick();
+        Intent[] edit = new Intent[1];
+        TestServer.waitFor(() -> (edit[0] = host.getNextStartedActivity()) != null);
+        co.classplus.app.ui.common.edituserprofile.EditUserProfile editor = Robolectric.buildActivity(co.classplus.app.ui.common.edituserprofile.EditUserProfile.class, edit[0]).setup().get();
+        ((android.widget.EditText) row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 1)).setText("987654321098");
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) editor.findViewById(co.stan.xxnzg.R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        TestServer.waitFor(editor::isFinishing);
+        assertEquals("987654321098", server.store.first("bankDetails", b -> b.get("userId").getAsInt() == 3).get("account_number").getAsString());
+    }
 }
