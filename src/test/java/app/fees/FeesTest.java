@@ -199,7 +199,7 @@ public class FeesTest {
         TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() == 3);
         PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(2);
         TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 1);
-        assertTrue(paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
+        TestServer.waitFor(() -> paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
     }
 
     @Test
@@ -244,5 +244,59 @@ public class FeesTest {
         sheet.findViewById(co.stan.xxnzg.R.id.btn_apply_payment_filter).performClick();
         android.widget.TextView empty = tab.requireView().findViewById(co.stan.xxnzg.R.id.tvEmptyMessage);
         TestServer.waitFor(() -> "Your filters returned no results".equals(empty.getText().toString()));
+    }
+
+    @Test
+    public void chatWindowShowsRepliesAndTheUnreadDividerAndSendsAText() {
+        co.classplus.app.data.model.chat.DbParticipant parent = new co.classplus.app.data.model.chat.DbParticipant();
+        parent.setUserId(6);
+        parent.setName("Sunita Iyer");
+        Intent intent = new Intent(ClassplusApplication.getContext(), co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity.class).putExtra("Participant_Parcel", parent);
+        co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity chat = Robolectric.buildActivity(co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> chat.adapter.getItemCount() == 4);
+        androidx.recyclerview.widget.RecyclerView list = chat.binding.recyclerViewMessagesChat;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        android.view.View newest = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("You", ((android.widget.TextView) newest.findViewById(co.stan.xxnzg.R.id.tv_meta_title_left)).getText().toString());
+        assertEquals("Yes, at 5 pm.", ((android.widget.TextView) newest.findViewById(co.stan.xxnzg.R.id.tv_parent_message_left)).getText().toString());
+        assertEquals("2 unread messages", ((android.widget.TextView) list.getLayoutManager().findViewByPosition(1).findViewById(co.stan.xxnzg.R.id.tv_unread_count)).getText().toString());
+        assertTrue(server.store.where("chatMessages", m -> m.get("userId").getAsInt() == 6 && m.get("messageStatus").getAsInt() != 3).isEmpty());
+
+        chat.binding.layoutMessageEditor.editTextChatWindow.setText("Yes, please bring it");
+        chat.binding.layoutMessageEditor.ivSendMessage.performClick();
+        TestServer.waitFor(() -> chat.adapter.getMessageAt(0).getMessageId() != null);
+        assertEquals(1, server.store.where("chatMessages", m -> "Yes, please bring it".equals(m.get("messageText").getAsString())).size());
+    }
+
+    private static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void infoTabAsksForAnOtpBeforeBankDetailsCanBeEdited() {
+        app.profile.info.InfoFragment info = (app.profile.info.InfoFragment) profileTab("info");
+        androidx.recyclerview.widget.RecyclerView list = info.binding.recyclerView;
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        org.robolectric.shadows.ShadowActivity host = org.robolectric.Shadows.shadowOf(info.requireActivity());
+        while (host.getNextStartedActivity() != null) { }
+        row(list, 2).findViewById(co.stan.xxnzg.R.id.layout_header).performClick();
+        row(list, 2).findViewById(co.stan.xxnzg.R.id.editLayout).performClick();
+        TestServer.waitFor(() -> info.getChildFragmentManager().findFragmentByTag("OtpVerifyBottomSheet") != null && !server.store.all("userOtps").isEmpty());
+        assertEquals(null, host.getNextStartedActivity());
+
+        app.otp.OtpBottomSheet sheet = (app.otp.OtpBottomSheet) info.getChildFragmentManager().findFragmentByTag("OtpVerifyBottomSheet");
+        ((android.widget.EditText) sheet.requireView().findViewById(co.stan.xxnzg.R.id.et_enter_otp)).setText(server.store.all("userOtps").get(0).get("otp").getAsString());
+        sheet.requireView().findViewById(co.stan.xxnzg.R.id.ll_verify_otp).performClick();
+        Intent[] edit = new Intent[1];
+        TestServer.waitFor(() -> (edit[0] = host.getNextStartedActivity()) != null);
+        co.classplus.app.ui.common.edituserprofile.EditUserProfile editor = Robolectric.buildActivity(co.classplus.app.ui.common.edituserprofile.EditUserProfile.class, edit[0]).setup().get();
+        ((android.widget.EditText) row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 1)).setText("987654321098");
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) editor.findViewById(co.stan.xxnzg.R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        TestServer.waitFor(editor::isFinishing);
+        assertEquals("987654321098", server.store.first("bankDetails", b -> b.get("userId").getAsInt() == 3).get("account_number").getAsString());
     }
 }
