@@ -12,4 +12,6 @@ class EventBus {
     fun send(event: Any) = post(event)
 
     fun toObservable(): Observable<Any> = subject
+
+    fun events(): Observable<Any> = subject
 }

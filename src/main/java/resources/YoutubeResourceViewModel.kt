@@ -15,12 +15,12 @@ import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.appSharability.data.AppSharingData
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
-import jt.h_2
-import jt.m_2
-import nx.a_2
+import com.google.gson.JsonArray as h_2
+import com.google.gson.JsonObject as m_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import schedulers.SchedulerProvider
 import app.common.utils.ShareHelper as CommonUtils
-import utils.Constants
+import app.common.utils.TestConstants as Constants
 import app.common.utils.DateUtils2
 import java.util.Calendar
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class YoutubeResourceViewModel @Inject constructor(
         if (tags.isNotEmpty()) {
             for (tag in tags) {
                 if (tag.isSelected) {
-                    tagsArray.r(tag.id)
+                    tagsArray.add(tag.id)
                 }
             }
         }
@@ -108,7 +108,7 @@ class YoutubeResourceViewModel @Inject constructor(
         // A null id sends null query params.
         val youtubeParams = if (id != null) buildIdParams(id) else null
 
-        compositeDisposable.c(dataManager
+        compositeDisposable.add(dataManager
             .getYoutubeVideoDetails(dataManager.getAccessToken(), youtubeParams)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -174,7 +174,7 @@ class YoutubeResourceViewModel @Inject constructor(
 
     fun buildIdParams(id: String): m_2 {
         val params = m_2()
-        params.v("id", id)
+        params.addProperty("id", id)
         return params
     }
 
@@ -222,7 +222,7 @@ class YoutubeResourceViewModel @Inject constructor(
                 batch?.batchCode, if (url != null) buildResourceParams(url) else null
             )
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             addResourceObservable
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -247,7 +247,7 @@ class YoutubeResourceViewModel @Inject constructor(
     fun fetchTags() {
         tagsState.setValue(Resource.loading())
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager
                 .getTags(dataManager.getAccessToken(), Constants.YesNo.YES.value, null, null)
                 .subscribeOn(schedulerProvider.io())
@@ -267,12 +267,12 @@ class YoutubeResourceViewModel @Inject constructor(
         val params = m_2()
         // Title, thumbnail and duration come from youtubeItem, so they are null until
         // fetchYoutubeItem has succeeded.
-        params.v("title", youtubeItem?.snippet?.title)
-        params.v("url", url)
-        params.v("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)
-        params.v("key", DateUtils2.getKeyFromUrl(url))
-        params.u("parentFolderId", parentFolderId)
-        params.v(
+        params.addProperty("title", youtubeItem?.snippet?.title)
+        params.addProperty("url", url)
+        params.addProperty("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)
+        params.addProperty("key", DateUtils2.getKeyFromUrl(url))
+        params.addProperty("parentFolderId", parentFolderId)
+        params.addProperty(
             "type",
             if (youtubeItem?.snippet?.liveBroadcastContent ==
                 YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.value
@@ -282,11 +282,11 @@ class YoutubeResourceViewModel @Inject constructor(
                 Constants.ResourceType.YOUTUBE_HOSTED.value
             }
         )
-        params.v("duration", youtubeItem?.contentDetails?.duration)
+        params.addProperty("duration", youtubeItem?.contentDetails?.duration)
         val selectedTagIds = getSelectedTagIds()
         // The tags key is left out entirely when no tag is selected.
         if (selectedTagIds.size() > 0)
-            params.r("tags", selectedTagIds)
+            params.add("tags", selectedTagIds)
         return params
     }
 

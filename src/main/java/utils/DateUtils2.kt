@@ -21,4 +21,9 @@ object DateUtils2 {
 
     @JvmStatic
     fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    // --- courses ---
+    /** The ids of the picked items, comma-separated ("3,7"); null when none is picked. */
+    fun joinIds(items: List<co.classplus.app.data.model.base.NameId>?): String? =
+        items.orEmpty().filter { it.isSelected }.joinToString(",") { it.id.toString() }.ifEmpty { null }
 }

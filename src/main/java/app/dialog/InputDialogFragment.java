@@ -85,6 +85,40 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
         this.listener = listener;
     }
 
+    /** The two buttons as some callers name them: onConfirmation (right) with the text, onCancel (left); the dialog then closes. */
+    public interface InputDialogListener {
+        void onConfirmation(String inputValue);
+        void onCancel();
+    }
+
+    /** A listener of the right button that reads the text from the dialog (getInputString). */
+    public interface InputListener {
+        void onInput(InputDialogFragment dialog);
+    }
+
+    public void setListener(InputDialogListener l) {
+        setListener(new DialogListener() {
+            @Override public void onLeftOptionClicked(String text) { l.onCancel(); dismiss(); }
+            @Override public void onRightOptionClicked(String text) { l.onConfirmation(text); dismiss(); }
+        });
+    }
+
+    public void setListener(InputListener l) {
+        setListener(new DialogListener() {
+            @Override public void onLeftOptionClicked(String text) { dismiss(); }
+            @Override public void onRightOptionClicked(String text) { l.onInput(InputDialogFragment.this); }
+        });
+    }
+
+    /** The text entered, null before the dialog shows. */
+    public String getInputString() { return etInput == null ? null : String.valueOf(etInput.getText()); }
+
+    /** The entry is being saved: the screen shows its own progress, so the dialog closes. */
+    public void enableProgress() {
+        if (tvRightOption != null) tvRightOption.setEnabled(false);
+        dismissAllowingStateLoss();
+    }
+
     /**
      * Updates the field at once, so call this only after the view exists.
      */

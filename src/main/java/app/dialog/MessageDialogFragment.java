@@ -55,6 +55,33 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
         this.listener = listener;
     }
 
+    /** The two buttons as some callers name them: negative (left) and positive (right), with the dialog. */
+    public interface OnItemClickListener {
+        void onPositiveButtonClicked(MessageDialogFragment dialog);
+        void onNegativeButtonClicked(MessageDialogFragment dialog);
+    }
+
+    /** The two buttons as the study material's dialogs name them: send (right), cancel (left). */
+    public interface MessageDialogListener {
+        void onSendMessageButtonClicked();
+        void onCancel();
+        void onDoSomethingElse(String tag);
+    }
+
+    public void setListener(MessageDialogListener l) {
+        setListener(new DialogActionListener() {
+            @Override public void onLeftOptionSelected() { l.onCancel(); dismiss(); }
+            @Override public void onRightOptionSelected() { l.onSendMessageButtonClicked(); dismiss(); }
+        });
+    }
+
+    public void setListener(OnItemClickListener l) {
+        setListener(new DialogActionListener() {
+            @Override public void onLeftOptionSelected() { l.onNegativeButtonClicked(MessageDialogFragment.this); }
+            @Override public void onRightOptionSelected() { l.onPositiveButtonClicked(MessageDialogFragment.this); }
+        });
+    }
+
 
     /**
      * Method to initialise the views with data provided as arguments

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.freeresources.FolderModel
 import co.stan.xxnzg.R
 import java.util.Locale
-import app.ui.binding.FolderItemBinding
+import app.ui.binding.VideoResourceRowBinding as FolderItemBinding
 import app.common.extensions.ExtensionUtils as CommonExtensions
-import utils.TagUtils
+import app.common.utils.DateUtils2 as TagUtils
 
 /**
  * Binds one folder row. Recycled holders keep the previous folder's state, so each view touched

@@ -14,7 +14,7 @@ class RenameInputListener(
     /**
      * The prefill is cleared before dismissing, so it is not shown the next time the dialog opens.
      */
-    override fun onCancel(text: String) {
+    override fun onLeftOptionClicked(text: String) {
         inputDialog.setPreFillMessage("")
         inputDialog.dismiss()
     }
@@ -23,7 +23,7 @@ class RenameInputListener(
      * An empty name keeps the dialog open and shows a message. Any other text is sent to the video
      * or resource rename, and then the dialog closes.
      */
-    override fun onConfirm(text: String) {
+    override fun onRightOptionClicked(text: String) {
         if (text.isNotEmpty()) {
             if (fragment.viewModel.isVideoRename()) {
                 fragment.viewModel.renameVideo(item.id, text, position)

@@ -9,13 +9,13 @@ import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.ErrorLogger
-import utils.TagUtils
+import app.common.utils.DateUtils2 as TagUtils
 import app.common.utils.TestConstants
-import utils.VideoConstants
+import app.common.utils.ShareHelper as VideoConstants
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.resources.ResourceItem
 import co.stan.xxnzg.R
-import app.ui.binding.ResourceItemBinding
+import app.ui.binding.VideoResourceRowBinding as ResourceItemBinding
 import app.common.extensions.ExtensionUtils as CommonExtensions
 
 /**

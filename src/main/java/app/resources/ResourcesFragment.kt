@@ -21,10 +21,10 @@ import app.common.utils.TestConstants as AppConstants
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
-import app.permissions.PermissionRequest
+import permissions.PermissionRequest
 import app.share.ShareCallback
 import i9.AppSharingDialog
-import app.ui.binding.BottomSheetBinding
+import app.ui.binding.LayoutBottomsheetOptionBinding as BottomSheetBinding
 import app.ui.binding.FragmentResourcesBinding
 import app.dialog.ImageMessageDialog
 import app.dialog.InputDialogFragment
@@ -88,7 +88,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
         fun onFilterChanged(filterApplied: Boolean)
     }
 
-    private lateinit var viewModel: ResourcesViewModel
+    lateinit var viewModel: ResourcesViewModel
     private lateinit var binding: FragmentResourcesBinding
     private var sortMenu: PopupMenu? = null
     private var listener: ResourcesListener? = null
@@ -914,10 +914,10 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
             getString(R.string.sure_to_delete_video),
             getString(R.string.yes_delete),
             object : ImageMessageDialog.ImageDialogListener {
-                override fun onNegativeClick(labelType: Int) {
+                override fun onCancel(labelType: Int) {
                 }
 
-                override fun onPositiveClick(labelType: Int) {
+                override fun onConfirm(labelType: Int) {
                     viewModel.deleteVideo(resourceItem.id)
                 }
             },
@@ -936,10 +936,10 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
             getString(R.string.sure_to_delete_folder),
             getString(R.string.yes_delete),
             object : ImageMessageDialog.ImageDialogListener {
-                override fun onNegativeClick(labelType: Int) {
+                override fun onCancel(labelType: Int) {
                 }
 
-                override fun onPositiveClick(labelType: Int) {
+                override fun onConfirm(labelType: Int) {
                     // Free-resource folders and batch folders are deleted through different
                     // view-model calls.
                     if (viewModel.isFreeResource)

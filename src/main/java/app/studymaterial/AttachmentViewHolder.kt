@@ -23,7 +23,7 @@ import app.common.extensions.isNotNullOrEmpty
 import app.common.extensions.toVisibility
 import app.common.utils.DocumentHelper
 import app.common.utils.FileUtils
-import x3.b_2
+import androidx.core.content.ContextCompat as b_2
 import java.io.File
 
 class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListener: AdapterListener?) :
@@ -40,8 +40,8 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
                 FileUtils.getFileNameFromUrl(attachment.localPath)
             }
 
-        binding.A.text = binding.root.context.getString(R.string.by_person, attachment.createdByName)
-        binding.A.visibility = hasValue(attachment.createdByName).toVisibility()
+        binding.tvFolderOwner.text = binding.root.context.getString(R.string.by_person, attachment.createdByName)
+        binding.tvFolderOwner.visibility = hasValue(attachment.createdByName).toVisibility()
         if (query != null) {
             // Highlight the first case-insensitive match of the search query
             val startIndex = attachmentName.lowercase().indexOf(query.lowercase())
@@ -55,7 +55,7 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
                 val colorStateList = ColorStateList(
                     arrayOf(intArrayOf()),
                     intArrayOf(
-                        b_2.c(
+                        b_2.getColor(
                             binding.root.context,
                             R.color.colorPrimary
                         )
@@ -67,21 +67,21 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
                     startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.z.text = finalText
+                binding.tvFolderName.text = finalText
             } else {
-                binding.z.text = attachmentName
+                binding.tvFolderName.text = attachmentName
             }
         } else {
-            binding.z.text = attachmentName
+            binding.tvFolderName.text = attachmentName
         }
         if (showMoreOption)
-            binding.w.run {
+            binding.ivOptions.run {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    showPopupMenu(binding.root.context, attachment, binding.w)
+                    showPopupMenu(binding.root.context, attachment, binding.ivOptions)
                 }
             }
-        else binding.w.visibility = View.GONE
+        else binding.ivOptions.visibility = View.GONE
 
         // The extension comes from the local path when one is set, otherwise from the URL.
         val extension = if (!attachment.localPath.isNotNullOrEmpty()) {
@@ -90,7 +90,7 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
             FileUtils.getFileExtension(attachment.localPath)
         }
 
-        binding.v.setImageResource(FileUtils.getFileIconRes(extension.lowercase()))
+        binding.ivAttachmentIcon.setImageResource(FileUtils.getFileIconRes(extension.lowercase()))
 
         itemView.setOnClickListener {
             // When the listener asks to block clicks, the tap is ignored.
@@ -112,7 +112,7 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
                 }
                 // A visible progress view marks a download in progress. A repeated tap shows a
                 // toast instead of starting a second download.
-                if (binding.y.visibility == View.VISIBLE) {
+                if (binding.progressBar.visibility == View.VISIBLE) {
                     Toast.makeText(context, R.string.downloading_please_wait, Toast.LENGTH_SHORT)
                         .show()
                 } else if (attachment.localPath.isNotNullOrEmpty()) {
@@ -139,7 +139,7 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
     private fun download(attachment: Attachment, position: Int = 0) {
         // Shown before the download starts, so taps during the download hit the in-progress check
         // in bind.
-        binding.y.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         val context = binding.root.context
         val folderName = adapterListener?.getFolderName() ?: "Free Study Material "
         DocumentHelper.download(context, attachment, folderName, object : DownloadCallback {
@@ -151,7 +151,7 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
                     R.string.downloading_failed_try_again,
                     Toast.LENGTH_SHORT
                 ).show()
-                binding.y.isVisible = false
+                binding.progressBar.isVisible = false
                 binding.root.context.startActivity(
                     Intent(
                         binding.root.context,
@@ -163,7 +163,7 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
             // Hiding the progress view lets the next tap reach the isDownloaded check again.
             override fun onSuccess(downloadFilePath: String) {
                 FileUtils.openFile(binding.root.context, File(downloadFilePath))
-                binding.y.isVisible = false
+                binding.progressBar.isVisible = false
             }
 
         })

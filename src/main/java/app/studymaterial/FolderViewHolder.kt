@@ -15,15 +15,15 @@ import co.stan.xxnzg.R
 import app.ui.binding.FolderItemBinding
 import app.common.extensions.toVisibility
 import app.common.utils.DateUtils2
-import x3.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class FolderViewHolder(val binding: FolderItemBinding, private val listener: AdapterListener?) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(folderModel: FolderModel, query: String?, canEdit: Boolean) {
-        binding.y.visibility = listener?.isOptionsVisible().toVisibility()
-        binding.B.text = DateUtils2.formatTags(folderModel.tags)
-        binding.A.text =
+        binding.llTags.visibility = listener?.isOptionsVisible().toVisibility()
+        binding.tvTags.text = DateUtils2.formatTags(folderModel.tags)
+        binding.tvFolderOwner.text =
             binding.root.context.getString(R.string.by_person, folderModel.createdByName)
         if (query != null) {
             // Highlight the first case-insensitive match of the search query
@@ -36,7 +36,7 @@ class FolderViewHolder(val binding: FolderItemBinding, private val listener: Ada
                 val colorStateList = ColorStateList(
                     arrayOf(intArrayOf()),
                     intArrayOf(
-                        b_2.c(
+                        b_2.getColor(
                             binding.root.context,
                             R.color.colorPrimary
                         )
@@ -47,18 +47,18 @@ class FolderViewHolder(val binding: FolderItemBinding, private val listener: Ada
                     startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.z.text = finalText
+                binding.tvFolderName.text = finalText
             } else {
-                binding.z.text = folderModel.name
+                binding.tvFolderName.text = folderModel.name
             }
         } else {
-            binding.z.text = folderModel.name
+            binding.tvFolderName.text = folderModel.name
         }
         // The button is hidden when the folder is not editable. The click also checks canEdit, so
         // without edit rights it never opens the menu.
-        binding.w.visibility = canEdit.toVisibility()
-        binding.w.setOnClickListener {
-            if (canEdit) showPopupMenu(binding.root.context, folderModel, binding.w)
+        binding.ivOptions.visibility = canEdit.toVisibility()
+        binding.ivOptions.setOnClickListener {
+            if (canEdit) showPopupMenu(binding.root.context, folderModel, binding.ivOptions)
         }
         // Listeners are set on every bind, so a recycled holder acts on the folder it now shows,
         // not the one bound before.

@@ -212,4 +212,65 @@ public class CoursesTest {
         TestServer.waitFor(() -> server.store.all("folders").isEmpty() && rows.getAdapter().getItemCount() == 1);
         assertEquals("Mock test 1", server.store.all("freeTests").get(0).get("name").getAsString());
     }
+
+    /** Lays a list out so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        return rows;
+    }
+
+    private static void pickMenuItem(int itemId) {
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tutorListsABatchsVideosAndRenamesOne() {
+        Activity videos = open("9000000001", "BATCH_VIDEOS", "MATH10");
+        TestServer.waitFor(() -> videos.findViewById(R.id.rv_resources) != null);
+        RecyclerView rows = videos.findViewById(R.id.rv_resources);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals("Total 2", text(videos, R.id.tv_total));
+        // newest first: the inactive "Trigonometry basics", then "Quadratic equations"
+        View row = laidOut(rows).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Quadratic equations", ((TextView) row.findViewById(R.id.resource_title)).getText().toString());
+        row.findViewById(R.id.options).performClick();
+        pickMenuItem(152);
+        androidx.fragment.app.DialogFragment rename = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) videos)
+            .getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(app.dialog.InputDialogFragment.TAG);
+        ((EditText) rename.getDialog().findViewById(R.id.et_input)).setText("Quadratic equations (part 1)");
+        rename.getDialog().findViewById(R.id.b_option_right).performClick();
+        TestServer.waitFor(() -> "Quadratic equations (part 1)".equals(server.store.find("videoResources", 3).get("title").getAsString()));
+    }
+
+    @Test
+    public void aStudentSeesOnlyTheBatchsActiveVideos() {
+        Activity videos = open("9000000003", "BATCH_VIDEOS", "MATH10");
+        TestServer.waitFor(() -> videos.findViewById(R.id.rv_resources) != null);
+        RecyclerView rows = videos.findViewById(R.id.rv_resources);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(rows).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Quadratic equations", ((TextView) row.findViewById(R.id.resource_title)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.options).getVisibility());
+    }
+
+    @Test
+    public void tutorAddsAYoutubeVideoToTheFreeResources() {
+        Activity videos = open("9000000001", "FREE_VIDEOS");
+        RecyclerView rows = videos.findViewById(R.id.rv_resources);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        videos.findViewById(R.id.ll_add_resource).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_2).performClick();
+        Intent add = shadowOf(videos).getNextStartedActivityForResult().intent;
+        Activity form = Robolectric.buildActivity(activityClass(add), add).setup().get();
+        ((EditText) form.findViewById(R.id.et_video_link)).setText("https://youtu.be/aZ9kLm3Qw1E");
+        form.findViewById(R.id.btn_add_video).performClick(); // looks the video up
+        TestServer.waitFor(() -> text(form, R.id.tv_video_title).equals("Probability in 10 minutes"));
+        form.findViewById(R.id.btn_add_video).performClick(); // adds it
+        TestServer.waitFor(() -> form.isFinishing());
+        com.google.gson.JsonObject added = server.store.first("videoResources", v -> "Probability in 10 minutes".equals(v.get("title").getAsString()));
+        assertTrue(added.toString(), !added.has("batchCode") && "aZ9kLm3Qw1E".equals(added.get("key").getAsString()));
+    }
 }

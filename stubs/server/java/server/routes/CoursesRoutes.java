@@ -28,6 +28,8 @@ public class CoursesRoutes implements Router.Routes {
     public void register(Router router, Store store) {
         setup(store);
         freeResources(router, store);
+        videoResources(router, store);
+        studyMaterial(router, store);
         router.on("GET", "/v2/course/store", r -> Response.ok(courseList(store, r)));
         router.on("GET", "/v2/course/content", r -> Response.ok(content(store, r)));
         router.on("GET", "/v2/course/{courseId}/overview", r -> {
@@ -511,6 +513,244 @@ public class CoursesRoutes implements Router.Routes {
             b.addProperty("createdBy", userId(r));
             store.insert("folders", b);
             return Response.ok("Folder created");
+        });
+    }
+
+    // ---- video resources (a batch's, or the org's free ones without a batch code) and tags ----
+
+    private static void seedVideoResources(Store store) {
+        if (!store.all("resourceTags").isEmpty()) return;
+        store.insert("resourceTags", record("name", "Algebra"));
+        store.insert("resourceTags", record("name", "Revision"));
+        store.insert("videoResources", video(null, "Newton's laws explained", "youtube-hosted", "nl7Qx2LwJ0E", "754", 0, 1));
+        store.insert("videoResources", video(null, "Chemistry revision live", "youtube-live", "cRv5LiveQ1A", "", 0, 2));
+        store.insert("videoResources", video("MATH10", "Quadratic equations", "youtube-hosted", "qE3aB7dK9sM", "1325", 0, 1));
+        store.insert("videoResources", video("MATH10", "Trigonometry basics", "youtube-hosted", "tB8nH2pL4vX", "610", 1, 2));
+        // what YouTube tells the app's server about a video (by its id)
+        JsonObject yt = record("videoId", "aZ9kLm3Qw1E", "title", "Probability in 10 minutes", "duration", "PT10M5S", "liveBroadcastContent", "none");
+        store.insert("youtubeVideos", yt);
+    }
+
+    private static JsonObject video(String batchCode, String title, String type, String key, String duration, int hidden, int tagId) {
+        JsonObject v = record("title", title, "type", type, "key", key, "url", "https://www.youtube.com/watch?v=" + key,
+            "thumbnailUrl", "", "duration", duration, "folderId", "-1", "createdByName", "Asha Verma");
+        if (batchCode != null) v.addProperty("batchCode", batchCode);
+        v.addProperty("isHidden", hidden);
+        v.addProperty("isLive", "youtube-live".equals(type) ? 1 : 0);
+        v.add("tags", JsonParser.parseString("[{\"id\":" + tagId + "}]"));
+        return v;
+    }
+
+    private static boolean isTutor(Request r) {
+        JsonObject user = r.user();
+        return user != null && user.get("type").getAsInt() == 3;
+    }
+
+    /** Tags ids of a record, with their names filled from the tags kept. */
+    private static JsonArray tags(Store store, JsonObject o) {
+        JsonArray out = new JsonArray();
+        if (o.has("tags") && o.get("tags").isJsonArray()) for (JsonElement t : o.getAsJsonArray("tags")) {
+            int id = t.isJsonObject() ? t.getAsJsonObject().get("id").getAsInt() : t.getAsInt();
+            JsonObject tag = store.find("resourceTags", id);
+            if (tag != null) out.add(tag.deepCopy());
+        }
+        return out;
+    }
+
+    private static boolean tagged(Store store, JsonObject o, Set<Integer> wanted) {
+        if (wanted.isEmpty()) return true;
+        for (JsonElement t : tags(store, o)) if (wanted.contains(t.getAsJsonObject().get("id").getAsInt())) return true;
+        return false;
+    }
+
+    private static Response addVideo(Store store, Request r, String batchCode) {
+        if (!isTutor(r)) return Response.error(403, "Only tutors can add videos");
+        JsonObject b = r.body();
+        if (str(b, "url") == null || str(b, "title") == null) return Response.error(400, "Invalid video link URL");
+        JsonObject v = record("title", str(b, "title"), "type", str(b, "type"), "key", str(b, "key"), "url", str(b, "url"),
+            "thumbnailUrl", str(b, "thumbnailUrl"), "duration", str(b, "duration"), "folderId", String.valueOf(b.get("parentFolderId")),
+            "createdByName", r.user().get("name").getAsString());
+        if (batchCode != null) v.addProperty("batchCode", batchCode);
+        v.addProperty("isHidden", 0);
+        v.addProperty("isLive", "youtube-live".equals(str(b, "type")) ? 1 : 0);
+        v.add("tags", b.has("tags") ? b.get("tags") : new JsonArray());
+        store.insert("videoResources", v);
+        return Response.ok(new JsonObject());
+    }
+
+    private static void videoResources(Router router, Store store) {
+        seedVideoResources(store);
+        // one folder level: its folders first, then its videos; students don't see the hidden videos
+        router.on("GET", "/v2/resources/videos", r -> {
+            String batchCode = r.query.get("batchCode"), folderId = r.query.get("folderId");
+            String search = r.query.getOrDefault("search", "").toLowerCase(), sortBy = r.query.getOrDefault("sortBy", "createdAt");
+            Set<Integer> wanted = ids(r.query.get("tags"));
+            boolean tutor = isTutor(r);
+            List<JsonObject> folders = new ArrayList<>(), videos = new ArrayList<>();
+            for (JsonObject f : store.where("folders", o -> "videos".equals(str(o, "kind")) && java.util.Objects.equals(batchCode, str(o, "batchCode"))
+                    && sameFolder(o, "parentFolderId", folderId) && tagged(store, o, wanted) && str(o, "name").toLowerCase().contains(search))) {
+                JsonObject row = f.deepCopy();
+                row.add("tags", tags(store, f));
+                folders.add(row);
+            }
+            for (JsonObject v : store.where("videoResources", o -> java.util.Objects.equals(batchCode, str(o, "batchCode")) && sameFolder(o, "folderId", folderId)
+                    && (tutor || o.get("isHidden").getAsInt() == 0) && tagged(store, o, wanted) && str(o, "title").toLowerCase().contains(search))) {
+                JsonObject row = v.deepCopy();
+                row.add("tags", tags(store, v));
+                videos.add(row);
+            }
+            if ("createdAt".equals(sortBy)) {
+                folders.sort(Comparator.comparing((JsonObject o) -> o.get("id").getAsInt()).reversed());
+                videos.sort(Comparator.comparing((JsonObject o) -> o.get("id").getAsInt()).reversed());
+            } else {
+                folders.sort(Comparator.comparing(o -> str(o, "name").toLowerCase()));
+                videos.sort(Comparator.comparing(o -> str(o, "title").toLowerCase()));
+            }
+            List<JsonObject> rows = new ArrayList<>(folders);
+            rows.addAll(videos);
+            JsonArray page = Store.page(rows, r.intQuery("offset", 0), r.intQuery("limit", 20));
+            JsonArray pageFolders = new JsonArray(), pageVideos = new JsonArray();
+            for (JsonElement e : page) (e.getAsJsonObject().has("kind") ? pageFolders : pageVideos).add(e);
+            JsonObject data = new JsonObject();
+            data.add("folders", pageFolders);
+            data.add("videos", pageVideos);
+            data.addProperty("foldersCount", folders.size());
+            data.addProperty("videoCount", videos.size());
+            return Response.ok(data);
+        });
+        router.on("GET", "/v2/tags", r -> {
+            JsonObject list = new JsonObject();
+            list.add("list", array(store.all("resourceTags")));
+            JsonObject data = new JsonObject();
+            data.add("tagsList", list);
+            return new Response(200, data);
+        });
+        // a tutor renames a video or makes it (in)active
+        router.on("PATCH", "/v2/resources/videos/{id}", r -> {
+            if (!isTutor(r)) return Response.error(403, "Only tutors can change videos");
+            JsonObject b = r.body(), fields = new JsonObject();
+            if (b.has("title")) {
+                if (str(b, "title") == null || str(b, "title").isBlank()) return Response.error(400, "Enter a valid name");
+                fields.addProperty("title", str(b, "title").trim());
+            }
+            if (b.has("isHidden")) fields.add("isHidden", b.get("isHidden"));
+            if (store.update("videoResources", r.intParam("id"), fields) == null) return Response.error(404, "No such video");
+            return Response.ok(b.has("title") ? "Video renamed" : "Video updated");
+        });
+        router.on("DELETE", "/v2/resources/videos/{id}", r -> {
+            if (!isTutor(r)) return Response.error(403, "Only tutors can delete videos");
+            return store.delete("videoResources", r.intParam("id")) ? Response.ok("Video deleted") : Response.error(404, "No such video");
+        });
+        // the details of a YouTube link's video, as YouTube gives them to the app's server
+        router.on("POST", "/v2/resources/youtube/details", r -> {
+            String id = str(r.body(), "id");
+            JsonArray items = new JsonArray();
+            JsonObject known = store.first("youtubeVideos", o -> str(o, "videoId").equals(id));
+            if (known != null) {
+                JsonObject snippet = record("title", str(known, "title"), "liveBroadcastContent", str(known, "liveBroadcastContent"));
+                snippet.add("thumbnails", JsonParser.parseString("{\"medium\":{\"url\":\"https://i.ytimg.com/vi/" + id + "/mqdefault.jpg\"}}"));
+                JsonObject item = record("id", id);
+                item.add("snippet", snippet);
+                item.add("contentDetails", record("duration", str(known, "duration")));
+                items.add(item);
+            }
+            JsonObject answer = new JsonObject(), list = new JsonObject();
+            list.add("youtubeItems", items);
+            answer.add("items", list);
+            return new Response(200, answer);
+        });
+        // a tutor adds a YouTube video to the free resources, or to a batch
+        router.on("POST", "/v2/resources/videos", r -> addVideo(store, r, null));
+        router.on("POST", "/v2/batches/{code}/resources", r -> addVideo(store, r, r.params.get("code")));
+        // a folder of videos or study material goes with what it holds
+        router.on("DELETE", "/v2/folders/{id}", r -> {
+            if (!isTutor(r)) return Response.error(403, "Only tutors can delete folders");
+            String id = r.params.get("id");
+            store.removeWhere("videoResources", o -> id.equals(str(o, "folderId")));
+            return store.delete("folders", r.intParam("id")) ? Response.ok("Folder deleted") : Response.error(404, "No such folder");
+        });
+    }
+
+    // ---- study material (a batch's by its id, or the org's free ones) ----
+
+    private static JsonObject file(Integer batchId, String folderId, String name, int tagId) {
+        JsonObject f = record("folderId", folderId, "fileName", name, "format", name.substring(name.lastIndexOf('.') + 1),
+            "url", "https://files.example/" + name.replace(' ', '_'), "createdByName", "Asha Verma");
+        if (batchId != null) f.addProperty("batchId", batchId);
+        f.add("tags", JsonParser.parseString("[{\"id\":" + tagId + "}]"));
+        return f;
+    }
+
+    private static boolean sameBatch(JsonObject o, String batchId) {
+        String b = str(o, "batchId");
+        boolean free = b == null || b.equals("-1");
+        return batchId == null || batchId.isEmpty() ? free : batchId.equals(b);
+    }
+
+    private static void studyMaterial(Router router, Store store) {
+        if (store.all("studyMaterialFiles").isEmpty()) {
+            store.insert("studyMaterialFiles", file(null, "0", "Algebra formulas.pdf", 1));
+            store.insert("studyMaterialFiles", file(1, "0", "Chapter 1 notes.pdf", 1));
+            store.insert("studyMaterialFiles", file(1, "0", "Revision plan.docx", 2));
+        }
+        router.on("GET", "/v2/study-material", r -> {
+            String batchId = r.query.get("batchId"), folderId = r.query.getOrDefault("folderId", "0");
+            String search = r.query.getOrDefault("search", "").toLowerCase(), sortBy = r.query.getOrDefault("sortBy", "createdAt");
+            Set<Integer> wanted = ids(r.query.get("tags"));
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> folders = store.where("folders", o -> "materials".equals(str(o, "kind")) && sameBatch(o, batchId)
+                && folderId.equals(String.valueOf(str(o, "parentFolderId"))) && tagged(store, o, wanted) && str(o, "name").toLowerCase().contains(search));
+            List<JsonObject> files = store.where("studyMaterialFiles", o -> sameBatch(o, batchId) && folderId.equals(str(o, "folderId"))
+                && tagged(store, o, wanted) && str(o, "fileName").toLowerCase().contains(search));
+            Comparator<JsonObject> newest = Comparator.comparing((JsonObject o) -> o.get("id").getAsInt()).reversed();
+            folders.sort("createdAt".equals(sortBy) ? newest : Comparator.comparing(o -> str(o, "name").toLowerCase()));
+            files.sort("createdAt".equals(sortBy) ? newest : Comparator.comparing(o -> str(o, "fileName").toLowerCase()));
+            for (JsonObject f : folders) { JsonObject row = f.deepCopy(); row.add("tags", tags(store, f)); rows.add(row); }
+            for (JsonObject f : files) { JsonObject row = f.deepCopy(); row.add("tags", tags(store, f)); row.add("itemId", f.get("id")); rows.add(row); }
+            JsonArray page = Store.page(rows, r.intQuery("offset", 0), r.intQuery("limit", 20)), pageFolders = new JsonArray(), pageFiles = new JsonArray();
+            for (JsonElement e : page) (e.getAsJsonObject().has("kind") ? pageFolders : pageFiles).add(e);
+            JsonObject data = new JsonObject();
+            data.add("folders", pageFolders);
+            data.add("attachments", pageFiles);
+            data.addProperty("foldersCount", folders.size());
+            data.addProperty("attachmentsCount", files.size());
+            JsonObject batch = batchId == null ? null : store.find("batches", Integer.parseInt(batchId));
+            if (batch != null && str(batch, "batchStudyMaterialUrl") != null && !str(batch, "batchStudyMaterialUrl").isEmpty()) {
+                data.add("studyMaterialUrl", record("batchStudyMaterialUrl", str(batch, "batchStudyMaterialUrl"), "name", "Study material link",
+                    "createdByName", str(batch, "studyMaterialLinkBy")));
+            }
+            return Response.ok(data);
+        });
+        // a tutor saves the files just uploaded into the folder
+        router.on("POST", "/v2/study-material/files", r -> {
+            if (!isTutor(r)) return Response.error(403, "Only tutors can add study material");
+            JsonObject b = r.body();
+            for (JsonElement e : b.getAsJsonArray("attachments")) {
+                JsonObject a = e.getAsJsonObject(), f = record("folderId", b.get("folderId").getAsString(), "fileName", str(a, "fileName"),
+                    "format", str(a, "format"), "url", str(a, "url"), "createdByName", r.user().get("name").getAsString());
+                if (b.has("batchId") && !b.get("batchId").isJsonNull()) f.add("batchId", b.get("batchId"));
+                store.insert("studyMaterialFiles", f);
+            }
+            return Response.ok("Files added");
+        });
+        router.on("PATCH", "/v2/study-material/files/{id}", r -> {
+            if (!isTutor(r)) return Response.error(403, "Only tutors can rename files");
+            String name = str(r.body(), "fileName");
+            if (name == null || name.isBlank() || name.startsWith(".")) return Response.error(400, "Enter a valid name");
+            JsonObject fields = new JsonObject();
+            fields.addProperty("fileName", name);
+            return store.update("studyMaterialFiles", r.intParam("id"), fields) == null ? Response.error(404, "No such file") : Response.ok("File renamed");
+        });
+        router.on("DELETE", "/v2/study-material/files/{id}", r -> {
+            if (!isTutor(r)) return Response.error(403, "Only tutors can delete files");
+            return store.delete("studyMaterialFiles", r.intParam("id")) ? Response.ok("File deleted") : Response.error(404, "No such file");
+        });
+        router.on("PATCH", "/v2/study-material/batches/{batchId}/link", r -> {
+            if (!isTutor(r)) return Response.error(403, "Only tutors can set the link");
+            JsonObject fields = new JsonObject();
+            fields.addProperty("batchStudyMaterialUrl", str(r.body(), "batchStudyMaterialUrl"));
+            fields.addProperty("studyMaterialLinkBy", r.user().get("name").getAsString());
+            return store.update("batches", r.intParam("batchId"), fields) == null ? Response.error(404, "No such batch") : Response.ok("Link saved");
         });
     }
 }

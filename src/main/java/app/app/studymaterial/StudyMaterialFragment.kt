@@ -26,7 +26,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
-import co.classplus.app.data.model.batch.list.BatchList
+import co.classplus.app.data.model.base.BatchBaseModel as BatchList
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.freeresources.FolderModel
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse
@@ -48,10 +48,10 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.ui.binding.ItemNoticeHistoryTimeBinding
-import app.ui.binding.SearchLayoutBinding
-import app.ui.binding.StudyMaterialBinding
-import app.ui.binding.HeaderLayoutBinding
+import app.ui.binding.StudyMaterialSectionBinding as ItemNoticeHistoryTimeBinding
+import app.ui.binding.StudyMaterialSearchBinding as SearchLayoutBinding
+import app.ui.binding.StudyMaterialListBinding as StudyMaterialBinding
+import app.ui.binding.StudyMaterialHeaderBinding as HeaderLayoutBinding
 import app.common.analytics.AnalyticsTracker
 import utils.DateUtils2
 import app.common.utils.DeeplinkNavigator
@@ -565,7 +565,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         }
     }
 
-    override fun onSheetItemSelected(item: MyBottomSheetDTO, type: String?) {
+    override fun onItemSelected(item: MyBottomSheetDTO, type: String?) {
         if (type == "ADD_STUDY_MATERIAL_SHEET") {
             bottomSheet?.dismiss()
             // Actions 1 to 4 match the values set in showAddOptions. On API 29 and below a storage
@@ -1094,9 +1094,9 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         selectedTags = mergedTags
     }
 
-    private fun showError(error: Error?) {
+    private fun showError(error: Throwable?) {
         if (error is ApiException) {
-            val message = error.getResponse()?.message
+            val message = error.response?.message
             // Errors that are not ApiException, and blank messages, fall back to onError(null).
             if (message != null && ViewUtils.isNotNullOrEmpty(message)) {
                 onError(message)

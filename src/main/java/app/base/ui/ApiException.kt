@@ -8,4 +8,7 @@ class ApiException(val retrofitException: RetrofitException?) : Exception(retrof
     class ErrorModel(val code: Int, val message: String?)
 
     val errorModel: ErrorModel? = retrofitException?.takeIf { it.code > 0 }?.let { ErrorModel(it.code, it.errorMessage) }
+
+    /** The server's answer to the failed call (its message), when there is one. */
+    val response get() = retrofitException?.response
 }

@@ -49,7 +49,7 @@ abstract class BaseFragment : BasePermissionFragment() {
 
     fun getActivityComponent(): RoomCallbacks = buildComponent()
 
-    fun getComponent(): RoomCallbacks = buildComponent()
+    override fun getComponent(): RoomCallbacks = buildComponent()
 
     // --- feed ---
     /** A screen sets its views up here, once its view exists. */
@@ -66,7 +66,7 @@ abstract class BaseFragment : BasePermissionFragment() {
     fun getMetaData() = metaData
     fun getTab() = tab
 
-    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+    override fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
 
     fun requestRuntimePermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
         requestPermissionsLegacy(requestCode, *permissions)

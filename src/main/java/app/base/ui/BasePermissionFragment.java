@@ -692,4 +692,36 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
 
     @Override
     public void onHostReset() {}
+
+    // --- courses ---
+    /** The screen's injector (as buildComponent gives it). */
+    public RoomCallbacks getComponent() { return buildComponent(); }
+
+    public void showToast(int messageId) { showToast(getString(messageId)); }
+
+    public void showMessage(String message) { showToast(message); }
+
+    /** Whether a server call of the screen is running (its progress dialog shows). */
+    public boolean isLoading() { return isProgressShowing(); }
+
+    /** The signed-in user's organisation. */
+    public co.classplus.app.data.model.login_signup_otp.OrganizationDetails getOrganizationDetails() {
+        return ClassplusApplication.getInstance().getDataManager().getOrganizationDetails();
+    }
+
+    /** The host's filter action of a list page (onPauseAction is its load). */
+    public void onResumeAction() {}
+
+    public void setParentView(ViewGroup parentView) { setParentView2(parentView); }
+
+    /** The share card's callback (h9.ShareCallback): the storage permission it needs to save the card. */
+    public boolean hasPermission(String permission) { return isPermissionGranted(permission); }
+
+    public PermissionRequest[] createPermissionRequests(String... permissions) {
+        PermissionRequest[] requests = new PermissionRequest[permissions.length];
+        for (int i = 0; i < permissions.length; i++) requests[i] = PermissionRequest.Companion.fromManifestPermission(permissions[i]);
+        return requests;
+    }
+
+    public void requestPermissions(int requestCode, PermissionRequest... permissions) { requestPermissionsLegacy(requestCode, permissions); }
 }

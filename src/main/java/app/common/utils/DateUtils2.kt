@@ -107,4 +107,22 @@ object DateUtils2 {
     // --- fees ---
     @JvmStatic fun getBatchCountText(context: android.content.Context, count: Int): String = formatBatchCount(context, count)
     @JvmStatic fun getCourseCountText(context: android.content.Context, count: Int): String = formatCourseCount(context, count)
+    // --- courses ---
+    /** Tags as a row shows them: "Maths, Physics" (empty without tags). */
+    @JvmStatic fun formatTags(tags: List<co.classplus.app.data.model.base.NameId>?): String =
+        tags.orEmpty().mapNotNull { it.name }.joinToString(", ")
+
+    // --- courses: the YouTube link form ---
+    @JvmStatic fun parseDate(time: String, pattern: String): java.util.Date =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.US).parse(time) ?: java.util.Date(0)
+
+    /** "5" -> "05". */
+    @JvmStatic fun formatTwoDigits(value: String): String = value.padStart(2, '0')
+
+    /** The video id of a YouTube link: watch?v=ID, youtu.be/ID, embed/ID, live/ID or shorts/ID. */
+    @JvmStatic fun getKeyFromUrl(url: String?): String? {
+        val link = url?.trim() ?: return null
+        Regex("[?&]v=([A-Za-z0-9_-]{6,})").find(link)?.let { return it.groupValues[1] }
+        return Regex("(?:youtu\\.be/|/embed/|/live/|/shorts/)([A-Za-z0-9_-]{6,})").find(link)?.groupValues?.get(1)
+    }
 }

@@ -13,6 +13,9 @@ object TestConstants {
 
     enum class DefaultValue(val value: Int) { INVALID(-1) }
 
+    /** How a video resource is hosted (a YouTube link, or a live YouTube stream). */
+    enum class ResourceType(val value: String) { YOUTUBE_HOSTED("youtube-hosted"), YOUTUBE_LIVE("youtube-live") }
+
     /** Attendance marked by default on a new attendance sheet: present. */
     @JvmField
     val defaultAttendanceStatus = YesNo.YES

@@ -86,6 +86,8 @@ object ViewUtils {
     @JvmStatic fun toSpinnerPosition(value: Int?): Int = (value ?: 0).coerceAtLeast(0)
     @JvmStatic fun isGuestUser(userType: Int?): Boolean = userType == TestConstants.UserRole.GUEST.value
     @JvmStatic fun isYoutubeType(type: Int?): Boolean = type == 1
+    /** A video resource that the YouTube player plays (a live YouTube link plays in the plain player). */
+    @JvmStatic fun isYoutubeType(type: String?): Boolean = type == "youtube-hosted" || type == "youtube-new" || type == "youtube-html"
 
     @JvmStatic fun isNull(value: Any?): Boolean = value == null
     @JvmStatic fun isNullLong(value: Long?): Boolean = value == null

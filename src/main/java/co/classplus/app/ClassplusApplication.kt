@@ -54,6 +54,7 @@ class ClassplusApplication : Application() {
 
     /** The app-wide bus: download progress and other changes are posted on it, screens observe it. */
     fun eventBus(): events.EventBus = appEventBus
+    val eventBus: events.EventBus get() = appEventBus
 
     /** The video player's renderers (the same for online and offline playback). */
     fun renderersFactory(offline: Boolean): androidx.media3.exoplayer.RenderersFactory = androidx.media3.exoplayer.DefaultRenderersFactory(this)

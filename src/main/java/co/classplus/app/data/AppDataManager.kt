@@ -422,6 +422,25 @@ class AppDataManager @Inject constructor(
     override fun updateFreeTest(token: String?, id: String?, name: String?, attempts: Int?) =
         api.updateFreeTest(token, id, JsonObject().apply { addProperty("name", name); addProperty("noOfAttempts", attempts) })
     override fun saveFolder(token: String?, body: JsonObject) = api.saveFolder(token, body)
+    override fun getVideoResources(token: String?, batchCode: String?, folderId: Int, limit: Int, offset: Int, search: String?, sortBy: String?, tagIds: String?) =
+        api.getVideoResources(token, batchCode, folderId, limit, offset, search, sortBy, tagIds)
+    override fun getTags(token: String?, isResource: Int, batchCode: String?, search: String?) = api.getTags(token, isResource, batchCode, search)
+    override fun setVideoResourceHidden(token: String?, id: Int, isHidden: Int) =
+        api.updateVideoResource(token, id, JsonObject().apply { addProperty("isHidden", isHidden) })
+    override fun renameVideoResource(token: String?, id: Int, title: String?) =
+        api.updateVideoResource(token, id, JsonObject().apply { addProperty("title", title) })
+    override fun deleteVideoResource(token: String?, id: Int) = api.deleteVideoResource(token, id)
+    override fun deleteResourceFolder(token: String?, id: Int) = api.deleteResourceFolder(token, id)
+    override fun getYoutubeVideoDetails(token: String?, params: JsonObject?) = api.getYoutubeVideoDetails(token, params ?: JsonObject())
+    override fun addResource(token: String?, params: JsonObject?) = api.addResource(token, params ?: JsonObject())
+    override fun addBatchResource(token: String?, batchCode: String?, params: JsonObject?) = api.addBatchResource(token, batchCode, params ?: JsonObject())
+    override fun getStudyMaterial(token: String?, batchId: Int?, folderId: Int, tagIds: String?, search: String?, sortBy: String?, limit: Int, offset: Int) =
+        api.getStudyMaterial(token, batchId, folderId, tagIds, search, sortBy, limit, offset)
+    override fun addStudyMaterialFiles(token: String?, body: JsonObject) = api.addStudyMaterialFiles(token, body)
+    override fun renameStudyMaterialFile(token: String?, itemId: Int, fileName: String?) =
+        api.updateStudyMaterialFile(token, itemId, JsonObject().apply { addProperty("fileName", fileName) })
+    override fun deleteStudyMaterialFile(token: String?, itemId: Int) = api.deleteStudyMaterialFile(token, itemId)
+    override fun updateBatchStudyMaterialLink(token: String?, batchId: Int, body: JsonObject) = api.updateBatchStudyMaterialLink(token, batchId, body)
 
     // --- shared ---
     override fun getRoadblockCategoryMap(): java.util.HashMap<String, String> =

@@ -143,6 +143,23 @@ public interface DataManager {
     Observable<BaseResponseModel> addFreeTest(String token, String name, String url);
     Observable<BaseResponseModel> updateFreeTest(String token, String id, String name, Integer attempts);
     Observable<BaseResponseModel> saveFolder(String token, JsonObject body);
+    // video resources (a batch's, or the org's free ones when batchCode is null); tags
+    Observable<co.classplus.app.data.model.resources.FreeResourceV2ApiModel> getVideoResources(String token, String batchCode, int folderId, int limit, int offset, String search, String sortBy, String tagIds);
+    Observable<co.classplus.app.data.model.resources.TagsListModel> getTags(String token, int isResource, String batchCode, String search);
+    Observable<BaseResponseModel> setVideoResourceHidden(String token, int id, int isHidden);
+    Observable<BaseResponseModel> renameVideoResource(String token, int id, String title);
+    Observable<BaseResponseModel> deleteVideoResource(String token, int id);
+    Observable<BaseResponseModel> deleteResourceFolder(String token, int id);
+    /** What YouTube tells about a link's video (params: its id). */
+    Observable<co.classplus.app.data.model.resources.YoutubeDetailsModel> getYoutubeVideoDetails(String token, JsonObject params);
+    Observable<co.classplus.app.data.model.resources.AddResourceResponseModel> addResource(String token, JsonObject params);
+    Observable<co.classplus.app.data.model.resources.AddResourceResponseModel> addBatchResource(String token, String batchCode, JsonObject params);
+    // study material (a batch's, or the org's free ones when batchId is null)
+    Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse> getStudyMaterial(String token, Integer batchId, int folderId, String tagIds, String search, String sortBy, int limit, int offset);
+    Observable<BaseResponseModel> addStudyMaterialFiles(String token, JsonObject body);
+    Observable<BaseResponseModel> renameStudyMaterialFile(String token, int itemId, String fileName);
+    Observable<BaseResponseModel> deleteStudyMaterialFile(String token, int itemId);
+    Observable<BaseResponseModel> updateBatchStudyMaterialLink(String token, int batchId, JsonObject body);
     // --- tests ---
     // tests, marks and stats
     Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>> getTestChapters(String token, int batchId, int subjectId);

@@ -473,6 +473,47 @@ interface ApiService {
     @retrofit2.http.POST("v2/folders")
     fun saveFolder(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    // video resources, tags
+    @GET("v2/resources/videos")
+    fun getVideoResources(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("folderId") folderId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("sortBy") sortBy: String?, @retrofit2.http.Query("tags") tagIds: String?): Observable<co.classplus.app.data.model.resources.FreeResourceV2ApiModel>
+
+    @GET("v2/tags")
+    fun getTags(@Header(TOKEN) token: String?, @retrofit2.http.Query("isResource") isResource: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.resources.TagsListModel>
+
+    @retrofit2.http.PATCH("v2/resources/videos/{id}")
+    fun updateVideoResource(@Header(TOKEN) token: String?, @Path("id") id: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/resources/videos/{id}")
+    fun deleteVideoResource(@Header(TOKEN) token: String?, @Path("id") id: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/folders/{id}")
+    fun deleteResourceFolder(@Header(TOKEN) token: String?, @Path("id") id: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.POST("v2/resources/youtube/details")
+    fun getYoutubeVideoDetails(@Header(TOKEN) token: String?, @Body params: JsonObject): Observable<co.classplus.app.data.model.resources.YoutubeDetailsModel>
+
+    @retrofit2.http.POST("v2/resources/videos")
+    fun addResource(@Header(TOKEN) token: String?, @Body params: JsonObject): Observable<co.classplus.app.data.model.resources.AddResourceResponseModel>
+
+    @retrofit2.http.POST("v2/batches/{code}/resources")
+    fun addBatchResource(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Body params: JsonObject): Observable<co.classplus.app.data.model.resources.AddResourceResponseModel>
+
+    // study material
+    @GET("v2/study-material")
+    fun getStudyMaterial(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int?, @retrofit2.http.Query("folderId") folderId: Int, @retrofit2.http.Query("tags") tagIds: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("sortBy") sortBy: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse>
+
+    @retrofit2.http.POST("v2/study-material/files")
+    fun addStudyMaterialFiles(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/study-material/files/{itemId}")
+    fun updateStudyMaterialFile(@Header(TOKEN) token: String?, @Path("itemId") itemId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/study-material/files/{itemId}")
+    fun deleteStudyMaterialFile(@Header(TOKEN) token: String?, @Path("itemId") itemId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/study-material/batches/{batchId}/link")
+    fun updateBatchStudyMaterialLink(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
     // --- shared ---
     @retrofit2.http.PUT("v2/uploads/{key}")
     fun uploadToS3(@Path("key") key: String?, @Header("Content-Type") contentType: String?, @Body body: okhttp3.RequestBody): retrofit2.Call<okhttp3.ResponseBody>

@@ -20,6 +20,11 @@ public class BatchBaseModel implements Selectable, Parcelable {
     private int categoryId;
     private String categoryName;
     private ArrayList<NameId> subjects;
+    /** The tutor who owns the batch. */
+    private int ownerId = -1;
+
+    public int getOwnerId() { return ownerId; }
+    public void setOwnerId(int ownerId) { this.ownerId = ownerId; }
 
     public int getBatchId() { return batchId; }
     public void setBatchId(int batchId) { this.batchId = batchId; }

@@ -26,6 +26,7 @@ public class NameId implements Serializable, Selectable, Parcelable {
     public void setName(String name) { this.name = name; }
     public boolean isSelected() { return isSelected; }
     public void setSelected(boolean selected) { isSelected = selected; }
+    public void setIsSelected(boolean selected) { isSelected = selected; }
 
     /** Its name, as lists of picks show it ("Maths, Physics"). */
     @Override

@@ -25,5 +25,17 @@ public class MultilevelFolderResponse {
         public void setFoldersCount(int foldersCount) { this.foldersCount = foldersCount; }
         public int getAttachmentsCount() { return attachmentsCount; }
         public void setAttachmentsCount(int attachmentsCount) { this.attachmentsCount = attachmentsCount; }
+
+        // --- courses: one page of the folder's study material, and the batch's external link
+        @SerializedName("folders")
+        private java.util.ArrayList<FolderModel> folders;
+        @SerializedName("attachments")
+        private java.util.ArrayList<co.classplus.app.data.model.notices.history.Attachment> attachments;
+        @SerializedName("studyMaterialUrl")
+        private StudyMaterialModel studyMaterialUrl;
+
+        public java.util.ArrayList<FolderModel> getFolders() { return folders; }
+        public java.util.ArrayList<co.classplus.app.data.model.notices.history.Attachment> getAttachments() { return attachments; }
+        public StudyMaterialModel getStudyMaterialUrl() { return studyMaterialUrl; }
     }
 }

@@ -25,6 +25,8 @@ open class OrganizationDetails {
     @SerializedName("appUrl") var appUrl: String? = null
     @SerializedName("isShareOnFacebookVisible") var isShareOnFacebookVisible: Int? = null
     // --- courses ---
+    /** 1: tutors may add videos to batches and to the free resources. */
+    @SerializedName("isBatchVideoUploadEnabled") var isBatchVideoUploadEnabled: Int? = null
     /** Multi-mentor courses: a tutor's course live classes come with the course's MM overview. */
     @SerializedName("mmServiceEnabledOnCourses") var mmServiceEnabledOnCourses: Int? = null
     // --- batches ---

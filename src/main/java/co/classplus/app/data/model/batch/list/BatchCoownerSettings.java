@@ -31,6 +31,10 @@ public class BatchCoownerSettings implements Parcelable {
     @SerializedName("homeworkManagementPermission")
     private Integer homeworkManagementPermission;
     public Integer getHomeworkManagementPermission() { return homeworkManagementPermission; }
+    // --- courses: may the co-owner manage the batch's videos and study material
+    @SerializedName("resourceManagementPermission")
+    private Integer resourceManagementPermission;
+    public Integer getResourceManagementPermission() { return resourceManagementPermission; }
 
     /** A co-owner permission, by the key the server keeps it under. */
     public enum PERMISSIONS {

@@ -22,6 +22,7 @@ public class ContentBaseModel implements Serializable {
     public Integer originalCourseId;
     public String subscriberId;
     public String host;
+    public String watermarkUrl;
     public Long lastSeek;
     public Integer videoCountAvailable;
     public Long videoDurationAvailable;

@@ -8,16 +8,27 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.base.ui.BasePermissionFragment
 import app.common.utils.DeeplinkNavigator
+import app.common.utils.TestConstants
 import app.freeresources.adapter.TestListFragment
+import app.resources.ResourcesFragment
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.base.BatchBaseModel
+import co.classplus.app.data.model.base.NameId
+import co.classplus.app.data.model.batch.list.BatchCoownerSettings
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
 
 /**
  * Host of one folder of free tests, video resources or study material (the fragment named by
- * PARAM_FRAGMENT), or of a section's top level when opened by its deeplink (FREE_TESTS).
+ * PARAM_FRAGMENT), or of a section's top level when opened by its deeplink (FREE_TESTS, FREE_VIDEOS,
+ * BATCH_VIDEOS).
  */
-class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callback {
+class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callback, ResourcesFragment.ResourcesListener {
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,12 +38,39 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
         val screen = intent.getStringExtra(PARAM_FRAGMENT) ?: deeplink?.screen
         val folderId = intent.getStringExtra(PARAM_ID) ?: deeplink?.paramOne
         val filterVisible = intent.getBooleanExtra(PARAM_FILTER_VISIBLE, true)
-        title = intent.getStringExtra(PARAM_NAME) ?: getString(R.string.free_tests)
+        title = intent.getStringExtra(PARAM_NAME) ?: getString(when (screen) { "FREE_VIDEOS" -> R.string.videos; else -> R.string.free_tests })
+        if (screen == "BATCH_VIDEOS") return showBatchList(container.id, deeplink?.paramOne, screen)
         val fragment: Fragment = when (screen) {
+            "FREE_VIDEOS" -> ResourcesFragment.newInstance(null, null, true, 0)
+            "ResourcesFragment" -> ResourcesFragment.newInstance(intent.getParcelableExtra(PARAM_BATCH), intent.getParcelableExtra(PARAM_COOWNER_SETTINGS),
+                intent.getBooleanExtra(PARAM_FREE_RESOURCE, true), folderId?.toIntOrNull() ?: 0, filterVisible)
             else -> TestListFragment.newInstance(folderId, filterVisible)
         }
         supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
     }
+
+    /** A batch's videos (BATCH_VIDEOS, the batch code first): the batch's details come first. */
+    private fun showBatchList(containerId: Int, batchCode: String?, screen: String) {
+        val dm = ClassplusApplication.getInstance().getDataManager()
+        val details = if (dm.loggedInUserType == TestConstants.UserType.TUTOR.value) dm.getBatchDetails(dm.accessToken, dm.orgId, dm.userId, batchCode)
+            else dm.getStudentBatchDetails(dm.accessToken, batchCode, dm.studentId)
+        disposables.add(details.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
+            val found = response.data ?: return@subscribe
+            val batch = BatchBaseModel().apply { batchId = found.batchId; this.batchCode = found.batchCode; name = found.name; ownerId = found.ownerId }
+            title = found.name
+            val list = ResourcesFragment.newInstance(batch, null, false, 0)
+            supportFragmentManager.beginTransaction().replace(containerId, list).commitNow()
+        }, { showToast(it.message) }))
+    }
+
+    /** Tutors own the lists they see; whether they may change a batch's videos is the list's own check. */
+    override fun isOwner() = ClassplusApplication.getInstance().getDataManager().loggedInUserType == TestConstants.UserType.TUTOR.value
+
+    override fun onViewsReady() = onFragmentReady()
+
+    override fun onFilterChanged(filterApplied: Boolean) {}
+
+    override fun onDestroy() { disposables.dispose(); super.onDestroy() }
 
     /** A list loads its first page once its view is ready (as a pager loads the page it shows). */
     override fun onFragmentReady() {
@@ -45,6 +83,19 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
         const val PARAM_ID = "PARAM_ID"
         const val PARAM_NAME = "PARAM_NAME"
         const val PARAM_FILTER_VISIBLE = "PARAM_FILTER_VISIBLE"
+
+        const val PARAM_BATCH = "PARAM_BATCH"
+        const val PARAM_COOWNER_SETTINGS = "PARAM_COOWNER_SETTINGS"
+        const val PARAM_FREE_RESOURCE = "PARAM_FREE_RESOURCE"
+
+        /** A folder of video resources or study material (fragment "ResourcesFragment"), of a batch or of the free ones. */
+        fun start(activity: Activity, name: String?, id: Int, batch: BatchBaseModel?, coownerSettings: BatchCoownerSettings?, isFreeResource: Boolean,
+                  fragment: String?, tags: ArrayList<NameId>?, filterVisible: Boolean) {
+            activity.startActivity(Intent(activity, MultilevelFolderDetailsActivity::class.java)
+                .putExtra(PARAM_NAME, name).putExtra(PARAM_ID, id.toString()).putExtra(PARAM_FRAGMENT, fragment)
+                .putExtra(PARAM_BATCH, batch).putExtra(PARAM_COOWNER_SETTINGS, coownerSettings).putExtra(PARAM_FREE_RESOURCE, isFreeResource)
+                .putParcelableArrayListExtra("PARAM_TAGS", tags).putExtra(PARAM_FILTER_VISIBLE, filterVisible))
+        }
 
         fun start(activity: Activity, name: String?, id: String?, fragment: String?, folderType: Int? = null, filterVisible: Boolean = true) {
             activity.startActivity(Intent(activity, MultilevelFolderDetailsActivity::class.java)

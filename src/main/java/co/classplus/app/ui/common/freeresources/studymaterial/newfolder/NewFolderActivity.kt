@@ -24,7 +24,7 @@ class NewFolderActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val type = intent.getIntExtra("PARAM_TYPE", 1)
-        val id = intent.getStringExtra(if (type == 8) "PARAM_TEST_FOLDER_ID" else "PARAM_ID")
+        val id = intent.extras?.get(if (type == 8) "PARAM_TEST_FOLDER_ID" else "PARAM_ID")?.toString()
         title = getString(if (id == null) R.string.create_folder else R.string.rename_folder)
         val name = EditText(this).apply { this.id = R.id.et_folder_name; setText(intent.getStringExtra("PARAM_NAME")) }
         val save = Button(this).apply { this.id = R.id.btn_save_folder; text = getString(R.string.save) }
