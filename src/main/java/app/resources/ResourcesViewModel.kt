@@ -123,6 +123,7 @@ class ResourcesViewModel @Inject constructor(
                 offset += count
                 moreItems = count >= PAGE
                 loading = false
+                response.data?.shareabilityData?.let { shareData = it }
                 freeResources.value = Resource.success(response)
             }, { loading = false; freeResources.value = Resource.error(error(it)) }))
     }

@@ -246,7 +246,7 @@ public class CoursesTest {
     }
 
     @Test
-    public void aStudentSeesOnlyTheBatchsActiveVideos() {
+    public void aStudentSeesOnlyTheBatchsActiveVideosAndSharesOne() {
         Activity videos = open("9000000003", "BATCH_VIDEOS", "MATH10");
         TestServer.waitFor(() -> videos.findViewById(R.id.rv_resources) != null);
         RecyclerView rows = videos.findViewById(R.id.rv_resources);
@@ -254,6 +254,9 @@ public class CoursesTest {
         View row = laidOut(rows).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Quadratic equations", ((TextView) row.findViewById(R.id.resource_title)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.options).getVisibility());
+        row.findViewById(R.id.radio_button).performClick(); // share
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof i9.AppSharingDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

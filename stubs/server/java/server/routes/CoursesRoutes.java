@@ -616,6 +616,12 @@ public class CoursesRoutes implements Router.Routes {
             data.add("videos", pageVideos);
             data.addProperty("foldersCount", folders.size());
             data.addProperty("videoCount", videos.size());
+            if (!tutor) {
+                // students share a video on a card that names the org and links to the video
+                JsonObject card = record("title", "Share this video", "shareText", "Watch this video", "shareUrl", "https://bright.example/videos");
+                card.add("templateData", record("templateType", "template_type_1", "line3", "Bright Minds Academy"));
+                data.add("shareabilityData", card);
+            }
             return Response.ok(data);
         });
         router.on("GET", "/v2/tags", r -> {

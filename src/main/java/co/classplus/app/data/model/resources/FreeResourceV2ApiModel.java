@@ -16,6 +16,8 @@ public class FreeResourceV2ApiModel extends BaseResponseModel {
         public ArrayList<ResourceItem> videos;
         public int foldersCount;
         public int videoCount;
+        /** The card a student shares a video of the list with (none for the list's managers). */
+        public co.classplus.app.ui.common.appSharability.data.AppSharingData shareabilityData;
 
         public ArrayList<FolderModel> getFolders() { return folders; }
         public ArrayList<ResourceItem> getVideos() { return videos; }
