@@ -27,16 +27,14 @@ public class Attachment implements Serializable {
     public void setId(int id) { this.id = id; }
     public String getFileName() { return fileName; }
     public void setFileName(String fileName) { this.fileName = fileName; }
-    /** Study material: who added the file, its id in the folder, and its upload state (1 done, 2 failed). */
+    /** Study material: who added the file, and its id in the folder. */
     @SerializedName("createdByName")
     private String createdByName;
     @SerializedName("itemId")
     private int itemId;
-    private transient int isUploaded;
     public String getCreatedByName() { return createdByName; }
     public int getItemId() { return itemId; }
     public int isUploaded() { return isUploaded; }
-    public void setIsUploaded(int isUploaded) { this.isUploaded = isUploaded; }
     // --- shared ---
     @SerializedName("format")
     private String format;
