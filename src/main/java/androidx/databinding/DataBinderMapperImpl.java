@@ -61,6 +61,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add(R.layout.sign_up, "sign_up", SignUpBinding::new);
       add(R.layout.text_only, "text_only", TextOnlyBinding::new);
       add(R.layout.item_recommend_course, "item_recommend_course", ItemBundleRecommendationBindingImpl::new);
+      add(R.layout.item_section_layout, "item_section_layout", databinding.SectionLayoutBinding::new);
       add(R.layout.grow_institute_tooltip_layout, "grow_institute_tooltip_layout", MessageGotItBindingImpl::new);
       add(R.layout.item_poll_option, "item_poll_option", OptionItemBinding2::new);
       add(R.layout.item_poll_result, "item_poll_result", OptionItemBinding3::new);

@@ -84,6 +84,7 @@ public class FeedTest {
     public void homeShowsTheCardFeed() {
         View root = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get().getWindow().getDecorView();
         TestServer.waitFor(() -> { layout(root); return shows(root, "Bright Minds Academy"); });
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Extra class on Saturday at 10 am"); });
         // Home's load also keeps the org's Upgrade-to-Pro content for its dialog.
         TestServer.waitFor(() -> ClassplusApplication.getInstance().getDataManager().getUpgradeToProJson() != null);
     }
@@ -117,6 +118,27 @@ public class FeedTest {
         TestServer.waitFor(() -> !server.store.all("feedAnswers").isEmpty());
         assertEquals("4.0", server.store.all("feedAnswers").get(0).get("value").getAsString());
         TestServer.waitFor(() -> { layout(root); return shows(root, "Submitted"); });
+    }
+
+    @Test
+    public void bundleCoursesArePickedAndDroppedAndPricedWithTheCoupon() {
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("BUNDLE_RECOMMENDATION");
+        link.setParamOne("1");
+        link.setParamTwo("SAVE10");
+        co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity screen = Robolectric.buildActivity(
+            co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity.class,
+            DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Chemistry for Class 12") && shows(root, "Rs 359.10"); });
+        assertTrue(shows(root, "Complete your bundle") && shows(root, "Or add a free course") && shows(root, "Popular"));
+        // Picking Chemistry adds its price; picking the free course of the matching group drops it.
+        cardOf(root, "Chemistry for Class 12").findViewById(R.id.iv_course_cart_status).performClick();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Rs 1078.20") && shows(root, "Coupon SAVE10"); });
+        layout(root);
+        cardOf(root, "Study Skills (free)").findViewById(R.id.iv_course_cart_status).performClick();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Rs 359.10"); });
+        assertEquals(java.util.Collections.singleton(3), screen.getAdapter().getSelectedIds());
     }
 
     @Test

@@ -23,6 +23,7 @@ public class FeedRoutes implements Router.Routes {
     @Override
     public void register(Router router, Store store) {
         seed(store);
+        bundles(router, store);
 
         router.on("GET", "/v2/store/tabs", r -> Response.ok(array(store.all("feedStoreTabs"))));
 
@@ -161,6 +162,106 @@ public class FeedRoutes implements Router.Routes {
         });
     }
 
+    /** The bundle recommended with a course: its courses in groups of two sections, each course with its prices (in rupees). */
+    private static void bundles(Router router, Store store) {
+        router.on("GET", "/v2/course/{courseId}/bundle", r -> {
+            JsonObject bundle = bundleOf(store, r.intParam("courseId"));
+            if (bundle == null) return Response.error(404, "No bundle for this course");
+            JsonObject heading = new JsonObject();
+            heading.add("text", bundle.get("subtitle"));
+            heading.add("emblem", text(bundle.get("title").getAsString()));
+            JsonObject data = new JsonObject();
+            data.add("heading", heading);
+            data.add("divisionEmblem", text(bundle.get("division").getAsString()));
+            data.add("keys", groups(store, bundle, bundle.getAsJsonArray("keys")));
+            data.add("value", groups(store, bundle, bundle.getAsJsonArray("values")));
+            return Response.ok(data);
+        });
+
+        // Price rows of the course with the picked ones; a coupon of the course comes off the sum.
+        router.on("POST", "/v2/course/{courseId}/bundle/price", r -> {
+            int courseId = r.intParam("courseId");
+            JsonObject bundle = bundleOf(store, courseId);
+            JsonObject course = store.find("courses", courseId);
+            if (bundle == null || course == null) return Response.error(404, "No bundle for this course");
+            JsonArray rows = new JsonArray();
+            long sum = paise(course);
+            rows.add(row(course.get("name").getAsString(), rupees(sum), null));
+            JsonArray picked = r.body().getAsJsonArray("courseIds");
+            for (JsonElement e : picked == null ? new JsonArray() : picked) {
+                if (!contains(bundle.getAsJsonArray("keys"), e.getAsInt()) && !contains(bundle.getAsJsonArray("values"), e.getAsInt()))
+                    return Response.error(400, "This course is not in the bundle");
+                JsonObject c = store.find("courses", e.getAsInt());
+                sum += paise(c);
+                rows.add(row(c.get("name").getAsString(), rupees(paise(c)), null));
+            }
+            JsonElement code = r.body().get("couponCode");
+            JsonObject coupon = code == null || code.isJsonNull() ? null : store.first("courseCoupons",
+                c -> c.get("code").getAsString().equalsIgnoreCase(code.getAsString()) && contains(c.getAsJsonArray("courseIds"), courseId));
+            if (coupon != null) {
+                long amount = coupon.get("amount").getAsLong();
+                long off = Math.min(sum, "percent".equals(coupon.get("discountType").getAsString()) ? sum * amount / 100 : amount);
+                rows.add(row("Coupon " + coupon.get("code").getAsString(), "- " + rupees(off), null));
+                sum -= off;
+            }
+            rows.add(row("Total", rupees(sum), "solid"));
+            JsonObject data = new JsonObject();
+            data.add("priceDetails", rows);
+            data.addProperty("finalPrice", rupees(sum));
+            return Response.ok(data);
+        });
+    }
+
+    private static JsonObject bundleOf(Store store, int courseId) {
+        return store.first("courseBundles", b -> b.get("courseId").getAsInt() == courseId);
+    }
+
+    /** Groups of course ids as groups of courses with their prices, label and tag. */
+    private static JsonArray groups(Store store, JsonObject bundle, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement group : ids) {
+            JsonArray keys = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray()) {
+                JsonObject c = store.find("courses", id.getAsInt());
+                JsonObject key = new JsonObject();
+                key.addProperty("id", id.getAsInt());
+                key.add("name", c.get("name"));
+                key.add("courseDescription", c.get("courseDescription"));
+                key.addProperty("imageUrl", "");
+                key.addProperty("price", c.get("price").getAsInt() / 100);
+                key.addProperty("discount", c.get("discount").getAsInt() / 100);
+                key.addProperty("finalPrice", paise(c) / 100f);
+                JsonObject tags = bundle.getAsJsonObject("tags");
+                if (tags != null && tags.has(id.getAsString())) key.add("tag", tags.get(id.getAsString()));
+                keys.add(key);
+            }
+            out.add(keys);
+        }
+        return out;
+    }
+
+    private static long paise(JsonObject course) {
+        return course.get("price").getAsLong() - course.get("discount").getAsLong();
+    }
+
+    private static String rupees(long paise) {
+        return paise % 100 == 0 ? "Rs " + paise / 100 : String.format("Rs %.2f", paise / 100.0);
+    }
+
+    private static JsonObject row(String label, String value, String line) {
+        JsonObject row = new JsonObject();
+        row.addProperty("label", label);
+        row.addProperty("value", value);
+        if (line != null) { row.addProperty("line", line); row.addProperty("fontWeight", "bold"); }
+        return row;
+    }
+
+    private static JsonObject text(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("text", text);
+        return o;
+    }
+
     private static JsonObject byKey(Store store, String key) {
         return store.first("feedCards", c -> c.get("cacheKey").getAsString().equals(key));
     }
@@ -181,7 +282,7 @@ public class FeedRoutes implements Router.Routes {
     }
 
     private static boolean contains(JsonArray ids, int id) {
-        if (ids != null) for (JsonElement e : ids) if (e.getAsInt() == id) return true;
+        if (ids != null) for (JsonElement e : ids) if (e.isJsonArray() ? contains(e.getAsJsonArray(), id) : e.getAsInt() == id) return true;
         return false;
     }
 
@@ -214,6 +315,9 @@ public class FeedRoutes implements Router.Routes {
         {"tab": "home", "type": "INFO_2", "cacheKey": "home_info", "data": {
           "title": "Welcome", "heading": "Bright Minds Academy", "subHeading": "New term starts on Monday",
           "emblem": {"text": "See timetable", "color": "#009AE0", "deeplink": {"screen": "SCREEN_TIMETABLE"}}}},
+        {"tab": "home", "type": "CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT", "cacheKey": "home_announcements", "data": {
+          "title": "Announcements", "cards": [{"imageUrl": "", "emblem1": {"text": "Class 10 Maths"},
+            "description": "Extra class on Saturday at 10 am", "emblem2": {"text": "Today"}, "emblem3": {"text": "Asha Verma"}}]}},
         {"tab": "home", "type": "COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG", "cacheKey": "home_featured", "data": {
           "title": "Featured courses", "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_STORE"}},
           "images": [
@@ -272,6 +376,10 @@ public class FeedRoutes implements Router.Routes {
          "course": {"id": 2, "name": "Chemistry for Class 12", "thumbnail": ""}},
         {"userId": 4, "buyDate": "2026-10-05T10:00:00.000Z", "expiresAt": "2027-04-05T23:59:59.000Z", "receiptUrl": "",
          "course": {"id": 1, "name": "Class 10 Maths crash course", "thumbnail": ""}}
+      ],
+      "courseBundles": [
+        {"courseId": 1, "title": "Complete your bundle", "subtitle": "Courses that go well with this one", "division": "Or add a free course",
+         "keys": [[2]], "values": [[3]], "tags": {"2": {"text": "Popular", "color": "#FFFFFF", "bgColor": "#FF5454", "bgTriangleColor": "#B23A3A"}}}
       ],
       "liveClasses": [
         {"title": "Quadratic equations", "courseText": "Class 10 Maths", "startsInMinutes": 20, "isAssignee": true, "isTrial": false,

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.CurrencyFormatHolder
+import app.common.utils.ShareHelper as CurrencyFormatHolder
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import app.ui.binding.HeaderBundleBinding
@@ -51,7 +51,6 @@ class RecommendBundleAdapter(
     interface SelectionListener {
         fun onSelectionChanged(selected: HashSet<Int>)
     }
-    private var nextKeyIndex = 0
 
     sealed class ButtonState {
         object AddState : ButtonState()
@@ -126,8 +125,8 @@ class RecommendBundleAdapter(
     inner class HeaderViewHolder(private val binding: HeaderBundleBinding) : BundleViewHolder(binding) {
 
         override fun bind(data: Data?, key: Key?) {
-            binding.bundleSubtitle = data?.heading?.text
-            binding.bundleTitle = data?.heading?.emblem?.text
+            binding.setBundleSubtitle(data?.heading?.text)
+            binding.setBundleTitle(data?.heading?.emblem?.text)
         }
     }
 
@@ -308,8 +307,6 @@ class RecommendBundleAdapter(
             }
 
             deselectCourse(id)
-            // Reset so the full rebind requested below hands keys out again from the first one.
-            nextKeyIndex = 0
             listener?.onSelectionChanged(selectedIds)
             notifyDataSetChanged()
         }
@@ -405,13 +402,10 @@ class RecommendBundleAdapter(
 
     override fun onBindViewHolder(holder: BundleViewHolder, position: Int) {
 
-        // Course rows take keys in the order they are bound, not by adapter position; the counter
-        // only returns to the first key when toggleCourse resets it before a full refresh.
-        val key = if (holder is CourseViewHolder && nextKeyIndex < keys.size) {
-            val key = keys[nextKeyIndex]
-            nextKeyIndex++
-            key
-        } else null
+        // Course rows take their key by position: past the header, and past the divider for values.
+        val divider = firstSectionIndexById.size + firstSectionCount
+        val index = position - firstSectionCount - (if (secondSectionCount > 0 && position > divider) 1 else 0)
+        val key = if (holder is CourseViewHolder) keys.getOrNull(index) else null
 
         holder.bind(bundle?.data, key)
     }

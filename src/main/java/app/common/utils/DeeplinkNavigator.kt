@@ -40,6 +40,7 @@ class DeeplinkNavigator {
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
                 put("STUDENT_COURSES", app.studentcourses.StudentCoursesActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
+                put("BUNDLE_RECOMMENDATION", co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity::class.java)
                 // --- fees ---
                 put("ENQUIRY", app.enquiry.EnquiryActivity::class.java)
                 put("ADD_FROM_CONTACTS", co.classplus.app.ui.common.pickcontact.PickContactActivity::class.java)

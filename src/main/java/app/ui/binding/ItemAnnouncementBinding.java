@@ -31,6 +31,9 @@ public final class ItemAnnouncementBinding implements ViewBinding {
   public final ConstraintLayout clAnnouncement;
 
   @NonNull
+  public final ImageView image;
+
+  @NonNull
   public final ImageView ivClock;
 
   @NonNull
@@ -52,11 +55,12 @@ public final class ItemAnnouncementBinding implements ViewBinding {
    * Stores the references without checks; only bind ensures that each one exists under rootView.
    */
   public ItemAnnouncementBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clAnnouncement, @NonNull ImageView ivClock,
+      @NonNull ConstraintLayout clAnnouncement, @NonNull ImageView image, @NonNull ImageView ivClock,
       @NonNull ImageView ivQuotes, @NonNull TextView tvBatchTitle, @NonNull TextView tvDescTitle,
       @NonNull TextView tvTimeText, @NonNull TextView tvTutorName) {
     this.rootView = rootView;
     this.clAnnouncement = clAnnouncement;
+    this.image = image;
     this.ivClock = ivClock;
     this.ivQuotes = ivQuotes;
     this.tvBatchTitle = tvBatchTitle;
@@ -100,6 +104,12 @@ public final class ItemAnnouncementBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
       id = R.id.iv_clock;
       ImageView ivClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
@@ -136,8 +146,8 @@ public final class ItemAnnouncementBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast is reached only after all seven lookups succeed.
-      return new ItemAnnouncementBinding((ConstraintLayout) rootView, clAnnouncement, ivClock,
+      // The cast is reached only after all eight lookups succeed.
+      return new ItemAnnouncementBinding((ConstraintLayout) rootView, clAnnouncement, image, ivClock,
           ivQuotes, tvBatchTitle, tvDescTitle, tvTimeText, tvTutorName);
     }
     // Turns the failing id into its resource name for the message thrown below.

@@ -22,7 +22,7 @@ import co.classplus.app.data.model.bundlerecommendation.Key;
 import co.classplus.app.data.model.bundlerecommendation.Label;
 import co.stan.xxnzg.R;
 
-public class ItemBundleRecommendationBindingImpl extends RecommendCourseBinding2  {
+public class ItemBundleRecommendationBindingImpl extends databinding.RecommendCourseBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,6 +16,14 @@ import app.common.utils.ViewUtils
 import co.stan.xxnzg.R as OtplessR
 import app.common.utils.ViewUtils as JcViewUtils
 
+// The page's binding names its views by id; the pager calls them by what they show.
+private val ItemAnnouncementBinding.emblem1 get() = tvBatchTitle
+private val ItemAnnouncementBinding.descriptionIcon get() = ivQuotes
+private val ItemAnnouncementBinding.description get() = tvDescTitle
+private val ItemAnnouncementBinding.emblem2Icon get() = ivClock
+private val ItemAnnouncementBinding.emblem2Text get() = tvTimeText
+private val ItemAnnouncementBinding.emblem3Text get() = tvTutorName
+
 /**
  * Each page's view is its own key object: instantiateItem returns the inflated root, and
  * isViewFromObject and destroyItem treat that object as the view.

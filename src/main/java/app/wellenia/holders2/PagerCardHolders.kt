@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import app.wellenia.CardViewHolder
 import app.wellenia.DynamicCardCallbacks
+import app.wellenia.adapters.AnnouncementCardPagerAdapter
 import app.wellenia.adapters.CardsPagerAdapter
 import app.wellenia.adapters.CarouselTwoPagerAdapter
 import app.wellenia.adapters.ContinueLearningAdapter
@@ -31,15 +32,12 @@ abstract class PagerCardHolder(itemView: View, viewType: Int, context: Context) 
     protected fun common(model: WelleNiaModel) = model.data?.data as? DynamicCardCommonDataModel
 }
 
-/**
- * CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT: the org's announcements, as image-and-text pages (the
- * announcement pager's own binding has no image view, so that adapter is not in the build).
- */
+/** CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT: the org's announcements, as image-and-text pages. */
 class AnnouncementsViewHolder(itemView: View, viewType: Int, context: Context) : PagerCardHolder(itemView, viewType, context) {
     override fun bind(cardModel: WelleNiaModel) {
         val data = common(cardModel)
         showPages(data?.title, data?.viewAll, data?.cards?.size ?: 0,
-            CarouselTwoPagerAdapter(context, data?.cards, cardModel.cacheKey, absoluteAdapterPosition))
+            AnnouncementCardPagerAdapter(context, data?.cards, cardModel.cacheKey, absoluteAdapterPosition))
     }
 }
 

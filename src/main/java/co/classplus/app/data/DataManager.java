@@ -226,6 +226,9 @@ public interface DataManager {
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse> getStudentCourses(int userId, String tabCategory);
     Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse> getUpcomingLiveClasses();
+    /** The bundle recommended with a course; the price rows of the courses picked (the course's own first), with a coupon code or none. */
+    Observable<co.classplus.app.data.model.bundlerecommendation.BaseBundleModel> getBundleRecommendation(int courseId);
+    Observable<co.classplus.app.data.model.bundlerecommendation.BundlePriceModel> getBundlePrice(int courseId, JsonObject body);
     // --- batches ---
     Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getBatchDetails(String token, int orgId, int userId, String batchCode);
     Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getStudentBatchDetails(String token, String batchCode, Integer studentId);

@@ -185,6 +185,12 @@ interface ApiService {
     @retrofit2.http.GET("v2/live-classes/upcoming")
     fun getUpcomingLiveClasses(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse>
 
+    @retrofit2.http.GET("v2/course/{courseId}/bundle")
+    fun getBundleRecommendation(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<co.classplus.app.data.model.bundlerecommendation.BaseBundleModel>
+
+    @POST("v2/course/{courseId}/bundle/price")
+    fun getBundlePrice(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @Body body: JsonObject): Observable<co.classplus.app.data.model.bundlerecommendation.BundlePriceModel>
+
     @GET("v2/orgs/{orgId}/details")
     fun getOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgDetailsResponse>
 

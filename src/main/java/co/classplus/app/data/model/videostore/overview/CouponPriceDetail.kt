@@ -4,4 +4,8 @@ package co.classplus.app.data.model.videostore.overview
 class CouponPriceDetail {
     var label: String? = null
     var value: String? = null
+    /** "bold" or "normal"; "small", "medium" or "large"; the divider under the row: "doted" or "solid". */
+    var fontWeight: String? = null
+    var fontSize: String? = null
+    var line: String? = null
 }

@@ -1,0 +1,88 @@
+package co.classplus.app.ui.common.recommendcourse
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.bundle.recommend.CouponPriceAdapter
+import app.bundle.recommend.RecommendBundleAdapter
+import app.ui.binding.RecommendBundleCourseBinding
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.bundlerecommendation.Key
+import co.classplus.app.data.model.bundlerecommendation.BundlePriceModel
+import co.classplus.app.data.model.videostore.overview.GetOverviewModel
+import co.stan.xxnzg.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The bundle recommended with a course (deeplink BUNDLE_RECOMMENDATION, paramOne the course id,
+ * paramTwo a coupon code or none): the course on top, the bundle's courses to pick and drop, and
+ * the price rows of the course with the picked ones, the coupon's row among them.
+ */
+class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapter.SelectionListener {
+
+    lateinit var binding: RecommendBundleCourseBinding
+    var adapter: RecommendBundleAdapter? = null
+    private val priceAdapter = CouponPriceAdapter()
+    private val disposables = CompositeDisposable()
+    private val dataManager get() = ClassplusApplication.instance.getDataManager()
+    private val courseId: Int get() = intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1
+    private val couponCode: String? get() = intent.getStringExtra("PARAM_TWO")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = RecommendBundleCourseBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.setTitle(R.string.recommended_bundle)
+        binding.rvCourseList.layoutManager = LinearLayoutManager(this)
+        binding.rvPriceList.layoutManager = LinearLayoutManager(this)
+        binding.rvPriceList.adapter = priceAdapter
+        // Payments are a stand-in that answers unpaid: the bundle stays unbought.
+        binding.btnBottom.setOnClickListener { Toast.makeText(this, R.string.payment_not_completed, Toast.LENGTH_SHORT).show() }
+        run(dataManager.getCourseOverview(dataManager.accessToken, dataManager.orgId, dataManager.userType, courseId, false, null)) {
+            showCourse(it.overviewModel?.overViewCourseModel)
+        }
+    }
+
+    private fun showCourse(course: GetOverviewModel.OverViewCourseModel?) {
+        binding.selectedCourse.setKey(Key().apply {
+            name = course?.name
+            courseDescription = course?.description
+        })
+        val bundleAdapter = RecommendBundleAdapter(this, course)
+        adapter = bundleAdapter
+        binding.rvCourseList.adapter = bundleAdapter
+        run(dataManager.getBundleRecommendation(courseId)) { bundle -> bundleAdapter.setBundle(bundle) }
+        onSelectionChanged(bundleAdapter.getSelectedIds())
+    }
+
+    /** The price rows and the amount to pay of the course with the picked ones. */
+    override fun onSelectionChanged(selected: HashSet<Int>) {
+        val body = JsonObject().apply {
+            add("courseIds", JsonArray().apply { selected.forEach { add(it) } })
+            addProperty("couponCode", couponCode)
+        }
+        run(dataManager.getBundlePrice(courseId, body)) { price: BundlePriceModel ->
+            priceAdapter.setItems(price.data?.priceDetails)
+            binding.tvPrice.text = price.data?.finalPrice
+        }
+    }
+
+    private fun <T : Any> run(call: Observable<T>, onResult: (T) -> Unit) {
+        disposables.add(
+            call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onResult(it) }, { Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() })
+        )
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+}
