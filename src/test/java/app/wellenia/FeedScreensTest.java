@@ -7,6 +7,7 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +32,14 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FeedScreensTest {
     private Server server;
+    private android.content.Intent home;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.startAndPointApp();
         Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
         TestServer.signIn(login, server, "9000000001", null);
+        home = org.robolectric.Shadows.shadowOf(login).getNextStartedActivity();
     }
 
     @After
@@ -95,21 +98,18 @@ public class FeedScreensTest {
     }
 
     @Test
-    public void requiredUpdateSheetAsksToInstallAndCannotBeClosed() {
-        app.store.ui.StoreActivity host = open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
-        int[] asked = {0};
-        app.apkinstall.ApkInstallListener listener = new app.apkinstall.ApkInstallListener() {
-            @Override public void onApkUpdateRequested() { asked[0]++; }
-            @Override public void onApkUpdateDismissed() { }
-            @Override public void onInstallClicked() { onApkUpdateRequested(); }
-            @Override public void onCloseClicked() { onApkUpdateDismissed(); }
-        };
-        app.apkinstall.ApkInstallBottomSheet sheet = app.update.AppUpdateHelper.INSTANCE.buildUpdateDialog(1, host, listener, false);
-        sheet.showSheet("update", host);
-        TestServer.waitFor(() -> sheet.getView() != null);
-        assertEquals(host.getString(R.string.app_update_req), ((android.widget.TextView) sheet.getView().findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.GONE, sheet.getView().findViewById(R.id.close_button).getVisibility());
-        sheet.getView().findViewById(R.id.tv_btn_save).performClick();
-        assertEquals(1, asked[0]);
+    public void homeOffersTheOrgsRequiredUpdateInASheetThatCannotBeClosed() {
+        JsonObject org = new JsonObject();
+        org.addProperty("latestApkVersion", "99.0.1");
+        org.addProperty("apkURL", server.baseUrl() + "app.apk");
+        org.addProperty("isForceUpdateAPKEnabled", 1);
+        server.store.update("orgs", 1, org);
+        app.base.ui.MainTabActivity home = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, this.home).setup().get();
+        String tag = app.drawer.DrawerBaseActivity.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null
+            && home.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        View sheet = home.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        assertEquals(home.getString(R.string.app_update_req), ((android.widget.TextView) sheet.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.close_button).getVisibility());
     }
 }
