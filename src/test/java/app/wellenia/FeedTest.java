@@ -82,9 +82,16 @@ public class FeedTest {
 
     @Test
     public void homeShowsTheCardFeed() {
-        View root = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get().getWindow().getDecorView();
+        Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        View root = screen.getWindow().getDecorView();
         TestServer.waitFor(() -> { layout(root); return shows(root, "Bright Minds Academy"); });
         TestServer.waitFor(() -> { layout(root); return shows(root, "Extra class on Saturday at 10 am"); });
+        // A tap on the announcement opens its deeplink.
+        layout(root);
+        View page = find(root, "Extra class on Saturday at 10 am");
+        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        page.performClick();
+        assertEquals("announcement.AnnouncementActivity", org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // Home's load also keeps the org's Upgrade-to-Pro content for its dialog.
         TestServer.waitFor(() -> ClassplusApplication.getInstance().getDataManager().getUpgradeToProJson() != null);
     }

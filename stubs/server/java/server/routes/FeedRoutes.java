@@ -317,7 +317,8 @@ public class FeedRoutes implements Router.Routes {
           "emblem": {"text": "See timetable", "color": "#009AE0", "deeplink": {"screen": "SCREEN_TIMETABLE"}}}},
         {"tab": "home", "type": "CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT", "cacheKey": "home_announcements", "data": {
           "title": "Announcements", "cards": [{"imageUrl": "", "emblem1": {"text": "Class 10 Maths"},
-            "description": "Extra class on Saturday at 10 am", "emblem2": {"text": "Today"}, "emblem3": {"text": "Asha Verma"}}]}},
+            "description": "Extra class on Saturday at 10 am", "emblem2": {"text": "Today"}, "emblem3": {"text": "Asha Verma"},
+            "cta": {"deeplink": {"screen": "BATCH_ANNOUNCEMENTS"}}}]}},
         {"tab": "home", "type": "COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG", "cacheKey": "home_featured", "data": {
           "title": "Featured courses", "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_STORE"}},
           "images": [
