@@ -55,6 +55,19 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
         this.listener = listener;
     }
 
+    // --- batches ---
+    /** Told the left option's text and the chosen option's text; the left option also closes the dialog. */
+    public interface Listener {
+        void onOptionClicked(String option1, String option2);
+    }
+
+    public void setListener(Listener listener) {
+        setListener(new DialogActionListener() {
+            @Override public void onLeftOptionSelected() { dismiss(); listener.onOptionClicked(leftOption, leftOption); }
+            @Override public void onRightOptionSelected() { listener.onOptionClicked(leftOption, rightOption); }
+        });
+    }
+
 
     /**
      * Method to initialise the views with data provided as arguments

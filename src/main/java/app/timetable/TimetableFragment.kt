@@ -446,7 +446,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableScreen {
         // PRO_PROFS tests open in WebTestActivity. Links with isNative set to something other than
         // YES open in CMSWebviewActivity. Everything else goes to InstructionsActivity, including
         // a null isNative or a null link.
-        if (link?.onlineTestType.equals(TestConstants.OnlineTestType.PRO_PROFS.value)){
+        if (link?.onlineTestType == TestConstants.OnlineTestType.PRO_PROFS.value){
             startActivityForResult(
                 Intent(activity, WebTestActivity::class.java)
                     .putExtra("PARAM_TEST",test)

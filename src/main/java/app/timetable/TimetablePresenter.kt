@@ -20,7 +20,7 @@ import javax.inject.Inject
 class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: nx.a_2
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
 ) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), MvpPresenter<V> {
 
@@ -41,11 +41,11 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
 
     }
 
-    fun fetchTestLink(test: TestBaseModel) {
+    override fun fetchTestLink(test: TestBaseModel) {
 
         mvpView.showLoading()
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getTestLink(dataManager.accessToken, test.batchTestId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -88,7 +88,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
     }
     override fun deleteEvent(id: Int) {
         mvpView.showLoading()
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.deleteTimetableEvent(dataManager.accessToken, id)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -181,7 +181,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
             batch
         } else null
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getTimetableEvents(
                 dataManager.accessToken,
                 date,
@@ -240,7 +240,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
                 ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
                 "EEEE", DateUtils3.DATE_FORMAT
             )
-        )
+        ) ?: ""
     }
 
     override fun isSameDay(date : String?, format: String?): Boolean {

@@ -64,6 +64,37 @@ public class BatchesRoutes implements Router.Routes {
         // A student's attendance in a batch by month, and the student's rating of a class.
         router.on("GET", "/v2/batches/{batchId}/students/{studentId}/attendance", r -> studentAttendance(store, r));
         router.on("POST", "/v2/attendance/{id}/feedback", r -> feedback(store, r));
+        // The timetable: a day's classes (type 1), tests (2) and events (3) of the user's batches; teachers add, edit and delete.
+        JsonObject ttOption = option.deepCopy();
+        ttOption.getAsJsonArray("roles").add(1);
+        ttOption.addProperty("displayName", "Timetable");
+        ttOption.getAsJsonObject("deeplink").addProperty("screen", "TIMETABLE");
+        store.insert("drawerOptions", ttOption);
+        seedTimetable(store);
+        router.on("GET", "/v2/timetable", r -> timetable(store, r));
+        router.on("POST", "/v2/timetable", r -> saveEvent(store, r, null));
+        router.on("PUT", "/v2/timetable/{id}", r -> saveEvent(store, r, store.find("timetableEvents", r.intParam("id"))));
+        router.on("DELETE", "/v2/timetable/{id}", r -> {
+            JsonObject e = store.find("timetableEvents", r.intParam("id"));
+            if (e == null) return Response.error(404, "No such event");
+            if (!canEditEvent(store, e, r.user())) return Response.error(403, "Only the event's teachers can delete it");
+            store.delete("timetableEvents", e.get("id").getAsInt());
+            return Response.ok("Event deleted");
+        });
+        router.on("GET", "/v2/tests/{batchTestId}/link", r -> {
+            JsonObject t = store.find("batchTests", r.intParam("batchTestId"));
+            if (t == null) return Response.error(404, "No such test");
+            JsonObject link = new JsonObject();
+            link.addProperty("url", "http://localhost/tests/" + t.get("id").getAsInt());
+            link.addProperty("isNative", 1);
+            link.addProperty("onlineTestType", t.has("onlineTestType") ? t.get("onlineTestType").getAsInt() : 0);
+            link.add("testId", t.get("id"));
+            link.addProperty("cmsAccessToken", "");
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "success");
+            body.add("testLink", link);
+            return new Response(200, body);
+        });
         router.on("PUT", "/v2/batches/{code}", r -> {
             JsonObject body = r.body();
             JsonObject fields = new JsonObject();
@@ -231,6 +262,93 @@ public class BatchesRoutes implements Router.Routes {
         a.addProperty("rating", rating);
         a.add("feedback", r.body().get("feedback"));
         return Response.ok("Feedback submitted");
+    }
+
+    private static void seedTimetable(Store store) {
+        if (!store.all("timetableEvents").isEmpty() || store.find("batches", 1) == null) return;
+        String today = LocalDate.now().toString();
+        String[][] seed = {{"1", "Class 10 Maths", "10:00", "11:00"}, {"2", "Unit test 1", "12:00", "13:00"}, {"3", "Parents meeting", "16:00", "17:00"}};
+        for (String[] e : seed) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", Integer.parseInt(e[0]));
+            o.addProperty("name", e[1]);
+            o.addProperty("date", today);
+            o.addProperty("startTime", e[2]);
+            o.addProperty("endTime", e[3]);
+            o.addProperty("batchId", 1);
+            o.addProperty("tutorUserId", 1);
+            if (e[0].equals("2")) o.addProperty("batchTestId", 1);
+            store.insert("timetableEvents", o);
+        }
+    }
+
+    /** The batches whose timetable the user sees: a tutor's own, a student's, or the parent's selected child's. */
+    private static List<JsonObject> timetableBatches(Store store, Request r) {
+        String studentId = r.query.get("studentId");
+        if (studentId != null && !studentId.isEmpty()) {
+            int sid = Integer.parseInt(studentId);
+            return store.where("batches", b -> contains(ints(b, "studentIds"), sid));
+        }
+        return batchesOf(store, r.user());
+    }
+
+    private static boolean canEditEvent(Store store, JsonObject e, JsonObject user) {
+        if (tutorOf(store, user) == null) return false;
+        if (e.has("tutorUserId") && e.get("tutorUserId").getAsInt() == user.get("id").getAsInt()) return true;
+        JsonObject batch = e.has("batchId") ? store.find("batches", e.get("batchId").getAsInt()) : null;
+        return batch != null && isOwner(store, batch, user);
+    }
+
+    /** A day's page of events, by name search, types ("[1, 3]") and, for classes, mode 1 = only the teacher's own. */
+    private static Response timetable(Store store, Request r) {
+        String date = r.query.getOrDefault("date", LocalDate.now().toString());
+        String search = r.query.get("search");
+        String filters = r.query.get("filters");
+        java.util.Set<Integer> types = new java.util.HashSet<>();
+        if (filters != null) for (String t : filters.replaceAll("[\\[\\] ]", "").split(",")) if (!t.isEmpty()) types.add(Integer.parseInt(t));
+        int mode = r.intQuery("mode", 0);
+        java.util.Set<Integer> batchIds = new java.util.HashSet<>();
+        for (JsonObject b : timetableBatches(store, r)) batchIds.add(b.get("id").getAsInt());
+        int userId = r.user().get("id").getAsInt();
+        List<JsonObject> day = store.where("timetableEvents", e -> date.equals(e.get("date").getAsString())
+                && ((e.has("batchId") && batchIds.contains(e.get("batchId").getAsInt())) || (e.has("tutorUserId") && e.get("tutorUserId").getAsInt() == userId))
+                && (types.isEmpty() || types.contains(e.get("type").getAsInt()))
+                && !(mode == 1 && types.contains(1) && e.get("type").getAsInt() == 1 && (!e.has("tutorUserId") || e.get("tutorUserId").getAsInt() != userId))
+                && (search == null || search.isEmpty() || e.get("name").getAsString().toLowerCase().contains(search.toLowerCase())));
+        day.sort((a, b) -> a.get("startTime").getAsString().compareTo(b.get("startTime").getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonElement el : Store.page(day, r.intQuery("offset", 0), r.intQuery("limit", 30))) {
+            JsonObject e = el.getAsJsonObject().deepCopy();
+            JsonObject batch = e.has("batchId") ? store.find("batches", e.get("batchId").getAsInt()) : null;
+            if (batch != null) e.add("batchName", batch.get("name"));
+            list.add(e);
+        }
+        JsonObject events = new JsonObject();
+        events.add("timetableEvents", list);
+        JsonObject body = new JsonObject();
+        body.addProperty("status", "success");
+        body.add("events", events);
+        return new Response(200, body);
+    }
+
+    /** A teacher's new event (existing == null) or their change to one; name, date and times are needed. */
+    private static Response saveEvent(Store store, Request r, JsonObject existing) {
+        if (tutorOf(store, r.user()) == null) return Response.error(403, "Only teachers add events");
+        if (existing == null && r.method.equals("PUT")) return Response.error(404, "No such event");
+        if (existing != null && !canEditEvent(store, existing, r.user())) return Response.error(403, "Only the event's teachers can edit it");
+        JsonObject body = r.body();
+        for (String key : new String[]{"name", "date", "startTime", "endTime"})
+            if (!body.has(key) || body.get(key).getAsString().isEmpty()) return Response.error(400, "Name, date and times are needed");
+        JsonObject fields = new JsonObject();
+        for (String key : new String[]{"name", "date", "startTime", "endTime"}) fields.add(key, body.get(key));
+        if (existing != null) {
+            store.update("timetableEvents", existing.get("id").getAsInt(), fields);
+            return Response.ok("Event updated");
+        }
+        fields.addProperty("type", 3);
+        fields.add("tutorUserId", r.user().get("id"));
+        store.insert("timetableEvents", fields);
+        return Response.ok("Event added");
     }
 
     /** A tutor adds a student (known by mobile, else email) to batches they own or co-own. */

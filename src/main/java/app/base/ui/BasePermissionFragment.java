@@ -245,6 +245,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
 
     @Override
     public void hideLoading() {
+        dismissProgressDialog();
         if (host != null) {
             host.hideLoading();
         }

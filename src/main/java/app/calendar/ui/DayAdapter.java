@@ -99,7 +99,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         // Every branch sets the background and all three colours, because recycled holders would
         // otherwise keep a previous day's styling.
         if (selectedPosition == position) {
-            holder.binding.layoutDay.setBackgroundDrawable(ContextResources.getDrawable(context, R.drawable.shape_rectangle_filled_light_blue_r5));
+            holder.binding.llDate.setBackgroundDrawable(ContextResources.getDrawable(context, R.drawable.shape_rectangle_filled_light_blue_r5));
             holder.binding.tvDate.setTextColor(ContextResources.getColor(context, R.color.colorPrimary));
             holder.binding.tvDay.setTextColor(ContextResources.getColor(context, R.color.colorPrimary));
             holder.binding.tvMonth.setTextColor(ContextResources.getColor(context, R.color.colorPrimary));
@@ -107,12 +107,12 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
             // Dates match by string equality, so markedDates entries must use the same format as
             // getDate. markedDates must not be null here.
             if (day.isAlreadyMarked() || markedDates.contains(day.getDate())) {
-                holder.binding.layoutDay.setBackgroundDrawable(ContextResources.getDrawable(context, R.drawable.shape_rectangle_filled_light_green_r5));
+                holder.binding.llDate.setBackgroundDrawable(ContextResources.getDrawable(context, R.drawable.shape_rectangle_filled_light_green_r5));
                 holder.binding.tvDate.setTextColor(ContextResources.getColor(context, co.stan.xxnzg.R.color.black));
                 holder.binding.tvDay.setTextColor(ContextResources.getColor(context, R.color.color_99000000));
                 holder.binding.tvMonth.setTextColor(ContextResources.getColor(context, R.color.color_99000000));
             } else {
-                holder.binding.layoutDay.setBackgroundDrawable(null);
+                holder.binding.llDate.setBackgroundDrawable(null);
                 if (todayPosition == position) {
                     holder.binding.tvDate.setTextColor(ContextResources.getColor(context, R.color.colorPrimary));
                     holder.binding.tvDay.setTextColor(ContextResources.getColor(context, R.color.colorPrimary));

@@ -27,6 +27,24 @@ object DateUtils2 {
         java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).parse(time ?: "")!!)
     } catch (e: Exception) { time ?: "" }
 
+    /** The date text in the pattern as a calendar (device zone); now when it does not parse. */
+    fun parseDate(date: String?, pattern: String?): java.util.Calendar = java.util.Calendar.getInstance().also { c ->
+        try { java.text.SimpleDateFormat(pattern ?: "yyyy-MM-dd", java.util.Locale.US).parse(date ?: "")?.let { c.time = it } } catch (e: java.text.ParseException) { }
+    }
+
+    /** Start of today moved `days` days ahead (or back), in UTC millis as the date picker counts days. */
+    fun millisFromToday(days: Int, ahead: Boolean): Long = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).run {
+        val local = java.util.Calendar.getInstance()
+        clear()
+        set(local.get(java.util.Calendar.YEAR), local.get(java.util.Calendar.MONTH), local.get(java.util.Calendar.DAY_OF_MONTH))
+        add(java.util.Calendar.DAY_OF_MONTH, if (ahead) days else -days)
+        timeInMillis
+    }
+
+    /** A date picker's day (UTC millis) in the pattern. */
+    fun formatDate(utcMillis: Long, pattern: String): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(utcMillis))
+
     // --- shared ---
     /** Millis in the device zone, in the given pattern. */
     fun formatTime(millis: Long, pattern: String): String =

@@ -55,6 +55,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(enquiry.EnquiryContract::class.java, enquiry.EnquiryPresenter::class.java)
         // --- batches ---
         put(app.batch.info.BasePresenter2::class.java, app.batch.info.BatchInfoPresenter::class.java)
+        put(app.timetable.MvpPresenter::class.java, app.timetable.TimetablePresenter::class.java)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

@@ -274,6 +274,12 @@ class AppDataManager @Inject constructor(
     override fun getStudentAttendance(token: String?, batchId: Int, studentId: Int, month: String?, limit: Int, offset: Int) =
         api.getStudentAttendance(token, batchId, studentId, month, limit, offset)
     override fun submitAttendanceFeedback(token: String?, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> = api.submitAttendanceFeedback(token, attendanceId, body)
+    override fun getTimetableEvents(token: String?, date: String?, studentId: Int?, limit: Int, offset: Int, search: String?, filters: String?, mode: Int) =
+        api.getTimetableEvents(token, date, studentId, limit, offset, search, filters, mode)
+    override fun deleteTimetableEvent(token: String?, eventId: Int): Observable<BaseResponseModel> = api.deleteTimetableEvent(token, eventId)
+    override fun createTimetableEvent(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createTimetableEvent(token, body)
+    override fun updateTimetableEvent(token: String?, eventId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateTimetableEvent(token, eventId, body)
+    override fun getTestLink(token: String?, batchTestId: Int) = api.getTestLink(token, batchTestId)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {

@@ -262,6 +262,11 @@ public interface DataManager {
     Observable<BaseResponseModel> addStudentToBatches(String token, JsonObject body);
     Observable<co.classplus.app.data.model.attendance.StudentAttendanceModel> getStudentAttendance(String token, int batchId, int studentId, String month, int limit, int offset);
     Observable<BaseResponseModel> submitAttendanceFeedback(String token, int attendanceId, JsonObject body);
+    Observable<co.classplus.app.data.model.timetable.TimetableEventsModel> getTimetableEvents(String token, String date, Integer studentId, int limit, int offset, String search, String filters, int mode);
+    Observable<BaseResponseModel> deleteTimetableEvent(String token, int eventId);
+    Observable<BaseResponseModel> createTimetableEvent(String token, JsonObject body);
+    Observable<BaseResponseModel> updateTimetableEvent(String token, int eventId, JsonObject body);
+    Observable<co.classplus.app.data.model.student.TestLinkModel> getTestLink(String token, int batchTestId);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);

@@ -278,6 +278,23 @@ interface ApiService {
     @POST("v2/attendance/{id}/feedback")
     fun submitAttendanceFeedback(@Header(TOKEN) token: String?, @Path("id") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    @GET("v2/timetable")
+    fun getTimetableEvents(@Header(TOKEN) token: String?, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("studentId") studentId: Int?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("filters") filters: String?, @retrofit2.http.Query("mode") mode: Int): Observable<co.classplus.app.data.model.timetable.TimetableEventsModel>
+
+    @retrofit2.http.DELETE("v2/timetable/{id}")
+    fun deleteTimetableEvent(@Header(TOKEN) token: String?, @Path("id") eventId: Int): Observable<BaseResponseModel>
+
+    @POST("v2/timetable")
+    fun createTimetableEvent(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/timetable/{id}")
+    fun updateTimetableEvent(@Header(TOKEN) token: String?, @Path("id") eventId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/tests/{batchTestId}/link")
+    fun getTestLink(@Header(TOKEN) token: String?, @Path("batchTestId") batchTestId: Int): Observable<co.classplus.app.data.model.student.TestLinkModel>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>

@@ -14,6 +14,13 @@ public class TestLinkModel extends BaseResponseModel {
     public static class TestLink {
         private String url;
         private Integer isNative;
+        private Integer onlineTestType;
+        private Integer testId;
+        private String cmsAccessToken;
+
+        public Integer getOnlineTestType() { return onlineTestType; }
+        public Integer getTestId() { return testId; }
+        public String getCmsAccessToken() { return cmsAccessToken; }
 
         public String getUrl() { return url; }
         public Integer getIsNative() { return isNative; }
