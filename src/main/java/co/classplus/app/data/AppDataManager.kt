@@ -336,6 +336,7 @@ class AppDataManager @Inject constructor(
     override fun addFacultyBatchContacts(token: String?, batchId: String?, body: JsonObject) = api.addContacts(token, "faculty", body, batchId, null, null)
     override fun addCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "caretakers", body, null, null, null)
     override fun addEnquiryCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "enquiry-caretakers", body, null, null, null)
+    override fun getStudentAssignments(token: String?, userId: Int, filters: JsonObject) = api.getStudentAssignments(token, userId, filters)
 
     companion object {
         const val PREFS = "session"
@@ -478,4 +479,11 @@ class AppDataManager @Inject constructor(
                                    limit: Int, offset: Int, level: Int, batchId: Int?) =
         api.getRecipientUsers(token, orgId, filter, search, batchIds, courseIds, appDownloadIds, userType, limit, offset, level, batchId)
     override fun createRecipientGroup(token: String?, orgId: Int, body: JsonObject, batchId: Int?) = api.createRecipientGroup(token, orgId, body, batchId)
+    override fun generateUserOtp(token: String?, body: JsonObject) = api.generateUserOtp(token, body)
+    override fun verifyUserOtp(token: String?, body: JsonObject) = api.verifyUserOtp(token, body)
+    override fun getTermsCard(token: String?) = api.getTermsCard(token)
+    override fun getBatchNotices(token: String?, batchId: Int, limit: Int, offset: Int, search: String?) = api.getBatchNotices(token, batchId, limit, offset, search)
+    override fun getCourseNotices(token: String?, courseId: Int, limit: Int, offset: Int, search: String?) = api.getCourseNotices(token, courseId, limit, offset, search)
+    override fun updateNoticeStatus(token: String?, noticeId: Int, status: Int) = api.updateNoticeStatus(token, noticeId, JsonObject().apply { addProperty("status", status) })
+    override fun createAnnouncement(token: String?, body: JsonObject) = api.createAnnouncement(token, body)
 }

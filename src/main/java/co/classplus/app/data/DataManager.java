@@ -329,6 +329,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.studentprofile.Assignment> getStudentAssignments(String token, int userId, JsonObject filters);
 
     // --- misc ---
     retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);
@@ -353,4 +354,11 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel> getRecipientFilters(String token, int orgId, String filter, String search, Integer limit, Integer offset, Integer batchId);
     Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel> getRecipientUsers(String token, int orgId, String filter, String search, String batchIds, String courseIds, String appDownloadIds, String userType, int limit, int offset, int level, Integer batchId);
     Observable<BaseResponseModel> createRecipientGroup(String token, int orgId, JsonObject body, Integer batchId);
+    Observable<co.classplus.app.data.model.login_signup_otp.OtpResponse> generateUserOtp(String token, JsonObject body);
+    Observable<BaseResponseModel> verifyUserOtp(String token, JsonObject body);
+    Observable<terms.TermsConditionViewModel.TermsResponse> getTermsCard(String token);
+    Observable<co.classplus.app.data.model.notices.history.NoticesModel> getBatchNotices(String token, int batchId, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.notices.history.NoticesModel> getCourseNotices(String token, int courseId, int limit, int offset, String search);
+    Observable<BaseResponseModel> updateNoticeStatus(String token, int noticeId, int status);
+    Observable<BaseResponseModel> createAnnouncement(String token, JsonObject body);
 }
