@@ -46,7 +46,7 @@ class TimetableAdapter(
     override fun getItemCount() = events.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        EventHolder(inflater.inflate(R.layout.item_tutor_event, parent, false))
+        EventHolder(inflater.inflate(R.layout.item_timetable_event, parent, false))
 
     override fun onBindViewHolder(holder: EventHolder, position: Int) {
         val event = events[position] ?: return
