@@ -81,6 +81,7 @@ public class BatchesRoutes implements Router.Routes {
             store.delete("timetableEvents", e.get("id").getAsInt());
             return Response.ok("Event deleted");
         });
+        router.on("GET", "/v2/batches/{batchId}/classes", r -> dayClasses(store, r));
         router.on("GET", "/v2/tests/{batchTestId}/link", r -> {
             JsonObject t = store.find("batchTests", r.intParam("batchTestId"));
             if (t == null) return Response.error(404, "No such test");
@@ -349,6 +350,58 @@ public class BatchesRoutes implements Router.Routes {
         fields.add("tutorUserId", r.user().get("id"));
         store.insert("timetableEvents", fields);
         return Response.ok("Event added");
+    }
+
+    /**
+     * A batch's classes on a date (its weekly timings of that weekday), each with whether the user may
+     * take attendance (owner, or co-owner with the attendance permission) and whether it is marked;
+     * filter "1" keeps the user's own classes; also the dates already marked and the student count.
+     */
+    private static Response dayClasses(Store store, Request r) {
+        JsonObject batch = store.find("batches", r.intParam("batchId"));
+        if (batch == null) return Response.error(404, "No such batch");
+        int batchId = batch.get("id").getAsInt();
+        String date = r.query.getOrDefault("date", LocalDate.now().toString());
+        int weekday = LocalDate.parse(date).getDayOfWeek().getValue();
+        String search = r.query.get("search");
+        boolean mine = "1".equals(r.query.get("filter"));
+        JsonObject user = r.user();
+        JsonObject tutor = tutorOf(store, user);
+        boolean owner = isOwner(store, batch, user);
+        boolean canTake = owner || (tutor != null && contains(ints(batch, "coownerTutorIds"), tutor.get("id").getAsInt())
+                && permissions(batch).get("attendancePermission").getAsInt() == 1);
+        JsonObject ownerUser = store.find("users", tutorUserId(store, batch.get("ownerTutorId").getAsInt()));
+        int students = ints(batch, "studentIds").size();
+        List<JsonObject> classes = new java.util.ArrayList<>();
+        for (JsonElement e : batch.has("timings") ? batch.getAsJsonArray("timings") : new JsonArray()) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            if (t.get("day").getAsInt() != weekday) continue;
+            int facultyId = t.has("tutorUserId") ? t.get("tutorUserId").getAsInt() : tutorUserId(store, batch.get("ownerTutorId").getAsInt());
+            if (mine && facultyId != user.get("id").getAsInt()) continue;
+            String subject = batch.has("subject") ? batch.get("subject").getAsString() : "";
+            if (search != null && !search.isEmpty() && !subject.toLowerCase().contains(search.toLowerCase())) continue;
+            int classId = t.get("classId").getAsInt();
+            List<JsonObject> marks = store.where("attendance", a -> a.get("batchId").getAsInt() == batchId && a.get("classId").getAsInt() == classId && date.equals(a.get("date").getAsString()));
+            t.addProperty("subjectName", subject);
+            JsonObject faculty = store.find("users", facultyId);
+            if (faculty != null) t.add("facultyName", faculty.get("name"));
+            else if (ownerUser != null) t.add("facultyName", ownerUser.get("name"));
+            t.addProperty("canTakeAttendance", canTake ? 1 : 0);
+            t.addProperty("marked", marks.isEmpty() ? 0 : 1);
+            t.addProperty("presentStudents", marks.stream().filter(a -> a.get("isPresent").getAsInt() == 1).count());
+            t.addProperty("totalStudents", students);
+            classes.add(t);
+        }
+        java.util.TreeSet<String> marked = new java.util.TreeSet<>();
+        for (JsonObject a : store.where("attendance", a -> a.get("batchId").getAsInt() == batchId)) marked.add(a.get("date").getAsString());
+        JsonArray dates = new JsonArray();
+        marked.forEach(dates::add);
+        JsonObject data = new JsonObject();
+        data.add("timings", Store.page(classes, r.intQuery("offset", 0), r.intQuery("limit", 50)));
+        data.add("selectedDates", dates);
+        data.addProperty("totalStudentCount", students);
+        data.addProperty("totalStudentInBatch", students);
+        return Response.ok(data);
     }
 
     /** A tutor adds a student (known by mobile, else email) to batches they own or co-own. */

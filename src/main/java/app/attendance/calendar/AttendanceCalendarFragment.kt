@@ -27,7 +27,7 @@ import co.classplus.app.ui.base.Selectable
 import co.classplus.app.ui.common.videostore.editCourse.FilterAdapter
 import co.classplus.app.ui.custom.ScrollCenterLayoutManager
 import co.classplus.app.ui.tutor.attendance.AttendanceActivity
-import co.classplus.app.ui.tutor.batchdetails.students.BatchStudentsFragment.OnFragmentInteractionListener
+import app.batches.BatchStudentsFragment.OnFragmentInteractionListener
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -45,7 +45,7 @@ import app.dialog.ImageMessageDialog
 import app.common.utils.TestConstants as AppConstants
 import app.common.utils.DateUtils2
 import app.common.utils.ViewUtils
-import decorations.SpacingItemDecoration
+import app.common.decoration.SpacingItemDecoration
 import app.calendar.ui.DayAdapter
 import events.BatchCodeChangedEvent
 import events.BatchUpdatedEvent
@@ -62,7 +62,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
 
     private var timingAdapter: TimingAdapter? = null;
     private var coownerSettings: BatchCoownerSettings? = null;
-    private var subscription: nx.b_2? = null;
+    private var subscription: io.reactivex.disposables.Disposable? = null;
     private lateinit var filterBottomSheetDialog: BottomSheetDialog;
     private var host: BatchHost? = null;
     private var hasEvents: Boolean = false;
@@ -70,8 +70,8 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
     private var needsRefreshOnResume: Boolean = false;
     private var needsSummaryUpdate: Boolean = false;
 
-    private var searchSubscriptions: nx.a_2? = null;
-    private var searchSubject: dz.a_2<String>? = null;
+    private var searchSubscriptions: io.reactivex.disposables.CompositeDisposable? = null;
+    private var searchSubject: io.reactivex.subjects.PublishSubject<String>? = null;
 
     private var showErrors: Boolean = false;
     private var dayAdapter: DayAdapter? = null;
@@ -96,11 +96,11 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
             getString(R.string.there_are_no_students_in_batch_please_add),
             getString(R.string.add_students),
             object : ImageMessageDialog.ImageDialogListener {
-                override fun onPositiveClick(dialogId: Int) {
+                override fun onConfirm(dialogId: Int) {
                     host?.addStudentsFromDialog();
                 }
 
-                override fun onNegativeClick(dialogId: Int) = Unit;
+                override fun onCancel(dialogId: Int) = Unit;
             },
             true,
             getString(R.string.cancel_caps),
@@ -137,7 +137,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
                 dateFragment.setMinDate(Calendar.getInstance().timeInMillis);
             }
         }
-        dateFragment.setOnDateSetListener { y, m ,d -> onDateSelected(y, m ,d) }
+        dateFragment.setListener { y, m ,d -> onDateSelected(y, m ,d) }
         dateFragment.show(childFragmentManager, DatePickerDialogFragment.TAG);
     }
 
@@ -178,8 +178,8 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
      * is disposed in onDestroy.
      */
     fun subscribeToEvents() {
-        subscription = nx.a_2();
-        subscription = (requireActivity().applicationContext as ClassplusApplication).getBus().toObservable()
+        subscription = io.reactivex.disposables.CompositeDisposable();
+        subscription = (requireActivity().applicationContext as ClassplusApplication).eventBus().toObservable()
             .subscribe { event -> onBusEvent(event); };
     }
 
@@ -249,13 +249,13 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
         binding.searchIcon.setOnClickListener() { view -> onSearchIconClick(view); }
 
         // Typed queries are debounced before the class list is reloaded
-        searchSubject = dz.a_2.d();
-        searchSubscriptions = nx.a_2();
-        searchSubscriptions?.c(
+        searchSubject = io.reactivex.subjects.PublishSubject.create();
+        searchSubscriptions = io.reactivex.disposables.CompositeDisposable();
+        searchSubscriptions?.add(
             searchSubject!!
                 .debounce(750L, TimeUnit.MILLISECONDS)
-                .subscribeOn(cz.a_2.b())
-                .observeOn(mx.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { search -> acceptSearch(search); },
                     { throwable -> acceptSearchError(throwable); }
@@ -272,7 +272,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Every keystroke is pushed. Returning true marks the change as handled.
-                searchSubject?.onNext(newText);
+                searchSubject?.onNext(newText ?: "");
                 return true;
             }
         });
@@ -295,7 +295,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
         // The permission is captured once here. A later setCoownerSettings does not update this
         // adapter.
         timingAdapter = TimingAdapter(requireContext(), presenter.getEvents(), hasAttendancePermission());
-        timingAdapter!!.setListener(this);
+        timingAdapter!!.listener = this;
         binding.rvClasses.adapter = timingAdapter;
         binding.rvClasses.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -394,7 +394,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
             dayAdapter?.setSelectedPosition(selectedPositionIndex);
         }
 
-        dayAdapter?.setOnDayClickListener { index -> onDaySelected(index); };
+        dayAdapter?.setPresenter { index -> onDaySelected(index); };
         binding.rvDays.adapter = dayAdapter;
         return selectedPositionIndex;
     }
@@ -420,7 +420,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
         binding.rvClasses.visibility = if ((timingAdapter?.itemCount ?: 0) > 0) View.VISIBLE else View.GONE;
         dayAdapter?.notifyDataSetChanged();
 
-        dayAdapter?.setMarkedDays(presenter.getMarkedDays());
+        dayAdapter?.setMarkedDates(presenter.getMarkedDays());
 
         // With an active search, the empty view says no class was found and hides the
         // mark-attendance button.

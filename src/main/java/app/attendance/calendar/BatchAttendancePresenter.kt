@@ -14,7 +14,7 @@ import java.util.Locale
 import javax.inject.Inject
 import app.common.utils.DateUtils3 as DateUtils
 import app.common.utils.ErrorLogger
-import nx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import co.classplus.app.data.DataManager
 
@@ -186,7 +186,7 @@ class BatchAttendancePresenter<V : BatchAttendanceView> @Inject constructor(
         // weekday pattern and DateUtils.DATE_FORMAT.
         return DateUtils.convertDateFormat(date, "yyyy-MM-dd", String.format(Locale.getDefault(), ClassplusApplication.context.getString(
             R.string.comma_separated_full_day_full_date), "EEEE", DateUtils.DATE_FORMAT)
-        )
+        ) ?: ""
     }
 
     override fun getAttendanceDays(batchStartDate: Date): ArrayList<VerticalDayModelSelected> {

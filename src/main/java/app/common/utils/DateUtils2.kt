@@ -41,6 +41,12 @@ object DateUtils2 {
         timeInMillis
     }
 
+    /** The date text in the pattern (the server's dates, UTC when the pattern ends in 'Z'); the epoch start when it does not parse. */
+    fun stringToDate(date: String?, pattern: String): java.util.Date =
+        try {
+            java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { if (pattern.endsWith("'Z'")) timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(date ?: "") ?: java.util.Date(0)
+        } catch (e: java.text.ParseException) { java.util.Date(0) }
+
     /** A date picker's day (UTC millis) in the pattern. */
     fun formatDate(utcMillis: Long, pattern: String): String =
         java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(utcMillis))

@@ -35,6 +35,7 @@ class DeeplinkNavigator {
                 put("PAYMENT_STUDENTS", app.batches.BatchStudentsActivity::class.java)
                 put("USER_BATCHES", app.userprofile.batch.UserBatchesActivity::class.java)
                 put("TIMETABLE", app.timetable.TimetableActivity::class.java)
+                put("ATTENDANCE_CALENDAR", app.attendance.calendar.AttendanceCalendarActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)

@@ -47,6 +47,29 @@ object ErrorLogger {
 
     @JvmStatic fun formatCurrentDate(format: String?): String = SimpleDateFormat(format ?: "yyyy-MM-dd", Locale.getDefault()).format(Date())
 
+    // --- batches ---
+    /**
+     * The attendance day strip: every day from the batch's start to `daysAfter` days past the selected
+     * day (never past today), the days in markedDates ("yyyy-MM-dd") flagged as marked.
+     */
+    @JvmStatic
+    fun getAttendanceDaysList(selected: java.util.Calendar, daysAfter: Int, markedDates: ArrayList<String>, batchStartDate: Date): ArrayList<co.classplus.app.data.model.calendarview.VerticalDayModelSelected> {
+        val dayName = SimpleDateFormat("EEE", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val end = (selected.clone() as java.util.Calendar).apply { add(java.util.Calendar.DAY_OF_MONTH, daysAfter) }
+        val today = java.util.Calendar.getInstance()
+        if (end.after(today)) end.time = today.time
+        val cursor = java.util.Calendar.getInstance().apply { time = batchStartDate }
+        if (cursor.after(end)) cursor.time = end.time
+        val days = ArrayList<co.classplus.app.data.model.calendarview.VerticalDayModelSelected>()
+        while (!cursor.after(end) || dateFormat.format(cursor.time) == dateFormat.format(end.time)) {
+            val date = dateFormat.format(cursor.time)
+            days.add(co.classplus.app.data.model.calendarview.VerticalDayModelSelected(dayName.format(cursor.time), cursor.get(java.util.Calendar.DAY_OF_MONTH), date, markedDates.contains(date)))
+            cursor.add(java.util.Calendar.DAY_OF_MONTH, 1)
+        }
+        return days
+    }
+
     /** "HH:mm:ss", "mm:ss" or plain seconds, in milliseconds; 0 when it doesn't parse. */
     @JvmStatic fun durationToMillis(duration: String?): Long {
         val parts = duration?.trim()?.split(":")?.map { it.trim().toLongOrNull() ?: return 0L } ?: return 0L

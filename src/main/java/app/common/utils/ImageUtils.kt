@@ -52,4 +52,7 @@ object ImageUtils {
 
     /** A round placeholder with the name's initials. */
     @JvmStatic fun getPlaceholder(name: String?): Drawable = ViewUtils.getInitialsPlaceholder(name, "#009AE0")
+    // --- batches ---
+    /** The initials placeholder in the given colour. */
+    @JvmStatic fun getPlaceholder(name: String?, color: String): Drawable = ViewUtils.getInitialsPlaceholder(name, color)
 }

@@ -56,6 +56,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         // --- batches ---
         put(app.batch.info.BasePresenter2::class.java, app.batch.info.BatchInfoPresenter::class.java)
         put(app.timetable.MvpPresenter::class.java, app.timetable.TimetablePresenter::class.java)
+        put(app.attendance.calendar.BatchAttendancePresenterContract::class.java, app.attendance.calendar.BatchAttendancePresenter::class.java)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

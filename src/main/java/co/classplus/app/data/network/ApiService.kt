@@ -295,6 +295,10 @@ interface ApiService {
     @GET("v2/tests/{batchTestId}/link")
     fun getTestLink(@Header(TOKEN) token: String?, @Path("batchTestId") batchTestId: Int): Observable<co.classplus.app.data.model.student.TestLinkModel>
 
+    @GET("v2/batches/{batchId}/classes")
+    fun getWelmeVan(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("filter") filter: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel>
+
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
     fun getStudentPayments(@Header(TOKEN) token: String?, @retrofit2.http.Path("userId") userId: Int, @retrofit2.http.Query("tabCategoryId") tabCategoryId: Int): Observable<co.classplus.app.data.model.studentprofile.payments.PaymentsResponseModel>
