@@ -35,6 +35,8 @@ import app.dialog.MessageDialogFragment;
 import app.dialog.TimePickerDialogFragment;
 import app.enquiry.AddEnquiryFragment;
 import app.testing.TestServer;
+import co.classplus.app.ui.tutor.studentDetails.studentattendance.StudentAttendanceActivity;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.common.pickcontact.PickContactActivity;
@@ -160,5 +162,53 @@ public class DialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, picker.findViewById(R.id.rv_contacts).getVisibility());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.tv_no_contacts).getVisibility());
+    }
+
+    /** Taps day [day] of the calendar month titled [month] in a shown MaterialDatePicker. */
+    private static void tapDay(Dialog picker, String month, String day) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView months = picker.findViewById(com.google.android.material.R.id.mtrl_calendar_months);
+        months.measure(0, 0);
+        months.layout(0, 0, 1000, 1000);
+        for (int m = 0; m < months.getChildCount(); m++) {
+            View page = months.getChildAt(m);
+            if (!month.contentEquals(((TextView) page.findViewById(com.google.android.material.R.id.month_title)).getText())) continue;
+            android.widget.GridView grid = page.findViewById(com.google.android.material.R.id.month_grid);
+            for (int k = 0; k < grid.getChildCount(); k++)
+                if (day.contentEquals(((TextView) grid.getChildAt(k)).getText())) {
+                    grid.performItemClick(grid.getChildAt(k), grid.getFirstVisiblePosition() + k, 0);
+                    return;
+                }
+        }
+        throw new AssertionError("no day " + day + " of " + month);
+    }
+
+    @Test
+    public void attendanceMonthIsPickedThroughTheBoundedCalendar() {
+        co.classplus.app.ClassplusApplication.getInstance().getDataManager().clearSession();
+        TestServer.signIn(Robolectric.buildActivity(LoginLandingActivity.class).setup().get(), server, "9000000003", null);
+        Intent open = new Intent(co.classplus.app.ClassplusApplication.getInstance(), StudentAttendanceActivity.class)
+                .putExtra("PARAM_BATCH_CODE", "MATH10").putExtra("PARAM_BATCH_ID", 1).putExtra("PARAM_BATCH_CREATED_DATE", java.time.LocalDate.now().minusYears(1) + "T09:00:00.000Z");
+        StudentAttendanceActivity screen = Robolectric.buildActivity(StudentAttendanceActivity.class, open).setup().get();
+        screen.findViewById(R.id.cv_date_picker).performClick();
+        MaterialDatePicker<?> picker = shown(screen.getSupportFragmentManager().getFragments().get(0), "TAG_DATE_PICKER");
+        Object today = picker.getSelection();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        String month = new java.text.SimpleDateFormat("MMMM yyyy", java.util.Locale.getDefault()).format(next.getTime());
+        // Days after today lie outside the batch's days: tapping one keeps today.
+        if (next.get(Calendar.DAY_OF_MONTH) > 1) {
+            tapDay(picker.getDialog(), month, String.valueOf(next.get(Calendar.DAY_OF_MONTH)));
+            assertEquals(today, picker.getSelection());
+        }
+
+        picker.getDialog().findViewById(com.google.android.material.R.id.month_navigation_previous).performClick();
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MONTH, -1);
+        tapDay(picker.getDialog(), new java.text.SimpleDateFormat("MMMM yyyy", java.util.Locale.getDefault()).format(earlier.getTime()), "10");
+        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new java.text.SimpleDateFormat("MMMM, yyyy", java.util.Locale.getDefault()).format(earlier.getTime()),
+                ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
     }
 }
