@@ -157,6 +157,146 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Group created");
         });
 
+        // Announcements of a batch (with its student count) or a course, newest first, searched, 20 a page;
+        // one is made by a tutor of the batch (a co-owner's waits for the owner: status 0), and the owner accepts (1) or rejects (2) it.
+        router.on("GET", "/v2/batches/{batchId}/announcements", r -> {
+            JsonObject batch = store.find("batches", r.intParam("batchId"));
+            if (batch == null || batch.get("orgId").getAsInt() != r.user().get("orgId").getAsInt()) return Response.error(404, "No such batch");
+            JsonObject data = notices(store, r, "batchId", r.intParam("batchId"), tutorOf(store, r.user()) != null);
+            data.addProperty("totalStudentsInBatch", batch.getAsJsonArray("studentIds").size());
+            return Response.ok(data);
+        });
+        router.on("GET", "/v2/courses/{courseId}/announcements", r -> Response.ok(notices(store, r, "courseId", r.intParam("courseId"), tutorOf(store, r.user()) != null)));
+        router.on("POST", "/v2/announcements", r -> {
+            JsonObject body = r.body(), tutor = tutorOf(store, r.user());
+            String description = str(body, "description");
+            if (tutor == null) return Response.error(403, "Only tutors make announcements");
+            if (description == null || description.isBlank()) return Response.error(400, "Enter a message");
+            JsonObject n = new JsonObject();
+            int status = 1;
+            if (body.has("batchId")) {
+                JsonObject batch = store.find("batches", body.get("batchId").getAsInt());
+                if (batch == null) return Response.error(404, "No such batch");
+                boolean owner = batch.get("ownerTutorId").getAsInt() == tutor.get("id").getAsInt();
+                if (!owner && !batch.getAsJsonArray("coownerTutorIds").contains(tutor.get("id"))) return Response.error(403, "Not your batch");
+                status = owner ? 1 : 0;
+                n.add("batchId", batch.get("id"));
+            } else if (body.has("courseId")) n.add("courseId", body.get("courseId"));
+            else return Response.error(400, "Name a batch or a course");
+            n.add("tutorUserId", r.user().get("id"));
+            n.add("tutorName", r.user().get("name"));
+            n.addProperty("description", description.trim());
+            n.addProperty("status", status);
+            n.addProperty("time", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
+            if (body.has("attachments")) n.add("attachments", body.get("attachments"));
+            store.insert("notices", n);
+            return Response.ok(status == 1 ? "Announced" : "Sent to the batch owner for approval");
+        });
+        router.on("PATCH", "/v2/announcements/{id}/status", r -> {
+            JsonObject notice = store.find("notices", r.intParam("id")), tutor = tutorOf(store, r.user());
+            JsonObject batch = notice == null || !notice.has("batchId") ? null : store.find("batches", notice.get("batchId").getAsInt());
+            if (batch == null) return Response.error(404, "No such announcement");
+            if (tutor == null || batch.get("ownerTutorId").getAsInt() != tutor.get("id").getAsInt()) return Response.error(403, "Only the batch owner approves announcements");
+            int status = r.body().get("status").getAsInt();
+            if (notice.get("status").getAsInt() != 0 || (status != 1 && status != 2)) return Response.error(400, "This announcement is not waiting for approval");
+            JsonObject fields = new JsonObject();
+            fields.addProperty("status", status);
+            store.update("notices", notice.get("id").getAsInt(), fields);
+            return Response.ok(status == 1 ? "Accepted" : "Rejected");
+        });
+
+        // Survey form: its questions, the options a multi-level pick gives (by parent option), and the answers,
+        // which must cover the required questions with known options.
+        router.on("GET", "/v2/surveys/{id}", r -> {
+            JsonObject survey = store.find("surveys", r.intParam("id"));
+            return survey == null ? Response.error(404, "No such survey") : Response.ok(survey);
+        });
+        router.on("GET", "/v2/surveys/{id}/options", r -> {
+            String parent = r.query.getOrDefault("parentOptionId", "");
+            JsonArray options = new JsonArray();
+            for (JsonObject o : store.where("surveyOptions", o -> o.get("surveyId").getAsInt() == r.intParam("id") && parent.equals(str(o, "parentOptionId")))) {
+                JsonObject option = new JsonObject();
+                option.add("id", o.get("optionId"));
+                option.add("name", o.get("name"));
+                options.add(option);
+            }
+            return Response.ok(options);
+        });
+        router.on("POST", "/v2/surveys/{id}/answers", r -> {
+            JsonObject survey = store.find("surveys", r.intParam("id"));
+            if (survey == null) return Response.error(404, "No such survey");
+            JsonObject answers = r.body().has("answers") ? r.body().getAsJsonObject("answers") : new JsonObject();
+            for (JsonElement q : survey.getAsJsonArray("questions")) {
+                JsonObject question = q.getAsJsonObject();
+                JsonElement a = answers.get(question.get("id").getAsString());
+                boolean empty = a == null || (a.isJsonArray() ? a.getAsJsonArray().size() == 0 : a.getAsString().isBlank());
+                if (question.get("isRequired").getAsBoolean() && empty) return Response.error(400, "Answer: " + question.get("name").getAsString());
+            }
+            JsonObject record = new JsonObject();
+            record.add("surveyId", survey.get("id"));
+            record.add("userId", r.user().get("id"));
+            record.add("answers", answers);
+            store.insert("surveyAnswers", record);
+            return Response.ok("Submitted");
+        });
+
+        // Subject categories: the org's subjects, each marked when the user chose it; the choice is saved on the user.
+        router.on("GET", "/v2/users/subject-categories", r -> Response.ok(subjectCategories(store, r.user())));
+        router.on("POST", "/v2/users/subject-categories", r -> {
+            JsonArray chosen = r.body().has("categories") ? r.body().getAsJsonArray("categories") : new JsonArray();
+            for (JsonElement c : chosen) {
+                if (store.first("batches", b -> b.get("orgId").getAsInt() == r.user().get("orgId").getAsInt() && c.getAsString().equals(str(b, "subject"))) == null)
+                    return Response.error(400, "No such subject: " + c.getAsString());
+            }
+            JsonObject fields = new JsonObject();
+            fields.add("subjectCategories", chosen);
+            store.update("users", r.user().get("id").getAsInt(), fields);
+            return Response.ok(subjectCategories(store, store.find("users", r.user().get("id").getAsInt())));
+        });
+
+        // Call-back request: the numbers the user may be called on (own, and the org's tutors'), and a request on one of them.
+        router.on("GET", "/v2/help/callback/numbers", r -> {
+            JsonArray list = new JsonArray();
+            for (String mobile : callbackNumbers(store, r.user())) {
+                JsonObject t = new JsonObject();
+                t.addProperty("mobile", mobile);
+                list.add(t);
+            }
+            JsonObject data = new JsonObject();
+            data.add("tutorsList", list);
+            return Response.ok(data);
+        });
+        router.on("POST", "/v2/help/callback", r -> {
+            String mobile = str(r.body(), "mobile");
+            if (mobile == null || !callbackNumbers(store, r.user()).contains(mobile)) return Response.error(400, "Choose one of your numbers");
+            JsonObject request = new JsonObject();
+            request.add("userId", r.user().get("id"));
+            request.addProperty("mobile", mobile);
+            store.insert("callbackRequests", request);
+            JsonObject data = new JsonObject();
+            data.addProperty("headingText", "Request received");
+            data.addProperty("subHeadingText", "We will call you on " + mobile + " within 24 hours");
+            return Response.ok(data);
+        });
+
+        // OTP sheet: an OTP to the user's mobile or email (printed, standing in for the SMS/mail), then its check.
+        router.on("POST", "/v2/users/otp", r -> userOtp(store, r));
+        router.on("POST", "/v2/users/otp/verify", r -> verifyUserOtp(store, r));
+        // Terms sheet: the org's terms card (heading, text, close / accept buttons).
+        router.on("GET", "/v2/users/terms", r -> {
+            JsonObject org = store.find("orgs", r.user().get("orgId").getAsInt());
+            JsonObject card = new JsonObject();
+            card.addProperty("heading", "Terms and conditions");
+            card.addProperty("subHeading", org == null ? null : str(org, "orgName"));
+            card.addProperty("description", org == null ? null : str(org, "termsText"));
+            for (String[] e : new String[][]{{"emblem1", "Close"}, {"emblem2", "Accept"}}) {
+                JsonObject emblem = new JsonObject();
+                emblem.addProperty("text", e[1]);
+                card.add(e[0], emblem);
+            }
+            return Response.ok(card);
+        });
+
         router.on("POST", "/v2/users/devices/remove", r -> {
             int userId = r.user().get("id").getAsInt();
             String hashId = r.body().get("hashId").getAsString();
@@ -164,6 +304,101 @@ public class MiscRoutes implements Router.Routes {
                     && d.get("userId").getAsInt() == userId);
             return removed == 0 ? Response.error(404, "No such device") : Response.ok("Device removed");
         });
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static JsonObject tutorOf(Store store, JsonObject user) {
+        return store.first("tutors", t -> t.get("userId").getAsInt() == user.get("id").getAsInt());
+    }
+
+    /** A page of the notices whose key is id, newest first; students see only published ones. */
+    private static JsonObject notices(Store store, Router.Request r, String key, int id, boolean isTutor) {
+        String search = r.query.get("search");
+        List<JsonObject> list = store.where("notices", n -> n.has(key) && n.get(key).getAsInt() == id
+                && (isTutor || n.get("status").getAsInt() == 1)
+                && (search == null || search.isEmpty() || str(n, "description").toLowerCase().contains(search.toLowerCase())));
+        list.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        JsonObject data = new JsonObject();
+        data.add("announcementData", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 20)));
+        return data;
+    }
+
+    /** The subjects of the org's batches, each with isSelected 1 when the user chose it. */
+    private static JsonArray subjectCategories(Store store, JsonObject user) {
+        JsonArray chosen = user.has("subjectCategories") ? user.getAsJsonArray("subjectCategories") : new JsonArray();
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (JsonObject b : store.where("batches", b -> b.get("orgId").getAsInt() == user.get("orgId").getAsInt())) if (str(b, "subject") != null) names.add(str(b, "subject"));
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name);
+            item.addProperty("isSelected", chosen.contains(new com.google.gson.JsonPrimitive(name)) ? 1 : 0);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The user's own number and the numbers of the org's tutors. */
+    private static List<String> callbackNumbers(Store store, JsonObject user) {
+        List<String> numbers = new java.util.ArrayList<>();
+        if (str(user, "mobile") != null) numbers.add(str(user, "mobile"));
+        for (JsonObject u : store.where("users", u -> u.get("orgId").getAsInt() == user.get("orgId").getAsInt() && u.get("type").getAsInt() == 3))
+            if (!numbers.contains(str(u, "mobile"))) numbers.add(str(u, "mobile"));
+        return numbers;
+    }
+
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+    /** Wrong codes a sent OTP takes before it is spent (then 406: a new one must be sent). */
+    static final int OTP_ATTEMPTS = 3;
+
+    private static Response userOtp(Store store, Router.Request r) {
+        JsonObject body = r.body();
+        String mobile = str(body, "mobile"), email = str(body, "email");
+        if (mobile != null && !mobile.matches("\\d{6,15}")) return Response.error(400, "Enter a valid mobile number");
+        if (mobile == null && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return Response.error(400, "Enter a valid email address");
+        JsonObject otp = new JsonObject();
+        otp.add("userId", r.user().get("id"));
+        otp.addProperty("to", mobile != null ? mobile : email);
+        otp.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
+        otp.addProperty("sessionId", Math.abs(RANDOM.nextLong() % 1_000_000_000L));
+        otp.addProperty("attempts", 0);
+        otp.addProperty("source", str(body, "source"));
+        store.insert("userOtps", otp);
+        System.out.println("[server] OTP for " + otp.get("to").getAsString() + ": " + otp.get("otp").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("sessionId", otp.get("sessionId"));
+        return Response.ok(data);
+    }
+
+    /** Checks the code of the session sent to this user and address; a verified email (and bank details) is saved on the user. */
+    private static Response verifyUserOtp(Store store, Router.Request r) {
+        JsonObject body = r.body();
+        int userId = r.user().get("id").getAsInt();
+        String type = str(body, "type"), to = str(body, "mobile".equals(type) ? "mobile" : "email"), sessionId = str(body, "sessionId");
+        JsonObject otp = store.first("userOtps", o -> o.get("userId").getAsInt() == userId && o.get("to").getAsString().equals(to)
+                && o.get("sessionId").getAsString().equals(sessionId));
+        if (otp == null) return Response.error(406, "This OTP has expired; request a new one");
+        if (!otp.get("otp").getAsString().equals(str(body, "otp"))) {
+            int attempts = otp.get("attempts").getAsInt() + 1;
+            otp.addProperty("attempts", attempts);
+            if (attempts < OTP_ATTEMPTS) return Response.error(400, "Invalid OTP");
+            store.delete("userOtps", otp.get("id").getAsInt());
+            return Response.error(406, "Too many wrong attempts; request a new OTP");
+        }
+        store.delete("userOtps", otp.get("id").getAsInt());
+        JsonObject fields = new JsonObject();
+        if ("mobile".equals(type)) fields.addProperty("mobileVerified", 1);
+        else fields.addProperty("email", to);
+        if ("bank".equals(type)) {
+            JsonObject bank = body.deepCopy();
+            for (String k : new String[]{"sessionId", "otp", "type", "email"}) bank.remove(k);
+            fields.add("bankDetails", bank);
+        }
+        store.update("users", userId, fields);
+        return Response.ok("Verified");
     }
 
     /** The timings of a batch (its weekly classes), a page at a time. */
@@ -205,6 +440,23 @@ public class MiscRoutes implements Router.Routes {
                 timings.add(t);
             }
             batch.add("timings", timings);
+        }
+        if (store.all("surveys").isEmpty()) {
+            store.insert("surveys", com.google.gson.JsonParser.parseString("{\"title\": \"Know your students\", \"questions\": ["
+                    + "{\"id\": \"city\", \"name\": \"Your city\", \"type\": \"input\", \"isRequired\": true, \"placeholder\": \"City\"},"
+                    + "{\"id\": \"class\", \"name\": \"Class\", \"type\": \"single_select\", \"isRequired\": true, \"options\": [{\"id\": \"c10\", \"name\": \"10\"}, {\"id\": \"c12\", \"name\": \"12\"}]},"
+                    + "{\"id\": \"subjects\", \"name\": \"Subjects\", \"type\": \"multi_select\", \"isRequired\": false, \"options\": [{\"id\": \"m\", \"name\": \"Maths\"}, {\"id\": \"p\", \"name\": \"Physics\"}]},"
+                    + "{\"id\": \"state\", \"name\": \"State\", \"type\": \"multi_level_dropdown\", \"isRequired\": true, \"options\": [{\"id\": \"ka\", \"name\": \"Karnataka\"}, {\"id\": \"mh\", \"name\": \"Maharashtra\"}]},"
+                    + "{\"id\": \"district\", \"name\": \"District\", \"type\": \"dropdown\", \"isRequired\": true, \"parentId\": \"state\", \"options\": []}]}").getAsJsonObject());
+            String[][] districts = {{"ka", "blr", "Bengaluru"}, {"ka", "mys", "Mysuru"}, {"mh", "pun", "Pune"}};
+            for (String[] d : districts) {
+                JsonObject o = new JsonObject();
+                o.addProperty("surveyId", 1);
+                o.addProperty("parentOptionId", d[0]);
+                o.addProperty("optionId", d[1]);
+                o.addProperty("name", d[2]);
+                store.insert("surveyOptions", o);
+            }
         }
         if (!store.all("notices").isEmpty()) return;
         String[][] rows = {{"Test on Friday", "Chapter 3 test this Friday"}, {"Holiday", "No class on Monday"}};

@@ -21,7 +21,23 @@ abstract class BaseFragment : BasePermissionFragment() {
     val isFragmentVisible: Boolean get() = isResumed && isVisible
     val isVisibleToUser: Boolean get() = isFragmentVisible
 
-    override fun onViewReady(view: View) = setupViews(view)
+    override fun onViewReady(view: View) {
+        setupViews(view)
+        onViewCreated(view)
+    }
+
+    /** A screen's own view set-up, once its view exists (the form some screens use). */
+    open fun onViewCreated(view: View) {}
+
+    /** A tab whose data loads when it is first shown (resumed), unless it has loaded already. */
+    interface LoadOnShow {
+        fun loadWhenShown()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isDataLoaded() && view != null) (this as? LoadOnShow)?.loadWhenShown()
+    }
 
     fun isDataLoaded(): Boolean = dataLoaded
 
@@ -31,9 +47,12 @@ abstract class BaseFragment : BasePermissionFragment() {
 
     fun showMessage(messageId: Int) = showToast(getString(messageId))
 
+    /** The full-screen loader (hideLoading ends it). */
+    open fun showLoading() = showProgressDialog()
+
     fun getActivityComponent(): RoomCallbacks = buildComponent()
 
-    fun getComponent(): RoomCallbacks = buildComponent()
+    override fun getComponent(): RoomCallbacks = buildComponent()
 
     // --- feed ---
     /** A screen sets its views up here, once its view exists. */
@@ -50,13 +69,27 @@ abstract class BaseFragment : BasePermissionFragment() {
     fun getMetaData() = metaData
     fun getTab() = tab
 
-    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+    override fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+
+    fun askPermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
+        requestPermissionsLegacy(requestCode, *permissions)
 
     fun requestRuntimePermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
         requestPermissionsLegacy(requestCode, *permissions)
 
+    // --- batches ---
+    /** The profile tab's user and tab, under the names the Batches tab uses. */
+    fun userData() = metaData
+    fun tab() = tab
+    fun fragmentComponent(): RoomCallbacks = buildComponent()
+    /** A tab marks its data as loading (so it is asked for once) or not. */
+    open fun setLoading(loading: Boolean) = setDataLoaded(loading)
+
     companion object {
         @JvmStatic fun metaDataKey(): String = "PARAM_META_DATA"
         @JvmStatic fun tabKey(): String = "PARAM_TAB"
+        /** The same keys in property form. */
+        val metaDataKey: String get() = metaDataKey()
+        val tabKey: String get() = tabKey()
     }
 }

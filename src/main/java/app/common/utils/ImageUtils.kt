@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
  */
 object ImageUtils {
     @JvmStatic fun loadImage(view: ImageView?, url: String?) = ViewUtils.loadImage(view, url)
+    /** The image, or the name's initials when there is none. */
+    @JvmStatic fun loadImageOrInitials(view: ImageView?, url: String?, name: String?) = ViewUtils.loadProfileImage(view, url, name)
     @JvmStatic fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?) = ViewUtils.loadImage(view, url, placeholder)
     @JvmStatic fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?, cornerRadius: Float) = ViewUtils.loadImage(view, url, placeholder, cornerRadius)
     @JvmStatic fun loadImageWithPlaceholder(view: ImageView?, url: String?, placeholderRes: Int) = ViewUtils.loadImage(view, url, placeholderRes)
@@ -27,6 +29,8 @@ object ImageUtils {
         view?.setColorFilter(ViewUtils.parseColor(color, ViewUtils.parseColor(default, android.graphics.Color.BLACK)))
     }
     @JvmStatic fun setTint(view: ImageView?, color: String?, default: String) = setImageTint(view, color, default)
+    @JvmStatic fun applyColor(view: TextView?, color: String?, default: Int) = ViewUtils.setTextColor(view, color, default)
+    @JvmStatic fun getColorInt(context: Context?, resId: Int): Int = ViewUtils.getColorInt(context, resId)
     @JvmStatic fun resolveColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
     @JvmStatic fun buildClickSource(source: String?, subSource: String?): String = ViewUtils.buildClickSource(source, subSource)
     @JvmStatic fun resolveClickSource(source: String?, subSource: String?): String = ViewUtils.buildClickSource(source, subSource)
@@ -50,4 +54,7 @@ object ImageUtils {
 
     /** A round placeholder with the name's initials. */
     @JvmStatic fun getPlaceholder(name: String?): Drawable = ViewUtils.getInitialsPlaceholder(name, "#009AE0")
+    // --- batches ---
+    /** The initials placeholder in the given colour. */
+    @JvmStatic fun getPlaceholder(name: String?, color: String): Drawable = ViewUtils.getInitialsPlaceholder(name, color)
 }

@@ -143,6 +143,23 @@ public interface DataManager {
     Observable<BaseResponseModel> addFreeTest(String token, String name, String url);
     Observable<BaseResponseModel> updateFreeTest(String token, String id, String name, Integer attempts);
     Observable<BaseResponseModel> saveFolder(String token, JsonObject body);
+    // video resources (a batch's, or the org's free ones when batchCode is null); tags
+    Observable<co.classplus.app.data.model.resources.FreeResourceV2ApiModel> getVideoResources(String token, String batchCode, int folderId, int limit, int offset, String search, String sortBy, String tagIds);
+    Observable<co.classplus.app.data.model.resources.TagsListModel> getTags(String token, int isResource, String batchCode, String search);
+    Observable<BaseResponseModel> setVideoResourceHidden(String token, int id, int isHidden);
+    Observable<BaseResponseModel> renameVideoResource(String token, int id, String title);
+    Observable<BaseResponseModel> deleteVideoResource(String token, int id);
+    Observable<BaseResponseModel> deleteResourceFolder(String token, int id);
+    /** What YouTube tells about a link's video (params: its id). */
+    Observable<co.classplus.app.data.model.resources.YoutubeDetailsModel> getYoutubeVideoDetails(String token, JsonObject params);
+    Observable<co.classplus.app.data.model.resources.AddResourceResponseModel> addResource(String token, JsonObject params);
+    Observable<co.classplus.app.data.model.resources.AddResourceResponseModel> addBatchResource(String token, String batchCode, JsonObject params);
+    // study material (a batch's, or the org's free ones when batchId is null)
+    Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse> getStudyMaterial(String token, Integer batchId, int folderId, String tagIds, String search, String sortBy, int limit, int offset);
+    Observable<BaseResponseModel> addStudyMaterialFiles(String token, JsonObject body);
+    Observable<BaseResponseModel> renameStudyMaterialFile(String token, int itemId, String fileName);
+    Observable<BaseResponseModel> deleteStudyMaterialFile(String token, int itemId);
+    Observable<BaseResponseModel> updateBatchStudyMaterialLink(String token, int batchId, JsonObject body);
     // --- tests ---
     // tests, marks and stats
     Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.base.NameId>>> getTestChapters(String token, int batchId, int subjectId);
@@ -195,6 +212,8 @@ public interface DataManager {
     Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
+    // uploads: signed URLs (blocking; the upload dialog calls it off the main thread)
+    retrofit2.Call<co.classplus.app.data.model.s3Upload.UploadResponseModel> getSignedUploadUrls(String token, JsonObject request);
 
 
     // --- shared ---
@@ -226,6 +245,9 @@ public interface DataManager {
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse> getStudentCourses(int userId, String tabCategory);
     Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse> getUpcomingLiveClasses();
+    /** The bundle recommended with a course; the price rows of the courses picked (the course's own first), with a coupon code or none. */
+    Observable<co.classplus.app.data.model.bundlerecommendation.BaseBundleModel> getBundleRecommendation(int courseId);
+    Observable<co.classplus.app.data.model.bundlerecommendation.BundlePriceModel> getBundlePrice(int courseId, JsonObject body);
     // --- batches ---
     Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getBatchDetails(String token, int orgId, int userId, String batchCode);
     Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getStudentBatchDetails(String token, String batchCode, Integer studentId);
@@ -258,6 +280,16 @@ public interface DataManager {
     Observable<BaseResponseModel> updateBatch(String token, String batchCode, co.classplus.app.data.model.base.BatchBaseModel batch);
     Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel> getTotalBatches(String token);
     Observable<co.classplus.app.data.model.studentlist.StudentListModel> getPaymentStudents(String token, String batchIds, String search, int limit, int offset);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<java.util.ArrayList<co.classplus.app.data.model.studentprofile.batch.BatchProgressModel>>> getUserBatches(String token, int userId, String tabCategory);
+    Observable<BaseResponseModel> addStudentToBatches(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.attendance.StudentAttendanceModel> getStudentAttendance(String token, int batchId, int studentId, String month, int limit, int offset);
+    Observable<BaseResponseModel> submitAttendanceFeedback(String token, int attendanceId, JsonObject body);
+    Observable<co.classplus.app.data.model.timetable.TimetableEventsModel> getTimetableEvents(String token, String date, Integer studentId, int limit, int offset, String search, String filters, int mode);
+    Observable<BaseResponseModel> deleteTimetableEvent(String token, int eventId);
+    Observable<BaseResponseModel> createTimetableEvent(String token, JsonObject body);
+    Observable<BaseResponseModel> updateTimetableEvent(String token, int eventId, JsonObject body);
+    Observable<co.classplus.app.data.model.student.TestLinkModel> getTestLink(String token, int batchTestId);
+    Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel> getWelmeVan(String token, int batchId, String date, String filter, int limit, int offset, String search);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);
@@ -320,6 +352,13 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addFacultyBatchContacts(String token, String batchId, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addCaretakerContacts(String token, JsonObject body);
     Observable<co.classplus.app.data.model.contact.AddContactsResponse> addEnquiryCaretakerContacts(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.studentprofile.Assignment> getStudentAssignments(String token, int userId, JsonObject filters);
+    Observable<co.classplus.app.data.model.studentprofile.info.InfoResponseModel> getUserInfo(String token, int userId, String tabCategory);
+    Observable<BaseResponseModel> saveUserInfo(String token, int userId, JsonObject section);
+    Observable<co.classplus.app.data.model.videostore.course.CourseListModel> fetchStoreCourses(String token, int offset, int limit, String search, java.util.HashMap<String, String> filters, java.util.HashMap<String, String> sort);
+    Observable<syvotia.SyvoTiaModel> getSortAndFilters(String token, String type, int id);
+    Observable<co.classplus.app.data.model.chatV2.MessagesModel> getChatMessages(String token, int participantId);
+    Observable<co.classplus.app.data.model.chatV2.SentMessageModel> sendChatMessage(String token, JsonObject message);
 
     // --- misc ---
     retrofit2.Call<BaseResponseModel> updateAnnouncement(String token, JsonObject body);
@@ -344,4 +383,18 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel> getRecipientFilters(String token, int orgId, String filter, String search, Integer limit, Integer offset, Integer batchId);
     Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel> getRecipientUsers(String token, int orgId, String filter, String search, String batchIds, String courseIds, String appDownloadIds, String userType, int limit, int offset, int level, Integer batchId);
     Observable<BaseResponseModel> createRecipientGroup(String token, int orgId, JsonObject body, Integer batchId);
+    Observable<co.classplus.app.data.model.login_signup_otp.OtpResponse> generateUserOtp(String token, JsonObject body);
+    Observable<BaseResponseModel> verifyUserOtp(String token, JsonObject body);
+    Observable<terms.TermsConditionViewModel.TermsResponse> getTermsCard(String token);
+    Observable<co.classplus.app.data.model.notices.history.NoticesModel> getBatchNotices(String token, int batchId, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.notices.history.NoticesModel> getCourseNotices(String token, int courseId, int limit, int offset, String search);
+    Observable<BaseResponseModel> updateNoticeStatus(String token, int noticeId, int status);
+    Observable<BaseResponseModel> createAnnouncement(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.kycSurvey.SurveyModel> getSurvey(String token, int surveyId);
+    Observable<co.classplus.app.data.model.kycSurvey.SurveyOptionsModel> getSurveyOptions(String token, int surveyId, String parentOptionId);
+    Observable<BaseResponseModel> submitSurvey(String token, int surveyId, JsonObject body);
+    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> getSubjectCategories(String token, String type);
+    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
+    Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
 }

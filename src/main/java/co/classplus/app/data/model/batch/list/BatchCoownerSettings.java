@@ -16,6 +16,11 @@ public class BatchCoownerSettings implements Parcelable {
     @SerializedName("batchEditPermission")
     private Integer batchEditPermission;
 
+    @SerializedName("announcementPermission")
+    private Integer announcementPermission;
+
+    public Integer getAnnouncementPermission() { return announcementPermission; }
+    public void setAnnouncementPermission(Integer announcementPermission) { this.announcementPermission = announcementPermission; }
     public Integer getAttendancePermission() { return attendancePermission; }
     public void setAttendancePermission(Integer attendancePermission) { this.attendancePermission = attendancePermission; }
     public Integer getStudentManagementPermission() { return studentManagementPermission; }
@@ -26,6 +31,10 @@ public class BatchCoownerSettings implements Parcelable {
     @SerializedName("homeworkManagementPermission")
     private Integer homeworkManagementPermission;
     public Integer getHomeworkManagementPermission() { return homeworkManagementPermission; }
+    // --- courses: may the co-owner manage the batch's videos and study material
+    @SerializedName("resourceManagementPermission")
+    private Integer resourceManagementPermission;
+    public Integer getResourceManagementPermission() { return resourceManagementPermission; }
 
     /** A co-owner permission, by the key the server keeps it under. */
     public enum PERMISSIONS {
