@@ -276,4 +276,65 @@ public class CoursesTest {
         com.google.gson.JsonObject added = server.store.first("videoResources", v -> "Probability in 10 minutes".equals(v.get("title").getAsString()));
         assertTrue(added.toString(), !added.has("batchCode") && "aZ9kLm3Qw1E".equals(added.get("key").getAsString()));
     }
+
+    @Test
+    public void batchVideosFilteredByATag() {
+        Activity videos = open("9000000001", "BATCH_VIDEOS", "MATH10");
+        TestServer.waitFor(() -> videos.findViewById(R.id.rv_resources) != null);
+        RecyclerView rows = videos.findViewById(R.id.rv_resources);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        videos.findViewById(R.id.ll_filter).performClick();
+        TestServer.waitFor(() -> shadowOf(videos).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(videos).getNextStartedActivityForResult();
+        Activity tags = Robolectric.buildActivity(activityClass(pick.intent), pick.intent).setup().get();
+        ListView list = tags.findViewById(R.id.lv_tags);
+        assertEquals(2, list.getCount());
+        list.setItemChecked(1, true); // Revision
+        tags.findViewById(R.id.btn_done).performClick();
+        shadowOf(videos).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.ll_filter).getVisibility());
+        assertEquals("Trigonometry basics", ((TextView) laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resource_title)).getText().toString());
+    }
+
+    @Test
+    public void tutorListsABatchsStudyMaterialAndRenamesAFile() {
+        Activity material = open("9000000001", "BATCH_STUDY_MATERIAL", "MATH10");
+        TestServer.waitFor(() -> material.findViewById(R.id.rv_study_material) != null);
+        RecyclerView rows = material.findViewById(R.id.rv_study_material);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals("Total 2", text(material, R.id.section_title));
+        View row = laidOut(rows).findViewHolderForAdapterPosition(1).itemView; // newest first
+        assertEquals("Chapter 1 notes.pdf", ((TextView) row.findViewById(R.id.tv_folder_name)).getText().toString());
+        row.findViewById(R.id.iv_options).performClick();
+        pickMenuItem(101);
+        androidx.fragment.app.DialogFragment rename = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) material)
+            .getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(app.dialog.InputDialogFragment.TAG);
+        assertEquals("Chapter 1 notes", ((EditText) rename.getDialog().findViewById(R.id.et_input)).getText().toString());
+        ((EditText) rename.getDialog().findViewById(R.id.et_input)).setText("Linear equations");
+        rename.getDialog().findViewById(R.id.b_option_right).performClick();
+        TestServer.waitFor(() -> "Linear equations.pdf".equals(server.store.find("studyMaterialFiles", 2).get("fileName").getAsString()));
+        TestServer.waitFor(() -> ((TextView) laidOut(rows).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_folder_name)).getText().toString().equals("Linear equations.pdf"));
+    }
+
+    @Test
+    public void tutorUploadsADocumentToABatchsStudyMaterial() throws Exception {
+        Activity material = open("9000000001", "BATCH_STUDY_MATERIAL", "MATH10");
+        TestServer.waitFor(() -> material.findViewById(R.id.rv_study_material) != null);
+        RecyclerView rows = material.findViewById(R.id.rv_study_material);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        material.findViewById(R.id.add_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) material)
+            .getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("ADD_STUDY_MATERIAL_SHEET");
+        RecyclerView options = laidOut(sheet.getDialog().findViewById(R.id.recyclerView));
+        assertEquals(4, options.getAdapter().getItemCount()); // link, folder, image, document
+        options.findViewHolderForAdapterPosition(3).itemView.performClick();
+        java.io.File file = java.io.File.createTempFile("formulas", ".pdf");
+        java.nio.file.Files.writeString(file.toPath(), "a^2 + b^2");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(material).getNextStartedActivityForResult();
+        shadowOf(material).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        TestServer.waitFor(() -> server.store.where("studyMaterialFiles", f -> f.get("fileName").getAsString().equals(file.getName())).size() == 1);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+    }
 }

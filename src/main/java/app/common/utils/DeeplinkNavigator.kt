@@ -61,6 +61,8 @@ class DeeplinkNavigator {
                 put("FREE_TESTS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 put("FREE_VIDEOS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 put("BATCH_VIDEOS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
+                put("FREE_STUDY_MATERIAL", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
+                put("BATCH_STUDY_MATERIAL", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 // --- tests ---
                 put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
                 put("SCREEN_BATCH_TESTS", app.test.BatchTestsActivity::class.java)

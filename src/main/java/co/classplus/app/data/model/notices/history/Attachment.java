@@ -34,7 +34,6 @@ public class Attachment implements Serializable {
     private int itemId;
     public String getCreatedByName() { return createdByName; }
     public int getItemId() { return itemId; }
-    public int isUploaded() { return isUploaded; }
     // --- shared ---
     @SerializedName("format")
     private String format;

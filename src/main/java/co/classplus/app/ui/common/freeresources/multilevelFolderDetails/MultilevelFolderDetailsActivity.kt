@@ -11,6 +11,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import app.freeresources.adapter.TestListFragment
 import app.resources.ResourcesFragment
+import app.studymaterial.StudyMaterialFragment
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.NameId
@@ -25,9 +26,10 @@ import co.stan.xxnzg.R
 /**
  * Host of one folder of free tests, video resources or study material (the fragment named by
  * PARAM_FRAGMENT), or of a section's top level when opened by its deeplink (FREE_TESTS, FREE_VIDEOS,
- * BATCH_VIDEOS).
+ * BATCH_VIDEOS, FREE_STUDY_MATERIAL, BATCH_STUDY_MATERIAL).
  */
-class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callback, ResourcesFragment.ResourcesListener {
+class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callback, ResourcesFragment.ResourcesListener,
+    StudyMaterialFragment.Listener {
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,10 +40,13 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
         val screen = intent.getStringExtra(PARAM_FRAGMENT) ?: deeplink?.screen
         val folderId = intent.getStringExtra(PARAM_ID) ?: deeplink?.paramOne
         val filterVisible = intent.getBooleanExtra(PARAM_FILTER_VISIBLE, true)
-        title = intent.getStringExtra(PARAM_NAME) ?: getString(when (screen) { "FREE_VIDEOS" -> R.string.videos; else -> R.string.free_tests })
-        if (screen == "BATCH_VIDEOS") return showBatchList(container.id, deeplink?.paramOne, screen)
+        title = intent.getStringExtra(PARAM_NAME) ?: getString(when (screen) { "FREE_VIDEOS" -> R.string.videos; "FREE_STUDY_MATERIAL" -> R.string.study_material; else -> R.string.free_tests })
+        if (screen == "BATCH_VIDEOS" || screen == "BATCH_STUDY_MATERIAL") return showBatchList(container.id, deeplink?.paramOne, screen)
         val fragment: Fragment = when (screen) {
             "FREE_VIDEOS" -> ResourcesFragment.newInstance(null, null, true, 0)
+            "FREE_STUDY_MATERIAL" -> StudyMaterialFragment.newInstance(null, null, true, 0)
+            "StudyMaterialFragment" -> StudyMaterialFragment.newInstance(intent.getParcelableExtra(PARAM_BATCH), intent.getParcelableExtra(PARAM_COOWNER_SETTINGS),
+                intent.getBooleanExtra(PARAM_FREE_RESOURCE, true), folderId?.toIntOrNull() ?: 0, filterVisible)
             "ResourcesFragment" -> ResourcesFragment.newInstance(intent.getParcelableExtra(PARAM_BATCH), intent.getParcelableExtra(PARAM_COOWNER_SETTINGS),
                 intent.getBooleanExtra(PARAM_FREE_RESOURCE, true), folderId?.toIntOrNull() ?: 0, filterVisible)
             else -> TestListFragment.newInstance(folderId, filterVisible)
@@ -49,7 +54,7 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
         supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
     }
 
-    /** A batch's videos (BATCH_VIDEOS, the batch code first): the batch's details come first. */
+    /** A batch's videos (BATCH_VIDEOS) or study material (the batch code first): the batch's details come first. */
     private fun showBatchList(containerId: Int, batchCode: String?, screen: String) {
         val dm = ClassplusApplication.getInstance().getDataManager()
         val details = if (dm.loggedInUserType == TestConstants.UserType.TUTOR.value) dm.getBatchDetails(dm.accessToken, dm.orgId, dm.userId, batchCode)
@@ -58,7 +63,7 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
             val found = response.data ?: return@subscribe
             val batch = BatchBaseModel().apply { batchId = found.batchId; this.batchCode = found.batchCode; name = found.name; ownerId = found.ownerId }
             title = found.name
-            val list = ResourcesFragment.newInstance(batch, null, false, 0)
+            val list = if (screen == "BATCH_VIDEOS") ResourcesFragment.newInstance(batch, null, false, 0) else StudyMaterialFragment.newInstance(batch, null, false, 0)
             supportFragmentManager.beginTransaction().replace(containerId, list).commitNow()
         }, { showToast(it.message) }))
     }
@@ -69,6 +74,12 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
     override fun onViewsReady() = onFragmentReady()
 
     override fun onFilterChanged(filterApplied: Boolean) {}
+
+    override fun canManage() = isOwner()
+
+    override fun onViewInitialized() = onFragmentReady()
+
+    override fun onFilterStateChanged(isApplied: Boolean) {}
 
     override fun onDestroy() { disposables.dispose(); super.onDestroy() }
 
@@ -88,7 +99,10 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
         const val PARAM_COOWNER_SETTINGS = "PARAM_COOWNER_SETTINGS"
         const val PARAM_FREE_RESOURCE = "PARAM_FREE_RESOURCE"
 
-        /** A folder of video resources or study material (fragment "ResourcesFragment"), of a batch or of the free ones. */
+        /** Study material opens its folders through the launcher. */
+        val launcher get() = this
+
+        /** A folder of video resources or study material (fragment "ResourcesFragment" or "StudyMaterialFragment"), of a batch or of the free ones. */
         fun start(activity: Activity, name: String?, id: Int, batch: BatchBaseModel?, coownerSettings: BatchCoownerSettings?, isFreeResource: Boolean,
                   fragment: String?, tags: ArrayList<NameId>?, filterVisible: Boolean) {
             activity.startActivity(Intent(activity, MultilevelFolderDetailsActivity::class.java)
