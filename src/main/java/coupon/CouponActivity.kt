@@ -43,6 +43,8 @@ class CouponActivity : BaseActivity() {
             override fun onQueryTextChange(newText: String): Boolean = false
         })
         binding.fabIcon.setOnClickListener { askAmount() }
+        binding.emptyButton.setText(R.string.create_coupon)
+        binding.emptyButton.setOnClickListener { startActivity(android.content.Intent(this, app.coupon2.CreateCouponActivity::class.java)) }
     }
 
     override fun onDestroy() {

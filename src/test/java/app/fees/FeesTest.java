@@ -299,4 +299,27 @@ public class FeesTest {
         TestServer.waitFor(editor::isFinishing);
         assertEquals("987654321098", server.store.first("bankDetails", b -> b.get("userId").getAsInt() == 3).get("account_number").getAsString());
     }
+
+    @Test
+    public void aCourseCouponIsCreatedFromTheCouponsScreenAndATakenCodeIsRefused() {
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(coupons);
+        while (shadow.getNextStartedActivity() != null) { }
+        coupons.findViewById(co.stan.xxnzg.R.id.empty_button).performClick();
+        app.coupon2.CreateCouponActivity create = Robolectric.buildActivity(app.coupon2.CreateCouponActivity.class, shadow.getNextStartedActivity()).setup().get();
+        create.details.couponNameInput.setText("Welcome again");
+        create.details.couponCodeInput.setText("WELCOME10");
+        create.details.button.performClick();
+        TestServer.waitFor(() -> create.discount.checkboxLabel.getText().toString().startsWith("Applies to all"));
+        create.discount.discountAmount.setText("15");
+        create.discount.button.performClick();
+        TestServer.waitFor(() -> "A coupon with this code already exists".equals(ShadowToast.getTextOfLatestToast()));
+
+        create.details.couponCodeInput.setText("summer15");
+        create.discount.button.performClick();
+        TestServer.waitFor(create::isFinishing);
+        JsonObject coupon = server.store.first("coupons", c -> "SUMMER15".equals(c.get("code").getAsString()));
+        assertEquals(15, coupon.get("amount").getAsInt());
+        assertTrue(coupon.get("isApplicableToAllCourses").getAsBoolean());
+    }
 }
