@@ -205,6 +205,80 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(status == 1 ? "Accepted" : "Rejected");
         });
 
+        // Survey form: its questions, the options a multi-level pick gives (by parent option), and the answers,
+        // which must cover the required questions with known options.
+        router.on("GET", "/v2/surveys/{id}", r -> {
+            JsonObject survey = store.find("surveys", r.intParam("id"));
+            return survey == null ? Response.error(404, "No such survey") : Response.ok(survey);
+        });
+        router.on("GET", "/v2/surveys/{id}/options", r -> {
+            String parent = r.query.getOrDefault("parentOptionId", "");
+            JsonArray options = new JsonArray();
+            for (JsonObject o : store.where("surveyOptions", o -> o.get("surveyId").getAsInt() == r.intParam("id") && parent.equals(str(o, "parentOptionId")))) {
+                JsonObject option = new JsonObject();
+                option.add("id", o.get("optionId"));
+                option.add("name", o.get("name"));
+                options.add(option);
+            }
+            return Response.ok(options);
+        });
+        router.on("POST", "/v2/surveys/{id}/answers", r -> {
+            JsonObject survey = store.find("surveys", r.intParam("id"));
+            if (survey == null) return Response.error(404, "No such survey");
+            JsonObject answers = r.body().has("answers") ? r.body().getAsJsonObject("answers") : new JsonObject();
+            for (JsonElement q : survey.getAsJsonArray("questions")) {
+                JsonObject question = q.getAsJsonObject();
+                JsonElement a = answers.get(question.get("id").getAsString());
+                boolean empty = a == null || (a.isJsonArray() ? a.getAsJsonArray().size() == 0 : a.getAsString().isBlank());
+                if (question.get("isRequired").getAsBoolean() && empty) return Response.error(400, "Answer: " + question.get("name").getAsString());
+            }
+            JsonObject record = new JsonObject();
+            record.add("surveyId", survey.get("id"));
+            record.add("userId", r.user().get("id"));
+            record.add("answers", answers);
+            store.insert("surveyAnswers", record);
+            return Response.ok("Submitted");
+        });
+
+        // Subject categories: the org's subjects, each marked when the user chose it; the choice is saved on the user.
+        router.on("GET", "/v2/users/subject-categories", r -> Response.ok(subjectCategories(store, r.user())));
+        router.on("POST", "/v2/users/subject-categories", r -> {
+            JsonArray chosen = r.body().has("categories") ? r.body().getAsJsonArray("categories") : new JsonArray();
+            for (JsonElement c : chosen) {
+                if (store.first("batches", b -> b.get("orgId").getAsInt() == r.user().get("orgId").getAsInt() && c.getAsString().equals(str(b, "subject"))) == null)
+                    return Response.error(400, "No such subject: " + c.getAsString());
+            }
+            JsonObject fields = new JsonObject();
+            fields.add("subjectCategories", chosen);
+            store.update("users", r.user().get("id").getAsInt(), fields);
+            return Response.ok(subjectCategories(store, store.find("users", r.user().get("id").getAsInt())));
+        });
+
+        // Call-back request: the numbers the user may be called on (own, and the org's tutors'), and a request on one of them.
+        router.on("GET", "/v2/help/callback/numbers", r -> {
+            JsonArray list = new JsonArray();
+            for (String mobile : callbackNumbers(store, r.user())) {
+                JsonObject t = new JsonObject();
+                t.addProperty("mobile", mobile);
+                list.add(t);
+            }
+            JsonObject data = new JsonObject();
+            data.add("tutorsList", list);
+            return Response.ok(data);
+        });
+        router.on("POST", "/v2/help/callback", r -> {
+            String mobile = str(r.body(), "mobile");
+            if (mobile == null || !callbackNumbers(store, r.user()).contains(mobile)) return Response.error(400, "Choose one of your numbers");
+            JsonObject request = new JsonObject();
+            request.add("userId", r.user().get("id"));
+            request.addProperty("mobile", mobile);
+            store.insert("callbackRequests", request);
+            JsonObject data = new JsonObject();
+            data.addProperty("headingText", "Request received");
+            data.addProperty("subHeadingText", "We will call you on " + mobile + " within 24 hours");
+            return Response.ok(data);
+        });
+
         // OTP sheet: an OTP to the user's mobile or email (printed, standing in for the SMS/mail), then its check.
         router.on("POST", "/v2/users/otp", r -> userOtp(store, r));
         router.on("POST", "/v2/users/otp/verify", r -> verifyUserOtp(store, r));
@@ -250,6 +324,30 @@ public class MiscRoutes implements Router.Routes {
         JsonObject data = new JsonObject();
         data.add("announcementData", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 20)));
         return data;
+    }
+
+    /** The subjects of the org's batches, each with isSelected 1 when the user chose it. */
+    private static JsonArray subjectCategories(Store store, JsonObject user) {
+        JsonArray chosen = user.has("subjectCategories") ? user.getAsJsonArray("subjectCategories") : new JsonArray();
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (JsonObject b : store.where("batches", b -> b.get("orgId").getAsInt() == user.get("orgId").getAsInt())) if (str(b, "subject") != null) names.add(str(b, "subject"));
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name);
+            item.addProperty("isSelected", chosen.contains(new com.google.gson.JsonPrimitive(name)) ? 1 : 0);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The user's own number and the numbers of the org's tutors. */
+    private static List<String> callbackNumbers(Store store, JsonObject user) {
+        List<String> numbers = new java.util.ArrayList<>();
+        if (str(user, "mobile") != null) numbers.add(str(user, "mobile"));
+        for (JsonObject u : store.where("users", u -> u.get("orgId").getAsInt() == user.get("orgId").getAsInt() && u.get("type").getAsInt() == 3))
+            if (!numbers.contains(str(u, "mobile"))) numbers.add(str(u, "mobile"));
+        return numbers;
     }
 
     private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
@@ -342,6 +440,23 @@ public class MiscRoutes implements Router.Routes {
                 timings.add(t);
             }
             batch.add("timings", timings);
+        }
+        if (store.all("surveys").isEmpty()) {
+            store.insert("surveys", com.google.gson.JsonParser.parseString("{\"title\": \"Know your students\", \"questions\": ["
+                    + "{\"id\": \"city\", \"name\": \"Your city\", \"type\": \"input\", \"isRequired\": true, \"placeholder\": \"City\"},"
+                    + "{\"id\": \"class\", \"name\": \"Class\", \"type\": \"single_select\", \"isRequired\": true, \"options\": [{\"id\": \"c10\", \"name\": \"10\"}, {\"id\": \"c12\", \"name\": \"12\"}]},"
+                    + "{\"id\": \"subjects\", \"name\": \"Subjects\", \"type\": \"multi_select\", \"isRequired\": false, \"options\": [{\"id\": \"m\", \"name\": \"Maths\"}, {\"id\": \"p\", \"name\": \"Physics\"}]},"
+                    + "{\"id\": \"state\", \"name\": \"State\", \"type\": \"multi_level_dropdown\", \"isRequired\": true, \"options\": [{\"id\": \"ka\", \"name\": \"Karnataka\"}, {\"id\": \"mh\", \"name\": \"Maharashtra\"}]},"
+                    + "{\"id\": \"district\", \"name\": \"District\", \"type\": \"dropdown\", \"isRequired\": true, \"parentId\": \"state\", \"options\": []}]}").getAsJsonObject());
+            String[][] districts = {{"ka", "blr", "Bengaluru"}, {"ka", "mys", "Mysuru"}, {"mh", "pun", "Pune"}};
+            for (String[] d : districts) {
+                JsonObject o = new JsonObject();
+                o.addProperty("surveyId", 1);
+                o.addProperty("parentOptionId", d[0]);
+                o.addProperty("optionId", d[1]);
+                o.addProperty("name", d[2]);
+                store.insert("surveyOptions", o);
+            }
         }
         if (!store.all("notices").isEmpty()) return;
         String[][] rows = {{"Test on Friday", "Chapter 3 test this Friday"}, {"Holiday", "No class on Monday"}};

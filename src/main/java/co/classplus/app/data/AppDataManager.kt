@@ -198,6 +198,7 @@ class AppDataManager @Inject constructor(
     override fun setStudentActiveStatus(token: String?, body: JsonObject) = api.setStudentActiveStatus(token, body)
     override fun respondToJoinRequest(token: String?, batchCode: String?, body: JsonObject) = api.respondToJoinRequest(token, batchCode, body)
     override fun deleteBatchStudent(token: String?, studentId: Int, batchCode: String?) = api.deleteBatchStudent(token, batchCode, studentId)
+    override fun getSignedUploadUrls(token: String?, request: JsonObject) = api.getSignedUploadUrls(token, request)
     // --- feed ---
     override fun getStoreTabs(): java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>? =
         str(FeedKeys.STORE_TABS)?.let { gson.fromJson(it, object : TypeToken<java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>>() {}.type) }
@@ -487,4 +488,11 @@ class AppDataManager @Inject constructor(
     override fun getCourseNotices(token: String?, courseId: Int, limit: Int, offset: Int, search: String?) = api.getCourseNotices(token, courseId, limit, offset, search)
     override fun updateNoticeStatus(token: String?, noticeId: Int, status: Int) = api.updateNoticeStatus(token, noticeId, JsonObject().apply { addProperty("status", status) })
     override fun createAnnouncement(token: String?, body: JsonObject) = api.createAnnouncement(token, body)
+    override fun getSurvey(token: String?, surveyId: Int) = api.getSurvey(token, surveyId)
+    override fun getSurveyOptions(token: String?, surveyId: Int, parentOptionId: String?) = api.getSurveyOptions(token, surveyId, parentOptionId)
+    override fun submitSurvey(token: String?, surveyId: Int, body: JsonObject) = api.submitSurvey(token, surveyId, body)
+    override fun getSubjectCategories(token: String?, type: String?) = api.getSubjectCategories(token, type)
+    override fun saveSubjectCategories(token: String?, body: JsonObject) = api.saveSubjectCategories(token, body)
+    override fun getPremiumTutors(token: String?) = api.getPremiumTutors(token)
+    override fun requestCallback(token: String?, body: JsonObject) = api.requestCallback(token, body)
 }

@@ -195,6 +195,8 @@ public interface DataManager {
     Observable<BaseResponseModel> setStudentActiveStatus(String token, JsonObject body);
     Observable<BaseResponseModel> respondToJoinRequest(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteBatchStudent(String token, int studentId, String batchCode);
+    // uploads: signed URLs (blocking; the upload dialog calls it off the main thread)
+    retrofit2.Call<co.classplus.app.data.model.s3Upload.UploadResponseModel> getSignedUploadUrls(String token, JsonObject request);
 
 
     // --- shared ---
@@ -362,4 +364,11 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.notices.history.NoticesModel> getCourseNotices(String token, int courseId, int limit, int offset, String search);
     Observable<BaseResponseModel> updateNoticeStatus(String token, int noticeId, int status);
     Observable<BaseResponseModel> createAnnouncement(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.kycSurvey.SurveyModel> getSurvey(String token, int surveyId);
+    Observable<co.classplus.app.data.model.kycSurvey.SurveyOptionsModel> getSurveyOptions(String token, int surveyId, String parentOptionId);
+    Observable<BaseResponseModel> submitSurvey(String token, int surveyId, JsonObject body);
+    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> getSubjectCategories(String token, String type);
+    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
+    Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
 }
