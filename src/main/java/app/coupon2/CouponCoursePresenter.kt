@@ -109,8 +109,8 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
             "\$appliedFiltersCourses, isVisible: \$isVisible, isActive: \$isActive) {\n        " +
             "name\n        id\n        code\n        org {\n          id\n          name\n        }\n  " +
             "      createdBy {\n          name\n        }\n      }\n    }\n  }\n}}\n" +
-            "mapper<safejs-\nif(!data.mutationWithAuth.fabricate){\n  return {data:{coupon:null}}\n}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n-js>\n"
+            "mapper<safejs-\nif(!data.mutationWithAuth.update){\n  return {data:{coupon:null}}\n}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n-js>\n"
 
     /**
      * Narrow update mutation text that changes only appliedFiltersCourses of the coupon picked by
@@ -123,8 +123,8 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
             "\$appliedFiltersCourses) {\n        name\n        id\n        code\n        org {\n  " +
             "        id\n          name\n        }\n        createdBy {\n          " +
             "name\n        }\n      }\n    }\n  }\n}}\nmapper<safejs-\n" +
-            "if(!data.mutationWithAuth.fabricate){\n  return {data:{coupon:null}}\n}\n" +
-            "return {data: {coupon: data.mutationWithAuth.fabricate.coupon}}\n-js>\n"
+            "if(!data.mutationWithAuth.update){\n  return {data:{coupon:null}}\n}\n" +
+            "return {data: {coupon: data.mutationWithAuth.update.coupon.update}}\n-js>\n"
 
 
     override fun loadCourses(
