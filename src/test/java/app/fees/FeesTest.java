@@ -322,4 +322,16 @@ public class FeesTest {
         assertEquals(15, coupon.get("amount").getAsInt());
         assertTrue(coupon.get("isApplicableToAllCourses").getAsBoolean());
     }
+
+    @Test
+    public void aParentSeesTheInfoTabWithoutEditing() throws Exception {
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        TestServer.signIn(Robolectric.buildActivity(LoginLandingActivity.class).setup().get(), server, "9000000006", null);
+        app.profile.info.InfoFragment info = (app.profile.info.InfoFragment) profileTab("info");
+        androidx.recyclerview.widget.RecyclerView list = info.binding.recyclerView;
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        row(list, 2).findViewById(co.stan.xxnzg.R.id.layout_header).performClick();
+        assertEquals(android.view.View.GONE, row(list, 2).findViewById(co.stan.xxnzg.R.id.editLayout).getVisibility());
+        assertFalse(info.canEdit());
+    }
 }
