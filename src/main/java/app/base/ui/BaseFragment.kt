@@ -52,7 +52,7 @@ abstract class BaseFragment : BasePermissionFragment() {
 
     fun getActivityComponent(): RoomCallbacks = buildComponent()
 
-    fun getComponent(): RoomCallbacks = buildComponent()
+    override fun getComponent(): RoomCallbacks = buildComponent()
 
     // --- feed ---
     /** A screen sets its views up here, once its view exists. */
@@ -69,7 +69,7 @@ abstract class BaseFragment : BasePermissionFragment() {
     fun getMetaData() = metaData
     fun getTab() = tab
 
-    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+    override fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
 
     fun askPermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
         requestPermissionsLegacy(requestCode, *permissions)

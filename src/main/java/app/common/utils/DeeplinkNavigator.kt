@@ -34,6 +34,8 @@ class DeeplinkNavigator {
                 put("CREATE_BATCH", app.batch.info.BatchInfoActivity::class.java)
                 put("PAYMENT_STUDENTS", app.batches.BatchStudentsActivity::class.java)
                 put("USER_BATCHES", app.userprofile.batch.UserBatchesActivity::class.java)
+                put("TIMETABLE", app.timetable.TimetableActivity::class.java)
+                put("ATTENDANCE_CALENDAR", app.attendance.calendar.AttendanceCalendarActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
@@ -41,6 +43,7 @@ class DeeplinkNavigator {
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
                 put("STUDENT_COURSES", app.studentcourses.StudentCoursesActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
+                put("BUNDLE_RECOMMENDATION", co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity::class.java)
                 // --- fees ---
                 put("ENQUIRY", app.enquiry.EnquiryActivity::class.java)
                 put("ADD_FROM_CONTACTS", co.classplus.app.ui.common.pickcontact.PickContactActivity::class.java)
@@ -56,6 +59,8 @@ class DeeplinkNavigator {
                 put("COURSE_CONTENT", app.course.content.CourseContentActivity::class.java)
                 put("CONTENT_LIBRARY", contentpresenter.ContentLibraryActivity::class.java)
                 put("FREE_TESTS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
+                put("FREE_VIDEOS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
+                put("BATCH_VIDEOS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 // --- tests ---
                 put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
                 put("SCREEN_BATCH_TESTS", app.test.BatchTestsActivity::class.java)

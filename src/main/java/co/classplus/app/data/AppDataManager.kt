@@ -221,6 +221,8 @@ class AppDataManager @Inject constructor(
     override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)
     override fun getStudentCourses(userId: Int, tabCategory: String?) = api.getStudentCourses(accessToken, userId, tabCategory)
     override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken)
+    override fun getBundleRecommendation(courseId: Int) = api.getBundleRecommendation(accessToken, courseId)
+    override fun getBundlePrice(courseId: Int, body: JsonObject) = api.getBundlePrice(accessToken, courseId, body)
 
     private object FeedKeys {
         const val STORE_TABS = "feed_store_tabs"
@@ -275,6 +277,14 @@ class AppDataManager @Inject constructor(
     override fun getStudentAttendance(token: String?, batchId: Int, studentId: Int, month: String?, limit: Int, offset: Int) =
         api.getStudentAttendance(token, batchId, studentId, month, limit, offset)
     override fun submitAttendanceFeedback(token: String?, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> = api.submitAttendanceFeedback(token, attendanceId, body)
+    override fun getTimetableEvents(token: String?, date: String?, studentId: Int?, limit: Int, offset: Int, search: String?, filters: String?, mode: Int) =
+        api.getTimetableEvents(token, date, studentId, limit, offset, search, filters, mode)
+    override fun deleteTimetableEvent(token: String?, eventId: Int): Observable<BaseResponseModel> = api.deleteTimetableEvent(token, eventId)
+    override fun createTimetableEvent(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createTimetableEvent(token, body)
+    override fun updateTimetableEvent(token: String?, eventId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateTimetableEvent(token, eventId, body)
+    override fun getTestLink(token: String?, batchTestId: Int) = api.getTestLink(token, batchTestId)
+    override fun getWelmeVan(token: String?, batchId: Int, date: String?, filter: String?, limit: Int, offset: Int, search: String?) =
+        api.getWelmeVan(token, batchId, date, filter, limit, offset, search)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
@@ -430,6 +440,25 @@ class AppDataManager @Inject constructor(
     override fun updateFreeTest(token: String?, id: String?, name: String?, attempts: Int?) =
         api.updateFreeTest(token, id, JsonObject().apply { addProperty("name", name); addProperty("noOfAttempts", attempts) })
     override fun saveFolder(token: String?, body: JsonObject) = api.saveFolder(token, body)
+    override fun getVideoResources(token: String?, batchCode: String?, folderId: Int, limit: Int, offset: Int, search: String?, sortBy: String?, tagIds: String?) =
+        api.getVideoResources(token, batchCode, folderId, limit, offset, search, sortBy, tagIds)
+    override fun getTags(token: String?, isResource: Int, batchCode: String?, search: String?) = api.getTags(token, isResource, batchCode, search)
+    override fun setVideoResourceHidden(token: String?, id: Int, isHidden: Int) =
+        api.updateVideoResource(token, id, JsonObject().apply { addProperty("isHidden", isHidden) })
+    override fun renameVideoResource(token: String?, id: Int, title: String?) =
+        api.updateVideoResource(token, id, JsonObject().apply { addProperty("title", title) })
+    override fun deleteVideoResource(token: String?, id: Int) = api.deleteVideoResource(token, id)
+    override fun deleteResourceFolder(token: String?, id: Int) = api.deleteResourceFolder(token, id)
+    override fun getYoutubeVideoDetails(token: String?, params: JsonObject?) = api.getYoutubeVideoDetails(token, params ?: JsonObject())
+    override fun addResource(token: String?, params: JsonObject?) = api.addResource(token, params ?: JsonObject())
+    override fun addBatchResource(token: String?, batchCode: String?, params: JsonObject?) = api.addBatchResource(token, batchCode, params ?: JsonObject())
+    override fun getStudyMaterial(token: String?, batchId: Int?, folderId: Int, tagIds: String?, search: String?, sortBy: String?, limit: Int, offset: Int) =
+        api.getStudyMaterial(token, batchId, folderId, tagIds, search, sortBy, limit, offset)
+    override fun addStudyMaterialFiles(token: String?, body: JsonObject) = api.addStudyMaterialFiles(token, body)
+    override fun renameStudyMaterialFile(token: String?, itemId: Int, fileName: String?) =
+        api.updateStudyMaterialFile(token, itemId, JsonObject().apply { addProperty("fileName", fileName) })
+    override fun deleteStudyMaterialFile(token: String?, itemId: Int) = api.deleteStudyMaterialFile(token, itemId)
+    override fun updateBatchStudyMaterialLink(token: String?, batchId: Int, body: JsonObject) = api.updateBatchStudyMaterialLink(token, batchId, body)
 
     // --- shared ---
     override fun getRoadblockCategoryMap(): java.util.HashMap<String, String> =

@@ -188,6 +188,12 @@ interface ApiService {
     @retrofit2.http.GET("v2/live-classes/upcoming")
     fun getUpcomingLiveClasses(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse>
 
+    @retrofit2.http.GET("v2/course/{courseId}/bundle")
+    fun getBundleRecommendation(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<co.classplus.app.data.model.bundlerecommendation.BaseBundleModel>
+
+    @POST("v2/course/{courseId}/bundle/price")
+    fun getBundlePrice(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @Body body: JsonObject): Observable<co.classplus.app.data.model.bundlerecommendation.BundlePriceModel>
+
     @GET("v2/orgs/{orgId}/details")
     fun getOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgDetailsResponse>
 
@@ -280,6 +286,27 @@ interface ApiService {
 
     @POST("v2/attendance/{id}/feedback")
     fun submitAttendanceFeedback(@Header(TOKEN) token: String?, @Path("id") attendanceId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/timetable")
+    fun getTimetableEvents(@Header(TOKEN) token: String?, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("studentId") studentId: Int?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("filters") filters: String?, @retrofit2.http.Query("mode") mode: Int): Observable<co.classplus.app.data.model.timetable.TimetableEventsModel>
+
+    @retrofit2.http.DELETE("v2/timetable/{id}")
+    fun deleteTimetableEvent(@Header(TOKEN) token: String?, @Path("id") eventId: Int): Observable<BaseResponseModel>
+
+    @POST("v2/timetable")
+    fun createTimetableEvent(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PUT("v2/timetable/{id}")
+    fun updateTimetableEvent(@Header(TOKEN) token: String?, @Path("id") eventId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @GET("v2/tests/{batchTestId}/link")
+    fun getTestLink(@Header(TOKEN) token: String?, @Path("batchTestId") batchTestId: Int): Observable<co.classplus.app.data.model.student.TestLinkModel>
+
+    @GET("v2/batches/{batchId}/classes")
+    fun getWelmeVan(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("filter") filter: String?,
+        @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel>
 
     // --- fees ---
     @GET("v2/fees/students/{userId}/payments")
@@ -498,6 +525,47 @@ interface ApiService {
 
     @retrofit2.http.POST("v2/folders")
     fun saveFolder(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    // video resources, tags
+    @GET("v2/resources/videos")
+    fun getVideoResources(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("folderId") folderId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("sortBy") sortBy: String?, @retrofit2.http.Query("tags") tagIds: String?): Observable<co.classplus.app.data.model.resources.FreeResourceV2ApiModel>
+
+    @GET("v2/tags")
+    fun getTags(@Header(TOKEN) token: String?, @retrofit2.http.Query("isResource") isResource: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.resources.TagsListModel>
+
+    @retrofit2.http.PATCH("v2/resources/videos/{id}")
+    fun updateVideoResource(@Header(TOKEN) token: String?, @Path("id") id: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/resources/videos/{id}")
+    fun deleteVideoResource(@Header(TOKEN) token: String?, @Path("id") id: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/folders/{id}")
+    fun deleteResourceFolder(@Header(TOKEN) token: String?, @Path("id") id: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.POST("v2/resources/youtube/details")
+    fun getYoutubeVideoDetails(@Header(TOKEN) token: String?, @Body params: JsonObject): Observable<co.classplus.app.data.model.resources.YoutubeDetailsModel>
+
+    @retrofit2.http.POST("v2/resources/videos")
+    fun addResource(@Header(TOKEN) token: String?, @Body params: JsonObject): Observable<co.classplus.app.data.model.resources.AddResourceResponseModel>
+
+    @retrofit2.http.POST("v2/batches/{code}/resources")
+    fun addBatchResource(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @Body params: JsonObject): Observable<co.classplus.app.data.model.resources.AddResourceResponseModel>
+
+    // study material
+    @GET("v2/study-material")
+    fun getStudyMaterial(@Header(TOKEN) token: String?, @retrofit2.http.Query("batchId") batchId: Int?, @retrofit2.http.Query("folderId") folderId: Int, @retrofit2.http.Query("tags") tagIds: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("sortBy") sortBy: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.freeresources.MultilevelFolderResponse>
+
+    @retrofit2.http.POST("v2/study-material/files")
+    fun addStudyMaterialFiles(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/study-material/files/{itemId}")
+    fun updateStudyMaterialFile(@Header(TOKEN) token: String?, @Path("itemId") itemId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
+    @retrofit2.http.DELETE("v2/study-material/files/{itemId}")
+    fun deleteStudyMaterialFile(@Header(TOKEN) token: String?, @Path("itemId") itemId: Int): Observable<BaseResponseModel>
+
+    @retrofit2.http.PATCH("v2/study-material/batches/{batchId}/link")
+    fun updateBatchStudyMaterialLink(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
     // --- shared ---
     @retrofit2.http.PUT("v2/uploads/{key}")
