@@ -97,15 +97,15 @@ public class CalsaLorFragment extends BaseFragment implements CalsaLorView {
         // The account section shows the SMS row first; the hidden-row check below runs after it,
         // so hiding wins.
         if (presenter20.isAccountSectionEnabled()) {
-            binding.layoutSmsRow.setVisibility(View.VISIBLE);
-            binding.layoutSmsHeader.setVisibility(View.VISIBLE);
+            binding.layoutRecharge.setVisibility(View.VISIBLE);
+            binding.tvSmsHeader.setVisibility(View.VISIBLE);
             binding.layoutSms.setVisibility(View.VISIBLE);
             binding.layoutLive.setVisibility(View.VISIBLE);
             binding.tvProfile.setVisibility(View.VISIBLE);
         }
 
         if (presenter20.isSmsRowHidden()) {
-            binding.layoutSmsRow.setVisibility(View.GONE);
+            binding.layoutRecharge.setVisibility(View.GONE);
         }
 
 

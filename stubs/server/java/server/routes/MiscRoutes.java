@@ -279,6 +279,38 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(data);
         });
 
+        // Tutor dashboard: counts over the tutor's batches (owned or co-owned); only the account's owner may recharge.
+        router.on("GET", "/v2/tutors/dashboard", r -> {
+            JsonObject user = r.user(), tutor = tutorOf(store, user);
+            if (tutor == null) return Response.error(403, "Only tutors have a dashboard");
+            JsonElement tid = tutor.get("id");
+            List<JsonObject> batches = store.where("batches", b -> b.get("ownerTutorId").equals(tid) || b.getAsJsonArray("coownerTutorIds").contains(tid));
+            java.util.Set<Integer> studentIds = new java.util.HashSet<>();
+            int classes = 0;
+            for (JsonObject b : batches) {
+                for (JsonElement s : b.getAsJsonArray("studentIds")) studentIds.add(s.getAsInt());
+                if (b.has("timings")) classes += b.getAsJsonArray("timings").size();
+            }
+            long signedUp = studentIds.stream().map(id -> store.find("students", id)).filter(s -> s != null
+                    && store.first("sessions", x -> x.get("userId").equals(s.get("userId"))) != null).count();
+            long sms = store.where("notifications", n -> user.get("id").equals(n.get("createdBy")) && "sms".equals(str(n, "type"))).size();
+            JsonObject data = new JsonObject();
+            data.addProperty("batches", batches.size());
+            data.addProperty("students", studentIds.size());
+            data.addProperty("signedUpStudents", signedUp);
+            data.addProperty("attendances", store.where("attendance", a -> batches.stream().anyMatch(b -> b.get("id").equals(a.get("batchId")))).size());
+            data.addProperty("classes", classes);
+            data.addProperty("tests", store.where("tests", t -> batches.stream().anyMatch(b -> b.get("id").equals(t.get("batchId")))).size());
+            data.addProperty("sms", sms);
+            data.addProperty("totalSMS", user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100);
+            data.addProperty("totalCoins", tutor.has("coins") ? tutor.get("coins").getAsString() : "0");
+            data.addProperty("lastMonthCoins", "0");
+            data.addProperty("isLiveClassEnabled", 1);
+            data.addProperty("liveVideoCreditLeft", tutor.has("liveCredits") ? tutor.get("liveCredits").getAsString() : "0");
+            data.addProperty("isRechargeEnabled", tutor.has("isCoowner") && tutor.get("isCoowner").getAsInt() == 1 ? 0 : 1);
+            return Response.ok(data);
+        });
+
         // OTP sheet: an OTP to the user's mobile or email (printed, standing in for the SMS/mail), then its check.
         router.on("POST", "/v2/users/otp", r -> userOtp(store, r));
         router.on("POST", "/v2/users/otp/verify", r -> verifyUserOtp(store, r));

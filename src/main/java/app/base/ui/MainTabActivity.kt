@@ -56,4 +56,15 @@ class MainTabActivity : BaseHomeActivity() {
     companion object {
         @JvmStatic fun createIntent(context: Context): Intent = Intent(context, MainTabActivity::class.java)
     }
+
+    /** Told of the home tab selected and the search text (the tutor dashboard listens). */
+    fun interface SearchListener {
+        fun onSearch(selectedTab: String, searchQuery: String)
+    }
+
+    private var searchListener: SearchListener? = null
+
+    fun setSearchListener(listener: SearchListener) {
+        searchListener = listener
+    }
 }

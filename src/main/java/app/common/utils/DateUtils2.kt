@@ -107,4 +107,7 @@ object DateUtils2 {
     // --- fees ---
     @JvmStatic fun getBatchCountText(context: android.content.Context, count: Int): String = formatBatchCount(context, count)
     @JvmStatic fun getCourseCountText(context: android.content.Context, count: Int): String = formatCourseCount(context, count)
+
+    /** A count with grouping, e.g. 12345 -> "12,345". */
+    @JvmStatic fun formatNumber(number: Long): String = java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(number)
 }

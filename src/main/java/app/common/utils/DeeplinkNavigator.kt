@@ -67,6 +67,7 @@ class DeeplinkNavigator {
                 // --- misc ---
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)
+                put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)
             }
         }
 

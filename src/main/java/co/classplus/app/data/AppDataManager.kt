@@ -487,4 +487,5 @@ class AppDataManager @Inject constructor(
     override fun saveSubjectCategories(token: String?, body: JsonObject) = api.saveSubjectCategories(token, body)
     override fun getPremiumTutors(token: String?) = api.getPremiumTutors(token)
     override fun requestCallback(token: String?, body: JsonObject) = api.requestCallback(token, body)
+    override fun getTutorDashboard(token: String?) = api.getTutorDashboard(token)
 }

@@ -590,4 +590,7 @@ interface ApiService {
 
     @POST("v2/help/callback")
     fun requestCallback(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request>
+
+    @GET("v2/tutors/dashboard")
+    fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.calsalor.CalsaLorModel>
 }

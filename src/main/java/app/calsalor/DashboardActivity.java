@@ -1,0 +1,22 @@
+package app.calsalor;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import co.classplus.app.ui.base.BaseActivity;
+
+/** Host of the tutor dashboard (CalsaLorFragment), which loads its stats as it shows. */
+public class DashboardActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(container.getId(), CalsaLorFragment.newInstanceWithApiWork(true)).commitNow();
+        }
+    }
+}
