@@ -1,18 +1,10 @@
 package co.classplus.app.ui.common.userprofile
 
-import android.os.Bundle
-import android.widget.LinearLayout
-import android.widget.TextView
-import co.classplus.app.ui.base.BaseActivity
+import app.common.utils.TestConstants
+import app.profile.ProfileTabActivity
 
-/** The signed-in user's profile: name, mobile and email as the session holds them. */
-class UserProfileActivity : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val user = dataManager.user
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            listOf(user?.name, user?.mobile, user?.email).filterNot { it.isNullOrEmpty() }.forEach { addView(TextView(context).apply { text = it }) }
-        })
-    }
+/** A user's profile ("EXTRA_USER_ID", as text), opened at its Info tab. */
+class UserProfileActivity : ProfileTabActivity() {
+    override fun userIdOf(): Int? = intent.getStringExtra("EXTRA_USER_ID")?.toIntOrNull()
+    override fun tabNameOf(): String = TestConstants.TabType.INFO.value
 }
