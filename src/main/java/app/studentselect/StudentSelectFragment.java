@@ -55,7 +55,7 @@ public class StudentSelectFragment extends BasePermissionFragment implements Stu
     public final void injectAndBind(View view) {
         buildComponent().inject(this);
         presenter.attachView(this);
-        setParentView((ViewGroup) view);
+        setParentView2((ViewGroup) view);
     }
 
     @Override
@@ -107,27 +107,27 @@ public class StudentSelectFragment extends BasePermissionFragment implements Stu
     public void showProgressDialog() {
         // Touch stays disabled while the progress view is shown; dismissProgressDialog turns both
         // back.
-        binding.progressLayout.progressView.setVisibility(View.VISIBLE);
+        binding.progressbarLayout.progressBar.setVisibility(View.VISIBLE);
         disableTouch();
     }
 
     @Override
     public void dismissProgressDialog() {
-        binding.progressLayout.progressView.setVisibility(View.GONE);
+        binding.progressbarLayout.progressBar.setVisibility(View.GONE);
         enableTouch();
     }
 
     public final void showSelectorFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         String title = getString(R.string.save_and_continue);
         // Starts with an empty list, which populateStudents fills once the selector is ready.
         selectorFragment = SelectorFragment.newInstance(new ArrayList<>(), title, true);
         selectorFragment.setOnSaveListener(this::onSaveClicked);
-        transaction.c(R.id.frame_layout, selectorFragment, SelectorFragment.FRAGMENT_TAG).h(SelectorFragment.FRAGMENT_TAG);
+        transaction.replace(R.id.frame_layout, selectorFragment, SelectorFragment.FRAGMENT_TAG).addToBackStack(SelectorFragment.FRAGMENT_TAG);
 
-        transaction.j();
+        transaction.commit();
     }
 
     public static StudentSelectFragment newInstance(String batchCode) {

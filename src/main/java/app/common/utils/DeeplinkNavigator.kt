@@ -74,6 +74,7 @@ class DeeplinkNavigator {
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)
                 put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)
+                put("BATCH_STUDENT_PICKER", app.studentselect.StudentSelectActivity::class.java)
             }
         }
 

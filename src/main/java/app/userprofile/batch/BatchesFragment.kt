@@ -229,7 +229,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
                 intent.putExtra("PARAM_BATCH_CREATED_DATE", deleted)
                 val studentBaseModel = StudentBaseModel()
                 studentBaseModel.studentId = studentID
-                intent.putExtra("PARAM_STUDENT", studentBaseModel)
+                intent.putExtra("PARAM_STUDENT", studentBaseModel as java.io.Serializable)
                 startActivity(intent)
             }
         }
