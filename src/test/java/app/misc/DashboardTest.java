@@ -11,7 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.calsalor.DashboardActivity;
+import app.studentselect.StudentSelectActivity;
 import app.common.utils.DeeplinkNavigator;
 import app.testing.TestServer;
 import co.classplus.app.ClassplusApplication;
@@ -25,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tutor dashboard from its deeplink: the counts of the tutor's batches; recharge only for the account's owner. */
+/** The tutor dashboard from its deeplink: the counts of the tutor's batches; recharge only for the account's owner. And the student picker of a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private Server server;
@@ -61,5 +66,26 @@ public class DashboardTest {
         DashboardActivity screen = open("9000000002", "2");
         screen.findViewById(R.id.layout_sms).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void studentsOfABatchArePicked() {
+        open("9000000001", "1");
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("BATCH_STUDENT_PICKER");
+        link.setParamOne("MATH10");
+        StudentSelectActivity picker = Robolectric.buildActivity(StudentSelectActivity.class,
+                DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null)).setup().get();
+        TestServer.waitFor(() -> {
+            RecyclerView rv = picker.findViewById(R.id.rv_items);
+            if (rv == null) return false;
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 1000);
+            return rv.getChildCount() == 2;
+        });
+        RecyclerView rv = picker.findViewById(R.id.rv_items);
+        ((CheckBox) rv.getChildAt(1)).setChecked(true);
+        picker.findViewById(R.id.btn_save).performClick();
+        assertEquals(java.util.Arrays.asList(2), shadowOf(picker).getResultIntent().getIntegerArrayListExtra(StudentSelectActivity.PARAM_STUDENT_IDS));
     }
 }
