@@ -82,6 +82,19 @@ public class MessageDialogFragment extends DialogFragment implements View.OnClic
         });
     }
 
+    // --- livestream ---
+    /** Told only of the right (confirm) option; the dialog closes on either option. */
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+
+    public void setListener(ConfirmListener l) {
+        setListener(new DialogActionListener() {
+            @Override public void onLeftOptionSelected() { dismiss(); }
+            @Override public void onRightOptionSelected() { dismiss(); l.onConfirm(); }
+        });
+    }
+
     // --- batches ---
     /** Told the left option's text and the chosen option's text; the left option also closes the dialog. */
     public interface Listener {

@@ -380,5 +380,11 @@ class ShareHelper private constructor() {
                 }
             }
         }
+
+        // --- livestream ---
+        @JvmStatic fun setTextColor(view: android.widget.TextView?, color: String?, default: String) = ViewUtils.setTextColor(view, color, default)
+        @JvmStatic fun setDrawableColor(drawable: android.graphics.drawable.Drawable?, color: Int) = ViewUtils.setDrawableColor(drawable, color)
+        /** A screen's source type (its PARAM_TYPE) as a content's sourceType. */
+        @JvmStatic fun getSourceType(type: Int): Long = type.toLong()
     }
 }

@@ -45,7 +45,7 @@ import app.common.extensions.isValid
 import app.common.extensions.isYes
 import app.common.extensions.matches
 import app.common.extensions.toVisibility
-import app.batch.detail.LiveCardBottomSheet
+import app.batch.detail.showVideoCoursePurchaseSheet
 import app.liveinfo.LiveInfoAdapter
 import player.Content
 import app.common.utils.ShareHelper as CommonUtils
@@ -54,7 +54,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
-import utils.VideoConstants
+import app.common.utils.ShareHelper as VideoConstants
 import utils.VideoUtils
 
 import co.classplus.app.ClassplusApplication
@@ -80,6 +80,12 @@ import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import javax.inject.Inject
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -112,7 +118,7 @@ class LiveStreamFragment :
 	 * Created in setupSearch. It holds the debounced search subscription and the socket-event
 	 * subscription, and onDestroy disposes it.
 	 */
-	var subscriptions: nx.a_2? = null
+	var subscriptions: CompositeDisposable? = null
 
 	/**
 	 * Shared by the details sheet and the options sheet. Each show replaces the reference, so the
@@ -133,9 +139,9 @@ class LiveStreamFragment :
 	/**
 	 * Receives every change to the query text. setupSearch debounces it before any reload happens.
 	 */
-	private var searchSubject: dz.a_2<String>? = null
+	private var searchSubject: PublishSubject<String>? = null
 
-	var busSubscription: nx.b_2? = null
+	var busSubscription: Disposable? = null
 
 	/**
 	 * Set before leaving the screen through a deeplink or the add-students dialog. onResume then
@@ -213,7 +219,7 @@ class LiveStreamFragment :
 		} else if (presenter.isFaculty()) {
 			// Faculty fetch the test through the helper, and each load state arrives
 			// asynchronously in handleResourceState.
-			TestBookHelper.openTestBookTest(presenter.getDataManager(), model.courseId, model) {
+			TestBookHelper.checkTestBook(presenter.getDataManager().getAccessToken(), model.courseId, model) {
 				handleResourceState(it)
 			}
 		} else {
@@ -225,7 +231,7 @@ class LiveStreamFragment :
 	 * Uses the swipe-refresh spinner as the progress indicator. SUCCESS opens the returned model
 	 * only when both data and its second element are non-null.
 	 */
-	private fun handleResourceState(it: Resource<Pair<Boolean, ContentBaseModel>>) {
+	private fun handleResourceState(it: Resource<Pair<Boolean, ContentBaseModel?>>) {
 		when (it.status) {
 			ResourceStatus.LOADING -> showProgressDialog()
 			ResourceStatus.SUCCESS -> {
@@ -305,14 +311,14 @@ class LiveStreamFragment :
 			prompt.message.orEmpty(),
 			prompt.buttonText.orEmpty(),
 			object : ImageMessageDialog.ImageDialogListener {
-				override fun onPositiveButtonClick(requestCode: Int) {
+				override fun onConfirm(requestCode: Int) {
 					refreshOnResume = true
 					ctaModel.deeplink?.let { deeplink ->
 						startActivity(
 							DeeplinkNavigator.getDeeplinkIntent(
 								requireContext(),
 								deeplink
-							)?.putExtra(
+							).putExtra(
 								"PARAM_CREDIT_EXHAUST_MESSAGE",
 								creditsExhaustedMessage
 							)
@@ -320,7 +326,7 @@ class LiveStreamFragment :
 					}
 				}
 
-				override fun onNegativeButtonClick(requestCode: Int) = Unit
+				override fun onCancel(requestCode: Int) = Unit
 			},
 			false,
 			"",
@@ -345,11 +351,11 @@ class LiveStreamFragment :
 				getString(R.string.there_are_no_students_in_batch),
 				getString(R.string.add_students),
 				object : ImageMessageDialog.ImageDialogListener {
-					override fun onPositiveButtonClick(requestCode: Int) {
+					override fun onConfirm(requestCode: Int) {
 						listener?.onAddStudentsRequested()
 					}
 
-					override fun onNegativeButtonClick(requestCode: Int) {
+					override fun onCancel(requestCode: Int) {
 					}
 				},
 				true,
@@ -364,7 +370,7 @@ class LiveStreamFragment :
 					if (!dialog.isShowing)
 						dialog.show()
 				} else {
-					showToast(R.string.faculty_access_error)
+					showToast(getString(R.string.faculty_access_error))
 				}
 			} else {
 				// An eligible card whose CTA has a deeplink goes through handleCtaClick, and an
@@ -377,7 +383,7 @@ class LiveStreamFragment :
 						}
 					} else {
 						liveCard?.let {
-							LiveCardBottomSheet.show(it, requireContext(), layoutInflater)
+							showVideoCoursePurchaseSheet(it, requireContext(), layoutInflater)
 						}
 					}
 				}
@@ -389,9 +395,9 @@ class LiveStreamFragment :
 	 * Only switches the spinner on when it is off, so repeated calls are harmless.
 	 */
 	override fun showProgressDialog() {
-		if (binding.liveStreamingSwipeRefresh != null)
-			if (!binding.liveStreamingSwipeRefresh.isRefreshing)
-				binding.liveStreamingSwipeRefresh.isRefreshing = true
+		if (binding.swipeRefreshLayout != null)
+			if (!binding.swipeRefreshLayout.isRefreshing)
+				binding.swipeRefreshLayout.isRefreshing = true
 	}
 
 
@@ -399,9 +405,9 @@ class LiveStreamFragment :
 	 * Mirrors showProgressDialog and only switches the spinner off when it is on.
 	 */
 	override fun dismissProgressDialog() {
-		if (binding.liveStreamingSwipeRefresh != null)
-			if (binding.liveStreamingSwipeRefresh.isRefreshing)
-				binding.liveStreamingSwipeRefresh.isRefreshing = false
+		if (binding.swipeRefreshLayout != null)
+			if (binding.swipeRefreshLayout.isRefreshing)
+				binding.swipeRefreshLayout.isRefreshing = false
 	}
 
 	/**
@@ -465,16 +471,16 @@ class LiveStreamFragment :
 	 * reads the presenter immediately.
 	 */
 	private fun initPresenter(view: View) {
-		val activityComponent = activityComponent
-		activityComponent?.inject(this)
+		val activityComponent = buildComponent()
+		activityComponent.inject(this)
 		presenter.onAttach(this)
 
-		initLoadingLayout(view as ViewGroup)
+		setParentView2(view as ViewGroup)
 
 		// Casts the application to read the shared offline download manager that the adapter and
 		// the download flow use.
 		downloadManager =
-			(activity?.application as ClassplusApplication).offlineDownloadManagerReference
+			(activity?.application as ClassplusApplication).getOfflineManager()
 	}
 
 	/**
@@ -498,14 +504,14 @@ class LiveStreamFragment :
 	 */
 	override fun onDownloadClicked(model: ContentBaseModel, viewSetter: Boolean) {
 		val renderersFactory =
-			(activity?.application as ClassplusApplication).getRendererFactory(true)
-		(getBaseApplication() as ClassplusApplication).useNewVideoDownload(
+			(activity?.application as ClassplusApplication).renderersFactory(true)
+		(getApplicationInstance() as ClassplusApplication).setSecuredDownloads(
 			model.securedDownloads ?: -1
 		)
-		(getBaseApplication() as ClassplusApplication).newVideoDownloadType = 2
+		(getApplicationInstance() as ClassplusApplication).setDownloadMode(2)
 		val contentId = model.id
 		val isDownloaded =
-			downloadManager?.isVideoDownloaded(Uri.parse(model.url))!!
+			downloadManager?.isAvailableOffline(Uri.parse(model.url))!!
 		// The status is read once, before any branch runs, so the updates below do not change
 		// which branch is taken.
 		val videoDownloadStatus = presenter.getVideoStatus(contentId.toString())
@@ -517,7 +523,7 @@ class LiveStreamFragment :
 					getString(R.string.are_you_sure_wanna_cancel_offline_download),
 					null
 				)
-			child.setListener(object : MessageDialogFragment.Listener {
+			child.setListener(object : MessageDialogFragment.ConfirmListener {
 				override fun onConfirm() {
 					presenter.cancelDownloadingItem(contentId.toString())
 					presenter.updateVideoDownloadStatus(model, courseId)
@@ -529,7 +535,7 @@ class LiveStreamFragment :
 			) {
 				presenter.cancelDownloadingItem(contentId.toString())
 				presenter.updateVideoDownloadStatus(model, courseId)
-				downloadManager?.downloadDrmVideo(
+				downloadManager?.startOfflineDownload(
 					childFragmentManager, model.name,
 					Uri.parse(model.url),
 					".m3u8",
@@ -548,7 +554,7 @@ class LiveStreamFragment :
 			) {
 				presenter.cancelDownloadingItem(contentId.toString())
 				presenter.updateVideoDownloadStatus(model, courseId)
-				downloadManager?.downloadDrmVideo(
+				downloadManager?.startOfflineDownload(
 					childFragmentManager, model.name,
 					Uri.parse(model.url),
 					".m3u8",
@@ -561,7 +567,7 @@ class LiveStreamFragment :
 				)
 			} else if (videoDownloadStatus == 0) {
 				presenter.updateVideoDownloadStatus(model, courseId)
-				downloadManager?.downloadDrmVideo(
+				downloadManager?.startOfflineDownload(
 					childFragmentManager, model.name,
 					Uri.parse(model.url),
 					".m3u8",
@@ -587,39 +593,39 @@ class LiveStreamFragment :
 		if (studentsPresent) {
 			presenter.updateRefreshTime()
 			if (adapter?.itemCount!! > 0) {
-				binding.llActionGroup.visibility = View.GONE
-				binding.clMain.visibility = View.VISIBLE
-				if (canDownloadOnceAvailable) binding.ivDownloadAll.s() else binding.ivDownloadAll.l()
+				binding.emptyStateLayout.visibility = View.GONE
+				binding.dataLayout.visibility = View.VISIBLE
+				if (canDownloadOnceAvailable) binding.fabLive.show() else binding.fabLive.hide()
 			} else {
-				binding.clMain.visibility = View.GONE
-				binding.llActionGroup.visibility = View.VISIBLE
-				binding.ivDownloadAll.l()
+				binding.dataLayout.visibility = View.GONE
+				binding.emptyStateLayout.visibility = View.VISIBLE
+				binding.fabLive.hide()
 				if (canDownloadOnceAvailable) {
-					binding.buttonAction.visibility = View.VISIBLE
-					binding.buttonAction.setOnClickListener {
+					binding.goLiveEmptyStateButton.visibility = View.VISIBLE
+					binding.goLiveEmptyStateButton.setOnClickListener {
 						showAddStudentsDialog(presenter.getCreditsExhaustedMessage())
 					}
-				} else binding.buttonAction.visibility = View.GONE
+				} else binding.goLiveEmptyStateButton.visibility = View.GONE
 			}
 
 		} else {
-			binding.ivDownloadAll.l()
+			binding.fabLive.hide()
 			binding.textInfo.visibility = View.GONE
-			binding.tvEmptyDetails.text =
+			binding.emptyDescriptionText.text =
 				getString(R.string.your_tutor_hasnt_done_any_live_streaming)
-			binding.buttonAction.visibility = View.GONE
+			binding.goLiveEmptyStateButton.visibility = View.GONE
 
 			if (adapter?.itemCount!! > 0) {
-				binding.llActionGroup.visibility = View.GONE
-				binding.clMain.visibility = View.VISIBLE
+				binding.emptyStateLayout.visibility = View.GONE
+				binding.dataLayout.visibility = View.VISIBLE
 			} else {
-				binding.clMain.visibility = View.GONE
-				binding.llActionGroup.visibility = View.VISIBLE
+				binding.dataLayout.visibility = View.GONE
+				binding.emptyStateLayout.visibility = View.VISIBLE
 			}
 		}
 
 		// The empty-state title differs while a search query is active
-		binding.tvEmptyTitle.text =
+		binding.emptyTitleText.text =
 			getString(if (searchQuery.isNotEmpty()) R.string.no_live_recording_found else R.string.you_dont_have_any_live_recordings_yet)
 	}
 
@@ -641,19 +647,19 @@ class LiveStreamFragment :
 
 		setupSearch()
 
-		binding.rvContent.let {
+		binding.listRecyclerView.let {
 			it.layoutManager = LinearLayoutManager(requireContext())
 			it.adapter = adapter
 		}
-		adapter?.setDownloadManager(downloadManager)
+		adapter?.setOfflineManager(downloadManager)
 		// Example: with 20 items the last visible position 19 gives 19 + 1 == 20, so the next page
 		// loads unless a page is already loading or the presenter reports no more.
-		binding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+		binding.listRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				super.onScrolled(recyclerView, dx, dy)
 				val llm = recyclerView.layoutManager as LinearLayoutManager
 				val lastVisiblePosition = llm.findLastVisibleItemPosition()
-				val adapterSize = binding.rvContent.adapter ?: return
+				val adapterSize = binding.listRecyclerView.adapter ?: return
 				// Load the next page once the last item becomes visible
 				if ((lastVisiblePosition + 1 == adapterSize.itemCount)) {
 					if (!presenter.isPagedDataLoading && presenter.canLoadMore()) {
@@ -665,36 +671,36 @@ class LiveStreamFragment :
 		// The adapter is still empty here, so the empty state shows without the action button
 		// until the first response arrives.
 		updateEmptyState(false)
-		binding.ivDownloadAll.setOnClickListener {
+		binding.fabLive.setOnClickListener {
 			showAddStudentsDialog(presenter.getCreditsExhaustedMessage())
 		}
-		binding.buttonAction.setOnClickListener {
+		binding.goLiveEmptyStateButton.setOnClickListener {
 			showAddStudentsDialog(presenter.getCreditsExhaustedMessage())
 		}
 
 		// The spinner is cleared right away; the presenter can show it again through
 		// showProgressDialog.
-		binding.liveStreamingSwipeRefresh.setOnRefreshListener {
+		binding.swipeRefreshLayout.setOnRefreshListener {
 			presenter.getLiveClasses(true, searchQuery, courseId, sourceType)
-			binding.liveStreamingSwipeRefresh.isRefreshing = false
+			binding.swipeRefreshLayout.isRefreshing = false
 		}
 
 		// Tapping the search row expands the SearchView and hides the header. ivSearch below does
 		// the same.
-		binding.llSearch.setOnClickListener {
+		binding.layoutSearch.setOnClickListener {
 			if (binding.searchView.isIconified) {
-				binding.llHeader.visibility = View.GONE
+				binding.layoutSearchContainer.visibility = View.GONE
 				binding.searchView.isIconified = false
 			}
 		}
-		binding.ivSearch.setOnClickListener {
+		binding.searchText.setOnClickListener {
 			if (binding.searchView.isIconified) {
-				binding.llHeader.visibility = View.GONE
+				binding.layoutSearchContainer.visibility = View.GONE
 				binding.searchView.isIconified = false
 			}
 		}
 		binding.searchView.setOnSearchClickListener {
-			binding.llHeader.visibility = View.GONE
+			binding.layoutSearchContainer.visibility = View.GONE
 		}
 		// Losing focus with an empty query collapses the search and brings the header back. A
 		// non-empty query keeps it open.
@@ -702,7 +708,7 @@ class LiveStreamFragment :
 			if (!hasFocus) {
 				if (binding.searchView.query.toString().isEmpty()) {
 					binding.searchView.onActionViewCollapsed()
-					binding.llHeader.visibility = View.VISIBLE
+					binding.layoutSearchContainer.visibility = View.VISIBLE
 				}
 			}
 		}
@@ -710,10 +716,10 @@ class LiveStreamFragment :
 		// A DownloadSocketEvent with an id redraws the list. A DownloadUpdateSocketEvent reloads
 		// the list when deleted and only redraws it otherwise. Exceptions from the reload are
 		// logged, not thrown.
-		subscriptions?.c(
-			(getBaseApplication() as ClassplusApplication).getSocketEvents().toObservable()
-				.subscribeOn(cz.a_2.b())
-				.observeOn(mx.a_2.a())
+		subscriptions?.add(
+			(getApplicationInstance() as ClassplusApplication).eventBus().toObservable()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ baseSocketEvent ->
 					if (baseSocketEvent is DownloadSocketEvent) {
 						if (baseSocketEvent.id != null) {
@@ -744,23 +750,23 @@ class LiveStreamFragment :
 	private fun setupSearch() {
 		val searchPlate = binding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
 		searchPlate.setBackgroundColor(resources.getColor(R.color.white))
-		binding.ivSearch.setOnClickListener {
+		binding.searchText.setOnClickListener {
 			if (binding.searchView.isIconified) {
-				binding.llHeader.visibility = View.GONE
+				binding.layoutSearchContainer.visibility = View.GONE
 				binding.searchView.isIconified = false
 			}
 		}
 
-		searchSubject = dz.a_2.d<String>()
-		val compositeDisposable = nx.a_2()
+		searchSubject = PublishSubject.create<String>()
+		val compositeDisposable = CompositeDisposable()
 		subscriptions = compositeDisposable
 		// Example: typing "abc" quickly emits a single "abc" 750 ms after the last keystroke,
 		// which stores it and reloads the first page. Clearing the box emits "", which removes the
 		// filter.
-		compositeDisposable.c(
+		compositeDisposable.add(
 			searchSubject!!.debounce(750, TimeUnit.MILLISECONDS)
-				.subscribeOn(cz.a_2.b())
-				.observeOn(mx.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 					{ s ->
 						searchQuery = s
@@ -772,7 +778,7 @@ class LiveStreamFragment :
 
 		// Returning false lets SearchView perform its default close after the header is restored.
 		binding.searchView.setOnCloseListener {
-			binding.llHeader.visibility = View.VISIBLE
+			binding.layoutSearchContainer.visibility = View.VISIBLE
 			false
 		}
 
@@ -807,7 +813,7 @@ class LiveStreamFragment :
 	 */
 	override fun onReloadRequested() {
 		presenter.getLiveClasses(true, searchQuery, courseId, sourceType)
-		binding.liveStreamingSwipeRefresh.isRefreshing = false
+		binding.swipeRefreshLayout.isRefreshing = false
 	}
 
 	/**
@@ -819,18 +825,18 @@ class LiveStreamFragment :
 		hasNoStudents = response.totalStudents.matches(0)
 		presenter.isPagedDataLoading = false
 		if (isRefresh) {
-			adapter?.clearItems()
+			adapter?.clearContent()
 		}
 		val totalCount = response.totalCount ?: -1
 		if (totalCount > 0) {
-			binding.tvTotalCount.text =
+			binding.totalCountText.text =
 				String.format(getString(R.string.total_count), response.totalCount)
-			binding.tvTotalCount.visibility = View.VISIBLE
+			binding.totalCountText.visibility = View.VISIBLE
 		} else {
-			binding.tvTotalCount.visibility = View.GONE
+			binding.totalCountText.visibility = View.GONE
 		}
 		response.list?.let {
-			adapter?.addItems(it)
+			adapter?.addContent(it)
 		}
 		// The flag passed on is true only when canGoLive equals the YES constant.
 		updateEmptyState(response.canGoLive == TestConstants.YesNo.YES.value)
@@ -841,7 +847,7 @@ class LiveStreamFragment :
 	 * refreshIfReady's guard.
 	 */
 	private fun subscribeToBus() {
-		busSubscription = (requireActivity().applicationContext as ClassplusApplication).getBus().toObservable()
+		busSubscription = (requireActivity().applicationContext as ClassplusApplication).eventBus().toObservable()
 			.subscribe { eventBus ->
 				if (eventBus is BatchCodeChangedEvent) {
 					presenter.getLiveClasses(true, searchQuery, courseId, sourceType)
@@ -860,7 +866,7 @@ class LiveStreamFragment :
 			getString(R.string.no), getString(R.string.yes),
 			getString(R.string.delete_live_video), null
 		)
-		dialog.setListener(object : MessageDialogFragment.Listener {
+		dialog.setListener(object : MessageDialogFragment.ConfirmListener {
 			override fun onConfirm() {
 				presenter.deleteContent(model)
 			}
@@ -1003,7 +1009,7 @@ class LiveStreamFragment :
 		super.onActivityResult(requestCode, resultCode, data)
 		if (requestCode == 565 && resultCode == Activity.RESULT_OK) {
 			presenter.getLiveClasses(true, searchQuery, courseId, sourceType)
-			binding.liveStreamingSwipeRefresh.isRefreshing = false
+			binding.swipeRefreshLayout.isRefreshing = false
 		}
 	}
 

@@ -524,4 +524,9 @@ class AppDataManager @Inject constructor(
     override fun saveSubjectCategories(token: String?, body: JsonObject) = api.saveSubjectCategories(token, body)
     override fun getPremiumTutors(token: String?) = api.getPremiumTutors(token)
     override fun requestCallback(token: String?, body: JsonObject) = api.requestCallback(token, body)
+
+    // --- livestream ---
+    override fun getLiveRecordings(token: String?, batchId: Int, search: String?, offset: Int, limit: Int) = api.getLiveRecordings(token, batchId, search, offset, limit)
+    override fun getLiveClassInfo(token: String?, contentId: Int) = api.getLiveClassInfo(token, contentId)
+    override fun deleteLiveRecording(token: String?, contentId: Int) = api.deleteLiveRecording(token, contentId)
 }

@@ -397,4 +397,9 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
+
+    // --- livestream ---
+    Observable<co.classplus.app.data.model.liveClasses.LiveClassListingModel> getLiveRecordings(String token, int batchId, String search, int offset, int limit);
+    Observable<co.classplus.app.data.model.liveClasses.LiveClassInfoModel> getLiveClassInfo(String token, int contentId);
+    Observable<BaseResponseModel> deleteLiveRecording(String token, int contentId);
 }

@@ -684,4 +684,15 @@ interface ApiService {
 
     @POST("v2/help/callback")
     fun requestCallback(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request>
+
+    // --- livestream ---
+    @GET("v2/live/recordings/{batchId}")
+    fun getLiveRecordings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("search") search: String?,
+        @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("limit") limit: Int): Observable<co.classplus.app.data.model.liveClasses.LiveClassListingModel>
+
+    @GET("v2/live/recordings/info/{contentId}")
+    fun getLiveClassInfo(@Header(TOKEN) token: String?, @Path("contentId") contentId: Int): Observable<co.classplus.app.data.model.liveClasses.LiveClassInfoModel>
+
+    @retrofit2.http.DELETE("v2/live/recordings/info/{contentId}")
+    fun deleteLiveRecording(@Header(TOKEN) token: String?, @Path("contentId") contentId: Int): Observable<BaseResponseModel>
 }

@@ -19,6 +19,9 @@ open class OrganizationDetails {
     @SerializedName("surveyEnabled") var surveyEnabled: Int? = null
     @SerializedName("showTCAcceptedDialog") var showTCAcceptedDialog: Int? = null
     @SerializedName("initSocketOnLoad") var initSocketOnLoad: Int? = null
+    // --- livestream ---
+    /** 1 when the org's videos play with its watermark image. */
+    @SerializedName("isWatermarkImg") var isWatermarkImg: Int? = null
     @SerializedName("isWebSocketEnabled") var isWebSocketEnabled: Int? = null
     // --- shared ---
     @SerializedName("drawerOptions") var drawerOptions: ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel>? = null

@@ -169,6 +169,9 @@ public class ContentBaseModel implements Serializable {
     public void setNumberOfAttemptsRemaining(int value) { this.numberOfAttemptsRemaining = value; }
     public Integer isTestNative() { return isTestNative; }
     public void setTestNative(Integer value) { this.isTestNative = value; }
+    // --- livestream ---
+    /** True for a recording of a live class held on Agora (its videoType names that host). */
+    public boolean isAgora() { return videoType != null && videoType.contains("agora"); }
     public String getTestId() { return testId; }
     public void setTestId(String value) { this.testId = value; }
     public String getCmsAccessToken() { return cmsAccessToken; }

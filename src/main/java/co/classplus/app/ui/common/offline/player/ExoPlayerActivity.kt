@@ -9,5 +9,11 @@ class ExoPlayerActivity : AppCompatActivity() {
             private set
 
         @JvmStatic fun setWatermarkEnabled(enabled: Boolean) { isWatermarkEnabled = enabled }
+
+        // --- livestream ---
+        /** Plays [content] (a recording); isWatermarkImg is the org's watermark-image flag. */
+        @JvmStatic fun createIntent(context: android.content.Context, content: player.Content, type: Int, isWatermarkImg: Int?): android.content.Intent =
+            android.content.Intent(context, ExoPlayerActivity::class.java).putExtra("PARAM_CONTENT", content)
+                .putExtra("PARAM_TYPE", type).putExtra("PARAM_IS_WATERMARK_IMG", isWatermarkImg ?: 0)
     }
 }
