@@ -337,4 +337,25 @@ public class CoursesTest {
         TestServer.waitFor(() -> server.store.where("studyMaterialFiles", f -> f.get("fileName").getAsString().equals(file.getName())).size() == 1);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3);
     }
+
+    @Test
+    public void tutorSetsTheBatchsExternalStudyMaterialLink() {
+        Activity material = open("9000000001", "BATCH_STUDY_MATERIAL", "MATH10");
+        TestServer.waitFor(() -> material.findViewById(R.id.rv_study_material) != null);
+        RecyclerView rows = material.findViewById(R.id.rv_study_material);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        material.findViewById(R.id.add_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.FragmentManager children = ((androidx.fragment.app.FragmentActivity) material)
+            .getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        RecyclerView options = laidOut(((androidx.fragment.app.DialogFragment) children.findFragmentByTag("ADD_STUDY_MATERIAL_SHEET")).getDialog().findViewById(R.id.recyclerView));
+        options.findViewHolderForAdapterPosition(0).itemView.performClick(); // add external link
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog input = ((androidx.fragment.app.DialogFragment) children.findFragmentByTag(app.dialog.InputDialogFragment.TAG)).getDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("https://notes.example/maths");
+        input.findViewById(R.id.b_option_right).performClick();
+        TestServer.waitFor(() -> material.findViewById(R.id.external_link_layout).getVisibility() == View.VISIBLE);
+        assertEquals("https://notes.example/maths", text(material, R.id.external_link_text));
+        assertEquals("Total 3", text(material, R.id.section_title));
+    }
 }
