@@ -229,7 +229,8 @@ public class FeedRoutes implements Router.Routes {
                 key.add("courseDescription", c.get("courseDescription"));
                 key.addProperty("imageUrl", "");
                 key.addProperty("price", c.get("price").getAsInt() / 100);
-                key.addProperty("discount", c.get("discount").getAsInt() / 100);
+                // a course without a discount gets -1: the row then shows no struck price and no "off"
+                key.addProperty("discount", c.get("discount").getAsInt() > 0 ? c.get("discount").getAsInt() / 100 : -1);
                 key.addProperty("finalPrice", paise(c) / 100f);
                 JsonObject tags = bundle.getAsJsonObject("tags");
                 if (tags != null && tags.has(id.getAsString())) key.add("tag", tags.get(id.getAsString()));
