@@ -35,6 +35,10 @@ class TopicPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR
 
     fun getTitleIndex(title: String?): Int = titles.indexOf(title)
 
+    // --- tests ---
+    /** The position of the page of this title, -1 when there is none. */
+    fun getPositionOf(title: String?): Int = titles.indexOf(title)
+
     /** The key under which a page of this name is found again: its position once added. */
     fun makeFragmentTag(name: String?): String? = name
 

@@ -135,7 +135,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
         fun newInstance(
             metaData: MetaData?,
             tab: Tab,
-            subTab: SubTabs
+            subTab: SubTabs? = tab.subTabs?.firstOrNull()
         ): PerformanceFragment {
 
             val args = Bundle()

@@ -35,13 +35,13 @@ import co.classplus.app.ui.common.userprofile.ProfilePictureViewingActivity
 import co.stan.xxnzg.R
 import droidninja.filepicker.FilePickerBuilder
 import droidninja.filepicker.models.sorting.SortingTypes
-import performance.PerformanceFragment
+import app.student.tests.PerformanceFragment
 import java.io.File
 import java.util.Locale
 import javax.inject.Inject
 import ui.bottomsheet.ItemSheetListener
 import ui.bottomsheet.MyBottomSheet
-import upload.UploadCallback
+import callbacks.UploadCallback
 
 class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, View.OnClickListener, ItemSheetListener {
 
@@ -97,7 +97,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
                     // reused; a new one is built only when none is returned.
                     fragment = TopicPagerAdapter.findFragment(childFragmentManager,
                         binding.viewPager.id,
-                        pagerAdapter!!.getPositionOf(tab.tabNameToShow?.toLowerCase(Locale.getDefault()))) as
+                        pagerAdapter!!.getPositionOf(tab.tabNameToShow?.lowercase(Locale.getDefault()))) as
                             InfoFragment?
 
                     if (fragment == null) {
@@ -108,7 +108,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
                     fragment = TopicPagerAdapter.findFragment(
                         childFragmentManager,
                         binding.viewPager.id,
-                        pagerAdapter!!.getPositionOf(tab.tabNameToShow?.toLowerCase(Locale.getDefault()))
+                        pagerAdapter!!.getPositionOf(tab.tabNameToShow?.lowercase(Locale.getDefault()))
                     ) as
                             BatchesFragment?
 
@@ -120,7 +120,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
                     fragment = TopicPagerAdapter.findFragment(
                         childFragmentManager,
                         binding.viewPager.id,
-                        pagerAdapter!!.getPositionOf(tab.tabNameToShow?.toLowerCase(Locale.getDefault()))
+                        pagerAdapter!!.getPositionOf(tab.tabNameToShow?.lowercase(Locale.getDefault()))
                     ) as
                             StudentCoursesFragment?
 
@@ -133,7 +133,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
                         childFragmentManager,
                         binding.viewPager.id,
                         pagerAdapter!!.getPositionOf(
-                            tab.tabNameToShow?.toLowerCase
+                            tab.tabNameToShow?.lowercase
                                 (Locale.getDefault())
                         )
                     ) as
@@ -146,7 +146,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
                     fragment = TopicPagerAdapter.findFragment(
                         childFragmentManager,
                         binding.viewPager.id,
-                        pagerAdapter!!.getPositionOf(tab.tabNameToShow?.toLowerCase(Locale.getDefault()))
+                        pagerAdapter!!.getPositionOf(tab.tabNameToShow?.lowercase(Locale.getDefault()))
                     ) as
                             FeeTransactionsFragment?
 
@@ -158,7 +158,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
                         childFragmentManager,
                         binding.viewPager.id,
                         pagerAdapter!!.getPositionOf(
-                            tab.tabNameToShow?.toLowerCase
+                            tab.tabNameToShow?.lowercase
                                 (Locale.getDefault())
                         )
                     ) as
@@ -173,7 +173,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
                     fragment = BatchesFragment.newInstance(tabsResponse.metaData, tab)
                 }
 
-                pagerAdapter?.addFragment(fragment, tab.tabNameToShow?.toLowerCase(Locale.getDefault()))
+                pagerAdapter?.addFragment(fragment, tab.tabNameToShow?.lowercase(Locale.getDefault()))
             }
         }
 
@@ -222,14 +222,14 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
             pagerAdapter?.apply {
                 // Names are compared in lowercase. An unknown name leaves the current page as it
                 // is. With no adapter the flag stays true and the pager is asked for page 0.
-                if (this.getPositionOf(tabName?.toLowerCase(Locale.getDefault())) == -1) {
+                if (this.getPositionOf(tabName?.lowercase(Locale.getDefault())) == -1) {
                     isTabExist = false
                 }
             }
 
             if (isTabExist) {
                 binding.viewPager.setCurrentItem(
-                    pagerAdapter?.getPositionOf(tabName?.toLowerCase(Locale.getDefault())) ?: 0
+                    pagerAdapter?.getPositionOf(tabName?.lowercase(Locale.getDefault())) ?: 0
                 )
             }
 
