@@ -61,6 +61,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add(R.layout.sign_up, "sign_up", SignUpBinding::new);
       add(R.layout.text_only, "text_only", TextOnlyBinding::new);
       add(R.layout.item_recommend_course, "item_recommend_course", ItemBundleRecommendationBindingImpl::new);
+      add(R.layout.item_section_layout, "item_section_layout", databinding.SectionLayoutBinding::new);
       add(R.layout.grow_institute_tooltip_layout, "grow_institute_tooltip_layout", MessageGotItBindingImpl::new);
       add(R.layout.item_poll_option, "item_poll_option", OptionItemBinding2::new);
       add(R.layout.item_poll_result, "item_poll_result", OptionItemBinding3::new);
@@ -68,6 +69,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add(R.layout.posters_fragment, "posters_fragment", PostersFragmentBinding2::new);
       add(R.layout.layout_bottomsheet_app_sharability, "layout_bottomsheet_app_sharability", ShareTemplateBinding2::new);
       add(R.layout.settings_fragment, "settings_fragment", app.ui.binding.LiveSettingsBinding::new);
+      add(R.layout.room_fragment, "room_fragment", app.ui.binding.LiveClassParticipantsBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

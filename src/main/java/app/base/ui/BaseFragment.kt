@@ -47,9 +47,12 @@ abstract class BaseFragment : BasePermissionFragment() {
 
     fun showMessage(messageId: Int) = showToast(getString(messageId))
 
+    /** The full-screen loader (hideLoading ends it). */
+    open fun showLoading() = showProgressDialog()
+
     fun getActivityComponent(): RoomCallbacks = buildComponent()
 
-    fun getComponent(): RoomCallbacks = buildComponent()
+    override fun getComponent(): RoomCallbacks = buildComponent()
 
     // --- feed ---
     /** A screen sets its views up here, once its view exists. */
@@ -66,7 +69,10 @@ abstract class BaseFragment : BasePermissionFragment() {
     fun getMetaData() = metaData
     fun getTab() = tab
 
-    fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+    override fun hasPermission(permission: String): Boolean = isPermissionGranted(permission)
+
+    fun askPermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
+        requestPermissionsLegacy(requestCode, *permissions)
 
     fun requestRuntimePermissions(requestCode: Int, vararg permissions: permissions.PermissionRequest) =
         requestPermissionsLegacy(requestCode, *permissions)
@@ -82,5 +88,8 @@ abstract class BaseFragment : BasePermissionFragment() {
     companion object {
         @JvmStatic fun metaDataKey(): String = "PARAM_META_DATA"
         @JvmStatic fun tabKey(): String = "PARAM_TAB"
+        /** The same keys in property form. */
+        val metaDataKey: String get() = metaDataKey()
+        val tabKey: String get() = tabKey()
     }
 }

@@ -27,6 +27,30 @@ object DateUtils2 {
         java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).parse(time ?: "")!!)
     } catch (e: Exception) { time ?: "" }
 
+    /** The date text in the pattern as a calendar (device zone); now when it does not parse. */
+    fun parseDate(date: String?, pattern: String?): java.util.Calendar = java.util.Calendar.getInstance().also { c ->
+        try { java.text.SimpleDateFormat(pattern ?: "yyyy-MM-dd", java.util.Locale.US).parse(date ?: "")?.let { c.time = it } } catch (e: java.text.ParseException) { }
+    }
+
+    /** Start of today moved `days` days ahead (or back), in UTC millis as the date picker counts days. */
+    fun millisFromToday(days: Int, ahead: Boolean): Long = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).run {
+        val local = java.util.Calendar.getInstance()
+        clear()
+        set(local.get(java.util.Calendar.YEAR), local.get(java.util.Calendar.MONTH), local.get(java.util.Calendar.DAY_OF_MONTH))
+        add(java.util.Calendar.DAY_OF_MONTH, if (ahead) days else -days)
+        timeInMillis
+    }
+
+    /** The date text in the pattern (the server's dates, UTC when the pattern ends in 'Z'); the epoch start when it does not parse. */
+    fun stringToDate(date: String?, pattern: String): java.util.Date =
+        try {
+            java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { if (pattern.endsWith("'Z'")) timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(date ?: "") ?: java.util.Date(0)
+        } catch (e: java.text.ParseException) { java.util.Date(0) }
+
+    /** A date picker's day (UTC millis) in the pattern. */
+    fun formatDate(utcMillis: Long, pattern: String): String =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(utcMillis))
+
     // --- shared ---
     /** Millis in the device zone, in the given pattern. */
     fun formatTime(millis: Long, pattern: String): String =
@@ -107,4 +131,25 @@ object DateUtils2 {
     // --- fees ---
     @JvmStatic fun getBatchCountText(context: android.content.Context, count: Int): String = formatBatchCount(context, count)
     @JvmStatic fun getCourseCountText(context: android.content.Context, count: Int): String = formatCourseCount(context, count)
+
+    /** A count with grouping, e.g. 12345 -> "12,345". */
+    @JvmStatic fun formatNumber(number: Long): String = java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(number)
+    // --- courses ---
+    /** Tags as a row shows them: "Maths, Physics" (empty without tags). */
+    @JvmStatic fun formatTags(tags: List<co.classplus.app.data.model.base.NameId>?): String =
+        tags.orEmpty().mapNotNull { it.name }.joinToString(", ")
+
+    // --- courses: the YouTube link form ---
+    @JvmStatic fun parseDate(time: String, pattern: String): java.util.Date =
+        java.text.SimpleDateFormat(pattern, java.util.Locale.US).parse(time) ?: java.util.Date(0)
+
+    /** "5" -> "05". */
+    @JvmStatic fun formatTwoDigits(value: String): String = value.padStart(2, '0')
+
+    /** The video id of a YouTube link: watch?v=ID, youtu.be/ID, embed/ID, live/ID or shorts/ID. */
+    @JvmStatic fun getKeyFromUrl(url: String?): String? {
+        val link = url?.trim() ?: return null
+        Regex("[?&]v=([A-Za-z0-9_-]{6,})").find(link)?.let { return it.groupValues[1] }
+        return Regex("(?:youtu\\.be/|/embed/|/live/|/shorts/)([A-Za-z0-9_-]{6,})").find(link)?.groupValues?.get(1)
+    }
 }

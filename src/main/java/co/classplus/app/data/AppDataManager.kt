@@ -221,6 +221,8 @@ class AppDataManager @Inject constructor(
     override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)
     override fun getStudentCourses(userId: Int, tabCategory: String?) = api.getStudentCourses(accessToken, userId, tabCategory)
     override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken)
+    override fun getBundleRecommendation(courseId: Int) = api.getBundleRecommendation(accessToken, courseId)
+    override fun getBundlePrice(courseId: Int, body: JsonObject) = api.getBundlePrice(accessToken, courseId, body)
 
     private object FeedKeys {
         const val STORE_TABS = "feed_store_tabs"
@@ -275,6 +277,14 @@ class AppDataManager @Inject constructor(
     override fun getStudentAttendance(token: String?, batchId: Int, studentId: Int, month: String?, limit: Int, offset: Int) =
         api.getStudentAttendance(token, batchId, studentId, month, limit, offset)
     override fun submitAttendanceFeedback(token: String?, attendanceId: Int, body: JsonObject): Observable<BaseResponseModel> = api.submitAttendanceFeedback(token, attendanceId, body)
+    override fun getTimetableEvents(token: String?, date: String?, studentId: Int?, limit: Int, offset: Int, search: String?, filters: String?, mode: Int) =
+        api.getTimetableEvents(token, date, studentId, limit, offset, search, filters, mode)
+    override fun deleteTimetableEvent(token: String?, eventId: Int): Observable<BaseResponseModel> = api.deleteTimetableEvent(token, eventId)
+    override fun createTimetableEvent(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createTimetableEvent(token, body)
+    override fun updateTimetableEvent(token: String?, eventId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateTimetableEvent(token, eventId, body)
+    override fun getTestLink(token: String?, batchTestId: Int) = api.getTestLink(token, batchTestId)
+    override fun getWelmeVan(token: String?, batchId: Int, date: String?, filter: String?, limit: Int, offset: Int, search: String?) =
+        api.getWelmeVan(token, batchId, date, filter, limit, offset, search)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
@@ -332,6 +342,13 @@ class AppDataManager @Inject constructor(
     override fun addCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "caretakers", body, null, null, null)
     override fun addEnquiryCaretakerContacts(token: String?, body: JsonObject) = api.addContacts(token, "enquiry-caretakers", body, null, null, null)
     override fun getStudentAssignments(token: String?, userId: Int, filters: JsonObject) = api.getStudentAssignments(token, userId, filters)
+    override fun getUserInfo(token: String?, userId: Int, tabCategory: String?) = api.getUserInfo(token, userId, tabCategory)
+    override fun saveUserInfo(token: String?, userId: Int, section: JsonObject) = api.saveUserInfo(token, userId, section)
+    override fun fetchStoreCourses(token: String?, offset: Int, limit: Int, search: String?, filters: java.util.HashMap<String, String>, sort: java.util.HashMap<String, String>) =
+        api.fetchStoreCourses(token, offset, limit, search, filters, sort)
+    override fun getSortAndFilters(token: String?, type: String?, id: Int) = api.getSortAndFilters(token, type, id)
+    override fun getChatMessages(token: String?, participantId: Int) = api.getChatMessages(token, participantId)
+    override fun sendChatMessage(token: String?, message: JsonObject) = api.sendChatMessage(token, message)
 
     companion object {
         const val PREFS = "session"
@@ -423,6 +440,25 @@ class AppDataManager @Inject constructor(
     override fun updateFreeTest(token: String?, id: String?, name: String?, attempts: Int?) =
         api.updateFreeTest(token, id, JsonObject().apply { addProperty("name", name); addProperty("noOfAttempts", attempts) })
     override fun saveFolder(token: String?, body: JsonObject) = api.saveFolder(token, body)
+    override fun getVideoResources(token: String?, batchCode: String?, folderId: Int, limit: Int, offset: Int, search: String?, sortBy: String?, tagIds: String?) =
+        api.getVideoResources(token, batchCode, folderId, limit, offset, search, sortBy, tagIds)
+    override fun getTags(token: String?, isResource: Int, batchCode: String?, search: String?) = api.getTags(token, isResource, batchCode, search)
+    override fun setVideoResourceHidden(token: String?, id: Int, isHidden: Int) =
+        api.updateVideoResource(token, id, JsonObject().apply { addProperty("isHidden", isHidden) })
+    override fun renameVideoResource(token: String?, id: Int, title: String?) =
+        api.updateVideoResource(token, id, JsonObject().apply { addProperty("title", title) })
+    override fun deleteVideoResource(token: String?, id: Int) = api.deleteVideoResource(token, id)
+    override fun deleteResourceFolder(token: String?, id: Int) = api.deleteResourceFolder(token, id)
+    override fun getYoutubeVideoDetails(token: String?, params: JsonObject?) = api.getYoutubeVideoDetails(token, params ?: JsonObject())
+    override fun addResource(token: String?, params: JsonObject?) = api.addResource(token, params ?: JsonObject())
+    override fun addBatchResource(token: String?, batchCode: String?, params: JsonObject?) = api.addBatchResource(token, batchCode, params ?: JsonObject())
+    override fun getStudyMaterial(token: String?, batchId: Int?, folderId: Int, tagIds: String?, search: String?, sortBy: String?, limit: Int, offset: Int) =
+        api.getStudyMaterial(token, batchId, folderId, tagIds, search, sortBy, limit, offset)
+    override fun addStudyMaterialFiles(token: String?, body: JsonObject) = api.addStudyMaterialFiles(token, body)
+    override fun renameStudyMaterialFile(token: String?, itemId: Int, fileName: String?) =
+        api.updateStudyMaterialFile(token, itemId, JsonObject().apply { addProperty("fileName", fileName) })
+    override fun deleteStudyMaterialFile(token: String?, itemId: Int) = api.deleteStudyMaterialFile(token, itemId)
+    override fun updateBatchStudyMaterialLink(token: String?, batchId: Int, body: JsonObject) = api.updateBatchStudyMaterialLink(token, batchId, body)
 
     // --- shared ---
     override fun getRoadblockCategoryMap(): java.util.HashMap<String, String> =
@@ -481,4 +517,17 @@ class AppDataManager @Inject constructor(
     override fun getCourseNotices(token: String?, courseId: Int, limit: Int, offset: Int, search: String?) = api.getCourseNotices(token, courseId, limit, offset, search)
     override fun updateNoticeStatus(token: String?, noticeId: Int, status: Int) = api.updateNoticeStatus(token, noticeId, JsonObject().apply { addProperty("status", status) })
     override fun createAnnouncement(token: String?, body: JsonObject) = api.createAnnouncement(token, body)
+    override fun getSurvey(token: String?, surveyId: Int) = api.getSurvey(token, surveyId)
+    override fun getSurveyOptions(token: String?, surveyId: Int, parentOptionId: String?) = api.getSurveyOptions(token, surveyId, parentOptionId)
+    override fun submitSurvey(token: String?, surveyId: Int, body: JsonObject) = api.submitSurvey(token, surveyId, body)
+    override fun getSubjectCategories(token: String?, type: String?) = api.getSubjectCategories(token, type)
+    override fun saveSubjectCategories(token: String?, body: JsonObject) = api.saveSubjectCategories(token, body)
+    override fun getPremiumTutors(token: String?) = api.getPremiumTutors(token)
+    override fun requestCallback(token: String?, body: JsonObject) = api.requestCallback(token, body)
+    override fun getTutorDashboard(token: String?) = api.getTutorDashboard(token)
+
+    // --- livestream ---
+    override fun getLiveRecordings(token: String?, batchId: Int, search: String?, offset: Int, limit: Int) = api.getLiveRecordings(token, batchId, search, offset, limit)
+    override fun getLiveClassInfo(token: String?, contentId: Int) = api.getLiveClassInfo(token, contentId)
+    override fun deleteLiveRecording(token: String?, contentId: Int) = api.deleteLiveRecording(token, contentId)
 }

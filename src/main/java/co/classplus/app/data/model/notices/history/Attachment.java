@@ -27,6 +27,13 @@ public class Attachment implements Serializable {
     public void setId(int id) { this.id = id; }
     public String getFileName() { return fileName; }
     public void setFileName(String fileName) { this.fileName = fileName; }
+    /** Study material: who added the file, and its id in the folder. */
+    @SerializedName("createdByName")
+    private String createdByName;
+    @SerializedName("itemId")
+    private int itemId;
+    public String getCreatedByName() { return createdByName; }
+    public int getItemId() { return itemId; }
     // --- shared ---
     @SerializedName("format")
     private String format;
