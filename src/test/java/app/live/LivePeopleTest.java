@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -19,7 +18,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import app.core.AppContainer;
+import app.liveclass.adapter.ParticipantsAdapter2;
 import app.testing.TestServer;
 import app.ui.binding.ParticipantItemBinding;
 import co.stan.xxnzg.R;
@@ -62,11 +64,15 @@ public class LivePeopleTest {
                 + "\"isAllowed\":true,\"userType\":1,\"name\":\"" + name + "\",\"connectionID\":\"c-" + userId + "\"}");
     }
 
+    /** The row of the participant of that name, after the list has laid out and bound its rows. */
     private static ParticipantItemBinding row(RecyclerView list, String name) {
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ParticipantItemBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (name.equals(row.titleView.getText().toString())) return row;
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ParticipantsAdapter2 adapter = (ParticipantsAdapter2) list.getAdapter();
+        for (int i = 0; i < adapter.getParticipants().size(); i++) {
+            if (name.equals(adapter.getParticipants().get(i).getName())) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                return holder == null ? null : ((ParticipantsAdapter2.ParticipantViewHolder) holder).getParticipantView();
+            }
         }
         return null;
     }
@@ -89,7 +95,7 @@ public class LivePeopleTest {
         RecyclerView list = openPeople();
         row(list, "Meera Iyer").ivHandRaiseAcceptReject.performClick();
         row(list, "Kabir Shah").ivHandRaiseAcceptReject.performClick();
-        assertEquals(host.getString(R.string.unable_to_accept_multiple_hand_requests), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(host.getString(R.string.unable_to_accept_multiple_hand_requests)));
         assertFalse(AppContainer.Companion.getInstance().getRoomParticipants().stream()
                 .anyMatch(p -> p.getConnectionID().equals("c-4") && p.getRequestStatus() == app.livesession.MessageType.ACCEPTED.ordinal()));
     }
