@@ -299,4 +299,39 @@ public class FeesTest {
         TestServer.waitFor(editor::isFinishing);
         assertEquals("987654321098", server.store.first("bankDetails", b -> b.get("userId").getAsInt() == 3).get("account_number").getAsString());
     }
+
+    @Test
+    public void aCourseCouponIsCreatedFromTheCouponsScreenAndATakenCodeIsRefused() {
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(coupons);
+        while (shadow.getNextStartedActivity() != null) { }
+        coupons.findViewById(co.stan.xxnzg.R.id.empty_button).performClick();
+        app.coupon2.CreateCouponActivity create = Robolectric.buildActivity(app.coupon2.CreateCouponActivity.class, shadow.getNextStartedActivity()).setup().get();
+        create.details.couponNameInput.setText("Welcome again");
+        create.details.couponCodeInput.setText("WELCOME10");
+        create.details.button.performClick();
+        TestServer.waitFor(() -> create.discount.checkboxLabel.getText().toString().startsWith("Applies to all"));
+        create.discount.discountAmount.setText("15");
+        create.discount.button.performClick();
+        TestServer.waitFor(() -> "A coupon with this code already exists".equals(ShadowToast.getTextOfLatestToast()));
+
+        create.details.couponCodeInput.setText("summer15");
+        create.discount.button.performClick();
+        TestServer.waitFor(create::isFinishing);
+        JsonObject coupon = server.store.first("coupons", c -> "SUMMER15".equals(c.get("code").getAsString()));
+        assertEquals(15, coupon.get("amount").getAsInt());
+        assertTrue(coupon.get("isApplicableToAllCourses").getAsBoolean());
+    }
+
+    @Test
+    public void aParentSeesTheInfoTabWithoutEditing() throws Exception {
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        TestServer.signIn(Robolectric.buildActivity(LoginLandingActivity.class).setup().get(), server, "9000000006", null);
+        app.profile.info.InfoFragment info = (app.profile.info.InfoFragment) profileTab("info");
+        androidx.recyclerview.widget.RecyclerView list = info.binding.recyclerView;
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        row(list, 2).findViewById(co.stan.xxnzg.R.id.layout_header).performClick();
+        assertEquals(android.view.View.GONE, row(list, 2).findViewById(co.stan.xxnzg.R.id.editLayout).getVisibility());
+        assertFalse(info.canEdit());
+    }
 }
