@@ -73,6 +73,8 @@ class DeeplinkNavigator {
                 // --- misc ---
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)
+                // --- livestream ---
+                put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
             }
         }
 

@@ -16,6 +16,7 @@ import co.stan.xxnzg.R
 class LiveStreamActivity : BaseActivity(), LiveStreamFragment.Callback {
 
     private var batchId = -1
+    private var firstLoadDone = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,6 +29,14 @@ class LiveStreamActivity : BaseActivity(), LiveStreamFragment.Callback {
         if (savedInstanceState == null)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.livestream_container, LiveStreamFragment.newInstance(batchId, SOURCE_BATCH, name, isTutor, null)).commitNow()
+    }
+
+    /** The screen loads nothing by itself: once its view is up, its first page comes the way it reloads on pause. */
+    override fun onStart() {
+        super.onStart()
+        if (firstLoadDone) return
+        firstLoadDone = true
+        (supportFragmentManager.findFragmentById(R.id.livestream_container) as? LiveStreamFragment)?.onPauseAction()
     }
 
     override fun onAddStudentsRequested() {
