@@ -685,6 +685,8 @@ interface ApiService {
     @POST("v2/help/callback")
     fun requestCallback(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request>
 
+    @GET("v2/tutors/dashboard")
+    fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.calsalor.CalsaLorModel>
     // --- livestream ---
     @GET("v2/live/recordings/{batchId}")
     fun getLiveRecordings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("search") search: String?,
