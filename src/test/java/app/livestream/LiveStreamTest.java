@@ -33,6 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class LiveStreamTest {
     private Server server;
     private Activity login;
+    private org.robolectric.android.controller.ActivityController<LiveStreamActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -45,11 +46,13 @@ public class LiveStreamTest {
 
     private Activity openRecordings(String mobile, int batchId) {
         TestServer.signIn(login, server, mobile, null);
+        while (org.robolectric.Shadows.shadowOf(login).getNextStartedActivity() != null) { } // home, opened by sign-in
         DeeplinkModel model = new DeeplinkModel();
         model.setScreen("LIVE_RECORDINGS");
         model.setParamOne(String.valueOf(batchId));
         Intent intent = DeeplinkNavigator.getDeeplinkIntent(login, model);
-        return Robolectric.buildActivity(LiveStreamActivity.class, intent).setup().visible().get();
+        controller = Robolectric.buildActivity(LiveStreamActivity.class, intent).setup().visible();
+        return controller.get();
     }
 
     private static RecyclerView list(Activity a) { return a.findViewById(R.id.rv_list); }
@@ -84,5 +87,58 @@ public class LiveStreamTest {
         TestServer.waitFor(() -> server.store.all("liveRecordings").size() == 2);
         TestServer.waitFor(() -> list(screen).getAdapter().getItemCount() == 0);
         assertTrue(server.store.first("liveRecordings", r -> r.get("name").getAsString().startsWith("Triangles")) == null);
+    }
+
+    /** A batch of the tutor's with no students or recordings yet, and the org's live plan and minutes. */
+    private void newBatchWithLivePlan(int eligible, int minutesLeft) {
+        com.google.gson.JsonObject batch = new com.google.gson.JsonObject();
+        batch.addProperty("id", 30);
+        batch.addProperty("orgId", 1);
+        batch.addProperty("name", "New batch");
+        batch.addProperty("ownerTutorId", 1);
+        batch.add("studentIds", new com.google.gson.JsonArray());
+        server.store.insert("batches", batch);
+        com.google.gson.JsonObject credits = server.store.first("liveCredits", c -> c.get("orgId").getAsInt() == 1);
+        credits.addProperty("eligible", eligible);
+        credits.addProperty("minutesLeft", minutesLeft);
+    }
+
+    private static String dialogTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString();
+    }
+
+    @Test
+    public void goLiveWithNoCreditsLeftPromptsARechargeInsteadOfTheClass() {
+        newBatchWithLivePlan(1, 0);
+        Activity screen = openRecordings("9000000001", 30);
+        TextView info = screen.findViewById(R.id.text_info);
+        TestServer.waitFor(() -> info.getVisibility() == View.VISIBLE && info.getText().toString().contains("credits are exhausted"));
+
+        screen.findViewById(R.id.btn_go_live_empty_state).performClick();
+        assertEquals("Live credits exhausted", dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(app.credits.CreditsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("PARAM_CREDIT_EXHAUST_MESSAGE"));
+    }
+
+    @Test
+    public void goLiveOutsideThePlanShowsThePlanSheetAndAnEligibleOrgGoesLive() {
+        newBatchWithLivePlan(0, 600);
+        Activity screen = openRecordings("9000000001", 30);
+        View goLive = screen.findViewById(R.id.btn_go_live_empty_state);
+        TestServer.waitFor(() -> goLive.getVisibility() == View.VISIBLE);
+        goLive.performClick();
+        TextView sheetText = ShadowDialog.getLatestDialog().findViewById(R.id.description_tv);
+        assertEquals("Live classes are not part of your plan", sheetText.getText().toString());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+
+        server.store.first("liveCredits", c -> c.get("orgId").getAsInt() == 1).addProperty("eligible", 1);
+        controller.pause().resume(); // the screen reloads on pause
+        TestServer.waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        goLive.performClick();
+        TestServer.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(app.livesession.LiveSessionActivity.class.getName(), next.getComponent().getClassName());
     }
 }
