@@ -141,4 +141,14 @@ public class LiveStreamTest {
         Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(app.livesession.LiveSessionActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aStudentOfTheBatchSeesTheRecordingsButCannotDeleteThem() {
+        Activity screen = openRecordings("9000000003", 1);
+        TestServer.waitFor(() -> list(screen).getAdapter().getItemCount() == 3);
+        list(screen).measure(0, 0);
+        list(screen).layout(0, 0, 1000, 2000);
+        assertEquals(View.GONE, list(screen).getChildAt(0).findViewById(R.id.iv_menu_option).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_go_live_empty_state).getVisibility());
+    }
 }
