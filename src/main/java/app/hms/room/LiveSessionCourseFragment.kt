@@ -87,19 +87,19 @@ class LiveSessionCourseFragment : Fragment() {
     private fun observeTrialVisibility() {
         mLiveSessionViewModel.getFullScreenLiveData().observe(viewLifecycleOwner) {
             // In tutor mode the header and background are never changed here.
-            if (isAdded && !mLiveSessionViewModel.isTutorMode()) {
+            if (isAdded && !mLiveSessionViewModel.isTutorMode) {
                 // Full-screen mode hides the header and drops the rounded card background
                 if (it) {
                     getBinding().ivClose.visibility = View.GONE
                     getBinding().tvOptionMenuName.visibility = View.GONE
-                    getBinding().firstDivider.visibility = View.GONE
+                    getBinding().view3.visibility = View.GONE
                     // Clears the rounded drawable before the plain white fill is applied.
                     getBinding().container.setBackgroundResource(0)
                     getBinding().container.setBackgroundColor(this.resources.getColor(co.stan.xxnzg.R.color.white))
                 } else {
                     getBinding().ivClose.visibility = View.VISIBLE
                     getBinding().tvOptionMenuName.visibility = View.VISIBLE
-                    getBinding().firstDivider.visibility = View.VISIBLE
+                    getBinding().view3.visibility = View.VISIBLE
                     getBinding().container.setBackgroundResource(R.drawable.less_rounded_corners)
                 }
             }

@@ -22,7 +22,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import app.wellenia.adapters.EmblemAdapter
-import app.live.tracking.ChatTracker
+import tracking.ChatTracker
 import app.liveclass.viewmodel.HMSLiveClassViewModel
 import app.ui.binding.FragmentBuyCourseLiveClassBinding
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel

@@ -37,80 +37,80 @@ class StatsForNerdsFragment : DialogFragment() {
     private fun showHlsStats(hmsStudentStats: HMSStudentStats) {
         Logger.d("StatsForNerdsFragment", "showHlsStats: ")
 
-        binding.tvWidthValue.text =
+        binding.widthValue.text =
             if (ViewUtils.isValid(hmsStudentStats.video_width)) "${hmsStudentStats.video_width} px" else "NA"
-        binding.tvHeightValue.text =
+        binding.heightValue.text =
             if (ViewUtils.isValid(hmsStudentStats.video_height)) "${hmsStudentStats.video_height} px" else "NA"
         // An invalid frame rate hides the FPS row rather than showing "NA". Nothing on this path
         // shows it again on later updates.
         if (ViewUtils.isValid(hmsStudentStats.frame_rate)) {
-            binding.tvFPSValue.text = "${hmsStudentStats.frame_rate} fps"
+            binding.fpsValue.text = "${hmsStudentStats.frame_rate} fps"
         } else {
-            ViewUtils.hide(binding.tvFPSValue)
-            ViewUtils.hide(binding.tvFps)
+            ViewUtils.hide(binding.fpsValue)
+            ViewUtils.hide(binding.fpsLabel)
         }
-        binding.tvDownLink.text = getString(R.string.frame_drops)
-        binding.tvDownLinkValue.setText(hmsStudentStats.dropped_frames)
+        binding.downLinkLabel.text = getString(R.string.frame_drops)
+        binding.downLinkValue.setText(hmsStudentStats.dropped_frames)
 
         //hide webRtc stats
-        ViewUtils.hide(binding.tvPacketsLostV)
-        ViewUtils.hide(binding.tvPacketsLostA)
-        ViewUtils.hide(binding.tvPacketsLostAValue)
-        ViewUtils.hide(binding.tvPacketsLostVValue)
-        ViewUtils.hide(binding.tvJitterV)
-        ViewUtils.hide(binding.tvJitterA)
-        ViewUtils.hide(binding.tvJitterVValue)
-        ViewUtils.hide(binding.tvJitterAValue)
-        ViewUtils.hide(binding.tvBitrateV)
-        ViewUtils.hide(binding.tvBitrateVValue)
+        ViewUtils.hide(binding.packetsLostVLabel)
+        ViewUtils.hide(binding.packetsLostALabel)
+        ViewUtils.hide(binding.packetsLostAValue)
+        ViewUtils.hide(binding.packetsLostVValue)
+        ViewUtils.hide(binding.jitterVLabel)
+        ViewUtils.hide(binding.jitterALabel)
+        ViewUtils.hide(binding.jitterVValue)
+        ViewUtils.hide(binding.jitterAValue)
+        ViewUtils.hide(binding.bitrateVLabel)
+        ViewUtils.hide(binding.bitrateVValue)
 
-        binding.tvBitrateA.text = getString(R.string.bitrate)
-        binding.tvBitrateAValue.text = "${hmsStudentStats.bitrate} Kbps"
+        binding.bitrateALabel.text = getString(R.string.bitrate)
+        binding.bitrateAValue.text = "${hmsStudentStats.bitrate} Kbps"
     }
 
     private fun showWebRtcStats(hmsStudentStats: HMSStudentStats) {
         Logger.d("StatsForNerdsFragment", "showWebRtcStats: ")
-        binding.tvBitrateVValue.text = "${hmsStudentStats.bitrateV} Kb/s"
-        binding.tvBitrateAValue.text =
+        binding.bitrateVValue.text = "${hmsStudentStats.bitrateV} Kb/s"
+        binding.bitrateAValue.text =
             "${hmsStudentStats.bitrateA} Kb/s"
-        binding.tvDownLinkValue.setText(hmsStudentStats.packetsLost)
-        binding.tvWidthValue.text =
+        binding.downLinkValue.setText(hmsStudentStats.packetsLost)
+        binding.widthValue.text =
             if (ViewUtils.isValid(hmsStudentStats.video_width)) "${hmsStudentStats.video_width} px" else "NA"
-        binding.tvHeightValue.text =
+        binding.heightValue.text =
             if (ViewUtils.isValid(hmsStudentStats.video_height)) "${hmsStudentStats.video_height} px" else "NA"
-        binding.tvFPSValue.text =
+        binding.fpsValue.text =
             if (ViewUtils.isValid(hmsStudentStats.frame_rate)) "${hmsStudentStats.frame_rate} fps" else "NA"
-        binding.tvJitterVValue.text =
+        binding.jitterVValue.text =
             "${hmsStudentStats.jitterV}"
-        binding.tvJitterAValue.text =
+        binding.jitterAValue.text =
             "${hmsStudentStats.jitterA}"
-        binding.tvDownLink.text = getString(R.string.packets_lost)
-        binding.tvDownLinkValue.text = "${hmsStudentStats.packetsLost}"
-        binding.tvPacketsLostAValue.text = "${hmsStudentStats.packetsLostA}"
-        binding.tvPacketsLostVValue.text = "${hmsStudentStats.packetsLostV}"
+        binding.downLinkLabel.text = getString(R.string.packets_lost)
+        binding.downLinkValue.text = "${hmsStudentStats.packetsLost}"
+        binding.packetsLostAValue.text = "${hmsStudentStats.packetsLostA}"
+        binding.packetsLostVValue.text = "${hmsStudentStats.packetsLostV}"
 
         // Tutor mode keeps the combined downlink row and hides the per-track rows. Otherwise the
         // per-track rows are shown and the combined row is hidden.
         if (mLiveSessionViewModel.isTutorMode) {
-            ViewUtils.hide(binding.tvJitterV)
-            ViewUtils.hide(binding.tvJitterA)
-            ViewUtils.hide(binding.tvJitterVValue)
-            ViewUtils.hide(binding.tvJitterAValue)
-            ViewUtils.hide(binding.tvPacketsLostV)
-            ViewUtils.hide(binding.tvPacketsLostA)
-            ViewUtils.hide(binding.tvPacketsLostAValue)
-            ViewUtils.hide(binding.tvPacketsLostVValue)
+            ViewUtils.hide(binding.jitterVLabel)
+            ViewUtils.hide(binding.jitterALabel)
+            ViewUtils.hide(binding.jitterVValue)
+            ViewUtils.hide(binding.jitterAValue)
+            ViewUtils.hide(binding.packetsLostVLabel)
+            ViewUtils.hide(binding.packetsLostALabel)
+            ViewUtils.hide(binding.packetsLostAValue)
+            ViewUtils.hide(binding.packetsLostVValue)
         } else {
-            ViewUtils.show(binding.tvJitterV)
-            ViewUtils.show(binding.tvJitterA)
-            ViewUtils.show(binding.tvJitterVValue)
-            ViewUtils.show(binding.tvJitterAValue)
-            ViewUtils.show(binding.tvPacketsLostV)
-            ViewUtils.show(binding.tvPacketsLostA)
-            ViewUtils.show(binding.tvPacketsLostAValue)
-            ViewUtils.show(binding.tvPacketsLostVValue)
-            ViewUtils.hide(binding.tvDownLink)
-            ViewUtils.hide(binding.tvDownLinkValue)
+            ViewUtils.show(binding.jitterVLabel)
+            ViewUtils.show(binding.jitterALabel)
+            ViewUtils.show(binding.jitterVValue)
+            ViewUtils.show(binding.jitterAValue)
+            ViewUtils.show(binding.packetsLostVLabel)
+            ViewUtils.show(binding.packetsLostALabel)
+            ViewUtils.show(binding.packetsLostAValue)
+            ViewUtils.show(binding.packetsLostVValue)
+            ViewUtils.hide(binding.downLinkLabel)
+            ViewUtils.hide(binding.downLinkValue)
         }
     }
 
@@ -139,7 +139,7 @@ class StatsForNerdsFragment : DialogFragment() {
     }
 
     private fun initView() {
-        binding.ivClose.setOnClickListener {
+        binding.optionCloseIcon.setOnClickListener {
             // onDismiss posts the same value again, so observers can receive true twice for one
             // close.
             mLiveSessionViewModel.dismissLiveData.postValue(true)
