@@ -69,6 +69,8 @@ class LiveSessionActivity : BaseActivity() {
             else dataManager.getLiveSession(dataManager.getAccessToken(), batchId)
         disposables.add(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             val session = response.data ?: return@subscribe showState("error")
+            // --- hms --- the server runs this batch's class on HMS: its own host takes over.
+            if (session.isHms == 1) return@subscribe run { app.hms.HMSLiveClassActivity.start(this, batchId, batchName); finish() }
             viewModel.init(session, isTutor, batchName)
             join(isTutor)
         }, { showState("error") }))

@@ -62,6 +62,7 @@ public class LiveRoutes implements Router.Routes {
             session.addProperty("chatEnabled", 1);
             session.addProperty("audioEnabled", 1);
             session.addProperty("videoEnabled", 1);
+            session.addProperty("isHms", HmsRoutes.isHmsBatch(store, batchId) ? 1 : 0); // --- hms ---
             store.insert("liveSessions", session);
             session.addProperty("sessionId", "live-" + session.get("id").getAsInt());
             session.addProperty("streamKey", "stream-" + session.get("id").getAsInt());

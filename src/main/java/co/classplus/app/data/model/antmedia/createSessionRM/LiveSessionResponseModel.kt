@@ -17,4 +17,8 @@ class LiveSessionData(
     @SerializedName("chatEnabled") val chatEnabled: Int,
     /** 1: the class is shared with demo (not purchased) students too. */
     @SerializedName("shareMode") val shareMode: Int? = null
-)
+) {
+    // --- hms ---
+    /** 1: the class runs on HMS (100ms), in HMSLiveClassActivity. */
+    @SerializedName("isHms") var isHms: Int = 0
+}

@@ -1,0 +1,105 @@
+package app.hms
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.hms.room.LiveSessionCourseFragment
+import app.live.ui.HMSBuyCourseLiveClassFragment
+import app.live.ui.StatsForNerdsFragment
+import app.liveclass.viewmodel.HMSLiveClassViewModel
+import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel
+import co.classplus.app.data.model.hms.HMSStudentStats
+import co.classplus.app.ui.base.BaseActivity
+import co.stan.xxnzg.R
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Host of a batch's live class on HMS (100ms): started instead of the socket host when the server
+ * answers that the batch's class runs on HMS (session isHms = 1). It shows the HMS stack's panels
+ * on HMSLiveClassViewModel: a student's trial-course card and buy popup, the stats dialog.
+ */
+class HMSLiveClassActivity : BaseActivity() {
+
+    private val disposables = CompositeDisposable()
+    lateinit var viewModel: HMSLiveClassViewModel
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_live_session)
+        viewModel = ViewModelProvider(this).get(HMSLiveClassViewModel::class.java)
+        val batchId = intent.getIntExtra(PARAM_BATCH_ID, -1)
+        val batchName = intent.getStringExtra(PARAM_BATCH_NAME) ?: ""
+        val dataManager = viewModel.getDataManager()
+        val isTutor = dataManager.getUserType() == TUTOR
+        findViewById<TextView>(R.id.tvLiveTitle).text = batchName
+        findViewById<Button>(R.id.btnLiveEnd).setText(if (isTutor) R.string.live_end_class else R.string.live_leave_class)
+        findViewById<Button>(R.id.btnLiveEnd).setOnClickListener { finish() }
+        for (id in intArrayOf(R.id.btnLivePeople, R.id.btnLivePolls, R.id.btnLiveSettings)) findViewById<View>(id).visibility = View.GONE
+        viewModel.classState.observe(this) { state ->
+            findViewById<TextView>(R.id.tvLiveStatus).setText(if (state == "live") R.string.live_class_live else R.string.live_class_not_started)
+            findViewById<View>(R.id.llLivePanels).visibility = if (state == "live") View.VISIBLE else View.GONE
+        }
+        viewModel.closePanel.observe(this) { tag ->
+            supportFragmentManager.findFragmentByTag(tag)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        }
+        val body = JsonObject().apply { addProperty("batchId", batchId); addProperty("title", batchName) }
+        val call: Observable<LiveSessionResponseModel> =
+            if (isTutor) dataManager.startLiveSession(dataManager.getAccessToken(), body)
+            else dataManager.getLiveSession(dataManager.getAccessToken(), batchId)
+        disposables.add(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
+            val session = response.data ?: return@subscribe viewModel.classState.setValue("error")
+            viewModel.init(session, isTutor, batchName)
+            join(isTutor)
+        }, { viewModel.classState.value = "error" }))
+    }
+
+    private fun join(isTutor: Boolean) {
+        findViewById<Button>(R.id.btnLiveStats).setOnClickListener {
+            StatsForNerdsFragment.newInstance().show(supportFragmentManager, "stats")
+            // No room video plays in this host yet: the dialog shows what is known, NA for the rest.
+            viewModel.studentStatsLiveData.value = HMSStudentStats()
+        }
+        if (isTutor) return
+        // A student who has not bought the class's course sees its trial card; Buy opens the popup.
+        val dataManager = viewModel.getDataManager()
+        viewModel.getLiveSessionCourseDetails().observe(this) { response ->
+            val card = supportFragmentManager.findFragmentByTag(TRIAL_CARD)
+            if (response.data.isPurchased != 1 && card == null) {
+                supportFragmentManager.beginTransaction().add(R.id.live_course_container, LiveSessionCourseFragment.newInstance(), TRIAL_CARD).commitNow()
+            }
+        }
+        viewModel.getBuyCourseLiveData().observe(this) {
+            HMSBuyCourseLiveClassFragment.newInstance(false).show(supportFragmentManager, HMSBuyCourseLiveClassFragment.getTag())
+        }
+        disposables.add(dataManager.getLiveSessionCourse(dataManager.getAccessToken(), viewModel.getSession()!!.sessionId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ viewModel.getLiveSessionCourseDetails().value = it }, { }))
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    companion object {
+        /** The trial card's tag, as the card itself removes it. */
+        private const val TRIAL_CARD = "@@TrialCourseLiveClass"
+        const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
+        const val PARAM_BATCH_NAME = "PARAM_BATCH_NAME"
+        private const val TUTOR = 3
+
+        @JvmStatic
+        fun start(context: Context, batchId: Int, batchName: String) {
+            context.startActivity(Intent(context, HMSLiveClassActivity::class.java).putExtra(PARAM_BATCH_ID, batchId).putExtra(PARAM_BATCH_NAME, batchName))
+        }
+    }
+}
