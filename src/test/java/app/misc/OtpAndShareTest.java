@@ -64,8 +64,19 @@ public class OtpAndShareTest {
         OtpBottomSheet sheet = new OtpBottomSheet(ClassplusApplication.getInstance().getGraph().get(ViewModelFactory.class),
                 email, callback, "bank_update", mobile, new HashMap<>(extras));
         sheet.show(host.getSupportFragmentManager(), "OtpVerifyBottomSheet");
-        TestServer.waitFor(() -> !server.store.all("userOtps").isEmpty());
+        TestServer.waitFor(() -> !server.store.all("userOtps").isEmpty() && sessionIdOf(sheet) != 0);
         return sheet;
+    }
+
+    /** The session id the sheet got back from the server (verify calls before it arrive as expired). */
+    private static long sessionIdOf(OtpBottomSheet sheet) {
+        try {
+            java.lang.reflect.Field field = OtpBottomSheet.class.getDeclaredField("sessionId");
+            field.setAccessible(true);
+            return field.getLong(sheet);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void enter(OtpBottomSheet sheet, String otp) {
