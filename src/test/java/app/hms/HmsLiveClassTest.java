@@ -59,13 +59,17 @@ public class HmsLiveClassTest {
     }
 
     @Test
-    public void theTutorsClassOfAnHmsBatchOpensTheHmsHost() throws Exception {
+    public void theTutorsClassOfAnHmsBatchOpensTheHmsHostAndItsStats() throws Exception {
         live = new LiveClassAccess();
         live.signIn("9000000001");
         Activity tutor = openHmsClass(2, "Class 12 Chemistry");
         assertEquals(1, live.liveSession(2).get("isHms").getAsInt());
         TestServer.waitFor(() -> tutor.findViewById(R.id.llLivePanels).isShown());
         assertEquals("Class 12 Chemistry", ((TextView) tutor.findViewById(R.id.tvLiveTitle)).getText().toString());
+        tutor.findViewById(R.id.btnLiveStats).performClick();
+        TestServer.waitFor(() -> true);
+        DialogFragment stats = (DialogFragment) ((FragmentActivity) tutor).getSupportFragmentManager().findFragmentByTag("stats");
+        assertEquals("NA", ((TextView) stats.getDialog().findViewById(R.id.tvWidthValue)).getText().toString());
     }
 
     @Test
