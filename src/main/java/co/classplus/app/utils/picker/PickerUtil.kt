@@ -37,4 +37,10 @@ class PickerUtil(
         pendingType = type
         launcher.launch(when (type) { "photo" -> "image/*"; "video" -> "video/*"; "audio" -> "audio/*"; else -> "*/*" })
     }
+    // --- dpp ---
+    /** Photos and documents only (the practice paper's picker). */
+    constructor(context: Context, maxCount: Int, fragment: Fragment, imagesCallback: ((List<Uri>) -> Unit)?, documentsCallback: ((List<Uri>) -> Unit)?) :
+        this(context, maxCount, fragment, imagesCallback, null, null, documentsCallback)
+
+    fun openPicker(type: String, multiple: Boolean) = pick(type, multiple)
 }

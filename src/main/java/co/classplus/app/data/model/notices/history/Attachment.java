@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * A file attached to a notice or a paper: its server url, or the local path before upload.
  */
-public class Attachment implements Serializable {
+public class Attachment implements Serializable, android.os.Parcelable {
     @SerializedName("url")
     private String url;
     @SerializedName("localPath")
@@ -63,4 +63,21 @@ public class Attachment implements Serializable {
     public void setPathUri(android.net.Uri pathUri) { this.pathUri = pathUri; }
     public String getFailureReason() { return failureReason; }
     public void setFailureReason(String failureReason) { this.failureReason = failureReason; }
+    // --- dpp: handed between screens in a bundle ---
+    @Override public int describeContents() { return 0; }
+    @Override public void writeToParcel(android.os.Parcel out, int flags) {
+        out.writeString(url); out.writeString(localPath); out.writeInt(id); out.writeString(fileName);
+        out.writeString(createdByName); out.writeInt(itemId); out.writeString(format); out.writeInt(isUploaded);
+        out.writeParcelable(pathUri, flags); out.writeString(failureReason);
+    }
+    public static final Creator<Attachment> CREATOR = new Creator<Attachment>() {
+        @Override public Attachment createFromParcel(android.os.Parcel in) {
+            Attachment a = new Attachment();
+            a.url = in.readString(); a.localPath = in.readString(); a.id = in.readInt(); a.fileName = in.readString();
+            a.createdByName = in.readString(); a.itemId = in.readInt(); a.format = in.readString(); a.isUploaded = in.readInt();
+            a.pathUri = in.readParcelable(android.net.Uri.class.getClassLoader()); a.failureReason = in.readString();
+            return a;
+        }
+        @Override public Attachment[] newArray(int size) { return new Attachment[size]; }
+    };
 }
