@@ -38,9 +38,21 @@ class PickerUtil(
         launcher.launch(when (type) { "photo" -> "image/*"; "video" -> "video/*"; "audio" -> "audio/*"; else -> "*/*" })
     }
     // --- dpp ---
-    /** Photos and documents only (the practice paper's picker). */
+    /**
+     * Photos and documents only (the practice paper's picker). As with a picker started for a
+     * result, each pick then also reaches the fragment's onActivityResult, where it refreshes.
+     */
     constructor(context: Context, maxCount: Int, fragment: Fragment, imagesCallback: ((List<Uri>) -> Unit)?, documentsCallback: ((List<Uri>) -> Unit)?) :
-        this(context, maxCount, fragment, imagesCallback, null, null, documentsCallback)
+        this(context, maxCount, fragment, imagesCallback?.let { thenResult(fragment, it) }, null, null, documentsCallback?.let { thenResult(fragment, it) })
+
+    private companion object {
+        @Suppress("DEPRECATION")
+        fun thenResult(fragment: Fragment, callback: (List<Uri>) -> Unit): (List<Uri>) -> Unit = { uris ->
+            callback(uris)
+            fragment.onActivityResult(PICK_REQUEST, android.app.Activity.RESULT_OK, null)
+        }
+        const val PICK_REQUEST = 4321
+    }
 
     fun openPicker(type: String, multiple: Boolean) = pick(type, multiple)
 }

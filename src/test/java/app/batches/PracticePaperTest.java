@@ -1,0 +1,104 @@
+package app.batches;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.common.utils.DeeplinkNavigator;
+import app.testing.TestServer;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.classplus.app.data.model.notices.history.Attachment;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.classplus.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The practice paper (PRACTICE_PAPER_UPLOAD): PDFs picked up to 10, questions and marks, all handed to the host on done. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticePaperTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    private static void idle() { shadowOf(android.os.Looper.getMainLooper()).idle(); }
+
+    /** Taps "upload PDFs" on the paper's source sheet. */
+    private static void choosePdfs(Fragment paper) {
+        idle();
+        DialogFragment sheet = (DialogFragment) paper.getChildFragmentManager().findFragmentByTag("UploadQuePaperBottomSheet");
+        sheet.getDialog().findViewById(R.id.upload_pdfs).performClick();
+        idle();
+    }
+
+    @Test
+    public void tutorPicksTenPdfsAndHandsQuestionsAndMarksToTheHost() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000001", null);
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("PRACTICE_PAPER_UPLOAD");
+        link.setParamOne("1");
+        UpdateTestActivity host = Robolectric.buildActivity(UpdateTestActivity.class, DeeplinkNavigator.getDeeplinkIntent(login, link)).setup().get();
+        Fragment paper = ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
+
+        choosePdfs(paper);
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        ClipData files = null;
+        for (int i = 0; i < 11; i++) {
+            File pdf = File.createTempFile("paper" + i + "_", ".pdf");
+            Uri uri = Uri.fromFile(pdf);
+            if (files == null) files = ClipData.newRawUri("", uri); else files.addItem(new ClipData.Item(uri));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(files);
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        idle();
+        // 11 picked, 10 kept: the add button gives way to the "max 10 files" one, and another pick is refused.
+        assertEquals(10, host.getAttachments().size());
+        assertEquals("10 question papers", ((TextView) host.findViewById(R.id.tvHeadingFileCount)).getText().toString());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.disableAddFiles).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.addFiles).getVisibility());
+        host.findViewById(R.id.addFiles).performClick();
+        choosePdfs(paper);
+        ShadowActivity.IntentForResult again = shadowOf(host).getNextStartedActivityForResult(); // none, or the sign-in's home
+        assertTrue(again == null || !Intent.ACTION_GET_CONTENT.equals(again.intent.getAction()));
+
+        ((EditText) host.findViewById(R.id.noOfQue)).setText("25");
+        host.findViewById(R.id.b_done).performClick();
+        assertTrue(host.isFinishing());
+        Intent result = shadowOf(host).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+        ArrayList<Attachment> handed = result.getParcelableArrayListExtra(UpdateTestActivity.PARAM_ATTACHMENTS);
+        assertEquals(10, handed.size());
+        assertEquals(25, result.getIntExtra(UpdateTestActivity.PARAM_QUESTION_COUNT, 0));
+        assertEquals(4.0, result.getDoubleExtra(UpdateTestActivity.PARAM_CORRECT_MARKS, 0), 0);  // the default +4
+        assertEquals(1.0, result.getDoubleExtra(UpdateTestActivity.PARAM_INCORRECT_MARKS, 0), 0); // and -1
+        assertEquals(100.0, result.getDoubleExtra(UpdateTestActivity.PARAM_TOTAL_MARKS, 0), 0);
+    }
+}
