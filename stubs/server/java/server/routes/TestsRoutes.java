@@ -52,6 +52,10 @@ public class TestsRoutes implements Router.Routes {
         router.on("PUT", "/v2/users/{userId}/image", r -> {
             JsonObject user = store.find("users", r.intParam("userId"));
             if (user == null) return Response.error(404, "No such user");
+            // the user's own photo, or a tutor of the user's org
+            JsonObject me = r.user();
+            if (me == null || (i(me, "id") != i(user, "id") && (i(me, "type") != 3 || i(me, "orgId") != i(user, "orgId"))))
+                return Response.error(403, "Not allowed to change this photo");
             user.addProperty("imageUrl", s(r.body(), "imageUrl"));
             return Response.ok("Profile image updated");
         });

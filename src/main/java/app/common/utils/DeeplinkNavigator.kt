@@ -70,6 +70,7 @@ class DeeplinkNavigator {
                 put("SCREEN_VIDEO_STORE", app.ui.videostore.VideoStoreActivity::class.java)
                 put("SCREEN_STUDENT_BATCHES", app.student.batches.StudentBatchesActivity::class.java)
                 put("SCREEN_STUDENT_PERFORMANCE", app.student.tests.PerformanceActivity::class.java)
+                put("SCREEN_STUDENT_PROFILE", app.ui.studentprofile.StudentProfileActivity::class.java)
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
                 // --- misc ---

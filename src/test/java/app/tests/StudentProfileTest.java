@@ -1,0 +1,83 @@
+package app.tests;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import app.testing.TestServer;
+import app.ui.studentprofile.StudentProfileFragment;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.userprofile.ProfilePictureViewingActivity;
+import co.stan.xxnzg.R;
+import ui.bottomsheet.MyBottomSheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6: a student's profile with its tabs; the photo is changed, viewed and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentProfileTest extends PartTest {
+
+    private String image() {
+        return server.store.find("users", 3).has("imageUrl") ? server.store.find("users", 3).get("imageUrl").getAsString() : null;
+    }
+
+    /** Taps the edit button, then the photo sheet's row of this position. */
+    private static void photoSheetRow(Activity a, StudentProfileFragment profile, int row) {
+        a.findViewById(R.id.ediProfilePicture).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MyBottomSheet sheet = (MyBottomSheet) profile.getChildFragmentManager().findFragmentByTag("CHANGE_PHOTO_TAG");
+        RecyclerView rows = sheet.requireView().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(row).performClick();
+    }
+
+    @Test
+    public void studentChangesViewsAndDeletesTheirPhoto() throws Exception {
+        signIn("9000000003");
+        Activity a = openLink("SCREEN_STUDENT_PROFILE", "3");
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 6);
+        assertEquals("Meera Iyer", ((TextView) a.findViewById(R.id.name)).getText().toString());
+        StudentProfileFragment profile = (StudentProfileFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fl_tests_container);
+
+        shadowOf(ClassplusApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        photoSheetRow(a, profile, 0);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(photo));
+        profile.onActivityResult(233, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_PHOTOS", picked));
+        TestServer.waitFor(() -> image() != null && !image().isEmpty());
+        assertTrue(image().contains("/v2/uploads/profile_3_"));
+        assertEquals(1, server.store.all("uploads").size());
+
+        a.findViewById(R.id.profilePicture).performClick();
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProfilePictureViewingActivity.class.getName(), view.getComponent().getClassName());
+
+        photoSheetRow(a, profile, 1);
+        TestServer.waitFor(() -> "".equals(image()));
+    }
+}
