@@ -61,6 +61,8 @@ class DeeplinkNavigator {
                 put("FREE_TESTS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 put("FREE_VIDEOS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 put("BATCH_VIDEOS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
+                put("FREE_STUDY_MATERIAL", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
+                put("BATCH_STUDY_MATERIAL", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 // --- tests ---
                 put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
                 put("SCREEN_BATCH_TESTS", app.test.BatchTestsActivity::class.java)
@@ -68,13 +70,18 @@ class DeeplinkNavigator {
                 put("SCREEN_VIDEO_STORE", app.ui.videostore.VideoStoreActivity::class.java)
                 put("SCREEN_STUDENT_BATCHES", app.student.batches.StudentBatchesActivity::class.java)
                 put("SCREEN_STUDENT_PERFORMANCE", app.student.tests.PerformanceActivity::class.java)
+                put("SCREEN_STUDENT_PROFILE", app.ui.studentprofile.StudentProfileActivity::class.java)
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
                 // --- misc ---
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)
+                // --- livestream ---
+                put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
                 put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)
                 put("BATCH_STUDENT_PICKER", app.studentselect.StudentSelectActivity::class.java)
+                // --- dpp ---
+                put("PRACTICE_PAPER_UPLOAD", co.classplus.app.ui.tutor.testdetails.testupdate.UpdateTestActivity::class.java)
             }
         }
 

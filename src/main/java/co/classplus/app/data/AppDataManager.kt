@@ -525,4 +525,9 @@ class AppDataManager @Inject constructor(
     override fun getPremiumTutors(token: String?) = api.getPremiumTutors(token)
     override fun requestCallback(token: String?, body: JsonObject) = api.requestCallback(token, body)
     override fun getTutorDashboard(token: String?) = api.getTutorDashboard(token)
+
+    // --- livestream ---
+    override fun getLiveRecordings(token: String?, batchId: Int, search: String?, offset: Int, limit: Int) = api.getLiveRecordings(token, batchId, search, offset, limit)
+    override fun getLiveClassInfo(token: String?, contentId: Int) = api.getLiveClassInfo(token, contentId)
+    override fun deleteLiveRecording(token: String?, contentId: Int) = api.deleteLiveRecording(token, contentId)
 }

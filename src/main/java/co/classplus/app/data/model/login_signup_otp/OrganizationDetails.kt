@@ -19,6 +19,9 @@ open class OrganizationDetails {
     @SerializedName("surveyEnabled") var surveyEnabled: Int? = null
     @SerializedName("showTCAcceptedDialog") var showTCAcceptedDialog: Int? = null
     @SerializedName("initSocketOnLoad") var initSocketOnLoad: Int? = null
+    // --- livestream ---
+    /** 1 when the org's videos play with its watermark image. */
+    @SerializedName("isWatermarkImg") var isWatermarkImg: Int? = null
     @SerializedName("isWebSocketEnabled") var isWebSocketEnabled: Int? = null
     // --- shared ---
     @SerializedName("drawerOptions") var drawerOptions: ArrayList<co.classplus.app.data.model.drawer.DrawerOptionsModel>? = null
@@ -33,4 +36,7 @@ open class OrganizationDetails {
     /** 1: batches are shared through the generic share sheet, else through WhatsApp. */
     @SerializedName("isGenericShare") var isGenericShare: Int? = null
     @SerializedName("isResourcesFeature") @get:JvmName("getIsResourcesFeature") var isResourcesFeature: Int? = null
+    // --- live ---
+    /** 1: a live class may be shared with demo (not purchased) students; the people panel then splits them in tabs. */
+    @SerializedName("isLiveClassShareEnabled") var isLiveClassShareEnabled: Int? = null
 }
