@@ -90,7 +90,7 @@ public class TestsFlowTest extends PartTest {
     }
 
     @Test
-    public void anOnlineTestTakesItsTopicBeforeTheTiming() {
+    public void anOnlineTestTakesItsTopicBeforeTheTiming() throws Exception {
         signIn("9000000001");
         Activity tests = openLink("SCREEN_BATCH_TESTS", "1");
         action(tests, tests.getString(R.string.create_test));
