@@ -121,8 +121,7 @@ public class CoursesTest {
         RecyclerView courses = list.findViewById(R.id.rv_courses);
         TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
         assertEquals("3 COURSES", text(list, R.id.tv_course_count));
-        courses.measure(0, 0);
-        courses.layout(0, 0, 1000, 3000);
+        laidOut(courses);
         courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_main).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("app.overview.CourseOverviewActivity", next.getComponent().getClassName());
@@ -135,8 +134,7 @@ public class CoursesTest {
         RecyclerView rows = content.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
         assertEquals(View.VISIBLE, content.findViewById(R.id.ll_purchase).getVisibility());
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 5000);
+        laidOut(rows);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
@@ -155,8 +153,7 @@ public class CoursesTest {
         Activity content = open("9000000003", "COURSE_CONTENT", "1", "0", "39900", "1");
         RecyclerView rows = content.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 5000);
+        laidOut(rows);
         assertNotNull(rows.findViewHolderForAdapterPosition(5));
         assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
     }
@@ -183,15 +180,13 @@ public class CoursesTest {
         Activity top = open("9000000005", "FREE_TESTS");
         RecyclerView rows = top.findViewById(R.id.recycler_view);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        laidOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick(); // the folder
         Intent next = shadowOf(top).getNextStartedActivity();
         androidx.fragment.app.FragmentActivity folder = (androidx.fragment.app.FragmentActivity) Robolectric.buildActivity(activityClass(next), next).setup().get();
         RecyclerView tests = folder.findViewById(R.id.recycler_view);
         TestServer.waitFor(() -> tests.getAdapter().getItemCount() == 2);
-        tests.measure(0, 0);
-        tests.layout(0, 0, 1000, 3000);
+        laidOut(tests);
         tests.findViewHolderForAdapterPosition(1).itemView.performClick(); // starts in two days
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment list = folder.getSupportFragmentManager().getFragments().get(0);
@@ -203,8 +198,7 @@ public class CoursesTest {
         Activity top = open("9000000001", "FREE_TESTS");
         RecyclerView rows = top.findViewById(R.id.recycler_view);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        laidOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_options).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.option_2));
