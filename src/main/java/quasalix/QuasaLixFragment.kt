@@ -30,7 +30,7 @@ import utils.ConversionUtils
 import app.common.utils.DateUtils3 as DateUtils
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
-import utils.VideoConstants
+import app.common.utils.ShareHelper as VideoConstants
 import utils.YoutubeUtils
 import app.common.ui.RecyclerViewUtils
 
@@ -38,7 +38,7 @@ import app.common.ui.RecyclerViewUtils
  * Hosts tests, videos and PDFs from a course's update feed and must be attached to a context that
  * implements FragmentListener.
  */
-class QuasaLixFragment : BasePermissionFragment(), ContentAdapter.ContentListener {
+class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
 
     lateinit var viewModel: QuasaLixViewModel
     var courseName: String = ""
@@ -201,6 +201,7 @@ class QuasaLixFragment : BasePermissionFragment(), ContentAdapter.ContentListene
         when (resource.status) {
             ResourceStatus.LOADING -> showProgressDialog()
             ResourceStatus.SUCCESS -> {
+                dismissProgressDialog()
                 // Opens the web view only when the pair's second value is present. The first value
                 // is not read here.
                 resource.data?.let { it.second?.let { cmsData -> openCmsWebview(null, cmsData) } }

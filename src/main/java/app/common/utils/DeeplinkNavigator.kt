@@ -80,6 +80,8 @@ class DeeplinkNavigator {
                 put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
                 put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)
                 put("BATCH_STUDENT_PICKER", app.studentselect.StudentSelectActivity::class.java)
+                // --- quasalix ---
+                put("COURSE_UPDATES", quasalix.QuasaLixActivity::class.java)
                 // --- dpp ---
                 put("PRACTICE_PAPER_UPLOAD", co.classplus.app.ui.tutor.testdetails.testupdate.UpdateTestActivity::class.java)
             }

@@ -13,4 +13,9 @@ object TestBookHelper {
         if (token.isNullOrEmpty()) callback(Resource.error(IllegalStateException("No TestBook session")))
         else callback(Resource(ResourceStatus.SUCCESS, Pair(true, content), null))
     }
+
+    /** The course updates feed's name for checkTestBook. */
+    @JvmStatic
+    fun launchTest(token: String?, courseId: Int, content: ContentBaseModel, callback: (Resource<Pair<Boolean, ContentBaseModel?>>) -> Unit) =
+        checkTestBook(token, courseId, content, callback)
 }

@@ -530,4 +530,8 @@ class AppDataManager @Inject constructor(
     override fun getLiveRecordings(token: String?, batchId: Int, search: String?, offset: Int, limit: Int) = api.getLiveRecordings(token, batchId, search, offset, limit)
     override fun getLiveClassInfo(token: String?, contentId: Int) = api.getLiveClassInfo(token, contentId)
     override fun deleteLiveRecording(token: String?, contentId: Int) = api.deleteLiveRecording(token, contentId)
+
+    // --- quasalix ---
+    override fun getCourseUpdates(token: String?, courseId: Int, offset: Int, limit: Int) = api.getCourseUpdates(token, courseId, offset, limit)
+    override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)
 }
