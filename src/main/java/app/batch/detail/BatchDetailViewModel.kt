@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class BatchDetailViewModel @Inject constructor(
     val dataManager: DataManager,
-    private val compositeDisposable: nx.a,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: BasePresenter2
 ) : ViewModel(), BaseViewContract by base {
@@ -110,7 +110,7 @@ class BatchDetailViewModel @Inject constructor(
         // Results are observed on the ui scheduler, so each LiveData value is set on the main
         // thread.
         resourceStatusLiveData.value = Resource.loading()
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getResourceStatus(
                 dataManager.getAccessToken(),
                 youtubeKey, batchCode
@@ -141,8 +141,8 @@ class BatchDetailViewModel @Inject constructor(
             return
         }
         batchDetailLiveData.value = Resource.loading()
-        compositeDisposable.c(
-            dataManager.getBatchDetail(
+        compositeDisposable.add(
+            dataManager.getBatchDetails(
                 dataManager.getAccessToken(),
                 dataManager.getOrganizationId(),
                 dataManager.getUserId(),
@@ -150,7 +150,7 @@ class BatchDetailViewModel @Inject constructor(
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ batchDetail: BatchDetailResponseModel<BatchList> ->
+                .subscribe({ batchDetail: BatchDetailResponseModel ->
                     if (batchDetail.data != null) {
                         // A response with null data is reported as an error, the same as a failed
                         // call.
@@ -196,7 +196,7 @@ class BatchDetailViewModel @Inject constructor(
         tabsOrderLiveData.value = Resource.loading()
         // Failures here are never passed to handleError, so onApiResult has no retry for this
         // call.
-        compositeDisposable.c(
+        compositeDisposable.add(
             dataManager.getTabsOrderSettings(
                 dataManager.getAccessToken(),
                 batchCode

@@ -403,4 +403,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.liveClasses.LiveClassListingModel> getLiveRecordings(String token, int batchId, String search, int offset, int limit);
     Observable<co.classplus.app.data.model.liveClasses.LiveClassInfoModel> getLiveClassInfo(String token, int contentId);
     Observable<BaseResponseModel> deleteLiveRecording(String token, int contentId);
+
+    // --- profileinfo ---
+    Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode);
 }

@@ -697,4 +697,7 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/live/recordings/info/{contentId}")
     fun deleteLiveRecording(@Header(TOKEN) token: String?, @Path("contentId") contentId: Int): Observable<BaseResponseModel>
+    // --- profileinfo ---
+    @GET("v2/batches/{batchCode}/resources/status")
+    fun getResourceStatus(@Header(TOKEN) token: String?, @retrofit2.http.Query("youtubeKey") youtubeKey: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel>
 }
