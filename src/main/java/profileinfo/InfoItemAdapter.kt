@@ -273,6 +273,6 @@ class InfoItemAdapter(
         TooltipFactory.createInfoBalloon(
             context,
             holder.itemView.context.getString(R.string.new_email_id_is_required_msg)
-        ).B0(holder.getInfoIconView())
+        ).showAlignBottom(holder.getInfoIconView())
     }
 }

@@ -293,7 +293,9 @@ public class FeesTest {
         Intent[] edit = new Intent[1];
         TestServer.waitFor(() -> (edit[0] = host.getNextStartedActivity()) != null);
         co.classplus.app.ui.common.edituserprofile.EditUserProfile editor = Robolectric.buildActivity(co.classplus.app.ui.common.edituserprofile.EditUserProfile.class, edit[0]).setup().get();
-        ((android.widget.EditText) row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 1)).setText("987654321098");
+        android.widget.EditText account = row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 1).findViewById(co.stan.xxnzg.R.id.et_value);
+        account.requestFocus();
+        account.setText("987654321098");
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) editor.findViewById(co.stan.xxnzg.R.id.toolbar)).getMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         TestServer.waitFor(editor::isFinishing);

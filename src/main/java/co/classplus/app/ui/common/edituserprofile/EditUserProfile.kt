@@ -3,14 +3,14 @@ package co.classplus.app.ui.common.edituserprofile
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.text.InputType
-import android.view.ViewGroup
-import android.widget.EditText
+import android.net.Uri
+import android.webkit.URLUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import app.common.utils.FileUtils
 import app.common.utils.TestConstants
 import app.ui.binding.EditUserProfileBinding
 import co.classplus.app.data.model.studentprofile.info.InfoAdapterModel
+import co.classplus.app.data.model.studentprofile.info.InfoItemModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
@@ -18,15 +18,21 @@ import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import profileinfo.InfoItemAdapter
+import profileinfo.InfoItemListener
+import java.io.File
 
 /**
  * Edits one profile section (the model under infoModelKey, in a bundle under the same key) of a
- * user (userIdKey): one box per editable field; Save sends them and returns the section, with its
- * list position (positionKey), to the caller.
+ * user (userIdKey): one row per editable field (InfoItemAdapter); Save checks the mandatory ones,
+ * sends them and returns the section, with its list position (positionKey), to the caller.
  */
-class EditUserProfile : BaseActivity() {
+class EditUserProfile : BaseActivity(), InfoItemListener {
 
     private lateinit var binding: EditUserProfileBinding
+    private lateinit var fields: ArrayList<InfoItemModel>
+    private lateinit var adapter: InfoItemAdapter
+    private var documentPosition = -1
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,26 +40,45 @@ class EditUserProfile : BaseActivity() {
         binding = EditUserProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val section = intent.getBundleExtra(infoModelKey)?.getParcelable<InfoAdapterModel>(infoModelKey) ?: return finish()
-        val fields = section.subSections.orEmpty().filter { it.isValueEditable != TestConstants.YesNo.NO.value }
+        fields = ArrayList(section.subSections.orEmpty().filter { it.isValueEditable != TestConstants.YesNo.NO.value })
         binding.toolbarTitle.text = section.sectionNameToShow
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = fields.size
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(EditText(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                inputType = InputType.TYPE_CLASS_TEXT
-            }) {}
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val box = holder.itemView as EditText
-                box.hint = fields[position].subSectionName
-                box.setText(fields[position].value)
-                box.tag = position
-            }
-        }
+        adapter = InfoItemAdapter(fields, this, this)
+        binding.recyclerView.adapter = adapter
         binding.toolbar.menu.add(R.string.save).setOnMenuItemClickListener {
-            for (i in 0 until binding.recyclerView.childCount) (binding.recyclerView.getChildAt(i) as EditText).let { fields[it.tag as Int].value = it.text.toString() }
-            save(section)
+            // The box being typed in commits its text when it loses focus.
+            binding.recyclerView.findFocus()?.clearFocus()
+            val missing = fields.firstOrNull { it.isMandatory == TestConstants.YesNo.YES.value && it.value.isNullOrBlank() }
+            if (missing != null) showToast(getString(R.string.field_is_required, missing.subSectionName)) else save(section)
             true
+        }
+    }
+
+    /** The rows' model already holds the committed value; Save sends the whole section. */
+    override fun onValueChanged(position: Int, model: InfoItemModel, hasFocus: Boolean) {}
+
+    override fun onDocumentClicked(model: InfoItemModel) {
+        val value = model.value ?: return
+        FileUtils.openFile(this, if (URLUtil.isValidUrl(value)) Uri.parse(value) else Uri.fromFile(File(value)))
+    }
+
+    /** A document row's file: picked on the device; its address becomes the field's value. */
+    fun pickDocument(position: Int) {
+        documentPosition = position
+        startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), REQUEST_DOCUMENT)
+    }
+
+    fun removeDocument(position: Int) {
+        if (position !in fields.indices) return
+        fields[position].value = null
+        adapter.notifyItemChanged(position)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_DOCUMENT && resultCode == Activity.RESULT_OK && documentPosition in fields.indices) {
+            fields[documentPosition].value = data?.data?.toString()
+            adapter.notifyItemChanged(documentPosition)
         }
     }
 
@@ -83,5 +108,6 @@ class EditUserProfile : BaseActivity() {
         const val infoModelKey = "PARAM_INFO_MODEL"
         const val userIdKey = "PARAM_USER_ID"
         const val positionKey = "PARAM_POSITION"
+        private const val REQUEST_DOCUMENT = 1301
     }
 }
