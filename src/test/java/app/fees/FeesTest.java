@@ -303,6 +303,27 @@ public class FeesTest {
     }
 
     @Test
+    public void theProfileEditorWontSaveAnEmptyMandatoryName() {
+        app.profile.info.InfoFragment info = (app.profile.info.InfoFragment) profileTab("info");
+        androidx.recyclerview.widget.RecyclerView list = info.binding.recyclerView;
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        org.robolectric.shadows.ShadowActivity host = org.robolectric.Shadows.shadowOf(info.requireActivity());
+        while (host.getNextStartedActivity() != null) { }
+        row(list, 0).findViewById(co.stan.xxnzg.R.id.layout_header).performClick();
+        row(list, 0).findViewById(co.stan.xxnzg.R.id.editLayout).performClick();
+        co.classplus.app.ui.common.edituserprofile.EditUserProfile editor = Robolectric.buildActivity(co.classplus.app.ui.common.edituserprofile.EditUserProfile.class, host.getNextStartedActivity()).setup().get();
+        android.view.View name = row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 0);
+        assertEquals(android.view.View.VISIBLE, name.findViewById(co.stan.xxnzg.R.id.tv_mandatory).getVisibility());
+        android.widget.EditText box = name.findViewById(co.stan.xxnzg.R.id.et_value);
+        box.requestFocus();
+        box.setText(" ");
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) editor.findViewById(co.stan.xxnzg.R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        assertEquals("Name is required", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
     public void aCourseCouponIsCreatedFromTheCouponsScreenAndATakenCodeIsRefused() {
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(coupons);

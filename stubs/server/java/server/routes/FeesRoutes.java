@@ -700,7 +700,7 @@ public class FeesRoutes implements Router.Routes {
             if (user == null) return Response.error(404, "No such user");
             int edit = canEditProfile(r.user(), user) ? 1 : 0;
             JsonArray sections = new JsonArray();
-            sections.add(section(1, "Basic Details", edit, field("name", "Name", "text", str(user, "name"), edit),
+            sections.add(section(1, "Basic Details", edit, mandatory(field("name", "Name", "text", str(user, "name"), edit)),
                     field("mobile", "Mobile", "mobile", str(user, "mobile"), 0), field("email", "Email", "email", str(user, "email"), edit),
                     field("about", "About", "text", str(user, "bio"), edit)));
             if (user.get("type").getAsInt() == 1) {
@@ -1107,6 +1107,12 @@ public class FeesRoutes implements Router.Routes {
         for (JsonObject f : fields) list.add(f);
         s.add("subSections", list);
         return s;
+    }
+
+    /** A field the editor won't save empty. */
+    private static JsonObject mandatory(JsonObject field) {
+        field.addProperty("isMandatory", 1);
+        return field;
     }
 
     private static JsonObject field(String key, String label, String type, String value, int editable) {
