@@ -90,6 +90,34 @@ public class TestsFlowTest extends PartTest {
     }
 
     @Test
+    public void anOnlineTestTakesItsTopicBeforeTheTiming() throws Exception {
+        signIn("9000000001");
+        Activity tests = openLink("SCREEN_BATCH_TESTS", "1");
+        action(tests, tests.getString(R.string.create_test));
+        CreateTestActivity create = Robolectric.buildActivity(CreateTestActivity.class, shadowOf(tests).getNextStartedActivityForResult().intent).setup().get();
+        create.findViewById(R.id.onlineTest).performClick();
+        ((EditText) create.findViewById(R.id.et_name)).setText("Online quiz");
+        create.findViewById(R.id.b_done).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestChapterFragment chapter = (TestChapterFragment) shown(create);
+        TestServer.waitFor(() -> chapter.chapterListFragment.binding.recyclerView.getChildCount() > 0);
+        chapter.chapterListFragment.binding.recyclerView.getChildAt(0).performClick();
+        chapter.chapterListFragment.binding.doneButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The topic step: nothing picked keeps it open; the tutor's own topic names the test.
+        TestServer.waitFor(() -> shown(create) instanceof topics.TopicSelectionFragment);
+        topics.TopicSelectionFragment topic = (topics.TopicSelectionFragment) shown(create);
+        TestServer.waitFor(() -> topic.tutorTopicsFragment != null && topic.tutorTopicsFragment.binding.recyclerView.getChildCount() > 0);
+        topic.binding.bDone.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(topic, shown(create));
+        topic.tutorTopicsFragment.binding.recyclerView.getChildAt(0).performClick();
+        topic.binding.bDone.performClick();
+        TestServer.waitFor(() -> shown(create) instanceof TestTimingFragment);
+        assertEquals(topic.selectedTopic.getItemName(), topic.test.getTestName());
+    }
+
+    @Test
     public void tutorSetsMaxMarksThenUploadsMarks() {
         signIn("9000000001");
         Activity marks = open(TestMarksActivity.class, new Intent().putExtra(TestMarksActivity.PARAM_TEST, test(1)).putExtra(TestMarksActivity.PARAM_CAN_MANAGE, true));

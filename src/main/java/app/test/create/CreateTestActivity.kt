@@ -45,8 +45,9 @@ class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener
     private var chapters = ArrayList<NameId>()
     private var chapter: Selectable? = null
     private var topic: Selectable? = null
-    private var tutorTopics = ArrayList<Topic>()
-    private var allTopics = ArrayList<Topic>()
+    /** The chosen chapter's topics: null until the topic step has fetched them (it fetches only then). */
+    private var tutorTopics: ArrayList<Topic>? = null
+    private var allTopics: ArrayList<Topic>? = null
     private var topicTag: String? = null
     /** The step shown once a pick has updated the test (the chapter or topic pick sets it). */
     private var next: (() -> Unit)? = null
@@ -86,6 +87,7 @@ class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener
     // --- step 2: chapter, then (online) topic
     override fun onChaptersChanged(chapterList: ArrayList<NameId>) { chapters = chapterList }
     override fun onChapterSelected(chapter: Selectable) {
+        if (chapter.itemId != this.chapter?.itemId) { tutorTopics = null; allTopics = null; topic = null }
         this.chapter = chapter
         next = if (isOffline()) ::showTiming else { { show(TopicSelectionFragment.newInstance(test, tutorTopics, allTopics, topic, topicTag)) } }
     }
