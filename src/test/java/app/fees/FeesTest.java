@@ -293,11 +293,34 @@ public class FeesTest {
         Intent[] edit = new Intent[1];
         TestServer.waitFor(() -> (edit[0] = host.getNextStartedActivity()) != null);
         co.classplus.app.ui.common.edituserprofile.EditUserProfile editor = Robolectric.buildActivity(co.classplus.app.ui.common.edituserprofile.EditUserProfile.class, edit[0]).setup().get();
-        ((android.widget.EditText) row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 1)).setText("987654321098");
+        android.widget.EditText account = row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 1).findViewById(co.stan.xxnzg.R.id.et_value);
+        account.requestFocus();
+        account.setText("987654321098");
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) editor.findViewById(co.stan.xxnzg.R.id.toolbar)).getMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         TestServer.waitFor(editor::isFinishing);
         assertEquals("987654321098", server.store.first("bankDetails", b -> b.get("userId").getAsInt() == 3).get("account_number").getAsString());
+    }
+
+    @Test
+    public void theProfileEditorWontSaveAnEmptyMandatoryName() {
+        app.profile.info.InfoFragment info = (app.profile.info.InfoFragment) profileTab("info");
+        androidx.recyclerview.widget.RecyclerView list = info.binding.recyclerView;
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        org.robolectric.shadows.ShadowActivity host = org.robolectric.Shadows.shadowOf(info.requireActivity());
+        while (host.getNextStartedActivity() != null) { }
+        row(list, 0).findViewById(co.stan.xxnzg.R.id.layout_header).performClick();
+        row(list, 0).findViewById(co.stan.xxnzg.R.id.editLayout).performClick();
+        co.classplus.app.ui.common.edituserprofile.EditUserProfile editor = Robolectric.buildActivity(co.classplus.app.ui.common.edituserprofile.EditUserProfile.class, host.getNextStartedActivity()).setup().get();
+        android.view.View name = row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 0);
+        assertEquals(android.view.View.VISIBLE, name.findViewById(co.stan.xxnzg.R.id.tv_mandatory).getVisibility());
+        android.widget.EditText box = name.findViewById(co.stan.xxnzg.R.id.et_value);
+        box.requestFocus();
+        box.setText(" ");
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) editor.findViewById(co.stan.xxnzg.R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        assertEquals("Name is required", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -534,4 +534,6 @@ class AppDataManager @Inject constructor(
     // --- quasalix ---
     override fun getCourseUpdates(token: String?, courseId: Int, offset: Int, limit: Int) = api.getCourseUpdates(token, courseId, offset, limit)
     override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)
+    // --- profileinfo ---
+    override fun getResourceStatus(token: String?, youtubeKey: String?, batchCode: String?) = api.getResourceStatus(token, youtubeKey, batchCode)
 }

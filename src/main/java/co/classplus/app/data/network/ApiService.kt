@@ -705,4 +705,7 @@ interface ApiService {
 
     @POST("v2/course/{courseId}/updates/refresh")
     fun refreshCourseContent(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<BaseResponseModel>
+    // --- profileinfo ---
+    @GET("v2/batches/{batchCode}/resources/status")
+    fun getResourceStatus(@Header(TOKEN) token: String?, @retrofit2.http.Query("youtubeKey") youtubeKey: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel>
 }
