@@ -13,7 +13,7 @@ import co.classplus.app.data.model.antmedia.OptionData
  * it closes (kind 1) the rows show the pick against the correct option. When the time runs out
  * (setEnabled(false) while answering) the poll counts as timed out.
  */
-class BatchTestsViewModel(private val onOptionClicked: (OptionData) -> Unit) :
+open class BatchTestsViewModel(private val onOptionClicked: (OptionData) -> Unit) :
     ListAdapter<OptionData, BatchTestsViewModel.OptionHolder>(DIFF) {
 
     private var kind = "0"

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import app.hms.room.HMSPollsFragment
 import app.hms.room.LiveSessionCourseFragment
 import app.live.ui.HMSBuyCourseLiveClassFragment
 import app.live.ui.StatsForNerdsFragment
@@ -68,6 +70,9 @@ class HMSLiveClassActivity : BaseActivity() {
             // No room video plays in this host yet: the dialog shows what is known, NA for the rest.
             viewModel.studentStatsLiveData.value = HMSStudentStats()
         }
+        // The class's panels: polls for everyone.
+        findViewById<View>(R.id.btnLivePolls).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(HMSPollsFragment.create(), HMSPollsFragment.TAG) }
         if (isTutor) return
         // A student who has not bought the class's course sees its trial card; Buy opens the popup.
         val dataManager = viewModel.getDataManager()
@@ -83,6 +88,11 @@ class HMSLiveClassActivity : BaseActivity() {
         disposables.add(dataManager.getLiveSessionCourse(dataManager.getAccessToken(), viewModel.getSession()!!.sessionId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ viewModel.getLiveSessionCourseDetails().value = it }, { }))
+    }
+
+    /** Shows a panel of the class (people, settings, polls) in the panel area. */
+    fun showPanel(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(R.id.live_panel_container, fragment, tag).commitNow()
     }
 
     override fun onDestroy() {

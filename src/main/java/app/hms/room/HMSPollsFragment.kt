@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.utils.DisplayUtils
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
-import app.hms.poll.PollTimerEvent
-import app.hms.tracking.ChatTracker
+import timer.PollTimerEvent
+import tracking.ChatTracker
 import app.liveclass.adapter.PollAdapter
 import app.liveclass.viewmodel.HMSLiveClassViewModel
 import app.ui.binding.FragmentPollsBinding
@@ -77,14 +77,14 @@ class HMSPollsFragment : Fragment() {
                     binding.tvOptionMenuName.visibility = View.GONE
                     binding.view3.visibility = View.GONE
                     // Clears the rounded drawable first so the plain color replaces it.
-                    binding.rootContainer.setBackgroundResource(0)
-                    binding.rootContainer.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
+                    binding.clRoot.setBackgroundResource(0)
+                    binding.clRoot.setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
                 }
                 else {
                     binding.ivClose.visibility = View.VISIBLE
                     binding.tvOptionMenuName.visibility = View.VISIBLE
                     binding.view3.visibility = View.VISIBLE
-                    binding.rootContainer.setBackgroundResource(R.drawable.less_rounded_corners)
+                    binding.clRoot.setBackgroundResource(R.drawable.less_rounded_corners)
                 }
             }
 
@@ -143,7 +143,7 @@ class HMSPollsFragment : Fragment() {
             // While answering, the question gets a bordered background with 15dp left and 16dp top
             // margins. Results drop both.
             if (pollAdapter.isAnswering()) {
-                pollHeading.text = getString(R.string.please_select_your_answer)
+                titleTv.text = getString(R.string.please_select_your_answer)
 
                 val drawable = ContextCompat.getDrawable(
                     requireContext(),
@@ -157,7 +157,7 @@ class HMSPollsFragment : Fragment() {
                     DisplayUtils.dpToPx(16f)
                 )
             } else {
-                pollHeading.text = getString(R.string.poll_result)
+                titleTv.text = getString(R.string.poll_result)
 
                 questionTv.background = null
 

@@ -9,8 +9,17 @@ import co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionData
 import co.classplus.app.data.model.hms.HMSStudentStats
+import android.os.Handler
+import android.os.Looper
+import co.classplus.app.data.model.antmedia.CreatedPollData
+import co.classplus.app.data.model.antmedia.OptionData
+import co.classplus.app.data.model.antmedia.PollSyncOptionData
+import co.classplus.app.data.model.antmedia.SelectedPollOption
+import co.classplus.app.data.model.antmedia.StudentPollResultsModel
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import timer.PollTimerEvent
 import tracking.ChatTracker
 
 /**
@@ -23,8 +32,11 @@ class HMSLiveClassViewModel : ViewModel() {
     private var batchName: String = ""
 
     /** True for the tutor who runs the class (publishes video over WebRTC), false for a student. */
+    @get:JvmName("getTutorMode")
     var isTutorMode = false
         private set
+
+    fun isTutorMode(): Boolean = isTutorMode
 
     /** "live" while the class runs, "ended" when the tutor ended it, "error" when it could not start. */
     val classState = MutableLiveData<String>()
@@ -91,4 +103,101 @@ class HMSLiveClassViewModel : ViewModel() {
 
     val trackingSource: HashMap<String, Any?>
         get() = hashMapOf("sessionId" to session?.sessionId, "batchName" to batchName, "isTutor" to isTutorMode)
+
+    // --- polls (HMSPollsFragment) ---
+    private val createdPoll = MutableLiveData<CreatedPollData?>()
+    private val pollTimer = MutableLiveData<PollTimerEvent>()
+    private val hideView = MutableLiveData<Boolean>()
+    private val handRaiseEnabled = MutableLiveData<Boolean>()
+    private val pollResults = StudentPollResultsModel()
+    private val pollHandler = Handler(Looper.getMainLooper())
+    private var hasPoll = false
+    private var pollResultLoaded = false
+    private val submittedPolls = HashSet<String>()
+
+    /** A poll arrived (the tutor created it, as JSON): it is shown for answering with its countdown. */
+    fun onPollCreated(json: String?) {
+        val poll = json?.let { Gson().fromJson(it, CreatedPollData::class.java) } ?: return
+        pollHandler.removeCallbacksAndMessages(null)
+        createdPoll.value = poll.copy(kind = 0)
+        countDown(poll, poll.duration * 1000L)
+    }
+
+    /** Ticks every second; at the end the poll closes and its results show. */
+    private fun countDown(poll: CreatedPollData, remaining: Long) {
+        if (remaining <= 0) {
+            pollTimer.value = PollTimerEvent.Finished
+            createdPoll.value = (createdPoll.value ?: poll).copy(kind = 1)
+            return
+        }
+        pollTimer.value = PollTimerEvent.Tick(remaining)
+        pollHandler.postDelayed({ countDown(poll, remaining - 1000) }, 1000)
+    }
+
+    fun getCreatedPollLiveData(): LiveData<CreatedPollData?> = createdPoll
+
+    fun getPollTimerLiveData(): LiveData<PollTimerEvent> = pollTimer
+
+    /** True while the class's controls are hidden (the video full screen). */
+    fun getHideViewLiveData(): LiveData<Boolean> = hideView
+
+    /** Whether a poll is on (the host marks the polls button). */
+    fun postPurchaseState(hasPoll: Boolean) {
+        this.hasPoll = hasPoll
+    }
+
+    fun hasPoll(): Boolean = hasPoll
+
+    fun isPortrait(): Boolean = true
+
+    /** This host shows each user's own result, not a live leaderboard. */
+    fun isLiveLeaderboard(): Boolean? = false
+
+    /** Results come from this device's own pick (no stored results synced from the server). */
+    fun isSyncEnabled(): Boolean = false
+
+    fun isPollLocked(): Boolean = false
+
+    fun getCurrentPollResults(): StudentPollResultsModel? = pollResults
+
+    fun setPollResultLoaded(loaded: Boolean) {
+        pollResultLoaded = loaded
+    }
+
+    /** Keeps the user's pick of a poll (one per poll). */
+    fun updateLeaderboardOption(option: SelectedPollOption) {
+        pollResults.pollOptionsList.removeAll { it.pollId == option.pollId }
+        pollResults.pollOptionsList.add(option)
+    }
+
+    fun postOptionData(optionData: OptionData) {
+        app.common.analytics.AnalyticsTracker.track("poll_option_selected", trackingSource, ClassplusApplication.context)
+    }
+
+    fun postHandRaiseEnabled(enabled: Boolean) {
+        handRaiseEnabled.value = enabled
+    }
+
+    /** What a locked poll tab showed, for ChatTracker: the session. */
+    fun getTrackingInfo(): Any = trackingSource
+
+    /** The poll closed: the user's pick goes to the class once (LiveClassHelper sends it over the class's socket). */
+    fun syncPollResult(optionData: PollSyncOptionData) {
+        if (!submittedPolls.add(optionData.pollId)) return
+        val dataManager = getDataManager()
+        pollSubmitter?.invoke(
+            co.classplus.app.data.model.antmedia.SubmitPollData(session?.sessionId ?: "", optionData.pollId, dataManager.getUserId(),
+                dataManager.getUser().name ?: "", optionData.selectedIndex.toString())
+        )
+    }
+
+    /** Where the host sends a poll's answer (the class's connection). */
+    var pollSubmitter: ((co.classplus.app.data.model.antmedia.SubmitPollData) -> Unit)? = null
+
+    /** A panel's close: the host takes it off by its tag. */
+    fun setActiveFragmentTag(tag: String) = removeFragment(tag)
+
+    override fun onCleared() {
+        pollHandler.removeCallbacksAndMessages(null)
+    }
 }
