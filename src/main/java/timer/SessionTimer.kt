@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
  * names the panel it counts for.
  */
 class SessionTimer(private val helper: LiveClassHelper) {
+    /** A panel that names nothing but a task of its own (HmsSettingsFragment). */
+    constructor(task: Runnable) : this(LiveClassHelper(null, null, null, null, null, task))
+
     private val handler = Handler(Looper.getMainLooper())
     private var running = false
     var elapsedSeconds = 0

@@ -70,6 +70,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add(R.layout.layout_bottomsheet_app_sharability, "layout_bottomsheet_app_sharability", ShareTemplateBinding2::new);
       add(R.layout.settings_fragment, "settings_fragment", app.ui.binding.LiveSettingsBinding::new);
       add(R.layout.room_fragment, "room_fragment", app.ui.binding.LiveClassParticipantsBinding::new);
+      add(R.layout.hms_settings_fragment, "hms_settings_fragment", app.ui.binding.HmsSettingsFragmentBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -8,6 +8,7 @@ import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionData
+import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.classplus.app.data.model.hms.HMSStudentStats
 import android.os.Handler
 import android.os.Looper
@@ -199,5 +200,73 @@ class HMSLiveClassViewModel : ViewModel() {
 
     override fun onCleared() {
         pollHandler.removeCallbacksAndMessages(null)
+    }
+
+    // --- tutor settings (HmsSettingsFragment) ---
+    private val metaData = MutableLiveData(HMSMetaDataValues())
+    private var cameraType = 1
+    private var privateChatFlag = false
+
+    /** The class's switches (the room's session store): private chat (pc), chat on, hand raise requests (hr), blocked users. */
+    val sessionMetaData: LiveData<HMSMetaDataValues> get() = metaData
+
+    fun getSessionMetaDataCopy(): HMSMetaDataValues = metaData.value ?: HMSMetaDataValues()
+
+    /** Notification sound of hand raises (the switch's state). */
+    var isAgoraEnabled = true
+        private set
+
+    val isPrivateChatEnabled: Boolean get() = getSessionMetaDataCopy().pc
+
+    /** Private chat can't be switched in a class that is not live yet (its waiting room). */
+    val isF2: Boolean get() = classState.value != "live"
+
+    /** Whether turning chat on also turns private chat on: not in this class. */
+    fun getPrivateChatForce(): Boolean = false
+
+    /** Publishes the class's switches to everyone in the room (the host passes them to the room). */
+    var metaDataPublisher: ((HMSMetaDataValues) -> Unit)? = null
+
+    private fun updateStore(values: HMSMetaDataValues) {
+        metaData.value = values
+        metaDataPublisher?.invoke(values)
+    }
+
+    fun updatePrivateChatInStore(enabled: Boolean) = updateStore(getSessionMetaDataCopy().copy(pc = enabled))
+
+    fun updateHrInStore(enabled: Boolean) = updateStore(getSessionMetaDataCopy().copy(hr = enabled))
+
+    fun updateChatStatusInStore(enabled: Boolean) = updateStore(getSessionMetaDataCopy().copy(chat = enabled))
+
+    /** The room's switches as they arrive from the room (another tutor's change). */
+    fun onMetaDataChanged(values: HMSMetaDataValues) {
+        metaData.value = values
+    }
+
+    fun updateRaiseHandRequest(enabled: Boolean) = trackEvent(if (enabled) "hand_raise_on" else "hand_raise_off")
+
+    fun updateNotificationSound(enabled: Boolean) {
+        isAgoraEnabled = enabled
+    }
+
+    /** The private-chat switch's last state as the tutor left it. */
+    fun setPrivateChatFlag(enabled: Boolean) {
+        privateChatFlag = enabled
+    }
+
+    fun updateCameraType(type: Int) {
+        cameraType = type
+    }
+
+    fun getCameraType(): Int = cameraType
+
+    /** The settings panel's close. */
+    fun logSessionSettings(tag: String) {
+        trackEvent("session_settings_close")
+        removeFragment(tag)
+    }
+
+    fun trackEvent(name: String) {
+        app.common.analytics.AnalyticsTracker.track(name, trackingSource, ClassplusApplication.context)
     }
 }
