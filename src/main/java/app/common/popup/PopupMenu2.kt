@@ -34,6 +34,8 @@ class PopupMenu2(layoutRes: Int, private val anchor: View, private val listener:
 
     fun findViewById(id: Int): View? = content.findViewById(id)
 
+    fun findView(id: Int): View? = findViewById(id)
+
     fun show() = window.showAsDropDown(anchor)
 
     fun dismiss() = window.dismiss()

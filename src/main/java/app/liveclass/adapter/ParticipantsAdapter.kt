@@ -18,7 +18,7 @@ import app.common.extensions.show
 import app.common.popup.PopupMenu2
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.Logger
-import app.common.utils.loadImage
+import app.common.utils.ImageUtils.loadImage
 import app.core.LiveChatManager
 import app.dialog.OptionDialogFragment
 import app.hms.ChatPreferenceStore
@@ -29,7 +29,7 @@ import co.classplus.app.data.model.antmedia.HandRaiseMessage
 import co.stan.xxnzg.R
 import com.bumptech.glide.Glide
 import live.hms.video.sdk.models.role.HMSRole
-import x3.b_2
+import androidx.core.content.ContextCompat
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -150,7 +150,7 @@ class ParticipantsAdapter(
                         ivParticipantPic.invisible()
                     }
                 }else {
-                    loadImage(ivParticipantPic, participant.peerImageUrl,b_2.e(itemView.context, R.drawable.ic_user_default_icon))
+                    loadImage(ivParticipantPic, participant.peerImageUrl,ContextCompat.getDrawable(itemView.context, R.drawable.ic_user_default_icon))
                     ivParticipantPic.show()
                     tvParticipantInitials.hide()
                 }
@@ -512,7 +512,7 @@ class ParticipantsAdapter(
             participantView.ivStudentsActivitySymbol.background = null
             if (isEnable) {
                 participantView.ivStudentsActivitySymbol.setImageDrawable(
-                    b_2.e(
+                    ContextCompat.getDrawable(
                         participantView.root.context,
                         iconResId
                     )
@@ -520,7 +520,7 @@ class ParticipantsAdapter(
             }
             backgroundResId?.let {
                 participantView.ivStudentsActivitySymbol.background =
-                    b_2.e(participantView.root.context, it)
+                    ContextCompat.getDrawable(participantView.root.context, it)
             }
             if (!isEnable) {
                 Glide.with(participantView.root.context).load(R.drawable.ic_new_hand_raise_yellow).into(
@@ -546,7 +546,7 @@ class ParticipantsAdapter(
             participants.isHandRaiseStatusAccepted?.let { handRaiseStatusAccepted ->
                 if (handRaiseStatusAccepted) {
                     participantView.ivHandRaiseAcceptReject.setImageResource(R.drawable.ic_cross_liveclass_people)
-                    participantView.participantContainer.background = b_2.e(
+                    participantView.participantContainer.background = ContextCompat.getDrawable(
                         participantView.root.context,
                         R.drawable.bg_round_liveclass_people_white_stroke_blue
                     )
