@@ -108,8 +108,8 @@ class LiveClassHelper {
          * Inside instance methods, `streamKey` resolves to the instance's lateinit property, not
          * this one, so the two values are set independently.
          */
-        val streamKey: String get() = appToken
-        fun setStreamKey(value: String) {
+        var streamKey: String get() = appToken
+            set(value) {
             appToken = value
         }
 
@@ -156,7 +156,7 @@ class LiveClassHelper {
     var userId = 0
     var batchName = ""
     var isTutor = false
-    private val chatEnabledLive = MutableLiveData<Boolean>()
+    val chatEnabledLive = MutableLiveData<Boolean>()
 
     var totalStudents = 2
     private val studentIds = HashSet<String>()
@@ -165,13 +165,13 @@ class LiveClassHelper {
     private val participantCount = MutableLiveData<Int>()
     private val participantsLive = MutableLiveData<List<HMSRoomParticipants>>()
     private val studentCountLive = MutableLiveData<Int>()
-    private val newMessageLive = MutableLiveData<Boolean>()
+    val newMessageLive = MutableLiveData<Boolean>()
     /**
      * Starts at 0, so unreadCount.value?.plus(1) yields a number from the first message on.
      */
     private val unreadCountLive = MutableLiveData(0)
     val eventBus = EventBus()
-    private val chatStatusLive = MutableLiveData<Boolean>()
+    val chatStatusLive = MutableLiveData<Boolean>()
     /**
      * A synchronous copy of the disabled state. LiveData.postValue applies later on the main
      * thread, so its value can lag.
@@ -183,6 +183,8 @@ class LiveClassHelper {
 
     val chatList: ArrayList<Messages>
         get() = alChats
+    val chatMessages: ArrayList<Messages> get() = alChats
+    val participants: CopyOnWriteArrayList<HMSRoomParticipants> get() = alRoomParticipants
 
     val newMessageStatus: LiveData<Boolean>
         get() = newMessageLive
@@ -605,7 +607,7 @@ class LiveClassHelper {
             op.forceNew = true
             op.transports = arrayOf("websocket")
             op.path = "/live"
-            val uriBuilder = Uri.parse(AppSessionInfo.getSocketUrl()).buildUpon()
+            val uriBuilder = Uri.parse(AppSessionInfo.getChatSocketUrl()).buildUpon()
                 .appendQueryParameter("token", token)
                 .appendQueryParameter("liveConversationId", sessionID)
                 .appendQueryParameter("isLiveChatEnabled", "true")
@@ -716,7 +718,7 @@ class LiveClassHelper {
             message.messageDetails.messageTime,
             "yyyy-MM-dd HH:mm:ss", DateUtils3.TIME_FORMAT
         ) ?: ""
-        val chatRoomId = message.messageDetails._conversationId
+        val chatRoomId = message.messageDetails.get_conversationId()
         if (chatRoomId == sessionID && message.messageDetails.userId != userId) {
             val incomingMessage = MessageType.INCOMING_MESSAGE
             // Sender userType 3 flags a tutor message, matching the 3 that emitChatMessage sends
@@ -1204,6 +1206,8 @@ class LiveClassHelper {
         }
     }
 
+    fun sendParticipantEvent(isAllowed: Boolean, eventType: Int, participantMessage: String) = emitStudentEvent(isAllowed, eventType, participantMessage)
+
     fun emitStudentEvent(isAllowed: Boolean, eventType: Int, participantMessage: String) {
         val eval = Events(
             userId.toString(), sessionID, participantMessage, eventType, isAllowed,
@@ -1215,9 +1219,11 @@ class LiveClassHelper {
     }
 
     /**
-     * The local copy is appended at once as OUTGOING. The server's copy from this userId is
+     * Sent as sendChatMessage by the chat panel. The local copy is appended at once as OUTGOING. The server's copy from this userId is
      * filtered out in handleMessage.
      */
+    fun sendChatMessage(message: String) = emitChatMessage(message)
+
     fun emitChatMessage(message: String) {
         val time = DateUtils3.formatMillisWithPattern(Date().time, DateUtils3.TIME_FORMAT) ?: ""
         val messageDetails = EmitMessageDetails(

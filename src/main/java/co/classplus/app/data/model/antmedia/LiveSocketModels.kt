@@ -72,7 +72,14 @@ class SocketMessageDetails(
 data class ChatUserInfo(val id: Int, val name: String, val imageUrl: String?)
 
 /** A stored chat message of the session (chat_msgs, update_chat). */
-data class SendNewMessage(val sessionId: String?, val user: ChatUserInfo, val message: String, val sent_at: String)
+data class SendNewMessage(val sessionId: String?, val user: ChatUserInfo, val message: String, val sent_at: String) {
+    /** A new message as the HMS class manager builds it (sender's id and connection are not sent). */
+    constructor(userId: String, sessionId: String?, message: String, user: ChatUserInfo, sent_at: String, connectionId: String, isAllowed: Boolean) :
+        this(sessionId, user, message, sent_at)
+}
+
+/** The HMS class manager names the sender ChatUserInfo as User. */
+typealias User = ChatUserInfo
 
 /** A student's answer to a poll, sent under "poll_submitted". */
 data class SubmitPollData(val sessionId: String, val pollId: String, val userId: Int, val name: String, val option: String)

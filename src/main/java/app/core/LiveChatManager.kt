@@ -1,0 +1,4 @@
+package app.core
+
+/** The HMS panels name the class manager LiveChatManager. */
+typealias LiveChatManager = LiveClassHelper

@@ -1,0 +1,30 @@
+// Stand-in for the 100ms (HMS) video SDK's HMSPeer (live.hms:android-sdk needs 100ms's cloud and is
+// not served here): a peer of the room: its id, name, role, the app's user id and its metadata.
+package live.hms.video.sdk.models;
+
+import live.hms.video.sdk.models.role.HMSRole;
+
+public class HMSPeer {
+    private final String peerID;
+    private final String name;
+    private final String customerUserID;
+    private final boolean isLocal;
+    HMSRole hmsRole;
+    String metadata;
+
+    public HMSPeer(String peerID, String name, String customerUserID, HMSRole hmsRole, String metadata, boolean isLocal) {
+        this.peerID = peerID;
+        this.name = name;
+        this.customerUserID = customerUserID;
+        this.hmsRole = hmsRole;
+        this.metadata = metadata;
+        this.isLocal = isLocal;
+    }
+
+    public String getPeerID() { return peerID; }
+    public String getName() { return name; }
+    public String getCustomerUserID() { return customerUserID; }
+    public HMSRole getHmsRole() { return hmsRole; }
+    public String getMetadata() { return metadata; }
+    public boolean isLocal() { return isLocal; }
+}
