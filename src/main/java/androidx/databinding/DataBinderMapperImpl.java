@@ -71,6 +71,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add(R.layout.settings_fragment, "settings_fragment", app.ui.binding.LiveSettingsBinding::new);
       add(R.layout.room_fragment, "room_fragment", app.ui.binding.LiveClassParticipantsBinding::new);
       add(R.layout.hms_settings_fragment, "hms_settings_fragment", app.ui.binding.HmsSettingsFragmentBinding::new);
+      add(R.layout.hms_room_fragment, "hms_room_fragment", app.ui.binding.LiveClassParticipantsBinding2::new);
       add(R.layout.item_hms_liveclass_people_layout, "item_hms_liveclass_people_layout", app.ui.binding.ItemHmsLiveclassPeopleLayoutBinding::new);
     }
 
