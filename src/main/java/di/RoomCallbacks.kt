@@ -12,6 +12,9 @@ import modules.ActivityModule
  */
 class RoomCallbacks(private val graph: AppGraph, private val activityModule: ActivityModule?) {
 
+    /** The HMS people panel's name for inject. */
+    fun attachFragment(target: Any) = inject(target)
+
     fun inject(target: Any) {
         var type: Class<*>? = target.javaClass
         while (type != null && type != Any::class.java) {

@@ -31,6 +31,9 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 fun negate(value: Boolean): Boolean = !value
 /** A hand raise (or request) answered 1 is accepted. */
 fun isAccepted(status: Int?): Boolean = status == 1
+
+/** A hand raise's answer: true when accepted. */
+fun isAccepted(accepted: Boolean?): Boolean = accepted == true
 /** A sheet may be closed by the user unless its mode is 0 (not cancelable). */
 fun isCancelable(cancelMode: Int?): Boolean = cancelMode != 0
 

@@ -235,7 +235,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                     binding.tvChatDescription.text = resources.getString(R.string.turn_off_chat_description)
 
                     val helper = LiveClassHelper.getInstance()
-                    helper.getEventBus().post(ChatEnabledEvent())
+                    helper.eventBus.post(ChatEnabledEvent())
 
                     // Chat being on only turns private chat on if getPrivateChatForce() is set.
                     // The F2 mode skips this because its switch is locked.
@@ -247,7 +247,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                     binding.tvChatDescription.text = resources.getString(R.string.turn_on_chat_description)
 
                     val helper = LiveClassHelper.getInstance()
-                    helper.getEventBus().post(ChatDisabledEvent())
+                    helper.eventBus.post(ChatDisabledEvent())
 
                     if (liveSessionViewModel.isF2.not()) {
                         // This passes the private chat state as it was before it is switched off
@@ -281,7 +281,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                         98,
                         getString(R.string.chat_enabled)
                     )
-                    LiveClassHelper.getInstance().getEventBus()
+                    LiveClassHelper.getInstance().eventBus
                         .post(ChatEnabledEvent())
                 } else {
                     LiveClassHelper.getInstance().sendParticipantEvent(
@@ -289,7 +289,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                         98,
                         getString(R.string.chat_disabled)
                     )
-                    LiveClassHelper.getInstance().getEventBus()
+                    LiveClassHelper.getInstance().eventBus
                         .post(ChatDisabledEvent())
                 }
             }

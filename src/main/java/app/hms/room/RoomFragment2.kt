@@ -192,7 +192,7 @@ class RoomFragment2 : BasePermissionFragment() {
                 // With the tabs hidden, the search runs over the chat manager's participants. With
                 // the tabs shown, it runs over the current tab's list, and the text is stored for
                 // that tab.
-                var listToCheck : CopyOnWriteArrayList<HMSRoomParticipants>?  = LiveChatManager.getinstance()
+                var listToCheck : CopyOnWriteArrayList<HMSRoomParticipants>?  = LiveChatManager.getInstance()
                     .participants
                 if (roomFragmentBinding.llLivePersonTabs.visibility == View.VISIBLE) {
                     if (showingDemoTab) {
@@ -217,7 +217,7 @@ class RoomFragment2 : BasePermissionFragment() {
     }
 
     private fun observeViewModel() {
-        LiveChatManager.getinstance().participantCountLive.observe(viewLifecycleOwner) {
+        LiveChatManager.getInstance().participantCountLive.observe(viewLifecycleOwner) {
             // A count change can arrive after the fragment is detached, and the binding must not
             // be touched then.
             if (!isAdded) return@observe

@@ -54,7 +54,14 @@ class ParticipantsAdapter(
     }
 
     lateinit var roles: List<HMSRole>
+    @set:JvmName("assignZeroLagEnabled")
     var isZeroLagEnabled = false
+
+    /** The demo tab's rows have no menu (zero lag on); they are drawn again. */
+    fun setZeroLagEnabled(enabled: Boolean) {
+        isZeroLagEnabled = enabled
+        notifyDataSetChanged()
+    }
 
     /**
      * roles is only assigned when the SDK exposes roles. Otherwise it must be set from outside
@@ -283,7 +290,7 @@ class ParticipantsAdapter(
                                         onBlockStatusUpdate.invoke(
                                             participant.connectionID,
                                             absoluteAdapterPosition,
-                                            participant.name
+                                            participant.name ?: ""
                                         )
                                     else
                                         this.show(

@@ -12,7 +12,10 @@ import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.classplus.app.data.model.hms.HMSStudentStats
 import android.os.Handler
 import android.os.Looper
+import app.core.LiveChatManager
 import co.classplus.app.data.model.antmedia.CreatedPollData
+import co.classplus.app.data.model.antmedia.HMSRoomParticipants
+import java.util.concurrent.CopyOnWriteArrayList
 import co.classplus.app.data.model.antmedia.OptionData
 import co.classplus.app.data.model.antmedia.PollSyncOptionData
 import co.classplus.app.data.model.antmedia.SelectedPollOption
@@ -268,5 +271,61 @@ class HMSLiveClassViewModel : ViewModel() {
 
     fun trackEvent(name: String) {
         app.common.analytics.AnalyticsTracker.track(name, trackingSource, ClassplusApplication.context)
+    }
+
+    // --- people panel (RoomFragment2) ---
+    private val participantUpdates = MutableLiveData<HMSRoomParticipants>()
+    private var acceptedHandRaises = 0
+
+    /** This host runs on HMS: rows follow the peers' roles and hand-raise metadata. */
+    val isHmsDisabled = false
+
+    /** Students watch over WebRTC in this host, so a hand raise ends with the peer back in studentwebrtc. */
+    val isControlsEnabled = false
+
+    val participantList: CopyOnWriteArrayList<HMSRoomParticipants> get() = LiveChatManager.getInstance().participants
+
+    val metaDataLiveData: LiveData<HMSMetaDataValues> get() = metaData
+
+    /** A participant whose row is to be drawn again (its hand raise changed). */
+    val participantsLiveData: LiveData<HMSRoomParticipants> get() = participantUpdates
+
+    fun onParticipantChanged(participant: HMSRoomParticipants) {
+        participantUpdates.value = participant
+    }
+
+    val peopleCount: LiveData<Int> get() = LiveChatManager.getInstance().participantCountLive
+
+    val isPeopleCountHidden = false
+
+    /** The count includes the tutor; shown as is. */
+    val isPeopleCountAdjusted = false
+
+    fun computeStudentId(count: Int, step: Int): Int = count - step
+
+    /** 1: the class is shared with demo students too (the panel then splits purchased and demo). */
+    val roleCode: Int? get() = session?.shareMode
+
+    /** The hand-raise limit: one student talks at a time. */
+    val isHandRaiseLimitAvailable: Boolean get() = acceptedHandRaises < HAND_RAISE_LIMIT
+
+    /** Counts a hand raise accepted (true) or ended (false). */
+    fun updateHandRaise(accepted: Boolean) {
+        acceptedHandRaises = maxOf(0, acceptedHandRaises + if (accepted) 1 else -1)
+    }
+
+    fun isUserBlocked(connectionId: String?): Boolean = connectionId != null && connectionId in getSessionMetaDataCopy().blocked
+
+    /** Blocks the participant, or unblocks one who is blocked (the room's blocked list). */
+    fun toggleBlockedUser(connectionId: String, role: String?) {
+        val blocked = getSessionMetaDataCopy().blocked
+        trackEvent(if (connectionId in blocked) "unblock_user" else "block_user")
+        updateStore(getSessionMetaDataCopy().copy(blocked = if (connectionId in blocked) blocked - connectionId else blocked + connectionId))
+    }
+
+    fun leaveRoom(tag: String) = removeFragment(tag)
+
+    companion object {
+        const val HAND_RAISE_LIMIT = 1
     }
 }

@@ -3,6 +3,7 @@ package app.liveclass.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.core.LiveChatManager
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.antmedia.HMSRoomParticipants
 import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
@@ -17,7 +18,6 @@ class RoomViewModel @Inject constructor(private val dataManager: DataManager) : 
 
     var searchText: String = ""
         private set
-    private var lastSearched: CopyOnWriteArrayList<HMSRoomParticipants>? = null
     private val noPeerFound = MutableLiveData(false)
     private val noPeerJoinedLive = MutableLiveData(false)
     private val listUpdatedLive = MutableLiveData<Boolean>()
@@ -31,7 +31,6 @@ class RoomViewModel @Inject constructor(private val dataManager: DataManager) : 
 
     fun search(text: String, list: CopyOnWriteArrayList<HMSRoomParticipants>?) {
         searchText = text
-        lastSearched = list
         val source = list ?: CopyOnWriteArrayList()
         searchResults.clear()
         searchResults.addAll(source.filter { text.isEmpty() || it.name?.contains(text, true) == true })
@@ -39,9 +38,9 @@ class RoomViewModel @Inject constructor(private val dataManager: DataManager) : 
         listUpdatedLive.value = true
     }
 
-    /** Before the list is drawn again: whether anyone but the user has joined. */
+    /** Before the list is drawn again: whether any student has joined the class (the tutor is userType 0). */
     fun refresh() {
-        noPeerJoinedLive.value = (lastSearched?.size ?: 0) == 0 && searchText.isEmpty() && searchResults.isEmpty()
+        noPeerJoinedLive.value = LiveChatManager.getInstance().participants.none { it.userType != 0 }
     }
 
     val organizationDetails: OrganizationDetails? get() = dataManager.organizationDetails

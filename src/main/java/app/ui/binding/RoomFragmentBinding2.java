@@ -43,7 +43,7 @@ public abstract class RoomFragmentBinding2 extends ViewDataBinding {
   public final View viewPurchased;
 
   @Nullable
-  protected RoomViewModel viewModel;
+  public RoomViewModel viewModel;
 
   protected RoomFragmentBinding2(Object bindingComponent, View root, int localFieldCount,
       ConstraintLayout clHeader, ConstraintLayout clSearch, EmojiEditText etSearch, ImageView ivClearSearchText,
