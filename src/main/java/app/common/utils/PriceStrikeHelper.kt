@@ -1,6 +1,8 @@
 package app.common.utils
 
+import android.content.Context
 import android.graphics.Paint
+import android.os.Vibrator
 import android.widget.TextView
 
 /** Strikes a price through (an original price beside the discounted one), or clears the strike. */
@@ -13,4 +15,10 @@ object PriceStrikeHelper {
 
     @JvmStatic fun setStrike(strike: Boolean, textView: TextView) = applyStrike(strike, textView)
     @JvmStatic fun setStrikeThrough(strike: Boolean, textView: TextView) = applyStrike(strike, textView)
+
+    /** Vibrates for ms milliseconds (a tap on a locked live-class panel). */
+    @JvmStatic
+    fun applyStrike(context: Context, ms: Long) {
+        (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(ms)
+    }
 }

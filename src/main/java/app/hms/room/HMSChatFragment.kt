@@ -42,7 +42,7 @@ import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiPopup
 import app.common.utils.ViewUtils
 import messaging.ChatPreferenceStore
-import session.ChatTracker
+import tracking.ChatTracker
 import session.HandRaiseState
 
 class HMSChatFragment : Fragment(), View.OnClickListener {
@@ -80,7 +80,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
 
-        chatFragmentBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_hms_chat,container,false) as ChatBindingBase
+        chatFragmentBinding = DataBindingUtil.inflate(inflater,R.layout.chat_fragment,container,false) as ChatBindingBase
         chatFragmentBinding.setFragment(this)
         setUpClickListeners()
         setUpRecyclerView()

@@ -3,6 +3,8 @@ package app.liveclass.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import session.HandRaiseState
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveCourseResponse
@@ -74,6 +76,7 @@ class HMSLiveClassViewModel : ViewModel() {
 
     fun setQualityFlag(shown: Boolean) {
         qualityFlag = shown
+        setChatExpanded(shown)
     }
 
     fun isQualityFlag(): Boolean = qualityFlag
@@ -268,5 +271,103 @@ class HMSLiveClassViewModel : ViewModel() {
 
     fun trackEvent(name: String) {
         app.common.analytics.AnalyticsTracker.track(name, trackingSource, ClassplusApplication.context)
+    }
+
+    // --- chat (HMSChatFragment) ---
+    /** The user in the class's chat: id, and whether the chat's intro (got it) was shown. */
+    class ChatUser(val userId: Int) {
+        private var gotItShown = false
+        val isGotItShown: Boolean get() = gotItShown
+        fun setGotItShown(shown: Boolean) {
+            gotItShown = shown
+        }
+    }
+
+    private var chatUser: ChatUser? = null
+    private var chatLocked: Int? = null
+    private val handRaiseState = MutableLiveData(HandRaiseState.HR_NONE)
+    private val messageInput = MutableLiveData<Boolean>()
+    private var handRaiseActive = false
+    private var privateChat = false
+    private var emptyStateShown = false
+    var isChatExpanded = false
+        private set
+    val isCustomClass = false
+    val isPrivateChatSession = false
+    val isHandRaiseAllowed: Boolean get() = getSessionMetaDataCopy().hr
+    val shouldShowGotIt: Boolean get() = emptyStateShown
+    val chatTrackingInfo: Any get() = trackingSource
+    val messages: ArrayList<co.classplus.app.data.model.antmedia.Messages> get() = app.core.LiveClassHelper.getInstance().chatMessages
+
+    /** The room's token answer: 1 locks the chat (a student who has not bought the class's course). */
+    fun setChatLocked(locked: Int?) {
+        chatLocked = locked
+    }
+
+    fun getChatLocked(): Int? = chatLocked
+
+    fun getStudentData(): ChatUser = chatUser ?: ChatUser(getDataManager().getUserId()).also { chatUser = it }
+
+    fun getMetaDataLive(): LiveData<HMSMetaDataValues> = sessionMetaData
+
+    fun getSessionMetaDataLive(): LiveData<HMSMetaDataValues> = sessionMetaData
+
+    /** Chat off locks the tutor's chat label away. */
+    fun getChatLockLive(): LiveData<Boolean> = sessionMetaData.map { !it.chat }
+
+    fun getHandRaiseStateLive(): LiveData<HandRaiseState> = handRaiseState
+
+    /** True while the student's chat input is expanded. */
+    fun getMessageInputLive(): LiveData<Boolean> = messageInput
+
+    fun isHandRaiseActive(): Boolean = handRaiseActive
+
+    fun setHandRaiseActive(active: Boolean) {
+        handRaiseActive = active
+    }
+
+    fun setPrivateChat(enabled: Boolean) {
+        privateChat = enabled
+    }
+
+    fun setEmptyStateShown(shown: Boolean) {
+        emptyStateShown = shown
+    }
+
+    fun isUserBlocked(userId: String): Boolean = userId in getSessionMetaDataCopy().blocked
+
+    fun setPinnedMessage(message: String) = updateStore(getSessionMetaDataCopy().copy(
+        pin = co.classplus.app.data.model.hms.PinnedMessage(message, System.currentTimeMillis().toString())))
+
+    fun toggleBlockedUser(userId: String, shouldBlock: Boolean) {
+        val blocked = ArrayList(getSessionMetaDataCopy().blocked.filter { it != userId })
+        if (shouldBlock) blocked.add(userId)
+        updateStore(getSessionMetaDataCopy().copy(blocked = blocked))
+    }
+
+    /** A tap on the chat input expands it (the quality button hides under it). */
+    fun setChatExpanded(expanded: Boolean) {
+        isChatExpanded = expanded
+        messageInput.value = expanded
+    }
+
+    /** A tap outside the input collapses the chat. */
+    fun dismissChat() = setChatExpanded(false)
+
+    fun setActiveFragment(tag: String) = removeFragment(tag)
+
+    /** The panel last tapped (double tap on the input). */
+    var tagValue: String? = null
+        private set
+
+    fun setTagValue(tag: String) {
+        tagValue = tag
+    }
+
+    /** The student's hand button: raises the hand, or lowers a raised one. */
+    fun postLiveStatus(lower: Boolean) {
+        val state = handRaiseState.value
+        handRaiseState.value = if (lower || state == HandRaiseState.HR_REQ || state == HandRaiseState.HR_ACC) HandRaiseState.HR_NONE
+        else HandRaiseState.HR_REQ
     }
 }

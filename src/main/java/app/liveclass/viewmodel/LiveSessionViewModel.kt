@@ -320,7 +320,7 @@ class LiveSessionViewModel : ViewModel() {
     /** Blocks the participant, or unblocks one who is blocked. */
     fun updateParticipantState(connectionId: String, name: String?) {
         val blocked = getHmsMetaData().blocked
-        metaData.value = getHmsMetaData().copy(blocked = if (connectionId in blocked) blocked - connectionId else blocked + connectionId)
+        metaData.value = getHmsMetaData().copy(blocked = ArrayList(if (connectionId in blocked) blocked - connectionId else blocked + connectionId))
         trackEvent(if (connectionId in blocked) "unblock_user" else "block_user")
     }
 

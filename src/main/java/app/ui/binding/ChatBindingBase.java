@@ -234,4 +234,23 @@ public abstract class ChatBindingBase extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  // The HMS chat panel (HMSChatFragment) reads this layout under its own names.
+  @Nullable
+  private Object fragment;
+
+  public void setFragment(@Nullable Object fragment) { this.fragment = fragment; }
+  public MessagePanelBinding getMessagePanel() { return messagePanelView; }
+  public MessageBlockedPanelBinding getBlockedPanel() { return messageBlockedPanelView; }
+  public GotItBindingBase getLlGotItParent() { return gotItLayoutView; }
+  public ImageView getIbBack() { return ivOptionMenu; }
+  public TextView getTvPinnedMessage() { return titleText; }
+  public TextView getTvTimeStamp() { return subtitleText; }
+  public TextView getTvUnreadCount() { return tvNewMessageCount; }
+  public AppCompatImageButton getIvScrollDown() { return ibScrollDown; }
+  public LinearLayout getLlLiveSessionChatParent() { return rootLayout; }
+  @Nullable public String getPinnedMessage() { return mTitle; }
+  public void setPinnedMessage(@Nullable String message) { setTitle(message); }
+  @Nullable public String getPinnedTime() { return mSubtitle; }
+  public void setPinnedTime(@Nullable String time) { setSubtitle(time); }
 }

@@ -36,4 +36,7 @@ public abstract class GotItBindingBase extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  /** The HMS chat panel's name of the got-it button. */
+  public TextView getBtnGotIt() { return bGotIt; }
 }

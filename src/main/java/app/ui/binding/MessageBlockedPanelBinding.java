@@ -36,4 +36,7 @@ public abstract class MessageBlockedPanelBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  /** The HMS chat panel's name of the blocked text. */
+  public TextView getTvBlockedText() { return etEmoji; }
 }

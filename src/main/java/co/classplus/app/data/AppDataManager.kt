@@ -530,4 +530,7 @@ class AppDataManager @Inject constructor(
     override fun getLiveRecordings(token: String?, batchId: Int, search: String?, offset: Int, limit: Int) = api.getLiveRecordings(token, batchId, search, offset, limit)
     override fun getLiveClassInfo(token: String?, contentId: Int) = api.getLiveClassInfo(token, contentId)
     override fun deleteLiveRecording(token: String?, contentId: Int) = api.deleteLiveRecording(token, contentId)
+
+    // --- hmscore ---
+    override fun getHmsToken(token: String?, sessionId: String?) = api.getHmsToken(token, sessionId)
 }

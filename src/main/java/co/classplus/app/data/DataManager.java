@@ -403,4 +403,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.liveClasses.LiveClassListingModel> getLiveRecordings(String token, int batchId, String search, int offset, int limit);
     Observable<co.classplus.app.data.model.liveClasses.LiveClassInfoModel> getLiveClassInfo(String token, int contentId);
     Observable<BaseResponseModel> deleteLiveRecording(String token, int contentId);
+
+    // --- hmscore ---
+    Observable<co.classplus.app.data.model.hms.HmsTokenResponse> getHmsToken(String token, String sessionId);
 }

@@ -697,4 +697,9 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/live/recordings/info/{contentId}")
     fun deleteLiveRecording(@Header(TOKEN) token: String?, @Path("contentId") contentId: Int): Observable<BaseResponseModel>
+
+    // --- hmscore ---
+    /** The HMS (100ms) room token of a live class for this user (its role in the room). */
+    @GET("v2/live/sessions/{sessionId}/hms-token")
+    fun getHmsToken(@Header(TOKEN) token: String?, @Path("sessionId") sessionId: String?): Observable<co.classplus.app.data.model.hms.HmsTokenResponse>
 }

@@ -10,6 +10,8 @@ public class HMSPeer {
     private final String customerUserID;
     private final boolean isLocal;
     HMSRole hmsRole;
+
+    public void setHmsRole(HMSRole hmsRole) { this.hmsRole = hmsRole; }
     String metadata;
 
     public HMSPeer(String peerID, String name, String customerUserID, HMSRole hmsRole, String metadata, boolean isLocal) {

@@ -16,7 +16,7 @@ data class HMSMetaDataValues(
     val pc: Boolean = false,
     val chat: Boolean = true,
     val hr: Boolean = true,
-    val blocked: List<String> = emptyList()
+    val blocked: ArrayList<String> = arrayListOf()
 )
 
 /** A pinned chat message: text m, time t, sender name n. */
@@ -37,3 +37,10 @@ data class HMSStudentStats(
     val frame_rate: String? = null,
     val dropped_frames: String? = null
 )
+
+/** A live class's room token (role host, student or demostudent) and whether its chat is locked for this user (1). */
+class HmsTokenResponse : co.classplus.app.data.model.base.BaseResponseModel() {
+    var data: HmsToken? = null
+}
+
+class HmsToken(val token: String, val chatLocked: Int = 0)

@@ -1,0 +1,62 @@
+package app.hms
+
+import android.content.Context
+import app.common.utils.DateUtils3
+import app.core.LiveClassHelper
+import app.livesession.MessageType
+import co.classplus.app.data.model.antmedia.Events
+import co.classplus.app.data.model.antmedia.JoinSession
+import co.classplus.app.data.model.antmedia.Messages
+import live.hms.video.error.HMSException
+import live.hms.video.sdk.HMSSDK
+import live.hms.video.sdk.HMSUpdateListener
+import live.hms.video.sdk.models.HMSConfig
+import live.hms.video.sdk.models.HMSMessage
+import live.hms.video.sdk.models.HMSPeer
+import live.hms.video.sdk.models.HMSRoom
+import live.hms.video.sdk.models.enums.HMSPeerUpdate
+
+/**
+ * An HMS class's room: joins it with the server's token and hands what the room tells to the class
+ * manager (LiveClassHelper): peers joining and leaving become participants, chat messages of the
+ * others become incoming chat rows (the user's own traffic is skipped).
+ */
+object HmsClassRoom {
+    const val HOST = "host"
+    const val CHAT = "chat"
+
+    fun join(context: Context, token: String, userName: String, onJoined: (HMSRoom) -> Unit, onError: (String) -> Unit) {
+        val sdk = HMSSDK.Builder(context).build()
+        ChatPreferenceStore.setHmsSdk(sdk)
+        val helper = LiveClassHelper.getInstance()
+        sdk.join(HMSConfig(userName, token, null), object : HMSUpdateListener {
+            override fun onJoin(room: HMSRoom) = onJoined(room)
+
+            override fun onPeerUpdate(type: HMSPeerUpdate, peer: HMSPeer) {
+                if (peer.isLocal || peer.customerUserID == helper.userId.toString()) return
+                when (type) {
+                    HMSPeerUpdate.PEER_JOINED -> helper.handleParticipantJoined(
+                        JoinSession(helper.sessionID, peer.customerUserID, peer.name, peer.peerID, peer.hmsRole.name == HOST, null), peer)
+                    HMSPeerUpdate.PEER_LEFT -> helper.handleParticipantLeft(
+                        Events(peer.customerUserID, helper.sessionID, "DISCONNECTED", 155, false, if (peer.hmsRole.name == HOST) 0 else 1, peer.name, peer.peerID))
+                    HMSPeerUpdate.ROLE_CHANGED -> helper.updateParticipantCount()
+                }
+            }
+
+            override fun onMessageReceived(message: HMSMessage) {
+                val sender = message.sender
+                if (message.type != CHAT || sender.customerUserID == helper.userId.toString()) return
+                val time = DateUtils3.formatMillisWithPattern(message.serverReceiveTime.time, DateUtils3.TIME_FORMAT) ?: ""
+                helper.addChatMessage(Messages(sender.name, message.message, time, MessageType.INCOMING_MESSAGE.ordinal,
+                    sender.customerUserID, false, null, sender.hmsRole.name == HOST))
+            }
+
+            override fun onError(error: HMSException) = onError(error.description)
+        })
+    }
+
+    fun leave() {
+        ChatPreferenceStore.getHmsSdk()?.leave(null)
+        ChatPreferenceStore.setHmsSdk(null)
+    }
+}
