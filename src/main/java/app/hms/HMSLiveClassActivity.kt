@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import app.hms.room.HMSPollsFragment
+import app.hms.room.HmsSettingsFragment
+import app.hms.room.RoomFragment2
 import app.hms.room.LiveSessionCourseFragment
 import app.live.ui.HMSBuyCourseLiveClassFragment
 import app.live.ui.StatsForNerdsFragment
@@ -70,9 +72,14 @@ class HMSLiveClassActivity : BaseActivity() {
             // No room video plays in this host yet: the dialog shows what is known, NA for the rest.
             viewModel.studentStatsLiveData.value = HMSStudentStats()
         }
-        // The class's panels: polls for everyone.
+        // The class's panels: polls for everyone; the tutor's people and settings.
         findViewById<View>(R.id.btnLivePolls).visibility = View.VISIBLE
         findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(HMSPollsFragment.create(), HMSPollsFragment.TAG) }
+        for (id in intArrayOf(R.id.btnLivePeople, R.id.btnLiveSettings)) findViewById<View>(id).visibility = if (isTutor) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btnLivePeople).setOnClickListener { showPanel(RoomFragment2.newInstance(), "@@RoomFragment") }
+        findViewById<Button>(R.id.btnLiveSettings).setOnClickListener {
+            showPanel(HmsSettingsFragment.newInstance(true, true, true, false, true, true, viewModel.getCameraType(), false), "HMSSettingsFragment")
+        }
         if (isTutor) return
         // A student who has not bought the class's course sees its trial card; Buy opens the popup.
         val dataManager = viewModel.getDataManager()

@@ -20,7 +20,7 @@ import app.liveclass.viewmodel.HMSLiveClassViewModel
 import app.common.utils.Logger
 import app.ui.binding.HmsSettingsFragmentBinding
 import app.common.analytics.AnalyticsTracker
-import chat.ChatPreferenceStore
+import app.hms.ChatPreferenceStore
 import co.stan.xxnzg.R
 import events.ChatDisabledEvent
 import events.ChatEnabledEvent
