@@ -75,6 +75,13 @@ class HMSLiveClassActivity : BaseActivity() {
         // The class's panels: polls for everyone; the tutor's people and settings.
         findViewById<View>(R.id.btnLivePolls).visibility = View.VISIBLE
         findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(HMSPollsFragment.create(), HMSPollsFragment.TAG) }
+        // A poll of the class's tutor arrives through the class manager; at time over the panel stops taking picks.
+        disposables.add(app.core.LiveClassHelper.getInstance().eventBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
+            if (event is events.PollCreatedEvent) viewModel.onPollCreated(event.poll)
+        })
+        viewModel.getPollTimerLiveData().observe(this) { state ->
+            if (state is timer.PollTimerEvent.Finished) (supportFragmentManager.findFragmentByTag(HMSPollsFragment.TAG) as? HMSPollsFragment)?.setTimeOver(true)
+        }
         for (id in intArrayOf(R.id.btnLivePeople, R.id.btnLiveSettings)) findViewById<View>(id).visibility = if (isTutor) View.VISIBLE else View.GONE
         findViewById<Button>(R.id.btnLivePeople).setOnClickListener { showPanel(RoomFragment2.newInstance(), "@@RoomFragment") }
         findViewById<Button>(R.id.btnLiveSettings).setOnClickListener {

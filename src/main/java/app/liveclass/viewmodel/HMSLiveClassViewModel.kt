@@ -188,18 +188,15 @@ class HMSLiveClassViewModel : ViewModel() {
     /** What a locked poll tab showed, for ChatTracker: the session. */
     fun getTrackingInfo(): Any = trackingSource
 
-    /** The poll closed: the user's pick goes to the class once (LiveClassHelper sends it over the class's socket). */
+    /** The poll closed: the user's pick goes to the class once, over the class manager's socket. */
     fun syncPollResult(optionData: PollSyncOptionData) {
         if (!submittedPolls.add(optionData.pollId)) return
         val dataManager = getDataManager()
-        pollSubmitter?.invoke(
+        LiveChatManager.getInstance().submitPoll(
             co.classplus.app.data.model.antmedia.SubmitPollData(session?.sessionId ?: "", optionData.pollId, dataManager.getUserId(),
                 dataManager.getUser().name ?: "", optionData.selectedIndex.toString())
         )
     }
-
-    /** Where the host sends a poll's answer (the class's connection). */
-    var pollSubmitter: ((co.classplus.app.data.model.antmedia.SubmitPollData) -> Unit)? = null
 
     /** A panel's close: the host takes it off by its tag. */
     fun setActiveFragmentTag(tag: String) = removeFragment(tag)
