@@ -536,4 +536,6 @@ class AppDataManager @Inject constructor(
     override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)
     // --- profileinfo ---
     override fun getResourceStatus(token: String?, youtubeKey: String?, batchCode: String?) = api.getResourceStatus(token, youtubeKey, batchCode)
+    // --- hmscore ---
+    override fun getHmsToken(token: String?, sessionId: String?) = api.getHmsToken(token, sessionId)
 }

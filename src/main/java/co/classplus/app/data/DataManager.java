@@ -409,4 +409,6 @@ public interface DataManager {
     Observable<BaseResponseModel> refreshCourseContent(String token, int courseId);
     // --- profileinfo ---
     Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode);
+    // --- hmscore ---
+    Observable<co.classplus.app.data.model.hms.HmsTokenResponse> getHmsToken(String token, String sessionId);
 }

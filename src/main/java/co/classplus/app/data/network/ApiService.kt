@@ -708,4 +708,8 @@ interface ApiService {
     // --- profileinfo ---
     @GET("v2/batches/{batchCode}/resources/status")
     fun getResourceStatus(@Header(TOKEN) token: String?, @retrofit2.http.Query("youtubeKey") youtubeKey: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel>
+    // --- hmscore ---
+    /** The HMS (100ms) room token of a live class for this user (its role in the room). */
+    @GET("v2/live/sessions/{sessionId}/hms-token")
+    fun getHmsToken(@Header(TOKEN) token: String?, @Path("sessionId") sessionId: String?): Observable<co.classplus.app.data.model.hms.HmsTokenResponse>
 }
