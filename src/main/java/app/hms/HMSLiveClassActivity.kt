@@ -75,6 +75,10 @@ class HMSLiveClassActivity : BaseActivity() {
         // The class's panels: polls for everyone; the tutor's people and settings.
         findViewById<View>(R.id.btnLivePolls).visibility = View.VISIBLE
         findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(HMSPollsFragment.create(), HMSPollsFragment.TAG) }
+        // The class's switches (chat, private chat, hand raises, blocked users) go to everyone in the room.
+        viewModel.metaDataPublisher = { values ->
+            app.hms.ChatPreferenceStore.getHmsSdk()?.sendBroadcastMessage(com.google.gson.Gson().toJson(values), METADATA, null)
+        }
         // A poll of the class's tutor arrives through the class manager; at time over the panel stops taking picks.
         disposables.add(app.core.LiveClassHelper.getInstance().eventBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
             if (event is events.PollCreatedEvent) viewModel.onPollCreated(event.poll)
@@ -120,6 +124,8 @@ class HMSLiveClassActivity : BaseActivity() {
         const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
         const val PARAM_BATCH_NAME = "PARAM_BATCH_NAME"
         private const val TUTOR = 3
+        /** The room message that carries the class's switches. */
+        const val METADATA = "metadata"
 
         @JvmStatic
         fun start(context: Context, batchId: Int, batchName: String) {

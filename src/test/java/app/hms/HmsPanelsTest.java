@@ -7,7 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import app.liveclass.adapter.ParticipantsAdapter;
+import app.ui.binding.ItemHmsLiveclassPeopleLayoutBinding;
+import live.hms.video.error.HMSException;
+import live.hms.video.sdk.HMSSDK;
+import live.hms.video.sdk.HMSUpdateListener;
+import live.hms.video.sdk.models.HMSConfig;
+import live.hms.video.sdk.models.HMSMessage;
+import live.hms.video.sdk.models.HMSPeer;
+import live.hms.video.sdk.models.HMSRoom;
+import live.hms.video.sdk.models.enums.HMSPeerUpdate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.core.LiveClassHelper;
 import app.live.LiveClassAccess;
@@ -43,6 +71,66 @@ public class HmsPanelsTest {
         hms = Robolectric.buildActivity(HMSLiveClassActivity.class, next).setup();
         TestServer.waitFor(() -> hms.get().findViewById(R.id.llLivePanels).isShown());
         return hms.get();
+    }
+
+    /** A student in the class's room (a plain room peer through the 100ms stand-in); what it receives lands in got. */
+    private final List<HMSMessage> got = new CopyOnWriteArrayList<>();
+
+    private void studentJoinsTheRoom(int userId, String name) throws Exception {
+        String sessionId = live.liveSession(2).get("sessionId").getAsString();
+        JsonObject session = new JsonObject();
+        session.addProperty("token", "student-" + userId);
+        session.addProperty("userId", userId);
+        live.server.store.insert("sessions", session);
+        HttpResponse<String> answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/" + sessionId + "/hms-token"))
+                .header("x-access-token", "student-" + userId).build(), HttpResponse.BodyHandlers.ofString());
+        String token = JsonParser.parseString(answer.body()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        new HMSSDK.Builder(hms.get()).build().join(new HMSConfig(name, token, null), new HMSUpdateListener() {
+            @Override public void onJoin(HMSRoom room) {}
+            @Override public void onPeerUpdate(HMSPeerUpdate type, HMSPeer peer) {}
+            @Override public void onMessageReceived(HMSMessage message) { got.add(message); }
+            @Override public void onError(HMSException error) {}
+        });
+    }
+
+    private ItemHmsLiveclassPeopleLayoutBinding row(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return ((ParticipantsAdapter.ParticipantViewHolder) list.findViewHolderForAdapterPosition(position)).getParticipantView();
+    }
+
+    private void tapBlockMenu(HMSLiveClassActivity tutor, ItemHmsLiveclassPeopleLayoutBinding row) {
+        row.ivMenuOptions.performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(tutor.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvBlockUser).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theTutorSearchesThePeopleThenBlocksAndUnblocksAStudent() throws Exception {
+        HMSLiveClassActivity tutor = openHmsClass("9000000001");
+        studentJoinsTheRoom(5, "Zoya Khan");
+        TestServer.waitFor(() -> LiveClassHelper.Companion.getInstance().getParticipants().stream().anyMatch(p -> "Zoya Khan".equals(p.getName())));
+        tutor.findViewById(R.id.btnLivePeople).performClick();
+        ((EditText) tutor.findViewById(R.id.etSearch)).setText("kabir");
+        assertTrue(tutor.findViewById(R.id.llNoSearchResult).isShown());
+        tutor.findViewById(R.id.ivClearSearchText).performClick();
+        assertFalse(tutor.findViewById(R.id.llNoSearchResult).isShown());
+
+        RecyclerView list = tutor.findViewById(R.id.rvParticipants);
+        int zoya = 0;
+        while (!"Zoya Khan".equals(LiveClassHelper.Companion.getInstance().getParticipants().get(zoya).getName())) zoya++;
+        String connectionId = LiveClassHelper.Companion.getInstance().getParticipants().get(zoya).getConnectionID();
+        tapBlockMenu(tutor, row(list, zoya));
+        DialogFragment dialog = (DialogFragment) tutor.getSupportFragmentManager().findFragmentByTag("TAG_CONFIRMATION_DIALOG");
+        dialog.getDialog().findViewById(R.id.bOptionRight).performClick();
+        assertEquals(View.VISIBLE, row(list, zoya).ivBlockedStatus.getVisibility());
+        TestServer.waitFor(() -> got.stream().anyMatch(m -> m.getType().equals(HMSLiveClassActivity.METADATA) && m.getMessage().contains(connectionId)));
+
+        tapBlockMenu(tutor, row(list, zoya));
+        assertFalse(tutor.getViewModel().isUserBlocked(connectionId));
+        assertEquals(View.GONE, row(list, zoya).ivBlockedStatus.getVisibility());
     }
 
     @Test
