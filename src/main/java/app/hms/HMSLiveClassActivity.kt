@@ -8,7 +8,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
+import app.hms.room.HMSChatFragment
 import app.hms.room.HMSPollsFragment
+import app.core.LiveClassHelper
+import co.classplus.app.data.model.hms.HMSMetaDataValues
 import app.hms.room.LiveSessionCourseFragment
 import app.live.ui.HMSBuyCourseLiveClassFragment
 import app.live.ui.StatsForNerdsFragment
@@ -44,7 +47,11 @@ class HMSLiveClassActivity : BaseActivity() {
         val isTutor = dataManager.getUserType() == TUTOR
         findViewById<TextView>(R.id.tvLiveTitle).text = batchName
         findViewById<Button>(R.id.btnLiveEnd).setText(if (isTutor) R.string.live_end_class else R.string.live_leave_class)
-        findViewById<Button>(R.id.btnLiveEnd).setOnClickListener { finish() }
+        findViewById<Button>(R.id.btnLiveEnd).setOnClickListener {
+            // The tutor's end closes the class for everyone (the class's socket tells the others).
+            if (isTutor && viewModel.getSession() != null) LiveClassHelper.getInstance().endLiveConversation(true)
+            finish()
+        }
         for (id in intArrayOf(R.id.btnLivePeople, R.id.btnLivePolls, R.id.btnLiveSettings)) findViewById<View>(id).visibility = View.GONE
         viewModel.classState.observe(this) { state ->
             findViewById<TextView>(R.id.tvLiveStatus).setText(if (state == "live") R.string.live_class_live else R.string.live_class_not_started)
@@ -65,6 +72,7 @@ class HMSLiveClassActivity : BaseActivity() {
     }
 
     private fun join(isTutor: Boolean) {
+        joinRoom(isTutor)
         findViewById<Button>(R.id.btnLiveStats).setOnClickListener {
             StatsForNerdsFragment.newInstance().show(supportFragmentManager, "stats")
             // No room video plays in this host yet: the dialog shows what is known, NA for the rest.
@@ -90,6 +98,42 @@ class HMSLiveClassActivity : BaseActivity() {
             .subscribe({ viewModel.getLiveSessionCourseDetails().value = it }, { }))
     }
 
+    // --- hmscore ---
+    /**
+     * The class manager (LiveClassHelper) on the class's socket (chat on/off, the end of the class)
+     * and the class's HMS room with the server's token (participants, chat, the tutor's switches);
+     * the chat button opens the chat panel once the room is joined.
+     */
+    private fun joinRoom(isTutor: Boolean) {
+        val dataManager = viewModel.getDataManager()
+        val session = viewModel.getSession()!!
+        val name = dataManager.getUser()?.name ?: ""
+        val helper = LiveClassHelper.getInstance()
+        helper.init(session.sessionId, dataManager.getUserId(), dataManager.getOrgId().toString(), isTutor, if (isTutor) 0 else 1,
+            name, viewModel.getBatchName(), dataManager.getAccessToken(), true)
+        helper.connectSocket(isTutor, isTutor)
+        disposables.add(helper.eventBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
+            when (event) {
+                is events.ChatEnabledEvent -> helper.setChatEnabled(true)
+                is events.ChatDisabledEvent -> helper.setChatEnabled(false)
+                is events.LiveEndedEvent, is events.ClassEndedEvent -> viewModel.classState.value = "ended"
+            }
+        })
+        val gson = com.google.gson.Gson()
+        viewModel.metaDataPublisher = { HmsClassRoom.publishMetaData(gson.toJson(it)) }
+        disposables.add(dataManager.getHmsToken(dataManager.getAccessToken(), session.sessionId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val room = response.data ?: return@subscribe
+                viewModel.setChatLocked(room.chatLocked)
+                HmsClassRoom.join(this, room.token, name, {
+                    findViewById<View>(R.id.btnLiveChat).visibility = View.VISIBLE
+                    findViewById<Button>(R.id.btnLiveChat).setOnClickListener { showPanel(HMSChatFragment.newInstance(), CHAT_PANEL) }
+                }, { json -> viewModel.onMetaDataChanged(gson.fromJson(json, HMSMetaDataValues::class.java)) },
+                    { viewModel.classState.value = "error" })
+            }, { viewModel.classState.value = "error" }))
+    }
+
     /** Shows a panel of the class (people, settings, polls) in the panel area. */
     fun showPanel(fragment: Fragment, tag: String) {
         supportFragmentManager.beginTransaction().replace(R.id.live_panel_container, fragment, tag).commitNow()
@@ -97,12 +141,16 @@ class HMSLiveClassActivity : BaseActivity() {
 
     override fun onDestroy() {
         disposables.dispose()
+        HmsClassRoom.leave()
+        if (viewModel.getSession() != null) LiveClassHelper.getInstance().unregisterSocket()
         super.onDestroy()
     }
 
     companion object {
         /** The trial card's tag, as the card itself removes it. */
         private const val TRIAL_CARD = "@@TrialCourseLiveClass"
+        /** The chat panel's tag, as its back button closes it. */
+        const val CHAT_PANEL = "HMSChatFragment"
         const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
         const val PARAM_BATCH_NAME = "PARAM_BATCH_NAME"
         private const val TUTOR = 3

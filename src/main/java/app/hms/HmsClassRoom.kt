@@ -24,8 +24,10 @@ import live.hms.video.sdk.models.enums.HMSPeerUpdate
 object HmsClassRoom {
     const val HOST = "host"
     const val CHAT = "chat"
+    /** The tutor's switches of the class (HMSMetaDataValues as JSON), told to everyone. */
+    const val METADATA = "metadata"
 
-    fun join(context: Context, token: String, userName: String, onJoined: (HMSRoom) -> Unit, onError: (String) -> Unit) {
+    fun join(context: Context, token: String, userName: String, onJoined: (HMSRoom) -> Unit, onMetaData: (String) -> Unit, onError: (String) -> Unit) {
         val sdk = HMSSDK.Builder(context).build()
         ChatPreferenceStore.setHmsSdk(sdk)
         val helper = LiveClassHelper.getInstance()
@@ -45,6 +47,7 @@ object HmsClassRoom {
 
             override fun onMessageReceived(message: HMSMessage) {
                 val sender = message.sender
+                if (message.type == METADATA && sender.hmsRole.name == HOST) onMetaData(message.message)
                 if (message.type != CHAT || sender.customerUserID == helper.userId.toString()) return
                 val time = DateUtils3.formatMillisWithPattern(message.serverReceiveTime.time, DateUtils3.TIME_FORMAT) ?: ""
                 helper.addChatMessage(Messages(sender.name, message.message, time, MessageType.INCOMING_MESSAGE.ordinal,
@@ -53,6 +56,11 @@ object HmsClassRoom {
 
             override fun onError(error: HMSException) = onError(error.description)
         })
+    }
+
+    /** The tutor's switches go to everyone in the room. */
+    fun publishMetaData(json: String) {
+        ChatPreferenceStore.getHmsSdk()?.sendBroadcastMessage(json, METADATA, null)
     }
 
     fun leave() {
