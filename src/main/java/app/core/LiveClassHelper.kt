@@ -650,6 +650,7 @@ class LiveClassHelper {
 
     fun registerTutorListeners() {
         mSocket.on("connect", connectListener)
+        mSocket.on("poll_created", pollCreatedListener)
         mSocket.on("liveConversationDetails", liveDetailsListener)
         mSocket.on("message", messageListener)
         mSocket.on("isTutorVideoEnabled", tutorVideoListener)

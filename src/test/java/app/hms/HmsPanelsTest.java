@@ -126,7 +126,7 @@ public class HmsPanelsTest {
         DialogFragment dialog = (DialogFragment) tutor.getSupportFragmentManager().findFragmentByTag("TAG_CONFIRMATION_DIALOG");
         dialog.getDialog().findViewById(R.id.bOptionRight).performClick();
         assertEquals(View.VISIBLE, row(list, zoya).ivBlockedStatus.getVisibility());
-        TestServer.waitFor(() -> got.stream().anyMatch(m -> m.getType().equals(HMSLiveClassActivity.METADATA) && m.getMessage().contains(connectionId)));
+        TestServer.waitFor(() -> got.stream().anyMatch(m -> m.getType().equals(HmsClassRoom.METADATA) && m.getMessage().contains(connectionId)));
 
         tapBlockMenu(tutor, row(list, zoya));
         assertFalse(tutor.getViewModel().isUserBlocked(connectionId));
