@@ -14,7 +14,10 @@ import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.classplus.app.data.model.hms.HMSStudentStats
 import android.os.Handler
 import android.os.Looper
+import app.core.LiveChatManager
 import co.classplus.app.data.model.antmedia.CreatedPollData
+import co.classplus.app.data.model.antmedia.HMSRoomParticipants
+import java.util.concurrent.CopyOnWriteArrayList
 import co.classplus.app.data.model.antmedia.OptionData
 import co.classplus.app.data.model.antmedia.PollSyncOptionData
 import co.classplus.app.data.model.antmedia.SelectedPollOption
@@ -185,18 +188,15 @@ class HMSLiveClassViewModel : ViewModel() {
     /** What a locked poll tab showed, for ChatTracker: the session. */
     fun getTrackingInfo(): Any = trackingSource
 
-    /** The poll closed: the user's pick goes to the class once (LiveClassHelper sends it over the class's socket). */
+    /** The poll closed: the user's pick goes to the class once, over the class manager's socket. */
     fun syncPollResult(optionData: PollSyncOptionData) {
         if (!submittedPolls.add(optionData.pollId)) return
         val dataManager = getDataManager()
-        pollSubmitter?.invoke(
+        LiveChatManager.getInstance().submitPoll(
             co.classplus.app.data.model.antmedia.SubmitPollData(session?.sessionId ?: "", optionData.pollId, dataManager.getUserId(),
                 dataManager.getUser().name ?: "", optionData.selectedIndex.toString())
         )
     }
-
-    /** Where the host sends a poll's answer (the class's connection). */
-    var pollSubmitter: ((co.classplus.app.data.model.antmedia.SubmitPollData) -> Unit)? = null
 
     /** A panel's close: the host takes it off by its tag. */
     fun setActiveFragmentTag(tag: String) = removeFragment(tag)
@@ -334,8 +334,6 @@ class HMSLiveClassViewModel : ViewModel() {
         emptyStateShown = shown
     }
 
-    fun isUserBlocked(userId: String): Boolean = userId in getSessionMetaDataCopy().blocked
-
     fun setPinnedMessage(message: String) = updateStore(getSessionMetaDataCopy().copy(
         pin = co.classplus.app.data.model.hms.PinnedMessage(message, System.currentTimeMillis().toString())))
 
@@ -369,5 +367,61 @@ class HMSLiveClassViewModel : ViewModel() {
         val state = handRaiseState.value
         handRaiseState.value = if (lower || state == HandRaiseState.HR_REQ || state == HandRaiseState.HR_ACC) HandRaiseState.HR_NONE
         else HandRaiseState.HR_REQ
+    }
+
+    // --- people panel (RoomFragment2) ---
+    private val participantUpdates = MutableLiveData<HMSRoomParticipants>()
+    private var acceptedHandRaises = 0
+
+    /** This host runs on HMS: rows follow the peers' roles and hand-raise metadata. */
+    val isHmsDisabled = false
+
+    /** Students watch over WebRTC in this host, so a hand raise ends with the peer back in studentwebrtc. */
+    val isControlsEnabled = false
+
+    val participantList: CopyOnWriteArrayList<HMSRoomParticipants> get() = LiveChatManager.getInstance().participants
+
+    val metaDataLiveData: LiveData<HMSMetaDataValues> get() = metaData
+
+    /** A participant whose row is to be drawn again (its hand raise changed). */
+    val participantsLiveData: LiveData<HMSRoomParticipants> get() = participantUpdates
+
+    fun onParticipantChanged(participant: HMSRoomParticipants) {
+        participantUpdates.value = participant
+    }
+
+    val peopleCount: LiveData<Int> get() = LiveChatManager.getInstance().participantCountLive
+
+    val isPeopleCountHidden = false
+
+    /** The count includes the tutor; shown as is. */
+    val isPeopleCountAdjusted = false
+
+    fun computeStudentId(count: Int, step: Int): Int = count - step
+
+    /** 1: the class is shared with demo students too (the panel then splits purchased and demo). */
+    val roleCode: Int? get() = session?.shareMode
+
+    /** The hand-raise limit: one student talks at a time. */
+    val isHandRaiseLimitAvailable: Boolean get() = acceptedHandRaises < HAND_RAISE_LIMIT
+
+    /** Counts a hand raise accepted (true) or ended (false). */
+    fun updateHandRaise(accepted: Boolean) {
+        acceptedHandRaises = maxOf(0, acceptedHandRaises + if (accepted) 1 else -1)
+    }
+
+    fun isUserBlocked(connectionId: String?): Boolean = connectionId != null && connectionId in getSessionMetaDataCopy().blocked
+
+    /** Blocks the participant, or unblocks one who is blocked (the room's blocked list). */
+    fun toggleBlockedUser(connectionId: String, role: String?) {
+        val blocked = getSessionMetaDataCopy().blocked
+        trackEvent(if (connectionId in blocked) "unblock_user" else "block_user")
+        updateStore(getSessionMetaDataCopy().copy(blocked = ArrayList(if (connectionId in blocked) blocked - connectionId else blocked + connectionId)))
+    }
+
+    fun leaveRoom(tag: String) = removeFragment(tag)
+
+    companion object {
+        const val HAND_RAISE_LIMIT = 1
     }
 }

@@ -531,6 +531,11 @@ class AppDataManager @Inject constructor(
     override fun getLiveClassInfo(token: String?, contentId: Int) = api.getLiveClassInfo(token, contentId)
     override fun deleteLiveRecording(token: String?, contentId: Int) = api.deleteLiveRecording(token, contentId)
 
+    // --- quasalix ---
+    override fun getCourseUpdates(token: String?, courseId: Int, offset: Int, limit: Int) = api.getCourseUpdates(token, courseId, offset, limit)
+    override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)
+    // --- profileinfo ---
+    override fun getResourceStatus(token: String?, youtubeKey: String?, batchCode: String?) = api.getResourceStatus(token, youtubeKey, batchCode)
     // --- hmscore ---
     override fun getHmsToken(token: String?, sessionId: String?) = api.getHmsToken(token, sessionId)
 }

@@ -404,6 +404,11 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.liveClasses.LiveClassInfoModel> getLiveClassInfo(String token, int contentId);
     Observable<BaseResponseModel> deleteLiveRecording(String token, int contentId);
 
+    // --- quasalix ---
+    Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel> getCourseUpdates(String token, int courseId, int offset, int limit);
+    Observable<BaseResponseModel> refreshCourseContent(String token, int courseId);
+    // --- profileinfo ---
+    Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode);
     // --- hmscore ---
     Observable<co.classplus.app.data.model.hms.HmsTokenResponse> getHmsToken(String token, String sessionId);
 }
