@@ -63,12 +63,12 @@ public class HMSSDK {
         }
         List<HMSPeer> peers = new ArrayList<>();
         peers.add(localPeer);
-        for (HMSSDK other : others) peers.add(other.localPeer);
+        for (HMSSDK other : others) peers.add(other.localPeer.remote());
         main.post(() -> {
             listener.onJoin(new HMSRoom(roomId, localPeer, peers));
-            for (HMSSDK other : others) listener.onPeerUpdate(HMSPeerUpdate.PEER_JOINED, other.localPeer);
+            for (HMSSDK other : others) listener.onPeerUpdate(HMSPeerUpdate.PEER_JOINED, other.localPeer.remote());
         });
-        for (HMSSDK other : others) other.tell(HMSPeerUpdate.PEER_JOINED, localPeer);
+        for (HMSSDK other : others) other.tell(HMSPeerUpdate.PEER_JOINED, localPeer.remote());
     }
 
     public void leave(HMSActionResultListener done) {
@@ -76,7 +76,7 @@ public class HMSSDK {
         synchronized (ROOMS) {
             if (roomId != null && ROOMS.containsKey(roomId)) ROOMS.get(roomId).remove(this);
         }
-        for (HMSSDK other : others) if (other != this) other.tell(HMSPeerUpdate.PEER_LEFT, localPeer);
+        for (HMSSDK other : others) if (other != this) other.tell(HMSPeerUpdate.PEER_LEFT, localPeer.remote());
         listener = null;
         if (done != null) main.post(done::onSuccess);
     }
@@ -85,7 +85,7 @@ public class HMSSDK {
 
     public List<HMSPeer> getPeers() {
         List<HMSPeer> peers = new ArrayList<>();
-        for (HMSSDK sdk : room()) peers.add(sdk.localPeer);
+        for (HMSSDK sdk : room()) peers.add(sdk == this ? sdk.localPeer : sdk.localPeer.remote());
         return peers;
     }
 
@@ -93,6 +93,7 @@ public class HMSSDK {
 
     public void changeRoleOfPeer(HMSPeer peer, HMSRole role, boolean force, HMSActionResultListener done) {
         peer.setHmsRole(role);
+        for (HMSSDK sdk : room()) if (sdk.localPeer.getPeerID().equals(peer.getPeerID())) sdk.localPeer.setHmsRole(role);
         for (HMSSDK sdk : room()) sdk.tell(HMSPeerUpdate.ROLE_CHANGED, peer);
         main.post(done::onSuccess);
     }

@@ -29,4 +29,7 @@ public class HMSPeer {
     public HMSRole getHmsRole() { return hmsRole; }
     public String getMetadata() { return metadata; }
     public boolean isLocal() { return isLocal; }
+
+    /** The same peer as the other peers of the room see it (not local to them). */
+    public HMSPeer remote() { return new HMSPeer(peerID, name, customerUserID, hmsRole, metadata, false); }
 }
