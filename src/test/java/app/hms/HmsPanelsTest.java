@@ -61,9 +61,24 @@ public class HmsPanelsTest {
         live.close();
     }
 
+    /** Batch 2's class, live on HMS, started by tutor 1 (signs in with "tutor-token"). */
+    private void classIsLive() throws Exception {
+        live = new LiveClassAccess();
+        JsonObject session = new JsonObject();
+        for (String[] p : new String[][]{{"status", "live"}, {"sessionId", "live-1"}, {"streamKey", "stream-1"}}) session.addProperty(p[0], p[1]);
+        for (String p : new String[]{"chatEnabled", "audioEnabled", "videoEnabled", "isHms", "tutorId"}) session.addProperty(p, 1);
+        session.addProperty("batchId", 2);
+        session.addProperty("courseId", 2);
+        live.server.store.insert("liveSessions", session);
+        JsonObject tutor = new JsonObject();
+        tutor.addProperty("token", "tutor-token");
+        tutor.addProperty("userId", 1);
+        live.server.store.insert("sessions", tutor);
+    }
+
     /** Signs in, opens batch 2's class from the deeplink hub and follows it to the HMS host. */
     private HMSLiveClassActivity openHmsClass(String mobile) throws Exception {
-        live = new LiveClassAccess();
+        if (live == null) live = new LiveClassAccess();
         live.signIn(mobile);
         Activity socketHost = live.openClass(2, "Class 12 Chemistry");
         TestServer.waitFor(socketHost::isFinishing);
@@ -131,6 +146,33 @@ public class HmsPanelsTest {
         tapBlockMenu(tutor, row(list, zoya));
         assertFalse(tutor.getViewModel().isUserBlocked(connectionId));
         assertEquals(View.GONE, row(list, zoya).ivBlockedStatus.getVisibility());
+    }
+
+    @Test
+    public void aStudentAnswersThePollWithinItsCountdownThenSeesTheResult() throws Exception {
+        classIsLive();
+        HMSLiveClassActivity student = openHmsClass("9000000005");
+        student.findViewById(R.id.btnLivePolls).performClick();
+        Thread.sleep(500);
+        String poll = "{\"question\":\"H2O is?\",\"correctAnswer\":1,\"duration\":5,\"optionList\":[{\"index\":\"0\",\"text\":\"Salt\"},{\"index\":\"1\",\"text\":\"Water\"}]}";
+        HttpResponse<String> created = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/live-1/polls"))
+                .header("x-access-token", "tutor-token").POST(HttpRequest.BodyPublishers.ofString(poll)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, created.statusCode());
+
+        RecyclerView options = student.findViewById(R.id.option_rv);
+        TestServer.waitFor(() -> {
+            options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+            options.layout(0, 0, 480, options.getMeasuredHeight());
+            return options.getChildCount() == 2;
+        });
+        assertEquals("Q. H2O is?", ((TextView) student.findViewById(R.id.question_tv)).getText().toString());
+        assertTrue(((TextView) student.findViewById(R.id.tvTimerPortrait)).getText().toString().matches(".*\\d.*"));
+        options.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        TestServer.waitFor(() -> !live.server.store.all("livePollAnswers").isEmpty());
+        assertEquals(student.getString(R.string.you_got_the_correct_answer), ((TextView) student.findViewById(R.id.tvTimerPortrait)).getText().toString());
+        assertEquals("1", live.server.store.all("livePollAnswers").get(0).get("option").getAsString());
+        assertEquals("1", ((TextView) student.findViewById(R.id.valueCorrectAnswers)).getText().toString());
     }
 
     @Test
