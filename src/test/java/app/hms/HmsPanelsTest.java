@@ -57,6 +57,7 @@ public class HmsPanelsTest {
 
     @After
     public void tearDown() {
+        if (studentPeer != null) studentPeer.leave(null);
         if (hms != null) hms.destroy();
         live.close();
     }
@@ -90,6 +91,7 @@ public class HmsPanelsTest {
 
     /** A student in the class's room (a plain room peer through the 100ms stand-in); what it receives lands in got. */
     private final List<HMSMessage> got = new CopyOnWriteArrayList<>();
+    private HMSSDK studentPeer;
 
     private void studentJoinsTheRoom(int userId, String name) throws Exception {
         String sessionId = live.liveSession(2).get("sessionId").getAsString();
@@ -100,7 +102,8 @@ public class HmsPanelsTest {
         HttpResponse<String> answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/" + sessionId + "/hms-token"))
                 .header("x-access-token", "student-" + userId).build(), HttpResponse.BodyHandlers.ofString());
         String token = JsonParser.parseString(answer.body()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        new HMSSDK.Builder(hms.get()).build().join(new HMSConfig(name, token, null), new HMSUpdateListener() {
+        studentPeer = new HMSSDK.Builder(hms.get()).build();
+        studentPeer.join(new HMSConfig(name, token, null), new HMSUpdateListener() {
             @Override public void onJoin(HMSRoom room) {}
             @Override public void onPeerUpdate(HMSPeerUpdate type, HMSPeer peer) {}
             @Override public void onMessageReceived(HMSMessage message) { got.add(message); }
