@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.LiveClassHelper;
 import app.live.LiveClassAccess;
@@ -57,7 +58,7 @@ public class HmsPanelsTest {
 
     @After
     public void tearDown() {
-        if (studentPeer != null) studentPeer.leave(null);
+        for (HMSSDK peer : studentPeers) peer.leave(null);
         if (hms != null) hms.destroy();
         live.close();
     }
@@ -91,9 +92,9 @@ public class HmsPanelsTest {
 
     /** A student in the class's room (a plain room peer through the 100ms stand-in); what it receives lands in got. */
     private final List<HMSMessage> got = new CopyOnWriteArrayList<>();
-    private HMSSDK studentPeer;
+    private final List<HMSSDK> studentPeers = new CopyOnWriteArrayList<>();
 
-    private void studentJoinsTheRoom(int userId, String name) throws Exception {
+    private void studentJoinsTheRoom(int userId, String name, String metadata) throws Exception {
         String sessionId = live.liveSession(2).get("sessionId").getAsString();
         JsonObject session = new JsonObject();
         session.addProperty("token", "student-" + userId);
@@ -102,8 +103,9 @@ public class HmsPanelsTest {
         HttpResponse<String> answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/" + sessionId + "/hms-token"))
                 .header("x-access-token", "student-" + userId).build(), HttpResponse.BodyHandlers.ofString());
         String token = JsonParser.parseString(answer.body()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-        studentPeer = new HMSSDK.Builder(hms.get()).build();
-        studentPeer.join(new HMSConfig(name, token, null), new HMSUpdateListener() {
+        HMSSDK studentPeer = new HMSSDK.Builder(hms.get()).build();
+        studentPeers.add(studentPeer);
+        studentPeer.join(new HMSConfig(name, token, metadata), new HMSUpdateListener() {
             @Override public void onJoin(HMSRoom room) {}
             @Override public void onPeerUpdate(HMSPeerUpdate type, HMSPeer peer) {}
             @Override public void onMessageReceived(HMSMessage message) { got.add(message); }
@@ -128,7 +130,7 @@ public class HmsPanelsTest {
     @Test
     public void theTutorSearchesThePeopleThenBlocksAndUnblocksAStudent() throws Exception {
         HMSLiveClassActivity tutor = openHmsClass("9000000001");
-        studentJoinsTheRoom(5, "Zoya Khan");
+        studentJoinsTheRoom(5, "Zoya Khan", null);
         TestServer.waitFor(() -> LiveClassHelper.Companion.getInstance().getParticipants().stream().anyMatch(p -> "Zoya Khan".equals(p.getName())));
         tutor.findViewById(R.id.btnLivePeople).performClick();
         ((EditText) tutor.findViewById(R.id.etSearch)).setText("kabir");
@@ -137,8 +139,7 @@ public class HmsPanelsTest {
         assertFalse(tutor.findViewById(R.id.llNoSearchResult).isShown());
 
         RecyclerView list = tutor.findViewById(R.id.rvParticipants);
-        int zoya = 0;
-        while (!"Zoya Khan".equals(LiveClassHelper.Companion.getInstance().getParticipants().get(zoya).getName())) zoya++;
+        int zoya = indexOf("Zoya Khan");
         String connectionId = LiveClassHelper.Companion.getInstance().getParticipants().get(zoya).getConnectionID();
         tapBlockMenu(tutor, row(list, zoya));
         DialogFragment dialog = (DialogFragment) tutor.getSupportFragmentManager().findFragmentByTag("TAG_CONFIRMATION_DIALOG");
@@ -149,6 +150,29 @@ public class HmsPanelsTest {
         tapBlockMenu(tutor, row(list, zoya));
         assertFalse(tutor.getViewModel().isUserBlocked(connectionId));
         assertEquals(View.GONE, row(list, zoya).ivBlockedStatus.getVisibility());
+    }
+
+    private int indexOf(String name) {
+        int i = 0;
+        while (!name.equals(LiveClassHelper.Companion.getInstance().getParticipants().get(i).getName())) i++;
+        return i;
+    }
+
+    /** The hand-raise limit: once one raised hand is accepted (the peer may speak), another is refused. */
+    @Test
+    public void theTutorAcceptsOneRaisedHandAtATime() throws Exception {
+        HMSLiveClassActivity tutor = openHmsClass("9000000001");
+        studentJoinsTheRoom(3, "Meera Iyer", "{\"hr\":\"HR_REQ\"}");
+        studentJoinsTheRoom(4, "Kabir Shah", "{\"hr\":\"HR_REQ\"}");
+        TestServer.waitFor(() -> LiveClassHelper.Companion.getInstance().getParticipants().stream().filter(p -> p.getStudentMetaData() != null).count() == 2);
+        tutor.findViewById(R.id.btnLivePeople).performClick();
+        RecyclerView list = tutor.findViewById(R.id.rvParticipants);
+        row(list, indexOf("Meera Iyer")).ivHandRaiseAcceptReject.performClick();
+        TestServer.waitFor(() -> "studenthandraise".equals(studentPeers.get(0).getLocalPeer().getHmsRole().getName()));
+        ShadowLooper.idleMainLooper();
+        row(list, indexOf("Kabir Shah")).ivHandRaiseAcceptReject.performClick();
+        assertTrue(ShadowToast.showedToast(tutor.getString(R.string.unable_to_accept_multiple_hand_requests)));
+        assertFalse("studenthandraise".equals(studentPeers.get(1).getLocalPeer().getHmsRole().getName()));
     }
 
     @Test
