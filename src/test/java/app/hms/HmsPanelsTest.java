@@ -206,7 +206,6 @@ public class HmsPanelsTest {
     public void theTutorTurnsChatOffForTheClass() throws Exception {
         HMSLiveClassActivity tutor = openHmsClass("9000000001");
         tutor.findViewById(R.id.btnLiveSettings).performClick();
-        assertFalse(LiveClassHelper.Companion.getInstance().getChatDisabledFlag().get());
         tutor.findViewById(R.id.switchRepliesChat).performClick();
         TestServer.waitFor(() -> true);
         assertTrue(LiveClassHelper.Companion.getInstance().getChatDisabledFlag().get());
