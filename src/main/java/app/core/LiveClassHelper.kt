@@ -443,7 +443,7 @@ class LiveClassHelper {
                 isHandRaiseRequested = false,
                 requestStatus = MessageType.REJECTED.ordinal,
                 userType = participantUserType,
-                uniqueID = userId,
+                uniqueID = participantJoined.uid.toInt(),
                 hmsUniqueID = uid,
                 false,
                 peer = peer,
@@ -537,9 +537,8 @@ class LiveClassHelper {
                     }
                 }
 
-                // The entry at index 0 is never removed by this method, and neither is a
-                // participant that is not found (-1).
-                if (participantIndex > 0) {
+                // A participant that is not found (-1) is not removed.
+                if (participantIndex >= 0) {
                     alRoomParticipants.removeAt(participantIndex)
                 }
 

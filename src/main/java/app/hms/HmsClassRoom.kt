@@ -35,7 +35,7 @@ object HmsClassRoom {
             override fun onJoin(room: HMSRoom) = onJoined(room)
 
             override fun onPeerUpdate(type: HMSPeerUpdate, peer: HMSPeer) {
-                if (peer.isLocal || peer.customerUserID == helper.userId.toString()) return
+                if (peer.peerID == sdk.localPeer.peerID || peer.customerUserID == helper.userId.toString()) return
                 when (type) {
                     HMSPeerUpdate.PEER_JOINED -> helper.handleParticipantJoined(
                         JoinSession(helper.sessionID, peer.customerUserID, peer.name, peer.peerID, peer.hmsRole.name == HOST, null), peer)

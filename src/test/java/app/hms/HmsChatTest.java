@@ -89,12 +89,17 @@ public class HmsChatTest {
 
     /** The tutor joins the room with the token the server gives tutor 1. */
     private void tutorJoins() throws Exception {
+        peerJoins(1, "live-1");
+    }
+
+    /** The other user joins the room as a plain peer of the stand-in, with the token the server gives it. */
+    private void peerJoins(int userId, String sessionId) throws Exception {
         JsonObject s = new JsonObject();
-        s.addProperty("token", "hms-tutor");
-        s.addProperty("userId", 1);
+        s.addProperty("token", "hms-" + userId);
+        s.addProperty("userId", userId);
         live.server.store.insert("sessions", s);
-        HttpURLConnection c = (HttpURLConnection) new URL(live.server.baseUrl() + "v2/live/sessions/live-1/hms-token").openConnection();
-        c.setRequestProperty("x-access-token", "hms-tutor");
+        HttpURLConnection c = (HttpURLConnection) new URL(live.server.baseUrl() + "v2/live/sessions/" + sessionId + "/hms-token").openConnection();
+        c.setRequestProperty("x-access-token", "hms-" + userId);
         String body;
         try (InputStream in = c.getInputStream()) { body = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
         String token = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
@@ -130,6 +135,23 @@ public class HmsChatTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1000, 5000);
         assertTrue(((TextView) rows.getChildAt(1)).getText().toString().startsWith("Tutor: Yes, chapter 4"));
+    }
+
+    @Test
+    public void theTutorsListGetsAStudentWhoJoinsTheRoomAndLosesHimWhenHeLeaves() throws Exception {
+        live = new LiveClassAccess();
+        live.signIn("9000000001");
+        Activity socketHost = live.openClass(2, "Class 12 Chemistry");
+        TestServer.waitFor(socketHost::isFinishing);
+        hms = Robolectric.buildActivity(HMSLiveClassActivity.class, shadowOf(socketHost).getNextStartedActivity()).setup();
+        TestServer.waitFor(() -> hms.get().findViewById(R.id.btnLiveChat).isShown());
+        peerJoins(5, live.liveSession(2).get("sessionId").getAsString());
+        List<co.classplus.app.data.model.antmedia.HMSRoomParticipants> people = app.core.LiveClassHelper.Companion.getInstance().getParticipants();
+        TestServer.waitFor(() -> people.size() == 1);
+        assertEquals("5", people.get(0).getPeer().getCustomerUserID());
+        tutor.leave(null);
+        tutor = null;
+        TestServer.waitFor(people::isEmpty);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class HMSSDK {
             JSONArray names = token.getJSONArray("roles");
             for (int i = 0; i < names.length(); i++) roles.add(new HMSRole(names.getString(i)));
             localPeer = new HMSPeer(UUID.randomUUID().toString(), config.getUserName(), token.optString("user_id"),
-                role(token.getString("role")), config.getMetadata(), true);
+                role(token.getString("role")), config.getMetadata());
         } catch (Exception e) {
             main.post(() -> listener.onError(new HMSException("Invalid token")));
             return;

@@ -8,19 +8,17 @@ public class HMSPeer {
     private final String peerID;
     private final String name;
     private final String customerUserID;
-    private final boolean isLocal;
     HMSRole hmsRole;
 
     public void setHmsRole(HMSRole hmsRole) { this.hmsRole = hmsRole; }
     String metadata;
 
-    public HMSPeer(String peerID, String name, String customerUserID, HMSRole hmsRole, String metadata, boolean isLocal) {
+    public HMSPeer(String peerID, String name, String customerUserID, HMSRole hmsRole, String metadata) {
         this.peerID = peerID;
         this.name = name;
         this.customerUserID = customerUserID;
         this.hmsRole = hmsRole;
         this.metadata = metadata;
-        this.isLocal = isLocal;
     }
 
     public String getPeerID() { return peerID; }
@@ -28,5 +26,4 @@ public class HMSPeer {
     public String getCustomerUserID() { return customerUserID; }
     public HMSRole getHmsRole() { return hmsRole; }
     public String getMetadata() { return metadata; }
-    public boolean isLocal() { return isLocal; }
 }
