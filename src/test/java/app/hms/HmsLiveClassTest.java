@@ -55,6 +55,7 @@ public class HmsLiveClassTest {
         session.addProperty("courseId", 2);
         session.addProperty("chatEnabled", 1);
         session.addProperty("isHms", 1);
+        session.addProperty("tutorId", 1);
         return live.server.store.insert("liveSessions", session);
     }
 
