@@ -35,6 +35,8 @@ public class LiveSessionTest {
         TextView status = host.findViewById(R.id.tvLiveStatus);
         TestServer.waitFor(() -> status.getText().toString().equals("Live now"));
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
+        // the tutor's socket is in the class before the student joins (else the student comes both as one already there and as a joiner)
+        TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 1) != null);
 
         student = new LiveClass.Peer(live, 3, sessionId);
         TextView count = host.findViewById(R.id.tvLiveCount);
