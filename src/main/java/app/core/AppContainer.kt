@@ -1975,6 +1975,26 @@ class AppContainer {
 
     fun updateCallRequestStatus(userID: String, eventType: Int) = rejectSpeaker(userID, eventType)
 
+    // --- livechat --- the names the chat panel (LiveChatFragment) reads.
+    @JvmName("chatMessageList")
+    fun getChatMessages(): ArrayList<Messages> = getMessageList()
+
+    fun getMessageUpdates(): LiveData<Boolean> = chatUpdatesLiveData
+
+    fun getRemovedIndex(): Int = removedChatIndex
+
+    @JvmName("chatDisabledState")
+    fun getChatDisabled(): AtomicBoolean = chatDisabledFlag
+
+    /** Only true or false is ever posted to these two. */
+    @Suppress("UNCHECKED_CAST")
+    fun getChatDisabledLiveData(): LiveData<Boolean> = chatDisabled as LiveData<Boolean>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getChatEnabledLiveData(): LiveData<Boolean> = tutorChatEnabled as LiveData<Boolean>
+
+    fun sendTextMessage(message: String) = sendChatMessage(message)
+
     companion object {
         /**
          * The one shared instance. disconnectSocket sets it to null unless retainInstance is true.
@@ -2002,6 +2022,13 @@ class AppContainer {
          */
         /** The one shared instance, as the people panel names it. */
         val shared: AppContainer get() = getInstance()
+
+        /** --- livechat --- the chat panel's unsent text, kept while the panel is away. */
+        @JvmStatic fun getDraftText(): String = sessionKey
+
+        @JvmStatic fun setDraftText(text: String) {
+            sessionKey = text
+        }
 
         fun getInstance(): AppContainer {
             if (instance == null) {

@@ -19,6 +19,7 @@ import app.video.bitrate.BitratePopup
 import co.classplus.app.data.model.antmedia.VideoQuality
 import com.google.android.material.snackbar.Snackbar
 import events.StreamStartedEvent
+import app.hms.room.LiveChatFragment
 import app.hms.room.LiveClassDetailsFragment
 import app.hms.room.LiveClassSettingsFragment
 import app.hms.room.PollsFragment
@@ -94,6 +95,8 @@ class LiveSessionActivity : BaseActivity() {
         // The people panel: tutors see who joined, answer raised hands, block and unblock.
         findViewById<Button>(R.id.btnLivePeople).visibility = if (isTutor) View.VISIBLE else View.GONE
         findViewById<Button>(R.id.btnLivePeople).setOnClickListener { showPanel(RoomFragment.create(), "@@RoomFragment") }
+        // The chat panel: read and send messages, the pinned message, private, blocked or disabled chat.
+        findViewById<Button>(R.id.btnLiveChat).setOnClickListener { showPanel(LiveChatFragment.newInstance(), "ChatFragment") }
         findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(PollsFragment.newInstance(), "polls") }
         findViewById<Button>(R.id.btnLiveSettings).visibility = if (isTutor) View.VISIBLE else View.GONE
         findViewById<Button>(R.id.btnLiveSettings).setOnClickListener {

@@ -13,4 +13,11 @@ object PriceStrikeHelper {
 
     @JvmStatic fun setStrike(strike: Boolean, textView: TextView) = applyStrike(strike, textView)
     @JvmStatic fun setStrikeThrough(strike: Boolean, textView: TextView) = applyStrike(strike, textView)
+
+    /** --- livechat --- a short buzz (a tap on the locked chat), where the device has a vibrator. */
+    @JvmStatic
+    fun vibrate(context: android.content.Context, millis: Long) {
+        val vibrator = context.getSystemService(android.content.Context.VIBRATOR_SERVICE) as? android.os.Vibrator ?: return
+        vibrator.vibrate(android.os.VibrationEffect.createOneShot(millis, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
+    }
 }

@@ -27,6 +27,9 @@ import co.classplus.app.data.model.hms.HMSStudentStats
 import co.classplus.app.data.model.antmedia.RoomParticipants
 import app.livesession.MessageType
 import java.util.concurrent.CopyOnWriteArrayList
+import co.classplus.app.data.model.antmedia.Messages
+import co.classplus.app.data.model.hms.PinnedMessage
+import handraise.HandRaiseState
 
 /**
  * The live session's state, shared by the host (LiveSessionActivity) and its panels: who the user
@@ -320,7 +323,7 @@ class LiveSessionViewModel : ViewModel() {
     /** Blocks the participant, or unblocks one who is blocked. */
     fun updateParticipantState(connectionId: String, name: String?) {
         val blocked = getHmsMetaData().blocked
-        metaData.value = getHmsMetaData().copy(blocked = if (connectionId in blocked) blocked - connectionId else blocked + connectionId)
+        metaData.value = getHmsMetaData().copy(blocked = ArrayList(if (connectionId in blocked) blocked - connectionId else blocked + connectionId))
         trackEvent(if (connectionId in blocked) "unblock_user" else "block_user")
     }
 
@@ -331,6 +334,103 @@ class LiveSessionViewModel : ViewModel() {
 
     fun setRoomVisible(visible: Boolean) {
         if (!visible) closePanel.value = "@@RoomFragment"
+    }
+
+    // --- chat panel (LiveChatFragment) ---
+    private val chatExpanded = MutableLiveData(false)
+    private val handRaiseState = MutableLiveData<HandRaiseState>()
+    private val inputState = MutableLiveData<Boolean>()
+    private val tutorLabelState = MutableLiveData<Boolean>()
+    private val metaDataUpdate = MutableLiveData<HMSMetaDataValues>()
+    private val tabClickTracker = handraise.ChatTracker()
+    private var showChatIntro = false
+    private var chatLockVisible = true
+    private var replyVisible = false
+    private var privateChat = false
+
+    fun getMessages(): ArrayList<Messages> = AppContainer.getInstance().getMessageList()
+
+    fun getSessionMetaData(): HMSMetaDataValues = getHmsMetaData()
+
+    fun getSessionMetaDataLiveData(): LiveData<HMSMetaDataValues> = metaData
+
+    /** The flags as the room changes them; the socket class keeps them here, so none arrive. */
+    fun getMetaDataUpdate(): LiveData<HMSMetaDataValues> = metaDataUpdate
+
+    /**
+     * The chat lock: a student of a class shared with demo viewers (shareMode 1) who has not
+     * bought the class's course reads the chat but can't write in it.
+     */
+    fun getChatLocked(): Int = if (!tutor && shareMode() == 1 && !isPurchased()) 1 else 0
+
+    fun isChatUnlocked(): Boolean = getChatLocked() != 1
+
+    fun setChatLockVisible(visible: Boolean) {
+        chatLockVisible = visible
+    }
+
+    fun getTabClickTracker(): handraise.ChatTracker? = tabClickTracker
+
+    fun getSessionInfo(): Map<String, Any?> = getTrackingData()
+
+    fun closeChat(tag: String) {
+        closePanel.value = tag
+    }
+
+    fun setChatExpanded(expanded: Boolean) {
+        chatExpanded.value = expanded
+    }
+
+    fun isChatExpanded(): Boolean = chatExpanded.value == true
+
+    fun getExpandedState(): LiveData<Boolean> = chatExpanded
+
+    /** The user looked at the chat: its unread count starts again. */
+    fun onChatTapped(tag: String) = AppContainer.getInstance().resetUnreadCount()
+
+    fun setReplyVisible(visible: Boolean) {
+        replyVisible = visible
+    }
+
+    fun setShowChatIntro(show: Boolean) {
+        showChatIntro = show
+    }
+
+    fun shouldShowIntro(): Boolean = showChatIntro
+
+    /** Pins the text for the class (an empty text unpins); its time is now, in millis. */
+    fun setPinnedMessage(text: String) {
+        metaData.value = getHmsMetaData().copy(pin = PinnedMessage(text, if (text.isEmpty()) "" else System.currentTimeMillis().toString()))
+    }
+
+    /** Pins a chat row's message with its time and sender. */
+    fun pinMessage(message: Messages, target: String) {
+        metaData.value = getHmsMetaData().copy(pin = PinnedMessage(message.message ?: "", message.time ?: "", message.name))
+    }
+
+    /** A class held as private chat: students' messages reach the tutor only. */
+    fun isPrivateChatSession(): Boolean = isPrivateChatDefault()
+
+    fun setPrivateChat(enabled: Boolean) {
+        privateChat = enabled
+    }
+
+    fun isUserBlocked(userId: String): Boolean = getHmsMetaData().blocked.contains(userId)
+
+    /** A student may raise a hand in the chat while hand raises are on. */
+    fun canChat(): Boolean = !tutor && getHmsMetaData().hr
+
+    fun getHandRaiseState(): LiveData<HandRaiseState> = handRaiseState
+
+    fun getInputState(): LiveData<Boolean> = inputState
+
+    fun getTutorLabelState(): LiveData<Boolean> = tutorLabelState
+
+    /** A student raises a hand (the socket's event 93), or withdraws a raised one. */
+    fun raiseHand(withdraw: Boolean) {
+        val raised = !withdraw && handRaiseState.value != HandRaiseState.HR_REQ
+        AppContainer.getInstance().emitParticipantEvent(raised, 93, "93")
+        handRaiseState.value = if (raised) HandRaiseState.HR_REQ else HandRaiseState.HR_REQ_REJ
     }
 
     companion object {

@@ -234,4 +234,41 @@ public abstract class ChatBindingBase extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  // --- livechat --- the names LiveChatFragment reads: the included panels, the views of the
+  // layout under its ids, and the pinned message's text and time (the layout's message/time).
+  @Nullable
+  public Object mViewModel;
+
+  public MessagePanelBinding getMessagePanel() { return messagePanelView; }
+
+  public MessageBlockedPanelBinding getBlockedPanel() { return messageBlockedPanelView; }
+
+  public GotItBindingBase getLlGotItParent() { return gotItLayoutView; }
+
+  public LinearLayout getLlLiveSessionChatParent() { return rootLayout; }
+
+  public TextView getTvStudentChatLabel() { return tvPrivateChatLabel; }
+
+  public TextView getTvUnreadCount() { return tvNewMessageCount; }
+
+  public ImageView getIvCancel() { return getRoot().findViewById(co.stan.xxnzg.R.id.ivCancel); }
+
+  public TextView getTvPinMessage() { return getRoot().findViewById(co.stan.xxnzg.R.id.tvPinMessage); }
+
+  public TextView getTvTimeStamp() { return getRoot().findViewById(co.stan.xxnzg.R.id.tvTimeStamp); }
+
+  public LinearLayout getLlNewChatAlert() { return getRoot().findViewById(co.stan.xxnzg.R.id.llNewChatAlert); }
+
+  public Object getViewModel() { return mViewModel; }
+
+  public void setViewModel(@Nullable Object viewModel) { mViewModel = viewModel; }
+
+  public String getMessage() { return getTvPinMessage().getText().toString(); }
+
+  public void setMessage(@Nullable String message) { getTvPinMessage().setText(message); }
+
+  public String getTime() { return getTvTimeStamp().getText().toString(); }
+
+  public void setTime(@Nullable String time) { getTvTimeStamp().setText(time); }
 }

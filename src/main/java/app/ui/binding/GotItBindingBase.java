@@ -36,4 +36,7 @@ public abstract class GotItBindingBase extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  /** --- livechat --- the got-it button, as LiveChatFragment names it. */
+  public TextView getTvGotIt() { return bGotIt; }
 }

@@ -36,4 +36,7 @@ public abstract class MessageBlockedPanelBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  /** --- livechat --- the panel's text, as LiveChatFragment names it. */
+  public TextView getTvDisconnectText() { return etEmoji; }
 }

@@ -530,4 +530,8 @@ class AppDataManager @Inject constructor(
     override fun getLiveRecordings(token: String?, batchId: Int, search: String?, offset: Int, limit: Int) = api.getLiveRecordings(token, batchId, search, offset, limit)
     override fun getLiveClassInfo(token: String?, contentId: Int) = api.getLiveClassInfo(token, contentId)
     override fun deleteLiveRecording(token: String?, contentId: Int) = api.deleteLiveRecording(token, contentId)
+
+    // --- livechat --- whether the live chat was opened on this device (its intro shows once).
+    override fun isChatOpenedBefore(): Boolean = prefs.getBoolean("live_chat_opened", false)
+    override fun setChatOpenedBefore(opened: Boolean) = prefs.edit().putBoolean("live_chat_opened", opened).apply()
 }

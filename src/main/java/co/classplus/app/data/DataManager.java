@@ -403,4 +403,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.liveClasses.LiveClassListingModel> getLiveRecordings(String token, int batchId, String search, int offset, int limit);
     Observable<co.classplus.app.data.model.liveClasses.LiveClassInfoModel> getLiveClassInfo(String token, int contentId);
     Observable<BaseResponseModel> deleteLiveRecording(String token, int contentId);
+
+    // --- livechat ---
+    boolean isChatOpenedBefore();
+    void setChatOpenedBefore(boolean opened);
 }

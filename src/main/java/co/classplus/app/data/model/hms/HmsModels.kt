@@ -16,7 +16,7 @@ data class HMSMetaDataValues(
     val pc: Boolean = false,
     val chat: Boolean = true,
     val hr: Boolean = true,
-    val blocked: List<String> = emptyList()
+    val blocked: ArrayList<String> = ArrayList()
 )
 
 /** A pinned chat message: text m, time t, sender name n. */

@@ -1,0 +1,52 @@
+package app.liveclass.adapter
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import actions.ChatEvent
+import co.classplus.app.data.model.antmedia.Messages
+
+/**
+ * The live chat's rows (LiveChatFragment): the session's message list itself, so the panel only
+ * tells it what was added or removed. A blocked sender's messages are hidden from the students; a
+ * tap on a row hides the reply view, and a tutor's long press pins the row's message.
+ */
+class ChatAdapter(
+    private val messages: ArrayList<Messages>,
+    private val isTutor: Boolean,
+    private var blockedUsers: ArrayList<String>,
+    private val fragmentManager: FragmentManager,
+    private val isCurrentUser: (String) -> Boolean,
+    private val onRowClick: () -> Unit,
+    private val onChatEvent: (ChatEvent) -> Unit,
+    private val isRecordedSession: Boolean
+) : RecyclerView.Adapter<ChatAdapter.Holder>() {
+
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    fun setBlockedUsers(blocked: ArrayList<String>) {
+        blockedUsers = blocked
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = messages.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val text = TextView(parent.context)
+        text.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return Holder(text)
+    }
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val message = messages[position]
+        val hidden = !isTutor && !isCurrentUser(message.connectionID) && message.connectionID in blockedUsers
+        holder.text.visibility = if (hidden) android.view.View.GONE else android.view.View.VISIBLE
+        holder.text.text = if (message.name.isNullOrEmpty()) message.message else "${message.name}: ${message.message}  ${message.time ?: ""}"
+        holder.text.setOnClickListener { onRowClick() }
+        holder.text.setOnLongClickListener {
+            if (isTutor && !message.message.isNullOrEmpty()) onChatEvent(ChatEvent.Targeted(message, message.connectionID))
+            isTutor
+        }
+    }
+}
