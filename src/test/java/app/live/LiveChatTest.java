@@ -1,0 +1,113 @@
+package app.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.hms.room.LiveChatFragment;
+import app.testing.TestServer;
+import app.ui.binding.ChatFragmentBinding;
+import co.stan.xxnzg.R;
+
+/** Job 2: the chat panel of the socket class (LiveChatFragment), opened by the host's Chat button. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatTest {
+    private LiveClass live;
+    private LiveClass.Peer peer;
+
+    @After
+    public void tearDown() {
+        if (peer != null) peer.socket.disconnect();
+        live.close();
+    }
+
+    /** Opens the class's chat panel from the host and returns its binding. */
+    private static ChatFragmentBinding openChat(Activity host) {
+        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
+        host.findViewById(R.id.btnLiveChat).performClick();
+        LiveChatFragment chat = (LiveChatFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("ChatFragment");
+        return chat.chatFragmentBinding;
+    }
+
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) text.append(((TextView) list.getChildAt(i)).getText()).append('\n');
+        return text.toString();
+    }
+
+    @Test
+    public void studentsMessageShowsInTheTutorsPanelAndTheTutorReplies() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        ChatFragmentBinding chat = openChat(live.openClass(1, "Class 10 Maths"));
+        peer = new LiveClass.Peer(live, 3, live.liveSession(1).get("sessionId").getAsString());
+        TestServer.waitFor(() -> peer.got("chat_msgs"));
+
+        peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is it 4?\"}}");
+        TestServer.waitFor(() -> rows(chat.rvChat).contains("Meera Iyer: Is it 4?"));
+
+        chat.getMessagePanel().etEmoji.setText("Yes, 4");
+        chat.getMessagePanel().ibSend.performClick();
+        TestServer.waitFor(() -> peer.received.stream().anyMatch(e -> e.startsWith("message ") && e.contains("Yes, 4")));
+        assertEquals("", chat.getMessagePanel().etEmoji.getText().toString());
+        assertTrue(rows(chat.rvChat).contains("Yes, 4"));
+    }
+
+    /** The tutor turns students' chat off: the student's panel shows it disabled and can't send. */
+    @Test
+    public void disabledChatCantSend() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000005");
+        JsonObject session = new JsonObject();
+        for (String[] kv : new String[][]{{"status", "live"}, {"sessionId", "live-1"}, {"streamKey", "s"}}) session.addProperty(kv[0], kv[1]);
+        for (String key : new String[]{"batchId", "tutorId", "courseId", "chatEnabled", "audioEnabled", "videoEnabled"}) session.addProperty(key, 1);
+        live.server.store.insert("liveSessions", session);
+        ChatFragmentBinding chat = openChat(live.openClass(1, "Class 10 Maths"));
+        peer = new LiveClass.Peer(live, 1, "live-1");
+        TestServer.waitFor(() -> peer.got("chat_msgs"));
+
+        peer.emit("isStudentChatEnabled", "{\"value\":0,\"messageId\":\"m1\"}");
+        TestServer.waitFor(() -> chat.getBlockedPanel().getRoot().getVisibility() == View.VISIBLE);
+        assertEquals("Chat disabled", chat.getBlockedPanel().getTvDisconnectText().getText().toString());
+        assertEquals(View.GONE, chat.getMessagePanel().getRoot().getVisibility());
+        assertFalse(chat.getMessagePanel().ibSend.isEnabled());
+    }
+
+    /** A tutor's long press on a message pins it: the panel shows it when opened (the socket class takes no live updates of it); the tutor's close unpins it. */
+    @Test
+    public void pinnedMessageShows() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        Activity host = live.openClass(1, "Class 10 Maths");
+        ChatFragmentBinding chat = openChat(host);
+        assertEquals(View.GONE, chat.containerPinnedChats.getVisibility());
+        peer = new LiveClass.Peer(live, 3, live.liveSession(1).get("sessionId").getAsString());
+        TestServer.waitFor(() -> peer.got("chat_msgs"));
+        peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Page 12 has the answers\"}}");
+        TestServer.waitFor(() -> rows(chat.rvChat).contains("Page 12"));
+
+        chat.rvChat.getChildAt(0).performLongClick();
+        ChatFragmentBinding reopened = openChat(host);
+        assertEquals(View.VISIBLE, reopened.containerPinnedChats.getVisibility());
+        assertEquals("Page 12 has the answers", reopened.getTvPinMessage().getText().toString());
+        reopened.icClosePinnedMessage.performClick();
+        assertEquals(View.GONE, reopened.containerPinnedChats.getVisibility());
+        assertEquals(View.GONE, openChat(host).containerPinnedChats.getVisibility());
+    }
+}
