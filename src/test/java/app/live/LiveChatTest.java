@@ -89,6 +89,22 @@ public class LiveChatTest {
         assertFalse(chat.getMessagePanel().ibSend.isEnabled());
     }
 
+    /** The chat lock: a student who has not bought the course of a class shared with demo viewers can't write. */
+    @Test
+    public void chatLockKeepsADemoStudentFromWriting() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000005");
+        JsonObject session = new JsonObject();
+        for (String[] kv : new String[][]{{"status", "live"}, {"sessionId", "live-1"}, {"streamKey", "s"}}) session.addProperty(kv[0], kv[1]);
+        for (String key : new String[]{"batchId", "tutorId", "courseId", "chatEnabled", "audioEnabled", "videoEnabled", "shareMode"}) session.addProperty(key, 1);
+        live.server.store.insert("liveSessions", session);
+        Activity host = live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> host.findViewById(R.id.tvCourseTitle) != null);
+        ChatFragmentBinding chat = openChat(host);
+        assertEquals(View.GONE, chat.getMessagePanel().llMessageParent.getVisibility());
+        assertFalse(chat.getMessagePanel().ibSend.isShown());
+    }
+
     /** A tutor's long press on a message pins it: the panel shows it when opened (the socket class takes no live updates of it); the tutor's close unpins it. */
     @Test
     public void pinnedMessageShows() throws Exception {

@@ -359,9 +359,10 @@ class LiveSessionViewModel : ViewModel() {
 
     /**
      * The chat lock: a student of a class shared with demo viewers (shareMode 1) who has not
-     * bought the class's course reads the chat but can't write in it.
+     * bought the class's course (or whose purchase is not known yet) reads the chat but can't
+     * write in it.
      */
-    fun getChatLocked(): Int = if (!tutor && shareMode() == 1 && !isPurchased()) 1 else 0
+    fun getChatLocked(): Int = if (!tutor && shareMode() == 1 && courseDetailsLiveData.value?.data?.isPurchased != 1) 1 else 0
 
     fun isChatUnlocked(): Boolean = getChatLocked() != 1
 
