@@ -7,6 +7,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import app.hms.room.HMSPollsFragment
+import app.hms.room.HmsSettingsFragment
+import app.hms.room.RoomFragment2
 import app.hms.room.LiveSessionCourseFragment
 import app.live.ui.HMSBuyCourseLiveClassFragment
 import app.live.ui.StatsForNerdsFragment
@@ -68,6 +72,21 @@ class HMSLiveClassActivity : BaseActivity() {
             // No room video plays in this host yet: the dialog shows what is known, NA for the rest.
             viewModel.studentStatsLiveData.value = HMSStudentStats()
         }
+        // The class's panels: polls for everyone; the tutor's people and settings.
+        findViewById<View>(R.id.btnLivePolls).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(HMSPollsFragment.create(), HMSPollsFragment.TAG) }
+        // A poll of the class's tutor arrives through the class manager; at time over the panel stops taking picks.
+        disposables.add(app.core.LiveClassHelper.getInstance().eventBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
+            if (event is events.PollCreatedEvent) viewModel.onPollCreated(event.poll)
+        })
+        viewModel.getPollTimerLiveData().observe(this) { state ->
+            if (state is timer.PollTimerEvent.Finished) (supportFragmentManager.findFragmentByTag(HMSPollsFragment.TAG) as? HMSPollsFragment)?.setTimeOver(true)
+        }
+        for (id in intArrayOf(R.id.btnLivePeople, R.id.btnLiveSettings)) findViewById<View>(id).visibility = if (isTutor) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btnLivePeople).setOnClickListener { showPanel(RoomFragment2.newInstance(), "@@RoomFragment") }
+        findViewById<Button>(R.id.btnLiveSettings).setOnClickListener {
+            showPanel(HmsSettingsFragment.newInstance(true, true, true, false, true, true, viewModel.getCameraType(), false), "HMSSettingsFragment")
+        }
         if (isTutor) return
         // A student who has not bought the class's course sees its trial card; Buy opens the popup.
         val dataManager = viewModel.getDataManager()
@@ -83,6 +102,11 @@ class HMSLiveClassActivity : BaseActivity() {
         disposables.add(dataManager.getLiveSessionCourse(dataManager.getAccessToken(), viewModel.getSession()!!.sessionId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ viewModel.getLiveSessionCourseDetails().value = it }, { }))
+    }
+
+    /** Shows a panel of the class (people, settings, polls) in the panel area. */
+    fun showPanel(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(R.id.live_panel_container, fragment, tag).commitNow()
     }
 
     override fun onDestroy() {

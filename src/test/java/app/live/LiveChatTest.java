@@ -121,7 +121,7 @@ public class LiveChatTest {
         chat.rvChat.getChildAt(0).performLongClick();
         ChatFragmentBinding reopened = openChat(host);
         assertEquals(View.VISIBLE, reopened.containerPinnedChats.getVisibility());
-        assertEquals("Page 12 has the answers", reopened.getTvPinMessage().getText().toString());
+        TestServer.waitFor(() -> "Page 12 has the answers".equals(reopened.getTvPinMessage().getText().toString()));
         reopened.icClosePinnedMessage.performClick();
         assertEquals(View.GONE, reopened.containerPinnedChats.getVisibility());
         assertEquals(View.GONE, openChat(host).containerPinnedChats.getVisibility());

@@ -1,6 +1,8 @@
 package app.common.utils
 
+import android.content.Context
 import android.graphics.Paint
+import android.os.Vibrator
 import android.widget.TextView
 
 /** Strikes a price through (an original price beside the discounted one), or clears the strike. */
@@ -14,10 +16,15 @@ object PriceStrikeHelper {
     @JvmStatic fun setStrike(strike: Boolean, textView: TextView) = applyStrike(strike, textView)
     @JvmStatic fun setStrikeThrough(strike: Boolean, textView: TextView) = applyStrike(strike, textView)
 
-    /** --- livechat --- a short buzz (a tap on the locked chat), where the device has a vibrator. */
+    /** Vibrates for ms milliseconds (a tap on a locked live-class panel). */
     @JvmStatic
-    fun vibrate(context: android.content.Context, millis: Long) {
-        val vibrator = context.getSystemService(android.content.Context.VIBRATOR_SERVICE) as? android.os.Vibrator ?: return
-        vibrator.vibrate(android.os.VibrationEffect.createOneShot(millis, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
+    fun applyStrike(context: Context, ms: Long) {
+        (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(ms)
+    }
+
+    /** --- livechat --- the same buzz, as the chat panel names it. */
+    @JvmStatic
+    fun vibrate(context: Context, millis: Long) {
+        applyStrike(context, millis)
     }
 }

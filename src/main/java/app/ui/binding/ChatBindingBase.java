@@ -235,40 +235,38 @@ public abstract class ChatBindingBase extends ViewDataBinding {
     return false;
   }
 
-  // --- livechat --- the names LiveChatFragment reads: the included panels, the views of the
-  // layout under its ids, and the pinned message's text and time (the layout's message/time).
+  // The HMS chat panel (HMSChatFragment) reads this layout under its own names.
+  @Nullable
+  private Object fragment;
+
+  public void setFragment(@Nullable Object fragment) { this.fragment = fragment; }
+  public MessagePanelBinding getMessagePanel() { return messagePanelView; }
+  public MessageBlockedPanelBinding getBlockedPanel() { return messageBlockedPanelView; }
+  public GotItBindingBase getLlGotItParent() { return gotItLayoutView; }
+  public ImageView getIbBack() { return ivOptionMenu; }
+  public TextView getTvPinnedMessage() { return titleText; }
+  public TextView getTvTimeStamp() { return subtitleText; }
+  public TextView getTvUnreadCount() { return tvNewMessageCount; }
+  public AppCompatImageButton getIvScrollDown() { return ibScrollDown; }
+  public LinearLayout getLlLiveSessionChatParent() { return rootLayout; }
+  @Nullable public String getPinnedMessage() { return mTitle; }
+  public void setPinnedMessage(@Nullable String message) { setTitle(message); }
+  @Nullable public String getPinnedTime() { return mSubtitle; }
+  public void setPinnedTime(@Nullable String time) { setSubtitle(time); }
+
+  // --- livechat --- the socket chat panel (LiveChatFragment) reads the names above and these;
+  // its pinned message's text and time are the layout's title and subtitle too.
   @Nullable
   public Object mViewModel;
 
-  public MessagePanelBinding getMessagePanel() { return messagePanelView; }
-
-  public MessageBlockedPanelBinding getBlockedPanel() { return messageBlockedPanelView; }
-
-  public GotItBindingBase getLlGotItParent() { return gotItLayoutView; }
-
-  public LinearLayout getLlLiveSessionChatParent() { return rootLayout; }
-
-  public TextView getTvStudentChatLabel() { return tvPrivateChatLabel; }
-
-  public TextView getTvUnreadCount() { return tvNewMessageCount; }
-
-  public ImageView getIvCancel() { return getRoot().findViewById(co.stan.xxnzg.R.id.ivCancel); }
-
-  public TextView getTvPinMessage() { return getRoot().findViewById(co.stan.xxnzg.R.id.tvPinMessage); }
-
-  public TextView getTvTimeStamp() { return getRoot().findViewById(co.stan.xxnzg.R.id.tvTimeStamp); }
-
-  public LinearLayout getLlNewChatAlert() { return getRoot().findViewById(co.stan.xxnzg.R.id.llNewChatAlert); }
-
   public Object getViewModel() { return mViewModel; }
-
   public void setViewModel(@Nullable Object viewModel) { mViewModel = viewModel; }
-
-  public String getMessage() { return getTvPinMessage().getText().toString(); }
-
-  public void setMessage(@Nullable String message) { getTvPinMessage().setText(message); }
-
-  public String getTime() { return getTvTimeStamp().getText().toString(); }
-
-  public void setTime(@Nullable String time) { getTvTimeStamp().setText(time); }
+  public TextView getTvStudentChatLabel() { return tvPrivateChatLabel; }
+  public TextView getTvPinMessage() { return titleText; }
+  public ImageView getIvCancel() { return getRoot().findViewById(co.stan.xxnzg.R.id.ivCancel); }
+  public LinearLayout getLlNewChatAlert() { return getRoot().findViewById(co.stan.xxnzg.R.id.llNewChatAlert); }
+  @Nullable public String getMessage() { return mTitle; }
+  public void setMessage(@Nullable String message) { setTitle(message); }
+  @Nullable public String getTime() { return mSubtitle; }
+  public void setTime(@Nullable String time) { setSubtitle(time); }
 }

@@ -39,4 +39,7 @@ public abstract class GotItBindingBase extends ViewDataBinding {
 
   /** --- livechat --- the got-it button, as LiveChatFragment names it. */
   public TextView getTvGotIt() { return bGotIt; }
+
+  /** The HMS chat panel's name of the got-it button. */
+  public TextView getBtnGotIt() { return bGotIt; }
 }

@@ -534,4 +534,11 @@ class AppDataManager @Inject constructor(
     // --- livechat --- whether the live chat was opened on this device (its intro shows once).
     override fun isChatOpenedBefore(): Boolean = prefs.getBoolean("live_chat_opened", false)
     override fun setChatOpenedBefore(opened: Boolean) = prefs.edit().putBoolean("live_chat_opened", opened).apply()
+    // --- quasalix ---
+    override fun getCourseUpdates(token: String?, courseId: Int, offset: Int, limit: Int) = api.getCourseUpdates(token, courseId, offset, limit)
+    override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)
+    // --- profileinfo ---
+    override fun getResourceStatus(token: String?, youtubeKey: String?, batchCode: String?) = api.getResourceStatus(token, youtubeKey, batchCode)
+    // --- hmscore ---
+    override fun getHmsToken(token: String?, sessionId: String?) = api.getHmsToken(token, sessionId)
 }

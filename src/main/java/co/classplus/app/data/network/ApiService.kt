@@ -697,4 +697,19 @@ interface ApiService {
 
     @retrofit2.http.DELETE("v2/live/recordings/info/{contentId}")
     fun deleteLiveRecording(@Header(TOKEN) token: String?, @Path("contentId") contentId: Int): Observable<BaseResponseModel>
+
+    // --- quasalix ---
+    @GET("v2/course/{courseId}/updates")
+    fun getCourseUpdates(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("offset") offset: Int,
+        @retrofit2.http.Query("limit") limit: Int): Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel>
+
+    @POST("v2/course/{courseId}/updates/refresh")
+    fun refreshCourseContent(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<BaseResponseModel>
+    // --- profileinfo ---
+    @GET("v2/batches/{batchCode}/resources/status")
+    fun getResourceStatus(@Header(TOKEN) token: String?, @retrofit2.http.Query("youtubeKey") youtubeKey: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel>
+    // --- hmscore ---
+    /** The HMS (100ms) room token of a live class for this user (its role in the room). */
+    @GET("v2/live/sessions/{sessionId}/hms-token")
+    fun getHmsToken(@Header(TOKEN) token: String?, @Path("sessionId") sessionId: String?): Observable<co.classplus.app.data.model.hms.HmsTokenResponse>
 }
