@@ -21,4 +21,10 @@ object PriceStrikeHelper {
     fun applyStrike(context: Context, ms: Long) {
         (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(ms)
     }
+
+    /** --- livechat --- the same buzz, as the chat panel names it. */
+    @JvmStatic
+    fun vibrate(context: Context, millis: Long) {
+        applyStrike(context, millis)
+    }
 }

@@ -253,4 +253,20 @@ public abstract class ChatBindingBase extends ViewDataBinding {
   public void setPinnedMessage(@Nullable String message) { setTitle(message); }
   @Nullable public String getPinnedTime() { return mSubtitle; }
   public void setPinnedTime(@Nullable String time) { setSubtitle(time); }
+
+  // --- livechat --- the socket chat panel (LiveChatFragment) reads the names above and these;
+  // its pinned message's text and time are the layout's title and subtitle too.
+  @Nullable
+  public Object mViewModel;
+
+  public Object getViewModel() { return mViewModel; }
+  public void setViewModel(@Nullable Object viewModel) { mViewModel = viewModel; }
+  public TextView getTvStudentChatLabel() { return tvPrivateChatLabel; }
+  public TextView getTvPinMessage() { return titleText; }
+  public ImageView getIvCancel() { return getRoot().findViewById(co.stan.xxnzg.R.id.ivCancel); }
+  public LinearLayout getLlNewChatAlert() { return getRoot().findViewById(co.stan.xxnzg.R.id.llNewChatAlert); }
+  @Nullable public String getMessage() { return mTitle; }
+  public void setMessage(@Nullable String message) { setTitle(message); }
+  @Nullable public String getTime() { return mSubtitle; }
+  public void setTime(@Nullable String time) { setSubtitle(time); }
 }

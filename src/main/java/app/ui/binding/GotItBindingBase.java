@@ -37,6 +37,9 @@ public abstract class GotItBindingBase extends ViewDataBinding {
     return false;
   }
 
+  /** --- livechat --- the got-it button, as LiveChatFragment names it. */
+  public TextView getTvGotIt() { return bGotIt; }
+
   /** The HMS chat panel's name of the got-it button. */
   public TextView getBtnGotIt() { return bGotIt; }
 }

@@ -37,6 +37,9 @@ public abstract class MessageBlockedPanelBinding extends ViewDataBinding {
     return false;
   }
 
+  /** --- livechat --- the panel's text, as LiveChatFragment names it. */
+  public TextView getTvDisconnectText() { return etEmoji; }
+
   /** The HMS chat panel's name of the blocked text. */
   public TextView getTvBlockedText() { return etEmoji; }
 }

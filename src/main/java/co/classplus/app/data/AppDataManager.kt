@@ -531,6 +531,9 @@ class AppDataManager @Inject constructor(
     override fun getLiveClassInfo(token: String?, contentId: Int) = api.getLiveClassInfo(token, contentId)
     override fun deleteLiveRecording(token: String?, contentId: Int) = api.deleteLiveRecording(token, contentId)
 
+    // --- livechat --- whether the live chat was opened on this device (its intro shows once).
+    override fun isChatOpenedBefore(): Boolean = prefs.getBoolean("live_chat_opened", false)
+    override fun setChatOpenedBefore(opened: Boolean) = prefs.edit().putBoolean("live_chat_opened", opened).apply()
     // --- quasalix ---
     override fun getCourseUpdates(token: String?, courseId: Int, offset: Int, limit: Int) = api.getCourseUpdates(token, courseId, offset, limit)
     override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)

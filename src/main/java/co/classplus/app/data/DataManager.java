@@ -404,6 +404,9 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.liveClasses.LiveClassInfoModel> getLiveClassInfo(String token, int contentId);
     Observable<BaseResponseModel> deleteLiveRecording(String token, int contentId);
 
+    // --- livechat ---
+    boolean isChatOpenedBefore();
+    void setChatOpenedBefore(boolean opened);
     // --- quasalix ---
     Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel> getCourseUpdates(String token, int courseId, int offset, int limit);
     Observable<BaseResponseModel> refreshCourseContent(String token, int courseId);
