@@ -278,7 +278,9 @@ public class CoursesTest {
         RecyclerView rows = videos.findViewById(R.id.rv_resources);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         videos.findViewById(R.id.ll_filter).performClick();
-        TestServer.waitFor(() -> shadowOf(videos).peekNextStartedActivityForResult() != null);
+        // the sign-in's start of home is in the same started list: wait for the tag picker, opened for a result
+        TestServer.waitFor(() -> shadowOf(videos).peekNextStartedActivityForResult() != null && shadowOf(videos).peekNextStartedActivityForResult().requestCode != -1
+            && co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity.class.getName().equals(shadowOf(videos).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(videos).getNextStartedActivityForResult();
         Activity tags = Robolectric.buildActivity(activityClass(pick.intent), pick.intent).setup().get();
         ListView list = tags.findViewById(R.id.lv_tags);
