@@ -54,7 +54,7 @@ class HMSLiveClassActivity : BaseActivity() {
             if (isTutor && viewModel.getSession() != null) LiveClassHelper.getInstance().endLiveConversation(true)
             finish()
         }
-        for (id in intArrayOf(R.id.btnLivePeople, R.id.btnLivePolls, R.id.btnLiveSettings)) findViewById<View>(id).visibility = View.GONE
+        for (id in intArrayOf(R.id.btnLivePeople, R.id.btnLivePolls, R.id.btnLiveSettings, R.id.btnLiveChat)) findViewById<View>(id).visibility = View.GONE
         viewModel.classState.observe(this) { state ->
             findViewById<TextView>(R.id.tvLiveStatus).setText(if (state == "live") R.string.live_class_live else R.string.live_class_not_started)
             findViewById<View>(R.id.llLivePanels).visibility = if (state == "live") View.VISIBLE else View.GONE
