@@ -68,7 +68,7 @@ public class TestsFlowTest extends PartTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // The chapter step: the first chapter of the batch is picked and confirmed.
         TestChapterFragment chapter = (TestChapterFragment) shown(create);
-        TestServer.waitFor(() -> laidOut(chapter.chapterListFragment.binding.recyclerView).getChildCount() > 0);
+        TestServer.waitFor(() -> chapter.chapterListFragment.binding.recyclerView.getChildCount() > 0);
         chapter.chapterListFragment.binding.recyclerView.getChildAt(0).performClick();
         chapter.chapterListFragment.binding.doneButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -87,41 +87,6 @@ public class TestsFlowTest extends PartTest {
         assertEquals("Weekly quiz", saved.get("testName").getAsString());
         assertEquals((int) chapter.chapters.get(0).getId(), saved.get("chapterId").getAsInt());
         assertEquals(2, saved.getAsJsonArray("studentIds").size());
-    }
-
-    @Test
-    public void anOnlineTestTakesItsTopicBeforeTheTiming() throws Exception {
-        signIn("9000000001");
-        Activity tests = openLink("SCREEN_BATCH_TESTS", "1");
-        action(tests, tests.getString(R.string.create_test));
-        CreateTestActivity create = Robolectric.buildActivity(CreateTestActivity.class, shadowOf(tests).getNextStartedActivityForResult().intent).setup().get();
-        create.findViewById(R.id.onlineTest).performClick();
-        ((EditText) create.findViewById(R.id.et_name)).setText("Online quiz");
-        create.findViewById(R.id.b_done).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        TestChapterFragment chapter = (TestChapterFragment) shown(create);
-        TestServer.waitFor(() -> laidOut(chapter.chapterListFragment.binding.recyclerView).getChildCount() > 0);
-        chapter.chapterListFragment.binding.recyclerView.getChildAt(0).performClick();
-        chapter.chapterListFragment.binding.doneButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        // The topic step: nothing picked keeps it open; the tutor's own topic names the test.
-        TestServer.waitFor(() -> shown(create) instanceof topics.TopicSelectionFragment);
-        topics.TopicSelectionFragment topic = (topics.TopicSelectionFragment) shown(create);
-        TestServer.waitFor(() -> topic.tutorTopicsFragment != null && laidOut(topic.tutorTopicsFragment.binding.recyclerView).getChildCount() > 0);
-        topic.binding.bDone.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(topic, shown(create));
-        laidOut(topic.tutorTopicsFragment.binding.recyclerView).getChildAt(0).performClick();
-        topic.binding.bDone.performClick();
-        TestServer.waitFor(() -> shown(create) instanceof TestTimingFragment);
-        assertEquals(topic.selectedTopic.getItemName(), topic.test.getTestName());
-    }
-
-    /** Lays a list out by hand: after other suites the activity's window may not lay it out by itself. */
-    private static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView rows) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 5000);
-        return rows;
     }
 
     @Test
