@@ -7,6 +7,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -96,6 +99,22 @@ public class CoursesTest {
         TestServer.waitFor(() -> text(overview, R.id.btn_like).equals("Liked"));
         overview.findViewById(R.id.btn_add_library).performClick();
         TestServer.waitFor(() -> server.store.all("courseLibrary").size() == 1);
+    }
+
+    @Test
+    public void tutorTapsADimmedPlanDeleteAndTheBalloonSaysWhy() {
+        Activity overview = open("9000000001", "COURSE_DETAILS", "1");
+        RecyclerView plans = overview.findViewById(R.id.rv_validity_plans);
+        TestServer.waitFor(() -> plans.getAdapter().getItemCount() == 2);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1000, 2000);
+        plans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        TestServer.waitFor(() -> shadowOf(overview.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(overview.getApplication()).getLatestPopupWindow().isShowing());
+        View balloon = shadowOf(overview.getApplication()).getLatestPopupWindow().getContentView();
+        List<View> found = new ArrayList<>();
+        balloon.findViewsWithText((ArrayList<View>) found, overview.getString(R.string.minimum_two_plans_required_multiple_validity), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     @Test

@@ -19,6 +19,8 @@ class ClassplusApplication : Application() {
         graph = AppGraph(this) { ApiClient.create(apiBaseUrl()) }
         // An expired session (401) signs the user out.
         RetrofitException.unauthorizedHandler = Runnable { graph.dataManager.clearSession() }
+        // The live chat's EmojiEditText and EmojiPopup need an emoji set installed first.
+        com.vanniktech.emoji.EmojiManager.install(com.vanniktech.emoji.google.GoogleEmojiProvider())
     }
 
     /** The object graph, wired by hand (no Dagger). */
