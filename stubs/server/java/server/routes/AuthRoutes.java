@@ -67,7 +67,9 @@ public class AuthRoutes implements Router.Routes {
         if (matchOtp(store, mobile, str(body, "otp"), str(body, "sessionId")) == null) return Response.error(400, "Invalid OTP");
         JsonObject user = store.first("users", u -> mobile.equals(str(u, "mobile")));
         if (user == null) return Response.ok("New user: register to continue");
-        return Response.ok(login(store, user));
+        Response refused = MiscRoutes.registerDevice(store, user, str(body, "fingerprintId"));
+        if (refused != null) return refused;
+        return Response.ok(login(store, user, str(body, "fingerprintId")));
     }
 
     private Response registerUser(Store store, Request r) {
@@ -97,10 +99,18 @@ public class AuthRoutes implements Router.Routes {
             if (type == PARENT) role.add("childUserIds", new JsonArray());
             store.insert(type == TUTOR ? "tutors" : type == PARENT ? "parents" : "students", role);
         }
-        return Response.ok(login(store, user));
+        Response refused = MiscRoutes.registerDevice(store, user, str(body, "fingerprintId"));
+        if (refused != null) return refused;
+        return Response.ok(login(store, user, str(body, "fingerprintId")));
     }
 
     /** Opens a session for the user and answers with the user's data by role. */
+    static JsonObject login(Store store, JsonObject user, String hashId) {
+        JsonObject data = login(store, user);
+        if (hashId != null) data.addProperty("hashId", hashId);
+        return data;
+    }
+
     static JsonObject login(Store store, JsonObject user) {
         JsonObject session = new JsonObject();
         session.addProperty("token", UUID.randomUUID().toString());

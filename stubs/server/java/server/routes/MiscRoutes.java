@@ -338,6 +338,28 @@ public class MiscRoutes implements Router.Routes {
         });
     }
 
+    /**
+     * Sign-in's device check: the device (its fingerprint id) is registered for the user, unless the
+     * user already holds as many devices as the org's deviceLimit allows (no limit when the org sets
+     * none); then the sign-in is refused (403) and nothing is registered. Null when it may go on.
+     */
+    public static Response registerDevice(Store store, JsonObject user, String hashId) {
+        if (hashId == null) return null;
+        int userId = user.get("id").getAsInt();
+        if (store.first("devices", d -> hashId.equals(str(d, "hashId")) && d.get("userId").getAsInt() == userId) != null) return null;
+        JsonObject org = store.find("orgs", user.has("orgId") ? user.get("orgId").getAsInt() : 1);
+        int limit = org != null && org.has("deviceLimit") ? org.get("deviceLimit").getAsInt() : -1;
+        int held = store.where("devices", d -> d.has("hashId") && d.get("userId").getAsInt() == userId).size();
+        if (limit > 0 && held >= limit)
+            return Response.error(403, "You are signed in on " + held + " of the " + limit
+                    + " devices your institute allows. Remove a device in Settings on one of them to sign in here.");
+        JsonObject device = new JsonObject();
+        device.addProperty("userId", userId);
+        device.addProperty("hashId", hashId);
+        store.insert("devices", device);
+        return null;
+    }
+
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }

@@ -21,6 +21,11 @@ class DeeplinkNavigator {
         /** Screen name -> activity that shows it. */
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
+                // --- settings (issue 18) ---
+                put("SETTINGS", app.settings.SettingsActivity::class.java)
+                put("USERS_LIST", app.users.UserListActivity::class.java)
+                put("CLASS_TIMINGS", welmevan.ClassTimingsActivity::class.java)
+                put("CREATE_NOTIFICATION", app.notification.CreateNotificationActivity::class.java)
                 // --- shared ---
                 put("SCREEN_PAYMENTS", co.classplus.app.ui.tutor.feemanagement.PaymentsActivity::class.java)
                 put("SCREEN_SMS_RECHARGE", co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java)

@@ -114,6 +114,8 @@ class AppDataManager @Inject constructor(
             .putInt(KEY_STUDENT_ID, data.studentId ?: -1)
             .putInt(KEY_CHILD_ID, data.children?.firstOrNull()?.id ?: -1)
             .putString(KEY_LOGIN, gson.toJson(data))
+            .putString(KEY_DEVICE_HASH, data.hashId)
+            .putInt("device_limit", data.organizationDetails?.deviceLimit ?: -1)
             .apply()
         data.organizationDetails?.let { setOrganizationDetails(it) }
     }

@@ -16,4 +16,6 @@ class AllUserData {
     @SerializedName("premiumStatus") var premiumStatus: Int? = null
     @SerializedName("premiumExpiry") var premiumExpiry: String? = null
     @SerializedName("orgDetails") var organizationDetails: OrganizationDetails? = null
+    /** This device as the server registered it at sign-in (its fingerprint id). */
+    @SerializedName("hashId") var hashId: String? = null
 }

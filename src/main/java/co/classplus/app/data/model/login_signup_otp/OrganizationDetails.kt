@@ -39,4 +39,7 @@ open class OrganizationDetails {
     // --- live ---
     /** 1: a live class may be shared with demo (not purchased) students; the people panel then splits them in tabs. */
     @SerializedName("isLiveClassShareEnabled") var isLiveClassShareEnabled: Int? = null
+    // --- settings ---
+    /** The most devices a user may be signed in on (none set: no limit). */
+    @SerializedName("deviceLimit") var deviceLimit: Int? = null
 }

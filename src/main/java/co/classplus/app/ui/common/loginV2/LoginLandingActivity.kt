@@ -78,6 +78,10 @@ class LoginLandingActivity : AppCompatActivity(), CountryBottomSheet.CountrySele
                 null -> Unit
             }
         }
+        loginViewModel.deviceLimitMessage.observe(this) { text ->
+            app.dialog.sheet.BlockingMessageSheet(getString(R.string.device_limit_reached), text ?: "", {}, { finishAffinity() })
+                .show(supportFragmentManager, "BlockingMessageSheet")
+        }
         listOf(loginViewModel.base, signupViewModel.base).forEach { base ->
             base.events.observe(this) { event ->
                 when (event) {

@@ -90,11 +90,18 @@ class LoginViewModel @Inject constructor(
             }, { fail(it) }))
     }
 
-    /** A refused OTP (400) says so; other errors go through the presenter. */
+    /** The server's message when it refuses this device (the user's device limit is reached). */
+    private val deviceLimitData = MutableLiveData<String>()
+    val deviceLimitMessage: LiveData<String> get() = deviceLimitData
+
+    /** A refused OTP (400) or device (403) says so; other errors go through the presenter. */
     private fun fail(error: Throwable) {
         base.setLoading(false)
         val e = RetrofitException.from(error)
-        if (e.code == 400 && stepData.value == Step.OTP) {
+        if (e.code == 403 && stepData.value == Step.OTP) {
+            dataManager.setDeviceLimitReached(true)
+            deviceLimitData.value = e.errorMessage
+        } else if (e.code == 400 && stepData.value == Step.OTP) {
             base.showError(ClassplusApplication.context.getString(R.string.invalid_otp_try_again))
         } else {
             base.handleError(e, null, null)

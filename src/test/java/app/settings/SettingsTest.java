@@ -1,0 +1,105 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.fragment.app.FragmentActivity;
+import app.common.utils.DeeplinkNavigator;
+import app.testing.TestServer;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.DataManager;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings from the drawer's SETTINGS option: switches, this device, sign-out, and the device limit at sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private Server server;
+    private DataManager dm;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.startAndPointApp();
+        dm = ClassplusApplication.getInstance().getDataManager();
+    }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** The launcher's sign-in screen on a device of the given fingerprint; the number's OTP is entered. */
+    private Activity signInOn(String device, String mobile) {
+        ClassplusApplication.getInstance().getSharedPreferences("device", Context.MODE_PRIVATE).edit().putString("fingerprint_id", device).commit();
+        server.store.removeWhere("otps", o -> true); // the OTPs of earlier sign-ins
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.enterOtp(login, TestServer.requestOtp(login, server, mobile));
+        return login;
+    }
+
+    private SettingsActivity openSettings() {
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("SETTINGS");
+        Intent intent = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link);
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void tutorTurnsSmsOff_seesThisDevice_andSignsOutToSignIn() {
+        signInOn("phone-a", "9000000001");
+        TestServer.waitFor(() -> dm.isUserLoggedIn());
+        SettingsActivity settings = openSettings();
+        assertTrue(settings.binding.swNotificationSms.isChecked());
+        settings.binding.swNotificationSms.performClick();
+        TestServer.waitFor(() -> server.store.find("users", 1).has("sms"));
+        assertEquals(0, server.store.find("users", 1).get("sms").getAsInt());
+        assertEquals(0, dm.getSmsSetting());
+        assertTrue(settings.binding.usingProduct.getText().toString().startsWith("This device"));
+
+        settings.binding.tvSignOut.performClick();
+        TestServer.waitFor(() -> settings.isFinishing());
+        assertFalse(dm.isUserLoggedIn());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginLandingActivity.class.getName(), next.getComponent().getClassName());
+        Activity signIn = Robolectric.buildActivity(LoginLandingActivity.class, next).setup().get();
+        assertNotNull(signIn.findViewById(R.id.btn_get_otp));
+    }
+
+    @Test
+    public void pastTheOrgsDeviceLimitSignInIsRefused_untilADeviceIsRemoved() {
+        server.store.find("orgs", 1).addProperty("deviceLimit", 1);
+        signInOn("phone-a", "9000000001");
+        TestServer.waitFor(() -> dm.isUserLoggedIn());
+        dm.clearSession();
+
+        FragmentActivity second = (FragmentActivity) signInOn("phone-b", "9000000001");
+        TestServer.waitFor(() -> second.getSupportFragmentManager().findFragmentByTag("BlockingMessageSheet") != null);
+        assertFalse(dm.isUserLoggedIn());
+
+        signInOn("phone-a", "9000000001");
+        TestServer.waitFor(() -> dm.isUserLoggedIn());
+        SettingsActivity settings = openSettings();
+        assertTrue(settings.binding.usingProduct.getText().toString().contains("device limit: 1"));
+        settings.findViewById(R.id.tv_remove_device).performClick();
+        TestServer.waitFor(() -> settings.isFinishing());
+        assertFalse(dm.isUserLoggedIn());
+
+        signInOn("phone-b", "9000000001");
+        TestServer.waitFor(() -> dm.isUserLoggedIn());
+        assertEquals(1, server.store.where("devices", d -> "phone-b".equals(d.get("hashId").getAsString())).size());
+    }
+}
