@@ -92,7 +92,7 @@ class WelmeVanViewModel @Inject constructor(
     fun deleteClass() {
         deleteStatus.value = Resource.loading()
         compositeDisposable.add(
-            dataManager.deleteClass(dataManager.getAccessToken(), batchId)
+            dataManager.deleteClass(dataManager.getAccessToken(), selectedTiming?.classId ?: -1)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(
@@ -119,7 +119,7 @@ class WelmeVanViewModel @Inject constructor(
         compositeDisposable.add(
             dataManager.getBatchTimings(
                 dataManager.getAccessToken(),
-                selectedIndex,
+                batchId,
                 selectedDay?.date,
                 pageCursor,
                 pageSize,
