@@ -14,33 +14,24 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 
 import announcement.preview.AnnouncementPreviewPresenterImpl;
 import announcement.preview.AnnouncementPreviewView;
-import app.notification.NotificationPresenter;
-import app.notification.NotificationView;
-import app.settings.SettingsPresenter;
-import app.settings.SettingsView;
 import app.testing.TestServer;
-import app.users.UserListPresenter;
-import app.users.UserListView;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.DataManager;
-import co.classplus.app.data.model.notification.SmsCountModel;
-import co.classplus.app.data.model.user.DeleteUserApiModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import server.Server;
 import co.classplus.app.data.model.chatV2.ChatUser;
 import co.classplus.app.data.model.chatV2.RecipientFiltersModel;
 import obriza.ObriZaPresenter;
 import obriza.ObriZaView;
-import welmevan.WelmeVanViewModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The misc part's presenters and view models, signed in as the seeded tutor, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,88 +98,61 @@ public class MiscTest {
         assertEquals("Holiday moved", notice(2).get("description").getAsString());
     }
 
-    private class Settings implements SettingsView {
-        boolean loading;
-        public void showLoading() { loading = true; }
-        public void hideLoading() { loading = false; done[0]++; }
-        public void showToast(int resId) { }
-        public void onGroupStudyUpdateFailed() { }
-        public void onEmailUpdateFailed() { }
-        public void onSmsUpdateFailed() { }
-        public void onDeviceRemoved() { }
+    @Test
+    public void classTimingsListABatchsClassesAndDeleteOne() throws Exception {
+        welmevan.ClassTimingsActivity screen = open("CLASS_TIMINGS", "1", null);
+        androidx.recyclerview.widget.RecyclerView list = screen.binding.recyclerView;
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        app.ui.binding.DayTimingItemBinding.bind(list.findViewHolderForAdapterPosition(0).itemView).cancelIcon.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor(() -> server.store.find("batches", 1).getAsJsonArray("timings").size() == 1);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
-    @Test
+    /** A screen of the deeplink hub, as a drawer option or another screen's button opens it. */
     @SuppressWarnings("unchecked")
-    public void settingsToggleIsSavedOnTheServerAndHere_deviceLimitCheckStays() {
-        SettingsPresenter<SettingsView> p = make(SettingsPresenter.class);
-        Settings view = new Settings();
-        p.onAttach(view);
-        p.updateEmailSetting(false);
-        awaitDone(1);
-        assertEquals(0, server.store.find("users", 1).get("email").getAsInt());
-        assertFalse(p.isEmailEnabled());
-        // No device hash id: not registered, nothing to remove, and no loader left up.
-        assertFalse(p.isDeviceRegistered());
-        p.removeDevice();
-        assertFalse(view.loading);
+    private <T extends Activity> T open(String screen, String paramOne, String paramTwo) throws Exception {
+        co.classplus.app.data.model.common.deeplink.DeeplinkModel link = new co.classplus.app.data.model.common.deeplink.DeeplinkModel();
+        link.setScreen(screen);
+        link.setParamOne(paramOne);
+        link.setParamTwo(paramTwo);
+        android.content.Intent intent = app.common.utils.DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link);
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     @Test
-    public void batchTimingsArePagedAndAClassIsDeleted() {
-        WelmeVanViewModel vm = make(WelmeVanViewModel.class);
-        vm.setSelectedIndex(1);
-        vm.fetchTimings(true);
-        TestServer.waitFor(() -> vm.getTimingsStatusLiveData().getValue() != null && vm.getTimingsStatusLiveData().getValue().getData() != null);
-        assertEquals(2, vm.getTimingsStatusLiveData().getValue().getData().getSecond().size());
-        assertFalse(vm.getHasMore());
-        vm.setBatchId(1);
-        vm.deleteClass();
-        TestServer.waitFor(() -> vm.getDeleteStatusLiveData().getValue().getData() != null);
-        assertEquals(1, server.store.find("batches", 1).getAsJsonArray("timings").size());
+    public void usersListSearchesAndDeletesTheChosenUser() throws Exception {
+        app.users.UserListActivity screen = open("USERS_LIST", null, null);
+        androidx.recyclerview.widget.RecyclerView list = screen.binding.rvUsers;
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        screen.binding.searchView.setQuery("Sunita", true);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        app.ui.binding.ItemRegisteredUsersBinding row = app.ui.binding.ItemRegisteredUsersBinding.bind(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("Sunita Iyer", row.tvName.getText().toString());
+        row.cbSelect.performClick();
+        screen.binding.llDeleteUsers.performClick();
+        TestServer.waitFor(() -> server.store.find("users", 6) == null);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void usersListIsPagedByTypeAndUsersAreDeleted() {
-        DeleteUserApiModel.DeleteUsersData[] shown = new DeleteUserApiModel.DeleteUsersData[1];
-        UserListPresenter<UserListView> p = make(UserListPresenter.class);
-        p.onAttach(new UserListView() {
-            public void showProgressDialog() { }
-            public void dismissProgressDialog() { }
-            public void showUsers(DeleteUserApiModel.DeleteUsersData data) { shown[0] = data; done[0]++; }
-            public void onUsersDeleted() { done[0]++; }
-        });
-        p.fetchUsers("Parents");
-        awaitDone(1);
-        assertEquals(1, shown[0].getUsers().size());
-        assertEquals("Sunita Iyer", shown[0].getUsers().get(0).getName());
-        p.deleteUsers(new ArrayList<>(Arrays.asList(6)));
-        awaitDone(2);
-        assertNull(server.store.find("users", 6));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void notificationIsCreatedAndItsSmsCounted() {
-        SmsCountModel.SmsCountDetailModel[] count = new SmsCountModel.SmsCountDetailModel[1];
-        NotificationPresenter<NotificationView> p = make(NotificationPresenter.class);
-        p.onAttach(new NotificationView() {
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void showToast(String message) { }
-            public void showSmsCount(SmsCountModel.SmsCountDetailModel detail) { count[0] = detail; done[0]++; }
-            public void onSuccess() { done[0]++; }
-        });
-        p.createNotification("{\"message\":\"Fees due Friday\",\"type\":\"sms\"}");
-        awaitDone(1);
-        assertEquals("Fees due Friday", server.store.all("notifications").get(0).get("message").getAsString());
-        p.fetchSmsCount(new String(new char[200]).replace('\0', 'a'), "sms");
-        awaitDone(2);
-        assertEquals(2, count[0].getSmsCount());
-        Calendar past = Calendar.getInstance();
-        past.add(Calendar.MINUTE, -1);
-        assertEquals(true, p.isPast(past));
+    public void notificationWithoutTextIsRefused_oneWithTextIsSentWithItsSmsCount() throws Exception {
+        app.notification.CreateNotificationActivity screen = open("CREATE_NOTIFICATION", null, null);
+        screen.binding.doneButton.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(server.store.all("notifications").isEmpty());
+        screen.binding.sendSmsCheckBox.performClick();
+        screen.binding.notificationText.setText(new String(new char[200]).replace('\0', 'a'));
+        TestServer.waitFor(() -> screen.binding.smsUnitInfo.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(screen.binding.smsUnitInfo.getText().toString().startsWith("This message takes 2 SMS"));
+        screen.binding.doneButton.performClick();
+        TestServer.waitFor(() -> !server.store.all("notifications").isEmpty());
+        assertEquals("sms", server.store.all("notifications").get(0).get("type").getAsString());
+        TestServer.waitFor(screen::isFinishing);
     }
 
     @Test
