@@ -156,6 +156,26 @@ public class MiscTest {
     }
 
     @Test
+    public void aChatUserIsReportedForTheChosenReason() throws Exception {
+        co.classplus.app.ui.common.chat.chatwindow.ChatWindowActivity chat = open("CHAT_WINDOW", "3", null);
+        android.view.Menu menu = chat.binding.toolbar.getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        report.ReportAbuseDialog dialog = (report.ReportAbuseDialog) chat.getSupportFragmentManager().findFragmentByTag("ReportAbuseDialog");
+        androidx.recyclerview.widget.RecyclerView reasons = dialog.getBinding().rvReportType;
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 2000);
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        dialog.getBinding().etDescription.setText("Rude messages");
+        dialog.getBinding().btnSubmit.performClick();
+        TestServer.waitFor(() -> !server.store.all("reports").isEmpty());
+        JsonObject stored = server.store.all("reports").get(0);
+        assertEquals(3, stored.get("reportedUserId").getAsInt());
+        assertEquals(2, stored.getAsJsonArray("reasonIds").get(0).getAsInt());
+        assertEquals(1, stored.get("reportedBy").getAsInt());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void recipientsOfABatchArePickedAndMadeAGroup() {
         ArrayList<ChatUser> users = new ArrayList<>();

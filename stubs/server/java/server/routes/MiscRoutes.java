@@ -101,6 +101,16 @@ public class MiscRoutes implements Router.Routes {
             return removed == 0 ? Response.error(404, "No such users") : Response.ok("Users deleted");
         });
 
+        // A report of a chat user: the reasons chosen (at least one) and the reporter's words.
+        router.on("POST", "/v2/chat/reports", r -> {
+            JsonObject report = r.body().deepCopy();
+            if (!report.has("reasonIds") || report.getAsJsonArray("reasonIds").isEmpty()) return Response.error(400, "Choose a reason");
+            if (!report.has("reportedUserId") || store.find("users", report.get("reportedUserId").getAsInt()) == null) return Response.error(404, "No such user");
+            report.add("reportedBy", r.user().get("id"));
+            store.insert("reports", report);
+            return Response.ok("Reported");
+        });
+
         // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", paged), and the group made.
         router.on("GET", "/v2/chat/recipients/filters", r -> {
             JsonArray batches = new JsonArray();

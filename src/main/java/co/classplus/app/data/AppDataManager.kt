@@ -506,6 +506,7 @@ class AppDataManager @Inject constructor(
     override fun getUsersList(token: String?, limit: Int, offset: Int, userType: String?, search: String?, batchIds: String?): Observable<co.classplus.app.data.model.user.DeleteUserApiModel> =
         api.getUsersList(token, limit, offset, userType, search, batchIds)
     override fun deleteUsers(token: String?, userIds: String?): Observable<BaseResponseModel> = api.deleteUsers(token, userIds)
+    override fun reportAbuse(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.reportAbuse(token, body)
     override fun getRecipientFilters(token: String?, orgId: Int, filter: String?, search: String?, limit: Int?, offset: Int?, batchId: Int?) =
         api.getRecipientFilters(token, orgId, filter, search, limit, offset, batchId)
     override fun getRecipientUsers(token: String?, orgId: Int, filter: String?, search: String?, batchIds: String?, courseIds: String?, appDownloadIds: String?, userType: String?,

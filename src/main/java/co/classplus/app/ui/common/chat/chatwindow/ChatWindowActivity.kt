@@ -13,6 +13,15 @@ import co.classplus.app.data.model.chatV2.MessageV2
 import co.classplus.app.ui.base.BaseActivity
 import app.ui.binding.ActivityChatWindowBinding
 import java.io.File
+import co.classplus.app.data.model.chatV2.ReportAbuseType
+import co.classplus.app.data.model.chatV2.ReportChatModel
+import co.classplus.app.data.network.retrofit.RetrofitException
+import co.stan.xxnzg.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import report.ReportAbuseDialog
 
 /**
  * The chat window with one participant ("Participant_Parcel", or a deeplink's first param as
@@ -50,7 +59,29 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView, PermissionViewHolder.
             box.setText("")
         }
         presenter.loadMessages(participantId)
+        binding.toolbar.menu.add(R.string.report).setOnMenuItemClickListener { openReport(); true }
     }
+
+    /** Reports the participant: the reasons and words chosen in ReportAbuseDialog go to the server. */
+    private fun openReport() {
+        val reasons = resources.getStringArray(R.array.report_reasons).mapIndexed { i, name -> ReportAbuseType(i + 1, name) }
+        val model = ReportChatModel(getString(R.string.report_user), getString(R.string.report_user_description), ArrayList(reasons))
+        ReportAbuseDialog(model, object : ReportAbuseDialog.ReportListener {
+            override fun onReportSubmitted(reportedIds: ArrayList<Int>, description: String) {
+                val body = JsonObject().apply {
+                    addProperty("reportedUserId", participantId)
+                    add("reasonIds", JsonArray().apply { reportedIds.forEach { add(it) } })
+                    addProperty("description", description)
+                }
+                reportDisposable = dataManager.reportAbuse(dataManager.accessToken, body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ showToast(getString(R.string.report_submitted)) }, { onError(RetrofitException.from(it).errorMessage) })
+            }
+        }).show(supportFragmentManager, "ReportAbuseDialog")
+    }
+
+    private var reportDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun showMessages(messages: ArrayList<MessageV2>, unreadCount: Int, chatType: Int) {
         adapter.setChatType(chatType)
@@ -74,6 +105,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView, PermissionViewHolder.
     }
 
     override fun onDestroy() {
+        reportDisposable?.dispose()
         presenter.onDetach()
         super.onDestroy()
     }
