@@ -28,6 +28,7 @@ class CreateNotificationActivity : BaseActivity(), NotificationView {
         super.onCreate(savedInstanceState)
         binding = CreateNotificationsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        supportActionBar?.hide() // the screen's own toolbar stands in its place
         binding.toolbar.setTitle(R.string.create_notification)
         presenter = ClassplusApplication.getInstance().graph.get(NotificationPresenter::class.java) as NotificationPresenter<NotificationView>
         presenter.onAttach(this)

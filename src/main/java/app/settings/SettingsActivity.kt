@@ -30,6 +30,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         super.onCreate(savedInstanceState)
         binding = SettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        supportActionBar?.hide() // the screen's own toolbar stands in its place
         binding.toolbar.setTitle(R.string.settings)
         presenter = ClassplusApplication.getInstance().graph.get(SettingsPresenter::class.java) as SettingsPresenter<SettingsView>
         presenter.onAttach(this)
@@ -40,7 +41,9 @@ class SettingsActivity : BaseActivity(), SettingsView {
         showDevice()
         findViewById<TextView>(R.id.tv_remove_device).setOnClickListener { presenter.removeDevice() }
 
-        binding.tvAppVersion.text = getString(R.string.app_version, packageManager.getPackageInfo(packageName, 0).versionName ?: "")
+        val version = packageManager.getPackageInfo(packageName, 0).versionName
+        binding.tvAppVersion.text = getString(R.string.app_version, version)
+        binding.llAppVersion.visibility = if (version.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvSignOut.setOnClickListener { restartViewModel.logoutUser(SIGN_OUT) }
         restartViewModel.restartState.observe(this) { if (it != null) openSignIn() }
         restartViewModel.baseView.loading.observe(this) { if (it) showLoading() else hideLoading() }

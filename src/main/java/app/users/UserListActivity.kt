@@ -34,6 +34,7 @@ class UserListActivity : BaseActivity(), UserListView {
         super.onCreate(savedInstanceState)
         binding = ActivityDeleteUserBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        supportActionBar?.hide() // the screen's own toolbar stands in its place
         binding.toolbar.setTitle(R.string.users)
         presenter = ClassplusApplication.getInstance().graph.get(UserListPresenter::class.java) as UserListPresenter<UserListView>
         presenter.onAttach(this)
