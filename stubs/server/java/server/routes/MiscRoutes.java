@@ -101,6 +101,16 @@ public class MiscRoutes implements Router.Routes {
             return removed == 0 ? Response.error(404, "No such users") : Response.ok("Users deleted");
         });
 
+        // A report of a chat user: the reasons chosen (at least one) and the reporter's words.
+        router.on("POST", "/v2/chat/reports", r -> {
+            JsonObject report = r.body().deepCopy();
+            if (!report.has("reasonIds") || report.getAsJsonArray("reasonIds").isEmpty()) return Response.error(400, "Choose a reason");
+            if (!report.has("reportedUserId") || store.find("users", report.get("reportedUserId").getAsInt()) == null) return Response.error(404, "No such user");
+            report.add("reportedBy", r.user().get("id"));
+            store.insert("reports", report);
+            return Response.ok("Reported");
+        });
+
         // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", paged), and the group made.
         router.on("GET", "/v2/chat/recipients/filters", r -> {
             JsonArray batches = new JsonArray();
@@ -336,6 +346,28 @@ public class MiscRoutes implements Router.Routes {
                     && d.get("userId").getAsInt() == userId);
             return removed == 0 ? Response.error(404, "No such device") : Response.ok("Device removed");
         });
+    }
+
+    /**
+     * Sign-in's device check: the device (its fingerprint id) is registered for the user, unless the
+     * user already holds as many devices as the org's deviceLimit allows (no limit when the org sets
+     * none); then the sign-in is refused (403) and nothing is registered. Null when it may go on.
+     */
+    public static Response registerDevice(Store store, JsonObject user, String hashId) {
+        if (hashId == null) return null;
+        int userId = user.get("id").getAsInt();
+        if (store.first("devices", d -> hashId.equals(str(d, "hashId")) && d.get("userId").getAsInt() == userId) != null) return null;
+        JsonObject org = store.find("orgs", user.has("orgId") ? user.get("orgId").getAsInt() : 1);
+        int limit = org != null && org.has("deviceLimit") ? org.get("deviceLimit").getAsInt() : -1;
+        int held = store.where("devices", d -> d.has("hashId") && d.get("userId").getAsInt() == userId).size();
+        if (limit > 0 && held >= limit)
+            return Response.error(403, "You are signed in on " + held + " of the " + limit
+                    + " devices your institute allows. Remove a device in Settings on one of them to sign in here.");
+        JsonObject device = new JsonObject();
+        device.addProperty("userId", userId);
+        device.addProperty("hashId", hashId);
+        store.insert("devices", device);
+        return null;
     }
 
     private static String str(JsonObject o, String key) {
