@@ -76,8 +76,6 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
                 screen = "COURSE_CONTENT"
                 paramOne = courseId.toString()
                 paramTwo = "0"
-                paramThree = (model.price - model.discount).toString()
-                paramFour = model.isPurchased.toString()
                 paramFive = model.name
             })
         }

@@ -130,7 +130,8 @@ public class CoursesTest {
 
     @Test
     public void contentOfAnUnboughtCourseShowsTheBuyBarAndLocksPaidRows() {
-        Activity content = open("9000000005", "COURSE_CONTENT", "1", "0", "39900", "0");
+        // a link that claims the course is bought: the server's answer rules
+        Activity content = open("9000000005", "COURSE_CONTENT", "1", "0", "39900", "1");
         RecyclerView rows = content.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
         assertEquals(View.VISIBLE, content.findViewById(R.id.ll_purchase).getVisibility());
@@ -156,6 +157,36 @@ public class CoursesTest {
         laidOut(rows);
         assertNotNull(rows.findViewHolderForAdapterPosition(5));
         assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
+    }
+
+    @Test
+    public void boughtStudentPlaysAPaidCourseVideo() {
+        Activity content = open("9000000003", "COURSE_CONTENT", "1", "0");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick(); // "Solving two-step equations", paid
+        Intent player = shadowOf(content).getNextStartedActivityForResult().intent;
+        assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    public void ownerTutorSeesHisContentUnlockedWithNoBuyBar() {
+        Activity content = open("9000000001", "COURSE_CONTENT", "1", "0");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
+        laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(),
+            shadowOf(content).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void courseContentSearchNarrowsTheList() {
+        Activity content = open("9000000001", "COURSE_CONTENT", "1", "0");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        ((androidx.appcompat.widget.SearchView) content.findViewById(R.id.search_view)).setQuery("equations", false);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -140,6 +140,7 @@ public class CoursesRoutes implements Router.Routes {
         c.addProperty("categoryId", categoryId);
         c.addProperty("isFreeCourse", free);
         c.addProperty("thumbnail", "");
+        c.addProperty("tutorId", 1);
         return c;
     }
 
@@ -155,6 +156,8 @@ public class CoursesRoutes implements Router.Routes {
         c.addProperty("totalAttempts", 1);
         c.addProperty("numberOfAttemptsRemaining", 1);
         c.addProperty("testUrl", "https://tests.example/" + id);
+        c.addProperty("isSamplingEnabled", 0);
+        c.addProperty("samplingDuration", 0L);
         return c;
     }
 
@@ -176,7 +179,7 @@ public class CoursesRoutes implements Router.Routes {
 
     private static boolean purchased(Store store, int user, int courseId) {
         JsonObject course = store.find("courses", courseId);
-        if (course != null && course.get("isFreeCourse").getAsInt() == 1) return true;
+        if (course != null && (course.get("isFreeCourse").getAsInt() == 1 || (course.has("tutorId") && course.get("tutorId").getAsInt() == user))) return true;
         return store.first("coursePurchases", o -> o.get("userId").getAsInt() == user
             && o.has("course") && o.getAsJsonObject("course").get("id").getAsInt() == courseId) != null;
     }
@@ -235,7 +238,9 @@ public class CoursesRoutes implements Router.Routes {
             && (search.isEmpty() ? c.get("folderId").getAsInt() == Math.max(folderId, 0) : c.get("name").getAsString().toLowerCase().contains(search))
             && (freeOnly != 1 || c.get("isFree").getAsInt() == 1))) {
             JsonObject copy = c.deepCopy();
-            copy.addProperty("locked", bought || c.get("isFree").getAsInt() == 1 ? 0 : 1);
+            boolean locked = !bought && c.get("isFree").getAsInt() == 0;
+            copy.addProperty("locked", locked ? 1 : 0);
+            if (locked) { copy.remove("url"); copy.remove("testUrl"); }
             shown.add(copy);
         }
         JsonObject data = new JsonObject();

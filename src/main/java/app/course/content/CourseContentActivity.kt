@@ -7,10 +7,14 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import app.common.analytics.AnalyticsTracker
 import app.common.utils.DeeplinkNavigator
+import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Host of a course's content (a folder of it): knows the course's price and whether the user has
@@ -22,22 +26,42 @@ class CourseContentActivity : BaseActivity(), ContentListener {
     private var courseId = -1
     private var price = 0L
     private var purchased: Boolean? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.courses_container })
-        // From a deeplink: paramOne the course, paramTwo the folder, paramThree the price (paise),
-        // paramFour 1 when bought (0 when not), paramFive the name.
+        // From a deeplink: paramOne the course, paramTwo the folder, paramFive the name. The price and
+        // whether the user has bought the course come from the server's overview of the course.
         val link = intent.getSerializableExtra(DeeplinkNavigator.PARAM_DEEPLINK_MODEL) as? DeeplinkModel
         courseId = intent.getIntExtra(PARAM_COURSE_ID, link?.paramOne?.toIntOrNull() ?: -1)
         val folderId = intent.getIntExtra(PARAM_FOLDER_ID, link?.paramTwo?.toIntOrNull() ?: 0)
-        price = intent.getLongExtra(PARAM_PRICE, link?.paramThree?.toLongOrNull() ?: 0L)
-        if (intent.hasExtra(PARAM_IS_PURCHASED)) purchased = intent.getBooleanExtra(PARAM_IS_PURCHASED, false)
-        else link?.paramFour?.toIntOrNull()?.let { purchased = it == 1 }
         title = intent.getStringExtra(PARAM_NAME) ?: link?.paramFive ?: getString(R.string.course_content)
-        if (savedInstanceState == null)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.courses_container, CourseContentFragment.newInstance(folderId, courseId)).commitNow()
+        if (savedInstanceState != null) return
+        val dataManager = ClassplusApplication.getInstance().getDataManager()
+        disposables.add(dataManager.getCourseOverview(dataManager.accessToken, dataManager.orgId, dataManager.userType, courseId, false, null)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ answer ->
+                answer.overviewModel?.overViewCourseModel?.let {
+                    purchased = it.isPurchased == 1 || it.metadata?.isFreeCourse == 1
+                    price = it.price - it.discount
+                }
+                showContent(folderId)
+            }, {
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                showContent(folderId)
+            }))
+    }
+
+    private fun showContent(folderId: Int) {
+        if (isFinishing || isDestroyed) return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.courses_container, CourseContentFragment.newInstance(folderId, courseId)).commitNow()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun logEvent(event: String, isPurchased: Boolean) =
@@ -51,7 +75,7 @@ class CourseContentActivity : BaseActivity(), ContentListener {
 
     /** A folder (or any row that holds content) opens in a host of its own. */
     override fun onVideoSelected(contentId: Int, price: Long, courseId: Int, name: String) {
-        startActivity(createIntent(this, courseId, contentId, this.price, purchased, name))
+        startActivity(createIntent(this, courseId, contentId, name))
     }
 
     override fun onRetry3() = recreate()
@@ -72,13 +96,10 @@ class CourseContentActivity : BaseActivity(), ContentListener {
     companion object {
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
         const val PARAM_FOLDER_ID = "PARAM_FOLDER_ID"
-        const val PARAM_PRICE = "PARAM_PRICE"
-        const val PARAM_IS_PURCHASED = "PARAM_IS_PURCHASED"
         const val PARAM_NAME = "PARAM_NAME"
 
-        fun createIntent(context: Context, courseId: Int, folderId: Int, price: Long, purchased: Boolean?, name: String?): Intent =
+        fun createIntent(context: Context, courseId: Int, folderId: Int, name: String?): Intent =
             Intent(context, CourseContentActivity::class.java)
-                .putExtra(PARAM_COURSE_ID, courseId).putExtra(PARAM_FOLDER_ID, folderId).putExtra(PARAM_PRICE, price)
-                .putExtra(PARAM_NAME, name).apply { purchased?.let { putExtra(PARAM_IS_PURCHASED, it) } }
+                .putExtra(PARAM_COURSE_ID, courseId).putExtra(PARAM_FOLDER_ID, folderId).putExtra(PARAM_NAME, name)
     }
 }

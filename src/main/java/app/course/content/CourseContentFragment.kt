@@ -174,6 +174,11 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         binding.layoutSearch.root.setOnClickListener { onSearchBarClicked() }
         searchTimer = Timer()
         setupSearch()
+        // A typed query (after the delay) narrows the list through the presenter's search.
+        disposables?.add(searchSubject!!.observeOn(AndroidSchedulers.mainThread()).subscribe { query ->
+            presenter.setSearchQuery(query)
+            fetchContent(true, freeContentStatus ?: -1)
+        })
     }
 
     private fun onSearchBarClicked() {
