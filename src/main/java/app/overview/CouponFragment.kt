@@ -11,13 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.videostore.overview.CourseCouponsModel
 import co.classplus.app.data.model.videostore.overview.CouponsModel
+import app.common.utils.DeeplinkNavigator
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.stan.xxnzg.R
 
 /**
  * The coupons of a course's overview: a code to type and apply (or remove when it is the applied
  * one), the course's coupons with APPLY or REMOVE, and the price rows. The host applies and removes.
  */
-class CouponFragment : Fragment(), StudentCouponSheetAdapter.StudentCouponInteraction {
+class CouponFragment : Fragment(), StudentCouponSheetAdapter.StudentCouponInteraction, CouponAdapter.CouponInteraction {
 
     /** What the host does with a coupon. */
     interface CouponHost {
@@ -27,6 +29,7 @@ class CouponFragment : Fragment(), StudentCouponSheetAdapter.StudentCouponIntera
 
     private val couponAdapter = StudentCouponSheetAdapter(ArrayList(), this)
     private val priceAdapter = CouponPriceAdapter(ArrayList())
+    private var tutorAdapter: CouponAdapter? = null
     private var model: CourseCouponsModel? = null
     private var watcher: CouponTextWatcher? = null
     private lateinit var codeInput: EditText
@@ -67,6 +70,22 @@ class CouponFragment : Fragment(), StudentCouponSheetAdapter.StudentCouponIntera
         val appliedCode = appliedCoupon()?.coupon?.code ?: ""
         watcher = CouponTextWatcher(appliedCode, actionText, couponsModel, this).also { codeInput.addTextChangedListener(it) }
         codeInput.setText(appliedCode)
+    }
+
+    /** The course's tutor sees its coupons (code and saving) to pick one to manage; he has nothing to apply. */
+    fun showTutorCoupons(couponsModel: CourseCouponsModel?) {
+        val view = view ?: return
+        (codeInput.parent as View).visibility = View.GONE
+        view.findViewById<View>(R.id.rv_price_details).visibility = View.GONE
+        val adapter = tutorAdapter ?: CouponAdapter(requireContext(), ArrayList(), this).also {
+            tutorAdapter = it
+            view.findViewById<RecyclerView>(R.id.rv_coupons).adapter = it
+        }
+        adapter.setCoupons(couponsModel?.data?.couponsList ?: ArrayList())
+    }
+
+    override fun onCouponSelected(coupon: CouponsModel) {
+        DeeplinkNavigator.openDeeplink(requireContext(), DeeplinkModel().apply { screen = "COUPONS" })
     }
 
     override fun onApplyCoupon(coupon: CouponsModel) {

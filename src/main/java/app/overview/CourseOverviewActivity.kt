@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
+import app.common.utils.DateUtils3
 import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -113,7 +114,8 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         findViewById<TextView>(R.id.btn_like).setText(if (model.isLiked == 1) R.string.liked else R.string.like)
         val bought = model.isPurchased == 1 || free || presenter.isTutorUser()
         findViewById<Button>(R.id.btn_buy_course).visibility = if (bought) View.GONE else View.VISIBLE
-        findViewById<View>(R.id.overview_coupons).visibility = if (bought) View.GONE else View.VISIBLE
+        // the tutor sees his course's coupons; a student who has bought the course has none to apply
+        findViewById<View>(R.id.overview_coupons).visibility = if (bought && !presenter.isTutorUser()) View.GONE else View.VISIBLE
         overviewModel.validityPlans?.takeIf { it.isNotEmpty() }?.let {
             findViewById<View>(R.id.tv_validity_heading).visibility = View.VISIBLE
             validityAdapter.setPlans(it)
@@ -140,7 +142,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         if (isFresh) upcoming.clear()
         upcoming.addAll(list)
         findViewById<TextView>(R.id.tv_upcoming_classes).text =
-            if (upcoming.isEmpty()) getString(R.string.no_upcoming_classes) else upcoming.joinToString("\n") { "${it.title} · ${it.scheduleTime}" }
+            if (upcoming.isEmpty()) getString(R.string.no_upcoming_classes) else upcoming.joinToString("\n") { "${it.title} · ${it.scheduleTime?.let { time -> DateUtils3.formatMillisAsDateTime(time) } ?: ""}" }
     }
 
     override fun onLikeStatusUpdated(status: Int) {
@@ -160,7 +162,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
 
     override fun onCouponsFetched(showBlockingLoader: Boolean, response: CourseCouponsModel?, isTutorTab: Boolean) {
         presenter.setLoading(false)
-        couponFragment?.showCoupons(response)
+        if (isTutorTab) couponFragment?.showTutorCoupons(response) else couponFragment?.showCoupons(response)
     }
 
     override fun onOcvmCouponsFetched(showBlockingLoader: Boolean, response: CourseCouponsModel?, ocvmId: Int) =

@@ -75,14 +75,39 @@ public class CoursesTest {
         Activity overview = open("9000000005", "COURSE_DETAILS", "1");
         TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).equals("Class 10 Maths crash course"));
         assertEquals(View.VISIBLE, overview.findViewById(R.id.btn_buy_course).getVisibility());
+        TestServer.waitFor(() -> text(overview, R.id.tv_upcoming_classes).startsWith("Doubt session: equations · "));
         RecyclerView coupons = overview.findViewById(R.id.rv_coupons);
         TestServer.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
-        ((EditText) overview.findViewById(R.id.et_coupon_code)).setText("SAVE10");
+        ((EditText) overview.findViewById(R.id.et_coupon_code)).setText("flat100"); // typed in lower case
         overview.findViewById(R.id.tv_apply_coupon).performClick();
         TestServer.waitFor(() -> server.store.first("couponRedeems", r -> "CLAIMED".equals(r.get("state").getAsString())) != null);
         TestServer.waitFor(() -> text(overview, R.id.tv_apply_coupon).equals("REMOVE"));
+        assertEquals("FLAT100", text(overview, R.id.et_coupon_code));
         overview.findViewById(R.id.tv_apply_coupon).performClick();
         TestServer.waitFor(() -> "REVERSED".equals(server.store.all("couponRedeems").get(0).get("state").getAsString()));
+    }
+
+    @Test
+    public void ownerTutorSeesHisCourseCouponsAndNoBuyButton() {
+        Activity overview = open("9000000001", "COURSE_DETAILS", "1");
+        TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).equals("Class 10 Maths crash course"));
+        assertEquals(View.GONE, overview.findViewById(R.id.btn_buy_course).getVisibility());
+        RecyclerView coupons = overview.findViewById(R.id.rv_coupons);
+        TestServer.waitFor(() -> coupons.getAdapter() instanceof app.overview.CouponAdapter && coupons.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.overview_coupons).getVisibility());
+    }
+
+    @Test
+    public void instalmentAlertShowsForADueInstalmentAndItsPayStaysUnpaid() {
+        Activity overview = open("9000000004", "COURSE_DETAILS", "2");
+        TestServer.waitFor(() -> ((androidx.fragment.app.FragmentActivity) overview).getSupportFragmentManager().findFragmentByTag("installments") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) overview)
+            .getSupportFragmentManager().findFragmentByTag("installments")).getDialog();
+        assertEquals("Instalment due", ((TextView) sheet.findViewById(R.id.tv_installment_title)).getText().toString());
+        sheet.findViewById(R.id.installment_button).performClick();
+        assertEquals("Payment not completed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store.all("courseInstalments").get(0).get("isPaid").getAsInt());
     }
 
     @Test

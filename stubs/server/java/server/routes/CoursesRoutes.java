@@ -115,7 +115,13 @@ public class CoursesRoutes implements Router.Routes {
         store.insert("courseContents", content(5, 1, 0, 4, "Algebra quiz", 0));
         store.insert("courseContents", content(6, 1, 1, 2, "Graphing lines", 0));
         store.insert("courseContents", content(7, 2, 0, 2, "Alkanes and alkenes", 1));
-        store.insert("courseLiveClasses", record("courseId", 1, "title", "Doubt session: equations", "scheduleTime", "2026-12-20T10:00:00Z"));
+        JsonObject live = record("courseId", 1, "title", "Doubt session: equations");
+        live.addProperty("scheduleTime", System.currentTimeMillis() + 2 * 86_400_000L); // epoch ms, as the app reads it
+        store.insert("courseLiveClasses", live);
+        // Kabir (user 4) pays course 2 in two instalments; the second is due
+        JsonObject due = record("userId", 4, "courseId", 2, "amount", 40000, "isPaid", 0);
+        due.addProperty("dueDate", System.currentTimeMillis() + 5 * 86_400_000L);
+        store.insert("courseInstalments", due);
         JsonObject c1 = record("code", "SAVE10", "name", "10% off", "discountType", "percent");
         c1.addProperty("amount", 10);
         c1.add("courseIds", JsonParser.parseString("[1,2]"));
@@ -292,6 +298,16 @@ public class CoursesRoutes implements Router.Routes {
             plans.add(plan);
         }
         data.add("validityPlans", plans);
+        JsonObject instalment = store.first("courseInstalments", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == id && o.get("isPaid").getAsInt() == 0);
+        if (instalment != null) {
+            long amount = instalment.get("amount").getAsLong();
+            JsonObject alert = record("heading", "Instalment due", "text", "Your next instalment of Rs " + amount / 100 + " is due on "
+                + new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(instalment.get("dueDate").getAsLong()))
+                + ". Pay it to keep the course.", "purchaseText", "Pay Rs " + amount / 100);
+            alert.addProperty("alertState", 1);
+            alert.addProperty("purchaseAmount", amount);
+            data.add("installmentAlert", alert);
+        }
         return data;
     }
 
@@ -320,7 +336,7 @@ public class CoursesRoutes implements Router.Routes {
         if (query.contains("reverse(")) {
             String redeemId = str(vars, "redemptionId");
             JsonObject redeem = redeemId == null ? null : store.find("couponRedeems", Integer.parseInt(redeemId));
-            if (redeem == null || !redeem.get("code").getAsString().equals(str(vars, "code"))) return errors("No such coupon applied");
+            if (redeem == null || !redeem.get("code").getAsString().equalsIgnoreCase(str(vars, "code"))) return errors("No such coupon applied");
             redeem.addProperty("state", "REVERSED");
             JsonObject d = new JsonObject();
             d.addProperty("id", redeemId);
@@ -333,7 +349,7 @@ public class CoursesRoutes implements Router.Routes {
             if (coupon == null) return errors("This coupon is not valid for this course");
             String old = str(vars, "redeemId");
             if (old != null) { JsonObject o = store.find("couponRedeems", Integer.parseInt(old)); if (o != null) o.addProperty("state", "REVERSED"); }
-            JsonObject redeem = store.insert("couponRedeems", record("userId", user, "courseId", courseId, "code", code, "state", "CLAIMED"));
+            JsonObject redeem = store.insert("couponRedeems", record("userId", user, "courseId", courseId, "code", coupon.get("code").getAsString(), "state", "CLAIMED"));
             JsonObject d = new JsonObject();
             d.addProperty("id", redeem.get("id").getAsString());
             answer.add("data", d);
@@ -397,7 +413,7 @@ public class CoursesRoutes implements Router.Routes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.all("courseCoupons")) {
             if (!applies(c, courseId)) continue;
-            boolean mine = claimed != null && claimed.get("code").getAsString().equals(c.get("code").getAsString());
+            boolean mine = claimed != null && claimed.get("code").getAsString().equalsIgnoreCase(c.get("code").getAsString());
             if (mine) off = discount(c, price);
             JsonObject coupon = record("id", c.get("id").getAsString(), "code", c.get("code").getAsString(), "name", c.get("name").getAsString(),
                 "label", "Save Rs " + discount(c, price) / 100);
