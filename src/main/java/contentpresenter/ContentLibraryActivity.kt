@@ -39,8 +39,10 @@ class ContentLibraryActivity : BaseActivity(), ContentMvpView {
             if (query.isNullOrEmpty()) presenter.loadContentList() else presenter.loadSearchResults(query)
         }
         findViewById<View>(R.id.btn_save_note).setOnClickListener {
-            presenter.saveAndSync(findViewById<EditText>(R.id.et_content_note).text.toString(), selected?.id, 0)
-            showMessage(getString(R.string.saved))
+            val note = findViewById<EditText>(R.id.et_content_note).text.toString()
+            presenter.saveAndSync(note, selected?.id, 0)
+            // the presenter saves nothing without a note and a picked item
+            showMessage(getString(if (note.isEmpty() || selected?.id.isNullOrEmpty()) R.string.write_a_note_on_an_item else R.string.saved))
         }
         list.setOnItemClickListener { _, _, position, _ ->
             when (val row = rows[position]) {

@@ -131,6 +131,8 @@ public class CoursesTest {
         list.performItemClick(null, 0, 0);
         TestServer.waitFor(() -> text(library, R.id.tv_content_heading).equals("Recorded lectures") && list.getAdapter().getCount() == 2);
         list.performItemClick(null, 1, 1);
+        library.findViewById(R.id.btn_save_note).performClick(); // no note yet: nothing is saved, and the screen says so
+        assertEquals("Pick an item and write a note to save it", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) library.findViewById(R.id.et_content_note)).setText("revise forces");
         library.findViewById(R.id.btn_save_note).performClick();
         TestServer.waitFor(() -> server.store.all("contentRecordings").size() == 1);
@@ -247,6 +249,17 @@ public class CoursesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment list = folder.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(list.getChildFragmentManager().findFragmentByTag("ContentLockDialog"));
+    }
+
+    @Test
+    public void aFreeTestRowOpensItsPreview() {
+        Activity top = open("9000000005", "FREE_TESTS");
+        RecyclerView rows = top.findViewById(R.id.recycler_view);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        laidOut(rows).findViewHolderForAdapterPosition(1).itemView.performClick(); // "Mock test 1"
+        TestServer.waitFor(() -> shadowOf(top).peekNextStartedActivity() != null
+            && co.classplus.app.ui.student.cms.web.CMSWebviewActivity.class.getName().equals(shadowOf(top).peekNextStartedActivity().getComponent().getClassName()));
+        assertTrue(shadowOf(top).getNextStartedActivity().getStringExtra("PARAM_ONE").startsWith("https://tests.example/free/"));
     }
 
     @Test

@@ -246,7 +246,7 @@ public class CoursesRoutes implements Router.Routes {
             JsonObject copy = c.deepCopy();
             boolean locked = !bought && c.get("isFree").getAsInt() == 0;
             copy.addProperty("locked", locked ? 1 : 0);
-            if (locked) { copy.remove("url"); copy.remove("testUrl"); }
+            if (locked) { copy.remove("url"); copy.remove("testUrl"); copy.addProperty("scheduledMessage", "it opens when you buy the course"); }
             shown.add(copy);
         }
         JsonObject data = new JsonObject();
@@ -448,7 +448,7 @@ public class CoursesRoutes implements Router.Routes {
     /** Seeds the free tests: a folder with an ongoing and an upcoming test, and one test at the top. */
     private static void seedFreeTests(Store store) {
         if (!store.all("folders").isEmpty()) return;
-        store.insert("folders", record("kind", "tests", "name", "Weekly tests"));
+        store.insert("folders", record("kind", "tests", "name", "Weekly tests", "createdByName", "Asha Verma"));
         long now = System.currentTimeMillis(), day = 86_400_000L;
         store.insert("freeTests", freeTest("Mock test 1", null, now - day, now + 7 * day, -1));
         store.insert("freeTests", freeTest("Unit test: algebra", "1", now - day, now + day, 2));
@@ -485,6 +485,10 @@ public class CoursesRoutes implements Router.Routes {
                 row.addProperty("sharedTestid", t.get("id").getAsString());
                 long start = t.get("epochStartTime").getAsLong(), end = t.get("epochEndTime").getAsLong();
                 row.addProperty("testCategory", start > now ? "UpComing" : end < now ? "Completed" : "OnGoing");
+                // a row opens the test's page
+                JsonObject preview = new JsonObject();
+                preview.add("deeplink", record("screen", "TEST_PREVIEW", "paramOne", str(t, "testURL")));
+                row.add("testPreview", preview);
                 items.add(row);
             }
             items.removeIf(o -> !o.get("name").getAsString().toLowerCase().contains(search));
@@ -532,6 +536,7 @@ public class CoursesRoutes implements Router.Routes {
             }
             b.remove("id");
             b.addProperty("createdBy", userId(r));
+            b.addProperty("createdByName", r.user().get("name").getAsString());
             store.insert("folders", b);
             return Response.ok("Folder created");
         });

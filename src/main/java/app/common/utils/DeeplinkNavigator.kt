@@ -63,6 +63,7 @@ class DeeplinkNavigator {
                 put("BATCH_VIDEOS", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 put("FREE_STUDY_MATERIAL", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
                 put("BATCH_STUDY_MATERIAL", co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity::class.java)
+                put("TEST_PREVIEW", co.classplus.app.ui.student.cms.web.CMSWebviewActivity::class.java)
                 // --- tests ---
                 put("SCREEN_BATCH_STUDENTS", students.StudentListActivity::class.java)
                 put("SCREEN_BATCH_TESTS", app.test.BatchTestsActivity::class.java)

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 class CMSWebviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(WebView(this).apply { intent.getStringExtra(PARAM_CMS_URL)?.let { loadUrl(it) } })
+        setContentView(WebView(this).apply { (intent.getStringExtra(PARAM_CMS_URL) ?: intent.getStringExtra("PARAM_ONE"))?.let { loadUrl(it) } })
     }
 
     companion object {
