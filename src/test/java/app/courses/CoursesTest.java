@@ -217,6 +217,15 @@ public class CoursesTest {
     }
 
     @Test
+    public void storeTabSearchNarrowsTheCourses() {
+        Activity list = open("9000000004", "STORE_COURSES", "featured");
+        RecyclerView courses = list.findViewById(R.id.rv_courses);
+        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        ((EditText) list.findViewById(R.id.et_course_search)).setText("chem");
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void storeTabPagesByTwentyAndLoadsTheNextPageAtTheEnd() {
         for (int i = 0; i < 22; i++) {
             com.google.gson.JsonObject c = server.store.find("courses", 3).deepCopy();

@@ -1,7 +1,10 @@
 package app.course.adapter
 
 import android.os.Bundle
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.widget.doAfterTextChanged
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.videostore.storetabs.TabModel
 import co.classplus.app.ui.base.BaseActivity
@@ -16,7 +19,20 @@ class CourseListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = R.id.courses_container }
-        setContentView(container)
+        // a search box above the list: a typed query narrows the tab's courses (the list debounces it)
+        val search = EditText(this).apply {
+            id = R.id.et_course_search
+            setHint(R.string.search)
+            setSingleLine()
+            doAfterTextChanged { text ->
+                (supportFragmentManager.findFragmentById(R.id.courses_container) as? CourseListFragment)?.publishSearchQuery(text.toString().trim())
+            }
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(search, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+            addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        })
         title = getString(R.string.courses)
         if (savedInstanceState == null) {
             val tab = TabModel().apply {
