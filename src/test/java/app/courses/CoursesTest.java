@@ -78,14 +78,39 @@ public class CoursesTest {
         Activity overview = open("9000000005", "COURSE_DETAILS", "1");
         TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).equals("Class 10 Maths crash course"));
         assertEquals(View.VISIBLE, overview.findViewById(R.id.btn_buy_course).getVisibility());
+        TestServer.waitFor(() -> text(overview, R.id.tv_upcoming_classes).startsWith("Doubt session: equations · "));
         RecyclerView coupons = overview.findViewById(R.id.rv_coupons);
         TestServer.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
-        ((EditText) overview.findViewById(R.id.et_coupon_code)).setText("SAVE10");
+        ((EditText) overview.findViewById(R.id.et_coupon_code)).setText("flat100"); // typed in lower case
         overview.findViewById(R.id.tv_apply_coupon).performClick();
         TestServer.waitFor(() -> server.store.first("couponRedeems", r -> "CLAIMED".equals(r.get("state").getAsString())) != null);
         TestServer.waitFor(() -> text(overview, R.id.tv_apply_coupon).equals("REMOVE"));
+        assertEquals("FLAT100", text(overview, R.id.et_coupon_code));
         overview.findViewById(R.id.tv_apply_coupon).performClick();
         TestServer.waitFor(() -> "REVERSED".equals(server.store.all("couponRedeems").get(0).get("state").getAsString()));
+    }
+
+    @Test
+    public void ownerTutorSeesHisCourseCouponsAndNoBuyButton() {
+        Activity overview = open("9000000001", "COURSE_DETAILS", "1");
+        TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).equals("Class 10 Maths crash course"));
+        assertEquals(View.GONE, overview.findViewById(R.id.btn_buy_course).getVisibility());
+        RecyclerView coupons = overview.findViewById(R.id.rv_coupons);
+        TestServer.waitFor(() -> coupons.getAdapter() instanceof app.overview.CouponAdapter && coupons.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, overview.findViewById(R.id.overview_coupons).getVisibility());
+    }
+
+    @Test
+    public void instalmentAlertShowsForADueInstalmentAndItsPayStaysUnpaid() {
+        Activity overview = open("9000000004", "COURSE_DETAILS", "2");
+        TestServer.waitFor(() -> ((androidx.fragment.app.FragmentActivity) overview).getSupportFragmentManager().findFragmentByTag("installments") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) overview)
+            .getSupportFragmentManager().findFragmentByTag("installments")).getDialog();
+        assertEquals("Instalment due", ((TextView) sheet.findViewById(R.id.tv_installment_title)).getText().toString());
+        sheet.findViewById(R.id.installment_button).performClick();
+        assertEquals("Payment not completed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store.all("courseInstalments").get(0).get("isPaid").getAsInt());
     }
 
     @Test
@@ -125,6 +150,8 @@ public class CoursesTest {
         list.performItemClick(null, 0, 0);
         TestServer.waitFor(() -> text(library, R.id.tv_content_heading).equals("Recorded lectures") && list.getAdapter().getCount() == 2);
         list.performItemClick(null, 1, 1);
+        library.findViewById(R.id.btn_save_note).performClick(); // no note yet: nothing is saved, and the screen says so
+        assertEquals("Pick an item and write a note to save it", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) library.findViewById(R.id.et_content_note)).setText("revise forces");
         library.findViewById(R.id.btn_save_note).performClick();
         TestServer.waitFor(() -> server.store.all("contentRecordings").size() == 1);
@@ -149,7 +176,8 @@ public class CoursesTest {
 
     @Test
     public void contentOfAnUnboughtCourseShowsTheBuyBarAndLocksPaidRows() {
-        Activity content = open("9000000005", "COURSE_CONTENT", "1", "0", "39900", "0");
+        // a link that claims the course is bought: the server's answer rules
+        Activity content = open("9000000005", "COURSE_CONTENT", "1", "0", "39900", "1");
         RecyclerView rows = content.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
         assertEquals(View.VISIBLE, content.findViewById(R.id.ll_purchase).getVisibility());
@@ -175,6 +203,45 @@ public class CoursesTest {
         laidOut(rows);
         assertNotNull(rows.findViewHolderForAdapterPosition(5));
         assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
+    }
+
+    @Test
+    public void boughtStudentPlaysAPaidCourseVideo() {
+        Activity content = open("9000000003", "COURSE_CONTENT", "1", "0");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick(); // "Solving two-step equations", paid
+        Intent player = shadowOf(content).getNextStartedActivityForResult().intent;
+        assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    public void ownerTutorSeesHisContentUnlockedWithNoBuyBar() {
+        Activity content = open("9000000001", "COURSE_CONTENT", "1", "0");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
+        laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(),
+            shadowOf(content).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void courseContentSearchNarrowsTheList() {
+        Activity content = open("9000000001", "COURSE_CONTENT", "1", "0");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        ((androidx.appcompat.widget.SearchView) content.findViewById(R.id.search_view)).setQuery("equations", false);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void storeTabSearchNarrowsTheCourses() {
+        Activity list = open("9000000004", "STORE_COURSES", "featured");
+        RecyclerView courses = list.findViewById(R.id.rv_courses);
+        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        ((EditText) list.findViewById(R.id.et_course_search)).setText("chem");
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -210,6 +277,17 @@ public class CoursesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment list = folder.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(list.getChildFragmentManager().findFragmentByTag("ContentLockDialog"));
+    }
+
+    @Test
+    public void aFreeTestRowOpensItsPreview() {
+        Activity top = open("9000000005", "FREE_TESTS");
+        RecyclerView rows = top.findViewById(R.id.recycler_view);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        laidOut(rows).findViewHolderForAdapterPosition(1).itemView.performClick(); // "Mock test 1"
+        TestServer.waitFor(() -> shadowOf(top).peekNextStartedActivity() != null
+            && co.classplus.app.ui.student.cms.web.CMSWebviewActivity.class.getName().equals(shadowOf(top).peekNextStartedActivity().getComponent().getClassName()));
+        assertTrue(shadowOf(top).getNextStartedActivity().getStringExtra("PARAM_ONE").startsWith("https://tests.example/free/"));
     }
 
     @Test

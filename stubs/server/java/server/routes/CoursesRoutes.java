@@ -115,7 +115,13 @@ public class CoursesRoutes implements Router.Routes {
         store.insert("courseContents", content(5, 1, 0, 4, "Algebra quiz", 0));
         store.insert("courseContents", content(6, 1, 1, 2, "Graphing lines", 0));
         store.insert("courseContents", content(7, 2, 0, 2, "Alkanes and alkenes", 1));
-        store.insert("courseLiveClasses", record("courseId", 1, "title", "Doubt session: equations", "scheduleTime", "2026-12-20T10:00:00Z"));
+        JsonObject live = record("courseId", 1, "title", "Doubt session: equations");
+        live.addProperty("scheduleTime", System.currentTimeMillis() + 2 * 86_400_000L); // epoch ms, as the app reads it
+        store.insert("courseLiveClasses", live);
+        // Kabir (user 4) pays course 2 in two instalments; the second is due
+        JsonObject due = record("userId", 4, "courseId", 2, "amount", 40000, "isPaid", 0);
+        due.addProperty("dueDate", System.currentTimeMillis() + 5 * 86_400_000L);
+        store.insert("courseInstalments", due);
         JsonObject c1 = record("code", "SAVE10", "name", "10% off", "discountType", "percent");
         c1.addProperty("amount", 10);
         c1.add("courseIds", JsonParser.parseString("[1,2]"));
@@ -140,6 +146,7 @@ public class CoursesRoutes implements Router.Routes {
         c.addProperty("categoryId", categoryId);
         c.addProperty("isFreeCourse", free);
         c.addProperty("thumbnail", "");
+        c.addProperty("tutorId", 1);
         return c;
     }
 
@@ -155,6 +162,8 @@ public class CoursesRoutes implements Router.Routes {
         c.addProperty("totalAttempts", 1);
         c.addProperty("numberOfAttemptsRemaining", 1);
         c.addProperty("testUrl", "https://tests.example/" + id);
+        c.addProperty("isSamplingEnabled", 0);
+        c.addProperty("samplingDuration", 0L);
         return c;
     }
 
@@ -176,7 +185,7 @@ public class CoursesRoutes implements Router.Routes {
 
     private static boolean purchased(Store store, int user, int courseId) {
         JsonObject course = store.find("courses", courseId);
-        if (course != null && course.get("isFreeCourse").getAsInt() == 1) return true;
+        if (course != null && (course.get("isFreeCourse").getAsInt() == 1 || (course.has("tutorId") && course.get("tutorId").getAsInt() == user))) return true;
         return store.first("coursePurchases", o -> o.get("userId").getAsInt() == user
             && o.has("course") && o.getAsJsonObject("course").get("id").getAsInt() == courseId) != null;
     }
@@ -235,7 +244,9 @@ public class CoursesRoutes implements Router.Routes {
             && (search.isEmpty() ? c.get("folderId").getAsInt() == Math.max(folderId, 0) : c.get("name").getAsString().toLowerCase().contains(search))
             && (freeOnly != 1 || c.get("isFree").getAsInt() == 1))) {
             JsonObject copy = c.deepCopy();
-            copy.addProperty("locked", bought || c.get("isFree").getAsInt() == 1 ? 0 : 1);
+            boolean locked = !bought && c.get("isFree").getAsInt() == 0;
+            copy.addProperty("locked", locked ? 1 : 0);
+            if (locked) { copy.remove("url"); copy.remove("testUrl"); copy.addProperty("scheduledMessage", "it opens when you buy the course"); }
             shown.add(copy);
         }
         JsonObject data = new JsonObject();
@@ -287,6 +298,16 @@ public class CoursesRoutes implements Router.Routes {
             plans.add(plan);
         }
         data.add("validityPlans", plans);
+        JsonObject instalment = store.first("courseInstalments", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == id && o.get("isPaid").getAsInt() == 0);
+        if (instalment != null) {
+            long amount = instalment.get("amount").getAsLong();
+            JsonObject alert = record("heading", "Instalment due", "text", "Your next instalment of Rs " + amount / 100 + " is due on "
+                + new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(instalment.get("dueDate").getAsLong()))
+                + ". Pay it to keep the course.", "purchaseText", "Pay Rs " + amount / 100);
+            alert.addProperty("alertState", 1);
+            alert.addProperty("purchaseAmount", amount);
+            data.add("installmentAlert", alert);
+        }
         return data;
     }
 
@@ -315,7 +336,7 @@ public class CoursesRoutes implements Router.Routes {
         if (query.contains("reverse(")) {
             String redeemId = str(vars, "redemptionId");
             JsonObject redeem = redeemId == null ? null : store.find("couponRedeems", Integer.parseInt(redeemId));
-            if (redeem == null || !redeem.get("code").getAsString().equals(str(vars, "code"))) return errors("No such coupon applied");
+            if (redeem == null || !redeem.get("code").getAsString().equalsIgnoreCase(str(vars, "code"))) return errors("No such coupon applied");
             redeem.addProperty("state", "REVERSED");
             JsonObject d = new JsonObject();
             d.addProperty("id", redeemId);
@@ -328,7 +349,7 @@ public class CoursesRoutes implements Router.Routes {
             if (coupon == null) return errors("This coupon is not valid for this course");
             String old = str(vars, "redeemId");
             if (old != null) { JsonObject o = store.find("couponRedeems", Integer.parseInt(old)); if (o != null) o.addProperty("state", "REVERSED"); }
-            JsonObject redeem = store.insert("couponRedeems", record("userId", user, "courseId", courseId, "code", code, "state", "CLAIMED"));
+            JsonObject redeem = store.insert("couponRedeems", record("userId", user, "courseId", courseId, "code", coupon.get("code").getAsString(), "state", "CLAIMED"));
             JsonObject d = new JsonObject();
             d.addProperty("id", redeem.get("id").getAsString());
             answer.add("data", d);
@@ -392,7 +413,7 @@ public class CoursesRoutes implements Router.Routes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.all("courseCoupons")) {
             if (!applies(c, courseId)) continue;
-            boolean mine = claimed != null && claimed.get("code").getAsString().equals(c.get("code").getAsString());
+            boolean mine = claimed != null && claimed.get("code").getAsString().equalsIgnoreCase(c.get("code").getAsString());
             if (mine) off = discount(c, price);
             JsonObject coupon = record("id", c.get("id").getAsString(), "code", c.get("code").getAsString(), "name", c.get("name").getAsString(),
                 "label", "Save Rs " + discount(c, price) / 100);
@@ -427,7 +448,7 @@ public class CoursesRoutes implements Router.Routes {
     /** Seeds the free tests: a folder with an ongoing and an upcoming test, and one test at the top. */
     private static void seedFreeTests(Store store) {
         if (!store.all("folders").isEmpty()) return;
-        store.insert("folders", record("kind", "tests", "name", "Weekly tests"));
+        store.insert("folders", record("kind", "tests", "name", "Weekly tests", "createdByName", "Asha Verma"));
         long now = System.currentTimeMillis(), day = 86_400_000L;
         store.insert("freeTests", freeTest("Mock test 1", null, now - day, now + 7 * day, -1));
         store.insert("freeTests", freeTest("Unit test: algebra", "1", now - day, now + day, 2));
@@ -464,6 +485,10 @@ public class CoursesRoutes implements Router.Routes {
                 row.addProperty("sharedTestid", t.get("id").getAsString());
                 long start = t.get("epochStartTime").getAsLong(), end = t.get("epochEndTime").getAsLong();
                 row.addProperty("testCategory", start > now ? "UpComing" : end < now ? "Completed" : "OnGoing");
+                // a row opens the test's page
+                JsonObject preview = new JsonObject();
+                preview.add("deeplink", record("screen", "TEST_PREVIEW", "paramOne", str(t, "testURL")));
+                row.add("testPreview", preview);
                 items.add(row);
             }
             items.removeIf(o -> !o.get("name").getAsString().toLowerCase().contains(search));
@@ -511,6 +536,7 @@ public class CoursesRoutes implements Router.Routes {
             }
             b.remove("id");
             b.addProperty("createdBy", userId(r));
+            b.addProperty("createdByName", r.user().get("name").getAsString());
             store.insert("folders", b);
             return Response.ok("Folder created");
         });
