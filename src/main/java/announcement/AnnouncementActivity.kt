@@ -13,7 +13,7 @@ import students.StudentListActivity
 
 /**
  * Host of the announcements of a batch (PARAM_BATCH_ID / PARAM_BATCH_CODE) or of a course
- * (PARAM_COURSE_ID); a deeplink gives the batch id and code, or the course id, as its params.
+ * (PARAM_COURSE_ID); a deeplink gives the batch id and name as its params.
  */
 class AnnouncementActivity : BaseActivity(), AnnouncementFragment.NoticeInteractionListener {
 
@@ -25,9 +25,9 @@ class AnnouncementActivity : BaseActivity(), AnnouncementFragment.NoticeInteract
         setContentView(container)
         val courseId = intent.getIntExtra(PARAM_COURSE_ID, -1)
         val fragment = if (courseId != -1) AnnouncementFragment.newCourseInstance(true, courseId)
-        else AnnouncementFragment.newInstance(intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_TWO"),
+        else AnnouncementFragment.newInstance(intent.getStringExtra(PARAM_BATCH_CODE),
             intent.getIntExtra(PARAM_BATCH_ID, intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1),
-            intent.getIntExtra(PARAM_BATCH_OWNER_ID, -1), null, intent.getStringExtra(PARAM_BATCH_NAME))
+            intent.getIntExtra(PARAM_BATCH_OWNER_ID, -1), null, (intent.getStringExtra(PARAM_BATCH_NAME) ?: intent.getStringExtra("PARAM_TWO"))?.also { title = it })
         supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
         list = fragment
     }

@@ -403,6 +403,13 @@ class AnnouncementFragment : BasePermissionFragment(),
         downloadNoticeAttachment(position)
     }
 
+    /** Opens the notice's preview (its author edits or deletes it there). */
+    override fun onNoticeClick(position: Int) {
+        notices?.getOrNull(position)?.let {
+            announcement.preview.AnnouncementPreviewActivity.start(requireContext(), it, batchName, if (isOnlineCourse) courseId else null)
+        }
+    }
+
     /**
      * Courses skip the student-count check and open creation directly.
      */

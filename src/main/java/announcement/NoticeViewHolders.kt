@@ -28,6 +28,7 @@ open class AnnouncementViewHolder(
 
     init {
         attachment.setOnClickListener { listener.onAttachmentClick(noticeIndex) }
+        root.setOnClickListener { listener.onNoticeClick(noticeIndex) }
     }
 
     fun bind(item: NoticeHistoryItem, subtitle: String) {

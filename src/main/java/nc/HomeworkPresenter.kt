@@ -1,6 +1,7 @@
 package nc
 
-/** A notice row's tap on its attachment; position is the notice's index in the list. */
+/** A notice row's tap on its attachment, or on the row itself (opens it); position is the notice's index in the list. */
 interface HomeworkPresenter {
     fun onAttachmentClick(position: Int)
+    fun onNoticeClick(position: Int) {}
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import announcement.AnnouncementActivity;
+import announcement.preview.AnnouncementPreviewActivity;
+import app.dialog.InputDialogFragment;
 import app.common.utils.DeeplinkNavigator;
 import app.testing.TestServer;
 import co.classplus.app.ClassplusApplication;
@@ -28,9 +32,11 @@ import co.stan.xxnzg.R;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A batch's announcements opened from the deeplink hub as its owner: listed under date rows, made, searched, approved. */
+/** A batch's announcements opened from the deeplink hub (batch id and name) as its owner: made with files, opened, edited, deleted, approved. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsTest {
     private Server server;
@@ -49,38 +55,78 @@ public class AnnouncementsTest {
         DeeplinkModel link = new DeeplinkModel();
         link.setScreen("BATCH_ANNOUNCEMENTS");
         link.setParamOne("1");
-        link.setParamTwo("MATH10");
+        link.setParamTwo("Class 10 Maths");
         Intent intent = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null);
         return Robolectric.buildActivity(AnnouncementActivity.class, intent).setup().get();
     }
 
-    private static RecyclerView list(Activity screen, int rows) {
-        RecyclerView rv = screen.findViewById(R.id.recycler_view);
+    /** The list laid out once it holds the given number of rows (any, for -1). */
+    private static RecyclerView list(Activity screen, int rows) { return list(screen, R.id.recycler_view, rows); }
+
+    private static RecyclerView list(Activity screen, int listId, int rows) {
+        RecyclerView rv = screen.findViewById(listId);
         TestServer.waitFor(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 1000, 4000);
-            return rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows;
+            return rv.getAdapter() != null && (rows == -1 ? rv.getAdapter().getItemCount() > 0 : rv.getAdapter().getItemCount() == rows);
         });
         return rv;
     }
 
-    @Test
-    public void announcementsAreListedMadeAndSearched() {
-        AnnouncementActivity screen = openBatch();
-        // create header, one date row, the two seeded notices
-        RecyclerView rv = list(screen, 4);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_add_notice).performClick();
+    /** Writes a notice with one attached file through the create button and its compose screen. */
+    private void post(AnnouncementActivity screen, String message, String fileName) throws Exception {
+        list(screen, -1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_add_notice).performClick();
         Intent create = shadowOf(screen).getNextStartedActivity();
         assertEquals(CreateMessageActivity.class.getName(), create.getComponent().getClassName());
         CreateMessageActivity compose = Robolectric.buildActivity(CreateMessageActivity.class, create).setup().get();
-        ((EditText) compose.findViewById(R.id.et_message)).setText("Extra class on Sunday");
+        ((EditText) compose.findViewById(R.id.et_message)).setText(message);
+        compose.findViewById(R.id.btn_attach).performClick();
+        java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("notice").toFile(), fileName);
+        java.nio.file.Files.writeString(file.toPath(), message);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(compose).getNextStartedActivityForResult();
+        shadowOf(compose).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        TestServer.waitFor(() -> compose.findViewById(R.id.tv_attachments).getVisibility() == View.VISIBLE);
         compose.findViewById(R.id.btn_send).performClick();
         TestServer.waitFor(compose::isFinishing);
-        JsonObject made = server.store.first("notices", n -> "Extra class on Sunday".equals(n.get("description").getAsString()));
-        assertEquals(1, made.get("status").getAsInt());
-        // the list reloads: today's row and the new notice come first
+    }
+
+    private static String text(Activity screen, int id) { return ((TextView) screen.findViewById(id)).getText().toString(); }
+
+    @Test
+    public void noticesAreMadeWithAttachmentsThenOpenedEditedAndDeleted() throws Exception {
+        AnnouncementActivity screen = openBatch();
+        assertEquals("Class 10 Maths", screen.getTitle().toString());
+        list(screen, 4); // create header, one date row, the two seeded notices
+        post(screen, "Extra class on Sunday", "sunday.pdf");
+        list(screen, 6); // today's row and the new notice come first
+        post(screen, "Bring calculators", "calculators.pdf");
+        RecyclerView rv = list(screen, 7);
+        JsonObject sunday = server.store.first("notices", n -> "Extra class on Sunday".equals(n.get("description").getAsString()));
+        assertEquals("sunday.pdf", sunday.getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileName").getAsString());
+        View newest = rv.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(((TextView) newest.findViewById(R.id.tv_announcement_details)).getText().toString().matches("By Asha Verma at \\d.*"));
+        // the newest opens in its preview, with its file; its author edits it
+        newest.performClick();
+        AnnouncementPreviewActivity preview = Robolectric.buildActivity(AnnouncementPreviewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("Bring calculators", text(preview, R.id.tv_announcement_text));
+        RecyclerView files = list(preview, R.id.rv_attachments, 1);
+        assertEquals("calculators.pdf", ((TextView) files.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        preview.findViewById(R.id.btn_edit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog edit = ((DialogFragment) preview.getSupportFragmentManager().findFragmentByTag(InputDialogFragment.TAG)).getDialog();
+        ((EditText) edit.findViewById(R.id.et_input)).setText("Bring scientific calculators");
+        edit.findViewById(R.id.b_option_right).performClick();
+        TestServer.waitFor(() -> text(preview, R.id.tv_announcement_text).equals("Bring scientific calculators"));
+        assertEquals(1, server.store.where("notices", n -> "Bring scientific calculators".equals(n.get("description").getAsString())).size());
+        // the other one is opened from the reloaded list and deleted
+        list(screen, 7).findViewHolderForAdapterPosition(3).itemView.performClick();
+        AnnouncementPreviewActivity other = Robolectric.buildActivity(AnnouncementPreviewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("Extra class on Sunday", text(other, R.id.tv_announcement_text));
+        other.findViewById(R.id.btn_delete).performClick();
+        TestServer.waitFor(other::isFinishing);
+        assertNull(server.store.find("notices", sunday.get("id").getAsInt()));
         list(screen, 6);
-        ((SearchView) screen.findViewById(R.id.search_view)).setQuery("Monday", false);
+        ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.search_view)).setQuery("Monday", false);
         list(screen, 3);
     }
 

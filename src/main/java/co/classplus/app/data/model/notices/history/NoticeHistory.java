@@ -19,6 +19,11 @@ public class NoticeHistory implements Serializable {
     @SerializedName("attachments")
     private ArrayList<Attachment> attachments;
 
+    /** The user id of the tutor who wrote it (the preview lets that author edit or delete it). */
+    @SerializedName("tutorUserId")
+    private int tutorUserId;
+
+    public int getTutorUserId() { return tutorUserId; }
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getDescription() { return description; }
