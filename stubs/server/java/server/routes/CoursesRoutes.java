@@ -498,6 +498,13 @@ public class CoursesRoutes implements Router.Routes {
             JsonObject b = r.body(), fields = new JsonObject();
             fields.addProperty("name", str(b, "name"));
             if (b.has("noOfAttempts") && !b.get("noOfAttempts").isJsonNull()) fields.add("noOfAttempts", b.get("noOfAttempts"));
+            // the test's window (-1: open from now / no end)
+            for (String key : new String[]{"epochStartTime", "epochEndTime"}) if (b.has(key)) {
+                long at = b.get(key).getAsLong();
+                fields.addProperty(key, at != -1 ? at : "epochStartTime".equals(key) ? System.currentTimeMillis() : Long.MAX_VALUE / 2);
+            }
+            if (fields.has("epochStartTime") && fields.has("epochEndTime") && fields.get("epochEndTime").getAsLong() <= fields.get("epochStartTime").getAsLong())
+                return Response.error(400, "The end must come after the start");
             return store.update("freeTests", r.intParam("id"), fields) == null ? Response.error(404, "No such test") : Response.ok("Test updated");
         });
         // a new folder (no id) or a renamed one, of the kind its screen keeps

@@ -439,6 +439,7 @@ class AppDataManager @Inject constructor(
         api.addFreeTest(token, JsonObject().apply { addProperty("name", name); addProperty("testURL", url) })
     override fun updateFreeTest(token: String?, id: String?, name: String?, attempts: Int?) =
         api.updateFreeTest(token, id, JsonObject().apply { addProperty("name", name); addProperty("noOfAttempts", attempts) })
+    override fun updateFreeTest(token: String?, id: String?, body: JsonObject) = api.updateFreeTest(token, id, body)
     override fun saveFolder(token: String?, body: JsonObject) = api.saveFolder(token, body)
     override fun getVideoResources(token: String?, batchCode: String?, folderId: Int, limit: Int, offset: Int, search: String?, sortBy: String?, tagIds: String?) =
         api.getVideoResources(token, batchCode, folderId, limit, offset, search, sortBy, tagIds)

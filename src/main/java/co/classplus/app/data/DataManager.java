@@ -142,6 +142,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.freeresources.SharedTestResponse> shareFreeTest(String token, String sharedTestId);
     Observable<BaseResponseModel> addFreeTest(String token, String name, String url);
     Observable<BaseResponseModel> updateFreeTest(String token, String id, String name, Integer attempts);
+    /** A free test's name, attempts (-1 unlimited) and window (epochStartTime / epochEndTime, -1 for none). */
+    Observable<BaseResponseModel> updateFreeTest(String token, String id, JsonObject body);
     Observable<BaseResponseModel> saveFolder(String token, JsonObject body);
     // video resources (a batch's, or the org's free ones when batchCode is null); tags
     Observable<co.classplus.app.data.model.resources.FreeResourceV2ApiModel> getVideoResources(String token, String batchCode, int folderId, int limit, int offset, String search, String sortBy, String tagIds);

@@ -2,35 +2,97 @@ package co.classplus.app.ui.common.freeresources.freetest.addtests
 
 import android.app.Activity
 import android.os.Bundle
-import android.widget.Button
 import android.widget.EditText
-import android.widget.LinearLayout
+import app.common.utils.DateUtils3
+import app.lock.FreeTestBottomSheet
+import app.lock.FreeTestBottomSheetCallback
+import app.lock.TestSaveBottomSheet
+import app.lock.TestScheduleBottomSheet
+import app.ui.binding.FreeTestTimelineBinding
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.freeresources.TestFolderListItem
+import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
+import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-/** Edits a free test's name and number of attempts (param_test_folder_list_item); RESULT_OK once saved. */
-class ImportTestTimelineActivity : BaseActivity() {
+/**
+ * Edits a free test (param_test_folder_list_item): its name, its number of attempts (FreeTestBottomSheet)
+ * and its start and end (TestScheduleBottomSheet); once saved, TestSaveBottomSheet says so and the
+ * screen closes with RESULT_OK.
+ */
+class ImportTestTimelineActivity : BaseActivity(), FreeTestBottomSheetCallback {
     private val disposables = CompositeDisposable()
+    private lateinit var binding: FreeTestTimelineBinding
+    private lateinit var item: TestFolderListItem
+    private var attemptsText = ""
+    private var startText: String? = null
+    private var endText: String? = null
+    private var startMillis = -1L
+    private var endMillis = -1L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val item = intent.getSerializableExtra("param_test_folder_list_item") as? TestFolderListItem ?: return finish()
-        title = getString(R.string.edit_test)
-        val name = EditText(this).apply { id = R.id.et_test_name; setText(item.name) }
-        val attempts = EditText(this).apply { id = R.id.et_test_attempts; setText(item.noOfAttempts?.toString().orEmpty()) }
-        val save = Button(this).apply { id = R.id.btn_save_test; text = getString(R.string.save) }
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(name); addView(attempts); addView(save) })
-        save.setOnClickListener {
-            val dm = ClassplusApplication.getInstance().getDataManager()
-            disposables.add(dm.updateFreeTest(dm.accessToken, item.id, name.text.toString().trim(), attempts.text.toString().toIntOrNull())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ setResult(Activity.RESULT_OK); finish() }, { showToast(it.message) }))
+        item = intent.getSerializableExtra("param_test_folder_list_item") as? TestFolderListItem ?: return finish()
+        binding = FreeTestTimelineBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.title = getString(R.string.edit_test)
+        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        findViewById<EditText>(R.id.et_test_name).setText(item.name)
+        attemptsText = item.noOfAttempts?.takeIf { it > 0 }?.toString() ?: getString(R.string.unlimited)
+        item.epochStartTime?.let { startMillis = it; startText = DateUtils3.formatMillisWithSeparator(it)?.uppercase() }
+        item.epochEndTime?.let { endMillis = it; endText = DateUtils3.formatMillisWithSeparator(it)?.uppercase() }
+        showValues()
+        binding.tvChange1.setOnClickListener { FreeTestBottomSheet(this, attemptsText).show(supportFragmentManager, "FreeTestBottomSheet") }
+        binding.tvChange2.setOnClickListener { TestScheduleBottomSheet(this, startText, endText).show(supportFragmentManager, "TestScheduleBottomSheet") }
+        binding.btnSaveTestDetails.setOnClickListener { save() }
+    }
+
+    private fun showValues() {
+        binding.tvTestAns2.text = attemptsText
+        binding.tvTestTime1.text = startText ?: getString(R.string.anytime)
+        binding.tvTestTime2.text = endText ?: getString(R.string.no_end_time)
+    }
+
+    override fun onAttemptsSaved(attempts: String) {
+        attemptsText = attempts.trim()
+        showValues()
+    }
+
+    override fun onStartSelected(dateText: String, millis: Long) {
+        startMillis = millis
+        startText = dateText.takeIf { millis != -1L }
+        showValues()
+    }
+
+    override fun onEndSelected(dateText: String, millis: Long) {
+        endMillis = millis
+        endText = dateText.takeIf { millis != -1L }
+        showValues()
+    }
+
+    private fun save() {
+        val unlimited = attemptsText.equals(getString(R.string.unlimited), true)
+        val attempts = if (unlimited) -1 else attemptsText.toIntOrNull()?.takeIf { it > 0 }
+            ?: return showToast(getString(R.string.enter_valid_attempts))
+        val body = JsonObject().apply {
+            addProperty("name", findViewById<EditText>(R.id.et_test_name).text.toString().trim())
+            addProperty("noOfAttempts", attempts)
+            addProperty("epochStartTime", startMillis)
+            addProperty("epochEndTime", endMillis)
         }
+        val dm = ClassplusApplication.getInstance().getDataManager()
+        disposables.add(dm.updateFreeTest(dm.accessToken, item.id, body)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                TestSaveBottomSheet(object : TestSaveBottomSheet.Callback {
+                    override fun onFinished() { setResult(Activity.RESULT_OK); finish() }
+                }, true).show(supportFragmentManager, "TestSaveBottomSheet")
+            }, { showToast(RetrofitException.from(it).errorMessage) }))
     }
 
     override fun onDestroy() { disposables.dispose(); super.onDestroy() }
