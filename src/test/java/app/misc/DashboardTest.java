@@ -59,6 +59,10 @@ public class DashboardTest {
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_total_students)).getText().toString());
         screen.findViewById(R.id.layout_sms).performClick();
         assertEquals(SmsRechargeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.layout_live).performClick();
+        assertEquals(true, shadowOf(screen).getNextStartedActivity().getBooleanExtra("live", false));
+        screen.findViewById(R.id.tv_profile).performClick();
+        assertEquals("co.classplus.app.ui.common.userprofile.UserProfileActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
