@@ -425,6 +425,13 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
             binding.rlShareOnFb.visibility = View.GONE
         }
 
+        // The role line under the name; a sub admin's is replaced below.
+        tvLabel.text = when (currentRole) {
+            TestConstants.UserRole.TUTOR -> getString(R.string.tutor)
+            TestConstants.UserRole.STUDENT -> getString(R.string.student)
+            TestConstants.UserRole.PARENT -> getString(R.string.parent)
+            else -> ""
+        }
         when (currentRole) {
             TestConstants.UserRole.TUTOR -> {
                 val user = tutorLoginDetails?.user
@@ -494,6 +501,7 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
                 findSelectedChild(children)?.let { child ->
                     ViewUtils.setImage(binding.civStudentDp, child.imageUrl, child.name)
                     binding.tvAboutUser.text = getString(R.string.currently_viewing_student, child.name)
+                    binding.tvAboutUser.visibility = View.VISIBLE
                 }
             }
 
