@@ -67,6 +67,11 @@ public class Launcher {
                 System.out.println("No screen named " + parts[0] + "; screens: " + app.common.utils.DeeplinkNavigator.screenNames());
             }
         }
+        if (Boolean.getBoolean("start.drawer") && activity instanceof app.base.ui.MainTabActivity) {
+            // -Dstart.drawer=true: home's drawer open, as a tap on the toolbar's menu opens it
+            ((app.base.ui.MainTabActivity) activity).getBinding().drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         View root = activity.getWindow().getDecorView();

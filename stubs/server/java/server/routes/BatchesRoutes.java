@@ -21,20 +21,6 @@ public class BatchesRoutes implements Router.Routes {
 
     @Override
     public void register(Router router, Store store) {
-        // Home's drawer offers tutors their batches (the list opens a batch's details).
-        JsonObject option = new JsonObject();
-        option.addProperty("orgId", 1);
-        JsonArray roles = new JsonArray();
-        roles.add(3);
-        option.add("roles", roles);
-        option.addProperty("displayName", "Batches");
-        option.addProperty("drawerIconUrl", "");
-        option.addProperty("drawerActionHighlight", 0);
-        JsonObject deeplink = new JsonObject();
-        deeplink.addProperty("screen", "BATCHES");
-        option.add("deeplink", deeplink);
-        store.insert("drawerOptions", option);
-
         router.on("GET", "/v2/batches/list", r -> listBatches(store, r));
         // The batch form: code availability, its category > course > subject picks, create and edit.
         seedBatchOptions(store);
@@ -65,11 +51,6 @@ public class BatchesRoutes implements Router.Routes {
         router.on("GET", "/v2/batches/{batchId}/students/{studentId}/attendance", r -> studentAttendance(store, r));
         router.on("POST", "/v2/attendance/{id}/feedback", r -> feedback(store, r));
         // The timetable: a day's classes (type 1), tests (2) and events (3) of the user's batches; teachers add, edit and delete.
-        JsonObject ttOption = option.deepCopy();
-        ttOption.getAsJsonArray("roles").add(1);
-        ttOption.addProperty("displayName", "Timetable");
-        ttOption.getAsJsonObject("deeplink").addProperty("screen", "TIMETABLE");
-        store.insert("drawerOptions", ttOption);
         seedTimetable(store);
         router.on("GET", "/v2/timetable", r -> timetable(store, r));
         router.on("POST", "/v2/timetable", r -> saveEvent(store, r, null));
