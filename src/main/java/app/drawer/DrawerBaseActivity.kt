@@ -38,6 +38,7 @@ import app.common.utils.PermissionState
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import app.config.AppSessionInfo
+import app.dialog.TermsDialogFragment
 import app.state.AppStateFlows
 import app.ui.binding.NavHeaderProfileBinding
 import app.update.AppUpdateHelper
@@ -272,6 +273,15 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
                 }
                 else -> {}
             }
+        }
+
+        // A tutor who hasn't accepted the org's terms is asked to; accepting stores it and closes the prompt.
+        viewModel.getTermsLiveData().observe(this) { terms ->
+            val shown = supportFragmentManager.findFragmentByTag(TermsDialogFragment::class.java.name) as? TermsDialogFragment
+            if (terms == null) shown?.dismissAllowingStateLoss()
+            else if (shown == null) TermsDialogFragment(terms, object : TermsDialogFragment.TermsListener {
+                override fun onAccept() = viewModel.acceptTerms()
+            }).show(supportFragmentManager, TermsDialogFragment::class.java.name)
         }
 
         viewModel.getDeeplinkLiveData().observe(this) { model ->

@@ -17,6 +17,8 @@ import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.model.login_signup_otp.ParentLoginDetails
 import co.classplus.app.data.model.login_signup_otp.StudentLoginDetails
 import co.classplus.app.data.model.login_signup_otp.TutorLoginDetails
+import co.classplus.app.data.model.login_signup_otp.TermsAndConditionsMeta
+import com.google.gson.Gson
 import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.offline.manager.OfflineManager
 import io.reactivex.disposables.CompositeDisposable
@@ -116,15 +118,50 @@ class DrawerViewModel @Inject constructor(
             .subscribe({ dataManager.orgSettings = it }, { ErrorLogger.logException(it) }))
     }
 
-    // The user config, app settings, tutor info, survey, terms and live-socket calls have no
-    // server endpoint in this build: these requests answer nothing, so the drawer keeps its
-    // defaults (no survey, no terms prompt, no socket).
+    // The user config, app settings, tutor info and live-socket calls have no server endpoint in
+    // this build: these requests answer nothing, so the drawer keeps its defaults (no socket).
     fun fetchUserConfig() {}
     fun fetchAppSettings() {}
     fun shouldFetchTutorInfo(): Boolean = false
     fun fetchTutorInfo() {}
-    fun fetchActiveSurvey() {}
-    fun checkTermsAcceptance() {}
+
+    /** The survey the server asks this user to fill; success with no deeplink when there is none. */
+    fun fetchActiveSurvey() {
+        activeSurvey.value = Resource.loading()
+        disposables.add(dataManager.getActiveSurvey(dataManager.accessToken)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({
+                val link = it.getAsJsonObject("data")?.get("deeplink")
+                activeSurvey.value = Resource.success(ActiveSurvey(if (link == null || link.isJsonNull) null else Gson().fromJson(link, DeeplinkModel::class.java)))
+            }, {
+                ErrorLogger.logException(it)
+                activeSurvey.value = Resource.error(it)
+            }))
+    }
+
+    private val termsToAccept = MutableLiveData<TermsAndConditionsMeta?>()
+    /** The terms that the user is asked to accept; null once accepted. */
+    fun getTermsLiveData(): LiveData<TermsAndConditionsMeta?> = termsToAccept
+
+    /** Asks the server whether the user has accepted the org's terms; if not, the terms are offered. */
+    fun checkTermsAcceptance() {
+        disposables.add(dataManager.getTermsAcceptance(dataManager.accessToken)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({
+                val data = it.getAsJsonObject("data") ?: return@subscribe
+                if (data.get("isAccepted")?.asInt != 1) {
+                    termsToAccept.value = Gson().fromJson(data.get("termsAndConditionsMeta"), TermsAndConditionsMeta::class.java) ?: TermsAndConditionsMeta()
+                }
+            }, { ErrorLogger.logException(it) }))
+    }
+
+    /** Stores the user's acceptance of the terms. */
+    fun acceptTerms() {
+        disposables.add(dataManager.acceptTerms(dataManager.accessToken)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({ termsToAccept.value = null }, { ErrorLogger.logException(it) }))
+    }
+
     fun initWebSocket(isWebSocketEnabled: Int?) {}
     fun syncOfflineData(offlineManager: OfflineManager?) {}
 
@@ -142,8 +179,8 @@ class DrawerViewModel @Inject constructor(
     fun declineAutoUpdate() = dataManager.setUpdatePromptEnabled(false)
     /** The unknown-sources permission is asked once; the answer is not asked again. */
     fun shouldAskInstallPermission(): Boolean = false
-    /** An optional update is offered each time the org reports a newer version. */
-    fun shouldShowUpdateDialog(): Boolean = true
+    /** An optional update is offered when the org reports a newer version, until the user dismisses an automatic prompt. */
+    fun shouldShowUpdateDialog(): Boolean = (dataManager as? AppDataManager)?.isUpdatePromptEnabled() ?: true
 
     override fun onCleared() {
         disposables.clear()

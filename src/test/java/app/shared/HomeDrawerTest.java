@@ -131,4 +131,30 @@ public class HomeDrawerTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://apps.example/bright", page.getDataString());
     }
+
+    @Test
+    public void aStudentWithAnActiveSurveyIsOfferedTheSurveyForm() {
+        JsonObject org = new JsonObject();
+        org.addProperty("surveyEnabled", 1);
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000003");
+        TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent survey = shadowOf(home).getNextStartedActivity();
+        assertEquals(app.survey.SurveyActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("1", survey.getStringExtra("PARAM_ONE"));
+    }
+
+    @Test
+    public void aTutorWhoHasNotAcceptedTheTermsIsAsked_andTheAcceptanceIsStored() {
+        JsonObject org = new JsonObject();
+        org.addProperty("showTCAcceptedDialog", 1);
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        String tag = app.dialog.TermsDialogFragment.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        androidx.fragment.app.DialogFragment terms = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
+        terms.requireView().findViewById(co.stan.xxnzg.R.id.btn_accept).performClick();
+        TestServer.waitFor(() -> !server.store.all("termsAcceptances").isEmpty() && home.getSupportFragmentManager().findFragmentByTag(tag) == null);
+        assertEquals(1, server.store.all("termsAcceptances").get(0).get("userId").getAsInt());
+    }
 }

@@ -541,4 +541,10 @@ class AppDataManager @Inject constructor(
     override fun getResourceStatus(token: String?, youtubeKey: String?, batchCode: String?) = api.getResourceStatus(token, youtubeKey, batchCode)
     // --- hmscore ---
     override fun getHmsToken(token: String?, sessionId: String?) = api.getHmsToken(token, sessionId)
+    // --- home drawer ---
+    override fun getActiveSurvey(token: String?) = api.getActiveSurvey(token)
+    override fun getTermsAcceptance(token: String?) = api.getTermsAcceptance(token)
+    override fun acceptTerms(token: String?) = api.acceptTerms(token)
+    /** Off once the user has dismissed an automatic update prompt. */
+    fun isUpdatePromptEnabled(): Boolean = prefs.getBoolean(KEY_UPDATE_PROMPT, true)
 }

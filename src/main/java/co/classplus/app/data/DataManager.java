@@ -414,4 +414,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode);
     // --- hmscore ---
     Observable<co.classplus.app.data.model.hms.HmsTokenResponse> getHmsToken(String token, String sessionId);
+    // --- home drawer ---
+    Observable<JsonObject> getActiveSurvey(String token);
+    Observable<JsonObject> getTermsAcceptance(String token);
+    Observable<BaseResponseModel> acceptTerms(String token);
 }

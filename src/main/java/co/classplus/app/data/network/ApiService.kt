@@ -712,4 +712,13 @@ interface ApiService {
     /** The HMS (100ms) room token of a live class for this user (its role in the room). */
     @GET("v2/live/sessions/{sessionId}/hms-token")
     fun getHmsToken(@Header(TOKEN) token: String?, @Path("sessionId") sessionId: String?): Observable<co.classplus.app.data.model.hms.HmsTokenResponse>
+    // --- home drawer ---
+    /** The survey the user is asked to fill now (data.deeplink), if any. */
+    @GET("v2/surveys/active")
+    fun getActiveSurvey(@Header(TOKEN) token: String?): Observable<JsonObject>
+    /** Whether the user has accepted the org's terms (data.isAccepted), with the terms to show. */
+    @GET("v2/users/terms/acceptance")
+    fun getTermsAcceptance(@Header(TOKEN) token: String?): Observable<JsonObject>
+    @POST("v2/users/terms/acceptance")
+    fun acceptTerms(@Header(TOKEN) token: String?): Observable<BaseResponseModel>
 }
