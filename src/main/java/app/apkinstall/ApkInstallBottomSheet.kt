@@ -82,6 +82,9 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The fragment hands its own cancelable to the dialog when it shows: off, so that Back goes
+        // through the key listener below.
+        isCancelable = false
         return BottomSheetDialog(requireContext(), theme)
             .apply {
                 // Default cancelling is off so that Back goes only through the key listener below,

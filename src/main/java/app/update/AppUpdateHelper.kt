@@ -71,7 +71,13 @@ object AppUpdateHelper {
             FileDownloadWorker.createWorkRequest(context, link, buildFilePath(fileName), downloadPath)
 
         CoroutineScope(Dispatchers.Main).launch {
-            val workManager = WorkManager.getInstance(ClassplusApplication.getClassplusApplicationContext())
+            val appContext = ClassplusApplication.getClassplusApplicationContext()
+            val workManager = try {
+                WorkManager.getInstance(appContext)
+            } catch (e: IllegalStateException) {
+                androidx.work.WorkManager.initialize(appContext, androidx.work.Configuration.Builder().build())
+                WorkManager.getInstance(appContext)
+            }
             workManager.enqueue(workRequest)
             workManager.getWorkInfoByIdLiveData(workRequest.id).observe(
                 lifeCycleOwner
