@@ -157,4 +157,23 @@ public class HomeDrawerTest {
         TestServer.waitFor(() -> !server.store.all("termsAcceptances").isEmpty() && home.getSupportFragmentManager().findFragmentByTag(tag) == null);
         assertEquals(1, server.store.all("termsAcceptances").get(0).get("userId").getAsInt());
     }
+
+    @Test
+    public void smsRechargeFromTheDrawerShowsTheTutorsSms_andAnUnpaidPayLeavesThemUnchanged() {
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        options.findViewHolderForAdapterPosition(optionTitles(options).indexOf("SMS recharge")).itemView.performClick();
+        Activity sms = Robolectric.buildActivity(co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView left = sms.findViewById(co.stan.xxnzg.R.id.tv_sms_left);
+        TestServer.waitFor(() -> left.getText().length() > 0);
+        assertEquals("100", left.getText().toString());
+        sms.findViewById(co.stan.xxnzg.R.id.tv_min_sms_2x).performClick();
+        assertEquals("472.00", ((TextView) sms.findViewById(co.stan.xxnzg.R.id.tv_total_sms)).getText().toString());
+        sms.findViewById(co.stan.xxnzg.R.id.btn_pay).performClick();
+        TestServer.waitFor(() -> !server.store.all("smsPayments").isEmpty());
+        TestServer.waitFor(() -> "Payment not completed: no SMS were added".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", left.getText().toString());
+        assertTrue(!server.store.find("users", 1).has("smsCredits"));
+    }
 }

@@ -545,6 +545,8 @@ class AppDataManager @Inject constructor(
     override fun getActiveSurvey(token: String?) = api.getActiveSurvey(token)
     override fun getTermsAcceptance(token: String?) = api.getTermsAcceptance(token)
     override fun acceptTerms(token: String?) = api.acceptTerms(token)
+    override fun getSmsRecharge(token: String?) = api.getSmsRecharge(token)
+    override fun paySmsRecharge(token: String?, body: JsonObject) = api.paySmsRecharge(token, body)
     /** Off once the user has dismissed an automatic update prompt. */
     fun isUpdatePromptEnabled(): Boolean = prefs.getBoolean(KEY_UPDATE_PROMPT, true)
 }

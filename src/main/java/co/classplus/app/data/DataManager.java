@@ -418,4 +418,6 @@ public interface DataManager {
     Observable<JsonObject> getActiveSurvey(String token);
     Observable<JsonObject> getTermsAcceptance(String token);
     Observable<BaseResponseModel> acceptTerms(String token);
+    Observable<JsonObject> getSmsRecharge(String token);
+    Observable<BaseResponseModel> paySmsRecharge(String token, JsonObject body);
 }

@@ -721,4 +721,9 @@ interface ApiService {
     fun getTermsAcceptance(@Header(TOKEN) token: String?): Observable<JsonObject>
     @POST("v2/users/terms/acceptance")
     fun acceptTerms(@Header(TOKEN) token: String?): Observable<BaseResponseModel>
+    /** The tutor's SMS left and days left, and the recharge unit's size, price and GST. */
+    @GET("v2/sms/recharge")
+    fun getSmsRecharge(@Header(TOKEN) token: String?): Observable<JsonObject>
+    @POST("v2/sms/recharge")
+    fun paySmsRecharge(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 }

@@ -1,15 +1,93 @@
 package co.classplus.app.ui.tutor.smsrecharge
 
 import android.os.Bundle
-import android.widget.FrameLayout
+import android.view.View
+import android.widget.TextView
+import app.ui.binding.SmsRechargeBinding
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
-/** The SMS (and live-class minutes) recharge screen, tutors only; hosts its screen in [R.id.sms_recharge_container]. */
+/**
+ * The SMS recharge screen, tutors only: the SMS and days left from the server, the 1x/2x/5x units
+ * to buy, subtotal, GST and total, and Pay (through the payment stand-in, which answers unpaid).
+ */
 class SmsRechargeActivity : BaseActivity() {
+
+    private lateinit var binding: SmsRechargeBinding
+    private val disposables = CompositeDisposable()
+    private var unitSms = 0
+    private var unitPrice = 0.0
+    private var gstPercent = 0.0
+    private var units = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = getString(R.string.sms_recharge)
-        setContentView(FrameLayout(this).apply { id = R.id.sms_recharge_container })
+        binding = SmsRechargeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        with(binding) {
+            tvMinSms.setOnClickListener { pick(1, tvMinSms) }
+            tvMinSms2x.setOnClickListener { pick(2, tvMinSms2x) }
+            tvMinSms5x.setOnClickListener { pick(5, tvMinSms5x) }
+            tvClear.setOnClickListener { pick(0, null) }
+            btnPay.setOnClickListener { pay() }
+        }
+        loadFigures()
+    }
+
+    /** The tutor's SMS left and days left, and the unit's size, price and GST. */
+    private fun loadFigures() {
+        disposables.add(dataManager.getSmsRecharge(dataManager.accessToken)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
+                val data = res.getAsJsonObject("data") ?: return@subscribe
+                unitSms = data.get("unitSms").asInt
+                unitPrice = data.get("unitPrice").asDouble
+                gstPercent = data.get("gstPercent").asDouble
+                binding.tvSmsLeft.text = data.get("smsLeft").asInt.toString()
+                binding.tvSmsDaysLeft.text = getString(R.string.sms_days_left, data.get("daysLeft").asInt)
+                binding.tvSmsUnits.text = getString(R.string.sms_units, unitSms)
+                binding.tvPrice.text = getString(R.string.sms_unit_price, money(unitPrice))
+                binding.gstText.text = getString(R.string.gst_text, gstPercent.toInt().toString())
+                showAmounts()
+            }, { showToast(getString(R.string.error_loading)) }))
+    }
+
+    private fun pick(count: Int, chip: TextView?) {
+        units = count
+        for (view in listOf(binding.tvMinSms, binding.tvMinSms2x, binding.tvMinSms5x)) view.isSelected = view == chip
+        showAmounts()
+    }
+
+    private fun showAmounts() {
+        val subtotal = units * unitPrice
+        val gst = subtotal * gstPercent / 100
+        binding.tvSubtotalSms.text = money(subtotal)
+        binding.tvGstSms.text = money(gst)
+        binding.tvTotalSms.text = money(subtotal + gst)
+        binding.btnPay.isEnabled = units > 0
+        binding.llPay.visibility = View.VISIBLE
+    }
+
+    private fun money(amount: Double): String = String.format("%.2f", amount)
+
+    /** Pays for the units picked; the payment stand-in answers unpaid, so the SMS left stay as they were. */
+    private fun pay() {
+        if (units <= 0) return
+        val body = com.google.gson.JsonObject().apply { addProperty("units", units) }
+        disposables.add(dataManager.paySmsRecharge(dataManager.accessToken, body)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ loadFigures() }, {
+                showToast(getString(R.string.sms_payment_not_completed))
+                loadFigures()
+            }))
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 }
