@@ -176,4 +176,27 @@ public class HomeDrawerTest {
         assertEquals("100", left.getText().toString());
         assertTrue(!server.store.find("users", 1).has("smsCredits"));
     }
+
+    @Test
+    public void aParentLinksAChildByTyping_andTheSwitcherListsIt() {
+        MainTabActivity home = signInAndOpenHome("9000000006");
+        RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        options.findViewHolderForAdapterPosition(optionTitles(options).indexOf("Link student")).itemView.performClick();
+        Activity search = Robolectric.buildActivity(co.classplus.app.ui.parent.linkstudent.SearchStudentActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ((androidx.appcompat.widget.SearchView) search.findViewById(co.stan.xxnzg.R.id.sv_search)).setQuery("9000000004", true);
+        RecyclerView results = search.findViewById(co.stan.xxnzg.R.id.rv_search_results);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 1000);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(co.stan.xxnzg.R.id.ll_link_student).performClick();
+        TestServer.waitFor(search::isFinishing);
+        assertEquals(2, server.store.find("parents", 1).getAsJsonArray("childUserIds").size());
+
+        home.getBinding().llCommonDrawer.llChangeStudent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
+                .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
+        assertEquals("Kabir Shah", ((TextView) rows.getChildAt(1)).getText().toString());
+    }
 }

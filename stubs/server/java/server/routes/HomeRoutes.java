@@ -1,5 +1,7 @@
 package server.routes;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import server.Router;
@@ -11,7 +13,8 @@ import server.Store;
  * answered, when the org has surveys on), and the user's acceptance of the org's terms
  * (collection "termsAcceptances"); SMS recharge: a tutor's SMS left (the user's smsCredits, 100 when
  * unset, as the notification routes count them) and days left (to the tutor's premiumExpiry), and
- * its payment, which the payment stand-in answers unpaid (attempts in "smsPayments").
+ * its payment, which the payment stand-in answers unpaid (attempts in "smsPayments"); Link student:
+ * the org's students a parent finds by mobile number or name, and the link (the parent's childUserIds).
  */
 public class HomeRoutes implements Router.Routes {
 
@@ -75,6 +78,45 @@ public class HomeRoutes implements Router.Routes {
             store.insert("smsPayments", attempt);
             return Response.error(402, "Payment was not completed");
         });
+        router.on("GET", "/v2/parents/students/search", r -> {
+            JsonObject parent = parentOf(store, r);
+            if (parent == null) return Response.error(403, "Only parents link students");
+            String query = r.query.getOrDefault("query", "").trim().toLowerCase();
+            int orgId = r.user().get("orgId").getAsInt();
+            JsonArray found = new JsonArray();
+            if (query.isEmpty()) return Response.ok(found);
+            for (JsonObject u : store.where("users", u -> u.get("type").getAsInt() == 1 && u.get("orgId").getAsInt() == orgId)) {
+                if (linked(parent, u.get("id").getAsInt())) continue;
+                if (u.get("mobile").getAsString().contains(query) || u.get("name").getAsString().toLowerCase().contains(query)) found.add(u);
+            }
+            return Response.ok(found);
+        });
+        router.on("POST", "/v2/parents/children", r -> {
+            JsonObject parent = parentOf(store, r);
+            if (parent == null) return Response.error(403, "Only parents link students");
+            int studentUserId = r.body().has("studentUserId") ? r.body().get("studentUserId").getAsInt() : -1;
+            JsonObject student = store.find("users", studentUserId);
+            if (student == null || student.get("type").getAsInt() != 1 || student.get("orgId").getAsInt() != r.user().get("orgId").getAsInt())
+                return Response.error(404, "No such student");
+            JsonArray ids = parent.getAsJsonArray("childUserIds").deepCopy();
+            if (!linked(parent, studentUserId)) ids.add(studentUserId);
+            JsonObject fields = new JsonObject();
+            fields.add("childUserIds", ids);
+            store.update("parents", parent.get("id").getAsInt(), fields);
+            JsonArray children = new JsonArray();
+            for (JsonElement id : ids) children.add(store.find("users", id.getAsInt()));
+            return Response.ok(children);
+        });
+    }
+
+    private static JsonObject parentOf(Store store, Router.Request r) {
+        int userId = r.user().get("id").getAsInt();
+        return store.first("parents", p -> p.get("userId").getAsInt() == userId);
+    }
+
+    private static boolean linked(JsonObject parent, int userId) {
+        for (JsonElement child : parent.getAsJsonArray("childUserIds")) if (child.getAsInt() == userId) return true;
+        return false;
     }
 
     private static final int SMS_UNIT = 1000;

@@ -547,6 +547,8 @@ class AppDataManager @Inject constructor(
     override fun acceptTerms(token: String?) = api.acceptTerms(token)
     override fun getSmsRecharge(token: String?) = api.getSmsRecharge(token)
     override fun paySmsRecharge(token: String?, body: JsonObject) = api.paySmsRecharge(token, body)
+    override fun searchStudentsToLink(token: String?, query: String?) = api.searchStudentsToLink(token, query)
+    override fun linkStudent(token: String?, body: JsonObject) = api.linkStudent(token, body)
     /** Off once the user has dismissed an automatic update prompt. */
     fun isUpdatePromptEnabled(): Boolean = prefs.getBoolean(KEY_UPDATE_PROMPT, true)
 }

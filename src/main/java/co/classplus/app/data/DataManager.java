@@ -420,4 +420,6 @@ public interface DataManager {
     Observable<BaseResponseModel> acceptTerms(String token);
     Observable<JsonObject> getSmsRecharge(String token);
     Observable<BaseResponseModel> paySmsRecharge(String token, JsonObject body);
+    Observable<JsonObject> searchStudentsToLink(String token, String query);
+    Observable<JsonObject> linkStudent(String token, JsonObject body);
 }

@@ -726,4 +726,10 @@ interface ApiService {
     fun getSmsRecharge(@Header(TOKEN) token: String?): Observable<JsonObject>
     @POST("v2/sms/recharge")
     fun paySmsRecharge(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+    /** Students of the org that a parent may link, by mobile number or name (data: a list of users). */
+    @GET("v2/parents/students/search")
+    fun searchStudentsToLink(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<JsonObject>
+    /** Links a student to the signed-in parent (body: studentUserId); data: the parent's children. */
+    @POST("v2/parents/children")
+    fun linkStudent(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<JsonObject>
 }
