@@ -38,6 +38,7 @@ import app.common.utils.PermissionState
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import app.config.AppSessionInfo
+import app.dialog.TermsDialogFragment
 import app.state.AppStateFlows
 import app.ui.binding.NavHeaderProfileBinding
 import app.update.AppUpdateHelper
@@ -274,6 +275,15 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
             }
         }
 
+        // A tutor who hasn't accepted the org's terms is asked to; accepting stores it and closes the prompt.
+        viewModel.getTermsLiveData().observe(this) { terms ->
+            val shown = supportFragmentManager.findFragmentByTag(TermsDialogFragment::class.java.name) as? TermsDialogFragment
+            if (terms == null) shown?.dismissAllowingStateLoss()
+            else if (shown == null) TermsDialogFragment(terms, object : TermsDialogFragment.TermsListener {
+                override fun onAccept() = viewModel.acceptTerms()
+            }).show(supportFragmentManager, TermsDialogFragment::class.java.name)
+        }
+
         viewModel.getDeeplinkLiveData().observe(this) { model ->
             if (model != null) DeeplinkNavigator.openDeeplink(this, model)
         }
@@ -425,6 +435,13 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
             binding.rlShareOnFb.visibility = View.GONE
         }
 
+        // The role line under the name; a sub admin's is replaced below.
+        tvLabel.text = when (currentRole) {
+            TestConstants.UserRole.TUTOR -> getString(R.string.tutor)
+            TestConstants.UserRole.STUDENT -> getString(R.string.student)
+            TestConstants.UserRole.PARENT -> getString(R.string.parent)
+            else -> ""
+        }
         when (currentRole) {
             TestConstants.UserRole.TUTOR -> {
                 val user = tutorLoginDetails?.user
@@ -494,6 +511,7 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
                 findSelectedChild(children)?.let { child ->
                     ViewUtils.setImage(binding.civStudentDp, child.imageUrl, child.name)
                     binding.tvAboutUser.text = getString(R.string.currently_viewing_student, child.name)
+                    binding.tvAboutUser.visibility = View.VISIBLE
                 }
             }
 

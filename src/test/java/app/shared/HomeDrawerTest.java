@@ -131,4 +131,72 @@ public class HomeDrawerTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://apps.example/bright", page.getDataString());
     }
+
+    @Test
+    public void aStudentWithAnActiveSurveyIsOfferedTheSurveyForm() {
+        JsonObject org = new JsonObject();
+        org.addProperty("surveyEnabled", 1);
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000003");
+        TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent survey = shadowOf(home).getNextStartedActivity();
+        assertEquals(app.survey.SurveyActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("1", survey.getStringExtra("PARAM_ONE"));
+    }
+
+    @Test
+    public void aTutorWhoHasNotAcceptedTheTermsIsAsked_andTheAcceptanceIsStored() {
+        JsonObject org = new JsonObject();
+        org.addProperty("showTCAcceptedDialog", 1);
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        String tag = app.dialog.TermsDialogFragment.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        androidx.fragment.app.DialogFragment terms = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
+        terms.requireView().findViewById(co.stan.xxnzg.R.id.btn_accept).performClick();
+        TestServer.waitFor(() -> !server.store.all("termsAcceptances").isEmpty() && home.getSupportFragmentManager().findFragmentByTag(tag) == null);
+        assertEquals(1, server.store.all("termsAcceptances").get(0).get("userId").getAsInt());
+    }
+
+    @Test
+    public void smsRechargeFromTheDrawerShowsTheTutorsSms_andAnUnpaidPayLeavesThemUnchanged() {
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        options.findViewHolderForAdapterPosition(optionTitles(options).indexOf("SMS recharge")).itemView.performClick();
+        Activity sms = Robolectric.buildActivity(co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView left = sms.findViewById(co.stan.xxnzg.R.id.tv_sms_left);
+        TestServer.waitFor(() -> left.getText().length() > 0);
+        assertEquals("100", left.getText().toString());
+        sms.findViewById(co.stan.xxnzg.R.id.tv_min_sms_2x).performClick();
+        assertEquals("472.00", ((TextView) sms.findViewById(co.stan.xxnzg.R.id.tv_total_sms)).getText().toString());
+        sms.findViewById(co.stan.xxnzg.R.id.btn_pay).performClick();
+        TestServer.waitFor(() -> !server.store.all("smsPayments").isEmpty());
+        TestServer.waitFor(() -> "Payment not completed: no SMS were added".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", left.getText().toString());
+        assertTrue(!server.store.find("users", 1).has("smsCredits"));
+    }
+
+    @Test
+    public void aParentLinksAChildByTyping_andTheSwitcherListsIt() {
+        MainTabActivity home = signInAndOpenHome("9000000006");
+        RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        options.findViewHolderForAdapterPosition(optionTitles(options).indexOf("Link student")).itemView.performClick();
+        Activity search = Robolectric.buildActivity(co.classplus.app.ui.parent.linkstudent.SearchStudentActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ((androidx.appcompat.widget.SearchView) search.findViewById(co.stan.xxnzg.R.id.sv_search)).setQuery("9000000004", true);
+        RecyclerView results = search.findViewById(co.stan.xxnzg.R.id.rv_search_results);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 1000);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(co.stan.xxnzg.R.id.ll_link_student).performClick();
+        TestServer.waitFor(search::isFinishing);
+        assertEquals(2, server.store.find("parents", 1).getAsJsonArray("childUserIds").size());
+
+        home.getBinding().llCommonDrawer.llChangeStudent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
+                .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
+        assertEquals("Kabir Shah", ((TextView) rows.getChildAt(1)).getText().toString());
+    }
 }

@@ -714,4 +714,24 @@ interface ApiService {
     /** The HMS (100ms) room token of a live class for this user (its role in the room). */
     @GET("v2/live/sessions/{sessionId}/hms-token")
     fun getHmsToken(@Header(TOKEN) token: String?, @Path("sessionId") sessionId: String?): Observable<co.classplus.app.data.model.hms.HmsTokenResponse>
+    // --- home drawer ---
+    /** The survey the user is asked to fill now (data.deeplink), if any. */
+    @GET("v2/surveys/active")
+    fun getActiveSurvey(@Header(TOKEN) token: String?): Observable<JsonObject>
+    /** Whether the user has accepted the org's terms (data.isAccepted), with the terms to show. */
+    @GET("v2/users/terms/acceptance")
+    fun getTermsAcceptance(@Header(TOKEN) token: String?): Observable<JsonObject>
+    @POST("v2/users/terms/acceptance")
+    fun acceptTerms(@Header(TOKEN) token: String?): Observable<BaseResponseModel>
+    /** The tutor's SMS left and days left, and the recharge unit's size, price and GST. */
+    @GET("v2/sms/recharge")
+    fun getSmsRecharge(@Header(TOKEN) token: String?): Observable<JsonObject>
+    @POST("v2/sms/recharge")
+    fun paySmsRecharge(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+    /** Students of the org that a parent may link, by mobile number or name (data: a list of users). */
+    @GET("v2/parents/students/search")
+    fun searchStudentsToLink(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<JsonObject>
+    /** Links a student to the signed-in parent (body: studentUserId); data: the parent's children. */
+    @POST("v2/parents/children")
+    fun linkStudent(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<JsonObject>
 }
