@@ -62,7 +62,8 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
     }
 
     private fun open(screen: String, item: CysaNixModel) {
-        val deeplink = item.deeplink ?: DeeplinkModel().apply { this.screen = screen; paramOne = item.id.toString() }
+        // Join goes where the class's card CTA points (its batch's class: a tutor starts it, a student joins it).
+        val deeplink = (if (screen == SCREEN_JOIN) item.liveCard?.cta?.deeplink else null) ?: item.deeplink ?: DeeplinkModel().apply { this.screen = screen; paramOne = item.id.toString() }
         if (!DeeplinkNavigator.openDeeplink(this, deeplink, null)) {
             Toast.makeText(this, R.string.not_available, Toast.LENGTH_SHORT).show()
         }

@@ -14,6 +14,9 @@ import app.hms.room.HmsSettingsFragment
 import app.hms.room.RoomFragment2
 import app.core.LiveClassHelper
 import co.classplus.app.data.model.hms.HMSMetaDataValues
+import co.classplus.app.data.model.hms.HmsStudentMetaData
+import live.hms.video.sdk.models.enums.HMSPeerUpdate
+import session.HandRaiseState
 import app.hms.room.LiveSessionCourseFragment
 import app.live.ui.HMSBuyCourseLiveClassFragment
 import app.live.ui.StatsForNerdsFragment
@@ -135,6 +138,7 @@ class HMSLiveClassActivity : BaseActivity() {
         })
         val gson = com.google.gson.Gson()
         viewModel.metaDataPublisher = { HmsClassRoom.publishMetaData(gson.toJson(it)) }
+        viewModel.handRaisePublisher = { HmsClassRoom.publishHandRaise(gson.toJson(HmsStudentMetaData(if (it == HandRaiseState.HR_NONE) null else it.name))) }
         disposables.add(dataManager.getHmsToken(dataManager.getAccessToken(), session.sessionId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -144,7 +148,14 @@ class HMSLiveClassActivity : BaseActivity() {
                     findViewById<View>(R.id.btnLiveChat).visibility = View.VISIBLE
                     findViewById<Button>(R.id.btnLiveChat).setOnClickListener { showPanel(HMSChatFragment.newInstance(), CHAT_PANEL) }
                 }, { json -> viewModel.onMetaDataChanged(gson.fromJson(json, HMSMetaDataValues::class.java)) },
-                    { viewModel.classState.value = "error" })
+                    { viewModel.classState.value = "error" }) { type, peer, isLocal ->
+                    // The student's own role is the tutor's answer; another peer's metadata is its hand raise for the people panel.
+                    if (isLocal && type == HMSPeerUpdate.ROLE_CHANGED) viewModel.onOwnRoleChanged(peer.hmsRole.name)
+                    if (!isLocal && type == HMSPeerUpdate.METADATA_CHANGED) helper.participants.firstOrNull { it.hmsPeer?.peerID == peer.peerID }?.let {
+                        it.studentMetaData = gson.fromJson(peer.metadata, HmsStudentMetaData::class.java)
+                        viewModel.onParticipantChanged(it)
+                    }
+                }
             }, { viewModel.classState.value = "error" }))
     }
 

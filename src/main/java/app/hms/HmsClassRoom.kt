@@ -27,7 +27,8 @@ object HmsClassRoom {
     /** The tutor's switches of the class (HMSMetaDataValues as JSON), told to everyone. */
     const val METADATA = "metadata"
 
-    fun join(context: Context, token: String, userName: String, onJoined: (HMSRoom) -> Unit, onMetaData: (String) -> Unit, onError: (String) -> Unit) {
+    fun join(context: Context, token: String, userName: String, onJoined: (HMSRoom) -> Unit, onMetaData: (String) -> Unit, onError: (String) -> Unit,
+             onPeerChanged: (HMSPeerUpdate, HMSPeer, Boolean) -> Unit = { _, _, _ -> }) {
         val sdk = HMSSDK.Builder(context).build()
         ChatPreferenceStore.setHmsSdk(sdk)
         val helper = LiveClassHelper.getInstance()
@@ -35,6 +36,8 @@ object HmsClassRoom {
             override fun onJoin(room: HMSRoom) = onJoined(room)
 
             override fun onPeerUpdate(type: HMSPeerUpdate, peer: HMSPeer) {
+                // A hand raise (a peer's metadata) or its answer (a role change), the user's own too.
+                if (type == HMSPeerUpdate.METADATA_CHANGED || type == HMSPeerUpdate.ROLE_CHANGED) onPeerChanged(type, peer, peer.peerID == sdk.localPeer.peerID)
                 if (peer.peerID == sdk.localPeer.peerID || peer.customerUserID == helper.userId.toString()) return
                 when (type) {
                     HMSPeerUpdate.PEER_JOINED -> helper.handleParticipantJoined(
@@ -42,6 +45,7 @@ object HmsClassRoom {
                     HMSPeerUpdate.PEER_LEFT -> helper.handleParticipantLeft(
                         Events(peer.customerUserID, helper.sessionID, "DISCONNECTED", 155, false, if (peer.hmsRole.name == HOST) 0 else 1, peer.name, peer.peerID))
                     HMSPeerUpdate.ROLE_CHANGED -> helper.updateParticipantCount()
+                    HMSPeerUpdate.METADATA_CHANGED -> Unit
                 }
             }
 
@@ -61,6 +65,11 @@ object HmsClassRoom {
     /** The tutor's switches go to everyone in the room. */
     fun publishMetaData(json: String) {
         ChatPreferenceStore.getHmsSdk()?.sendBroadcastMessage(json, METADATA, null)
+    }
+
+    /** A student's hand raise: the peer's metadata (HmsStudentMetaData as JSON), which the tutor's people panel reads. */
+    fun publishHandRaise(json: String) {
+        ChatPreferenceStore.getHmsSdk()?.changeMetadata(json, null)
     }
 
     fun leave() {

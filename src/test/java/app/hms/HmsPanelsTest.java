@@ -175,6 +175,25 @@ public class HmsPanelsTest {
         assertFalse("studenthandraise".equals(studentPeers.get(1).getLocalPeer().getHmsRole().getName()));
     }
 
+    /** A student raises a hand from the chat panel: the room (the tutor) sees it on the peer, and the tutor's accept reaches the student. */
+    @Test
+    public void aStudentsRaisedHandReachesTheTutorWhoAcceptsIt() throws Exception {
+        classIsLive();
+        HMSLiveClassActivity student = openHmsClass("9000000005");
+        studentJoinsTheRoom(1, "Asha Verma", null); // the class's tutor, as a room peer (host)
+        HMSSDK tutor = studentPeers.get(0);
+        TestServer.waitFor(() -> student.findViewById(R.id.btnLiveChat).isShown());
+        student.findViewById(R.id.btnLiveChat).performClick();
+        student.findViewById(R.id.ibHandRaise).performClick();
+        TestServer.waitFor(() -> tutor.getPeers().stream().anyMatch(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")));
+        HMSPeer raised = tutor.getPeers().stream().filter(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")).findFirst().get();
+        tutor.changeRoleOfPeer(raised, tutor.getRoles().stream().filter(r -> r.getName().equals("studenthandraise")).findFirst().get(), true, new live.hms.video.sdk.HMSActionResultListener() {
+            @Override public void onSuccess() {}
+            @Override public void onError(HMSException error) {}
+        });
+        TestServer.waitFor(() -> student.getViewModel().getHandRaiseStateLive().getValue() == session.HandRaiseState.HR_ACC);
+    }
+
     @Test
     public void aStudentAnswersThePollWithinItsCountdownThenSeesTheResult() throws Exception {
         classIsLive();

@@ -55,6 +55,23 @@ public class LiveSessionTest {
         assertEquals(2, live.server.store.all("liveChats").size());
     }
 
+    /** The way in: the tutor starts batch 1's class from the upcoming classes' Join, then a student joins it the same way. */
+    @Test
+    public void tutorStartsAndStudentJoinsFromTheUpcomingClasses() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        Activity tutor = live.joinFromUpcoming("Quadratic equations");
+        TestServer.waitFor(() -> ((TextView) tutor.findViewById(R.id.tvLiveStatus)).getText().toString().equals("Live now"));
+        assertEquals("live", live.liveSession(1).get("status").getAsString());
+
+        co.classplus.app.ClassplusApplication.getInstance().getDataManager().clearSession(); // the student's phone
+        live.signIn("9000000003");
+        Activity student = live.joinFromUpcoming("Quadratic equations");
+        TestServer.waitFor(() -> ((TextView) student.findViewById(R.id.tvLiveStatus)).getText().toString().equals("Live now"));
+        assertEquals("Class 10 Maths", ((TextView) student.findViewById(R.id.tvLiveTitle)).getText().toString());
+        TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 3) != null);
+    }
+
     /** The rule the socket manager rests on: the user's own traffic (another device of the same user) is skipped. */
     @Test
     public void ownTrafficIsSkipped() throws Exception {

@@ -156,6 +156,7 @@ public class FeedRoutes implements Router.Routes {
                     item.addProperty("scheduleTime", String.valueOf(start));
                     item.addProperty("maxEditTime", start - 5 * 60000L);
                     item.remove("startsInMinutes");
+                    LiveRoutes.addJoinLink(store, item); // --- live ---
                     out.add(item);
                 });
             return Response.ok(out);

@@ -194,6 +194,19 @@ public class LiveRoutes implements Router.Routes {
         });
     }
 
+    /** An upcoming class's Join: its batch's live class (the batch named as the class's course), which a tutor starts and a student joins. */
+    public static void addJoinLink(Store store, JsonObject item) {
+        String course = item.has("courseText") ? item.get("courseText").getAsString() : "";
+        JsonObject batch = store.first("batches", b -> b.get("name").getAsString().equals(course));
+        JsonObject cta = item.has("liveCard") ? item.getAsJsonObject("liveCard").getAsJsonObject("cta") : null;
+        if (batch == null || cta == null) return;
+        JsonObject deeplink = new JsonObject();
+        deeplink.addProperty("screen", "JOIN_LIVE_CLASS");
+        deeplink.addProperty("paramOne", String.valueOf(batch.get("id").getAsInt()));
+        deeplink.add("paramTwo", batch.get("name"));
+        cta.add("deeplink", deeplink);
+    }
+
     static JsonObject liveSession(Store store, int batchId) {
         return store.first("liveSessions", s -> s.get("batchId").getAsInt() == batchId && "live".equals(s.get("status").getAsString()));
     }

@@ -73,6 +73,7 @@ class DeeplinkNavigator {
                 put("SCREEN_STUDENT_PROFILE", app.ui.studentprofile.StudentProfileActivity::class.java)
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
+                put("JOIN_LIVE_CLASS", app.livesession.LiveSessionActivity::class.java)
                 // --- misc ---
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)

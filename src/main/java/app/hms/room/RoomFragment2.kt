@@ -255,8 +255,8 @@ class RoomFragment2 : BasePermissionFragment() {
                 lifecycleScope.launch {
                     if (roomFragmentBinding.llLivePersonTabs.visibility == View.VISIBLE) {
                         populateTabs()
-                        submitList(if (showingDemoTab) demoParticipants else purchasedParticipants)
-                    } else submitList(participantsViewModel.participantList)
+                        submitList(if (roomViewModel.searchText.isNotEmpty()) roomViewModel.searchResults else if (showingDemoTab) demoParticipants else purchasedParticipants)
+                    } else submitList(if (roomViewModel.searchText.isNotEmpty()) roomViewModel.searchResults else participantsViewModel.participantList)
                 }
             }
         }
@@ -338,7 +338,7 @@ class RoomFragment2 : BasePermissionFragment() {
                 }
             }
         } else {
-            submitList(participantsViewModel.participantList)
+            submitList(if (roomViewModel.searchText.isNotEmpty()) roomViewModel.searchResults else participantsViewModel.participantList)
         }
     }
 

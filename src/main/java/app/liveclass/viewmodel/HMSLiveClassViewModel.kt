@@ -367,6 +367,16 @@ class HMSLiveClassViewModel : ViewModel() {
         val state = handRaiseState.value
         handRaiseState.value = if (lower || state == HandRaiseState.HR_REQ || state == HandRaiseState.HR_ACC) HandRaiseState.HR_NONE
         else HandRaiseState.HR_REQ
+        handRaisePublisher?.invoke(handRaiseState.value!!)
+    }
+
+    /** Tells the room the student's hand raise (the host passes it to the room as the peer's metadata). */
+    var handRaisePublisher: ((HandRaiseState) -> Unit)? = null
+
+    /** The tutor's answer: the student's role becomes studenthandraise when accepted, and back when it ends. */
+    fun onOwnRoleChanged(role: String) {
+        if (role == "studenthandraise") handRaiseState.value = HandRaiseState.HR_ACC
+        else if (handRaiseState.value == HandRaiseState.HR_ACC) handRaiseState.value = HandRaiseState.HR_NONE
     }
 
     // --- people panel (RoomFragment2) ---

@@ -2,7 +2,7 @@
 // served here). Rooms live in this process: join puts the local peer in the room its token names
 // (the token is the JSON {"room_id", "role", "roles"} that the app's server gives), tells it onJoin
 // and the peers already there, and tells them of it; messages go to the other peers of the room
-// (broadcast) or to one peer (direct); a role change is told to everyone. Tracks and video: none.
+// (broadcast) or to one peer (direct); a role or metadata change is told to everyone. Tracks and video: none.
 package live.hms.video.sdk;
 
 import android.content.Context;
@@ -95,6 +95,13 @@ public class HMSSDK {
         peer.setHmsRole(role);
         for (HMSSDK sdk : room()) sdk.tell(HMSPeerUpdate.ROLE_CHANGED, peer);
         main.post(done::onSuccess);
+    }
+
+    /** The local peer's metadata (a student's hand raise): everyone in the room is told. */
+    public void changeMetadata(String metadata, HMSActionResultListener done) {
+        localPeer.setMetadata(metadata);
+        for (HMSSDK sdk : room()) sdk.tell(HMSPeerUpdate.METADATA_CHANGED, localPeer);
+        if (done != null) main.post(done::onSuccess);
     }
 
     public void sendBroadcastMessage(String message, String type, HMSMessageResultListener done) {

@@ -13,6 +13,8 @@ public class HMSPeer {
     public void setHmsRole(HMSRole hmsRole) { this.hmsRole = hmsRole; }
     String metadata;
 
+    public void setMetadata(String metadata) { this.metadata = metadata; }
+
     public HMSPeer(String peerID, String name, String customerUserID, HMSRole hmsRole, String metadata) {
         this.peerID = peerID;
         this.name = name;
