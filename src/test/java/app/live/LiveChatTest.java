@@ -89,17 +89,17 @@ public class LiveChatTest {
         assertFalse(chat.getMessagePanel().ibSend.isEnabled());
     }
 
-    /** The chat lock: a student who has not bought the course of a class shared with demo viewers can't write. */
+    /** The chat lock: the tutor starts a class of a sold course (shared with demo viewers); a student who has not bought it (Zoya) can't write. */
     @Test
     public void chatLockKeepsADemoStudentFromWriting() throws Exception {
         live = new LiveClass();
+        live.signIn("9000000001");
+        live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> live.liveSession(1) != null);
+        co.classplus.app.ClassplusApplication.getInstance().getDataManager().clearSession(); // the student's phone
         live.signIn("9000000005");
-        JsonObject session = new JsonObject();
-        for (String[] kv : new String[][]{{"status", "live"}, {"sessionId", "live-1"}, {"streamKey", "s"}}) session.addProperty(kv[0], kv[1]);
-        for (String key : new String[]{"batchId", "tutorId", "courseId", "chatEnabled", "audioEnabled", "videoEnabled", "shareMode"}) session.addProperty(key, 1);
-        live.server.store.insert("liveSessions", session);
         Activity host = live.openClass(1, "Class 10 Maths");
-        TestServer.waitFor(() -> host.findViewById(R.id.tvCourseTitle) != null);
+        TestServer.waitFor(() -> ((app.livesession.LiveSessionActivity) host).getViewModel().getCourseDetails() != null);
         ChatFragmentBinding chat = openChat(host);
         assertEquals(View.GONE, chat.getMessagePanel().llMessageParent.getVisibility());
         assertFalse(chat.getMessagePanel().ibSend.isShown());

@@ -42,6 +42,7 @@ public class LiveSettingsTest {
         host.findViewById(R.id.switchRepliesChat).performClick();
 
         TestServer.waitFor(() -> live.liveSession(1).get("chatEnabled").getAsInt() == 0);
+        assertEquals(host.getString(R.string.turn_on_chat_description), description.getText().toString());
         TestServer.waitFor(() -> student.received.stream().anyMatch(e -> e.startsWith("student_events ") && e.contains("\"eventType\":98")));
         student.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Can I ask?\"}}");
         Thread.sleep(500);

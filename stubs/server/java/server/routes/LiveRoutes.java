@@ -59,6 +59,9 @@ public class LiveRoutes implements Router.Routes {
             session.add("title", r.body().has("title") ? r.body().get("title") : new com.google.gson.JsonPrimitive("Live class"));
             session.addProperty("status", "live");
             session.addProperty("courseId", store.find("courses", batchId) != null ? batchId : 1);
+            // A class of a sold course is shared with demo viewers: a student who has not bought it watches with chat locked.
+            JsonObject course = store.find("courses", session.get("courseId").getAsInt());
+            session.addProperty("shareMode", course != null && course.get("price").getAsInt() > 0 ? 1 : 0);
             session.addProperty("chatEnabled", 1);
             session.addProperty("audioEnabled", 1);
             session.addProperty("videoEnabled", 1);

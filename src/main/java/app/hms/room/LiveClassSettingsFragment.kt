@@ -364,6 +364,7 @@ class LiveClassSettingsFragment : Fragment(), View.OnClickListener {
                             .emitParticipantEvent(true, 98, getResources().getString(R.string.chat_enabled))
                         AppContainer.getInstance().getEventBus().send(ChatEnabledEvent())
                     } else {
+                        settingsFragmentBinding.tvChatDescription.setText(resources.getString(R.string.turn_on_chat_description))
                         AppContainer.getInstance()
                             .emitParticipantEvent(false, 98, getResources().getString(R.string.chat_disabled))
                         AppContainer.getInstance().getEventBus().send(ChatDisabledEvent())
