@@ -129,6 +129,7 @@ class HMSLiveClassActivity : BaseActivity() {
         helper.init(session.sessionId, dataManager.getUserId(), dataManager.getOrgId().toString(), isTutor, if (isTutor) 0 else 1,
             name, viewModel.getBatchName(), dataManager.getAccessToken(), true)
         helper.connectSocket(isTutor, isTutor)
+        helper.participantCountLive.observe(this) { findViewById<TextView>(R.id.tvLiveCount).text = getString(R.string.live_participants_count, it) }
         disposables.add(helper.eventBus.toObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
             when (event) {
                 is events.ChatEnabledEvent -> helper.setChatEnabled(true)

@@ -1,6 +1,7 @@
 package app.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,10 +53,18 @@ public class LiveCourseAndStatsTest {
         Activity host = studentInClass();
         TestServer.waitFor(() -> host.findViewById(R.id.tvCourseTitle) != null
                 && "Class 10 Maths crash course".equals(((TextView) host.findViewById(R.id.tvCourseTitle)).getText().toString()));
+        // the card wraps its content: Leave and the panel area stay on the screen below it
+        android.view.View root = host.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(host.findViewById(R.id.live_panel_container).getHeight() > 0);
+        assertEquals("Buy course", ((TextView) host.findViewById(R.id.tvBuyCourse)).getText().toString());
         host.findViewById(R.id.tvBuyCourse).performClick();
         TestServer.waitFor(() -> true);
         DialogFragment popup = (DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("BuyCourseLiveClassFragment");
         assertEquals("Class 10 Maths crash course", ((TextView) popup.getDialog().findViewById(R.id.tvCourseTitle)).getText().toString());
+        assertEquals("View course", ((TextView) popup.getDialog().findViewById(R.id.tvViewCourse)).getText().toString());
+        assertEquals("Buy now", ((TextView) popup.getDialog().findViewById(R.id.btnBuyNow)).getText().toString());
         popup.getDialog().findViewById(R.id.btnBuyNow).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("app.overview.CourseOverviewActivity", opened.getComponent().getClassName());
