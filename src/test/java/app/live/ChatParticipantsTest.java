@@ -27,6 +27,27 @@ public class ChatParticipantsTest {
     private final List<String> shown = new ArrayList<>();
     private final List<ChatUser> loaded = new ArrayList<>();
 
+    /** The screen: the seeded class group's participants are listed; a new name is saved. */
+    @Test
+    public void theGroupsParticipantsShowAndItsNameIsChanged() throws Exception {
+        LiveClass live = new LiveClass();
+        live.signIn("9000000001");
+        co.classplus.app.data.model.common.deeplink.DeeplinkModel link = new co.classplus.app.data.model.common.deeplink.DeeplinkModel();
+        link.setScreen("CHAT_PARTICIPANTS");
+        link.setParamOne("c1");
+        link.setParamTwo("Class group");
+        chat.ChatParticipantsActivity screen = org.robolectric.Robolectric.buildActivity(chat.ChatParticipantsActivity.class,
+            app.common.utils.DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(co.stan.xxnzg.R.id.rv_participants);
+        int users = live.server.store.all("users").size();
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == users);
+        ((android.widget.EditText) screen.findViewById(co.stan.xxnzg.R.id.et_grp_name)).setText("Maths doubts");
+        screen.findViewById(co.stan.xxnzg.R.id.btn_done).performClick();
+        TestServer.waitFor(() -> "Maths doubts".equals(live.server.store.first("liveConversations", c -> c.get("conversationId").getAsString().equals("c1")).get("conversationName").getAsString()));
+        TestServer.waitFor(() -> "Maths doubts".contentEquals(((android.widget.TextView) screen.findViewById(co.stan.xxnzg.R.id.tv_title_name)).getText()));
+        live.close();
+    }
+
     @Test
     public void participantsAreSearchedAndTheGroupChanged() throws Exception {
         LiveClass live = new LiveClass();

@@ -74,6 +74,7 @@ class DeeplinkNavigator {
                 // --- live ---
                 put("SCREEN_LIVE_SESSION", app.livesession.LiveSessionActivity::class.java)
                 put("JOIN_LIVE_CLASS", app.livesession.LiveSessionActivity::class.java)
+                put("CHAT_PARTICIPANTS", chat.ChatParticipantsActivity::class.java)
                 // --- misc ---
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)

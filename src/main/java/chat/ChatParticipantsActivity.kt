@@ -1,0 +1,76 @@
+package chat
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CreateGroupBinding
+import app.ui.binding.ParticipantRowBinding
+import co.classplus.app.ClassplusApplication
+import co.classplus.app.data.model.chatV2.ChatUser
+import co.classplus.app.data.model.chatV2.ParticipantsModel
+import co.stan.xxnzg.R
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
+
+/**
+ * A chat group's participants (deeplink CHAT_PARTICIPANTS: paramOne the conversation id, paramTwo
+ * its name): who is in the group and whether they may reply; the group's name can be changed.
+ */
+class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
+
+    private lateinit var binding: CreateGroupBinding
+    private lateinit var presenter: ChatParticipantsPresenter<ChatParticipantsMvpView>
+    private val participants = ArrayList<ChatUser>()
+    private var conversationId = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = CreateGroupBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        conversationId = intent.getStringExtra("PARAM_ONE") ?: ""
+        val name = intent.getStringExtra("PARAM_TWO") ?: ""
+        binding.tvTitleName.text = name
+        binding.etGroupName.setText(name)
+        presenter = ChatParticipantsPresenter(ClassplusApplication.instance.getDataManager(), SchedulerProvider(), CompositeDisposable())
+        presenter.onAttach(this)
+        binding.rvParticipants.layoutManager = LinearLayoutManager(this)
+        binding.rvParticipants.adapter = Rows()
+        binding.btnDone.setOnClickListener { presenter.updateGroupName(conversationId, binding.etGroupName.text.toString().trim()) }
+        refreshParticipants()
+    }
+
+    override fun showLoading() {}
+    override fun hideLoading() {}
+    override fun showToast(message: String?) { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
+    override fun showMessage(resId: Int) { Toast.makeText(this, resId, Toast.LENGTH_SHORT).show() }
+    override fun onGroupCreated(conversationId: String?) {}
+
+    override fun onParticipantsLoaded(response: ParticipantsModel, toClear: Boolean, participants: ArrayList<ChatUser>) {
+        if (toClear) this.participants.clear()
+        this.participants.addAll(participants)
+        binding.rvParticipants.adapter?.notifyDataSetChanged()
+        binding.tvParticipantsGroup.text = getString(R.string.chat_group_participants) + " (" + this.participants.size + ")"
+    }
+
+    override fun onGroupNameUpdated(name: String) {
+        binding.tvTitleName.text = name
+    }
+
+    override fun refreshParticipants() = presenter.loadParticipants(true, conversationId, "")
+
+    private inner class Rows : RecyclerView.Adapter<Rows.Row>() {
+        inner class Row(val row: ParticipantRowBinding) : RecyclerView.ViewHolder(row.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(ParticipantRowBinding.bind(layoutInflater.inflate(R.layout.participant_row, parent, false)))
+
+        override fun getItemCount() = participants.size
+
+        override fun onBindViewHolder(holder: Row, position: Int) {
+            holder.row.tvName.text = participants[position].name
+            holder.row.tvJoiningStatus.setText(if (participants[position].canReply == 1) R.string.chat_group_can_reply else R.string.chat_group_cannot_reply)
+        }
+    }
+}
