@@ -59,6 +59,9 @@ public class LiveRoutes implements Router.Routes {
             session.add("title", r.body().has("title") ? r.body().get("title") : new com.google.gson.JsonPrimitive("Live class"));
             session.addProperty("status", "live");
             session.addProperty("courseId", store.find("courses", batchId) != null ? batchId : 1);
+            // A class of a sold course is shared with demo viewers: a student who has not bought it watches with chat locked.
+            JsonObject course = store.find("courses", session.get("courseId").getAsInt());
+            session.addProperty("shareMode", course != null && course.get("price").getAsInt() > 0 ? 1 : 0);
             session.addProperty("chatEnabled", 1);
             session.addProperty("audioEnabled", 1);
             session.addProperty("videoEnabled", 1);
@@ -192,6 +195,19 @@ public class LiveRoutes implements Router.Routes {
             }
             return Response.ok("Participant updated");
         });
+    }
+
+    /** An upcoming class's Join: its batch's live class (the batch named as the class's course), which a tutor starts and a student joins. */
+    public static void addJoinLink(Store store, JsonObject item) {
+        String course = item.has("courseText") ? item.get("courseText").getAsString() : "";
+        JsonObject batch = store.first("batches", b -> b.get("name").getAsString().equals(course));
+        JsonObject cta = item.has("liveCard") ? item.getAsJsonObject("liveCard").getAsJsonObject("cta") : null;
+        if (batch == null || cta == null) return;
+        JsonObject deeplink = new JsonObject();
+        deeplink.addProperty("screen", "JOIN_LIVE_CLASS");
+        deeplink.addProperty("paramOne", String.valueOf(batch.get("id").getAsInt()));
+        deeplink.add("paramTwo", batch.get("name"));
+        cta.add("deeplink", deeplink);
     }
 
     static JsonObject liveSession(Store store, int batchId) {
