@@ -221,41 +221,27 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
         }
 
         /**
-         * Both buttons toggle. Tapping either one flips the stored status, whatever it was.
+         * Present marks the student present and Absent marks them absent, whatever was stored.
          */
         private void onPresentClick(AttendanceItemBinding binding, View v) {
             // The position is NO_POSITION when the row was removed or the data changed before
             // layout. The click is ignored then.
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                AttendanceItem item = items.get(getAdapterPosition());
                 // Stops later binds from resetting statuses to the default once the user has
                 // marked one.
                 markingEnabled = false;
-                if (item.getIsPresent() == TestConstants.YesNo.YES.getValue()) {
-                    binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
-                    items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.NO.getValue());
-                    binding.radioButtonAbsent.setChecked(true);
-                } else {
-                    binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
-                    items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.YES.getValue());
-                    binding.radioButtonPresent.setChecked(true);
-                }
+                binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
+                items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.YES.getValue());
+                binding.radioButtonPresent.setChecked(true);
             }
         }
 
         private void onAbsentClick(AttendanceItemBinding binding, View v) {
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                AttendanceItem item = items.get(getAdapterPosition());
                 markingEnabled = false;
-                if (item.getIsPresent() == TestConstants.YesNo.YES.getValue()) {
-                    binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
-                    items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.NO.getValue());
-                    binding.radioButtonAbsent.setChecked(true);
-                } else {
-                    binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_present_green_r17, context));
-                    items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.YES.getValue());
-                    binding.radioButtonPresent.setChecked(true);
-                }
+                binding.radioGroupAttendance.setBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_white_outline_gray_r17, context));
+                items.get(getAdapterPosition()).setIsPresent(TestConstants.YesNo.NO.getValue());
+                binding.radioButtonAbsent.setChecked(true);
             }
         }
 

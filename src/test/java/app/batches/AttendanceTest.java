@@ -62,6 +62,17 @@ public class AttendanceTest {
     }
 
     @Test
+    public void presentOnOneAndAbsentOnAnotherStoresExactlyThat() {
+        tap(0, R.id.radio_button_present);
+        tap(1, R.id.radio_button_absent);
+        tap(1, R.id.radio_button_absent);
+        sheet.findViewById(R.id.btn_save_attendance).performClick();
+        TestServer.waitFor(() -> mark(2) != -1);
+        assertEquals(1, mark(1));
+        assertEquals(0, mark(2));
+    }
+
+    @Test
     public void aSecondSaveUpdatesTheMarks() {
         sheet.findViewById(R.id.btn_save_attendance).performClick();
         TestServer.waitFor(() -> mark(1) == 1 && mark(2) == 1);

@@ -31,8 +31,9 @@ public class BatchDetailsTest {
     public void setUp() throws Exception {
         server = TestServer.startAndPointApp();
         login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
     }
+
+    private void signIn(String mobile) { TestServer.signIn(login, server, mobile, null); }
 
     @After
     public void tearDown() { server.stop(); }
@@ -46,10 +47,17 @@ public class BatchDetailsTest {
         return Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
     }
 
+    private String started(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     private String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     @Test
     public void ownerUnarchivesAnArchivedBatchFromItsDoneButton() {
+        signIn("9000000001");
         server.store.find("batches", 1).addProperty("isArchived", 1);
         Activity screen = open("MATH10");
         TestServer.waitFor(() -> "Unarchive batch".equals(text(screen, R.id.b_done)));
@@ -62,9 +70,32 @@ public class BatchDetailsTest {
 
     @Test
     public void tutorSeesTheBatchNameCodeAndStudents() {
+        signIn("9000000001");
         Activity screen = open("MATH10");
         TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
         assertEquals("MATH10", text(screen, R.id.tv_batch_code));
         assertEquals("2 students", text(screen, R.id.tv_total_students));
+    }
+
+    @Test
+    public void tutorsActionsOpenTheirScreens() {
+        signIn("9000000001");
+        Activity screen = open("MATH10");
+        TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
+        assertEquals(co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity.class.getName(), started(screen, R.id.tv_add_student));
+        assertEquals(app.batch.info.BatchInfoActivity.class.getName(), started(screen, R.id.ctwib_add_batch_timings));
+        assertEquals(students.StudentListActivity.class.getName(), started(screen, R.id.tv_join_requests));
+        assertEquals(co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity.class.getName(), started(screen, R.id.layout_faculties));
+    }
+
+    @Test
+    public void coOwnerEditsOnlyWithTheBatchsEditPermission() {
+        com.google.gson.JsonObject permissions = new com.google.gson.JsonObject();
+        permissions.addProperty("batchEditPermission", 1);
+        server.store.find("batches", 1).add("coownerPermissions", permissions);
+        signIn("9000000002");
+        Activity screen = open("MATH10");
+        TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
+        assertEquals(app.batch.info.BatchInfoActivity.class.getName(), started(screen, R.id.ctwib_add_batch_timings));
     }
 }

@@ -500,6 +500,11 @@ public class BatchesRoutes implements Router.Routes {
         return o;
     }
 
+    /** A date as the app's parser reads it (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
+    static String appDate(String iso) {
+        return iso.endsWith("Z") && !iso.contains(".") ? iso.replace("Z", ".000Z") : iso;
+    }
+
     /** A batch as the app's BatchList reads it. */
     static JsonObject batchJson(Store store, JsonObject b) {
         int batchId = b.get("id").getAsInt();
@@ -512,7 +517,7 @@ public class BatchesRoutes implements Router.Routes {
         JsonArray subjects = new JsonArray();
         if (b.has("subject")) subjects.add(b.get("subject"));
         o.add("subjects", subjects);
-        o.add("createdDate", b.get("createdAt"));
+        o.addProperty("createdDate", appDate(b.get("createdAt").getAsString()));
         o.addProperty("shareMessage", "Join my batch " + b.get("name").getAsString() + " with code " + b.get("batchCode").getAsString());
         o.addProperty("isArchive", b.has("isArchived") ? b.get("isArchived").getAsInt() : 0);
         JsonArray students = new JsonArray();

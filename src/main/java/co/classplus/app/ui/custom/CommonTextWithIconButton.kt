@@ -24,5 +24,7 @@ class CommonTextWithIconButton @JvmOverloads constructor(context: Context, attrs
         isClickable = true
         addView(icon)
         addView(label)
+        // The label that a layout gives (android:text); the screen may set another.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply { label.text = getText(0); recycle() }
     }
 }
