@@ -2,6 +2,8 @@ package batches
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
@@ -9,13 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.ResourceStatus
 import app.base.ui.ViewModelFactory
+import app.batch.info.BatchInfoActivity
 import co.classplus.app.data.model.batchV2.BatchesListingModel
 import co.classplus.app.ui.base.BaseActivity
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity
+import co.stan.xxnzg.R
 
 /**
  * The tutor's batches, a page of 30 at a time (the next page loads at the end of the list), each
- * with its students and join requests; a tap opens the batch's details.
+ * with its students and join requests; a tap opens the batch's details, the menu creates a batch.
  */
 class BatchListActivity : BaseActivity(), BatchListAdapter.BatchClickListener {
 
@@ -41,6 +45,18 @@ class BatchListActivity : BaseActivity(), BatchListAdapter.BatchClickListener {
             }
         })
         fetch(true)
+    }
+
+    /** Create batch: the app's batch form, empty. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.menu_create_batch, Menu.NONE, R.string.create_batch).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.menu_create_batch) return super.onOptionsItemSelected(item)
+        startActivity(Intent(this, BatchInfoActivity::class.java))
+        return true
     }
 
     private fun fetch(refresh: Boolean) {

@@ -86,6 +86,11 @@ public class BatchDetailsTest {
         assertEquals(app.batch.info.BatchInfoActivity.class.getName(), started(screen, R.id.ctwib_add_batch_timings));
         assertEquals(students.StudentListActivity.class.getName(), started(screen, R.id.tv_join_requests));
         assertEquals(co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity.class.getName(), started(screen, R.id.layout_faculties));
+        // The menu's sixth screen: the batch's live recordings.
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(BatchDetailsActivity.MENU_FIRST + 5);
+        Intent recordings = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(app.livestream.ui.LiveStreamActivity.class.getName(), recordings.getComponent().getClassName());
+        assertEquals("1", ((co.classplus.app.data.model.common.deeplink.DeeplinkModel) recordings.getSerializableExtra(DeeplinkNavigator.PARAM_DEEPLINK_MODEL)).getParamOne());
     }
 
     @Test
@@ -97,5 +102,17 @@ public class BatchDetailsTest {
         Activity screen = open("MATH10");
         TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
         assertEquals(app.batch.info.BatchInfoActivity.class.getName(), started(screen, R.id.ctwib_add_batch_timings));
+    }
+
+    @Test
+    public void aTutorWhosePlanHasNoLiveClassesGetsTheRechargeSheet() {
+        signIn("9000000001");
+        server.store.first("liveCredits", c -> c.get("orgId").getAsInt() == 1).addProperty("eligible", 0);
+        Activity screen = open("MATH10");
+        android.view.View card = screen.findViewById(R.id.ll_live_stream);
+        TestServer.waitFor(() -> card.getVisibility() == android.view.View.VISIBLE);
+        card.findViewById(R.id.tv_go_live).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Recharge now", ((TextView) sheet.findViewById(R.id.btn_purchase)).getText().toString());
     }
 }

@@ -22,7 +22,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 
-/** A tutor creates a batch from the CREATE_BATCH deeplink: the code made from the name is checked, then saved. */
+/** A tutor creates a batch from the batch list's Create batch: the code made from the name is checked, then saved. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchInfoTest {
     private Server server;
@@ -38,8 +38,10 @@ public class BatchInfoTest {
         Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
         TestServer.signIn(login, server, "9000000001", null);
         DeeplinkModel link = new DeeplinkModel();
-        link.setScreen("CREATE_BATCH");
-        Intent intent = DeeplinkNavigator.getDeeplinkIntent(login, link);
+        link.setScreen("BATCHES");
+        Activity list = Robolectric.buildActivity(batches.BatchListActivity.class, DeeplinkNavigator.getDeeplinkIntent(login, link)).setup().get();
+        org.robolectric.Shadows.shadowOf(list).clickMenuItem(R.id.menu_create_batch);
+        Intent intent = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(BatchInfoActivity.class, intent).setup().get();
         ((EditText) form.findViewById(R.id.et_batch_name)).setText("Physics 11");
         EditText code = form.findViewById(R.id.et_batch_code);

@@ -49,5 +49,8 @@ public class BatchStudentsTest {
         search.setQuery("kab", false);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("Kabir Shah", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent profile = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(app.ui.studentprofile.StudentProfileActivity.class.getName(), profile.getComponent().getClassName());
     }
 }

@@ -70,4 +70,17 @@ public class TimetableTest {
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
         assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.iv_options).getVisibility());
     }
+
+    @Test
+    public void theFilterNarrowsTheDayToTests() {
+        FragmentActivity screen = open("9000000001");
+        RecyclerView rows = screen.findViewById(R.id.rv_timetable);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        screen.findViewById(R.id.tv_filter).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.cb_tests).performClick();
+        sheet.findViewById(R.id.btn_apply).performClick();
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        assertEquals("Unit test 1", name(rows, 0));
+    }
 }

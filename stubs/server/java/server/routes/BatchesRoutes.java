@@ -586,7 +586,31 @@ public class BatchesRoutes implements Router.Routes {
 
     private Response details(Store store, Request r, JsonObject batch) {
         if (batch == null) return Response.error(404, "No such batch");
-        return Response.ok(batchJson(store, batch));
+        JsonObject o = batchJson(store, batch);
+        if (r.user() != null && r.user().get("type").getAsInt() == 3) o.add("liveCard", liveCard(store, batch));
+        return Response.ok(o);
+    }
+
+    /** A tutor's live card of the batch: the org's plan (liveCredits) lets them go live, else they get the plan sheet. */
+    private static JsonObject liveCard(Store store, JsonObject batch) {
+        JsonObject credits = store.first("liveCredits", c -> c.get("orgId").getAsInt() == batch.get("orgId").getAsInt());
+        boolean eligible = credits != null && credits.get("eligible").getAsInt() == 1;
+        boolean live = LiveRoutes.liveSession(store, batch.get("id").getAsInt()) != null;
+        JsonObject card = new JsonObject();
+        card.addProperty("text1", live ? "A live class is on in this batch" : "Take a live class in this batch");
+        card.addProperty("imageUrl", "");
+        card.addProperty("isLiveClassEligible", eligible ? 1 : 0);
+        card.addProperty("showRechargeButton", eligible ? 0 : 1);
+        card.addProperty("eligibilityText", eligible ? "Live classes are part of your plan" : "Live classes are not part of your plan: recharge to take them");
+        JsonObject deeplink = new JsonObject();
+        deeplink.addProperty("screen", "SCREEN_LIVE_SESSION");
+        deeplink.addProperty("paramOne", String.valueOf(batch.get("id").getAsInt()));
+        deeplink.add("paramTwo", batch.get("name"));
+        JsonObject cta = new JsonObject();
+        cta.addProperty("text", live ? "Join now" : "Go live");
+        cta.add("deeplink", deeplink);
+        card.add("cta", cta);
+        return card;
     }
 
     private Response update(Store store, String code, JsonObject fields) {

@@ -84,6 +84,8 @@ class DeeplinkNavigator {
                 put("COURSE_UPDATES", quasalix.QuasaLixActivity::class.java)
                 // --- dpp ---
                 put("PRACTICE_PAPER_UPLOAD", co.classplus.app.ui.tutor.testdetails.testupdate.UpdateTestActivity::class.java)
+                // batches: a student's row in the batch's students opens the student's profile
+                put("USER_PROFILE", app.ui.studentprofile.StudentProfileActivity::class.java)
             }
         }
 

@@ -14,4 +14,9 @@ class StudentBatchDetailsActivity : BatchDetailsActivity() {
     override fun loadSettings(code: String?, then: (BatchCoownerSettings) -> Unit) = then(BatchCoownerSettings())
 
     override fun canAddFaculty(): Boolean = false
+
+    override val tutorScreens = false
+
+    /** A student adds no students: the screen's "View all" below the recent notice opens the batch's announcements. */
+    override fun onAddStudents() = onAddNotice()
 }

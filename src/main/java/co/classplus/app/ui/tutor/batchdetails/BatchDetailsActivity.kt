@@ -2,20 +2,25 @@ package co.classplus.app.ui.tutor.batchdetails
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import announcement.AnnouncementActivity
 import app.batch.detail2.BatchDetailsFragment
 import app.batch.info.BatchInfoActivity
+import app.common.utils.DeeplinkNavigator
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
 import co.classplus.app.data.model.batch.list.BatchList
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.days.Day
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.classplus.app.ui.base.BaseActivity
 import co.classplus.app.ui.tutor.attendance.AttendanceActivity
 import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity
 import co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity
+import co.stan.xxnzg.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -25,7 +30,7 @@ import students.StudentListActivity
  * A tutor's batch details: a thin host of [BatchDetailsFragment] for the batch whose code comes in
  * PARAM_BATCH_CODE. The fragment is built with the batch's co-owner settings (from the server) and
  * fetches the batch once the screen shows; the host keeps what the fragment tells it (archived or
- * not) and opens the screens that the fragment asks for.
+ * not) and opens the screens that the fragment asks for; its menu opens the batch's other screens.
  */
 open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDetailsListener {
 
@@ -122,7 +127,35 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
             .putExtra(AnnouncementActivity.PARAM_BATCH_OWNER_ID, batch?.ownerId ?: -1))
     }
 
+    /** Whether the menu offers the tutor's screens of the batch (attendance calendar, practice paper, settings). */
+    protected open val tutorScreens = true
+
+    /** The batch's other screens, by the name DeeplinkNavigator knows them, with the params each reads. */
+    private fun batchScreens(b: BatchList): List<Triple<Int, String, Pair<String?, String?>>> = listOfNotNull(
+        Triple(R.string.batch_menu_students, "SCREEN_BATCH_STUDENTS", Pair(b.batchCode, null)),
+        Triple(R.string.batch_menu_tests, "SCREEN_BATCH_TESTS", Pair(b.batchId.toString(), null)),
+        Triple(R.string.batch_menu_homework, "SCREEN_BATCH_HOMEWORK", Pair(b.batchId.toString(), b.batchCode)),
+        Triple(R.string.batch_menu_study_material, "BATCH_STUDY_MATERIAL", Pair(b.batchCode, null)),
+        Triple(R.string.batch_menu_videos, "BATCH_VIDEOS", Pair(b.batchCode, null)),
+        Triple(R.string.batch_menu_live_recordings, "LIVE_RECORDINGS", Pair(b.batchId.toString(), b.name)),
+        Triple(R.string.batch_menu_announcements, "BATCH_ANNOUNCEMENTS", Pair(b.batchId.toString(), b.batchCode)),
+        if (tutorScreens) Triple(R.string.batch_menu_attendance_calendar, "ATTENDANCE_CALENDAR", Pair(b.batchCode, null)) else null,
+        if (tutorScreens) Triple(R.string.batch_menu_practice_paper, "PRACTICE_PAPER_UPLOAD", Pair(b.batchId.toString(), null)) else null,
+        if (tutorScreens) Triple(R.string.batch_menu_settings, "BATCH_SETTINGS", Pair(b.batchCode, null)) else null)
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        batchScreens(BatchList()).forEachIndexed { i, (label, _, _) -> menu.add(Menu.NONE, MENU_FIRST + i, i, label) }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val b = batch ?: return super.onOptionsItemSelected(item)
+        val (_, screen, params) = batchScreens(b).getOrNull(item.itemId - MENU_FIRST) ?: return super.onOptionsItemSelected(item)
+        return DeeplinkNavigator.openDeeplink(this, DeeplinkModel().apply { this.screen = screen; paramOne = params.first; paramTwo = params.second })
+    }
+
     companion object {
         const val PARAM_BATCH_CODE = "PARAM_BATCH_CODE"
+        const val MENU_FIRST = 100
     }
 }
