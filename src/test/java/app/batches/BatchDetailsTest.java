@@ -115,4 +115,18 @@ public class BatchDetailsTest {
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Recharge now", ((TextView) sheet.findViewById(R.id.btn_purchase)).getText().toString());
     }
+
+    @Test
+    public void aStudentSeesTheStartDateAndNoTutorActions() {
+        signIn("9000000003");
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("STUDENT_BATCH_DETAILS");
+        link.setParamOne("MATH10");
+        Intent intent = DeeplinkNavigator.getDeeplinkIntent(login, link);
+        Activity screen = Robolectric.buildActivity(co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
+        assertEquals("01 Jun 2026", text(screen, R.id.tv_timings));
+        for (int id : new int[]{R.id.ll_btn_done, R.id.ll_attendance, R.id.ll_students, R.id.ctwib_edit_batch_details})
+            assertEquals(android.view.View.GONE, screen.findViewById(id).getVisibility());
+    }
 }

@@ -69,7 +69,7 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
 
     /** The first fetch of the batch, once the fragment is there and the screen shows. */
     private fun fetchOnce() {
-        if (!fetched && ::fragment.isInitialized && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (!fetched && ::fragment.isInitialized && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             fetched = true
             fragment.refreshBatchData()
         }
