@@ -31,8 +31,9 @@ public class BatchDetailsTest {
     public void setUp() throws Exception {
         server = TestServer.startAndPointApp();
         login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
     }
+
+    private void signIn(String mobile) { TestServer.signIn(login, server, mobile, null); }
 
     @After
     public void tearDown() { server.stop(); }
@@ -46,10 +47,17 @@ public class BatchDetailsTest {
         return Robolectric.buildActivity(BatchDetailsActivity.class, intent).setup().get();
     }
 
+    private String started(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     private String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     @Test
     public void ownerUnarchivesAnArchivedBatchFromItsDoneButton() {
+        signIn("9000000001");
         server.store.find("batches", 1).addProperty("isArchived", 1);
         Activity screen = open("MATH10");
         TestServer.waitFor(() -> "Unarchive batch".equals(text(screen, R.id.b_done)));
@@ -62,9 +70,63 @@ public class BatchDetailsTest {
 
     @Test
     public void tutorSeesTheBatchNameCodeAndStudents() {
+        signIn("9000000001");
         Activity screen = open("MATH10");
         TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
         assertEquals("MATH10", text(screen, R.id.tv_batch_code));
         assertEquals("2 students", text(screen, R.id.tv_total_students));
+    }
+
+    @Test
+    public void tutorsActionsOpenTheirScreens() {
+        signIn("9000000001");
+        Activity screen = open("MATH10");
+        TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
+        assertEquals(co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity.class.getName(), started(screen, R.id.tv_add_student));
+        assertEquals(app.batch.info.BatchInfoActivity.class.getName(), started(screen, R.id.ctwib_add_batch_timings));
+        assertEquals(students.StudentListActivity.class.getName(), started(screen, R.id.tv_join_requests));
+        assertEquals(co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity.class.getName(), started(screen, R.id.layout_faculties));
+        // The menu's sixth screen: the batch's live recordings.
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(BatchDetailsActivity.MENU_FIRST + 5);
+        Intent recordings = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(app.livestream.ui.LiveStreamActivity.class.getName(), recordings.getComponent().getClassName());
+        assertEquals("1", ((co.classplus.app.data.model.common.deeplink.DeeplinkModel) recordings.getSerializableExtra(DeeplinkNavigator.PARAM_DEEPLINK_MODEL)).getParamOne());
+    }
+
+    @Test
+    public void coOwnerEditsOnlyWithTheBatchsEditPermission() {
+        com.google.gson.JsonObject permissions = new com.google.gson.JsonObject();
+        permissions.addProperty("batchEditPermission", 1);
+        server.store.find("batches", 1).add("coownerPermissions", permissions);
+        signIn("9000000002");
+        Activity screen = open("MATH10");
+        TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
+        assertEquals(app.batch.info.BatchInfoActivity.class.getName(), started(screen, R.id.ctwib_add_batch_timings));
+    }
+
+    @Test
+    public void aTutorWhosePlanHasNoLiveClassesGetsTheRechargeSheet() {
+        signIn("9000000001");
+        server.store.first("liveCredits", c -> c.get("orgId").getAsInt() == 1).addProperty("eligible", 0);
+        Activity screen = open("MATH10");
+        android.view.View card = screen.findViewById(R.id.ll_live_stream);
+        TestServer.waitFor(() -> card.getVisibility() == android.view.View.VISIBLE);
+        card.findViewById(R.id.tv_go_live).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Recharge now", ((TextView) sheet.findViewById(R.id.btn_purchase)).getText().toString());
+    }
+
+    @Test
+    public void aStudentSeesTheStartDateAndNoTutorActions() {
+        signIn("9000000003");
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("STUDENT_BATCH_DETAILS");
+        link.setParamOne("MATH10");
+        Intent intent = DeeplinkNavigator.getDeeplinkIntent(login, link);
+        Activity screen = Robolectric.buildActivity(co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
+        assertEquals("01 Jun 2026", text(screen, R.id.tv_timings));
+        for (int id : new int[]{R.id.ll_btn_done, R.id.ll_attendance, R.id.ll_students, R.id.ctwib_edit_batch_details})
+            assertEquals(android.view.View.GONE, screen.findViewById(id).getVisibility());
     }
 }
