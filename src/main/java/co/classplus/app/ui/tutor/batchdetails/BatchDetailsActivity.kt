@@ -141,6 +141,7 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
         Triple(R.string.batch_menu_announcements, "BATCH_ANNOUNCEMENTS", Pair(b.batchId.toString(), b.batchCode)),
         if (tutorScreens) Triple(R.string.batch_menu_attendance_calendar, "ATTENDANCE_CALENDAR", Pair(b.batchCode, null)) else null,
         if (tutorScreens) Triple(R.string.batch_menu_practice_paper, "PRACTICE_PAPER_UPLOAD", Pair(b.batchId.toString(), null)) else null,
+        if (tutorScreens) Triple(R.string.batch_menu_class_timings, "CLASS_TIMINGS", Pair(b.batchId.toString(), null)) else null,
         if (tutorScreens) Triple(R.string.batch_menu_settings, "BATCH_SETTINGS", Pair(b.batchCode, null)) else null)
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
