@@ -62,6 +62,7 @@ public class TestsFlowTest extends PartTest {
 
         action(tests, tests.getString(R.string.create_test));
         CreateTestActivity create = Robolectric.buildActivity(CreateTestActivity.class, shadowOf(tests).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(View.GONE, create.findViewById(R.id.llPracticeTestNew).getVisibility());
         create.findViewById(R.id.classTest).performClick();
         ((EditText) create.findViewById(R.id.et_name)).setText("Weekly quiz");
         create.findViewById(R.id.b_done).performClick();
@@ -73,6 +74,8 @@ public class TestsFlowTest extends PartTest {
         chapter.chapterListFragment.binding.doneButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TestTimingFragment timing = (TestTimingFragment) shown(create);
+        timing.binding.btnDone.performClick();
+        assertEquals(create.getString(R.string.select_date_time), ShadowToast.getTextOfLatestToast());
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_MONTH, 2);
         create.setDate(when);
@@ -117,6 +120,35 @@ public class TestsFlowTest extends PartTest {
         TestServer.waitFor(() -> server.store.all("testMarks").size() == 2);
         assertEquals(42, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 1).get("marks").getAsInt());
         TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
+    }
+
+    @Test
+    public void tutorEntersSectionMarksAndTheirSumsAreStored() {
+        JsonObject t = server.store.find("batchTests", 1);
+        t.addProperty("maxMarks", 50);
+        t.add("testSections", new Gson().toJsonTree(new Object[]{java.util.Map.of("sectionName", "Algebra", "maxMarks", 20), java.util.Map.of("sectionName", "Geometry", "maxMarks", 30)}));
+        signIn("9000000001");
+        Activity marks = open(TestMarksActivity.class, new Intent().putExtra(TestMarksActivity.PARAM_TEST, test(1)).putExtra(TestMarksActivity.PARAM_CAN_MANAGE, true));
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2);
+        RecyclerView rows = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler;
+        String[][] typed = {{"12", "20.5"}, {"7", "3"}};
+        for (int k = 0; k < 2; k++) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 3000);
+            rows.getChildAt(k).findViewById(R.id.cb_present).performClick();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 3000);
+            RecyclerView sections = rows.getChildAt(k).findViewById(R.id.rv_section_marks);
+            assertEquals(2, sections.getChildCount());
+            for (int j = 0; j < 2; j++) ((EditText) sections.getChildAt(j)).setText(typed[k][j]);
+        }
+        marks.findViewById(R.id.b_upload_marks).performClick();
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.btn_bottom_sheet_save) != null) sheet = d;
+        sheet.findViewById(R.id.btn_bottom_sheet_save).performClick();
+        TestServer.waitFor(() -> server.store.all("testMarks").size() == 2);
+        assertEquals(32.5, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 1).get("marks").getAsDouble(), 0.001);
+        assertEquals(10, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 2).get("marks").getAsDouble(), 0.001);
     }
 
     @Test
