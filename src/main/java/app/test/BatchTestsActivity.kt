@@ -64,7 +64,10 @@ class BatchTestsActivity : ListScreen(), TestInteractionListener {
     override fun isAttemptAllowed(): Boolean = dataManager.userType == TestConstants.UserRole.STUDENT.value
 
     override fun onTestClicked(test: TestBaseModel) {
-        startActivity(Intent(this, CMSWebviewActivity::class.java).putExtra("PARAM_CMS_URL", "about:blank#test-" + test.batchTestId))
+        disposables.add(dataManager.getTestLink(dataManager.accessToken, test.batchTestId)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ startActivity(Intent(this, CMSWebviewActivity::class.java).putExtra("PARAM_CMS_URL", it.testLink?.url)) },
+                { showToast(getString(R.string.error_loading)) }))
     }
 
     override fun onItemClicked(test: TestBaseModel) {

@@ -82,6 +82,10 @@ public class RulesTest extends PartTest {
         View online = card(cards, "Live quiz"), offline = card(cards, "Unit test 1");
         assertEquals(View.VISIBLE, online.findViewById(R.id.btnAttemptTest).getVisibility());
         assertEquals(View.GONE, offline.findViewById(R.id.btnAttemptTest).getVisibility());
+        online.findViewById(R.id.btnAttemptTest).performClick();
+        TestServer.waitFor(() -> shadowOf(tests).peekNextStartedActivity() != null);
+        String url = shadowOf(tests).getNextStartedActivity().getStringExtra("PARAM_CMS_URL");
+        assertEquals("/tests/" + t.get("id").getAsInt(), java.net.URI.create(url).getPath());
         t.addProperty("numberOfAttempts", 0);
         RecyclerView again = laidOut(openLink("SCREEN_BATCH_TESTS", "1").findViewById(R.id.rv_list_rows), 4);
         assertEquals(View.GONE, card(again, "Live quiz").findViewById(R.id.btnAttemptTest).getVisibility());

@@ -86,15 +86,12 @@ public class BatchesRoutes implements Router.Routes {
             JsonObject t = store.find("batchTests", r.intParam("batchTestId"));
             if (t == null) return Response.error(404, "No such test");
             JsonObject link = new JsonObject();
-            link.addProperty("url", "http://localhost/tests/" + t.get("id").getAsInt());
-            link.addProperty("isNative", 1);
+            link.addProperty("url", "http://" + r.headers.get("host") + "/tests/" + t.get("id").getAsInt());
+            link.addProperty("isNative", 0);
             link.addProperty("onlineTestType", t.has("onlineTestType") ? t.get("onlineTestType").getAsInt() : 0);
             link.add("testId", t.get("id"));
             link.addProperty("cmsAccessToken", "");
-            JsonObject body = new JsonObject();
-            body.addProperty("status", "success");
-            body.add("testLink", link);
-            return new Response(200, body);
+            return Response.ok(link);
         });
         router.on("PUT", "/v2/batches/{code}", r -> {
             JsonObject body = r.body();
