@@ -404,7 +404,7 @@ class StudentBatchesFragment : BaseFragment() {
 
     fun openDeeplink() {
         val model = DeeplinkModel()
-        model.screen = "SCREEN_MATERIAL"
+        model.screen = "FREE_STUDY_MATERIAL"
 
         DeeplinkNavigator.navigate(
             requireContext(),
