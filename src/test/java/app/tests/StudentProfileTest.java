@@ -56,6 +56,7 @@ public class StudentProfileTest extends PartTest {
         Activity a = openLink("SCREEN_STUDENT_PROFILE", "3");
         TabLayout tabs = a.findViewById(R.id.tab_layout);
         TestServer.waitFor(() -> tabs.getTabCount() == 6);
+        assertEquals("Performance", tabs.getTabAt(3).getText().toString());
         assertEquals("Meera Iyer", ((TextView) a.findViewById(R.id.name)).getText().toString());
         StudentProfileFragment profile = (StudentProfileFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.fl_tests_container);
 

@@ -235,6 +235,8 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
 
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
+        // The pager knows each page by its lowercased name; the tab shows the name as given.
+        tabsResponse?.tabs?.forEachIndexed { i, tab -> binding.tabLayout.getTabAt(i)?.text = tab.tabNameToShow }
 
 
         pagerAdapter?.apply {
