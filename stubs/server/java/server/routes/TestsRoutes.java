@@ -138,8 +138,8 @@ public class TestsRoutes implements Router.Routes {
                 store.insert("topics", obj("chapterId", c.get("id"), "name", ch + " mock test", "onlineTestType", 1));
             }
         }
-        store.insert("storeTabs", obj("tabName", "All courses", "tabCategory", "all", "filters", new JsonArray(), "categories", new JsonArray()));
-        store.insert("storeTabs", obj("tabName", "Free", "tabCategory", "free", "filters", new JsonArray(), "categories", new JsonArray()));
+        // The store's courses are all "featured"; its filter ids are the course list's (1 free, 2 paid).
+        store.insert("storeTabs", obj("tabName", "Featured", "tabCategory", "featured", "filters", arrOf(obj("id", 1, "name", "Free"), obj("id", 2, "name", "Paid")), "categories", new JsonArray()));
         store.insert("helpVideos", obj("type", "store_center", "buttonText", "How to buy a course", "deeplink", "SCREEN_STORE"));
         store.insert("helpVideos", obj("type", "add_assignment", "buttonText", "How to add an assignment"));
         JsonObject first = store.find("batches", 1);
