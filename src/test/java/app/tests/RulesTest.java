@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -18,7 +17,9 @@ import java.time.Instant;
 
 import app.homework.list.HomeworkActivity;
 import app.testing.TestServer;
-import co.classplus.app.data.model.batch.list.BatchCoownerSettings;
+import app.common.utils.DeeplinkNavigator;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.stan.xxnzg.R;
 
 import static org.junit.Assert.assertEquals;
@@ -45,10 +46,17 @@ public class RulesTest extends PartTest {
         throw new AssertionError("no card " + name);
     }
 
+    /** Batch 1's homework as the batch screen's link opens it; the host fetches the owner and the co-owner's permissions. */
     private Activity homework(int permission) {
-        BatchCoownerSettings settings = new Gson().fromJson("{\"homeworkManagementPermission\":" + permission + "}", BatchCoownerSettings.class);
-        Activity list = open(HomeworkActivity.class, new Intent().putExtra(HomeworkActivity.PARAM_BATCH_ID, 1).putExtra(HomeworkActivity.PARAM_BATCH_CODE, "MATH10")
-                .putExtra(HomeworkActivity.PARAM_BATCH_OWNER_ID, 99).putExtra(HomeworkActivity.PARAM_COOWNER_SETTINGS, settings));
+        JsonObject permissions = new JsonObject();
+        permissions.addProperty("homeworkManagementPermission", permission);
+        server.store.find("batches", 1).add("coownerPermissions", permissions);
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("SCREEN_BATCH_HOMEWORK");
+        link.setParamOne("1");
+        link.setParamTwo("MATH10");
+        Activity list = open(HomeworkActivity.class, DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null));
+        TestServer.waitFor(() -> list.findViewById(R.id.rv_homework) != null);
         RecyclerView rows = laidOut(list.findViewById(R.id.rv_homework), 2);
         while (shadowOf(list).getNextStartedActivity() != null) { }
         rows.getChildAt(1).performClick();
@@ -82,6 +90,7 @@ public class RulesTest extends PartTest {
         View online = card(cards, "Live quiz"), offline = card(cards, "Unit test 1");
         assertEquals(View.VISIBLE, online.findViewById(R.id.btnAttemptTest).getVisibility());
         assertEquals(View.GONE, offline.findViewById(R.id.btnAttemptTest).getVisibility());
+        while (shadowOf(tests).getNextStartedActivity() != null) { }
         online.findViewById(R.id.btnAttemptTest).performClick();
         TestServer.waitFor(() -> shadowOf(tests).peekNextStartedActivity() != null);
         String url = shadowOf(tests).getNextStartedActivity().getStringExtra("PARAM_CMS_URL");

@@ -93,7 +93,10 @@ public class TestsRoutes implements Router.Routes {
         router.on("POST", "/v2/homework/{id}/approve", this::bulkApprove);
         router.on("GET", "/v2/homework/{id}/students/{studentId}", r -> {
             JsonObject sub = submission(r.intParam("id"), r.intParam("studentId"));
-            return sub == null ? Response.error(404, "No submission") : Response.ok(sub);
+            if (sub == null) return Response.error(404, "No submission");
+            JsonObject out = sub.deepCopy();
+            out.addProperty("name", studentName(r.intParam("studentId")));
+            return Response.ok(out);
         });
         router.on("PUT", "/v2/homework/{id}/students/{studentId}/status", r -> setSubmissionStatus(r.intParam("id"), List.of(r.intParam("studentId")), s(r.body(), "status")));
         router.on("POST", "/v2/homework/{id}/students/{studentId}/remind", r -> {

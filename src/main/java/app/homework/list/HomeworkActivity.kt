@@ -3,7 +3,12 @@ package app.homework.list
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.common.utils.TestConstants
+import co.classplus.app.data.model.batch.list.BatchCoownerSettings
 import co.classplus.app.ui.base.BaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import co.stan.xxnzg.R
 import students.StudentListActivity
 
@@ -11,16 +16,40 @@ import students.StudentListActivity
 class HomeworkActivity : BaseActivity(), HomeworkListFragment.HomeworkFragmentListener {
 
     private var list: HomeworkListFragment? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tests_host)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fl_tests_container, HomeworkListFragment.newInstance(
-                intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_TWO"), intent.getStringExtra(PARAM_BATCH_NAME),
-                intent.getIntExtra(PARAM_BATCH_ID, intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1), intent.getIntExtra(PARAM_BATCH_OWNER_ID, -1), intent.getParcelableExtra(PARAM_COOWNER_SETTINGS)
-            ).also { list = it }).commitNow()
+            val code = intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_TWO")
+            // A deeplink gives no owner or co-owner settings: a tutor's are fetched with the batch.
+            if (intent.hasExtra(PARAM_BATCH_OWNER_ID) || dataManager.userType != TestConstants.UserRole.TUTOR.value) {
+                showList(code, intent.getIntExtra(PARAM_BATCH_OWNER_ID, -1), intent.getParcelableExtra(PARAM_COOWNER_SETTINGS))
+            } else {
+                val token = dataManager.accessToken
+                disposables.add(dataManager.getBatchDetails(token, dataManager.organizationId, dataManager.userId, code)
+                    .flatMap { details -> dataManager.requestBatchSettings(token, code).map { Pair(details.data, it.batchSettings?.coownerSettings ?: BatchCoownerSettings()) } }
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ (details, settings) ->
+                        showList(code, details?.ownerId ?: -1, settings)
+                        list?.onPauseAction()
+                        list = null
+                    }, { showToast(getString(R.string.error_loading)) }))
+            }
         }
+    }
+
+    private fun showList(code: String?, ownerId: Int, settings: BatchCoownerSettings?) {
+        supportFragmentManager.beginTransaction().add(R.id.fl_tests_container, HomeworkListFragment.newInstance(
+            code, intent.getStringExtra(PARAM_BATCH_NAME),
+            intent.getIntExtra(PARAM_BATCH_ID, intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1), ownerId, settings
+        ).also { list = it }).commitNowAllowingStateLoss()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     /** The list loads when its page is shown (onPauseAction), as in a batch's tabs: here once its view exists. */
