@@ -41,6 +41,11 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
                 else -> hideLoading()
             }
         }
+        // --- tests: the server's refusal of some students is shown on its sheet
+        addContacts.getStudentErrorLiveData().observe(this) {
+            hideLoading()
+            it.data?.let { error -> studenterror.StudentErrorBottomSheet.newInstance(error, addContacts.batchId).show(supportFragmentManager, "StudentErrorBottomSheet") }
+        }
     }
 
     override fun onContactsSelected(list: ArrayList<ContactModel>) {
