@@ -190,7 +190,11 @@ public class CoursesTest {
         tests.findViewHolderForAdapterPosition(1).itemView.performClick(); // starts in two days
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment list = folder.getSupportFragmentManager().getFragments().get(0);
-        assertNotNull(list.getChildFragmentManager().findFragmentByTag("ContentLockDialog"));
+        androidx.fragment.app.DialogFragment lock = (androidx.fragment.app.DialogFragment) list.getChildFragmentManager().findFragmentByTag("ContentLockDialog");
+        assertEquals("This content is locked", ((TextView) lock.requireView().findViewById(R.id.tv_content_Lock)).getText().toString());
+        lock.requireView().findViewById(R.id.tv_Go_back).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!lock.isAdded());
     }
 
     @Test
