@@ -114,6 +114,7 @@ public class OtpAndShareTest {
         String wrong = sentOtp().equals(right) ? "1111" : right;
         enter(sheet, wrong);
         TestServer.waitFor(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.tv_error_info).getVisibility() == View.VISIBLE);
+        assertEquals("Invalid OTP, please try again", ((android.widget.TextView) sheet.requireView().findViewById(R.id.tv_error_info)).getText().toString());
         enter(sheet, wrong);
         TestServer.waitFor(() -> server.store.all("userOtps").get(0).get("attempts").getAsInt() == 2);
         enter(sheet, wrong);
