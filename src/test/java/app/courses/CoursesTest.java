@@ -254,7 +254,12 @@ public class CoursesTest {
         assertEquals(View.GONE, row.findViewById(R.id.options).getVisibility());
         row.findViewById(R.id.radio_button).performClick(); // share
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof i9.AppSharingDialog);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        assertEquals("video in Class 10 Maths", ((TextView) card.findViewById(R.id.type1Line2)).getText().toString());
+        assertEquals("WhatsApp", ((TextView) card.findViewById(R.id.cta1Text)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.cta2).getVisibility());
+        assertEquals("Other apps", ((TextView) card.findViewById(R.id.tvShare)).getText().toString());
     }
 
     @Test

@@ -624,9 +624,17 @@ public class CoursesRoutes implements Router.Routes {
             data.addProperty("foldersCount", folders.size());
             data.addProperty("videoCount", videos.size());
             if (!tutor) {
-                // students share a video on a card that names the org and links to the video
+                // students share a video on a card that names the org and links to the video: the batch's count of
+                // videos on the template, and the WhatsApp (cta1), save (cta2) and other-apps (cta3) buttons
+                JsonObject batch = store.where("batches", o -> java.util.Objects.equals(batchCode, str(o, "batchCode"))).stream().findFirst().orElse(null);
+                int count = store.where("videoResources", o -> java.util.Objects.equals(batchCode, str(o, "batchCode")) && o.get("isHidden").getAsInt() == 0).size();
                 JsonObject card = record("title", "Share this video", "shareText", "Watch this video", "shareUrl", "https://bright.example/videos");
-                card.add("templateData", record("templateType", "template_type_1", "line3", "Bright Minds Academy"));
+                card.add("templateData", record("templateType", "template_type_1", "line3", "Bright Minds Academy", "achievedNumber", String.valueOf(count),
+                        "subtitle", (count == 1 ? "video" : "videos") + (batch == null ? " to watch" : " in " + str(batch, "name")),
+                        "caption", "Learning with Bright Minds Academy", "note", "Watch them on the app"));
+                card.add("cta1", record("text", "WhatsApp", "textColor", "#FFFFFF", "fillColor", "#25D366", "strokeColor", "#1DA851"));
+                card.add("cta2", record("text", "Save", "textColor", "#009AE0", "fillColor", "#FFFFFF", "strokeColor", "#009AE0"));
+                card.add("cta3", record("text", "Other apps", "textColor", "#FFFFFF", "fillColor", "#009AE0", "strokeColor", "#007BB3"));
                 data.add("shareabilityData", card);
             }
             return Response.ok(data);
