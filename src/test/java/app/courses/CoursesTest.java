@@ -276,7 +276,11 @@ public class CoursesTest {
         tests.findViewHolderForAdapterPosition(1).itemView.performClick(); // starts in two days
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment list = folder.getSupportFragmentManager().getFragments().get(0);
-        assertNotNull(list.getChildFragmentManager().findFragmentByTag("ContentLockDialog"));
+        androidx.fragment.app.DialogFragment lock = (androidx.fragment.app.DialogFragment) list.getChildFragmentManager().findFragmentByTag("ContentLockDialog");
+        assertEquals("This content is locked", ((TextView) lock.requireView().findViewById(R.id.tv_content_Lock)).getText().toString());
+        lock.requireView().findViewById(R.id.tv_Go_back).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!lock.isAdded());
     }
 
     @Test
@@ -347,7 +351,12 @@ public class CoursesTest {
         assertEquals(View.GONE, row.findViewById(R.id.options).getVisibility());
         row.findViewById(R.id.radio_button).performClick(); // share
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof i9.AppSharingDialog);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        assertEquals("video in Class 10 Maths", ((TextView) card.findViewById(R.id.type1Line2)).getText().toString());
+        assertEquals("WhatsApp", ((TextView) card.findViewById(R.id.cta1Text)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.cta2).getVisibility());
+        assertEquals("Other apps", ((TextView) card.findViewById(R.id.tvShare)).getText().toString());
     }
 
     @Test
