@@ -74,9 +74,16 @@ class StudentCoursesFragment : BaseFragment(), StudentCoursesView {
         }
         // Fetches here only if the tab is already visible and nothing was requested yet. This
         // prevents a second load when fetchCourses has already run.
-        if (isVisibleToUser && !isDataRequested) {
+        if ((isVisibleToUser || hasPendingAction) && !isDataRequested) {
             fetchCourses()
         }
+    }
+
+    /** The profile's pager selected this tab: its courses load now (or once its view exists). */
+    override fun onPauseAction() {
+        setPermissionRequested(true)
+        if (view == null) hasPendingAction = true
+        else if (!isDataRequested) fetchCourses()
     }
 
     override fun fetchCourses() {

@@ -61,6 +61,8 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
     private val gson = Gson()
     /** Cards whose content was asked for already (by key), so scrolling back asks no twice. */
     private val requested = HashSet<String>()
+    /** Cards whose answer is stored (sent, or answered when they came), so each answer goes once. */
+    private val answered = HashSet<String>()
 
     fun fetchCards(query: String?) {
         requested.clear()
@@ -94,6 +96,7 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
                     card.isLoading = false
                     card.hasError = model == null
                     card.data = DynamicCardData(model)
+                    if (isSubmitted(card)) answered.add(key)
                     if (isViewAttached) view?.onCardReady(position)
                 }, {
                     card.isLoading = false
@@ -103,9 +106,21 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
         )
     }
 
-    /** Sends the card's answer (feedback cards) to the server, which keeps it with the card. */
+    /**
+     * A feedback card's answer counts once its Submit was tapped: the star card marks itself
+     * submitted (its rating changes before that), the text and options cards set their value then.
+     */
+    private fun isSubmitted(card: WelleNiaModel): Boolean = when (val data = card.data?.data) {
+        is FeedbackModel -> data.submitted == "true" ||
+            (card.type != CardType2.FEEDBACK_STAR && !data.selectedValue.isNullOrEmpty())
+        is CourseFeedbackModel -> data.selectedValue
+        else -> false
+    }
+
+    /** Sends the card's answer (feedback cards) to the server, which keeps it with the card; once, on Submit. */
     fun submitCardAnswer(card: WelleNiaModel) {
         val key = card.cacheKey ?: return
+        if (!isSubmitted(card) || !answered.add(key)) return
         val value: Any = when (val data = card.data?.data) {
             is FeedbackModel -> data.selectedValue ?: return
             is CourseFeedbackModel -> data.selectedValue

@@ -27,6 +27,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The store (home feed): its tabs from the server, each a feed of cards that load their content. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,19 @@ public class FeedTest {
     }
 
     @Test
+    public void homeCardsOpenTheirScreens() {
+        Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        View root = screen.getWindow().getDecorView();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Dashboard") && shows(root, "See timetable"); });
+        find(root, "Dashboard").performClick();
+        assertEquals(app.dashboard.StudentDashboardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        find(root, "Batches").performClick();
+        assertEquals(app.student.batches.StudentBatchesActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        find(root, "See timetable").performClick();
+        assertEquals(app.timetable.TimetableActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void storeShowsTheServersTabsAndTheFirstTabsCards() {
         app.store.ui.StoreActivity store = open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
         View root = store.getWindow().getDecorView();
@@ -110,6 +124,8 @@ public class FeedTest {
         // The cards come loading; each gets its content once shown.
         TestServer.waitFor(() -> { layout(root); return shows(root, "Bright Minds Academy"); });
         TestServer.waitFor(() -> { layout(root); return shows(root, "Featured courses"); });
+        // The featured course sells at its own price: Rs 499 less Rs 100.
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Rs 399") && shows(root, "20% off"); });
     }
 
     @Test
@@ -119,12 +135,20 @@ public class FeedTest {
         TestServer.waitFor(() -> { layout(root); return shows(root, "How do you like the classes?"); });
         layout(root);
         View card = cardOf(root, "How do you like the classes?");
-        ((android.widget.RatingBar) card.findViewById(R.id.ratingBar)).setRating(4f);
+        assertEquals(5, ((android.widget.RatingBar) card.findViewById(R.id.ratingBar)).getNumStars());
+        ((android.widget.RatingBar) card.findViewById(R.id.ratingBar)).setRating(3f);
         layout(root);
+        ((android.widget.RatingBar) cardOf(root, "How do you like the classes?").findViewById(R.id.ratingBar)).setRating(4f);
+        layout(root);
+        assertTrue(server.store.all("feedAnswers").isEmpty());
         cardOf(root, "How do you like the classes?").findViewById(R.id.tv_submit_feedback).performClick();
         TestServer.waitFor(() -> !server.store.all("feedAnswers").isEmpty());
         assertEquals("4.0", server.store.all("feedAnswers").get(0).get("value").getAsString());
         TestServer.waitFor(() -> { layout(root); return shows(root, "Submitted"); });
+        // Stored once: the redraws after Submit send nothing again.
+        layout(root);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, server.store.all("feedAnswers").size());
     }
 
     @Test
@@ -154,6 +178,35 @@ public class FeedTest {
         TestServer.waitFor(() -> { layout(root); return shows(root, "Class 10 Maths"); });
         assertTrue(shows(root, "2"));
         TestServer.waitFor(() -> { layout(root); return shows(root, "Algebra unit test"); });
+    }
+
+    @Test
+    public void dashboardsBatchPickerAndSortAreTapped() {
+        Activity screen = open(app.dashboard.StudentDashboardActivity.class, "STUDENT_DASHBOARD", null);
+        View root = screen.getWindow().getDecorView();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Algebra unit test"); });
+        root.findViewById(R.id.ll_select_batch).performClick();
+        assertEquals(co.classplus.app.ui.common.utils.singleitemselector.SelectSingleItemActivity.class.getName(),
+            shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        root.findViewById(R.id.ll_sort_type).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.sort_option_online));
+        layout(root);
+        assertTrue(shows(root, "Online tests") && shows(root, "Geometry quiz") && !shows(root, "Algebra unit test"));
+    }
+
+    @Test
+    public void profilesCoursesAndPaymentsTabsLoadWhenSelected() {
+        Activity screen = open(app.ui.studentprofile.StudentProfileActivity.class, "SCREEN_STUDENT_PROFILE", "3");
+        View root = screen.getWindow().getDecorView();
+        com.google.android.material.tabs.TabLayout tabs = root.findViewById(R.id.tab_layout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 6);
+        tabs.getTabAt(2).select();
+        TestServer.waitFor(() -> { layout(root); return shows(root, "Class 10 Maths crash course"); });
+        tabs.getTabAt(4).select();
+        TestServer.waitFor(() -> { layout(root);
+            RecyclerView payments = root.findViewById(R.id.rv_payements);
+            return payments.isShown() && payments.getAdapter().getItemCount() > 0 || root.findViewById(R.id.empty_view).isShown(); });
     }
 
     @Test

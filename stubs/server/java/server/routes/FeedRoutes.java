@@ -30,8 +30,10 @@ public class FeedRoutes implements Router.Routes {
         // A tab's cards, in order: type and key only; each card's content is asked for apart.
         router.on("GET", "/v2/cards", r -> {
             String query = r.query.getOrDefault("query", "home");
+            int role = r.user() == null ? 0 : r.user().get("type").getAsInt();
             JsonArray out = new JsonArray();
-            for (JsonObject card : store.where("feedCards", c -> query.equals(c.get("tab").getAsString()))) {
+            for (JsonObject card : store.where("feedCards", c -> query.equals(c.get("tab").getAsString())
+                    && (!c.has("roles") || contains(c.getAsJsonArray("roles"), role)))) {
                 JsonObject item = new JsonObject();
                 item.add("type", card.get("type"));
                 item.add("cacheKey", card.get("cacheKey"));
@@ -43,7 +45,7 @@ public class FeedRoutes implements Router.Routes {
 
         router.on("GET", "/v2/cards/{cacheKey}", r -> {
             JsonObject card = byKey(store, r.params.get("cacheKey"));
-            return card == null ? Response.error(404, "No such card") : Response.ok(card.get("data"));
+            return card == null ? Response.error(404, "No such card") : Response.ok(content(store, card, r.user()));
         });
 
         // A feedback answer: kept with the user and on the card (its selectedValue), so it shows answered.
@@ -58,6 +60,7 @@ public class FeedRoutes implements Router.Routes {
             answer.add("value", value);
             store.insert("feedAnswers", answer);
             card.getAsJsonObject("data").add("selectedValue", value);
+            card.getAsJsonObject("data").addProperty("submitted", "true");
             return Response.ok("Thanks for your feedback");
         });
 
@@ -71,7 +74,14 @@ public class FeedRoutes implements Router.Routes {
             return Response.ok(data);
         });
 
-        router.on("GET", "/v2/upgrade-to-pro", r -> Response.ok(store.all("feedUpgradeToPro").get(0)));
+        // The plan's upgrade is asked of the org's owner (its first tutor): the CTA opens a chat with them.
+        router.on("GET", "/v2/upgrade-to-pro", r -> {
+            JsonObject content = store.all("feedUpgradeToPro").get(0).deepCopy();
+            int orgId = r.user() == null ? 1 : r.user().get("orgId").getAsInt();
+            JsonObject owner = store.first("users", u -> u.get("type").getAsInt() == 3 && u.get("orgId").getAsInt() == orgId);
+            if (owner != null) content.getAsJsonObject("cta").add("deepLink", link("CHAT_WINDOW", owner.get("id").getAsString(), null));
+            return Response.ok(content);
+        });
 
         // The student's tests in all (of the batch, when one is given) and the student's batches.
         router.on("GET", "/v2/students/{studentId}/dashboard", r -> {
@@ -263,6 +273,46 @@ public class FeedRoutes implements Router.Routes {
         return o;
     }
 
+    /** A card's content; cards of courses are built from the course records at the time asked. */
+    private static JsonElement content(Store store, JsonObject card, JsonObject user) {
+        JsonObject data = card.getAsJsonObject("data").deepCopy();
+        if (card.has("courseIds")) {
+            JsonArray images = new JsonArray();
+            for (JsonElement id : card.getAsJsonArray("courseIds")) {
+                JsonObject course = store.find("courses", id.getAsInt());
+                if (course == null) continue;
+                JsonObject image = new JsonObject();
+                image.addProperty("url", "");
+                image.add("footer", priced(course));
+                image.add("deeplink", link("COURSE_DETAILS", id.getAsString(), null));
+                images.add(image);
+            }
+            data.add("images", images);
+        }
+        return data;
+    }
+
+    /** A course's name and price line: its price after the discount, the struck price and the share off when it has one. */
+    private static JsonObject priced(JsonObject course) {
+        JsonObject o = new JsonObject();
+        o.add("heading", course.get("name"));
+        long price = course.get("price").getAsLong(), discount = course.get("discount").getAsLong();
+        o.addProperty("priceText", price == 0 ? "Free" : rupees(price - discount));
+        if (discount > 0) {
+            o.addProperty("strikeThroughPriceText", rupees(price));
+            o.addProperty("percentageText", Math.round(discount * 100.0 / price) + "% off");
+        }
+        return o;
+    }
+
+    private static JsonObject link(String screen, String paramOne, String paramTwo) {
+        JsonObject o = new JsonObject();
+        o.addProperty("screen", screen);
+        if (paramOne != null) o.addProperty("paramOne", paramOne);
+        if (paramTwo != null) o.addProperty("paramTwo", paramTwo);
+        return o;
+    }
+
     private static JsonObject byKey(Store store, String key) {
         return store.first("feedCards", c -> c.get("cacheKey").getAsString().equals(key));
     }
@@ -308,47 +358,52 @@ public class FeedRoutes implements Router.Routes {
         {"name": "Free content", "query": "free", "tabCategoryId": "2", "showSearch": false}
       ],
       "feedCards": [
-        {"tab": "home", "type": "ACTION_CAROUSEL", "cacheKey": "home_actions", "data": {
+        {"tab": "home", "type": "ACTION_CAROUSEL", "cacheKey": "home_actions", "roles": [3], "data": {
           "heading": "Quick links", "cards": [
-            {"heading": "Batches", "image": "", "color": "#333333", "deeplink": {"screen": "SCREEN_BATCHES"}},
-            {"heading": "Store", "image": "", "color": "#333333", "deeplink": {"screen": "SCREEN_STORE"}},
-            {"heading": "Live classes", "image": "", "color": "#333333", "deeplink": {"screen": "UPCOMING_LIVE_CLASSES"}}]}},
+            {"heading": "Batches", "image": "", "color": "#333333", "cta": {"deeplink": {"screen": "BATCHES"}}},
+            {"heading": "Store", "image": "", "color": "#333333", "cta": {"deeplink": {"screen": "SCREEN_STORE"}}},
+            {"heading": "Live classes", "image": "", "color": "#333333", "cta": {"deeplink": {"screen": "UPCOMING_LIVE_CLASSES"}}}]}},
+        {"tab": "home", "type": "ACTION_CAROUSEL", "cacheKey": "home_actions_student", "roles": [1, 2], "data": {
+          "heading": "Quick links", "cards": [
+            {"heading": "Batches", "image": "", "color": "#333333", "cta": {"deeplink": {"screen": "SCREEN_STUDENT_BATCHES"}}},
+            {"heading": "Dashboard", "image": "", "color": "#333333", "cta": {"deeplink": {"screen": "STUDENT_DASHBOARD"}}},
+            {"heading": "Store", "image": "", "color": "#333333", "cta": {"deeplink": {"screen": "SCREEN_STORE"}}},
+            {"heading": "Live classes", "image": "", "color": "#333333", "cta": {"deeplink": {"screen": "UPCOMING_LIVE_CLASSES"}}}]}},
         {"tab": "home", "type": "INFO_2", "cacheKey": "home_info", "data": {
           "title": "Welcome", "heading": "Bright Minds Academy", "subHeading": "New term starts on Monday",
-          "emblem": {"text": "See timetable", "color": "#009AE0", "deeplink": {"screen": "SCREEN_TIMETABLE"}}}},
+          "emblem": {"text": "See timetable", "color": "#009AE0", "deeplink": {"screen": "TIMETABLE"}}}},
         {"tab": "home", "type": "CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT", "cacheKey": "home_announcements", "data": {
           "title": "Announcements", "cards": [{"imageUrl": "", "emblem1": {"text": "Class 10 Maths"},
             "description": "Extra class on Saturday at 10 am", "emblem2": {"text": "Today"}, "emblem3": {"text": "Asha Verma"},
-            "cta": {"deeplink": {"screen": "BATCH_ANNOUNCEMENTS"}}}]}},
-        {"tab": "home", "type": "COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG", "cacheKey": "home_featured", "data": {
-          "title": "Featured courses", "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_STORE"}},
-          "images": [
-            {"url": "", "footer": {"heading": "Class 10 Maths crash course", "priceText": "Rs 999", "strikeThroughPriceText": "Rs 1499", "percentageText": "33% off"},
-             "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
-            {"url": "", "footer": {"heading": "Chemistry for Class 12", "priceText": "Rs 1299"},
-             "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "2"}}]}},
+            "cta": {"deeplink": {"screen": "BATCH_ANNOUNCEMENTS", "paramOne": "1", "paramTwo": "Class 10 Maths"}}}]}},
+        {"tab": "home", "type": "COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG", "cacheKey": "home_featured", "courseIds": [1, 2], "data": {
+          "title": "Featured courses", "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_STORE"}}}},
         {"tab": "home", "type": "FEEDBACK_STAR", "cacheKey": "home_rate_app", "data": {
           "title": "Your feedback", "heading": "How do you like the classes?", "subHeading": "Rate us from 1 to 5"}},
         {"tab": "home", "type": "FEEDBACK_OPTIONS", "cacheKey": "home_next_topic", "data": {
           "title": "Quick poll", "heading": "Which topic next?", "maxSelection": 1, "options": [
             {"id": "1", "text": "Trigonometry"}, {"id": "2", "text": "Probability"}, {"id": "3", "text": "Statistics"}]}},
-        {"tab": "home", "type": "STATS", "cacheKey": "home_stats", "data": {
+        {"tab": "home", "type": "STATS", "cacheKey": "home_stats", "roles": [1], "data": {
           "title": "Your week", "cards": [
-            {"heading": "Tests taken", "subHeading": "3", "percentage": "60%"},
-            {"heading": "Classes attended", "subHeading": "5", "percentage": "83%"}]}},
+            {"heading": "Tests taken", "subHeading": "3", "percentage": "60%", "deeplink": {"screen": "SCREEN_STUDENT_PERFORMANCE"}},
+            {"heading": "Classes attended", "subHeading": "5", "percentage": "83%", "deeplink": {"screen": "ATTENDANCE_CALENDAR", "paramOne": "MATH10"}}]}},
         {"tab": "home", "type": "TEXT_LIST", "cacheKey": "home_notes", "data": {
-          "title": "Notices", "items": [{"heading": "Fees due on the 10th", "text1": "Posted "},
-            {"heading": "Holiday on Friday", "text1": "Posted "}]}},
-        {"tab": "home", "type": "PAYMENT_CAROUSEL_CARDS", "cacheKey": "home_payments", "data": {
-          "title": "Payments", "items": [{"heading": "Term fee", "subHeading": "Due 10 Jan",
+          "title": "Notices", "items": [{"heading": "Fees due on the 10th", "text1": "Posted ", "deeplink": {"screen": "BATCH_ANNOUNCEMENTS", "paramOne": "1", "paramTwo": "Class 10 Maths"}},
+            {"heading": "Holiday on Friday", "text1": "Posted ", "deeplink": {"screen": "TIMETABLE"}}]}},
+        {"tab": "home", "type": "PAYMENT_CAROUSEL_CARDS", "cacheKey": "home_payments", "roles": [3], "data": {
+          "title": "Payments", "cta": {"text": "See payments", "deeplink": {"screen": "SCREEN_PAYMENTS"}},
+          "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_PAYMENTS"}}, "items": [{"heading": "Term fee", "subHeading": "Due 10 Jan",
+            "deeplink": {"screen": "SCREEN_PAYMENTS"},
             "footer": {"heading1": "Rs 5000", "subHeading1": "Amount", "heading2": "Unpaid", "subHeading2": "Status"}}]}},
         {"tab": "home", "type": "WEB_VIEW", "cacheKey": "home_web", "data": {"url": "about:blank", "height": 120}},
         {"tab": "free", "type": "CONTENT_CAROUSEL", "cacheKey": "free_videos", "data": {
           "title": "Free videos", "images": [
-            {"title": "Algebra basics", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_CONTENT", "paramOne": "1"}},
-            {"title": "Organic chemistry intro", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_CONTENT", "paramOne": "2"}}]}},
+            {"title": "Algebra basics", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_VIDEOS"}},
+            {"title": "Organic chemistry intro", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_VIDEOS"}}]}},
         {"tab": "free", "type": "STAGGERED_TEXT", "cacheKey": "free_topics", "data": {
-          "title": "Topics", "items": [{"heading": "Algebra"}, {"heading": "Geometry"}, {"heading": "Organic chemistry"}]}}
+          "title": "Topics", "items": [{"heading": "Algebra", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
+            {"heading": "Geometry", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
+            {"heading": "Organic chemistry", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "2"}}]}}
       ],
       "feedSchedule": [
         {"cardType": 1, "heading": "Class 10 Maths", "subHeading": "Live class at 5 pm"},
@@ -356,7 +411,7 @@ public class FeedRoutes implements Router.Routes {
       ],
       "feedUpgradeToPro": [
         {"imageUrl": "", "title": "Upgrade to Pro", "description": "Fee records and reminders are part of the Pro plan.",
-         "cta": {"title": "Contact sales", "cancel": "Maybe later", "deepLink": {"screen": "CONTACT_SALES"}}}
+         "cta": {"title": "Ask the owner", "cancel": "Maybe later"}}
       ],
       "studentTests": [
         {"studentId": 1, "batchId": 1, "testId": 1, "testName": "Algebra unit test", "tutorName": "Asha Verma", "testType": 2,

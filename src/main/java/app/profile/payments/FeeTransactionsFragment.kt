@@ -190,6 +190,17 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
         // Loads here only when the tab is already visible and has not loaded yet. This avoids a
         // second request for the same data.
         if (isVisibleToUser && !isDataLoaded) loadData()
+        else if (hasPendingAction) onPauseAction()
+    }
+
+    /** The profile's pager selected this tab: its payments load now (or once its view exists), once. */
+    override fun onPauseAction() {
+        setPermissionRequested(true)
+        hasPendingAction = view == null
+        if (!hasPendingAction && !isDataLoaded) {
+            setDataLoaded(true)
+            loadData()
+        }
     }
 
     /**
