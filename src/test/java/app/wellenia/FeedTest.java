@@ -102,11 +102,11 @@ public class FeedTest {
         Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
         View root = screen.getWindow().getDecorView();
         TestServer.waitFor(() -> { layout(root); return shows(root, "Dashboard") && shows(root, "See timetable"); });
-        find(root, "Dashboard").performClick();
+        ((View) find(root, "Dashboard").getParent()).performClick();
         assertEquals(app.dashboard.StudentDashboardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        find(root, "Batches").performClick();
+        ((View) find(root, "Batches").getParent()).performClick();
         assertEquals(app.student.batches.StudentBatchesActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        find(root, "See timetable").performClick();
+        TestServer.waitFor(() -> { layout(root); View link = find(root, "See timetable"); if (link != null) link.performClick(); return link != null; });
         assertEquals(app.timetable.TimetableActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

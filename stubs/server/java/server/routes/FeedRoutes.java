@@ -208,6 +208,8 @@ public class FeedRoutes implements Router.Routes {
             JsonElement code = r.body().get("couponCode");
             JsonObject coupon = code == null || code.isJsonNull() ? null : store.first("courseCoupons",
                 c -> c.get("code").getAsString().equalsIgnoreCase(code.getAsString()) && contains(c.getAsJsonArray("courseIds"), courseId));
+            if (coupon == null && code != null && !code.isJsonNull() && !code.getAsString().isEmpty())
+                return Response.error(400, "Coupon " + code.getAsString() + " is not valid for this course");
             if (coupon != null) {
                 long amount = coupon.get("amount").getAsLong();
                 long off = Math.min(sum, "percent".equals(coupon.get("discountType").getAsString()) ? sum * amount / 100 : amount);

@@ -43,7 +43,7 @@ class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapte
         binding.rvPriceList.layoutManager = LinearLayoutManager(this)
         binding.rvPriceList.adapter = priceAdapter
         // Payments are a stand-in that answers unpaid: the bundle stays unbought.
-        binding.btnBottom.setOnClickListener { Toast.makeText(this, R.string.payment_not_completed, Toast.LENGTH_SHORT).show() }
+        binding.btnBottom.setOnClickListener { Toast.makeText(this, getString(R.string.payment_not_completed, binding.tvPrice.text), Toast.LENGTH_SHORT).show() }
         run(dataManager.getCourseOverview(dataManager.accessToken, dataManager.orgId, dataManager.userType, courseId, false, null)) {
             showCourse(it.overviewModel?.overViewCourseModel)
         }
@@ -77,7 +77,11 @@ class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapte
         disposables.add(
             call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onResult(it) }, { Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() })
+                .subscribe({ onResult(it) }, {
+                    // The server's reason (a coupon that isn't valid for the course) when it gives one.
+                    val reason = co.classplus.app.data.network.retrofit.RetrofitException.from(it).errorMessage
+                    Toast.makeText(this, reason ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                })
         )
     }
 
