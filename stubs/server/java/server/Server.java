@@ -57,8 +57,8 @@ public class Server {
         } catch (RuntimeException e) {
             response = Router.Response.error(400, "Bad request: " + e.getMessage());
         }
-        byte[] bytes = Store.GSON.toJson(response.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = response.raw != null ? response.raw : Store.GSON.toJson(response.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", response.raw != null ? response.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(response.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -66,8 +66,9 @@ class CouponAdapter(private val items: ArrayList<CouponItem>) :
             couponAction: TextView,
             view: View
         ) {
-            // Each tap flips isAssigned. True leads to the assign label, blue colors and the
-            // assigned toast. False leads to the remove label, red colors and the removed toast.
+            // Each tap flips isAssigned. Removing an assigned coupon leads to the assign label, blue
+            // colors and the removed toast; assigning leads to the remove label, red colors and the
+            // assigned toast.
             if (holder.isAssigned) {
                 couponAction.setText(ClassplusApplication.appContext.getString(R.string.assign));
                 ViewHelper.setTextColors(
@@ -77,7 +78,7 @@ class CouponAdapter(private val items: ArrayList<CouponItem>) :
                 );
                 Toast.makeText(
                     holder.rootView.context,
-                    ClassplusApplication.appContext.getString(R.string.coupon_code_assigned),
+                    ClassplusApplication.appContext.getString(R.string.coupon_code_removed),
                     Toast.LENGTH_SHORT
                 ).show()
                 holder.isAssigned = false
@@ -90,7 +91,7 @@ class CouponAdapter(private val items: ArrayList<CouponItem>) :
                 )
                 Toast.makeText(
                     holder.rootView.context,
-                    ClassplusApplication.appContext.getString(R.string.coupon_code_removed),
+                    ClassplusApplication.appContext.getString(R.string.coupon_code_assigned),
                     Toast.LENGTH_SHORT
                 ).show()
                 holder.isAssigned = true

@@ -227,6 +227,39 @@ public class FeesTest {
     }
 
     @Test
+    public void paymentsTabLoadsAndItsListingShowsTheSummaryRowsAndAReceipt() throws Exception {
+        FeeTransactionsFragment payments = (FeeTransactionsFragment) profileTab("payments");
+        androidx.recyclerview.widget.RecyclerView sections = ((FeesBinding) binding(payments, "binding")).paymentsList;
+        TestServer.waitFor(() -> {
+            sections.measure(0, 0);
+            sections.layout(0, 0, 1080, 6000);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder paid = sections.findViewHolderForAdapterPosition(3);
+            return paid != null && paid.itemView.findViewById(co.stan.xxnzg.R.id.tv_installment_name) != null;
+        });
+
+        Intent intent = co.classplus.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity.getIntentFor(ClassplusApplication.getContext(), 3, "Paid", "paid", 3, "5");
+        Activity listing = Robolectric.buildActivity(co.classplus.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = listing.findViewById(co.stan.xxnzg.R.id.rvInstalments);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && listing.findViewById(co.stan.xxnzg.R.id.tv_paid_amount) != null
+                && ((android.widget.TextView) listing.findViewById(co.stan.xxnzg.R.id.tv_paid_amount)).getText().toString().contains("3,000"));
+
+        // the paid row's receipt, as the paid sheet's download asks for it; an unknown one leaves no file
+        java.io.File folder = new java.io.File(ClassplusApplication.getContext().getFilesDir(), "receipts");
+        for (String name : new String[]{"1-1.pdf", "9-9.pdf"}) {
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("param_download_url", "receipts/" + name);
+            Intent download = new Intent(ClassplusApplication.getContext(), co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService.class).putExtra("param_bundle", bundle);
+            Robolectric.buildService(co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService.class, download).create().startCommand(0, 1);
+        }
+        java.io.File receipt = new java.io.File(folder, "1-1.pdf");
+        TestServer.waitFor(() -> receipt.length() > 0);
+        String pdf = new String(java.nio.file.Files.readAllBytes(receipt.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Meera Iyer"));
+        Thread.sleep(500);
+        assertFalse(new java.io.File(folder, "9-9.pdf").exists());
+    }
+
+    @Test
     public void assignmentsTabListsTheStudentsHomeworkFiltersByDateAndOpensARow() {
         androidx.fragment.app.Fragment tab = profileTab("assignments");
         androidx.recyclerview.widget.RecyclerView list = tab.requireView().findViewById(co.stan.xxnzg.R.id.recyclerView);

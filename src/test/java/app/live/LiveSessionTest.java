@@ -52,6 +52,7 @@ public class LiveSessionTest {
         host.findViewById(R.id.btnLiveEnd).performClick();
         TestServer.waitFor(() -> student.got("class_ended"));
         assertEquals("ended", live.liveSession(1).get("status").getAsString());
+        assertEquals(599, live.server.store.all("liveCredits").get(0).get("minutesLeft").getAsInt()); // the class used a minute
         assertEquals(2, live.server.store.all("liveChats").size());
     }
 

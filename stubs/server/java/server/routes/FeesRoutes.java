@@ -174,7 +174,48 @@ public class FeesRoutes implements Router.Routes {
 
     // ---------------------------------------------------------------- fees
 
+    /** A tutor's plan is active while premiumStatus is 1 and premiumExpiry (epoch ms) is ahead. */
+    private static boolean hasPlan(JsonObject tutor) {
+        return tutor.has("premiumStatus") && tutor.get("premiumStatus").getAsInt() == 1
+                && tutor.has("premiumExpiry") && Long.parseLong(tutor.get("premiumExpiry").getAsString()) > System.currentTimeMillis();
+    }
+
+    /** A one-page PDF with the given lines of plain (ASCII) text. */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     private void feeRoutes(Router router) {
+        // the receipt that a paid instalment's receiptUrl names
+        router.open("GET", "/receipts/{name}", r -> {
+            String url = "receipts/" + r.params.get("name");
+            JsonObject inst = store.first("feeInstalments", i -> url.equals(str(i, "receiptUrl")) && i.get("isPaid").getAsInt() == 1);
+            if (inst == null) return Response.error(404, "No such receipt");
+            JsonObject record = store.find("feeRecords", inst.get("userFeeId").getAsInt());
+            JsonObject student = record == null ? null : store.find("users", record.get("studentUserId").getAsInt());
+            return Response.file("application/pdf", pdf("Fee receipt",
+                    "Student: " + (student == null ? "" : str(student, "name")),
+                    "Fee: " + (record == null ? "" : str(record, "name")) + ", instalment " + inst.get("instalmentNumber").getAsInt(),
+                    "Amount paid: Rs " + inst.get("discountedAmount").getAsString(),
+                    "Paid on: " + str(inst, "receiptDate") + " (" + str(inst, "paymentMode") + ")"));
+        });
         router.on("GET", "/v2/fees/students/{userId}/payments", r -> {
             int userId = r.intParam("userId");
             List<JsonObject> mine = transactions(t -> t.get("studentUserId").getAsInt() == userId);
@@ -300,6 +341,8 @@ public class FeesRoutes implements Router.Routes {
             return new Response(200, body);
         });
         router.on("POST", "/v2/fees/records", r -> {
+            JsonObject tutor = store.first("tutors", t -> t.get("userId").getAsInt() == r.user().get("id").getAsInt());
+            if (tutor == null || !hasPlan(tutor)) return Response.error(403, "Fee records come with the Pro plan");
             JsonObject in = r.body();
             if (!in.has("name") || str(in, "name") == null || str(in, "name").isEmpty()) return Response.error(400, "Give the record a name");
             JsonArray students = in.has("studentId") ? in.getAsJsonArray("studentId") : new JsonArray();
@@ -310,7 +353,7 @@ public class FeesRoutes implements Router.Routes {
             for (JsonElement s : students) {
                 JsonObject record = new JsonObject();
                 record.addProperty("studentUserId", studentUserId(s.getAsInt()));
-                record.addProperty("tutorId", r.query.containsKey("tutorId") ? r.intQuery("tutorId", 1) : 1);
+                record.addProperty("tutorId", r.query.containsKey("tutorId") ? r.intQuery("tutorId", 1) : tutor.get("id").getAsInt());
                 for (String k : new String[]{"name", "structureId", "handlingFeePayerType", "gstinType", "discount", "dateOfJoining"}) if (in.has(k)) record.add(k, in.get(k));
                 record.addProperty("discountedAmount", num(in, "amount", 0));
                 record.addProperty("taxType", in.has("gstinType") ? 2 : 1);

@@ -58,6 +58,7 @@ public class LiveRoutes implements Router.Routes {
             session.add("tutorId", user.get("id"));
             session.add("title", r.body().has("title") ? r.body().get("title") : new com.google.gson.JsonPrimitive("Live class"));
             session.addProperty("status", "live");
+            session.addProperty("startedAt", System.currentTimeMillis()); // --- fees: its minutes come off the live credits at the end
             session.addProperty("courseId", store.find("courses", batchId) != null ? batchId : 1);
             session.addProperty("chatEnabled", 1);
             session.addProperty("audioEnabled", 1);
@@ -396,6 +397,7 @@ public class LiveRoutes implements Router.Routes {
             JsonObject live = sessionById(store, sessionId(client));
             if (live == null || !isTutor(user(client)) || !"live".equals(live.get("status").getAsString())) return;
             live.addProperty("status", "ended");
+            LiveStreamRoutes.useCredits(store, live);
             server.getRoomOperations(sessionId(client)).sendEvent("class_ended", client, map("sessionId", sessionId(client), "expected", true));
             server.getRoomOperations(sessionId(client)).sendEvent("endLiveConversation", client, map("value", 0));
         }

@@ -171,4 +171,13 @@ public class LiveStreamRoutes implements Router.Routes {
             store.insert("liveRecordings", c);
         }
     }
+
+    /** A class that ends uses its minutes (at least one) of its org's live credits. */
+    static void useCredits(Store store, JsonObject live) {
+        JsonObject batch = store.find("batches", live.get("batchId").getAsInt());
+        JsonObject credits = batch == null ? null : store.first("liveCredits", c -> c.get("orgId").getAsInt() == batch.get("orgId").getAsInt());
+        if (credits == null || !live.has("startedAt")) return;
+        long minutes = Math.max(1, (System.currentTimeMillis() - live.get("startedAt").getAsLong() + 59_999) / 60_000);
+        credits.addProperty("minutesLeft", Math.max(0, credits.get("minutesLeft").getAsInt() - minutes));
+    }
 }

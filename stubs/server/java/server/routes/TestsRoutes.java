@@ -374,7 +374,7 @@ public class TestsRoutes implements Router.Routes {
         if (student != null) meta.add("studentId", student.get("id"));
         JsonArray tabs = new JsonArray();
         for (String[] t : new String[][]{{"info", "Info"}, {"batches", "Batches"}, {"courses", "Courses"}, {"performance", "Performance"}, {"payments", "Payments"}, {"assignments", "Assignments"}}) {
-            JsonObject tab = obj("tabName", t[0], "tabNameToShow", t[1], "tabCategory", t[0]);
+            JsonObject tab = obj("tabName", t[0], "tabNameToShow", t[1], "tabCategory", String.valueOf(tabs.size() + 1)); // the app reads a category id
             if (t[0].equals("performance")) {
                 JsonArray filters = new JsonArray();
                 for (String key : new String[]{"dateRange", "testType", "batchIdColl"}) filters.add(obj("key", key));

@@ -48,7 +48,6 @@ class DeeplinkNavigator {
                 put("ENQUIRY", app.enquiry.EnquiryActivity::class.java)
                 put("ADD_FROM_CONTACTS", co.classplus.app.ui.common.pickcontact.PickContactActivity::class.java)
                 put("COUPONS", coupon.CouponActivity::class.java)
-                put("FEE_RECORD", co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)
                 put("EDIT_PARENT", co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity::class.java)
                 put("STUDENT_PROFILE_TAB", app.profile.ProfileTabActivity::class.java)

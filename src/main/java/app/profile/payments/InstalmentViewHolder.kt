@@ -58,7 +58,7 @@ class InstalmentViewHolder(itemView: View, var instalmentListener: StudentPaymen
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindInstalmentView(instalmentLayout: View, instalment: FeeTransaction, position: Int) {
+    fun bindInstalmentView(instalmentLayout: View, instalment: FeeTransaction, position: Int) {
         val instalmentNameText: TextView = instalmentLayout.findViewById(R.id.tv_installment_name)
         val instalmentAmountText: TextView = instalmentLayout.findViewById(R.id.tv_amount)
         val instalmentDateLabelText: TextView = instalmentLayout.findViewById(R.id.tv_date_label)

@@ -27,6 +27,7 @@ class DownloadPaymentReceiptService : Service() {
         Thread {
             try {
                 OkHttpClient().newCall(Request.Builder().url(full).build()).execute().use { response ->
+                    if (!response.isSuccessful) throw java.io.IOException("Receipt download failed: HTTP ${response.code}")
                     val folder = File(filesDir, "receipts").apply { mkdirs() }
                     response.body?.bytes()?.let { File(folder, full.substringAfterLast('/')).writeBytes(it) }
                 }

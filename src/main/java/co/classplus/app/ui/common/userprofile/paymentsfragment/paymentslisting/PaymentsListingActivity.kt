@@ -3,11 +3,14 @@ package co.classplus.app.ui.common.userprofile.paymentsfragment.paymentslisting
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.payments.presenter.FeeTransactionsContract
+import app.profile.payments.InstalmentViewHolder
+import app.profile.payments.StudentSummaryViewHolder
 import app.payments.presenter.FeeTransactionsPresenter
 import app.payments.presenter.FeeTransactionsView
 import app.ui.binding.PaymentsListingBinding
@@ -15,12 +18,14 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.payments.studentpayments.StudentSummary
 import co.classplus.app.ui.base.BaseActivity
+import co.stan.xxnzg.R
 
 /** All of a student's instalments of one section of the payments tab: due (1), upcoming (2) or paid (3). */
 class PaymentsListingActivity : BaseActivity(), FeeTransactionsView {
 
     lateinit var presenter: FeeTransactionsContract<FeeTransactionsView>
     private lateinit var binding: PaymentsListingBinding
+    private var summaryView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,6 +38,7 @@ class PaymentsListingActivity : BaseActivity(), FeeTransactionsView {
         presenter.setStudent(StudentBaseModel().apply { studentId = intent.getIntExtra(PARAM_USER_ID, -1) })
         binding.instalmentsList.layoutManager = LinearLayoutManager(this)
         val type = when (intent.getIntExtra(PARAM_SECTION, 0)) { 1 -> "unpaid"; 2 -> "upcoming"; else -> "paid" }
+        presenter.loadSummary(-1)
         presenter.loadTransactions(type, -1)
     }
 
@@ -41,16 +47,25 @@ class PaymentsListingActivity : BaseActivity(), FeeTransactionsView {
         super.onDestroy()
     }
 
-    override fun showPaymentSummary(summary: StudentSummary?) {}
+    /** The overview (due, upcoming, paid totals) above the list, as on the payments tab. */
+    override fun showPaymentSummary(summary: StudentSummary?) {
+        val view = summaryView ?: layoutInflater.inflate(R.layout.layout_user_profile_payment_summary_item, binding.root, false)
+            .also { summaryView = it; it.findViewById<View>(R.id.order).visibility = View.GONE; binding.root.addView(it, 1) }
+        StudentSummaryViewHolder(view).bind(summary)
+    }
 
+    /** Rows as the payments tab draws them; a tap on a due row reminds the student. */
     override fun onTransactionsUpdated() {
         val rows = presenter.getTransactions().orEmpty()
+        val section = intent.getIntExtra(PARAM_SECTION, 0)
+        val rowBinder = InstalmentViewHolder(layoutInflater.inflate(R.layout.layout_user_profile_payment_instalment_item, binding.root, false), null, null)
         binding.instalmentsList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
+                object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_user_profile_installment_item, parent, false)) {}
             override fun getItemCount() = rows.size
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                (holder.itemView as TextView).text = "${rows[position].transactionName} #${rows[position].instalmentNumber}: ${rows[position].discountedAmount}"
+                rowBinder.bindInstalmentView(holder.itemView, rows[position], section)
+                if (section == 1) holder.itemView.setOnClickListener { presenter.sendReminder(rows[position], -1) }
             }
         }
     }
