@@ -124,6 +124,7 @@ public class FeesTest {
         TestServer.waitFor(screen::isFinishing);
         JsonObject saved = server.store.find("feeRecords", 1);
         assertEquals(500, saved.get("discount").getAsInt());
+        assertEquals(8500, saved.get("discountedAmount").getAsInt()); // the discount comes off what is due
 
         FeeRecordActivity again = Robolectric.buildActivity(FeeRecordActivity.class, intent).setup().get();
         FeeRecordBinding b2 = binding(again, "binding");
@@ -150,6 +151,39 @@ public class FeesTest {
         screen.presenter.validateAmount(150);
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("A percentage discount must be between 1 and 100", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEnquiryOpensChangesStatusOpensItsEditAndBecomesAStudent() {
+        // the org's settings (country), as home fetches them after sign-in
+        co.classplus.app.data.DataManager data = ClassplusApplication.getInstance().getDataManager();
+        data.setOrgSettings(data.fetchOrgSettings(data.getAccessToken(), data.getOrgId()).blockingFirst());
+        co.classplus.app.data.model.common.deeplink.DeeplinkModel link = new co.classplus.app.data.model.common.deeplink.DeeplinkModel();
+        link.setScreen("ENQUIRY_DETAILS");
+        link.setParamOne("1");
+        Intent intent = app.common.utils.DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getContext(), link);
+        Activity details = Robolectric.buildActivity(app.enquiry.EnquiryDetailsActivity.class, intent).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = details.findViewById(co.stan.xxnzg.R.id.toolbar);
+        TestServer.waitFor(() -> "Arjun Rao".contentEquals(toolbar.getTitle()));
+
+        details.findViewById(co.stan.xxnzg.R.id.ll_status_edit).performClick();
+        android.app.AlertDialog statuses = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        org.robolectric.Shadows.shadowOf(statuses).clickOnItem(1);
+        TestServer.waitFor(() -> "follow_up".equals(server.store.find("enquiries", 1).get("status").getAsString()));
+
+        toolbar.getMenu().performIdentifierAction(1, 0);
+        Intent edit = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals("Arjun Rao", ((co.classplus.app.data.model.enquiry.Enquiry) edit.getParcelableExtra(EnquiryActivity.PARAM_ENQUIRY)).getName());
+        Robolectric.buildActivity(EnquiryActivity.class, edit).setup(); // the form opens on it
+
+        toolbar.getMenu().performIdentifierAction(2, 0);
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != statuses
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        android.app.AlertDialog batches = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        batches.getListView().performItemClick(null, 0, 0);
+        batches.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor(() -> "converted".equals(server.store.find("enquiries", 1).get("status").getAsString()));
+        assertEquals(1, server.store.where("users", u -> "9000000010".equals(u.get("mobile").getAsString())).size());
     }
 
     @Test

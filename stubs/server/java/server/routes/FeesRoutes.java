@@ -831,6 +831,7 @@ public class FeesRoutes implements Router.Routes {
             if (!validMobile(digits(str(in, "mobile")))) return Response.error(400, "Enter a valid 10 digit mobile number");
             JsonObject e = copy(in, "name", "mobile", "subject", "source", "status", "assignedLead", "notes", "followUpType", "followUpAt", "createdAt", "sendSMS");
             if (!e.has("status") || e.get("status").isJsonNull()) e.addProperty("status", "open");
+            if (!e.has("createdAt") || e.get("createdAt").isJsonNull()) e.addProperty("createdAt", iso(System.currentTimeMillis())); // the server stamps a new enquiry
             e.addProperty("orgId", 1);
             JsonObject lead = in.has("assignedLead") && !in.get("assignedLead").isJsonNull() ? store.find("users", Integer.parseInt(str(in, "assignedLead"))) : null;
             if (lead != null) e.addProperty("assignedLeadName", str(lead, "name"));
@@ -925,6 +926,11 @@ public class FeesRoutes implements Router.Routes {
             f.addProperty("studentId", studentId);
             store.update("enquiries", enquiryId, f);
             return Response.ok("Student added");
+        });
+        // one enquiry (after /tutors and /batches, which the pattern would take too)
+        router.on("GET", "/v2/enquiries/{enquiryId}", r -> {
+            JsonObject e = store.find("enquiries", r.intParam("enquiryId"));
+            return e == null ? Response.error(404, "No such enquiry") : Response.ok(e);
         });
     }
 

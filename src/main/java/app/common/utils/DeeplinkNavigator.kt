@@ -46,6 +46,7 @@ class DeeplinkNavigator {
                 put("BUNDLE_RECOMMENDATION", co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity::class.java)
                 // --- fees ---
                 put("ENQUIRY", app.enquiry.EnquiryActivity::class.java)
+                put("ENQUIRY_DETAILS", app.enquiry.EnquiryDetailsActivity::class.java)
                 put("ADD_FROM_CONTACTS", co.classplus.app.ui.common.pickcontact.PickContactActivity::class.java)
                 put("COUPONS", coupon.CouponActivity::class.java)
                 put("CREDITS", app.credits.CreditsActivity::class.java)

@@ -329,6 +329,7 @@ class AppDataManager @Inject constructor(
     override fun fetchTutorsList(token: String?) = api.fetchTutorsList(token)
     override fun changeEnquiryStatus(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.changeEnquiryStatus(token, enquiryId, body, tutorId)
     override fun removeEnquiry(token: String?, enquiryId: Int, tutorId: Int?) = api.removeEnquiry(token, enquiryId, tutorId)
+    override fun getEnquiry(token: String?, enquiryId: Int) = api.getEnquiry(token, enquiryId)
     override fun getEnquiryActivityList(token: String?, enquiryId: Int, tutorId: Int?) = api.getEnquiryActivityList(token, enquiryId, tutorId)
     override fun addEnquiryActivity(token: String?, enquiryId: Int, body: JsonObject, tutorId: Int?) = api.addEnquiryActivity(token, enquiryId, body, tutorId)
     override fun updateEnquiryActivity(token: String?, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) = api.updateEnquiryActivity(token, enquiryId, activityId, body, tutorId)

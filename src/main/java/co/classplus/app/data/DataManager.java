@@ -340,6 +340,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.enquiry.EnquiryTutorsModel> fetchTutorsList(String token);
     Observable<BaseResponseModel> changeEnquiryStatus(String token, int enquiryId, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> removeEnquiry(String token, int enquiryId, Integer tutorId);
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.enquiry.Enquiry>> getEnquiry(String token, int enquiryId);
     Observable<co.classplus.app.data.model.enquiry.EnquiryActivitiesModel> getEnquiryActivityList(String token, int enquiryId, Integer tutorId);
     Observable<BaseResponseModel> addEnquiryActivity(String token, int enquiryId, JsonObject body, Integer tutorId);
     Observable<BaseResponseModel> updateEnquiryActivity(String token, int enquiryId, int activityId, JsonObject body, Integer tutorId);

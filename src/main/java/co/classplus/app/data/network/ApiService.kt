@@ -392,6 +392,9 @@ interface ApiService {
     @retrofit2.http.PUT("v2/enquiries/{enquiryId}/status")
     fun changeEnquiryStatus(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @Body body: JsonObject, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 
+    @GET("v2/enquiries/{enquiryId}")
+    fun getEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int): Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.enquiry.Enquiry>>
+
     @retrofit2.http.DELETE("v2/enquiries/{enquiryId}")
     fun removeEnquiry(@Header(TOKEN) token: String?, @retrofit2.http.Path("enquiryId") enquiryId: Int, @retrofit2.http.Query("tutorId") tutorId: Int?): Observable<BaseResponseModel>
 

@@ -1,6 +1,7 @@
 package co.classplus.app.ui.tutor.feemanagement.feerecord
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.AlertDialog
 import android.os.Bundle
 import android.text.InputType
@@ -45,7 +46,12 @@ open class FeeRecordActivity : BaseActivity(), FeeRecordView {
         binding.llSelectStudent.setOnClickListener { pickStudent() }
         binding.llSelectFeeStructure.setOnClickListener { askAmount() }
         binding.bDone.setOnClickListener { save() }
+        binding.tvSelectDate.setOnClickListener { pickDueDate() }
         if (given != null && given.id != 0) {
+            // an edit sends no name, student or due date (FeeRecordPresenter.buildUpdateRequest): they aren't offered
+            binding.etTransactionName.isEnabled = false
+            binding.llSelectStudent.isEnabled = false
+            binding.tvSelectDate.isEnabled = false
             binding.toolbar.menu.add(R.string.delete).setOnMenuItemClickListener { presenter.deleteFeeRecord(-1); true }
             presenter.fetchFeeRecord(-1)
         }
@@ -77,14 +83,27 @@ open class FeeRecordActivity : BaseActivity(), FeeRecordView {
         }.show()
     }
 
+    private fun pickDueDate() {
+        DatePickerDialog(this, { _, year, month, day ->
+            due.set(year, month, day)
+            binding.tvSelectDate.text = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(due.time)
+        }, due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
     private fun save() {
         val record = presenter.getFeeRecord()
-        record.name = binding.etTransactionName.text.toString().trim()
-        record.discount = binding.etDiscount.text.toString().toDoubleOrNull() ?: 0.0
+        val newDiscount = binding.etDiscount.text.toString().toDoubleOrNull() ?: 0.0
         if (record.id != 0) {
+            // a changed discount changes what is due: the record's amount and its last unpaid instalment
+            val change = newDiscount - record.discount
+            record.discount = newDiscount
+            record.discountedAmount = record.discountedAmount - change
+            record.instalments?.lastOrNull { it.isPaid != 1 }?.let { it.discountedAmount = it.discountedAmount - change }
             presenter.updateFeeRecord(-1)
             return
         }
+        record.name = binding.etTransactionName.text.toString().trim()
+        record.discount = newDiscount
         val chosen = student
         if (record.name.isNullOrEmpty() || chosen == null || amount <= 0) {
             showToast(getString(R.string.fill_fee_record_details))
