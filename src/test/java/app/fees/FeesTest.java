@@ -124,6 +124,7 @@ public class FeesTest {
         TestServer.waitFor(screen::isFinishing);
         JsonObject saved = server.store.find("feeRecords", 1);
         assertEquals(500, saved.get("discount").getAsInt());
+        assertEquals(8500, saved.get("discountedAmount").getAsInt()); // the discount comes off what is due
 
         FeeRecordActivity again = Robolectric.buildActivity(FeeRecordActivity.class, intent).setup().get();
         FeeRecordBinding b2 = binding(again, "binding");
@@ -150,6 +151,39 @@ public class FeesTest {
         screen.presenter.validateAmount(150);
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("A percentage discount must be between 1 and 100", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEnquiryOpensChangesStatusOpensItsEditAndBecomesAStudent() {
+        // the org's settings (country), as home fetches them after sign-in
+        co.classplus.app.data.DataManager data = ClassplusApplication.getInstance().getDataManager();
+        data.setOrgSettings(data.fetchOrgSettings(data.getAccessToken(), data.getOrgId()).blockingFirst());
+        co.classplus.app.data.model.common.deeplink.DeeplinkModel link = new co.classplus.app.data.model.common.deeplink.DeeplinkModel();
+        link.setScreen("ENQUIRY_DETAILS");
+        link.setParamOne("1");
+        Intent intent = app.common.utils.DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getContext(), link);
+        Activity details = Robolectric.buildActivity(app.enquiry.EnquiryDetailsActivity.class, intent).setup().get();
+        androidx.appcompat.widget.Toolbar toolbar = details.findViewById(co.stan.xxnzg.R.id.toolbar);
+        TestServer.waitFor(() -> "Arjun Rao".contentEquals(toolbar.getTitle()));
+
+        details.findViewById(co.stan.xxnzg.R.id.ll_status_edit).performClick();
+        android.app.AlertDialog statuses = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        org.robolectric.Shadows.shadowOf(statuses).clickOnItem(1);
+        TestServer.waitFor(() -> "follow_up".equals(server.store.find("enquiries", 1).get("status").getAsString()));
+
+        toolbar.getMenu().performIdentifierAction(1, 0);
+        Intent edit = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals("Arjun Rao", ((co.classplus.app.data.model.enquiry.Enquiry) edit.getParcelableExtra(EnquiryActivity.PARAM_ENQUIRY)).getName());
+        Robolectric.buildActivity(EnquiryActivity.class, edit).setup(); // the form opens on it
+
+        toolbar.getMenu().performIdentifierAction(2, 0);
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != statuses
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        android.app.AlertDialog batches = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        batches.getListView().performItemClick(null, 0, 0);
+        batches.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitFor(() -> "converted".equals(server.store.find("enquiries", 1).get("status").getAsString()));
+        assertEquals(1, server.store.where("users", u -> "9000000010".equals(u.get("mobile").getAsString())).size());
     }
 
     @Test
@@ -224,6 +258,39 @@ public class FeesTest {
         app.profile.ProfileTabActivity host = Robolectric.buildActivity(app.profile.ProfileTabActivity.class, intent).setup().get();
         TestServer.waitFor(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
         return host.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void paymentsTabLoadsAndItsListingShowsTheSummaryRowsAndAReceipt() throws Exception {
+        FeeTransactionsFragment payments = (FeeTransactionsFragment) profileTab("payments");
+        androidx.recyclerview.widget.RecyclerView sections = ((FeesBinding) binding(payments, "binding")).paymentsList;
+        TestServer.waitFor(() -> {
+            sections.measure(0, 0);
+            sections.layout(0, 0, 1080, 6000);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder paid = sections.findViewHolderForAdapterPosition(3);
+            return paid != null && paid.itemView.findViewById(co.stan.xxnzg.R.id.tv_installment_name) != null;
+        });
+
+        Intent intent = co.classplus.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity.getIntentFor(ClassplusApplication.getContext(), 3, "Paid", "paid", 3, "5");
+        Activity listing = Robolectric.buildActivity(co.classplus.app.ui.common.userprofile.paymentsfragment.paymentslisting.PaymentsListingActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = listing.findViewById(co.stan.xxnzg.R.id.rvInstalments);
+        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && listing.findViewById(co.stan.xxnzg.R.id.tv_paid_amount) != null
+                && ((android.widget.TextView) listing.findViewById(co.stan.xxnzg.R.id.tv_paid_amount)).getText().toString().contains("3,000"));
+
+        // the paid row's receipt, as the paid sheet's download asks for it; an unknown one leaves no file
+        java.io.File folder = new java.io.File(ClassplusApplication.getContext().getFilesDir(), "receipts");
+        for (String name : new String[]{"1-1.pdf", "9-9.pdf"}) {
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("param_download_url", "receipts/" + name);
+            Intent download = new Intent(ClassplusApplication.getContext(), co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService.class).putExtra("param_bundle", bundle);
+            Robolectric.buildService(co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService.class, download).create().startCommand(0, 1);
+        }
+        java.io.File receipt = new java.io.File(folder, "1-1.pdf");
+        TestServer.waitFor(() -> receipt.length() > 0);
+        String pdf = new String(java.nio.file.Files.readAllBytes(receipt.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Meera Iyer"));
+        Thread.sleep(500);
+        assertFalse(new java.io.File(folder, "9-9.pdf").exists());
     }
 
     @Test
