@@ -292,6 +292,29 @@ public class FeedRoutes implements Router.Routes {
             }
             data.add("images", images);
         }
+        if ("LISTING_WITHOUT_FILTER_SORT".equals(card.get("type").getAsString())) {
+            // --- fees: the org's enquiries, newest first, each opening its details
+            JsonArray items = new JsonArray();
+            List<JsonObject> enquiries = new java.util.ArrayList<>(store.all("enquiries"));
+            java.util.Collections.reverse(enquiries);
+            for (JsonObject e : enquiries) {
+                JsonObject item = new JsonObject();
+                item.add("heading", e.get("name"));
+                item.add("subHeading", e.get("mobile"));
+                JsonObject status = new JsonObject();
+                String value = e.get("status").getAsString();
+                status.addProperty("text", Character.toUpperCase(value.charAt(0)) + value.substring(1).replace('_', ' '));
+                status.addProperty("color", "converted".equals(value) ? "#34C176" : "closed".equals(value) ? "#FF4058" : "#F5A623");
+                item.add("status", status);
+                JsonObject footer = new JsonObject();
+                footer.add("heading1", e.has("subject") ? e.get("subject") : null);
+                footer.add("heading2", e.has("source") ? e.get("source") : null);
+                item.add("footer", footer);
+                item.add("deeplink", link("ENQUIRY_DETAILS", e.get("id").getAsString(), null));
+                items.add(item);
+            }
+            data.add("items", items);
+        }
         return data;
     }
 
@@ -398,6 +421,8 @@ public class FeedRoutes implements Router.Routes {
           "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_PAYMENTS"}}, "items": [{"heading": "Term fee", "subHeading": "Due 10 Jan",
             "deeplink": {"screen": "SCREEN_PAYMENTS"},
             "footer": {"heading1": "Rs 5000", "subHeading1": "Amount", "heading2": "Unpaid", "subHeading2": "Status"}}]}},
+        {"tab": "home", "type": "LISTING_WITHOUT_FILTER_SORT", "cacheKey": "home_enquiries", "roles": [3], "data": {
+          "title": "Enquiries", "viewAll": {"text": "New enquiry", "deeplink": {"screen": "ENQUIRY"}}}},
         {"tab": "home", "type": "WEB_VIEW", "cacheKey": "home_web", "data": {"url": "about:blank", "height": 120}},
         {"tab": "free", "type": "CONTENT_CAROUSEL", "cacheKey": "free_videos", "data": {
           "title": "Free videos", "images": [
