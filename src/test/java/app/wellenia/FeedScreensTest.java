@@ -47,7 +47,13 @@ public class FeedScreensTest {
 
     @Test
     public void tabOrderIsDraggedSwitchedAndSaved() {
-        SoldaNixSettingsActivity screen = open(SoldaNixSettingsActivity.class, "BATCH_TABS_SETTINGS", "MATH10");
+        // The batch's menu opens its tab order (its last entry).
+        Activity batch = open(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.class, "BATCH_DETAILS", "MATH10");
+        TestServer.waitFor(() -> "Class 10 Maths".contentEquals(((android.widget.TextView) batch.findViewById(R.id.tv_batch_name)).getText()));
+        org.robolectric.Shadows.shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 11);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(batch).getNextStartedActivity();
+        assertEquals(SoldaNixSettingsActivity.class.getName(), next.getComponent().getClassName());
+        SoldaNixSettingsActivity screen = Robolectric.buildActivity(SoldaNixSettingsActivity.class, next).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_tabs_order);
         TestServer.waitFor(() -> { layout(list); return list.getChildCount() == 5; });
         // Attendance (last, off) is switched on and dragged above Students.

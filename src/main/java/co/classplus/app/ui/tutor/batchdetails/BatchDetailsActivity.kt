@@ -127,7 +127,7 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
             .putExtra(AnnouncementActivity.PARAM_BATCH_OWNER_ID, batch?.ownerId ?: -1))
     }
 
-    /** Whether the menu offers the tutor's screens of the batch (attendance calendar, practice paper, settings). */
+    /** Whether the menu offers the tutor's screens of the batch (attendance calendar, practice paper, settings, tab order). */
     protected open val tutorScreens = true
 
     /** The batch's other screens, by the name DeeplinkNavigator knows them, with the params each reads. */
@@ -142,7 +142,8 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
         if (tutorScreens) Triple(R.string.batch_menu_attendance_calendar, "ATTENDANCE_CALENDAR", Pair(b.batchCode, null)) else null,
         if (tutorScreens) Triple(R.string.batch_menu_practice_paper, "PRACTICE_PAPER_UPLOAD", Pair(b.batchId.toString(), null)) else null,
         if (tutorScreens) Triple(R.string.batch_menu_class_timings, "CLASS_TIMINGS", Pair(b.batchId.toString(), null)) else null,
-        if (tutorScreens) Triple(R.string.batch_menu_settings, "BATCH_SETTINGS", Pair(b.batchCode, null)) else null)
+        if (tutorScreens) Triple(R.string.batch_menu_settings, "BATCH_SETTINGS", Pair(b.batchCode, null)) else null,
+        if (tutorScreens) Triple(R.string.batch_menu_tabs_order, "BATCH_TABS_SETTINGS", Pair(b.batchCode, null)) else null)
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         batchScreens(BatchList()).forEachIndexed { i, (label, _, _) -> menu.add(Menu.NONE, MENU_FIRST + i, i, label) }
