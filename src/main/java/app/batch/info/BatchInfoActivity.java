@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import app.ui.binding.CreateBatchBinding;
+
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.DataManager;
 import co.classplus.app.data.model.base.BatchBaseModel;
@@ -24,11 +26,13 @@ public class BatchInfoActivity extends BaseActivity implements BatchInfoFragment
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(android.R.id.content + 1);
-        setContentView(container);
+        CreateBatchBinding binding = CreateBatchBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (getSupportActionBar() != null) getSupportActionBar().hide(); // the screen's own toolbar stands in its place
+        FrameLayout container = binding.frameLayout;
         original = getIntent().getParcelableExtra("param_batch");
         isUpdate = getIntent().getBooleanExtra("param_is_update", false) && original != null;
+        binding.toolbar.setTitle(isUpdate ? co.stan.xxnzg.R.string.batch_info_edit_title : co.stan.xxnzg.R.string.create_batch);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(container.getId(), BatchInfoFragment.newInstance(original, isUpdate,
                     getIntent().getBooleanExtra("param_is_duplicate", false)), BatchInfoFragment.TAG).commitNow();
