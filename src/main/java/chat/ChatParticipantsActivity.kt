@@ -39,6 +39,8 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
         binding.rvParticipants.layoutManager = LinearLayoutManager(this)
         binding.rvParticipants.adapter = Rows()
         binding.btnDone.setOnClickListener { presenter.updateGroupName(conversationId, binding.etGroupName.text.toString().trim()) }
+        if (ClassplusApplication.instance.getDataManager().loggedInUserType == 3) binding.llAddParticipants.visibility = android.view.View.VISIBLE
+        binding.llAddParticipants.setOnClickListener { startActivity(obriza.ObriZaActivity.newIntent(this, conversationId, 1)) }
         refreshParticipants()
     }
 

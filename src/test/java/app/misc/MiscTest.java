@@ -198,4 +198,31 @@ public class MiscTest {
         awaitDone(2);
         assertEquals(users.get(0).getUserId(), server.store.all("chatGroups").get(0).getAsJsonArray("participantIdList").get(0).getAsInt());
     }
+
+    @Test
+    public void aTutorPicksTwoUsersFromTheGroupScreenAndTheyBecomeAGroup() throws Exception {
+        chat.ChatParticipantsActivity group = open("CHAT_PARTICIPANTS", "c1", "Class group");
+        group.findViewById(co.stan.xxnzg.R.id.llAddParticipants).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(group).getNextStartedActivity();
+        obriza.ObriZaActivity picker = Robolectric.buildActivity(obriza.ObriZaActivity.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = picker.binding.rvAllRecipients;
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        java.util.Set<String> picked = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            android.widget.TextView row = (android.widget.TextView) list.findViewHolderForAdapterPosition(i).itemView;
+            row.performClick();
+            picked.add(row.getText().toString());
+        }
+        assertTrue(picker.binding.tvBatchesLabel.getText().toString().startsWith("2 selected"));
+        picker.binding.bDone.performClick();
+        TestServer.waitFor(() -> !server.store.all("chatGroups").isEmpty());
+        JsonObject stored = server.store.all("chatGroups").get(0);
+        assertEquals("c1", stored.get("_conversationId").getAsString());
+        java.util.Set<String> inGroup = new java.util.HashSet<>();
+        for (com.google.gson.JsonElement id : stored.getAsJsonArray("participantIdList")) inGroup.add(server.store.find("users", id.getAsInt()).get("name").getAsString());
+        assertEquals(picked, inGroup);
+        TestServer.waitFor(picker::isFinishing);
+    }
 }
