@@ -98,6 +98,28 @@ public class FeedTest {
     }
 
     @Test
+    public void aTutorsHomeListsTheEnquiriesAndOneOpensItsDetails() {
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000001", null);
+        Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        View root = screen.getWindow().getDecorView();
+        TestServer.waitFor(() -> {
+            layout(root);
+            RecyclerView cards = root.findViewById(R.id.rv_cards);
+            if (cards == null || cards.getAdapter() == null || cards.getAdapter().getItemCount() == 0) return false;
+            cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+            layout(root);
+            View row = find(root, "Arjun Rao");
+            while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            if (row != null) row.performClick();
+            return row != null;
+        });
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(app.enquiry.EnquiryDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
     public void homeCardsOpenTheirScreens() {
         Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
         View root = screen.getWindow().getDecorView();
