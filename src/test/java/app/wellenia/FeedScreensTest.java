@@ -97,8 +97,8 @@ public class FeedScreensTest {
         app.premium.upgrade.UpgradeToProDialog dialog = new app.premium.upgrade.UpgradeToProDialog();
         dialog.show(host.getSupportFragmentManager(), app.premium.upgrade.UpgradeToProDialog.TAG);
         TestServer.waitFor(() -> dialog.binding != null && "Upgrade to Pro".contentEquals(dialog.binding.title.getText()));
-        assertEquals("Contact sales", dialog.binding.contactSales.getText().toString());
-        assertEquals("CONTACT_SALES", dialog.deepLink.getScreen());
+        assertEquals("Ask the owner", dialog.binding.contactSales.getText().toString());
+        assertEquals("CHAT_WINDOW", dialog.deepLink.getScreen());
         dialog.binding.tvDoLater.performClick();
         TestServer.waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
