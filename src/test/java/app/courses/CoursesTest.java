@@ -178,14 +178,22 @@ public class CoursesTest {
     public void contentOfAnUnboughtCourseShowsTheBuyBarAndLocksPaidRows() {
         // a link that claims the course is bought: the server's answer rules
         Activity content = open("9000000005", "COURSE_CONTENT", "1", "0", "39900", "1");
-        RecyclerView rows = content.findViewById(R.id.rv_content);
-        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        RecyclerView rows = contentRows(content, 5);
         assertEquals(View.VISIBLE, content.findViewById(R.id.ll_purchase).getVisibility());
         laidOut(rows);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         assertTrue(((TextView) sheet.findViewById(R.id.btn_purchase)).getText().toString().contains("399"));
+    }
+
+    /** The content list once it holds the given rows (the host adds it after the course's overview answers). */
+    private static RecyclerView contentRows(Activity content, int count) {
+        TestServer.waitFor(() -> {
+            RecyclerView rows = content.findViewById(R.id.rv_content);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == count;
+        });
+        return content.findViewById(R.id.rv_content);
     }
 
     @Test
@@ -198,8 +206,7 @@ public class CoursesTest {
         unknown.addProperty("isFree", 1);
         server.store.insert("courseContents", unknown);
         Activity content = open("9000000003", "COURSE_CONTENT", "1", "0", "39900", "1");
-        RecyclerView rows = content.findViewById(R.id.rv_content);
-        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        RecyclerView rows = contentRows(content, 6);
         laidOut(rows);
         assertNotNull(rows.findViewHolderForAdapterPosition(5));
         assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
@@ -208,8 +215,7 @@ public class CoursesTest {
     @Test
     public void boughtStudentPlaysAPaidCourseVideo() {
         Activity content = open("9000000003", "COURSE_CONTENT", "1", "0");
-        RecyclerView rows = content.findViewById(R.id.rv_content);
-        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        RecyclerView rows = contentRows(content, 5);
         laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick(); // "Solving two-step equations", paid
         Intent player = shadowOf(content).getNextStartedActivityForResult().intent;
         assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -218,8 +224,7 @@ public class CoursesTest {
     @Test
     public void ownerTutorSeesHisContentUnlockedWithNoBuyBar() {
         Activity content = open("9000000001", "COURSE_CONTENT", "1", "0");
-        RecyclerView rows = content.findViewById(R.id.rv_content);
-        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        RecyclerView rows = contentRows(content, 5);
         assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
         laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(),
@@ -229,8 +234,7 @@ public class CoursesTest {
     @Test
     public void courseContentSearchNarrowsTheList() {
         Activity content = open("9000000001", "COURSE_CONTENT", "1", "0");
-        RecyclerView rows = content.findViewById(R.id.rv_content);
-        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        RecyclerView rows = contentRows(content, 5);
         ((androidx.appcompat.widget.SearchView) content.findViewById(R.id.search_view)).setQuery("equations", false);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
     }

@@ -125,8 +125,11 @@ public class DialogsTest {
         link.setParamFour("1");
         Intent intent = DeeplinkNavigator.getDeeplinkIntent(co.classplus.app.ClassplusApplication.getInstance(), link);
         CourseContentActivity screen = Robolectric.buildActivity(CourseContentActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> { // the host adds the list once the course's overview answers
+            RecyclerView list = screen.findViewById(R.id.rv_content);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 5;
+        });
         RecyclerView rows = screen.findViewById(R.id.rv_content);
-        TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 5000);
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
