@@ -53,7 +53,11 @@ public class BatchDetailsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    private String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+    /** A view's text; null until the host has added the screen (it fetches the batch's settings first). */
+    private String text(Activity a, int id) {
+        TextView view = a.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
 
     @Test
     public void ownerUnarchivesAnArchivedBatchFromItsDoneButton() {
@@ -109,8 +113,8 @@ public class BatchDetailsTest {
         signIn("9000000001");
         server.store.first("liveCredits", c -> c.get("orgId").getAsInt() == 1).addProperty("eligible", 0);
         Activity screen = open("MATH10");
+        TestServer.waitFor(() -> screen.findViewById(R.id.ll_live_stream) != null && screen.findViewById(R.id.ll_live_stream).getVisibility() == android.view.View.VISIBLE);
         android.view.View card = screen.findViewById(R.id.ll_live_stream);
-        TestServer.waitFor(() -> card.getVisibility() == android.view.View.VISIBLE);
         card.findViewById(R.id.tv_go_live).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Recharge now", ((TextView) sheet.findViewById(R.id.btn_purchase)).getText().toString());

@@ -94,6 +94,8 @@ public class LivePeopleTest {
     public void onlyOneRaisedHandIsAcceptedAtATime() throws Exception {
         RecyclerView list = openPeople();
         row(list, "Meera Iyer").ivHandRaiseAcceptReject.performClick();
+        TestServer.waitFor(() -> AppContainer.Companion.getInstance().getRoomParticipants().stream()
+                .anyMatch(p -> p.getConnectionID().equals("c-3") && p.getRequestStatus() == app.livesession.MessageType.ACCEPTED.ordinal()));
         row(list, "Kabir Shah").ivHandRaiseAcceptReject.performClick();
         assertTrue(ShadowToast.showedToast(host.getString(R.string.unable_to_accept_multiple_hand_requests)));
         assertFalse(AppContainer.Companion.getInstance().getRoomParticipants().stream()
