@@ -49,7 +49,8 @@ public class FeedScreensTest {
     public void tabOrderIsDraggedSwitchedAndSaved() {
         // The batch's menu opens its tab order (its last entry).
         Activity batch = open(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.class, "BATCH_DETAILS", "MATH10");
-        TestServer.waitFor(() -> "Class 10 Maths".contentEquals(((android.widget.TextView) batch.findViewById(R.id.tv_batch_name)).getText()));
+        TestServer.waitFor(() -> batch.findViewById(R.id.tv_batch_name) != null // added once the batch's settings answer
+                && "Class 10 Maths".contentEquals(((android.widget.TextView) batch.findViewById(R.id.tv_batch_name)).getText()));
         org.robolectric.Shadows.shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 11);
         android.content.Intent next = org.robolectric.Shadows.shadowOf(batch).getNextStartedActivity();
         assertEquals(SoldaNixSettingsActivity.class.getName(), next.getComponent().getClassName());
