@@ -83,6 +83,7 @@ public class LivePeopleTest {
         ((EditText) host.findViewById(R.id.etSearch)).setText("kabir");
         assertTrue(row(list, "Meera Iyer") == null && row(list, "Kabir Shah") != null);
         host.findViewById(R.id.ivClearSearchText).performClick();
+        TestServer.waitFor(() -> row(list, "Meera Iyer") != null && row(list, "Kabir Shah") != null); // the whole list is back
 
         row(list, "Meera Iyer").ivHandRaiseAcceptReject.performClick();
         TestServer.waitFor(() -> meera.received.stream().anyMatch(e -> e.contains("\"eventType\":102") && e.contains("c-3")));
