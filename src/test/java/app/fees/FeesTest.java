@@ -3,6 +3,7 @@ package app.fees;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.utils.PhoneNumberHelper;
@@ -45,6 +47,11 @@ import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.common.userprofile.editparent.AddEditParentActivity;
 import co.classplus.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity;
 import server.Server;
+import androidx.recyclerview.widget.RecyclerView;
+import app.common.utils.DeeplinkNavigator;
+import app.ui.studentprofile.StudentProfileActivity;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.stan.xxnzg.R;
 
 /** The part's screens, each started the way the app starts it, after signing in as a tutor. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,10 +88,33 @@ public class FeesTest {
         assertEquals(1, server.store.where("smsCredits", s -> s.get("count").getAsInt() == 10).size());
     }
 
+    private static void layOut(android.view.View v) {
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 4000);
+    }
+
+    /** The parent form as a tutor reaches it: Meera's profile, its Info tab, the parent's row menu, Edit. */
     private AddEditParentActivity parentForm() {
-        Intent intent = new Intent(ClassplusApplication.getContext(), AddEditParentActivity.class)
-                .putExtra("EXTRA_STUDENT_ID", 3).putExtra("EXTRA_PARENT_ID", 6)
-                .putExtra("EXTRA_USER_NAME", "Sunita Iyer").putExtra("EXTRA_USER_NUMBER", "9000000006");
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("SCREEN_STUDENT_PROFILE");
+        link.setParamOne("3");
+        link.setParamTwo("info");
+        Intent open = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null);
+        Activity profile = Robolectric.buildActivity(StudentProfileActivity.class, open).setup().get();
+        RecyclerView sections = profile.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 1);
+        layOut(sections);
+        RecyclerView parents = sections.getChildAt(1).findViewById(R.id.recyclerView);
+        if (parents.getVisibility() != android.view.View.VISIBLE) {
+            sections.getChildAt(1).findViewById(R.id.layout_header).performClick();
+            TestServer.waitFor(() -> { layOut(sections); return sections.getChildAt(1).findViewById(R.id.recyclerView).getVisibility() == android.view.View.VISIBLE; });
+        }
+        RecyclerView rows = sections.getChildAt(1).findViewById(R.id.recyclerView);
+        layOut(rows);
+        rows.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_1).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(AddEditParentActivity.class, intent).setup().get();
     }
 
