@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import androidx.fragment.app.FragmentActivity;
+import app.common.analytics.AnalyticsTracker;
 import app.common.utils.DeeplinkNavigator;
 import app.testing.TestServer;
 import co.classplus.app.ClassplusApplication;
@@ -101,5 +102,14 @@ public class SettingsTest {
         signInOn("phone-b", "9000000001");
         TestServer.waitFor(() -> dm.isUserLoggedIn());
         assertEquals(1, server.store.where("devices", d -> "phone-b".equals(d.get("hashId").getAsString())).size());
+    }
+
+    @Test
+    public void afterSignInTheTrackerHasTheUsersProperties() {
+        signInOn("phone-a", "9000000001");
+        TestServer.waitFor(() -> dm.isUserLoggedIn());
+        assertEquals(true, AnalyticsTracker.getUserProperties().get("premium_status"));
+        assertEquals(3, AnalyticsTracker.getUserProperties().get("user_type"));
+        assertEquals("Asha Verma", AnalyticsTracker.getUserProperties().get("user_name"));
     }
 }

@@ -20,6 +20,16 @@ class AnalyticsTracker private constructor() {
             Logger.d(TAG, "$event $properties")
         }
 
+        /** The signed-in user's properties (UserPropertiesBuilder), set after sign-in. */
+        @JvmStatic var userProperties: Map<String, Any?> = emptyMap()
+            private set
+
+        @JvmStatic
+        fun setUser(properties: Map<String, Any?>) {
+            userProperties = properties
+            Logger.d(TAG, "user $properties")
+        }
+
         @JvmStatic fun track(event: String?, properties: Map<String, Any?>?, context: Context?) = trackEvent(event, properties, context)
         @JvmStatic fun logEvent(event: String?, properties: Map<String, Any?>?, context: Context?) = trackEvent(event, properties, context)
 

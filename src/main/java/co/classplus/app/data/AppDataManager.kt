@@ -110,6 +110,8 @@ class AppDataManager @Inject constructor(
             .putString(KEY_USER, user?.let { gson.toJson(it) })
             .putInt(KEY_USER_ID, user?.id ?: -1)
             .putInt(KEY_USER_TYPE, user?.type ?: -1)
+            .putString(KEY_USER_NAME, user?.name)
+            .putInt(KEY_PREMIUM_STATUS, data.premiumStatus ?: 0)
             .putInt(KEY_TUTOR_ID, data.tutorId ?: -1)
             .putInt(KEY_STUDENT_ID, data.studentId ?: -1)
             .putInt(KEY_CHILD_ID, data.children?.firstOrNull()?.id ?: -1)
@@ -354,12 +356,14 @@ class AppDataManager @Inject constructor(
     override fun sendChatMessage(token: String?, message: JsonObject) = api.sendChatMessage(token, message)
 
     companion object {
-        const val PREFS = "session"
+        const val PREFS = "classplus_pref"
         private const val KEY_TOKEN = "access_token"
         private const val KEY_USER = "user"
-        private const val KEY_USER_ID = "user_id"
-        private const val KEY_USER_TYPE = "user_type"
-        private const val KEY_TUTOR_ID = "tutor_id"
+        private const val KEY_USER_ID = "PREF_KEY_CURRENT_USER_ID"
+        private const val KEY_USER_TYPE = "PREF_KEY_CURRENT_USER_TYPE"
+        private const val KEY_USER_NAME = "PREF_KEY_CURRENT_USER_NAME"
+        private const val KEY_PREMIUM_STATUS = "PREF_KEY_CURRENT_TUTOR_PREMIUM_STATUS"
+        private const val KEY_TUTOR_ID = "PREF_KEY_CURRENT_TUTOR_ID"
         private const val KEY_CARETAKER_TUTOR_ID = "caretaker_tutor_id"
         private const val KEY_STUDENT_ID = "student_id"
         private const val KEY_ORG_ID = "org_id"

@@ -3,6 +3,8 @@ package co.classplus.app.ui.base
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.common.analytics.AnalyticsTracker
+import app.userinfo.UserPropertiesBuilder
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.base.UserBaseModel
@@ -135,5 +137,9 @@ open class BasePresenter2 @Inject constructor(
     fun openTutorFlow(data: AllUserData) { dataManager.selectedStudentId = -1 }
     fun openStudentFlow(data: AllUserData) { data.studentId?.let { dataManager.selectedStudentId = it } }
     fun openParentFlow(data: AllUserData) { data.children?.firstOrNull()?.let { dataManager.selectedChildId = it.id } }
-    fun completeLogin() = setSessionState(true, false)
+    /** The session starts; the analytics tracker gets the signed-in user's properties. */
+    fun completeLogin() {
+        setSessionState(true, false)
+        AnalyticsTracker.setUser(UserPropertiesBuilder.buildProperties(ClassplusApplication.context))
+    }
 }
