@@ -13,6 +13,7 @@ import co.classplus.app.ClassplusApplication
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.course.validity.MultipleValidityAdapter
+import app.faculty.permission.FacultyPermissionActivity
 import app.course.validity.MultipleValidityListener
 import co.classplus.app.data.model.videostore.course.CourseBaseModel
 import co.classplus.app.data.model.videostore.course.CourseListModel
@@ -195,9 +196,10 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         })
     }
 
-    /** The "add a faculty" row (id -11) is for the course's tutor. */
+    /** The "add a faculty" row (id -11) is for the course's tutor; a faculty's row shows its permissions. */
     override fun onFacultySelected(facultySelected: FacultiesInfoModel) {
-        if (facultySelected.id == -11) showToast(getString(R.string.add_faculties_on_the_web)) else showToast(facultySelected.name)
+        if (facultySelected.id == -11) showToast(getString(R.string.add_faculties_on_the_web))
+        else startActivity(FacultyPermissionActivity.intent(this, facultySelected))
     }
 
     /** A tutor removes a plan; the plan that is promoted, or the last two, cannot be removed. */

@@ -114,12 +114,28 @@ public class CoursesTest {
     }
 
     @Test
+    public void aFacultysRowShowsItsPermissions() {
+        Activity overview = open("9000000001", "COURSE_DETAILS", "1");
+        RecyclerView faculties = overview.findViewById(R.id.rv_faculties);
+        TestServer.waitFor(() -> faculties.getAdapter().getItemCount() == 3 && faculties.getChildCount() == 3);
+        faculties.getChildAt(1).findViewById(R.id.ll_faculty_course).performClick(); // the co-owner
+        Intent next = shadowOf(overview).getNextStartedActivity();
+        Activity permissions = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        assertEquals("What Ravi Nair may do in this course", text(permissions, R.id.tv_faculty_permission_text));
+        RecyclerView list = permissions.findViewById(R.id.rv_faculty_permission);
+        TestServer.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("Take the course's live classes", ((TextView) list.getChildAt(1).findViewById(R.id.tv_permission_text)).getText().toString());
+        assertEquals("Change the course's price and coupons", ((TextView) list.getChildAt(2).findViewById(R.id.tv_permission_text)).getText().toString());
+        assertEquals(R.drawable.ic_close_cross_red_circle_24, shadowOf(((android.widget.ImageView) list.getChildAt(2).findViewById(R.id.iv_permissions_check)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void overviewLikesAndAddsToLibrary() {
         Activity overview = open("9000000003", "COURSE_DETAILS", "2");
         TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).startsWith("Chemistry"));
         RecyclerView plans = overview.findViewById(R.id.rv_validity_plans), faculties = overview.findViewById(R.id.rv_faculties);
         assertEquals(2, plans.getAdapter().getItemCount());
-        assertEquals(2, faculties.getAdapter().getItemCount()); // the owner and the "add a faculty" row
+        assertEquals(3, faculties.getAdapter().getItemCount()); // the owner, the co-owner and the "add a faculty" row
         overview.findViewById(R.id.btn_like).performClick();
         TestServer.waitFor(() -> text(overview, R.id.btn_like).equals("Liked"));
         overview.findViewById(R.id.btn_add_library).performClick();

@@ -137,6 +137,20 @@ public class CoursesRoutes implements Router.Routes {
         store.insert("contentItems", record("name", "Notes on motion", "url", "https://media.example/n1.pdf", "folderId", 2));
     }
 
+    /** What a faculty may do in the tutor's courses: the owner all; a co-owner what its record's coursePermissions allow (content and live classes unless set). */
+    private static JsonArray facultyPermissions(JsonObject tutor, boolean owner) {
+        if (!tutor.has("coursePermissions")) tutor.add("coursePermissions", record("content", 1, "liveClasses", 1, "pricing", 0));
+        JsonObject allowed = tutor.getAsJsonObject("coursePermissions");
+        String[][] texts = {{"content", "Add and edit the course's content"}, {"liveClasses", "Take the course's live classes"}, {"pricing", "Change the course's price and coupons"}};
+        JsonArray list = new JsonArray();
+        for (String[] p : texts) {
+            JsonObject o = record("permissionText", p[1]);
+            o.addProperty("isAllowed", owner || allowed.get(p[0]).getAsInt() == 1);
+            list.add(o);
+        }
+        return list;
+    }
+
     private static JsonObject course(int id, String name, String description, int price, int discount, String tab, int categoryId, int free) {
         JsonObject c = record("name", name, "courseDescription", description, "tabCategory", tab);
         c.addProperty("id", id);
@@ -272,11 +286,18 @@ public class CoursesRoutes implements Router.Routes {
         c.add("metadata", meta);
         JsonObject data = new JsonObject();
         data.add("overViewCourseModel", c);
-        // faculties: the course's owner; a carousel of the tab's other courses; two validity plans
+        // faculties: the course's tutor and its co-owners, with their permissions; a carousel of the tab's other courses; two validity plans
         JsonArray faculties = new JsonArray();
-        JsonObject owner = record("name", "Asha Verma", "image", "");
-        owner.addProperty("id", 1);
-        faculties.add(owner);
+        int ownerTutor = course.get("tutorId").getAsInt();
+        for (JsonObject t : store.where("tutors", t -> t.get("id").getAsInt() == ownerTutor
+                || (t.has("ownerTutorId") && t.get("ownerTutorId").getAsInt() == ownerTutor))) {
+            JsonObject u = store.find("users", t.get("userId").getAsInt());
+            if (u == null) continue;
+            JsonObject faculty = record("name", u.get("name").getAsString(), "image", "");
+            faculty.addProperty("id", t.get("id").getAsInt());
+            faculty.add("permissions", facultyPermissions(t, t.get("id").getAsInt() == ownerTutor));
+            faculties.add(faculty);
+        }
         data.add("faculties", faculties);
         JsonObject section = record("title", "More courses", "url", "v2/course/store?tabCategory=" + course.get("tabCategory").getAsString());
         section.addProperty("limitingFactor", 2);

@@ -5,4 +5,6 @@ class FacultiesInfoModel {
     var id: Int? = null
     var name: String? = null
     var image: String? = null
+    /** What the faculty may do in the course, each allowed or denied. */
+    var permissions: ArrayList<FacultyPermissionTextModel>? = null
 }
