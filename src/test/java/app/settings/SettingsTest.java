@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.common.analytics.AnalyticsTracker;
 import app.common.utils.DeeplinkNavigator;
 import app.testing.TestServer;
@@ -20,6 +21,7 @@ import co.classplus.app.data.DataManager;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
+import posters.PostersActivity;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -111,5 +113,20 @@ public class SettingsTest {
         assertEquals(true, AnalyticsTracker.getUserProperties().get("premium_status"));
         assertEquals(3, AnalyticsTracker.getUserProperties().get("user_type"));
         assertEquals("Asha Verma", AnalyticsTracker.getUserProperties().get("user_name"));
+    }
+
+    @Test
+    public void postersLoadTheirNextPageWhenScrolledToTheEnd() {
+        signInOn("phone-a", "9000000001");
+        TestServer.waitFor(() -> dm.isUserLoggedIn());
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("POSTERS");
+        Intent intent = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link);
+        PostersActivity screen = Robolectric.buildActivity(PostersActivity.class, intent).setup().get();
+        RecyclerView list = screen.binding.rvPosters;
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 25); // the stand-in's 25 posters
+        assertFalse(screen.viewModel.getHasMore());
     }
 }

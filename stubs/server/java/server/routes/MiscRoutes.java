@@ -111,6 +111,13 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Reported");
         });
 
+        // The org's posters, 20 a page (limit, offset).
+        router.on("GET", "/v2/posters", r -> {
+            int orgId = r.user().get("orgId").getAsInt();
+            List<JsonObject> posters = store.where("posters", p -> p.get("orgId").getAsInt() == orgId);
+            return Response.ok(Store.page(posters, r.intQuery("offset", 0), r.intQuery("limit", 20)));
+        });
+
         // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", paged), and the group made.
         router.on("GET", "/v2/chat/recipients/filters", r -> {
             JsonArray batches = new JsonArray();
@@ -492,6 +499,14 @@ public class MiscRoutes implements Router.Routes {
     }
 
     private static void seed(Store store) {
+        if (store.all("posters").isEmpty()) {
+            for (int i = 1; i <= 25; i++) {
+                JsonObject poster = new JsonObject();
+                poster.addProperty("orgId", 1);
+                poster.addProperty("imageUrl", "");
+                store.insert("posters", poster);
+            }
+        }
         JsonObject batch = store.find("batches", 1);
         if (batch != null && !batch.has("timings")) {
             JsonArray timings = new JsonArray();

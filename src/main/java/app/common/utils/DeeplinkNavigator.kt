@@ -26,6 +26,7 @@ class DeeplinkNavigator {
                 put("USERS_LIST", app.users.UserListActivity::class.java)
                 put("CLASS_TIMINGS", welmevan.ClassTimingsActivity::class.java)
                 put("CREATE_NOTIFICATION", app.notification.CreateNotificationActivity::class.java)
+                put("POSTERS", posters.PostersActivity::class.java)
                 // --- shared ---
                 put("SCREEN_PAYMENTS", co.classplus.app.ui.tutor.feemanagement.PaymentsActivity::class.java)
                 put("SCREEN_SMS_RECHARGE", co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity::class.java)

@@ -513,6 +513,7 @@ class AppDataManager @Inject constructor(
         api.getUsersList(token, limit, offset, userType, search, batchIds)
     override fun deleteUsers(token: String?, userIds: String?): Observable<BaseResponseModel> = api.deleteUsers(token, userIds)
     override fun reportAbuse(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.reportAbuse(token, body)
+    override fun getPosters(token: String?, limit: Int, offset: Int) = api.getPosters(token, limit, offset)
     override fun getRecipientFilters(token: String?, orgId: Int, filter: String?, search: String?, limit: Int?, offset: Int?, batchId: Int?) =
         api.getRecipientFilters(token, orgId, filter, search, limit, offset, batchId)
     override fun getRecipientUsers(token: String?, orgId: Int, filter: String?, search: String?, batchIds: String?, courseIds: String?, appDownloadIds: String?, userType: String?,

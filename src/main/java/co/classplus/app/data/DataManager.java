@@ -385,6 +385,8 @@ public interface DataManager {
     Observable<BaseResponseModel> deleteUsers(String token, String userIds);
     /** Reports a chat user: reportedUserId, reasonIds, description. */
     Observable<BaseResponseModel> reportAbuse(String token, JsonObject body);
+    /** The org's posters to share, a page at a time. */
+    Observable<co.classplus.app.data.model.grow.posters.PostersModel> getPosters(String token, int limit, int offset);
     Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel> getRecipientFilters(String token, int orgId, String filter, String search, Integer limit, Integer offset, Integer batchId);
     Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel> getRecipientUsers(String token, int orgId, String filter, String search, String batchIds, String courseIds, String appDownloadIds, String userType, int limit, int offset, int level, Integer batchId);
     Observable<BaseResponseModel> createRecipientGroup(String token, int orgId, JsonObject body, Integer batchId);

@@ -633,6 +633,8 @@ interface ApiService {
     fun deleteUsers(@Header(TOKEN) token: String?, @retrofit2.http.Query("userIds") userIds: String?): Observable<BaseResponseModel>
     @POST("v2/chat/reports")
     fun reportAbuse(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
+    @GET("v2/posters")
+    fun getPosters(@Header(TOKEN) token: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.grow.posters.PostersModel>
     @GET("v2/chat/recipients/filters")
     fun getRecipientFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("filter") filter: String?, @retrofit2.http.Query("search") search: String?,
                             @retrofit2.http.Query("limit") limit: Int?, @retrofit2.http.Query("offset") offset: Int?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel>
