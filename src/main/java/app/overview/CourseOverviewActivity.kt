@@ -1,6 +1,9 @@
 package app.overview
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -12,7 +15,9 @@ import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ClassplusApplication
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.course.share.ShareIconsAdapter
 import app.course.validity.MultipleValidityAdapter
+import app.ui.binding.CouponRowBinding
 import app.course.validity.MultipleValidityListener
 import co.classplus.app.data.model.videostore.course.CourseBaseModel
 import co.classplus.app.data.model.videostore.course.CourseListModel
@@ -34,7 +39,7 @@ import co.stan.xxnzg.R
  */
 class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragment.CouponHost,
     InstallmentAlertSheet.InstallmentSheetListener, CourseSectionAdapter.CourseSectionListener,
-    FacultiesAdapter.FacultiesAdapterListener, MultipleValidityListener {
+    FacultiesAdapter.FacultiesAdapterListener, MultipleValidityListener, ShareIconsAdapter.ShareListener {
 
     lateinit var presenter: CourseOverviewPresenter<CourseOverviewView>
     private var courseId = -1
@@ -42,6 +47,15 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
     private val upcoming = ArrayList<CysaNixModel>()
     private val sectionAdapter = CourseSectionAdapter(ArrayList(), this)
     private val facultiesAdapter = FacultiesAdapter(this)
+    private val shareAdapter = ShareIconsAdapter(this)
+    /** What the course holds, a line a row. */
+    private val descriptionAdapter = object : RecyclerView.Adapter<IndexedLabelViewHolder>() {
+        var labels: List<IndexedLabel> = emptyList()
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            IndexedLabelViewHolder(CouponRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        override fun onBindViewHolder(holder: IndexedLabelViewHolder, position: Int) = holder.bind(labels[position])
+        override fun getItemCount() = labels.size
+    }
     private lateinit var validityAdapter: MultipleValidityAdapter
     private val couponFragment get() = supportFragmentManager.findFragmentById(R.id.overview_coupons) as? CouponFragment
 
@@ -64,6 +78,12 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
             adapter = facultiesAdapter
         }
         findViewById<RecyclerView>(R.id.rv_sections).apply { layoutManager = LinearLayoutManager(context); adapter = sectionAdapter }
+        findViewById<RecyclerView>(R.id.rv_content_description).apply { layoutManager = LinearLayoutManager(context); adapter = descriptionAdapter }
+        findViewById<RecyclerView>(R.id.rv_bundles).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv_share_icons).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = shareAdapter
+        }
         findViewById<View>(R.id.btn_like).setOnClickListener {
             presenter.updateLikeStatus(courseId, if (overview?.isLiked == 1) 0 else 1)
         }
@@ -125,6 +145,18 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
             facultiesAdapter.setFaculties(this, it)
         }
         overviewModel.sections?.let { sectionAdapter.setSections(it) }
+        overviewModel.contentDescription?.let {
+            descriptionAdapter.labels = it
+            descriptionAdapter.notifyDataSetChanged()
+        }
+        overviewModel.bundles?.takeIf { it.isNotEmpty() }?.let {
+            findViewById<View>(R.id.tv_bundles_heading).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.rv_bundles).adapter = BundleAdapter(it)
+        }
+        overviewModel.links?.takeIf { it.isNotEmpty() }?.let {
+            findViewById<View>(R.id.tv_share_heading).visibility = View.VISIBLE
+            shareAdapter.updateLinks(it, null)
+        }
         overviewModel.installmentAlert?.let { InstallmentAlertSheet.create(it, this).show(supportFragmentManager, "installments") }
     }
 
@@ -219,4 +251,12 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
     }
 
     override fun onSheetDismissed() {}
+
+    /** A share icon sends the link's text to its app where that app is installed, else through the chooser. */
+    override fun onShareSelected(link: GetOverviewModel.Links) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link.shareText)
+        val app = if (link.type == "WHATSAPP") "com.whatsapp" else null
+        if (app != null && Intent(send).setPackage(app).resolveActivity(packageManager) != null) startActivity(send.setPackage(app))
+        else startActivity(Intent.createChooser(send, getString(R.string.share_this_course)))
+    }
 }

@@ -127,6 +127,19 @@ public class CoursesTest {
     }
 
     @Test
+    public void overviewListsWhatTheCourseHoldsItsBundleAndSharesIt() {
+        Activity overview = open("9000000005", "COURSE_DETAILS", "1");
+        RecyclerView holds = overview.findViewById(R.id.rv_content_description), share = overview.findViewById(R.id.rv_share_icons);
+        TestServer.waitFor(() -> share.getAdapter().getItemCount() == 2); // the server's WhatsApp link and "More apps"
+        assertEquals(4, holds.getAdapter().getItemCount()); // a heading, then videos, documents, tests
+        assertEquals("3 videos", ((TextView) laidOut(holds).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content_desc)).getText().toString());
+        assertEquals(2, ((RecyclerView) overview.findViewById(R.id.rv_bundles)).getAdapter().getItemCount());
+        laidOut(share).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent sent = shadowOf(overview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Check out the course Class 10 Maths crash course", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void tutorTapsADimmedPlanDeleteAndTheBalloonSaysWhy() {
         Activity overview = open("9000000001", "COURSE_DETAILS", "1");
         RecyclerView plans = overview.findViewById(R.id.rv_validity_plans);
@@ -245,6 +258,21 @@ public class CoursesTest {
         RecyclerView courses = list.findViewById(R.id.rv_courses);
         TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
         ((EditText) list.findViewById(R.id.et_course_search)).setText("chem");
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void storeTabFiltersByTheCategoriesTheServerGives() {
+        Activity list = open("9000000004", "STORE_COURSES", "featured");
+        RecyclerView courses = list.findViewById(R.id.rv_courses);
+        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        list.findViewById(R.id.iv_filter).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup categories = sheet.findViewById(R.id.ll_categories);
+        assertEquals(2, categories.getChildCount());
+        assertEquals("Chemistry", ((TextView) categories.getChildAt(1).findViewById(R.id.tv_filter)).getText().toString());
+        ((android.widget.CheckBox) categories.getChildAt(1).findViewById(R.id.cb_filter)).setChecked(true);
+        sheet.findViewById(R.id.btn_apply_filter).performClick();
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
     }
 

@@ -144,6 +144,7 @@ public class CoursesRoutes implements Router.Routes {
         c.addProperty("discount", discount);
         c.addProperty("totalPayableAmount", price - discount);
         c.addProperty("categoryId", categoryId);
+        c.addProperty("categoryName", CATEGORY_NAMES[categoryId]);
         c.addProperty("isFreeCourse", free);
         c.addProperty("thumbnail", "");
         c.addProperty("tutorId", 1);
@@ -203,6 +204,29 @@ public class CoursesRoutes implements Router.Routes {
     }
 
     // ---- course list ----
+
+    private static final String[] CATEGORY_NAMES = {"", "Maths", "Chemistry"};
+
+    /** A store tab as the app reads it: the course list's sorts (see courseList) and the categories of the tab's courses. */
+    public static JsonObject storeTab(Store store, JsonObject tab) {
+        JsonObject out = tab.deepCopy();
+        JsonArray sorts = new JsonArray();
+        String[] names = {"Newest first", "Price: low to high", "Price: high to low"};
+        for (int i = 0; i < names.length; i++) sorts.add(nameId(i + 1, names[i]));
+        out.add("sortData", sorts);
+        JsonArray categories = new JsonArray();
+        Set<Integer> seen = new HashSet<>();
+        for (JsonObject c : store.where("courses", c -> c.get("tabCategory").getAsString().equals(tab.get("tabCategory").getAsString())))
+            if (seen.add(c.get("categoryId").getAsInt())) categories.add(nameId(c.get("categoryId").getAsInt(), c.get("categoryName").getAsString()));
+        out.add("categories", categories);
+        return out;
+    }
+
+    private static JsonObject nameId(int id, String name) {
+        JsonObject o = record("name", name);
+        o.addProperty("id", id);
+        return o;
+    }
 
     /** Sort 1 newest first, 2 price low to high, 3 high to low; filter 1 free, 2 paid; categories by id; search on the name. */
     private static JsonObject courseList(Store store, Request r) {
@@ -298,6 +322,28 @@ public class CoursesRoutes implements Router.Routes {
             plans.add(plan);
         }
         data.add("validityPlans", plans);
+        // what the course holds, counted from its content: a heading, then a ticked line a kind
+        JsonArray includes = new JsonArray();
+        includes.add(label("This course includes", -1));
+        String[] kinds = {"", "folder", "video", "document", "test"};
+        for (int type = 2; type <= 4; type++) {
+            int t = type, n = store.where("courseContents", o -> o.get("courseId").getAsInt() == id && o.get("type").getAsInt() == t).size();
+            if (n > 0) includes.add(label(n + " " + kinds[t] + (n == 1 ? "" : "s"), 0));
+        }
+        data.add("contentDescription", includes);
+        // the courses of the bundle that is sold with this one (the feed's bundle record), and the apps to share the course on
+        JsonObject bundle = store.first("courseBundles", b -> b.get("courseId").getAsInt() == id);
+        JsonArray bundles = new JsonArray();
+        if (bundle != null) for (String key : new String[]{"keys", "values"})
+            for (JsonElement group : bundle.getAsJsonArray(key)) for (JsonElement other : group.getAsJsonArray()) {
+                JsonObject o = store.find("courses", other.getAsInt());
+                if (o != null) bundles.add(record("courseName", o.get("name").getAsString(), "courseType", "Course", "imageUrl", o.get("thumbnail").getAsString(),
+                    "cpShare", o.get("isFreeCourse").getAsInt() == 1 ? "none (free course)" : "10%"));
+            }
+        data.add("bundles", bundles);
+        JsonArray links = new JsonArray();
+        links.add(record("type", "WHATSAPP", "appName", "WhatsApp", "iconUrl", "", "shareText", "Check out the course " + course.get("name").getAsString()));
+        data.add("links", links);
         JsonObject instalment = store.first("courseInstalments", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == id && o.get("isPaid").getAsInt() == 0);
         if (instalment != null) {
             long amount = instalment.get("amount").getAsLong();
@@ -309,6 +355,12 @@ public class CoursesRoutes implements Router.Routes {
             data.add("installmentAlert", alert);
         }
         return data;
+    }
+
+    private static JsonObject label(String text, int index) {
+        JsonObject o = record("text", text);
+        o.addProperty("index", index);
+        return o;
     }
 
     private static JsonArray liveClasses(Store store, Request r) {

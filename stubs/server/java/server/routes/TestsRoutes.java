@@ -63,7 +63,7 @@ public class TestsRoutes implements Router.Routes {
         router.on("GET", "/v2/students/{userId}/profile/batches", r -> Response.ok(arr(mapList(batchesOfUser(r.intParam("userId")), b -> obj("batchId", b.get("id"), "name", b.get("name"), "batchCode", b.get("batchCode"))))));
         router.on("GET", "/v2/students/{userId}/profile/courses", r -> Response.ok(new JsonArray()));
         // video store
-        router.on("GET", "/v2/videostore/tabs", r -> Response.ok(obj("tabs", arr(store.all("storeTabs")), "helpVideos", arr(store.all("helpVideos")))));
+        router.on("GET", "/v2/videostore/tabs", r -> Response.ok(obj("tabs", arr(mapList(store.all("storeTabs"), t -> CoursesRoutes.storeTab(store, t))), "helpVideos", arr(store.all("helpVideos")))));
         // homework
         router.on("GET", "/v2/batches/{batchId}/homework", this::homeworkList);
         router.on("POST", "/v2/homework", r -> saveHomework(r, false));

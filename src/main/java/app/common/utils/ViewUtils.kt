@@ -244,7 +244,8 @@ object ViewUtils {
     @JvmStatic fun getInitialsPlaceholder(name: String?, color: String): Drawable =
         InitialsDrawable(initials(name), parseColor(color, Color.BLUE))
 
-    @JvmStatic fun getPlaceholderForType(type: String?): Drawable? = null
+    /** A share app's placeholder: its type's initials in a circle. */
+    @JvmStatic fun getPlaceholderForType(type: String?): Drawable? = InitialsDrawable(initials(type), parseColor("#1e88f5", Color.BLUE))
 
     /** Sets the icon at the URL (placeholder meanwhile) as the text's start drawable, size in px. */
     @JvmStatic fun setIcon(view: TextView?, url: String?, placeholder: Drawable?, size: Int) {

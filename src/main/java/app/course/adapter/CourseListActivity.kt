@@ -5,14 +5,16 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.widget.doAfterTextChanged
-import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.videostore.storetabs.TabModel
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Host of a store tab's course list (deeplink STORE_COURSES, paramOne the tab's category): the tab
- * carries the sort, filter and category options that the store's server answers to.
+ * Host of a store tab's course list (deeplink STORE_COURSES, paramOne the tab's category): the
+ * server's store tab carries the sort, filter and category options that its course list answers to.
  */
 class CourseListActivity : BaseActivity() {
 
@@ -34,15 +36,27 @@ class CourseListActivity : BaseActivity() {
             addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         title = getString(R.string.courses)
-        if (savedInstanceState == null) {
-            val tab = TabModel().apply {
-                tabCategory = intent.getStringExtra("PARAM_ONE")
-                tabName = intent.getStringExtra("PARAM_TWO")
-                sortData = arrayListOf(NameId(getString(R.string.newest_first), 1), NameId(getString(R.string.price_low_to_high), 2), NameId(getString(R.string.price_high_to_low), 3))
-                filters = arrayListOf(NameId(getString(R.string.free), 1), NameId(getString(R.string.paid), 2))
-                categories = arrayListOf(NameId(getString(R.string.maths), 1), NameId(getString(R.string.chemistry), 2))
-            }
-            supportFragmentManager.beginTransaction().replace(R.id.courses_container, CourseListFragment.create(tab)).commitNow()
-        }
+        if (savedInstanceState == null) loadTab(intent.getStringExtra("PARAM_ONE"), intent.getStringExtra("PARAM_TWO"))
+    }
+
+    /** The server's store tab of the category (its sort, filter and category options) hosts the list; a tab it doesn't know lists with none. */
+    private fun loadTab(category: String?, name: String?) {
+        val fallback = TabModel().apply { tabCategory = category; tabName = name }
+        disposable.add(dataManager.getVideoStoreTabs(dataManager.accessToken)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ answer -> showTab(answer.data?.tabs?.firstOrNull { it.tabCategory == category } ?: fallback) },
+                { onError(getString(R.string.error_loading)); showTab(fallback) }))
+    }
+
+    private fun showTab(tab: TabModel) {
+        if (isFinishing || isDestroyed) return
+        supportFragmentManager.beginTransaction().replace(R.id.courses_container, CourseListFragment.create(tab)).commitNow()
+    }
+
+    private val disposable = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
     }
 }

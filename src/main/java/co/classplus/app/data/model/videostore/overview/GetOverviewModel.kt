@@ -13,6 +13,8 @@ class GetOverviewModel : BaseResponseModel() {
         var overViewCourseModel: OverViewCourseModel? = null
         var bundles: ArrayList<Bundle>? = null
         var links: ArrayList<Links>? = null
+        /** What the course holds, line by line: a heading (index -1), ticked lines (0) or numbered ones. */
+        var contentDescription: ArrayList<app.overview.IndexedLabel>? = null
         var installmentAlert: InstallmentAlert? = null
         var faculties: ArrayList<co.classplus.app.data.model.videostore.overview.faculty.FacultiesInfoModel>? = null
         var sections: ArrayList<co.classplus.app.data.model.videostore.course.CourseFooterModel>? = null
