@@ -421,9 +421,9 @@ public class CoursesTest {
             && co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity.class.getName().equals(shadowOf(videos).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(videos).getNextStartedActivityForResult();
         Activity tags = Robolectric.buildActivity(activityClass(pick.intent), pick.intent).setup().get();
-        ListView list = tags.findViewById(R.id.lv_tags);
-        assertEquals(2, list.getCount());
-        list.setItemChecked(1, true); // Revision
+        RecyclerView list = laidOut(tags.findViewById(R.id.rv_tags));
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // Revision
         tags.findViewById(R.id.btn_done).performClick();
         shadowOf(videos).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1);
