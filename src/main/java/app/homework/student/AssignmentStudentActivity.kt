@@ -6,7 +6,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.homework.AssignmentStudentDetailModel
 import com.google.gson.JsonObject
 
-/** One student's submission of a homework: status, approve or send back, and a reminder. */
+/** One student's submission of a homework: status, the files sent, approve or send back, and a reminder. */
 class AssignmentStudentActivity : ListScreen(), AssignmentStudentView {
 
     private lateinit var presenter: AssignmentStudentPresenter<AssignmentStudentView>
@@ -36,6 +36,7 @@ class AssignmentStudentActivity : ListScreen(), AssignmentStudentView {
     override fun showStudentDetail(detail: AssignmentStudentDetailModel.StudentDetail?) {
         titleView.text = detail?.name
         subtitleView.text = detail?.status
+        rows.setRows(detail?.attachments.orEmpty().map { it.fileName ?: "" })
     }
 
     override fun onDetailLoadFailed() {}

@@ -6,20 +6,41 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.common.utils.FileUtils
 import app.homework.detail.HomeworkDetailPresenter
 import app.homework.detail.HomeworkDetailView
+import app.homework.upload.UploadDialog
 import app.tests.host.ListScreen
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.homework.AssignmentDetailModel
+import co.classplus.app.data.model.notices.history.Attachment
 import co.classplus.app.ui.common.attachment.AttachmentUploadService
+import co.stan.xxnzg.R
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-/** A student's view of one homework: its details and the submit button (sent in the background). */
+/**
+ * A student's view of one homework: its details, files to attach (picked, then uploaded by
+ * UploadDialog) and the submit button (sent in the background with the attached files).
+ */
 class StudentHomeworkDetailActivity : ListScreen(), HomeworkDetailView {
 
     private lateinit var presenter: HomeworkDetailPresenter<HomeworkDetailView>
     private var homeworkId = -1
+    private val attachments = ArrayList<Attachment>()
+    private val picker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+        val paths = ArrayList(uris.map { FileUtils.createAttachment(it.toString(), this).localPath })
+        if (paths.isNotEmpty()) UploadDialog(this, paths, dataManager, object : UploadDialog.UploadListener {
+            override fun onAllUploaded(uploaded: ArrayList<Attachment>) {
+                attachments.addAll(uploaded.filter { it.getIsUploaded() == 1 })
+                if (uploaded.any { it.getIsUploaded() != 1 }) showToast(getString(R.string.unable_to_upload))
+                rows.setRows(attachments.map { it.fileName ?: "" })
+            }
+            override fun onCancelled() {}
+        }).show()
+    }
     private val submitted = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             setResult(Activity.RESULT_OK)
@@ -35,8 +56,12 @@ class StudentHomeworkDetailActivity : ListScreen(), HomeworkDetailView {
         presenter.attachView(this)
         presenter.setHomeworkId(homeworkId)
         LocalBroadcastManager.getInstance(this).registerReceiver(submitted, IntentFilter(BROADCAST_SUBMITTED))
+        action("Attach") { picker.launch("*/*") }
         action("Submit") {
-            val body = JsonObject().apply { addProperty("homeworkId", homeworkId) }
+            val body = JsonObject().apply {
+                addProperty("homeworkId", homeworkId)
+                if (attachments.isNotEmpty()) add("attachments", Gson().toJsonTree(attachments))
+            }
             AttachmentUploadService.start(this, AttachmentUploadService.CALL_SUBMIT, body, titleView.text.toString(), BROADCAST_SUBMITTED)
         }
         presenter.loadHomeworkDetails()
