@@ -30,7 +30,7 @@ public class PerformanceTest extends PartTest {
         m.addProperty("isPresent", 1);
         server.store.insert("testMarks", m);
         signIn("9000000003");
-        Activity tab = openLink("SCREEN_STUDENT_PERFORMANCE", "3");
+        Activity tab = openLink("SCREEN_STUDENT_PERFORMANCE", null);
         TestServer.waitFor(() -> tab.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) tab.findViewById(R.id.recyclerView)).getChildCount() == 3);
         RecyclerView rows = tab.findViewById(R.id.recyclerView);

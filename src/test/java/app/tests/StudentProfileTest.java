@@ -53,7 +53,7 @@ public class StudentProfileTest extends PartTest {
     @Test
     public void studentChangesViewsAndDeletesTheirPhoto() throws Exception {
         signIn("9000000003");
-        Activity a = openLink("SCREEN_STUDENT_PROFILE", "3");
+        Activity a = openLink("SCREEN_STUDENT_PROFILE", null);
         TabLayout tabs = a.findViewById(R.id.tab_layout);
         TestServer.waitFor(() -> tabs.getTabCount() == 6);
         assertEquals("Performance", tabs.getTabAt(3).getText().toString());
