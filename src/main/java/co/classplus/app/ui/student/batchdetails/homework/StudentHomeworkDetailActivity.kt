@@ -75,7 +75,7 @@ class StudentHomeworkDetailActivity : ListScreen(), HomeworkDetailView {
 
     override fun showDetails(detail: AssignmentDetailModel.AssignmentDetail?) {
         titleView.text = detail?.topic
-        subtitleView.text = listOfNotNull(detail?.description, detail?.submissionDate).joinToString("\n")
+        subtitleView.text = listOfNotNull(detail?.description, detail?.submissionDate?.let { app.common.utils.DateUtils3.getFormattedDate(it) }).joinToString("\n")
     }
 
     override fun showMarkedSuccess() = hideLoading()
