@@ -39,6 +39,8 @@ class CreateCouponActivity : BaseActivity(), CouponCourseView {
             else setContentView(discount.root)
         }
         discount.checkBox.isChecked = true
+        // the courses the coupon applies to: searched and narrowed by the store's filters
+        discount.checkboxLabel.setOnClickListener { startActivity(android.content.Intent(this, CouponCoursesActivity::class.java)) }
         discount.button.setOnClickListener { presenter.createCoupon(model(), false) }
         presenter.loadCourses(true, null, null, HashMap(), null)
     }

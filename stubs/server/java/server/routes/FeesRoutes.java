@@ -585,11 +585,22 @@ public class FeesRoutes implements Router.Routes {
         router.on("GET", "/v2/coupons/courses", r -> {
             String search = r.query.getOrDefault("search", "").toLowerCase();
             String sort = r.query.getOrDefault("sortId", "").replaceAll("[^0-9]", "");
-            List<JsonObject> list = store.where("courses", c -> str(c, "name") != null && str(c, "name").toLowerCase().contains(search));
+            // filters (ids of sort-filters' filterList): "1" price [1 free, 2 paid], "2" category [category ids]
+            Set<Integer> price = filterIds(r.query.get("1")), category = filterIds(r.query.get("2"));
+            List<JsonObject> list = store.where("courses", c -> str(c, "name") != null && str(c, "name").toLowerCase().contains(search)
+                    && (price.isEmpty() || price.contains(num(c, "isFreeCourse", 0) == 1 ? 1 : 2))
+                    && (category.isEmpty() || category.contains((int) num(c, "categoryId", 0))));
             list.sort((a, b) -> sort.equals("2") ? Double.compare(num(a, "price", 0), num(b, "price", 0))
                     : sort.equals("3") ? Double.compare(num(b, "price", 0), num(a, "price", 0)) : b.get("id").getAsInt() - a.get("id").getAsInt());
             JsonObject data = new JsonObject();
-            data.add("courses", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", PAGE)));
+            // prices in rupees, as the store's lists show them (the store keeps paise)
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject c : list) {
+                JsonObject copy = c.deepCopy();
+                for (String key : new String[]{"price", "discount"}) if (copy.has(key)) copy.addProperty(key, num(c, key, 0) / 100.0);
+                shown.add(copy);
+            }
+            data.add("courses", Store.page(shown, r.intQuery("offset", 0), r.intQuery("limit", PAGE)));
             data.addProperty("totalCount", list.size());
             return Response.ok(data);
         });
@@ -604,9 +615,36 @@ public class FeesRoutes implements Router.Routes {
                 sorts.add(o);
             }
             data.add("sortList", sorts);
-            data.add("filterList", new JsonArray());
+            JsonArray filterList = new JsonArray();
+            filterList.add(filter(1, "Price", nameId(1, "Free"), nameId(2, "Paid")));
+            filterList.add(filter(2, "Category", nameId(1, "Maths"), nameId(2, "Chemistry")));
+            data.add("filterList", filterList);
             return Response.ok(data);
         });
+    }
+
+    private static Set<Integer> filterIds(String list) {
+        Set<Integer> out = new HashSet<>();
+        if (list != null) for (String s : list.replaceAll("[\\[\\] ]", "").split(",")) if (!s.isEmpty()) out.add(Integer.parseInt(s));
+        return out;
+    }
+
+    private static JsonObject nameId(int id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        return o;
+    }
+
+    private static JsonObject filter(int id, String title, JsonObject... values) {
+        JsonObject o = nameId(id, null);
+        o.remove("name");
+        o.addProperty("title", title);
+        o.addProperty("type", "check");
+        JsonArray list = new JsonArray();
+        for (JsonObject v : values) list.add(v);
+        o.add("values", list);
+        return o;
     }
 
     // ---------------------------------------------------------------- chat
