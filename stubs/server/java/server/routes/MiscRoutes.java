@@ -264,6 +264,26 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(subjectCategories(store, store.find("users", r.user().get("id").getAsInt())));
         });
 
+        // EMI schemes: the EMI partner's plans (a stand-in for the lender's own list), fewest EMIs first.
+        router.on("GET", "/v2/payments/emi/schemes", r -> {
+            JsonArray list = new JsonArray();
+            int[][] plans = {{3, 0}, {6, 1}, {9, 1}}; // EMIs, down payment in EMIs
+            for (int[] p : plans) {
+                JsonObject s = new JsonObject();
+                s.addProperty("name", p[0] + " month EMI");
+                s.addProperty("scheme", p[0] + "/" + p[1]);
+                s.addProperty("effectiveTenure", (p[0] - p[1]) + " months");
+                s.addProperty("minPrice", "5000");
+                s.addProperty("maxPrice", "200000");
+                s.addProperty("totalEMI", p[0]);
+                s.addProperty("downpayment", p[1]);
+                s.addProperty("processingFee", p[0] > 3 ? "199" : "");
+                s.addProperty("subventionCharges", p[0] * 1.5);
+                list.add(s);
+            }
+            return Response.ok(list);
+        });
+
         // Call-back request: the numbers the user may be called on (own, and the org's tutors'), and a request on one of them.
         router.on("GET", "/v2/help/callback/numbers", r -> {
             JsonArray list = new JsonArray();

@@ -84,6 +84,9 @@ class DeeplinkNavigator {
                 // --- misc ---
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)
+                put("CALLBACK_REQUEST", callrequest.CallRequestActivity::class.java)
+                put("SUBJECT_CATEGORIES", nortaria.SubjectCategoriesActivity::class.java)
+                put("EMI_SCHEMES", zentelix.ZenteLixSchemesActivity::class.java)
                 // --- livestream ---
                 put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
                 put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)

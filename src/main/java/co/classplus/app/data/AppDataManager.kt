@@ -530,6 +530,7 @@ class AppDataManager @Inject constructor(
     override fun getPremiumTutors(token: String?) = api.getPremiumTutors(token)
     override fun requestCallback(token: String?, body: JsonObject) = api.requestCallback(token, body)
     override fun getTutorDashboard(token: String?) = api.getTutorDashboard(token)
+    override fun getEmiSchemes(token: String?) = api.getEmiSchemes(token)
 
     // --- livestream ---
     override fun getLiveRecordings(token: String?, batchId: Int, search: String?, offset: Int, limit: Int) = api.getLiveRecordings(token, batchId, search, offset, limit)

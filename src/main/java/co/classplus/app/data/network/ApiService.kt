@@ -692,6 +692,9 @@ interface ApiService {
 
     @GET("v2/tutors/dashboard")
     fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.calsalor.CalsaLorModel>
+
+    @GET("v2/payments/emi/schemes")
+    fun getEmiSchemes(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel>
     // --- livestream ---
     @GET("v2/live/recordings/{batchId}")
     fun getLiveRecordings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("search") search: String?,
