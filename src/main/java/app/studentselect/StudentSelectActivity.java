@@ -22,6 +22,7 @@ public class StudentSelectActivity extends BaseActivity implements StudentSelect
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTitle(co.stan.xxnzg.R.string.select_students);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);

@@ -16,7 +16,11 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calsalor.DashboardActivity;
-import app.studentselect.StudentSelectActivity;
+import android.view.ViewGroup;
+import app.test.BatchTestsActivity;
+import app.test.create.CreateTestActivity;
+import app.test.create.CreateTestFragment;
+import co.classplus.app.ui.tutor.createtest.assignTest.AssignTestToStudentsActivity;
 import app.common.utils.DeeplinkNavigator;
 import app.testing.TestServer;
 import co.classplus.app.ClassplusApplication;
@@ -30,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tutor dashboard from its deeplink: the counts of the tutor's batches; recharge only for the account's owner. And the student picker of a batch. */
+/** The tutor dashboard from its deeplink: the counts of the tutor's batches; recharge only for the account's owner. And a batch's student picker, picking the students of a new test. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private Server server;
@@ -73,23 +77,33 @@ public class DashboardTest {
     }
 
     @Test
-    public void studentsOfABatchArePicked() {
+    public void aPairPickedForANewTestReachesIt() {
         open("9000000001", "1");
         DeeplinkModel link = new DeeplinkModel();
-        link.setScreen("BATCH_STUDENT_PICKER");
-        link.setParamOne("MATH10");
-        StudentSelectActivity picker = Robolectric.buildActivity(StudentSelectActivity.class,
-                DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null)).setup().get();
+        link.setScreen("SCREEN_BATCH_TESTS");
+        link.setParamOne("1");
+        Activity tests = Robolectric.buildActivity(BatchTestsActivity.class, DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null)).setup().get();
+        RecyclerView cards = tests.findViewById(R.id.rv_list_rows);
+        TestServer.waitFor(() -> cards.getChildCount() == 2); // the batch and its tests are in
+        ViewGroup actions = tests.findViewById(R.id.ll_list_actions);
+        for (int k = 0; k < actions.getChildCount(); k++)
+            if (tests.getString(R.string.create_test).contentEquals(((TextView) actions.getChildAt(k)).getText())) actions.getChildAt(k).performClick();
+        CreateTestActivity create = Robolectric.buildActivity(CreateTestActivity.class, shadowOf(tests).getNextStartedActivityForResult().intent).setup().get();
+        create.findViewById(R.id.iv_students_test).performClick();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        AssignTestToStudentsActivity picker = Robolectric.buildActivity(AssignTestToStudentsActivity.class, pick).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.rv_items);
         TestServer.waitFor(() -> {
-            RecyclerView rv = picker.findViewById(R.id.rv_items);
-            if (rv == null) return false;
             rv.measure(0, 0);
             rv.layout(0, 0, 1000, 1000);
             return rv.getChildCount() == 2;
         });
-        RecyclerView rv = picker.findViewById(R.id.rv_items);
+        ((CheckBox) rv.getChildAt(0)).setChecked(true);
         ((CheckBox) rv.getChildAt(1)).setChecked(true);
         picker.findViewById(R.id.btn_save).performClick();
-        assertEquals(java.util.Arrays.asList(2), shadowOf(picker).getResultIntent().getIntegerArrayListExtra(StudentSelectActivity.PARAM_STUDENT_IDS));
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        CreateTestFragment form = (CreateTestFragment) create.getSupportFragmentManager().findFragmentById(R.id.fl_tests_container);
+        assertEquals(java.util.Arrays.asList(1, 2), form.test.getSelectedIds());
+        assertEquals(2, form.studentCount);
     }
 }
