@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.coupon2.CouponCoursesActivity;
 import app.coupon2.CreateCouponActivity;
 import app.testing.TestServer;
+import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
 import server.Server;
@@ -70,8 +71,12 @@ public class FiltersTest {
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dot_view).getVisibility());
 
-        // the sheet opens with Paid still picked; clearing brings every course back
+        // the sheet opens with Paid still picked; a filter's "view all" lists all its values; clearing brings every course back
         SyvoTiaBottomSheet again = openFilters(screen);
+        laidOut(again.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(1).findViewById(R.id.tv_view_all).performClick();
+        AllFiltersActivity all = Robolectric.buildActivity(AllFiltersActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView allValues = all.findViewById(R.id.rvSyvoTia);
+        TestServer.waitFor(() -> allValues.getAdapter().getItemCount() == 2);
         again.requireView().findViewById(R.id.clear_filters).performClick();
         again.requireView().findViewById(R.id.btn_apply_filter).performClick();
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);

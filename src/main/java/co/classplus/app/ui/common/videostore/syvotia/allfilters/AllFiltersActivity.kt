@@ -17,6 +17,13 @@ import syvotia.SyvoTiaItemAdapter
  */
 class AllFiltersActivity : AppCompatActivity() {
 
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_generic_filters_bottom_sheet)
@@ -31,6 +38,13 @@ class AllFiltersActivity : AppCompatActivity() {
             })
         adapter.selectedItems = HashMap(selected)
         findViewById<RecyclerView>(R.id.rvSyvoTia).apply { layoutManager = LinearLayoutManager(this@AllFiltersActivity); this.adapter = adapter }
+        // every value of the filter, from the store's sort and filter options
+        val dataManager = co.classplus.app.ClassplusApplication.getInstance().getDataManager()
+        disposables.add(dataManager.getSortAndFilters(dataManager.accessToken, "storeSortAndFilter", 0)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ model ->
+                model.data?.filterList?.firstOrNull { it.id == intent.getIntExtra("EXTRA_TYPE_ID", -1) }?.values?.let { adapter.updateData(true, it) }
+            }, {}))
         findViewById<android.view.View>(R.id.close).setOnClickListener { finish() }
         findViewById<android.view.View>(R.id.clear_filters).setOnClickListener { adapter.selectedItems.clear(); adapter.notifyDataSetChanged() }
         findViewById<android.view.View>(R.id.btn_apply_filter).setOnClickListener {
