@@ -228,9 +228,9 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         })
     }
 
-    /** The "add a faculty" row (id -11) is for the course's tutor; a faculty's row shows its permissions. */
+    /** The "add a faculty" row (id -11) opens the course's faculties; a faculty's row shows its permissions. */
     override fun onFacultySelected(facultySelected: FacultiesInfoModel) {
-        if (facultySelected.id == -11) showToast(getString(R.string.add_faculties_on_the_web))
+        if (facultySelected.id == -11) startActivity(StoreFacultiesActivity.intent(this, courseId, overview?.name))
         else startActivity(FacultyPermissionActivity.intent(this, facultySelected))
     }
 

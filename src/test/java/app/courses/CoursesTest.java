@@ -130,6 +130,33 @@ public class CoursesTest {
     }
 
     @Test
+    public void theAddAFacultyRowOpensTheCoursesFacultiesWhereTheTutorAddsOne() {
+        Activity overview = open("9000000001", "COURSE_DETAILS", "1");
+        RecyclerView rows = overview.findViewById(R.id.rv_faculties);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
+        rows.getChildAt(2).findViewById(R.id.ll_faculty_course).performClick(); // "Add a faculty"
+        Intent next = shadowOf(overview).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        RecyclerView faculties = screen.findViewById(R.id.rv_store_faculties);
+        TestServer.waitFor(() -> faculties.getAdapter().getItemCount() == 2);
+        ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.search_view)).setQuery("ravi", false);
+        assertEquals(1, faculties.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.tv_add_faculty).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        co.classplus.app.ui.common.pickcontact.PickContactActivity picker = (co.classplus.app.ui.common.pickcontact.PickContactActivity)
+            Robolectric.buildActivity(activityClass(pick), pick).setup().get();
+        ArrayList<co.classplus.app.data.model.contact.ContactModel> picked = new ArrayList<>();
+        picked.add(new co.classplus.app.data.model.contact.ContactModel("Dev Malhotra", "9876501234", null));
+        picker.onContactsSelected(picked);
+        TestServer.waitFor(picker::isFinishing);
+        assertEquals(1, server.store.where("courseFaculty", f -> f.get("courseId").getAsInt() == 1).size());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, null);
+        ((androidx.appcompat.widget.SearchView) screen.findViewById(R.id.search_view)).setQuery("", false);
+        TestServer.waitFor(() -> faculties.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void overviewLikesAndAddsToLibrary() {
         Activity overview = open("9000000003", "COURSE_DETAILS", "2");
         TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).startsWith("Chemistry"));

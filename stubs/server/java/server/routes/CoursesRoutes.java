@@ -310,11 +310,12 @@ public class CoursesRoutes implements Router.Routes {
         c.add("metadata", meta);
         JsonObject data = new JsonObject();
         data.add("overViewCourseModel", c);
-        // faculties: the course's tutor and its co-owners, with their permissions; a carousel of the tab's other courses; two validity plans
+        // faculties: the course's tutor, its co-owners and the faculty added to the course, with their permissions; a carousel of the tab's other courses; two validity plans
         JsonArray faculties = new JsonArray();
         int ownerTutor = course.get("tutorId").getAsInt();
         for (JsonObject t : store.where("tutors", t -> t.get("id").getAsInt() == ownerTutor
-                || (t.has("ownerTutorId") && t.get("ownerTutorId").getAsInt() == ownerTutor))) {
+                || (t.has("isCoowner") && t.has("ownerTutorId") && t.get("ownerTutorId").getAsInt() == ownerTutor)
+                || store.first("courseFaculty", f -> f.get("courseId").getAsInt() == id && f.get("tutorId").equals(t.get("id"))) != null)) {
             JsonObject u = store.find("users", t.get("userId").getAsInt());
             if (u == null) continue;
             JsonObject faculty = record("name", u.get("name").getAsString(), "image", "");

@@ -16,7 +16,8 @@ import co.classplus.app.ui.base.BaseActivity
 /**
  * Picks phone contacts (one with PARAM_IS_SINGLE_SELECT) and returns them under
  * "param_selected_contacts"; with PARAM_ADD_AS ("students", "faculty", "caretakers") it adds them
- * as such first (students and faculty to the batch PARAM_BATCH_ID); a deeplink gives these as
+ * as such first (students and faculty to the batch PARAM_BATCH_ID, faculty to the course
+ * PARAM_COURSE_ID when given); a deeplink gives these as
  * its first and second parameters.
  */
 class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSelectedListener {
@@ -54,7 +55,8 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
         addContacts.countryCode = ClassplusApplication.getInstance().getDataManager().orgSettings?.data?.countryCode
         when (intent.getStringExtra(PARAM_ADD_AS) ?: intent.getStringExtra("PARAM_ONE")) {
             "students" -> addContacts.addStudentContacts(list)
-            "faculty" -> addContacts.addFacultyBatchContacts(list)
+            "faculty" -> intent.getIntExtra(PARAM_COURSE_ID, -1).takeIf { it >= 0 }
+                ?.let { addContacts.addFacultyCourseContacts(list, it) } ?: addContacts.addFacultyBatchContacts(list)
             "caretakers" -> addContacts.addCaretakersFromContacts(list)
             else -> done(list)
         }
@@ -70,6 +72,7 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
         const val PARAM_SELECTED_CONTACTS = "param_selected_contacts"
         const val PARAM_ADD_AS = "PARAM_ADD_AS"
         const val PARAM_BATCH_ID = "PARAM_BATCH_ID"
+        const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
         private const val CONTAINER = 0x7f0f0001
     }
 }
