@@ -98,6 +98,25 @@ public class BatchDetailsTest {
     }
 
     @Test
+    public void addStudentsAddsTheTwoPickedContactsToTheBatch() {
+        signIn("9000000001");
+        Activity screen = open("MATH10");
+        TestServer.waitFor(() -> "Class 10 Maths".equals(text(screen, R.id.tv_batch_name)));
+        int before = server.store.find("batches", 1).getAsJsonArray("studentIds").size();
+        screen.findViewById(R.id.tv_add_student).performClick();
+        Activity add = Robolectric.buildActivity(co.classplus.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity.class,
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        co.classplus.app.ui.common.pickcontact.PickContactActivity picker = Robolectric.buildActivity(co.classplus.app.ui.common.pickcontact.PickContactActivity.class,
+                org.robolectric.Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
+        java.util.ArrayList<co.classplus.app.data.model.contact.ContactModel> picked = new java.util.ArrayList<>();
+        picked.add(new co.classplus.app.data.model.contact.ContactModel("Ira Das", "9876543210", null));
+        picked.add(new co.classplus.app.data.model.contact.ContactModel("Om Pai", "9876543211", null));
+        picker.onContactsSelected(picked);
+        TestServer.waitFor(picker::isFinishing);
+        assertEquals(before + 2, server.store.find("batches", 1).getAsJsonArray("studentIds").size());
+    }
+
+    @Test
     public void coOwnerEditsOnlyWithTheBatchsEditPermission() {
         com.google.gson.JsonObject permissions = new com.google.gson.JsonObject();
         permissions.addProperty("batchEditPermission", 1);
@@ -133,4 +152,5 @@ public class BatchDetailsTest {
         for (int id : new int[]{R.id.ll_btn_done, R.id.ll_attendance, R.id.ll_students, R.id.ctwib_edit_batch_details})
             assertEquals(android.view.View.GONE, screen.findViewById(id).getVisibility());
     }
+
 }

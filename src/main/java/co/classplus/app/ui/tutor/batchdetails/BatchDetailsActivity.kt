@@ -37,7 +37,7 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
     protected lateinit var fragment: BatchDetailsFragment
     private var fetched = false
     private var archived = false
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     protected open fun createFragment(batch: BatchList, settings: BatchCoownerSettings): BatchDetailsFragment =
         BatchDetailsFragment.newTutorInstance(batch, settings)
