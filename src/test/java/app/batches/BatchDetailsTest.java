@@ -153,4 +153,23 @@ public class BatchDetailsTest {
             assertEquals(android.view.View.GONE, screen.findViewById(id).getVisibility());
     }
 
+    @Test
+    public void aStudentsZoomJoinReachesZoom_whichCantStartAMeeting_andTheAppSaysSo() {
+        signIn("9000000003");
+        // Home fetches the org's settings, which carry the org's Zoom SDK token.
+        Robolectric.buildActivity(app.base.ui.MainTabActivity.class, org.robolectric.Shadows.shadowOf(login).getNextStartedActivity()).setup();
+        TestServer.waitFor(() -> co.classplus.app.ClassplusApplication.getInstance().getDataManager().getZoomAuthToken() != null);
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("STUDENT_BATCH_DETAILS");
+        link.setParamOne("MATH10");
+        Activity screen = Robolectric.buildActivity(co.classplus.app.ui.student.batchdetails.StudentBatchDetailsActivity.class,
+                DeeplinkNavigator.getDeeplinkIntent(login, link)).setup().get();
+        TestServer.waitFor(() -> screen.findViewById(R.id.ll_zoom_live_v2) != null && screen.findViewById(R.id.ll_zoom_live_v2).getVisibility() == android.view.View.VISIBLE);
+        TextView join = screen.findViewById(R.id.ll_zoom_live_v2).findViewById(R.id.tv_go_live);
+        assertEquals("Join", join.getText().toString());
+        // The first Join starts the Zoom SDK with the org's token; the next one asks it to join the meeting.
+        join.performClick();
+        join.performClick();
+        assertEquals("Could not start the meeting", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

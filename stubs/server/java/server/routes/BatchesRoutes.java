@@ -109,6 +109,70 @@ public class BatchesRoutes implements Router.Routes {
                 ? Response.ok("Live session removed") : Response.error(404, "No such live session"));
         router.on("POST", "/v2/batches/live-sessions/{id}/join", r -> liveStatus(store, r.intParam("id"), "joined"));
         router.on("POST", "/v2/batches/live-sessions/status", r -> liveStatus(store, r.body().get("sessionId").getAsInt(), "ended"));
+        // A batch's Zoom class (a live session with its meeting): the batch's tutors start it, the others join it.
+        seedZoomSession(store);
+        router.on("POST", "/v2/live/zoom/sessions", r -> startZoomSession(store, r));
+    }
+
+    /** The Zoom class of MATH10 (batch 1), scheduled, with its meeting id and password. */
+    private static void seedZoomSession(Store store) {
+        if (store.first("liveSessions", s -> s.has("meetingId")) != null || store.find("batches", 1) == null) return;
+        JsonObject session = new JsonObject();
+        session.addProperty("batchId", 1);
+        session.addProperty("title", "Algebra revision on Zoom");
+        session.addProperty("status", "scheduled");
+        session.addProperty("meetingId", "8120000001");
+        session.addProperty("password", "alg1");
+        store.insert("liveSessions", session);
+    }
+
+    private static JsonObject zoomSession(Store store, int batchId) {
+        return store.first("liveSessions", s -> s.has("meetingId") && s.get("batchId").getAsInt() == batchId && !"ended".equals(s.get("status").getAsString()));
+    }
+
+    /** The batch's Zoom card (zoomLiveCardV2): Start for the batch's tutors, Join for the others. */
+    private static JsonObject zoomCard(Store store, JsonObject batch, JsonObject user) {
+        JsonObject session = zoomSession(store, batch.get("id").getAsInt());
+        if (session == null || user == null) return null;
+        boolean tutor = isOwner(store, batch, user) || contains(ints(batch, "coownerTutorIds"), tutorOf(store, user) == null ? -1 : tutorOf(store, user).get("id").getAsInt());
+        JsonObject card = new JsonObject();
+        card.add("text1", session.get("title"));
+        card.addProperty("imageUrl", "");
+        card.addProperty("sessionId", String.valueOf(session.get("id").getAsInt()));
+        card.add("meetingId", session.get("meetingId"));
+        card.add("password", session.get("password"));
+        JsonObject deeplink = new JsonObject();
+        deeplink.addProperty("screen", tutor ? "ZOOM_V2_LIVE_START" : "ZOOM_V2_LIVE_JOIN");
+        deeplink.addProperty("paramOne", String.valueOf(batch.get("id").getAsInt()));
+        JsonObject cta = new JsonObject();
+        cta.addProperty("text", tutor ? "Start" : "Join");
+        cta.add("deeplink", deeplink);
+        card.add("cta", cta);
+        return card;
+    }
+
+    /** A tutor of the batches (entityIds, type 3) starts their Zoom class: the answer is the meeting and the tutor's Zoom tokens. */
+    private static Response startZoomSession(Store store, Request r) {
+        JsonObject user = r.user();
+        JsonObject tutor = user == null ? null : tutorOf(store, user);
+        if (tutor == null) return Response.error(403, "Only a tutor starts a Zoom class");
+        for (JsonElement id : r.body().getAsJsonArray("entityIds")) {
+            JsonObject batch = id.isJsonNull() ? null : store.find("batches", id.getAsInt());
+            JsonObject session = batch == null ? null : zoomSession(store, batch.get("id").getAsInt());
+            if (session == null) continue;
+            if (!isOwner(store, batch, user) && !contains(ints(batch, "coownerTutorIds"), tutor.get("id").getAsInt()))
+                return Response.error(403, "Only the batch's tutors start its Zoom class");
+            JsonObject fields = new JsonObject();
+            fields.addProperty("status", "started");
+            store.update("liveSessions", session.get("id").getAsInt(), fields);
+            JsonObject data = new JsonObject();
+            data.addProperty("sessionId", String.valueOf(session.get("id").getAsInt()));
+            data.add("meetingId", session.get("meetingId"));
+            data.addProperty("zAccessToken", "zak-" + session.get("id").getAsInt() + "-" + user.get("id").getAsInt());
+            data.addProperty("zRefreshToken", "zrt-" + session.get("id").getAsInt() + "-" + user.get("id").getAsInt());
+            return Response.ok(data);
+        }
+        return Response.error(404, "No Zoom class for this batch");
     }
 
     private static Response liveStatus(Store store, int id, String status) {
@@ -566,6 +630,8 @@ public class BatchesRoutes implements Router.Routes {
         if (batch == null) return Response.error(404, "No such batch");
         JsonObject o = batchJson(store, batch);
         if (r.user() != null && r.user().get("type").getAsInt() == 3) o.add("liveCard", liveCard(store, batch));
+        JsonObject zoom = zoomCard(store, batch, r.user());
+        if (zoom != null) o.add("zoomLiveCardV2", zoom);
         return Response.ok(o);
     }
 

@@ -13,7 +13,11 @@ public class ConfigRoutes implements Router.Routes {
     public void register(Router router, Store store) {
         router.open("GET", "/v2/orgs/{orgId}/settings", r -> {
             JsonObject org = store.find("orgs", r.intParam("orgId"));
-            return org == null ? Response.error(404, "No such organisation") : Response.ok(org.getAsJsonObject("settings"));
+            if (org == null) return Response.error(404, "No such organisation");
+            // --- batches: the org's Zoom SDK token, which the app starts the Zoom stand-in with
+            JsonObject settings = org.getAsJsonObject("settings").deepCopy();
+            settings.addProperty("zoomSdkToken", "zoom-sdk-org-" + org.get("id").getAsInt());
+            return Response.ok(settings);
         });
         router.on("GET", "/v2/orgs/{orgId}/details", r -> {
             JsonObject org = store.find("orgs", r.intParam("orgId"));

@@ -459,9 +459,23 @@ class BatchDetailViewModel @Inject constructor(
         return id == dataManager.currentUserId
     }
 
+    /** Starts the entities' (here the batch's) Zoom session on the server; its answer is the meeting to start. */
     fun notifyEntities(entityIds: JsonArray, type: Int) {
-        // Starting a Zoom V2 session needs the Zoom service, which this build does not have.
-        zoomSessionLiveData.value = Resource.error(UnsupportedOperationException("Zoom is not available"))
+        zoomSessionLiveData.value = Resource.loading()
+        val body = JsonObject().apply {
+            add("entityIds", entityIds)
+            addProperty("type", type)
+        }
+        compositeDisposable.add(dataManager.notifyEntities(dataManager.accessToken, body)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { zoomSessionLiveData.value = Resource.success(com.google.gson.Gson().fromJson(it.getAsJsonObject("data"), ZoomData::class.java)) },
+                {
+                    zoomSessionLiveData.value = Resource.error(it)
+                    if (it is RetrofitException) showApiError(it)
+                }
+            ))
     }
 
     fun showMessage(message: String?) {

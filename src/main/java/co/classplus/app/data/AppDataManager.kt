@@ -237,6 +237,7 @@ class AppDataManager @Inject constructor(
         api.getBatchDetails(token, batchCode, orgId, userId)
     override fun getStudentBatchDetails(token: String?, batchCode: String?, studentId: Int?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> =
         api.getStudentBatchDetails(token, batchCode, studentId)
+    override fun notifyEntities(token: String?, body: JsonObject): Observable<JsonObject> = api.notifyEntities(token, body)
     override fun archiveBatches(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.archiveBatches(token, body)
     override fun deleteStudyMaterial(token: String?, batchCode: String?, body: JsonObject): Observable<BaseResponseModel> =
         api.deleteStudyMaterial(token, batchCode, body)
@@ -470,8 +471,8 @@ class AppDataManager @Inject constructor(
     override fun setRoadblockCategoryMap(map: java.util.HashMap<String, String>?) = put("roadblock_categories", map?.let { gson.toJson(it) })
     override fun uploadToS3(key: String?, body: okhttp3.RequestBody, contentType: String?): retrofit2.Call<okhttp3.ResponseBody> =
         api.uploadToS3(key, contentType, body)
-    /** The org's Zoom SDK token; none is issued in this build. */
-    override fun getZoomAuthToken(): String? = str("zoom_auth_token")
+    /** The org's Zoom SDK token, from the org's settings. */
+    override fun getZoomAuthToken(): String? = orgSettings?.data?.zoomSdkToken
     override fun setCoachMarkStep(step: Int) = put("coach_mark_step", step)
     override fun getCoachMarkStep(): Int = int("coach_mark_step", 0)
     // --- live ---

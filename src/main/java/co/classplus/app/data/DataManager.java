@@ -253,6 +253,8 @@ public interface DataManager {
     // --- batches ---
     Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getBatchDetails(String token, int orgId, int userId, String batchCode);
     Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getStudentBatchDetails(String token, String batchCode, Integer studentId);
+    /** Batches: starts the Zoom session of the given entities (type 3: batches); the answer's data is the meeting (ZoomData). */
+    Observable<JsonObject> notifyEntities(String token, JsonObject body);
     Observable<BaseResponseModel> archiveBatches(String token, JsonObject body);
     Observable<BaseResponseModel> deleteStudyMaterial(String token, String batchCode, JsonObject body);
     Observable<BaseResponseModel> deleteAgoraSession(String token, Integer sessionId);

@@ -204,6 +204,10 @@ interface ApiService {
     @GET("v2/students/batches/{code}/details")
     fun getStudentBatchDetails(@Header(TOKEN) token: String?, @Path("code") batchCode: String?, @retrofit2.http.Query("studentId") studentId: Int?): Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel>
 
+    /** Batches: starts the entities' Zoom session and answers with the meeting to start. */
+    @POST("v2/live/zoom/sessions")
+    fun notifyEntities(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<JsonObject>
+
     @POST("v2/batches/archive")
     fun archiveBatches(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
