@@ -3,18 +3,21 @@ package co.classplus.app.ui.tutor.smsrecharge
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import app.common.utils.ImageCarouselTitleTagViewHolder
+import app.common.utils.TestConstants
 import app.ui.binding.SmsRechargeBinding
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import ui.payment.PaymentStatusDialog
 
 /**
  * The SMS recharge screen, tutors only: the SMS and days left from the server, the 1x/2x/5x units
  * to buy, subtotal, GST and total, and Pay (through the payment stand-in, which answers unpaid).
  */
-class SmsRechargeActivity : BaseActivity() {
+class SmsRechargeActivity : BaseActivity(), ImageCarouselTitleTagViewHolder.Listener {
 
     private lateinit var binding: SmsRechargeBinding
     private val disposables = CompositeDisposable()
@@ -83,11 +86,29 @@ class SmsRechargeActivity : BaseActivity() {
             .subscribe({ loadFigures() }, {
                 showToast(getString(R.string.sms_payment_not_completed))
                 loadFigures()
+                showPaymentStatus(TestConstants.PaymentStatus.FAILURE.value)
             }))
     }
+
+    /** The payment's result, in place of an earlier one. */
+    private fun showPaymentStatus(status: String) {
+        (supportFragmentManager.findFragmentByTag(PAYMENT_STATUS) as? PaymentStatusDialog)?.dismiss()
+        PaymentStatusDialog(status, this).show(supportFragmentManager, PAYMENT_STATUS)
+    }
+
+    override fun onSuccess() = loadFigures()
+
+    /** Retry on a failed payment pays for the same units again. */
+    override fun onRetryPayment() = pay()
+
+    override fun onPaymentPending() = loadFigures()
 
     override fun onDestroy() {
         disposables.dispose()
         super.onDestroy()
+    }
+
+    companion object {
+        private const val PAYMENT_STATUS = "PaymentStatusDialog"
     }
 }
