@@ -167,6 +167,7 @@ public class BatchDetailsTest {
         TestServer.waitFor(() -> screen.findViewById(R.id.ll_zoom_live_v2) != null && screen.findViewById(R.id.ll_zoom_live_v2).getVisibility() == android.view.View.VISIBLE);
         TextView join = screen.findViewById(R.id.ll_zoom_live_v2).findViewById(R.id.tv_go_live);
         assertEquals("Join", join.getText().toString());
+        org.junit.Assert.assertTrue(join.isShown());
         // The first Join starts the Zoom SDK with the org's token; the next one asks it to join the meeting.
         join.performClick();
         join.performClick();

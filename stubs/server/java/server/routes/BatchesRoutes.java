@@ -141,6 +141,11 @@ public class BatchesRoutes implements Router.Routes {
         card.addProperty("sessionId", String.valueOf(session.get("id").getAsInt()));
         card.add("meetingId", session.get("meetingId"));
         card.add("password", session.get("password"));
+        JsonObject label = new JsonObject();
+        label.addProperty("text", "started".equals(session.get("status").getAsString()) ? "Live on Zoom" : "Zoom");
+        label.addProperty("color", "#FFFFFF");
+        label.addProperty("bgColor", "#2D8CFF");
+        card.add("emblem2", label);
         JsonObject deeplink = new JsonObject();
         deeplink.addProperty("screen", tutor ? "ZOOM_V2_LIVE_START" : "ZOOM_V2_LIVE_JOIN");
         deeplink.addProperty("paramOne", String.valueOf(batch.get("id").getAsInt()));
@@ -646,6 +651,11 @@ public class BatchesRoutes implements Router.Routes {
         card.addProperty("isLiveClassEligible", eligible ? 1 : 0);
         card.addProperty("showRechargeButton", eligible ? 0 : 1);
         card.addProperty("eligibilityText", eligible ? "Live classes are part of your plan" : "Live classes are not part of your plan: recharge to take them");
+        JsonObject label = new JsonObject();
+        label.addProperty("text", live ? "Live now" : "Live class");
+        label.addProperty("color", "#FFFFFF");
+        label.addProperty("bgColor", "#E53935");
+        card.add("emblem2", label);
         JsonObject deeplink = new JsonObject();
         deeplink.addProperty("screen", "SCREEN_LIVE_SESSION");
         deeplink.addProperty("paramOne", String.valueOf(batch.get("id").getAsInt()));
