@@ -109,25 +109,25 @@ public class BatchesRoutes implements Router.Routes {
                 ? Response.ok("Live session removed") : Response.error(404, "No such live session"));
         router.on("POST", "/v2/batches/live-sessions/{id}/join", r -> liveStatus(store, r.intParam("id"), "joined"));
         router.on("POST", "/v2/batches/live-sessions/status", r -> liveStatus(store, r.body().get("sessionId").getAsInt(), "ended"));
-        // A batch's Zoom class (a live session with its meeting): the batch's tutors start it, the others join it.
+        // A batch's Zoom class (its live session on Zoom, "zoomSessions", with its meeting): the batch's tutors start it, the others join it.
         seedZoomSession(store);
         router.on("POST", "/v2/live/zoom/sessions", r -> startZoomSession(store, r));
     }
 
     /** The Zoom class of MATH10 (batch 1), scheduled, with its meeting id and password. */
     private static void seedZoomSession(Store store) {
-        if (store.first("liveSessions", s -> s.has("meetingId")) != null || store.find("batches", 1) == null) return;
+        if (!store.all("zoomSessions").isEmpty() || store.find("batches", 1) == null) return;
         JsonObject session = new JsonObject();
         session.addProperty("batchId", 1);
         session.addProperty("title", "Algebra revision on Zoom");
         session.addProperty("status", "scheduled");
         session.addProperty("meetingId", "8120000001");
         session.addProperty("password", "alg1");
-        store.insert("liveSessions", session);
+        store.insert("zoomSessions", session);
     }
 
     private static JsonObject zoomSession(Store store, int batchId) {
-        return store.first("liveSessions", s -> s.has("meetingId") && s.get("batchId").getAsInt() == batchId && !"ended".equals(s.get("status").getAsString()));
+        return store.first("zoomSessions", s -> s.has("meetingId") && s.get("batchId").getAsInt() == batchId && !"ended".equals(s.get("status").getAsString()));
     }
 
     /** The batch's Zoom card (zoomLiveCardV2): Start for the batch's tutors, Join for the others. */
@@ -169,7 +169,7 @@ public class BatchesRoutes implements Router.Routes {
                 return Response.error(403, "Only the batch's tutors start its Zoom class");
             JsonObject fields = new JsonObject();
             fields.addProperty("status", "started");
-            store.update("liveSessions", session.get("id").getAsInt(), fields);
+            store.update("zoomSessions", session.get("id").getAsInt(), fields);
             JsonObject data = new JsonObject();
             data.addProperty("sessionId", String.valueOf(session.get("id").getAsInt()));
             data.add("meetingId", session.get("meetingId"));
