@@ -66,8 +66,7 @@ public class FeedRoutes implements Router.Routes {
 
         router.on("GET", "/v2/cards/schedule/{cardType}", r -> {
             int type = r.intParam("cardType");
-            JsonArray items = new JsonArray();
-            for (JsonObject e : store.where("feedSchedule", s -> s.get("cardType").getAsInt() == type)) items.add(e);
+            JsonArray items = FeedCards.schedule(store, type);
             JsonObject data = new JsonObject();
             data.addProperty("responseStatus", items.size() == 0 ? 1 : 0);
             data.add("data", items);
@@ -154,23 +153,25 @@ public class FeedRoutes implements Router.Routes {
             return Response.ok(data);
         });
 
-        // Classes not yet over, soonest first; a tutor may edit until maxEditTime.
-        router.on("GET", "/v2/live-classes/upcoming", r -> {
-            long now = System.currentTimeMillis();
-            JsonArray out = new JsonArray();
-            store.where("liveClasses", c -> c.get("startsInMinutes").getAsLong() * 60000L + now > now - 3600000L).stream()
-                .sorted((a, b) -> Long.compare(a.get("startsInMinutes").getAsLong(), b.get("startsInMinutes").getAsLong()))
-                .forEach(c -> {
-                    JsonObject item = c.deepCopy();
-                    long start = now + c.get("startsInMinutes").getAsLong() * 60000L;
-                    item.addProperty("scheduleTime", String.valueOf(start));
-                    item.addProperty("maxEditTime", start - 5 * 60000L);
-                    item.remove("startsInMinutes");
-                    LiveRoutes.addJoinLink(store, item); // --- live ---
-                    out.add(item);
-                });
-            return Response.ok(out);
-        });
+        router.on("GET", "/v2/live-classes/upcoming", r -> Response.ok(upcoming(store)));
+    }
+
+    /** Classes not yet over, soonest first; a tutor may edit until maxEditTime. */
+    static JsonArray upcoming(Store store) {
+        long now = System.currentTimeMillis();
+        JsonArray out = new JsonArray();
+        store.where("liveClasses", c -> c.get("startsInMinutes").getAsLong() * 60000L + now > now - 3600000L).stream()
+            .sorted((a, b) -> Long.compare(a.get("startsInMinutes").getAsLong(), b.get("startsInMinutes").getAsLong()))
+            .forEach(c -> {
+                JsonObject item = c.deepCopy();
+                long start = now + c.get("startsInMinutes").getAsLong() * 60000L;
+                item.addProperty("scheduleTime", String.valueOf(start));
+                item.addProperty("maxEditTime", start - 5 * 60000L);
+                item.remove("startsInMinutes");
+                LiveRoutes.addJoinLink(store, item); // --- live ---
+                out.add(item);
+            });
+        return out;
     }
 
     /** The bundle recommended with a course: its courses in groups of two sections, each course with its prices (in rupees). */
@@ -292,6 +293,7 @@ public class FeedRoutes implements Router.Routes {
             }
             data.add("images", images);
         }
+        if (card.has("build")) FeedCards.fill(store, card, user, data);
         if ("LISTING_WITHOUT_FILTER_SORT".equals(card.get("type").getAsString())) {
             // --- fees: the org's enquiries, newest first, each opening its details
             JsonArray items = new JsonArray();
@@ -421,9 +423,80 @@ public class FeedRoutes implements Router.Routes {
           "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_PAYMENTS"}}, "items": [{"heading": "Term fee", "subHeading": "Due 10 Jan",
             "deeplink": {"screen": "SCREEN_PAYMENTS"},
             "footer": {"heading1": "Rs 5000", "subHeading1": "Amount", "heading2": "Unpaid", "subHeading2": "Status"}}]}},
+        {"tab": "home", "type": "BANNER_CAROUSEL", "cacheKey": "home_banners", "roles": [1, 2], "build": "banners", "into": "images", "data": {"title": "Offers"}},
+        {"tab": "home", "type": "ACTION_CAROUSEL_V2", "cacheKey": "home_create", "roles": [3], "data": {"heading": "Create", "cards": [
+            {"title": "Batch", "heading": "New batch", "image": "", "cta": {"deeplink": {"screen": "CREATE_BATCH"}}},
+            {"title": "Announcement", "heading": "Announcement", "image": "", "cta": {"deeplink": {"screen": "CREATE_NOTIFICATION"}}},
+            {"title": "Coupon", "heading": "Coupon", "image": "", "cta": {"deeplink": {"screen": "COUPONS"}}},
+            {"title": "Timetable", "heading": "Class timings", "image": "", "cta": {"deeplink": {"screen": "TIMETABLE"}}}]}},
+        {"tab": "home", "type": "FOCUS_CONTENT", "cacheKey": "home_next_class", "build": "nextClass", "data": {"title": "Up next"}},
+        {"tab": "home", "type": "MYSCHEDULE_CARD", "cacheKey": "home_schedule", "build": "schedule", "into": "yourScheduleCards", "data": {"heading": "Your schedule"}},
+        {"tab": "home", "type": "LIVE", "cacheKey": "home_live_soon", "build": "liveNow", "data": {"title": "Starting soon",
+          "viewAll": {"text": "View all", "deeplink": {"screen": "UPCOMING_LIVE_CLASSES"}}}},
+        {"tab": "home", "type": "UPCOMING_LIVE_CLASSES", "cacheKey": "home_upcoming_classes", "build": "liveClasses", "into": "classes", "data": {
+          "title": "Upcoming live classes", "showFacultyName": true, "viewAll": {"text": "View all", "deeplink": {"screen": "UPCOMING_LIVE_CLASSES"}}}},
+        {"tab": "home", "type": "CAROUSEL_EVENTS", "cacheKey": "home_events", "roles": [1, 2], "build": "events", "data": {"title": "Coming up",
+          "viewAll": {"text": "Timetable", "deeplink": {"screen": "TIMETABLE"}}}},
+        {"tab": "home", "type": "STATS_TILES_CARD", "cacheKey": "home_institute", "roles": [3], "build": "tutorStats", "into": "items", "data": {"title": "Your institute"}},
+        {"tab": "home", "type": "STATS_TILES_CARD_V2", "cacheKey": "home_glance", "roles": [1, 2], "build": "studentStats", "into": "items", "data": {"title": "At a glance"}},
+        {"tab": "home", "type": "ONBOARDING_PROGESS", "cacheKey": "home_setup", "roles": [3], "build": "onboarding", "data": {"title": "Set up",
+          "heading": "Get your institute ready", "viewAll": {"text": "Settings", "deeplink": {"screen": "SETTINGS"}}}},
+        {"tab": "home", "type": "INFO_1", "cacheKey": "home_batches_info", "roles": [3], "build": "batchInfo", "data": {"title": "Batches"}},
+        {"tab": "home", "type": "CAROUSEL_CARDS_WITH_TEXT_3", "cacheKey": "home_batches", "roles": [3], "build": "batches", "data": {"title": "Your batches"}},
+        {"tab": "home", "type": "PURCHASE_COURSE_DESIGN_CARD", "cacheKey": "home_sales", "roles": [3], "build": "sales", "data": {"title": "Recent sales",
+          "heading": "Course sales", "viewAll": {"text": "Payments", "deeplink": {"screen": "SCREEN_PAYMENTS"}}}},
+        {"tab": "home", "type": "COURSE_LISTING_FILTER_SORT_1", "cacheKey": "tutor_my_courses", "roles": [3], "build": "courses", "courses": "all", "into": "items",
+          "data": {"title": "Your courses"}},
+        {"tab": "home", "type": "CAROUSEL_CATEGORIES_CARD", "cacheKey": "home_browse", "build": "categories", "data": {"heading": "Browse the store",
+          "cta": {"text": "All courses", "deeplink": {"screen": "SCREEN_STORE"}}}},
+        {"tab": "home", "type": "BUY_NOW_PAYMENT_CARD", "cacheKey": "home_buy_now", "roles": [1, 2], "build": "courses", "courses": "unbought", "data": {
+          "heading": "Pick up where you left", "description": "Courses you have not bought yet"}},
+        {"tab": "home", "type": "PURCHASE_COURSE_DESIGN_CARD_NEW", "cacheKey": "home_for_you", "roles": [1, 2], "build": "courses", "courses": "all", "data": {
+          "heading": "Courses for you"}},
+        {"tab": "home", "type": "CAROUSEL_PURCHASE_CARD_V2", "cacheKey": "home_my_courses", "roles": [1, 2], "build": "purchases", "data": {"heading": "Your courses",
+          "viewAll": {"text": "View all", "deeplink": {"screen": "STUDENT_COURSES"}}}},
+        {"tab": "home", "type": "CONTINUE", "cacheKey": "home_continue", "roles": [1, 2], "build": "continue", "into": "contents", "data": {"title": "Continue learning"}},
+        {"tab": "home", "type": "RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW", "cacheKey": "home_recent_courses", "roles": [1, 2], "build": "courses", "courses": "newest",
+          "data": {"heading": "Recently added", "viewAllBottom": {"text": "See all courses", "deeplink": {"screen": "STORE_COURSES"}}}},
+        {"tab": "home", "type": "COURSE_IMAGE_CAROUSEL_V2", "cacheKey": "home_popular", "roles": [1, 2], "build": "courses", "courses": "popular", "data": {
+          "heading": "Popular courses", "viewAll": {"text": "View all", "deeplink": {"screen": "STORE_COURSES"}}}},
+        {"tab": "home", "type": "COURSE_IMAGE_CAROUSEL_NEW", "cacheKey": "home_new_courses", "roles": [1, 2], "build": "courses", "courses": "newest", "into": "content",
+          "data": {"title": "New in the store", "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_STORE"}}}},
+        {"tab": "home", "type": "EZ_CREDIT", "cacheKey": "home_pay_in_parts", "roles": [1, 2], "build": "credit", "data": {"title": "Pay in parts"}},
+        {"tab": "home", "type": "CAROUSEL_CARDS_WITH_TEXT_1", "cacheKey": "home_homework", "roles": [1, 2], "build": "homework", "data": {"title": "Homework"}},
+        {"tab": "home", "type": "CAROUSEL_CARDS_WITH_TEXT_2", "cacheKey": "home_tests", "roles": [1, 2], "build": "tests", "data": {"title": "Your tests"}},
+        {"tab": "home", "type": "GAMES_LISTING", "cacheKey": "home_practice", "roles": [1, 2], "build": "practice", "into": "contents", "data": {"title": "Practice",
+          "heading": "Quick practice", "subHeading": "Free tests open now"}},
+        {"tab": "home", "type": "MY_DOWNLOADS", "cacheKey": "home_downloads", "roles": [1, 2], "data": {"title": "My downloads",
+          "description": "Videos saved to watch offline", "cta": {"text": "Open downloads", "deeplink": {"screen": "OFFLINE_DOWNLOADS"}}}},
+        {"tab": "home", "type": "FEEDBACK_CONTENT_RATING", "cacheKey": "home_course_feedback", "roles": [1], "build": "courseFeedback", "data": {
+          "title": "Your course", "subHeading": "Tell us with a tap"}},
+        {"tab": "home", "type": "FEEDBACK_INPUT", "cacheKey": "home_suggestion", "data": {"title": "Suggestions", "heading": "What should we add?",
+          "subHeading": "Write to us"}},
+        {"tab": "home", "type": "LISTING_VIDEOS", "cacheKey": "home_help_videos", "roles": [3], "build": "helpVideos", "into": "contents", "data": {
+          "title": "Learn the app", "heading": "How-to videos", "subHeading": "Short guides to the app"}},
+        {"tab": "home", "type": "SIMPLE_CTA_HEADING", "cacheKey": "home_kyc", "roles": [3], "build": "kyc", "data": {"heading": "Bank details for payouts",
+          "emblem1": {"text": "Change", "color": "#009AE0", "deeplink": {"screen": "USER_PROFILE"}}}},
+        {"tab": "home", "type": "FIXED", "cacheKey": "home_plan", "roles": [3], "build": "plan", "data": {"title": "Plan"}},
+        {"tab": "home", "type": "SHARE", "cacheKey": "home_invite", "roles": [3], "build": "share", "data": {"heading": "Grow {org}",
+          "emblem1": {"text": "Add students", "color": "#FFFFFF", "bgColor": "#009AE0", "deeplink": {"screen": "ADD_FROM_CONTACTS"}}, "emblem2": {"text": "Your store", "color": "#FFFFFF", "bgColor": "#009AE0", "deeplink": {"screen": "SCREEN_STORE"}}}},
+        {"tab": "home", "type": "SHARE_APP_NEW", "cacheKey": "home_share_store", "roles": [3], "build": "share", "data": {"heading": "Sell courses at {org}",
+          "emblem1": {"text": "Share your store", "color": "#FFFFFF", "bgColor": "#009AE0", "deeplink": {"screen": "SCREEN_STORE"}}}},
+        {"tab": "home", "type": "SHARE_APP_NEW_V2", "cacheKey": "home_share_app", "roles": [1, 2], "build": "share", "data": {"heading": "Learning at {org}?",
+          "emblem1": {"text": "See the courses", "color": "#FFFFFF", "bgColor": "#009AE0", "deeplink": {"screen": "SCREEN_STORE"}}}},
         {"tab": "home", "type": "LISTING_WITHOUT_FILTER_SORT", "cacheKey": "home_enquiries", "roles": [3], "data": {
           "title": "Enquiries", "viewAll": {"text": "New enquiry", "deeplink": {"screen": "ENQUIRY"}}}},
         {"tab": "home", "type": "WEB_VIEW", "cacheKey": "home_web", "data": {"url": "about:blank", "height": 120}},
+        {"tab": "free", "type": "STATS_TILES_HORIZONTAL", "cacheKey": "free_counts", "build": "freeStats", "into": "items", "data": {"title": "Free for everyone"}},
+        {"tab": "free", "type": "COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2", "cacheKey": "free_courses", "build": "courses", "courses": "free", "data": {
+          "heading": "Free courses"}},
+        {"tab": "free", "type": "CONTENT_LISTING", "cacheKey": "free_lessons", "build": "freeLessons", "data": {"heading": "Free lessons"}},
+        {"tab": "free", "type": "JW_INLINE_LIST", "cacheKey": "free_watch", "build": "freeVideos", "into": "images", "data": {"title": "Watch now",
+          "viewAll": {"text": "View all", "deeplink": {"screen": "FREE_VIDEOS"}}}},
+        {"tab": "free", "type": "IMAGE_CAROUSEL_TITLE_TAG", "cacheKey": "free_all_courses", "build": "courses", "courses": "all", "into": "images", "data": {
+          "title": "All courses"}},
+        {"tab": "free", "type": "WEBVIEW_V2", "cacheKey": "free_web", "data": {"url": "about:blank", "height": 120, "title": "From the institute"}},
+        {"tab": "free", "type": "EMPTY_RESOURCE", "cacheKey": "free_end", "data": {}},
         {"tab": "free", "type": "CONTENT_CAROUSEL", "cacheKey": "free_videos", "data": {
           "title": "Free videos", "images": [
             {"title": "Algebra basics", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_VIDEOS"}},
@@ -432,10 +505,6 @@ public class FeedRoutes implements Router.Routes {
           "title": "Topics", "items": [{"heading": "Algebra", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
             {"heading": "Geometry", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
             {"heading": "Organic chemistry", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "2"}}]}}
-      ],
-      "feedSchedule": [
-        {"cardType": 1, "heading": "Class 10 Maths", "subHeading": "Live class at 5 pm"},
-        {"cardType": 2, "heading": "Class 12 Chemistry", "subHeading": "Test at 11 am"}
       ],
       "feedUpgradeToPro": [
         {"imageUrl": "", "title": "Upgrade to Pro", "description": "Fee records and reminders are part of the Pro plan.",

@@ -1,0 +1,101 @@
+package app.wellenia;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+import app.common.utils.TestConstants.CardType2;
+import app.testing.TestServer;
+import app.wellenia.holders2.NoneCardViewHolder;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.wellenia.cards.WelleNiaModel;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The store's feeds of a tutor and of a student, across their tabs, hold a card of every type, each bound with its content. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedCardTypesTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    @Test
+    public void everyCardTypeIsServedAndBoundInSomeTabOfATutorOrAStudent() {
+        TreeSet<String> bound = new TreeSet<>();
+        for (String mobile : new String[] {"9000000001", "9000000003"}) {
+            ClassplusApplication.getInstance().getDataManager().clearSession();
+            Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+            TestServer.signIn(login, server, mobile, null);
+            app.store.ui.StoreActivity store = FeedTest.open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
+            View root = store.getWindow().getDecorView();
+            TestServer.waitFor(() -> {
+                ViewPager pager = root.findViewById(R.id.viewPager);
+                return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2;
+            });
+            ViewPager pager = root.findViewById(R.id.viewPager);
+            for (int tab = 0; tab < 2; tab++) {
+                pager.setCurrentItem(tab);
+                int loaded = tab + 1;
+                TestServer.waitFor(() -> { FeedTest.layout(root); return feeds(root).stream().filter(f -> f.getAdapter().getItemCount() > 0).count() >= loaded; });
+            }
+            for (RecyclerView feed : feeds(root)) walk(root, feed, mobile, bound);
+        }
+        TreeSet<String> all = new TreeSet<>();
+        for (CardType2 type : CardType2.values()) all.add(type.name());
+        assertEquals(all, bound);
+    }
+
+    /** Shows each card of the feed in turn until its content is bound; notes its type. */
+    private static void walk(View root, RecyclerView feed, String mobile, TreeSet<String> bound) {
+        WelleNiaAdapter adapter = (WelleNiaAdapter) feed.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            int position = i;
+            WelleNiaModel card = adapter.getCards().get(position);
+            RecyclerView.ViewHolder[] shown = new RecyclerView.ViewHolder[1];
+            TestServer.waitFor(() -> {
+                feed.scrollToPosition(position);
+                FeedTest.layout(root);
+                shown[0] = feed.findViewHolderForAdapterPosition(position);
+                return !card.isLoading() && shown[0] != null;
+            });
+            RecyclerView.ViewHolder holder = shown[0];
+            String what = mobile + " " + card.getCacheKey();
+            assertFalse(what, card.getHasError());
+            assertFalse(what, holder instanceof NoneCardViewHolder);
+            bound.add(CardType2.getInstance(holder.getItemViewType()).name());
+        }
+    }
+
+    private static List<RecyclerView> feeds(View root) {
+        List<RecyclerView> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<RecyclerView> out) {
+        if (v.getId() == R.id.rv_cards && v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}

@@ -1,0 +1,640 @@
+package server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import server.Store;
+
+/**
+ * The home feed's cards that FeedRoutes' seed marks with a "build": their items are made from the
+ * stand-in's records (courses, purchases, coupons, bundles, batches, live classes, timetable, tests,
+ * homework, videos, help videos, the tutor's plan) when the card is asked for, each with the links
+ * its holder reads (screen names that DeeplinkNavigator knows).
+ */
+final class FeedCards {
+
+    private FeedCards() {}
+
+    static void fill(Store store, JsonObject card, JsonObject user, JsonObject data) {
+        int userId = user == null ? 0 : user.get("id").getAsInt();
+        String into = card.has("into") ? card.get("into").getAsString() : "cards";
+        switch (card.get("build").getAsString()) {
+            case "courses" -> data.add(into, courses(store, card.get("courses").getAsString(), userId));
+            case "purchases" -> data.add(into, purchases(store, userId));
+            case "sales" -> data.add(into, sales(store));
+            case "continue" -> data.add(into, continueLearning(store, userId));
+            case "banners" -> data.add(into, banners(store));
+            case "categories" -> data.add(into, categories(store));
+            case "liveClasses" -> data.add(into, FeedRoutes.upcoming(store));
+            case "liveNow" -> data.add(into, liveSoon(store));
+            case "nextClass" -> nextClass(store, data);
+            case "events" -> data.add(into, events(store));
+            case "schedule" -> data.add(into, scheduleTabs());
+            case "tutorStats" -> data.add(into, tutorStats(store));
+            case "studentStats" -> data.add(into, studentStats(store, userId));
+            case "freeStats" -> data.add(into, freeStats(store));
+            case "onboarding" -> onboarding(store, data);
+            case "helpVideos" -> data.add(into, helpVideos(store));
+            case "batches" -> data.add(into, batches(store));
+            case "batchInfo" -> batchInfo(store, data);
+            case "homework" -> data.add(into, homework(store, userId));
+            case "tests" -> data.add(into, tests(store, userId));
+            case "practice" -> data.add(into, practice(store));
+            case "freeVideos" -> data.add(into, freeVideos(store));
+            case "freeLessons" -> data.add(into, freeLessons(store));
+            case "credit" -> credit(store, userId, data);
+            case "plan" -> plan(store, userId, data);
+            case "courseFeedback" -> courseFeedback(store, userId, data);
+            case "share" -> share(store, data);
+            case "kyc" -> kyc(store, userId, data);
+            default -> { }
+        }
+    }
+
+    // ---- courses ----
+
+    /** The org's courses: all, the ones the user has not bought, the ones most bought first, newest first, or the free ones. */
+    private static JsonArray courses(Store store, String which, int userId) {
+        List<JsonObject> list = new ArrayList<>(store.all("courses"));
+        switch (which) {
+            case "unbought" -> list.removeIf(c -> price(c) == 0 || bought(store, userId, c.get("id").getAsInt()));
+            case "popular" -> list.sort(Comparator.comparingInt((JsonObject c) -> -buyers(store, c.get("id").getAsInt())));
+            case "newest" -> list.sort(Comparator.comparingInt((JsonObject c) -> -c.get("id").getAsInt()));
+            case "free" -> list.removeIf(c -> price(c) != 0);
+            default -> { }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject c : list) out.add(courseItem(store, c));
+        return out;
+    }
+
+    /** A course as every course card reads it: name, prices (emblems 3-5 and the price texts), coupon, tags, links to the course and its checkout. */
+    static JsonObject courseItem(Store store, JsonObject c) {
+        int id = c.get("id").getAsInt();
+        long price = price(c), discount = c.get("discount").getAsLong();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(id));
+        o.add("heading", c.get("name"));
+        o.add("title", c.get("name"));
+        o.add("subHeading", c.get("courseDescription"));
+        o.add("description", c.get("courseDescription"));
+        o.addProperty("imageUrl", "");
+        o.addProperty("imgUrl", "");
+        o.addProperty("url", "");
+        String now = price == 0 ? "Free" : rupees(price - discount);
+        o.addProperty("priceText", now);
+        o.add("emblem3", emblem(now, "#3C4852"));
+        if (discount > 0) {
+            String off = Math.round(discount * 100.0 / price) + "% off";
+            o.addProperty("strikeThroughPriceText", rupees(price));
+            o.addProperty("percentageText", off);
+            JsonObject was = emblem(rupees(price), "#999999");
+            was.addProperty("isTextStrike", true);
+            o.add("emblem4", was);
+            o.add("emblem5", emblem(off, "#34C176"));
+        }
+        JsonObject coupon = store.first("courseCoupons", k -> contains(k.getAsJsonArray("courseIds"), id));
+        if (coupon != null && price > 0) o.add("emblem1", emblem("Use " + coupon.get("code").getAsString() + ": " + coupon.get("name").getAsString(), "#F5A623"));
+        JsonArray tags = new JsonArray();
+        int buyers = buyers(store, id);
+        if (buyers > 0) tags.add(tag(buyers + (buyers == 1 ? " student" : " students") + " enrolled", "#009AE0"));
+        if (price == 0) tags.add(tag("Free", "#34C176"));
+        o.add("tagsArray", tags);
+        if (tags.size() > 0) o.add("tag", tags.get(0));
+        o.add("footer", footer(c));
+        o.add("deeplink", link("COURSE_DETAILS", String.valueOf(id), null));
+        o.add("cta", cta("View course", link("COURSE_DETAILS", String.valueOf(id), null)));
+        if (price > 0) {
+            JsonObject info = new JsonObject();
+            info.add("courseName", c.get("name"));
+            JsonArray ids = new JsonArray();
+            ids.add(id);
+            info.add("courseList", ids);
+            info.addProperty("currentAmount", rupees(price - discount));
+            JsonObject checkout = link("PAYMENT_CHECKOUT", String.valueOf(id), null);
+            checkout.addProperty("paramFour", info.toString());
+            o.add("cta2", cta("Buy now", checkout));
+        }
+        return o;
+    }
+
+    private static JsonObject footer(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.add("heading", c.get("name"));
+        long price = price(c), discount = c.get("discount").getAsLong();
+        o.addProperty("priceText", price == 0 ? "Free" : rupees(price - discount));
+        if (discount > 0) o.addProperty("strikeThroughPriceText", rupees(price));
+        return o;
+    }
+
+    /** The user's bought courses, each opening the course. */
+    private static JsonArray purchases(Store store, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : store.where("coursePurchases", p -> p.get("userId").getAsInt() == userId)) {
+            JsonObject c = store.find("courses", p.getAsJsonObject("course").get("id").getAsInt());
+            if (c == null) continue;
+            JsonObject o = courseItem(store, c);
+            o.add("cta", cta("Open course", link("COURSE_DETAILS", c.get("id").getAsString(), null)));
+            o.remove("cta2");
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The org's sales, newest first: the course, its buyer and the day bought. */
+    private static JsonArray sales(Store store) {
+        List<JsonObject> list = new ArrayList<>(store.all("coursePurchases"));
+        list.sort(Comparator.comparing((JsonObject p) -> p.get("buyDate").getAsString()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject p : list) {
+            JsonObject c = p.getAsJsonObject("course");
+            JsonObject buyer = store.find("users", p.get("userId").getAsInt());
+            JsonObject o = new JsonObject();
+            o.add("heading", c.get("name"));
+            o.addProperty("subHeading", "Bought by " + (buyer == null ? "a student" : buyer.get("name").getAsString()));
+            o.addProperty("imageUrl", "");
+            o.add("emblem1", emblem(day(p.get("buyDate").getAsString()), "#666666"));
+            JsonObject course = store.find("courses", c.get("id").getAsInt());
+            if (course != null) o.add("emblem2", emblem(rupees(price(course) - course.get("discount").getAsLong()), "#34C176"));
+            o.add("deeplink", link("COURSE_DETAILS", c.get("id").getAsString(), null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Lessons of the user's bought courses, each opening its course's content. */
+    private static JsonArray continueLearning(Store store, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : store.where("coursePurchases", p -> p.get("userId").getAsInt() == userId)) {
+            JsonObject c = p.getAsJsonObject("course");
+            int courseId = c.get("id").getAsInt();
+            List<JsonObject> lessons = store.where("courseContents", k -> k.get("courseId").getAsInt() == courseId && k.get("type").getAsInt() == 2);
+            for (JsonObject k : lessons) {
+                JsonObject o = new JsonObject();
+                o.add("heading", k.get("name"));
+                o.add("subHeading", c.get("name"));
+                o.addProperty("imageUrl", "");
+                o.add("deeplink", link("COURSE_CONTENT", String.valueOf(courseId), c.get("name").getAsString()));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** A banner for each bundle (its page) and each course with a coupon. */
+    private static JsonArray banners(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : store.all("courseBundles")) {
+            JsonObject c = store.find("courses", b.get("courseId").getAsInt());
+            if (c == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("src", "");
+            o.addProperty("title", b.get("title").getAsString());
+            o.add("cta", cta(b.get("title").getAsString() + ": " + c.get("name").getAsString(),
+                link("BUNDLE_RECOMMENDATION", c.get("id").getAsString(), null)));
+            out.add(o);
+        }
+        for (JsonObject k : store.all("courseCoupons")) {
+            for (JsonElement id : k.getAsJsonArray("courseIds")) {
+                JsonObject c = store.find("courses", id.getAsInt());
+                if (c == null || price(c) == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("src", "");
+                o.add("cta", cta(k.get("code").getAsString() + ": " + k.get("name").getAsString() + " on " + c.get("name").getAsString(),
+                    link("COURSE_DETAILS", id.getAsString(), null)));
+                out.add(o);
+                break;
+            }
+        }
+        return out;
+    }
+
+    /** The store's ways in: free and paid courses, and each course. */
+    private static JsonArray categories(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.all("courses")) {
+            JsonObject o = new JsonObject();
+            o.add("text", c.get("name"));
+            o.addProperty("color", "#009AE0");
+            o.add("deeplink", link("COURSE_DETAILS", c.get("id").getAsString(), null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- live classes, schedule, events ----
+
+    /** Classes starting within the hour, each joining the class. */
+    private static JsonArray liveSoon(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : FeedRoutes.upcoming(store)) {
+            JsonObject c = e.getAsJsonObject();
+            long minutes = (Long.parseLong(c.get("scheduleTime").getAsString()) - System.currentTimeMillis()) / 60000L;
+            if (minutes > 60) continue;
+            JsonObject o = new JsonObject();
+            o.add("heading", c.get("title"));
+            o.addProperty("imageUrl", "");
+            o.add("emblem1", tag(minutes <= 0 ? "Live now" : "Starts in " + minutes + " min", "#FF4058"));
+            o.add("emblem2", tag(c.get("courseText").getAsString(), "#009AE0"));
+            JsonObject card = c.getAsJsonObject("liveCard");
+            if (card != null && card.has("text2")) o.add("emblem3", tag(card.get("text2").getAsString(), "#666666"));
+            JsonObject cta = card == null ? null : card.getAsJsonObject("cta");
+            o.add("deeplink", cta != null && cta.has("deeplink") ? cta.get("deeplink") : link("UPCOMING_LIVE_CLASSES", null, null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static void nextClass(Store store, JsonObject data) {
+        JsonArray classes = FeedRoutes.upcoming(store);
+        if (classes.size() == 0) return;
+        JsonObject c = classes.get(0).getAsJsonObject();
+        data.add("heading", c.get("title"));
+        data.addProperty("subHeading", c.get("courseText").getAsString() + ", " + time(Long.parseLong(c.get("scheduleTime").getAsString())));
+        data.addProperty("type", "LIVE");
+        data.add("deeplink", link("UPCOMING_LIVE_CLASSES", null, null));
+    }
+
+    /** Today's timetable and the open free tests, each with its time span. */
+    private static JsonArray events(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject e : todaysEvents(store)) {
+            JsonObject o = new JsonObject();
+            o.add("heading", e.get("name"));
+            o.add("emblem", tag("Today", "#009AE0"));
+            o.add("footer", text(e.get("startTime").getAsString() + " - " + e.get("endTime").getAsString()));
+            o.getAsJsonObject("footer").add("heading", o.getAsJsonObject("footer").get("text"));
+            o.add("threeDotMenu", new JsonArray());
+            o.addProperty("statusType", "TEXT");
+            o.addProperty("statusText", "Timetable");
+            o.add("deeplink", link("TIMETABLE", null, null));
+            out.add(o);
+        }
+        for (JsonObject t : store.all("freeTests")) {
+            if (t.get("epochEndTime").getAsLong() < System.currentTimeMillis()) continue;
+            JsonObject o = new JsonObject();
+            o.add("heading", t.get("name"));
+            o.addProperty("subHeading", "Free test");
+            o.add("emblem", tag("Test", "#F5A623"));
+            JsonObject footer = new JsonObject();
+            footer.addProperty("heading", "Open till " + time(t.get("epochEndTime").getAsLong()));
+            o.add("footer", footer);
+            o.add("threeDotMenu", new JsonArray());
+            o.addProperty("statusType", "TEXT");
+            o.addProperty("statusText", t.get("epochStartTime").getAsLong() <= System.currentTimeMillis() ? "Open now" : "Opens " + time(t.get("epochStartTime").getAsLong()));
+            o.add("deeplink", link("FREE_TESTS", null, null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The schedule card's tabs; each tab's entries come from /v2/cards/schedule/{cardType}. */
+    private static JsonArray scheduleTabs() {
+        JsonArray out = new JsonArray();
+        out.add(scheduleTab(1, "Today", cta("See timetable", link("TIMETABLE", null, null))));
+        out.add(scheduleTab(2, "Live classes", cta("All live classes", link("UPCOMING_LIVE_CLASSES", null, null))));
+        return out;
+    }
+
+    private static JsonObject scheduleTab(int type, String label, JsonObject cta) {
+        JsonObject o = new JsonObject();
+        o.addProperty("cardType", type);
+        o.add("emblem", emblem(label, "#009AE0"));
+        o.add("cta", cta);
+        return o;
+    }
+
+    /** A schedule tab's entries: today's timetable (1) or the upcoming live classes (2). */
+    static JsonArray schedule(Store store, int cardType) {
+        JsonArray out = new JsonArray();
+        if (cardType == 1) for (JsonObject e : todaysEvents(store)) {
+            JsonObject o = new JsonObject();
+            o.add("heading", e.get("name"));
+            o.addProperty("text", e.get("startTime").getAsString() + " - " + e.get("endTime").getAsString());
+            o.add("deeplink", link("TIMETABLE", null, null));
+            out.add(o);
+        }
+        if (cardType == 2) for (JsonElement e : FeedRoutes.upcoming(store)) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.add("heading", c.get("title"));
+            o.addProperty("text", c.get("courseText").getAsString() + ", " + time(Long.parseLong(c.get("scheduleTime").getAsString())));
+            JsonObject cta = c.getAsJsonObject("liveCard").getAsJsonObject("cta");
+            o.add("deeplink", cta.has("deeplink") ? cta.get("deeplink") : link("UPCOMING_LIVE_CLASSES", null, null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> todaysEvents(Store store) {
+        String today = LocalDate.now().toString();
+        return store.where("timetableEvents", e -> today.equals(e.get("date").getAsString())).stream()
+            .sorted(Comparator.comparing((JsonObject e) -> e.get("startTime").getAsString())).collect(Collectors.toList());
+    }
+
+    // ---- tiles ----
+
+    private static JsonArray tutorStats(Store store) {
+        JsonArray out = new JsonArray();
+        out.add(tile("Batches", store.all("batches").size(), link("BATCHES", null, null)));
+        out.add(tile("Students", store.all("students").size(), link("USERS_LIST", null, null)));
+        out.add(tile("Courses", store.all("courses").size(), link("STORE_COURSES", null, null)));
+        out.add(tile("Enquiries", store.all("enquiries").size(), link("ENQUIRY", null, null)));
+        return out;
+    }
+
+    private static JsonArray studentStats(Store store, int userId) {
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
+        int sid = student == null ? -1 : student.get("id").getAsInt();
+        JsonArray out = new JsonArray();
+        out.add(tile("Tests", store.where("studentTests", t -> t.get("studentId").getAsInt() == sid).size(), link("STUDENT_DASHBOARD", null, null)));
+        out.add(tile("Batches", store.where("batches", b -> contains(b.getAsJsonArray("studentIds"), sid)).size(), link("SCREEN_STUDENT_BATCHES", null, null)));
+        out.add(tile("Courses", store.where("coursePurchases", p -> p.get("userId").getAsInt() == userId).size(), link("STUDENT_COURSES", null, null)));
+        out.add(tile("Live classes", FeedRoutes.upcoming(store).size(), link("UPCOMING_LIVE_CLASSES", null, null)));
+        return out;
+    }
+
+    private static JsonArray freeStats(Store store) {
+        JsonArray out = new JsonArray();
+        out.add(tile("Free tests", store.all("freeTests").size(), link("FREE_TESTS", null, null)));
+        out.add(tile("Free videos", store.where("videoResources", v -> !v.has("batchCode")).size(), link("FREE_VIDEOS", null, null)));
+        out.add(tile("Study material", store.all("studyMaterialFiles").size(), link("FREE_STUDY_MATERIAL", null, null)));
+        out.add(tile("Free courses", store.where("courses", c -> price(c) == 0).size(), link("STORE_COURSES", null, null)));
+        return out;
+    }
+
+    private static JsonObject tile(String heading, int count, JsonObject deeplink) {
+        JsonObject o = new JsonObject();
+        o.addProperty("heading", String.valueOf(count));
+        o.addProperty("subHeading", heading);
+        o.addProperty("bgColor", "#FFFFFF");
+        o.add("deeplink", deeplink);
+        return o;
+    }
+
+    // ---- the tutor's set-up, help and plan ----
+
+    /** The org's set-up steps, each done once its records exist. */
+    private static void onboarding(Store store, JsonObject data) {
+        Object[][] steps = {
+            {"Create a batch", "batches", link("CREATE_BATCH", null, null)},
+            {"Add a course", "courses", link("STORE_COURSES", null, null)},
+            {"Plan the timetable", "timetableEvents", link("TIMETABLE", null, null)},
+            {"Record an enquiry", "enquiries", link("ENQUIRY", null, null)},
+            {"Create a coupon", "coupons", link("COUPONS", null, null)}};
+        JsonArray contents = new JsonArray();
+        int done = 0;
+        for (Object[] s : steps) {
+            boolean ok = !store.all((String) s[1]).isEmpty();
+            if (ok) done++;
+            JsonObject o = new JsonObject();
+            o.addProperty("heading", (String) s[0]);
+            o.addProperty("description", ok ? "Done" : "To do");
+            o.addProperty("descriptionColor", ok ? "#34C176" : "#F5A623");
+            o.add("deeplink", (JsonObject) s[2]);
+            contents.add(o);
+        }
+        data.add("contents", contents);
+        data.addProperty("progess", done * 100 / steps.length);
+        data.add("emblem", text(done + " of " + steps.length + " done"));
+    }
+
+    private static JsonArray helpVideos(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : store.all("helpVideos")) {
+            JsonObject o = new JsonObject();
+            o.add("title", v.get("buttonText"));
+            o.addProperty("bgColor", "#E5F4FC");
+            o.addProperty("color", "#3C4852");
+            o.add("emblem1", text("Watch"));
+            o.add("deeplinkModel", link(v.has("deeplink") ? v.get("deeplink").getAsString() : "SCREEN_BATCH_HOMEWORK", null, null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The tutor's plan and when it ends. */
+    private static void plan(Store store, int userId, JsonObject data) {
+        JsonObject tutor = store.first("tutors", t -> t.get("userId").getAsInt() == userId);
+        if (tutor == null) return;
+        data.addProperty("heading", "Your " + tutor.get("premiumType").getAsString() + " plan");
+        data.addProperty("description", "Runs until " + day(Instant.ofEpochMilli(Long.parseLong(tutor.get("premiumExpiry").getAsString())).toString()));
+        data.add("cta", cta("See credits", link("CREDITS", null, null)));
+    }
+
+    private static void share(Store store, JsonObject data) {
+        JsonObject org = store.all("orgs").get(0);
+        String name = org.get("orgName").getAsString(), code = org.get("orgCode").getAsString();
+        data.addProperty("heading", data.has("heading") ? data.get("heading").getAsString().replace("{org}", name) : name);
+        data.addProperty("subHeading", "Org code " + code);
+    }
+
+    /** The tutor's bank account for payouts (KYC), changed in the profile. */
+    private static void kyc(Store store, int userId, JsonObject data) {
+        JsonObject bank = store.first("bankDetails", b -> b.get("userId").getAsInt() == userId);
+        String account = bank == null || !bank.has("account_number") ? "" : bank.get("account_number").getAsString();
+        data.addProperty("subHeading", account.length() < 4 ? "No bank account yet" : "Account ending " + account.substring(account.length() - 4));
+    }
+
+    // ---- batches, homework, tests ----
+
+    private static JsonArray batches(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : store.where("batches", b -> !b.has("isArchived") || b.get("isArchived").getAsInt() == 0)) {
+            JsonObject o = new JsonObject();
+            o.add("heading", b.get("name"));
+            int n = b.getAsJsonArray("studentIds").size();
+            o.addProperty("subHeading", n + (n == 1 ? " student" : " students") + ", code " + b.get("batchCode").getAsString());
+            o.addProperty("imageUrl", "");
+            o.add("cta", cta("Open batch", link("BATCH_DETAILS", b.get("batchCode").getAsString(), null)));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static void batchInfo(Store store, JsonObject data) {
+        int batches = store.all("batches").size(), students = store.all("students").size();
+        data.addProperty("heading", batches + " batches");
+        data.addProperty("subHeading", students + " students");
+        data.add("emblem", emblem("Open batches", "#009AE0"));
+        data.getAsJsonObject("emblem").add("deeplink", link("BATCHES", null, null));
+    }
+
+    private static JsonArray homework(Store store, int userId) {
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
+        int sid = student == null ? -1 : student.get("id").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonObject h : store.where("homework", h -> contains(h.getAsJsonArray("studentIds"), sid))) {
+            JsonObject batch = store.find("batches", h.get("batchId").getAsInt());
+            JsonObject sub = store.first("hwSubmissions", s -> s.get("homeworkId").getAsInt() == h.get("id").getAsInt() && s.get("studentId").getAsInt() == sid);
+            JsonObject o = new JsonObject();
+            o.add("heading", h.get("topic"));
+            o.addProperty("subHeading", "Submit by " + day(h.get("submissionDate").getAsString()));
+            o.add("emblem1", text(batch == null ? "" : batch.get("name").getAsString()));
+            o.add("emblem2", text(sub == null ? "pending" : sub.get("status").getAsString()));
+            if (batch != null) o.add("deeplink", link("SCREEN_BATCH_HOMEWORK", batch.get("id").getAsString(), batch.get("batchCode").getAsString()));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonArray tests(Store store, int userId) {
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
+        int sid = student == null ? -1 : student.get("id").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.where("studentTests", t -> t.get("studentId").getAsInt() == sid)) {
+            JsonObject o = new JsonObject();
+            o.add("heading", t.get("testName"));
+            o.addProperty("subHeading", t.has("scoredMarks") ? "Scored " + t.get("scoredMarks").getAsInt() + " of " + t.get("maxMarks").getAsInt() : "Not marked yet");
+            o.addProperty("imageUrl", "");
+            o.add("emblem", text(day(t.get("startTime").getAsString())));
+            o.add("deeplink", link("SCREEN_STUDENT_PERFORMANCE", null, null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Open free tests to practise with. */
+    private static JsonArray practice(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.where("freeTests", t -> t.get("epochEndTime").getAsLong() >= System.currentTimeMillis())) {
+            JsonObject o = new JsonObject();
+            o.add("title", t.get("name"));
+            o.addProperty("description", "Open till " + time(t.get("epochEndTime").getAsLong()));
+            o.addProperty("imageUrl", "");
+            o.add("cta", cta("Start", link("FREE_TESTS", null, null)));
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- free content ----
+
+    private static JsonArray freeVideos(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : store.where("videoResources", v -> !v.has("batchCode") && v.get("isHidden").getAsInt() == 0)) {
+            JsonObject o = new JsonObject();
+            o.add("title", v.get("title"));
+            o.addProperty("type", "VIDEO");
+            o.add("src", v.get("thumbnailUrl"));
+            o.add("deeplink", link("FREE_VIDEOS", null, null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The free lessons of the courses, each opening its course's content. */
+    private static JsonArray freeLessons(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject k : store.where("courseContents", k -> k.get("isFree").getAsInt() == 1 && k.get("type").getAsInt() == 2)) {
+            JsonObject c = store.find("courses", k.get("courseId").getAsInt());
+            if (c == null) continue;
+            JsonObject o = new JsonObject();
+            o.add("heading", k.get("name"));
+            o.add("description", c.get("name"));
+            o.addProperty("imageUrl", "");
+            o.add("emblem1", emblem("Free", "#34C176"));
+            o.add("cta", cta("Watch", link("COURSE_CONTENT", c.get("id").getAsString(), c.get("name").getAsString())));
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- offers and feedback of the user's courses ----
+
+    /** A paid course the user has not bought, offered in two parts. */
+    private static void credit(Store store, int userId, JsonObject data) {
+        JsonObject c = store.first("courses", k -> price(k) > 0 && !bought(store, userId, k.get("id").getAsInt()));
+        if (c == null) return;
+        long pay = price(c) - c.get("discount").getAsLong();
+        data.addProperty("heading", "Buy " + c.get("name").getAsString() + " in 2 parts");
+        data.addProperty("subHeading", "2 payments of " + rupees(pay / 2) + ", no extra cost");
+        JsonObject e = emblem("See course", "#009AE0");
+        e.add("deeplink", link("COURSE_DETAILS", c.get("id").getAsString(), null));
+        data.add("emblem", e);
+    }
+
+    private static void courseFeedback(Store store, int userId, JsonObject data) {
+        JsonObject p = store.first("coursePurchases", k -> k.get("userId").getAsInt() == userId);
+        if (p == null) return;
+        JsonObject c = p.getAsJsonObject("course");
+        data.addProperty("heading", "Enjoying " + c.get("name").getAsString() + "?");
+        data.addProperty("heading1", c.get("name").getAsString());
+        data.add("cta", cta("I like it", link("COURSE_DETAILS", c.get("id").getAsString(), null)));
+    }
+
+    // ---- helpers ----
+
+    private static boolean bought(Store store, int userId, int courseId) {
+        return store.first("coursePurchases", p -> p.get("userId").getAsInt() == userId
+            && p.getAsJsonObject("course").get("id").getAsInt() == courseId) != null;
+    }
+
+    private static int buyers(Store store, int courseId) {
+        return store.where("coursePurchases", p -> p.getAsJsonObject("course").get("id").getAsInt() == courseId).size();
+    }
+
+    private static long price(JsonObject c) {
+        return c.get("price").getAsLong();
+    }
+
+    private static String rupees(long paise) {
+        return paise % 100 == 0 ? "Rs " + paise / 100 : String.format("Rs %.2f", paise / 100.0);
+    }
+
+    private static String day(String iso) {
+        return DateTimeFormatter.ofPattern("d MMM").format(Instant.parse(iso).atZone(ZoneId.systemDefault()));
+    }
+
+    private static String time(long epochMs) {
+        return DateTimeFormatter.ofPattern("d MMM, h:mm a").format(Instant.ofEpochMilli(epochMs).atZone(ZoneId.systemDefault()));
+    }
+
+    private static boolean contains(JsonArray ids, int id) {
+        if (ids != null) for (JsonElement e : ids) if (e.getAsInt() == id) return true;
+        return false;
+    }
+
+    private static JsonObject text(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("text", text);
+        return o;
+    }
+
+    private static JsonObject emblem(String text, String color) {
+        JsonObject o = text(text);
+        o.addProperty("color", color);
+        return o;
+    }
+
+    private static JsonObject tag(String text, String bgColor) {
+        JsonObject o = emblem(text, "#FFFFFF");
+        o.addProperty("bgColor", bgColor);
+        o.addProperty("bgTriangleColor", bgColor);
+        return o;
+    }
+
+    private static JsonObject cta(String text, JsonObject deeplink) {
+        JsonObject o = text(text);
+        o.add("deeplink", deeplink);
+        return o;
+    }
+
+    static JsonObject link(String screen, String paramOne, String paramTwo) {
+        JsonObject o = new JsonObject();
+        o.addProperty("screen", screen);
+        if (paramOne != null) o.addProperty("paramOne", paramOne);
+        if (paramTwo != null) o.addProperty("paramTwo", paramTwo);
+        return o;
+    }
+}
