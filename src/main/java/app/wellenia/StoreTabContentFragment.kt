@@ -14,6 +14,9 @@ import app.common.utils.DeeplinkNavigator
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.bundlerecommendation.GatewayMethodModel
+import co.classplus.app.data.model.wellenia.revampModels.RecentCourseInfoCardModel
+import app.wellenia.adapters.GatewayMethodAdapter
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.revampModels.YourScheduleCardsDataModel
 import co.stan.xxnzg.R
@@ -108,8 +111,37 @@ class StoreTabContentFragment : BasePermissionFragment(), StoreTabContentView {
         AnalyticsTracker.trackEvent("card_clicked", mapOf("source" to source, "card_type" to cardType), context)
     }
 
+    /** The checkout (PAYMENT_CHECKOUT, paramOne the course) lists the payment gateways; other links open as they are. */
     override fun openPaymentCheckout(courseDeeplink: DeeplinkModel?, checkoutDeeplink: DeeplinkModel?) {
-        DeeplinkNavigator.openDeeplink(context, checkoutDeeplink ?: courseDeeplink, null)
+        val courseId = checkoutDeeplink?.paramOne?.toIntOrNull()
+        if (checkoutDeeplink?.screen.equals("PAYMENT_CHECKOUT", true) && courseId != null) {
+            checkout = checkoutDeeplink
+            presenter.fetchGateways(courseId)
+        } else DeeplinkNavigator.openDeeplink(context, checkoutDeeplink ?: courseDeeplink, null)
+    }
+
+    private var checkout: DeeplinkModel? = null
+
+    override fun showGateways(courseId: Int, methods: ArrayList<GatewayMethodModel>) {
+        val context = context ?: return
+        val info = try {
+            com.google.gson.Gson().fromJson(checkout?.paramFour, RecentCourseInfoCardModel::class.java)
+        } catch (e: Exception) { null }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val dialog = androidx.appcompat.app.AlertDialog.Builder(context)
+            .setTitle(getString(R.string.pay_for_course, info?.courseName.orEmpty(), info?.currentAmount.orEmpty()))
+            .setView(list)
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+        list.adapter = GatewayMethodAdapter(methods) { method ->
+            dialog.dismiss()
+            presenter.payCourse(courseId, method)
+        }
+        dialog.show()
+    }
+
+    override fun showPaymentResult(message: String?) {
+        android.widget.Toast.makeText(context, message ?: getString(R.string.something_went_wrong), android.widget.Toast.LENGTH_SHORT).show()
     }
 
     override fun onCategoryDeeplinkClicked(deeplink: DeeplinkModel?, analyticsProps: HashMap<String, Any>?) {

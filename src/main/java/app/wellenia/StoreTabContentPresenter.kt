@@ -2,6 +2,7 @@ package app.wellenia
 
 import app.common.utils.TestConstants.CardType2
 import co.classplus.app.data.DataManager
+import co.classplus.app.data.model.bundlerecommendation.GatewayMethodModel
 import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextModel
 import co.classplus.app.data.model.wellenia.CarouselEvents.CarouselEventsModel
@@ -48,6 +49,10 @@ interface StoreTabContentView : AdapterCallback, WelleNiaView {
     fun onCardReady(position: Int)
     fun showLoading() {}
     fun hideLoading() {}
+    /** A course's checkout: the payment methods to pick from. */
+    fun showGateways(courseId: Int, methods: ArrayList<GatewayMethodModel>) {}
+    /** The gateway's answer to a pay attempt (the stand-in's: not completed). */
+    fun showPaymentResult(message: String?) {}
 }
 
 /**
@@ -146,6 +151,33 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
                     tab.cardData = response.data
                     if (isViewAttached) view?.onCardUpdated(position)
                 }, { handleError(it) })
+        )
+    }
+
+    /** The payment gateways of a course's checkout. */
+    fun fetchGateways(courseId: Int) {
+        compositeDisposable.add(
+            dataManager.getPaymentGateways()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ response ->
+                    val methods = gson.fromJson<ArrayList<GatewayMethodModel>>(response.get("data"),
+                        object : com.google.gson.reflect.TypeToken<ArrayList<GatewayMethodModel>>() {}.type)
+                    if (isViewAttached) view?.showGateways(courseId, methods ?: arrayListOf())
+                }, { handleError(it) })
+        )
+    }
+
+    /** Pays for the course through the picked gateway; its answer is shown. */
+    fun payCourse(courseId: Int, method: GatewayMethodModel) {
+        val body = JsonObject().apply { addProperty("method", method.methodName) }
+        compositeDisposable.add(
+            dataManager.payCourse(courseId, body)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ if (isViewAttached) view?.showPaymentResult(it.message) }, {
+                    if (isViewAttached) view?.showPaymentResult(co.classplus.app.data.network.retrofit.RetrofitException.from(it).errorMessage)
+                })
         )
     }
 

@@ -65,6 +65,9 @@ public class LiveCourseAndStatsTest {
         assertEquals("Class 10 Maths crash course", ((TextView) popup.getDialog().findViewById(R.id.tvCourseTitle)).getText().toString());
         assertEquals("View course", ((TextView) popup.getDialog().findViewById(R.id.tvViewCourse)).getText().toString());
         assertEquals("Buy now", ((TextView) popup.getDialog().findViewById(R.id.btnBuyNow)).getText().toString());
+        // the course's tags, as its feed cards show them: the students enrolled
+        androidx.recyclerview.widget.RecyclerView tags = popup.getDialog().findViewById(R.id.rvTags);
+        assertEquals(1, tags.getAdapter().getItemCount());
         popup.getDialog().findViewById(R.id.btnBuyNow).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals("app.overview.CourseOverviewActivity", opened.getComponent().getClassName());

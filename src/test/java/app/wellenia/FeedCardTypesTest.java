@@ -67,6 +67,44 @@ public class FeedCardTypesTest {
         assertEquals(all, bound);
     }
 
+    @Test
+    public void aStudentsBundleBannerOpensTheBundleAndBuyNowListsTheGatewaysAndStaysUnpaid() {
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000003", null);
+        Activity home = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, org.robolectric.Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+        View root = home.getWindow().getDecorView();
+        View[] banner = new View[1];
+        TestServer.waitFor(() -> { FeedTest.layout(root); return (banner[0] = showing(root, "See the bundle")) != null; });
+        View page = banner[0];
+        while (!(page.getParent() instanceof RecyclerView)) page = (View) page.getParent();
+        page.performClick();
+        android.content.Intent bundle = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity.class.getName(), bundle.getComponent().getClassName());
+        assertEquals("1", bundle.getStringExtra("PARAM_ONE"));
+
+        View[] buy = new View[1];
+        TestServer.waitFor(() -> { FeedTest.layout(root); return (buy[0] = showing(root, "Buy now")) != null; });
+        buy[0].performClick();
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog checkout = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View list = checkout.getWindow().getDecorView();
+        TestServer.waitFor(() -> { FeedTest.layout(list); return FeedTest.shows(list, "UPI") && FeedTest.shows(list, "Net banking"); });
+        ((View) FeedTest.find(list, "UPI").getParent()).performClick();
+        TestServer.waitFor(() -> !server.store.all("coursePayments").isEmpty());
+        assertEquals("unpaid", server.store.all("coursePayments").get(0).get("status").getAsString());
+        assertEquals("UPI", server.store.all("coursePayments").get(0).get("method").getAsString());
+        TestServer.waitFor(() -> "Payment was not completed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.store.where("coursePurchases", p -> p.get("userId").getAsInt() == 3 && p.getAsJsonObject("course").get("id").getAsInt() == 2).size());
+    }
+
+    /** The first view showing the text, scrolling the home feed down a card at a time until one does. */
+    private static View showing(View root, String text) {
+        View found = FeedTest.find(root, text);
+        if (found != null) return found;
+        for (RecyclerView feed : feeds(root)) feed.scrollBy(0, 600);
+        return null;
+    }
+
     /** Shows each card of the feed in turn until its content is bound; notes its type. */
     private static void walk(View root, RecyclerView feed, String mobile, TreeSet<String> bound) {
         WelleNiaAdapter adapter = (WelleNiaAdapter) feed.getAdapter();

@@ -199,9 +199,8 @@ final class FeedCards {
             if (c == null) continue;
             JsonObject o = new JsonObject();
             o.addProperty("src", "");
-            o.addProperty("title", b.get("title").getAsString());
-            o.add("cta", cta(b.get("title").getAsString() + ": " + c.get("name").getAsString(),
-                link("BUNDLE_RECOMMENDATION", c.get("id").getAsString(), null)));
+            o.addProperty("heading", b.get("title").getAsString() + ": " + c.get("name").getAsString());
+            o.add("cta", cta("See the bundle", link("BUNDLE_RECOMMENDATION", c.get("id").getAsString(), null)));
             out.add(o);
         }
         for (JsonObject k : store.all("courseCoupons")) {
@@ -210,8 +209,8 @@ final class FeedCards {
                 if (c == null || price(c) == 0) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("src", "");
-                o.add("cta", cta(k.get("code").getAsString() + ": " + k.get("name").getAsString() + " on " + c.get("name").getAsString(),
-                    link("COURSE_DETAILS", id.getAsString(), null)));
+                o.addProperty("heading", k.get("code").getAsString() + ": " + k.get("name").getAsString() + " on " + c.get("name").getAsString());
+                o.add("cta", cta("View course", link("COURSE_DETAILS", id.getAsString(), null)));
                 out.add(o);
                 break;
             }

@@ -154,6 +154,21 @@ public class FeedRoutes implements Router.Routes {
         });
 
         router.on("GET", "/v2/live-classes/upcoming", r -> Response.ok(upcoming(store)));
+
+        // A course's checkout: the gateway's payment methods; the gateway is not reachable here,
+        // so every attempt is kept and answered as unpaid.
+        router.on("GET", "/v2/payments/gateways", r -> Response.ok(array(store.all("paymentGateways"))));
+        router.on("POST", "/v2/course/{courseId}/pay", r -> {
+            JsonObject course = store.find("courses", r.intParam("courseId"));
+            if (course == null) return Response.error(404, "No such course");
+            JsonObject attempt = new JsonObject();
+            attempt.add("courseId", course.get("id"));
+            attempt.add("userId", r.user().get("id"));
+            attempt.add("method", r.body().get("method"));
+            attempt.addProperty("status", "unpaid");
+            store.insert("coursePayments", attempt);
+            return Response.error(402, "Payment was not completed");
+        });
     }
 
     /** Classes not yet over, soonest first; a tutor may edit until maxEditTime. */
@@ -505,6 +520,10 @@ public class FeedRoutes implements Router.Routes {
           "title": "Topics", "items": [{"heading": "Algebra", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
             {"heading": "Geometry", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
             {"heading": "Organic chemistry", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "2"}}]}}
+      ],
+      "paymentGateways": [
+        {"methodName": "UPI", "imageUrl": ""}, {"methodName": "Debit or credit card", "imageUrl": ""},
+        {"methodName": "Net banking", "imageUrl": ""}, {"methodName": "Wallet", "imageUrl": ""}
       ],
       "feedUpgradeToPro": [
         {"imageUrl": "", "title": "Upgrade to Pro", "description": "Fee records and reminders are part of the Pro plan.",

@@ -98,7 +98,7 @@ public class LiveRoutes implements Router.Routes {
             popup.add("priceDetails", price);
             popup.add("redirectDeeplink", open);
             popup.add("buyNowDeeplink", open);
-            popup.add("courseTagList", new JsonArray());
+            popup.add("courseTagList", FeedCards.courseItem(store, course).get("tagsArray")); // --- feed: the course's tags, as its cards show them
             JsonObject data = new JsonObject();
             data.add("course", popup);
             data.addProperty("isPurchased", bought ? 1 : 0);

@@ -225,6 +225,9 @@ class AppDataManager @Inject constructor(
     override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken)
     override fun getBundleRecommendation(courseId: Int) = api.getBundleRecommendation(accessToken, courseId)
     override fun getBundlePrice(courseId: Int, body: JsonObject) = api.getBundlePrice(accessToken, courseId, body)
+    // --- feed: a course's checkout ---
+    override fun getPaymentGateways() = api.getPaymentGateways(accessToken)
+    override fun payCourse(courseId: Int, body: JsonObject) = api.payCourse(accessToken, courseId, body)
 
     private object FeedKeys {
         const val STORE_TABS = "feed_store_tabs"

@@ -250,6 +250,9 @@ public interface DataManager {
     /** The bundle recommended with a course; the price rows of the courses picked (the course's own first), with a coupon code or none. */
     Observable<co.classplus.app.data.model.bundlerecommendation.BaseBundleModel> getBundleRecommendation(int courseId);
     Observable<co.classplus.app.data.model.bundlerecommendation.BundlePriceModel> getBundlePrice(int courseId, JsonObject body);
+    // --- feed: a course's checkout ---
+    Observable<JsonObject> getPaymentGateways();
+    Observable<BaseResponseModel> payCourse(int courseId, JsonObject body);
     // --- batches ---
     Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getBatchDetails(String token, int orgId, int userId, String batchCode);
     Observable<co.classplus.app.data.model.batch.list.BatchDetailResponseModel> getStudentBatchDetails(String token, String batchCode, Integer studentId);

@@ -194,6 +194,13 @@ interface ApiService {
     @POST("v2/course/{courseId}/bundle/price")
     fun getBundlePrice(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @Body body: JsonObject): Observable<co.classplus.app.data.model.bundlerecommendation.BundlePriceModel>
 
+    // --- feed: a course's checkout (the payment gateways, a pay attempt) ---
+    @retrofit2.http.GET("v2/payments/gateways")
+    fun getPaymentGateways(@Header(TOKEN) token: String?): Observable<JsonObject>
+
+    @POST("v2/course/{courseId}/pay")
+    fun payCourse(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
     @GET("v2/orgs/{orgId}/details")
     fun getOrgDetails(@Header(TOKEN) token: String?, @Path("orgId") orgId: Int): Observable<OrgDetailsResponse>
 
