@@ -161,11 +161,21 @@ final class FeedCards {
             JsonObject buyer = store.find("users", p.get("userId").getAsInt());
             JsonObject o = new JsonObject();
             o.add("heading", c.get("name"));
-            o.addProperty("subHeading", "Bought by " + (buyer == null ? "a student" : buyer.get("name").getAsString()));
+            o.addProperty("subHeading", "Bought by " + (buyer == null ? "a student" : buyer.get("name").getAsString()) + " on " + day(p.get("buyDate").getAsString()));
             o.addProperty("imageUrl", "");
-            o.add("emblem1", emblem(day(p.get("buyDate").getAsString()), "#666666"));
             JsonObject course = store.find("courses", c.get("id").getAsInt());
-            if (course != null) o.add("emblem2", emblem(rupees(price(course) - course.get("discount").getAsLong()), "#34C176"));
+            if (course != null) {
+                // emblem1 the price paid, emblem2 the struck price and emblem3 the share off when the course has a discount
+                long price = price(course), discount = course.get("discount").getAsLong();
+                o.add("emblem1", emblem(rupees(price - discount), "#3C4852"));
+                if (discount > 0) {
+                    o.add("emblem2", emblem(rupees(price), "#999999"));
+                    o.add("emblem3", emblem(Math.round(discount * 100.0 / price) + "% off", "#34C176"));
+                }
+            }
+            JsonObject open = tag("View course", "#009AE0");
+            open.add("deeplink", link("COURSE_DETAILS", c.get("id").getAsString(), null));
+            o.add("emblem", open);
             o.add("deeplink", link("COURSE_DETAILS", c.get("id").getAsString(), null));
             out.add(o);
         }
@@ -479,8 +489,9 @@ final class FeedCards {
             JsonObject o = new JsonObject();
             o.add("heading", h.get("topic"));
             o.addProperty("subHeading", "Submit by " + day(h.get("submissionDate").getAsString()));
-            o.add("emblem1", text(batch == null ? "" : batch.get("name").getAsString()));
-            o.add("emblem2", text(sub == null ? "pending" : sub.get("status").getAsString()));
+            String status = sub == null ? "pending" : sub.get("status").getAsString();
+            o.add("emblem1", tag(batch == null ? "" : batch.get("name").getAsString(), "#009AE0"));
+            o.add("emblem2", tag(Character.toUpperCase(status.charAt(0)) + status.substring(1), "submitted".equals(status) ? "#34C176" : "#F5A623"));
             if (batch != null) o.add("deeplink", link("SCREEN_BATCH_HOMEWORK", batch.get("id").getAsString(), batch.get("batchCode").getAsString()));
             out.add(o);
         }
