@@ -323,26 +323,55 @@ final class FeedCards {
         return o;
     }
 
-    /** A schedule tab's entries: today's timetable (1) or the upcoming live classes (2). */
+    /**
+     * A schedule tab's entries: today's timetable (1) or the upcoming live classes (2). Each entry
+     * is shown as it stands at its times: before its start, once started, after its end.
+     */
     static JsonArray schedule(Store store, int cardType) {
         JsonArray out = new JsonArray();
         if (cardType == 1) for (JsonObject e : todaysEvents(store)) {
-            JsonObject o = new JsonObject();
-            o.add("heading", e.get("name"));
-            o.addProperty("text", e.get("startTime").getAsString() + " - " + e.get("endTime").getAsString());
-            o.add("deeplink", link("TIMETABLE", null, null));
-            out.add(o);
+            long start = epoch(e.get("startTime").getAsString()), end = epoch(e.get("endTime").getAsString());
+            String span = e.get("startTime").getAsString() + " - " + e.get("endTime").getAsString();
+            JsonObject deeplink = link("TIMETABLE", null, null);
+            out.add(entry(start, end, state(e.get("name"), "Starts at " + e.get("startTime").getAsString(), span, deeplink, null),
+                state(e.get("name"), "On now", span, deeplink, null), state(e.get("name"), "Over", span, deeplink, null)));
         }
-        if (cardType == 2) for (JsonElement e : FeedRoutes.upcoming(store)) {
-            JsonObject c = e.getAsJsonObject();
-            JsonObject o = new JsonObject();
-            o.add("heading", c.get("title"));
-            o.addProperty("text", c.get("courseText").getAsString() + ", " + time(Long.parseLong(c.get("scheduleTime").getAsString())));
+        if (cardType == 2) for (JsonElement el : FeedRoutes.upcoming(store)) {
+            JsonObject c = el.getAsJsonObject();
+            long start = Long.parseLong(c.get("scheduleTime").getAsString());
             JsonObject cta = c.getAsJsonObject("liveCard").getAsJsonObject("cta");
-            o.add("deeplink", cta.has("deeplink") ? cta.get("deeplink") : link("UPCOMING_LIVE_CLASSES", null, null));
-            out.add(o);
+            JsonObject join = cta.has("deeplink") ? cta.getAsJsonObject("deeplink") : link("UPCOMING_LIVE_CLASSES", null, null);
+            out.add(entry(start, null, state(c.get("title"), c.get("courseText").getAsString(), time(start), join, null),
+                state(c.get("title"), "Live now", time(start), join, cta("Join", join)), null));
         }
         return out;
+    }
+
+    private static JsonObject entry(long start, Long end, JsonObject before, JsonObject started, JsonObject over) {
+        JsonObject o = new JsonObject();
+        o.addProperty("timeStamp1", String.valueOf(start));
+        if (end != null) o.addProperty("timeStamp2", String.valueOf(end));
+        o.add("beforeTimeStamp1", before);
+        o.add("afterTimeStamp1", started);
+        if (over != null) o.add("afterTimeStamp2", over);
+        return o;
+    }
+
+    private static JsonObject state(JsonElement heading, String subHeading, String footer, JsonObject deeplink, JsonObject cta) {
+        JsonObject o = new JsonObject();
+        o.add("heading", heading);
+        o.addProperty("subHeading", subHeading);
+        JsonObject foot = new JsonObject();
+        foot.addProperty("heading", footer);
+        o.add("footer", foot);
+        o.add("deeplink", deeplink);
+        if (cta != null) o.add("cta", cta);
+        return o;
+    }
+
+    /** Today at the given "HH:mm", in ms. */
+    private static long epoch(String hhmm) {
+        return LocalDate.now().atTime(java.time.LocalTime.parse(hhmm)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static List<JsonObject> todaysEvents(Store store) {
