@@ -387,7 +387,7 @@ final class FeedCards {
         out.add(tile("Batches", store.all("batches").size(), link("BATCHES", null, null)));
         out.add(tile("Students", store.all("students").size(), link("USERS_LIST", null, null)));
         out.add(tile("Courses", store.all("courses").size(), link("STORE_COURSES", null, null)));
-        out.add(tile("Enquiries", store.all("enquiries").size(), link("ENQUIRY", null, null)));
+        out.add(tile("Coupons", store.all("coupons").size(), link("COUPONS", null, null)));
         return out;
     }
 
@@ -475,6 +475,15 @@ final class FeedCards {
         String name = org.get("orgName").getAsString(), code = org.get("orgCode").getAsString();
         data.addProperty("heading", data.has("heading") ? data.get("heading").getAsString().replace("{org}", name) : name);
         data.addProperty("subHeading", "Org code " + code);
+        // adding students from the contacts adds them to the org's first batch
+        JsonObject batch = store.all("batches").isEmpty() ? null : store.all("batches").get(0);
+        for (String key : new String[] {"emblem1", "emblem2"}) {
+            JsonObject deeplink = data.has(key) ? data.getAsJsonObject(key).getAsJsonObject("deeplink") : null;
+            if (deeplink != null && batch != null && "ADD_FROM_CONTACTS".equals(deeplink.get("screen").getAsString())) {
+                deeplink.addProperty("paramOne", "students");
+                deeplink.addProperty("paramTwo", batch.get("id").getAsString());
+            }
+        }
     }
 
     /** The tutor's bank account for payouts (KYC), changed in the profile. */
