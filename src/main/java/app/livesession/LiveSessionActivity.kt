@@ -2,6 +2,7 @@ package app.livesession
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -10,6 +11,7 @@ import co.classplus.app.ui.base.BaseActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.ui.PlayerView
 import app.core.AppContainer
 import app.live.ui.BuyCourseLiveClassFragment
 import app.live.ui.MessageDialogFragment
@@ -89,8 +91,7 @@ class LiveSessionActivity : BaseActivity() {
         MessageSoundPlayer(this).createPlayer()
         findViewById<Button>(R.id.btnLiveStats).setOnClickListener {
             StatsForNerdsFragment2.createInstance().show(supportFragmentManager, "stats")
-            // No stream plays in this host yet: the dialog shows what is known, NA for the rest.
-            viewModel.getStudentStats().value = HMSStudentStats()
+            viewModel.getStudentStats().value = playerStats()
         }
         // The people panel: tutors see who joined, answer raised hands, block and unblock.
         findViewById<Button>(R.id.btnLivePeople).visibility = if (isTutor) View.VISIBLE else View.GONE
@@ -165,18 +166,35 @@ class LiveSessionActivity : BaseActivity() {
     /** The class's stream, with its quality picker once the player knows the tracks. */
     private fun play(url: String) {
         val livePlayer = player ?: LiveExoPlayer(this).also { it.initPlayer(); player = it }
+        // The class's stream is a DASH manifest (.mpd) or else HLS.
+        livePlayer.streamFormat = if (Uri.parse(url).path.orEmpty().endsWith(".mpd")) "DASH" else "HLS"
         livePlayer.preparePlayer(url)
+        findViewById<PlayerView>(R.id.livePlayerView).apply { player = livePlayer.getExoPlayer(); visibility = View.VISIBLE }
         val quality = findViewById<Button>(R.id.btnLiveQuality)
         quality.visibility = View.VISIBLE
         quality.setOnClickListener {
             val qualities = ArrayList<VideoQuality>()
             VideoQualityUtils.populateQualities(this, livePlayer.getTrackSelector(), qualities)
-            VideoQualityUtils.addAutoQuality(qualities, selectedQuality ?: "")
+            // Auto stands beside the quality that plays now.
+            VideoQualityUtils.addAutoQuality(qualities, livePlayer.getExoPlayer().videoFormat?.height?.toString() ?: "")
             BitratePopup(selectedQuality) { _, bitrate -> selectedQuality = bitrate }.apply {
                 setupView(this@LiveSessionActivity, livePlayer.getTrackSelector(), qualities)
                 mPopupWindowBitrate.showAsDropDown(quality)
             }
         }
+    }
+
+    /** What the player plays (size, frame rate, bitrate, dropped frames) for the stats dialog; nothing before it plays. */
+    private fun playerStats(): HMSStudentStats {
+        val exoPlayer = player?.getExoPlayer() ?: return HMSStudentStats()
+        val format = exoPlayer.videoFormat ?: return HMSStudentStats()
+        return HMSStudentStats(
+            bitrate = if (format.bitrate > 0) (format.bitrate / 1000).toString() else null,
+            video_width = format.width.toString(),
+            video_height = format.height.toString(),
+            frame_rate = if (format.frameRate > 0) format.frameRate.toInt().toString() else null,
+            dropped_frames = (exoPlayer.videoDecoderCounters?.droppedBufferCount ?: 0).toString()
+        )
     }
 
     /** Shows a panel of the class (chat, people, settings, polls) in the panel area. */

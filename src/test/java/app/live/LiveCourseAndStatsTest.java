@@ -72,16 +72,42 @@ public class LiveCourseAndStatsTest {
     }
 
     @Test
-    public void aBuyerSeesNoTrialCardAndTheStatsDialogOpens() throws Exception {
+    public void aBuyerSeesNoTrialCardAndPlaysTheStreamWithItsQualitiesAndStats() throws Exception {
         live = new LiveClass();
+        TestServer.deviceDecodesVideo();
         live.signIn("9000000003");
         Activity host = studentInClass();
         TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
         TestServer.waitFor(() -> true);
         assertNull(host.findViewById(R.id.tvCourseTitle));
+        // the class's stream plays
+        TestServer.waitFor(() -> host.findViewById(R.id.btnLiveQuality).isShown());
+        androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) ((androidx.media3.ui.PlayerView) host.findViewById(R.id.livePlayerView)).getPlayer();
+        // the player's clock is the device's: it moves on as the class plays
+        TestServer.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return player.getVideoFormat() != null;
+        });
+        // the stats dialog shows what the player plays
         host.findViewById(R.id.btnLiveStats).performClick();
         TestServer.waitFor(() -> true);
         DialogFragment stats = (DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("stats");
-        assertEquals("NA", ((TextView) stats.getDialog().findViewById(R.id.tvWidthValue)).getText().toString());
+        String width = ((TextView) stats.getDialog().findViewById(R.id.tvWidthValue)).getText().toString();
+        assertTrue(width, width.matches("(426|854|1280) px"));
+        stats.dismiss();
+        // its Quality picker lists the stream's qualities
+        host.findViewById(R.id.btnLiveQuality).performClick();
+        TestServer.waitFor(() -> true);
+        android.view.ViewGroup picker = (android.view.ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        java.util.List<String> qualities = new java.util.ArrayList<>();
+        collectQualities(picker, qualities);
+        assertEquals("[720p HD, 480, 240, Auto]", qualities.toString());
+    }
+
+    private static void collectQualities(android.view.View view, java.util.List<String> out) {
+        if (view.getId() == R.id.tvBitrate) out.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectQualities(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
     }
 }

@@ -93,4 +93,28 @@ public final class TestServer {
             waitFor(() -> ClassplusApplication.getInstance().getDataManager().isUserLoggedIn());
         }
     }
+
+    /**
+     * The device's H.264 (video/avc) decoder, which Robolectric's codec list lacks: the app's player
+     * then takes the video tracks of a stream as a phone does (Robolectric's codec passes the samples through).
+     */
+    public static void deviceDecodesVideo() {
+        int[] profiles = {android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline,
+            android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileMain, android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileHigh};
+        android.media.MediaCodecInfo.CodecProfileLevel[] levels = new android.media.MediaCodecInfo.CodecProfileLevel[profiles.length];
+        for (int i = 0; i < profiles.length; i++) {
+            levels[i] = new android.media.MediaCodecInfo.CodecProfileLevel();
+            levels[i].profile = profiles[i];
+            levels[i].level = android.media.MediaCodecInfo.CodecProfileLevel.AVCLevel51;
+        }
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+            .setName("device.avc.decoder").setIsEncoder(false)
+            .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(android.media.MediaFormat.createVideoFormat("video/avc", 1920, 1080)).setIsEncoder(false)
+                .setProfileLevels(levels)
+                .setColorFormats(new int[] {android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+            .build());
+        // the player keeps what it found of the device's decoders: an earlier test's search found none
+        androidx.media3.exoplayer.mediacodec.MediaCodecUtil.clearDecoderInfoCache();
+    }
 }

@@ -52,7 +52,7 @@ public class LiveRoutes implements Router.Routes {
             int batchId = r.body().get("batchId").getAsInt();
             if (user == null || user.get("type").getAsInt() != 3) return Response.error(403, "Only a tutor starts a live class");
             JsonObject live = liveSession(store, batchId);
-            if (live != null) return Response.ok(live);
+            if (live != null) return Response.ok(withStream(r, live));
             JsonObject session = new JsonObject();
             session.addProperty("batchId", batchId);
             session.add("tutorId", user.get("id"));
@@ -70,7 +70,7 @@ public class LiveRoutes implements Router.Routes {
             store.insert("liveSessions", session);
             session.addProperty("sessionId", "live-" + session.get("id").getAsInt());
             session.addProperty("streamKey", "stream-" + session.get("id").getAsInt());
-            return Response.ok(session);
+            return Response.ok(withStream(r, session));
         });
 
         // The class's course, for its trial card and buy popup: price, and whether the user bought it.
@@ -124,7 +124,21 @@ public class LiveRoutes implements Router.Routes {
         // The live class of a batch, for a student to join.
         router.on("GET", "/v2/live/sessions", r -> {
             JsonObject live = liveSession(store, r.intQuery("batchId", -1));
-            return live == null ? Response.error(404, "No live class in this batch now") : Response.ok(live);
+            return live == null ? Response.error(404, "No live class in this batch now") : Response.ok(withStream(r, live));
+        });
+
+        // The class's stream as the player reads it: a DASH manifest of three video qualities (240p,
+        // 480p, 720p), each of a short solid-colour clip in stubs/server/media/stream (fragmented
+        // MP4: an init segment and two 2-second segments a quality).
+        router.open("GET", "/v2/live/streams/{streamKey}/live.mpd", r -> Response.file("application/dash+xml", manifest().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        router.open("GET", "/v2/live/streams/{streamKey}/{segment}", r -> {
+            String segment = r.params.get("segment");
+            if (!segment.matches("(init-[0-2]|chunk-[0-2]-[12])\\.m4s")) return Response.error(404, "No such segment");
+            try (java.io.InputStream in = LiveRoutes.class.getClassLoader().getResourceAsStream("media/stream/" + segment)) {
+                return Response.file("video/mp4", in.readAllBytes());
+            } catch (java.io.IOException e) {
+                return Response.error(500, e.getMessage());
+            }
         });
 
         router.on("GET", "/v2/chat/conversations/{conversationId}/participants", r -> {
@@ -209,6 +223,29 @@ public class LiveRoutes implements Router.Routes {
         deeplink.addProperty("paramOne", String.valueOf(batch.get("id").getAsInt()));
         deeplink.add("paramTwo", batch.get("name"));
         cta.add("deeplink", deeplink);
+    }
+
+    /** The session with the address of its stream (cdnUrl) on this server, as the request reached it. */
+    private static JsonObject withStream(Router.Request r, JsonObject live) {
+        if (live.has("streamKey")) live.addProperty("cdnUrl", "http://" + r.headers.get("host") + "/v2/live/streams/" + live.get("streamKey").getAsString() + "/live.mpd");
+        return live;
+    }
+
+    /** The stream's manifest: one video adaptation set, a representation for each quality. */
+    private static String manifest() {
+        int[][] qualities = {{426, 240, 300000, 0x15}, {854, 480, 800000, 0x16}, {1280, 720, 1500000, 0x1f}};
+        StringBuilder mpd = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+            + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" type=\"static\""
+            + " mediaPresentationDuration=\"PT4.0S\" minBufferTime=\"PT2.0S\">\n<Period id=\"0\" start=\"PT0.0S\">\n"
+            + "<AdaptationSet id=\"0\" contentType=\"video\" mimeType=\"video/mp4\" segmentAlignment=\"true\" startWithSAP=\"1\" frameRate=\"5\">\n"
+            + "<SegmentTemplate timescale=\"1000\" duration=\"2000\" startNumber=\"1\" initialization=\"init-$RepresentationID$.m4s\""
+            + " media=\"chunk-$RepresentationID$-$Number$.m4s\"/>\n");
+        for (int i = 0; i < qualities.length; i++) {
+            int[] q = qualities[i];
+            mpd.append(String.format(Locale.ROOT, "<Representation id=\"%d\" codecs=\"avc1.4d40%02x\" bandwidth=\"%d\" width=\"%d\" height=\"%d\"/>\n",
+                i, q[3], q[2], q[0], q[1]));
+        }
+        return mpd.append("</AdaptationSet>\n</Period>\n</MPD>\n").toString();
     }
 
     static JsonObject liveSession(Store store, int batchId) {
@@ -332,7 +369,7 @@ public class LiveRoutes implements Router.Routes {
         }
 
         private Map<String, Object> classStarted(JsonObject live) {
-            return map("sessionId", live.get("sessionId").getAsString(), "streamKey", live.get("streamKey").getAsString(), "cdnUrl", "",
+            return map("sessionId", live.get("sessionId").getAsString(), "streamKey", live.get("streamKey").getAsString(), "cdnUrl", live.has("cdnUrl") ? live.get("cdnUrl").getAsString() : "",
                 "isVideoDisabled", live.get("videoEnabled").getAsInt() == 0, "isAudioDisabled", live.get("audioEnabled").getAsInt() == 0,
                 "isChatDisabled", live.get("chatEnabled").getAsInt() == 0);
         }
