@@ -13,6 +13,7 @@ import app.hms.room.HMSPollsFragment
 import app.hms.room.HmsSettingsFragment
 import app.hms.room.RoomFragment2
 import app.core.LiveClassHelper
+import co.classplus.app.data.model.antmedia.HandRaiseMessage
 import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.classplus.app.data.model.hms.HmsStudentMetaData
 import live.hms.video.sdk.models.enums.HMSPeerUpdate
@@ -149,7 +150,8 @@ class HMSLiveClassActivity : BaseActivity() {
                     findViewById<View>(R.id.btnLiveChat).visibility = View.VISIBLE
                     findViewById<Button>(R.id.btnLiveChat).setOnClickListener { showPanel(HMSChatFragment.newInstance(), CHAT_PANEL) }
                 }, { json -> viewModel.onMetaDataChanged(gson.fromJson(json, HMSMetaDataValues::class.java)) },
-                    { viewModel.classState.value = "error" }) { type, peer, isLocal ->
+                    { viewModel.classState.value = "error" },
+                    onHandRaiseAnswer = { json -> viewModel.onHandRaiseAnswer(gson.fromJson(json, HandRaiseMessage::class.java).messageType) }) { type, peer, isLocal ->
                     // The student's own role is the tutor's answer; another peer's metadata is its hand raise for the people panel.
                     if (isLocal && type == HMSPeerUpdate.ROLE_CHANGED) viewModel.onOwnRoleChanged(peer.hmsRole.name)
                     if (!isLocal && type == HMSPeerUpdate.METADATA_CHANGED) helper.participants.firstOrNull { it.hmsPeer?.peerID == peer.peerID }?.let {

@@ -26,9 +26,11 @@ object HmsClassRoom {
     const val CHAT = "chat"
     /** The tutor's switches of the class (HMSMetaDataValues as JSON), told to everyone. */
     const val METADATA = "metadata"
+    /** The tutor's answer to a student's hand raise (HandRaiseMessage as JSON), sent to that student alone. */
+    const val HAND_RAISE = "handraise"
 
     fun join(context: Context, token: String, userName: String, onJoined: (HMSRoom) -> Unit, onMetaData: (String) -> Unit, onError: (String) -> Unit,
-             onPeerChanged: (HMSPeerUpdate, HMSPeer, Boolean) -> Unit = { _, _, _ -> }) {
+             onHandRaiseAnswer: (String) -> Unit = {}, onPeerChanged: (HMSPeerUpdate, HMSPeer, Boolean) -> Unit = { _, _, _ -> }) {
         val sdk = HMSSDK.Builder(context).build()
         ChatPreferenceStore.setHmsSdk(sdk)
         val helper = LiveClassHelper.getInstance()
@@ -52,6 +54,7 @@ object HmsClassRoom {
             override fun onMessageReceived(message: HMSMessage) {
                 val sender = message.sender
                 if (message.type == METADATA && sender.hmsRole.name == HOST) onMetaData(message.message)
+                if (message.type == HAND_RAISE && sender.hmsRole.name == HOST) onHandRaiseAnswer(message.message)
                 if (message.type != CHAT || sender.customerUserID == helper.userId.toString()) return
                 val time = DateUtils3.formatMillisWithPattern(message.serverReceiveTime.time, DateUtils3.TIME_FORMAT) ?: ""
                 helper.addChatMessage(Messages(sender.name, message.message, time, MessageType.INCOMING_MESSAGE.ordinal,

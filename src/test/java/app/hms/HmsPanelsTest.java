@@ -194,6 +194,24 @@ public class HmsPanelsTest {
         TestServer.waitFor(() -> student.getViewModel().getHandRaiseStateLive().getValue() == session.HandRaiseState.HR_ACC);
     }
 
+    /** The tutor turns a pending hand raise down (the people panel's message to the student): the student's hand is lowered and the room told. */
+    @Test
+    public void theTutorsRejectOfAPendingHandReachesTheStudent() throws Exception {
+        classIsLive();
+        HMSLiveClassActivity student = openHmsClass("9000000005");
+        studentJoinsTheRoom(1, "Asha Verma", null); // the class's tutor, as a room peer (host)
+        HMSSDK tutor = studentPeers.get(0);
+        TestServer.waitFor(() -> student.findViewById(R.id.btnLiveChat).isShown());
+        student.findViewById(R.id.btnLiveChat).performClick();
+        student.findViewById(R.id.ibHandRaise).performClick();
+        TestServer.waitFor(() -> tutor.getPeers().stream().anyMatch(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")));
+        HMSPeer raised = tutor.getPeers().stream().filter(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")).findFirst().get();
+        tutor.sendDirectMessage(new com.google.gson.Gson().toJson(new co.classplus.app.data.model.antmedia.HandRaiseMessage("HR_REQ_REJ", raised.getCustomerUserID())),
+                HmsClassRoom.HAND_RAISE, raised, null);
+        TestServer.waitFor(() -> student.getViewModel().getHandRaiseStateLive().getValue() == session.HandRaiseState.HR_REQ_REJ);
+        TestServer.waitFor(() -> tutor.getPeers().stream().anyMatch(p -> String.valueOf(p.getMetadata()).contains("HR_REQ_REJ")));
+    }
+
     @Test
     public void aStudentAnswersThePollWithinItsCountdownThenSeesTheResult() throws Exception {
         classIsLive();

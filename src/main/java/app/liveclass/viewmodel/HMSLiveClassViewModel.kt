@@ -379,6 +379,14 @@ class HMSLiveClassViewModel : ViewModel() {
         else if (handRaiseState.value == HandRaiseState.HR_ACC) handRaiseState.value = HandRaiseState.HR_NONE
     }
 
+    /** The tutor's answer by message: a pending hand raise turned down (HR_REQ_REJ) is lowered, and the room told. */
+    fun onHandRaiseAnswer(type: String?) {
+        if (type == HandRaiseState.HR_REQ_REJ.name && handRaiseState.value == HandRaiseState.HR_REQ) {
+            handRaiseState.value = HandRaiseState.HR_REQ_REJ
+            handRaisePublisher?.invoke(HandRaiseState.HR_REQ_REJ)
+        }
+    }
+
     // --- people panel (RoomFragment2) ---
     private val participantUpdates = MutableLiveData<HMSRoomParticipants>()
     private var acceptedHandRaises = 0
