@@ -158,7 +158,7 @@ public class HmsPanelsTest {
         return i;
     }
 
-    /** The hand-raise limit: once one raised hand is accepted (the peer may speak), another is refused. */
+    /** The hand-raise limit: once one raised hand is accepted (the peer may speak), another is refused; a pending one is turned down. */
     @Test
     public void theTutorAcceptsOneRaisedHandAtATime() throws Exception {
         HMSLiveClassActivity tutor = openHmsClass("9000000001");
@@ -173,6 +173,9 @@ public class HmsPanelsTest {
         row(list, indexOf("Kabir Shah")).ivHandRaiseAcceptReject.performClick();
         assertTrue(ShadowToast.showedToast(tutor.getString(R.string.unable_to_accept_multiple_hand_requests)));
         assertFalse("studenthandraise".equals(studentPeers.get(1).getLocalPeer().getHmsRole().getName()));
+        // the other pending hand turned down: the student gets the tutor's reject
+        row(list, indexOf("Kabir Shah")).ivHandRaiseReject.performClick();
+        TestServer.waitFor(() -> got.stream().anyMatch(m -> HmsClassRoom.HAND_RAISE.equals(m.getType()) && m.getMessage().contains("HR_REQ_REJ")));
     }
 
     /** A student raises a hand from the chat panel: the room (the tutor) sees it on the peer, and the tutor's accept reaches the student. */
