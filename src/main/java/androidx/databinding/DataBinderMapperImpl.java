@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       add(R.layout.hms_settings_fragment, "hms_settings_fragment", app.ui.binding.HmsSettingsFragmentBinding::new);
       add(R.layout.hms_room_fragment, "hms_room_fragment", app.ui.binding.LiveClassParticipantsBinding2::new);
       add(R.layout.item_hms_liveclass_people_layout, "item_hms_liveclass_people_layout", app.ui.binding.ItemHmsLiveclassPeopleLayoutBinding::new);
+      add(R.layout.live_session, "live_session", app.ui.binding.LiveSessionBinding::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

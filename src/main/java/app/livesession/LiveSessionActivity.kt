@@ -5,13 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 import co.classplus.app.ui.base.BaseActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.ui.PlayerView
+import androidx.databinding.DataBindingUtil
 import app.core.AppContainer
 import app.live.ui.BuyCourseLiveClassFragment
 import app.live.ui.MessageDialogFragment
@@ -28,6 +26,7 @@ import app.hms.room.PollsFragment
 import app.hms.room.RoomFragment
 import app.live.ui.StatsForNerdsFragment2
 import app.liveclass.viewmodel.LiveSessionViewModel
+import app.ui.binding.LiveSessionBinding
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel
 import co.classplus.app.data.model.hms.HMSStudentStats
 import co.stan.xxnzg.R
@@ -52,18 +51,21 @@ class LiveSessionActivity : BaseActivity() {
     private var selectedQuality: String? = null
     lateinit var viewModel: LiveSessionViewModel
         private set
+    /** The live-session layout, bound through its data binding. */
+    private lateinit var binding: LiveSessionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_live_session)
+        binding = DataBindingUtil.setContentView(this, R.layout.live_session)
         viewModel = ViewModelProvider(this).get(LiveSessionViewModel::class.java)
+        binding.setViewModel(viewModel)
         val batchId = intent.getStringExtra(PARAM_ONE)?.toIntOrNull() ?: intent.getIntExtra(PARAM_BATCH_ID, -1)
         val batchName = intent.getStringExtra(PARAM_TWO) ?: ""
         val dataManager = viewModel.getDataManager()
         val isTutor = dataManager.getUserType() == TUTOR
-        findViewById<TextView>(R.id.tvLiveTitle).text = batchName
-        findViewById<Button>(R.id.btnLiveEnd).setText(if (isTutor) R.string.live_end_class else R.string.live_leave_class)
-        findViewById<Button>(R.id.btnLiveEnd).setOnClickListener { leave(isTutor) }
+        binding.includeTappingVideoSection.tvLiveClassName.text = batchName
+        binding.includeTappingVideoSection.ivNewEndCall.setText(if (isTutor) R.string.live_end_class else R.string.live_leave_class)
+        binding.includeTappingVideoSection.ivNewEndCall.setOnClickListener { leave(isTutor) }
         viewModel.classState.observe(this) { showState(it) }
 
         val body = JsonObject().apply { addProperty("batchId", batchId); addProperty("title", batchName) }
@@ -89,18 +91,18 @@ class LiveSessionActivity : BaseActivity() {
         container.initSocketConnection(true, true)
         // The sound of new messages and hand raises, ready before the first arrives.
         MessageSoundPlayer(this).createPlayer()
-        findViewById<Button>(R.id.btnLiveStats).setOnClickListener {
+        binding.includeTappingVideoSection.ivDots.setOnClickListener {
             StatsForNerdsFragment2.createInstance().show(supportFragmentManager, "stats")
             viewModel.getStudentStats().value = playerStats()
         }
         // The people panel: tutors see who joined, answer raised hands, block and unblock.
-        findViewById<Button>(R.id.btnLivePeople).visibility = if (isTutor) View.VISIBLE else View.GONE
-        findViewById<Button>(R.id.btnLivePeople).setOnClickListener { showPanel(RoomFragment.create(), "@@RoomFragment") }
+        binding.tvPeople.visibility = if (isTutor) View.VISIBLE else View.GONE
+        binding.tvPeople.setOnClickListener { showPanel(RoomFragment.create(), "@@RoomFragment") }
         // The chat panel: read and send messages, the pinned message, private, blocked or disabled chat.
-        findViewById<Button>(R.id.btnLiveChat).setOnClickListener { showPanel(LiveChatFragment.newInstance(), "ChatFragment") }
-        findViewById<Button>(R.id.btnLivePolls).setOnClickListener { showPanel(PollsFragment.newInstance(), "polls") }
-        findViewById<Button>(R.id.btnLiveSettings).visibility = if (isTutor) View.VISIBLE else View.GONE
-        findViewById<Button>(R.id.btnLiveSettings).setOnClickListener {
+        binding.tvLiveSessionChat.setOnClickListener { showPanel(LiveChatFragment.newInstance(), "ChatFragment") }
+        binding.tvPolls.setOnClickListener { showPanel(PollsFragment.newInstance(), "polls") }
+        binding.tvSettings.visibility = if (isTutor) View.VISIBLE else View.GONE
+        binding.tvSettings.setOnClickListener {
             showPanel(LiveClassSettingsFragment.newInstance(true, true, true, false, false, true, viewModel.getCameraType(), false), "SettingsFragment")
         }
         viewModel.closePanel.observe(this) { tag ->
@@ -109,9 +111,9 @@ class LiveSessionActivity : BaseActivity() {
         if (!isTutor) loadCourse()
         var shownCount = 0
         container.getParticipantCount().observe(this) {
-            findViewById<TextView>(R.id.tvLiveCount).text = getString(R.string.live_participants_count, it)
+            binding.includeTappingVideoSection.tvTotalParticipantCount.text = getString(R.string.live_participants_count, it)
             if (isTutor && it > shownCount) {
-                val bar = Snackbar.make(findViewById(R.id.live_panel_container), R.string.live_participant_joined, Snackbar.LENGTH_SHORT)
+                val bar = Snackbar.make(binding.fragmentContainer, R.string.live_participant_joined, Snackbar.LENGTH_SHORT)
                 showSnackBarToast(bar, MessageType.INCOMING_MESSAGE.ordinal, this, false) { }
             }
             shownCount = it
@@ -140,7 +142,7 @@ class LiveSessionActivity : BaseActivity() {
         viewModel.getTrialRequested().observe(this) { requested ->
             val card = supportFragmentManager.findFragmentByTag(TRIAL_CARD)
             if (requested && card == null) {
-                supportFragmentManager.beginTransaction().add(R.id.live_course_container, LiveClassDetailsFragment.newInstance(), TRIAL_CARD).commitNow()
+                supportFragmentManager.beginTransaction().add(binding.frameLayout.id, LiveClassDetailsFragment.newInstance(), TRIAL_CARD).commitNow()
             } else if (!requested && card != null) {
                 supportFragmentManager.beginTransaction().remove(card).commitNow()
             }
@@ -159,8 +161,8 @@ class LiveSessionActivity : BaseActivity() {
             "ended" -> R.string.live_class_ended
             else -> R.string.live_class_not_started
         }
-        findViewById<TextView>(R.id.tvLiveStatus).setText(text)
-        findViewById<View>(R.id.llLivePanels).visibility = if (state == "live") View.VISIBLE else View.GONE
+        binding.tvConnecting.setText(text)
+        binding.clLivesessionSideMenu.visibility = if (state == "live") View.VISIBLE else View.GONE
     }
 
     /** The class's stream, with its quality picker once the player knows the tracks. */
@@ -169,8 +171,8 @@ class LiveSessionActivity : BaseActivity() {
         // The class's stream is a DASH manifest (.mpd) or else HLS.
         livePlayer.streamFormat = if (Uri.parse(url).path.orEmpty().endsWith(".mpd")) "DASH" else "HLS"
         livePlayer.preparePlayer(url)
-        findViewById<PlayerView>(R.id.livePlayerView).apply { player = livePlayer.getExoPlayer(); visibility = View.VISIBLE }
-        val quality = findViewById<Button>(R.id.btnLiveQuality)
+        binding.exoPlayerAm.apply { player = livePlayer.getExoPlayer(); visibility = View.VISIBLE }
+        val quality = binding.includeTappingVideoSection.ivVideoQuality
         quality.visibility = View.VISIBLE
         quality.setOnClickListener {
             val qualities = ArrayList<VideoQuality>()
@@ -199,7 +201,7 @@ class LiveSessionActivity : BaseActivity() {
 
     /** Shows a panel of the class (chat, people, settings, polls) in the panel area. */
     fun showPanel(fragment: Fragment, tag: String) {
-        supportFragmentManager.beginTransaction().replace(R.id.live_panel_container, fragment, tag).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, tag).commitNow()
     }
 
     private fun leave(isTutor: Boolean) {

@@ -37,8 +37,8 @@ public class LiveChatTest {
 
     /** Opens the class's chat panel from the host and returns its binding. */
     private static ChatFragmentBinding openChat(Activity host) {
-        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
-        host.findViewById(R.id.btnLiveChat).performClick();
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
+        host.findViewById(R.id.tvLiveSessionChat).performClick();
         LiveChatFragment chat = (LiveChatFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("ChatFragment");
         return chat.chatFragmentBinding;
     }

@@ -57,7 +57,7 @@ public class LiveCourseAndStatsTest {
         android.view.View root = host.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        assertTrue(host.findViewById(R.id.live_panel_container).getHeight() > 0);
+        assertTrue(host.findViewById(R.id.fragmentContainer).getHeight() > 0);
         assertEquals("Buy course", ((TextView) host.findViewById(R.id.tvBuyCourse)).getText().toString());
         host.findViewById(R.id.tvBuyCourse).performClick();
         TestServer.waitFor(() -> true);
@@ -77,26 +77,26 @@ public class LiveCourseAndStatsTest {
         TestServer.deviceDecodesVideo();
         live.signIn("9000000003");
         Activity host = studentInClass();
-        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
         TestServer.waitFor(() -> true);
         assertNull(host.findViewById(R.id.tvCourseTitle));
         // the class's stream plays
-        TestServer.waitFor(() -> host.findViewById(R.id.btnLiveQuality).isShown());
-        androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) ((androidx.media3.ui.PlayerView) host.findViewById(R.id.livePlayerView)).getPlayer();
+        TestServer.waitFor(() -> host.findViewById(R.id.ivVideoQuality).isShown());
+        androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) ((androidx.media3.ui.PlayerView) host.findViewById(R.id.exo_player_am)).getPlayer();
         // the player's clock is the device's: it moves on as the class plays
         TestServer.waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return player.getVideoFormat() != null;
         });
         // the stats dialog shows what the player plays
-        host.findViewById(R.id.btnLiveStats).performClick();
+        host.findViewById(R.id.ivDots).performClick();
         TestServer.waitFor(() -> true);
         DialogFragment stats = (DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("stats");
         String width = ((TextView) stats.getDialog().findViewById(R.id.tvWidthValue)).getText().toString();
         assertTrue(width, width.matches("(426|854|1280) px"));
         stats.dismiss();
         // its Quality picker lists the stream's qualities
-        host.findViewById(R.id.btnLiveQuality).performClick();
+        host.findViewById(R.id.ivVideoQuality).performClick();
         TestServer.waitFor(() -> true);
         android.view.ViewGroup picker = (android.view.ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         java.util.List<String> qualities = new java.util.ArrayList<>();

@@ -47,7 +47,7 @@ public class LivePeopleTest {
         live = new LiveClass();
         live.signIn("9000000001");
         host = live.openClass(1, "Class 10 Maths");
-        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
         meera = new LiveClass.Peer(live, 3, sessionId);
         kabir = new LiveClass.Peer(live, 4, sessionId);
@@ -55,7 +55,7 @@ public class LivePeopleTest {
         raiseHand(meera, sessionId, 3, "Meera Iyer");
         raiseHand(kabir, sessionId, 4, "Kabir Shah");
         TestServer.waitFor(() -> AppContainer.Companion.getInstance().getRoomParticipants().stream().filter(p -> p.isHandRaiseRequested()).count() == 2);
-        host.findViewById(R.id.btnLivePeople).performClick();
+        host.findViewById(R.id.tvPeople).performClick();
         return host.findViewById(R.id.rvParticipants);
     }
 

@@ -49,8 +49,8 @@ public class LivePollTest {
         live.server.store.insert("sessions", tutor);
 
         Activity host = live.openClass(1, "Class 10 Maths");
-        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
-        host.findViewById(R.id.btnLivePolls).performClick();
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
+        host.findViewById(R.id.tvPolls).performClick();
         Thread.sleep(500);
         String poll = "{\"question\":\"2 + 2?\",\"correctAnswer\":1,\"duration\":5,\"optionList\":[{\"index\":\"0\",\"text\":\"3\"},{\"index\":\"1\",\"text\":\"4\"}]}";
         HttpResponse<String> created = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/live-1/polls"))

@@ -32,14 +32,14 @@ public class LiveSessionTest {
         live = new LiveClass();
         live.signIn("9000000001");
         Activity host = live.openClass(1, "Class 10 Maths");
-        TextView status = host.findViewById(R.id.tvLiveStatus);
+        TextView status = host.findViewById(R.id.tvConnecting);
         TestServer.waitFor(() -> status.getText().toString().equals("Live now"));
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
         // the tutor's socket is in the class before the student joins (else the student comes both as one already there and as a joiner)
         TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 1) != null);
 
         student = new LiveClass.Peer(live, 3, sessionId);
-        TextView count = host.findViewById(R.id.tvLiveCount);
+        TextView count = host.findViewById(R.id.tvTotalParticipantCount);
         TestServer.waitFor(() -> count.getText().toString().equals("Participants: 1"));
         assertTrue(student.got("class_started"));
 
@@ -49,7 +49,7 @@ public class LiveSessionTest {
         AppContainer.Companion.getInstance().sendChatMessage("Welcome");
         TestServer.waitFor(() -> student.received.stream().anyMatch(e -> e.startsWith("message ") && e.contains("Welcome")));
 
-        host.findViewById(R.id.btnLiveEnd).performClick();
+        host.findViewById(R.id.ivNewEndCall).performClick();
         TestServer.waitFor(() -> student.got("class_ended"));
         assertEquals("ended", live.liveSession(1).get("status").getAsString());
         assertEquals(599, live.server.store.all("liveCredits").get(0).get("minutesLeft").getAsInt()); // the class used a minute
@@ -62,14 +62,14 @@ public class LiveSessionTest {
         live = new LiveClass();
         live.signIn("9000000001");
         Activity tutor = live.joinFromUpcoming("Quadratic equations");
-        TestServer.waitFor(() -> ((TextView) tutor.findViewById(R.id.tvLiveStatus)).getText().toString().equals("Live now"));
+        TestServer.waitFor(() -> ((TextView) tutor.findViewById(R.id.tvConnecting)).getText().toString().equals("Live now"));
         assertEquals("live", live.liveSession(1).get("status").getAsString());
 
         co.classplus.app.ClassplusApplication.getInstance().getDataManager().clearSession(); // the student's phone
         live.signIn("9000000003");
         Activity student = live.joinFromUpcoming("Quadratic equations");
-        TestServer.waitFor(() -> ((TextView) student.findViewById(R.id.tvLiveStatus)).getText().toString().equals("Live now"));
-        assertEquals("Class 10 Maths", ((TextView) student.findViewById(R.id.tvLiveTitle)).getText().toString());
+        TestServer.waitFor(() -> ((TextView) student.findViewById(R.id.tvConnecting)).getText().toString().equals("Live now"));
+        assertEquals("Class 10 Maths", ((TextView) student.findViewById(R.id.tvLiveClassName)).getText().toString());
         TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 3) != null);
     }
 
@@ -79,7 +79,7 @@ public class LiveSessionTest {
         live = new LiveClass();
         live.signIn("9000000001");
         Activity host = live.openClass(1, "Class 10 Maths");
-        TestServer.waitFor(() -> ((TextView) host.findViewById(R.id.tvLiveStatus)).getText().toString().equals("Live now"));
+        TestServer.waitFor(() -> ((TextView) host.findViewById(R.id.tvConnecting)).getText().toString().equals("Live now"));
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
         LiveClass.Peer sameUser = new LiveClass.Peer(live, 1, sessionId);
         student = new LiveClass.Peer(live, 3, sessionId);
@@ -97,7 +97,7 @@ public class LiveSessionTest {
         live = new LiveClass();
         live.signIn("9000000001");
         Activity host = live.openClass(1, "Class 10 Maths");
-        TestServer.waitFor(() -> ((TextView) host.findViewById(R.id.tvLiveStatus)).getText().toString().equals("Live now"));
+        TestServer.waitFor(() -> ((TextView) host.findViewById(R.id.tvConnecting)).getText().toString().equals("Live now"));
         student = new LiveClass.Peer(live, 3, live.liveSession(1).get("sessionId").getAsString());
         TestServer.waitFor(() -> student.got("chat_msgs"));
         student.emit("student_events", "{\"userId\":\"3\",\"sessionId\":\"" + live.liveSession(1).get("sessionId").getAsString()

@@ -31,12 +31,12 @@ public class LiveSettingsTest {
         live = new LiveClass();
         live.signIn("9000000001");
         Activity host = live.openClass(1, "Class 10 Maths");
-        TestServer.waitFor(() -> host.findViewById(R.id.llLivePanels).isShown());
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
         student = new LiveClass.Peer(live, 3, sessionId);
         TestServer.waitFor(() -> student.got("chat_msgs"));
 
-        host.findViewById(R.id.btnLiveSettings).performClick();
+        host.findViewById(R.id.tvSettings).performClick();
         TextView description = host.findViewById(R.id.tvChatDescription);
         assertEquals("Turn off to stop students from chatting", description.getText().toString());
         host.findViewById(R.id.switchRepliesChat).performClick();
