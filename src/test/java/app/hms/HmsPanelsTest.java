@@ -158,7 +158,7 @@ public class HmsPanelsTest {
         return i;
     }
 
-    /** The hand-raise limit: once one raised hand is accepted (the peer may speak), another is refused. */
+    /** The hand-raise limit: once one raised hand is accepted (the peer may speak), another is refused; a pending one is turned down. */
     @Test
     public void theTutorAcceptsOneRaisedHandAtATime() throws Exception {
         HMSLiveClassActivity tutor = openHmsClass("9000000001");
@@ -173,6 +173,9 @@ public class HmsPanelsTest {
         row(list, indexOf("Kabir Shah")).ivHandRaiseAcceptReject.performClick();
         assertTrue(ShadowToast.showedToast(tutor.getString(R.string.unable_to_accept_multiple_hand_requests)));
         assertFalse("studenthandraise".equals(studentPeers.get(1).getLocalPeer().getHmsRole().getName()));
+        // the other pending hand turned down: the student gets the tutor's reject
+        row(list, indexOf("Kabir Shah")).ivHandRaiseReject.performClick();
+        TestServer.waitFor(() -> got.stream().anyMatch(m -> HmsClassRoom.HAND_RAISE.equals(m.getType()) && m.getMessage().contains("HR_REQ_REJ")));
     }
 
     /** A student raises a hand from the chat panel: the room (the tutor) sees it on the peer, and the tutor's accept reaches the student. */
@@ -192,6 +195,24 @@ public class HmsPanelsTest {
             @Override public void onError(HMSException error) {}
         });
         TestServer.waitFor(() -> student.getViewModel().getHandRaiseStateLive().getValue() == session.HandRaiseState.HR_ACC);
+    }
+
+    /** The tutor turns a pending hand raise down (the people panel's message to the student): the student's hand is lowered and the room told. */
+    @Test
+    public void theTutorsRejectOfAPendingHandReachesTheStudent() throws Exception {
+        classIsLive();
+        HMSLiveClassActivity student = openHmsClass("9000000005");
+        studentJoinsTheRoom(1, "Asha Verma", null); // the class's tutor, as a room peer (host)
+        HMSSDK tutor = studentPeers.get(0);
+        TestServer.waitFor(() -> student.findViewById(R.id.btnLiveChat).isShown());
+        student.findViewById(R.id.btnLiveChat).performClick();
+        student.findViewById(R.id.ibHandRaise).performClick();
+        TestServer.waitFor(() -> tutor.getPeers().stream().anyMatch(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")));
+        HMSPeer raised = tutor.getPeers().stream().filter(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")).findFirst().get();
+        tutor.sendDirectMessage(new com.google.gson.Gson().toJson(new co.classplus.app.data.model.antmedia.HandRaiseMessage("HR_REQ_REJ", raised.getCustomerUserID())),
+                HmsClassRoom.HAND_RAISE, raised, null);
+        TestServer.waitFor(() -> student.getViewModel().getHandRaiseStateLive().getValue() == session.HandRaiseState.HR_REQ_REJ);
+        TestServer.waitFor(() -> tutor.getPeers().stream().anyMatch(p -> String.valueOf(p.getMetadata()).contains("HR_REQ_REJ")));
     }
 
     @Test
