@@ -77,8 +77,8 @@ class DrawerViewModel @Inject constructor(
     fun getCurrentGuestDetails(): GuestLoginDetails = GuestLoginDetails(dataManager.user)
     fun getProfileImageUrl(): String? = dataManager.user?.imageUrl
 
-    /** The child a parent is viewing; -1 for none. */
-    fun getSelectedStudentId(): Int = dataManager.selectedStudentId
+    /** The child a parent is viewing (the one sign-in saved until another is picked); -1 for none. */
+    fun getSelectedStudentId(): Int = dataManager.selectedStudentId.takeIf { it != -1 } ?: dataManager.selectedChildId
     fun setSelectedStudentId(studentId: Int) = dataManager.setSelectedStudentId(studentId)
     fun hasLinkedStudent(): Boolean = !loginData?.children.isNullOrEmpty()
 
@@ -177,8 +177,17 @@ class DrawerViewModel @Inject constructor(
     fun isAutoUpdate(): Boolean = autoUpdate
     fun setAutoUpdate(auto: Boolean) { autoUpdate = auto }
     fun declineAutoUpdate() = dataManager.setUpdatePromptEnabled(false)
-    /** The unknown-sources permission is asked once; the answer is not asked again. */
-    fun shouldAskInstallPermission(): Boolean = false
+    /**
+     * The unknown-sources permission is asked once, ahead of an update, when the org hands out its
+     * own APK and this Android has the per-app setting the app declares; a declined ask is not repeated.
+     */
+    fun shouldAskInstallPermission(): Boolean {
+        val context = co.classplus.app.ClassplusApplication.getClassplusApplicationContext()
+        val declared = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && context.packageManager
+            .getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions
+            .orEmpty().contains(android.Manifest.permission.REQUEST_INSTALL_PACKAGES)
+        return declared && !getOrgDetails()?.apkURL.isNullOrEmpty() && ((dataManager as? AppDataManager)?.isUpdatePromptEnabled() ?: true)
+    }
     /** An optional update is offered when the org reports a newer version, until the user dismisses an automatic prompt. */
     fun shouldShowUpdateDialog(): Boolean = (dataManager as? AppDataManager)?.isUpdatePromptEnabled() ?: true
 

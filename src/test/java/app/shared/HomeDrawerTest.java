@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,15 +87,13 @@ public class HomeDrawerTest {
         assertEquals("Sunita Iyer", home.getBinding().llCommonDrawer.tvName.getText().toString());
         List<String> titles = optionTitles(home.getBinding().llCommonDrawer.rvDrawerOptions);
         assertTrue(titles.containsAll(List.of("Payments", "Link student")) && !titles.contains("SMS recharge"));
+        assertEquals("Currently viewing Meera Iyer", home.getBinding().llCommonDrawer.tvAboutUser.getText().toString());
 
         home.getBinding().llCommonDrawer.llChangeStudent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
                 .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
         assertEquals("Meera Iyer", ((TextView) rows.getChildAt(0)).getText().toString());
-        rows.getChildAt(0).performClick();
-        assertEquals(3, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
-        assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -115,6 +114,31 @@ public class HomeDrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+    }
+
+    @Test
+    public void aRequiredUpdateStaysOnBack_andInstallsOnceInstallsAreAllowed() {
+        JsonObject org = new JsonObject();
+        org.addProperty("latestApkVersion", "9.0.0");
+        org.addProperty("apkURL", server.baseUrl() + "app.apk");
+        org.addProperty("isForceUpdateAPKEnabled", 1);
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName());
+        ((androidx.activity.ComponentDialog) sheet.requireDialog()).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.requireDialog().isShowing());
+
+        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            sheet.requireView().findViewById(co.stan.xxnzg.R.id.tv_btn_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(home.getString(co.stan.xxnzg.R.string.downloading), ShadowToast.getTextOfLatestToast());
+            TestServer.waitFor(androidx.work.WorkManager::isInitialized);
+        } finally {
+            shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(false); // Robolectric keeps it across tests
+        }
     }
 
     @Test
@@ -198,5 +222,8 @@ public class HomeDrawerTest {
         ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
                 .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
         assertEquals("Kabir Shah", ((TextView) rows.getChildAt(1)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(3, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
+        assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
