@@ -39,6 +39,19 @@ import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import app.config.AppSessionInfo
 import app.dialog.TermsDialogFragment
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.common.listeners.DialogActionListener
+import app.dialog.DeeplinkImageDialog
+import app.dialog.HtmlMessageDialog
+import app.dialog.OptionAltDialogFragment
+import app.dialog.RoadblockDialogFragment
+import co.classplus.app.data.model.common.InAppRoadblockDataModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.state.AppStateFlows
 import app.ui.binding.NavHeaderProfileBinding
 import app.update.AppUpdateHelper
@@ -240,6 +253,7 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
                     it.data?.orgDetailsData?.organizationDetails?.let { org ->
                         viewModel.saveOrgDetails(org)
                         checkApkUpdate(org)
+                        viewModel.fetchInAppMessage()
                     }
                     if (viewModel.isStudent()) {
                         // Trial class requests open their own screen, so the survey is skipped for them
@@ -284,8 +298,49 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
             }).show(supportFragmentManager, TermsDialogFragment::class.java.name)
         }
 
+        viewModel.getInAppMessageLiveData().observe(this) { message -> message?.let { showInAppMessage(it) } }
+
         viewModel.getDeeplinkLiveData().observe(this) { model ->
             if (model != null) DeeplinkNavigator.openDeeplink(this, model)
+        }
+    }
+
+    /**
+     * Home's in-app message in the dialog of its kind: a roadblock (once per category on this
+     * device), an image whose tap opens its deeplink's paramTwo, an HTML note or a two-option choice
+     * (Done / the right option opens the message's deeplink).
+     */
+    private fun showInAppMessage(message: JsonObject) {
+        val gson = Gson()
+        fun text(key: String) = message.get(key)?.takeIf { !it.isJsonNull }?.asString
+        val deeplink = message.get("deeplink")?.takeIf { !it.isJsonNull }?.let { gson.fromJson(it, DeeplinkModel::class.java) }
+        val openDeeplink = { deeplink?.let { DeeplinkNavigator.openDeeplink(this, it, viewModel.getUserType()) } }
+        when (text("kind")) {
+            "roadblock" -> {
+                val roadblock = gson.fromJson(message, InAppRoadblockDataModel::class.java)
+                val app = application as ClassplusApplication
+                if (app.showingRoadBlock || viewModel.getDataManager().getRoadblockCategoryMap().containsKey(roadblock.roadblockCategoryId)) return
+                app.showingRoadBlock = true
+                val show = { bitmap: Bitmap? -> RoadblockDialogFragment.newInstance(roadblock, bitmap, viewModel.getDataManager()).show(supportFragmentManager, RoadblockDialogFragment::class.java.name) }
+                Glide.with(this).asBitmap().load(text("imageUrl")).into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) { show(resource) }
+                    override fun onLoadFailed(errorDrawable: Drawable?) { show(null) }
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+            }
+            "image" -> DeeplinkImageDialog(this, deeplink).show()
+            "message" -> HtmlMessageDialog(this, 0, R.drawable.ic_info_blue, text("title").orEmpty(), text("description").orEmpty(),
+                text("doneText") ?: getString(R.string.okay), object : HtmlMessageDialog.HtmlDialogListener {
+                    override fun onConfirm(index: Int) { openDeeplink() }
+                    override fun onCancel(index: Int) {}
+                }, infoText = text("info")).show()
+            "choice" -> OptionAltDialogFragment.newInstance(text("leftOption"), text("rightOption"), text("message"), text("detail")).let { dialog ->
+                dialog.listener = object : DialogActionListener {
+                    override fun onLeftOptionClicked() = dialog.dismiss()
+                    override fun onRightOptionClicked() { dialog.dismiss(); openDeeplink() }
+                }
+                dialog.show(supportFragmentManager, OptionAltDialogFragment::class.java.name)
+            }
         }
     }
 

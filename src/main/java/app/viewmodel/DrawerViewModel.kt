@@ -19,6 +19,10 @@ import co.classplus.app.data.model.login_signup_otp.StudentLoginDetails
 import co.classplus.app.data.model.login_signup_otp.TutorLoginDetails
 import co.classplus.app.data.model.login_signup_otp.TermsAndConditionsMeta
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import app.config.AppSessionInfo
+import app.state.AppStateFlows
+import co.classplus.app.ClassplusApplication
 import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.offline.manager.OfflineManager
 import io.reactivex.disposables.CompositeDisposable
@@ -118,12 +122,53 @@ class DrawerViewModel @Inject constructor(
             .subscribe({ dataManager.orgSettings = it }, { ErrorLogger.logException(it) }))
     }
 
-    // The user config, app settings, tutor info and live-socket calls have no server endpoint in
-    // this build: these requests answer nothing, so the drawer keeps its defaults (no socket).
-    fun fetchUserConfig() {}
-    fun fetchAppSettings() {}
-    fun shouldFetchTutorInfo(): Boolean = false
-    fun fetchTutorInfo() {}
+    private var watermarkStatus = 0
+
+    /** The user's config: whether a student's name is hidden, restricted mode (drawer options) and the watermark; the drawer refreshes on it. */
+    fun fetchUserConfig() {
+        disposables.add(dataManager.getUserConfig(dataManager.accessToken)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({
+                val config = it.getAsJsonObject("data") ?: return@subscribe
+                ClassplusApplication.hideUserName = config.get("hideUserName")?.asInt
+                ClassplusApplication.restrictedModeFlag = config.get("restrictedMode")?.asInt
+                watermarkStatus = config.get("watermarkStatus")?.asInt ?: 0
+                AppStateFlows.getUserConfigFlow().value = config
+            }, { ErrorLogger.logException(it) }))
+    }
+
+    /** The app's settings for this version (the feature switch the screens read); the drawer refreshes on them. */
+    fun fetchAppSettings() {
+        disposables.add(dataManager.getAppSettings(dataManager.accessToken, AppSessionInfo.getVersionName())
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({
+                val settings = it.getAsJsonObject("data") ?: return@subscribe
+                ClassplusApplication.isFeatureEnabled = settings.get("isFeatureEnabled")?.asInt
+                AppStateFlows.getAppSettingsFlow().value = settings
+            }, { ErrorLogger.logException(it) }))
+    }
+
+    /** A tutor's premium details are fetched fresh once a run (a purchase made since sign-in shows). */
+    fun shouldFetchTutorInfo(): Boolean = !tutorInfoFetched
+
+    /** The tutor's details (premium type, status, expiry) from the server, saved for the header. */
+    fun fetchTutorInfo() {
+        allUserData.value = Resource.loading()
+        disposables.add(dataManager.getUserDetails(dataManager.accessToken)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({ response ->
+                tutorInfoFetched = true
+                response.data?.let { data ->
+                    // The org (with its drawer options) stays as fetchOrgDetails saved it.
+                    dataManager.saveLogin(data.apply { if (token == null) token = dataManager.accessToken; organizationDetails = null })
+                    allUserData.value = Resource.success(data)
+                    refreshDrawer.value = true
+                }
+            }, {
+                ErrorLogger.logException(it)
+                allUserData.value = Resource.error(it)
+            }))
+    }
 
     /** The survey the server asks this user to fill; success with no deeplink when there is none. */
     fun fetchActiveSurvey() {
@@ -165,8 +210,18 @@ class DrawerViewModel @Inject constructor(
     fun initWebSocket(isWebSocketEnabled: Int?) {}
     fun syncOfflineData(offlineManager: OfflineManager?) {}
 
-    /** The org's watermark switch (1 on); this build's orgs have none. */
-    fun getWatermarkStatus(): Int = 0
+    /** The watermark switch of the user's config (1 on); off until the config comes. */
+    fun getWatermarkStatus(): Int = watermarkStatus
+
+    private val inAppMessage = MutableLiveData<JsonObject?>()
+    fun getInAppMessageLiveData(): LiveData<JsonObject?> = inAppMessage
+
+    /** The message the server has for this user on home (a roadblock, an image, a note or a choice), if any. */
+    fun fetchInAppMessage() {
+        disposables.add(dataManager.getInAppMessage(dataManager.accessToken)
+            .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
+            .subscribe({ inAppMessage.value = it.getAsJsonObject("data")?.takeIf { data -> data.has("kind") } }, { ErrorLogger.logException(it) }))
+    }
 
     fun getPermissions(vararg permissions: String): ArrayList<PermissionRequest> =
         ArrayList(permissions.map { PermissionRequest.fromManifestPermission(it) })
@@ -190,6 +245,11 @@ class DrawerViewModel @Inject constructor(
     }
     /** An optional update is offered when the org reports a newer version, until the user dismisses an automatic prompt. */
     fun shouldShowUpdateDialog(): Boolean = (dataManager as? AppDataManager)?.isUpdatePromptEnabled() ?: true
+
+    companion object {
+        /** Set once this run's tutor details have come. */
+        private var tutorInfoFetched = false
+    }
 
     override fun onCleared() {
         disposables.clear()

@@ -226,4 +226,55 @@ public class HomeDrawerTest {
         assertEquals(3, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
         assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Home after sign-in, with an in-app message that the stand-in hands to the user's role. */
+    private MainTabActivity homeWithMessage(String mobile, String message) {
+        server.store.insert("inAppMessages", com.google.gson.JsonParser.parseString(message).getAsJsonObject());
+        return signInAndOpenHome(mobile);
+    }
+
+    private String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aRoadblockOnHomeOpensItsScreen_andItsCategoryIsNotShownAgain() {
+        MainTabActivity home = homeWithMessage("9000000003", "{'orgId': 1, 'userTypes': [1], 'kind': 'roadblock', 'roadblockName': 'Exam week',"
+                + " 'roadblockCategoryId': 'exams', 'closeButton': 1, 'deeplink': {'screen': 'TIMETABLE'}}");
+        String tag = app.dialog.RoadblockDialogFragment.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).requireView().performClick();
+        assertEquals(app.timetable.TimetableActivity.class.getName(), nextScreen(home));
+        assertTrue(ClassplusApplication.getInstance().getDataManager().getRoadblockCategoryMap().containsKey("exams"));
+    }
+
+    @Test
+    public void anImageOnHomeOpensTheScreenItNames() {
+        MainTabActivity home = homeWithMessage("9000000001", "{'orgId': 1, 'kind': 'image', 'deeplink': {'screen': 'OFFER', 'paramTwo': 'BATCHES'}}");
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.DeeplinkImageDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(co.stan.xxnzg.R.id.iv_dialog).performClick();
+        assertEquals(batches.BatchListActivity.class.getName(), nextScreen(home));
+    }
+
+    @Test
+    public void aNoteOnHomeOpensItsScreenOnDone() {
+        MainTabActivity home = homeWithMessage("9000000001", "{'orgId': 1, 'kind': 'message', 'title': 'Fees due', 'description': '<b>3 students</b> have fees due',"
+                + " 'info': 'Reminders go out on Monday', 'doneText': 'See payments', 'deeplink': {'screen': 'SCREEN_PAYMENTS'}}");
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.HtmlMessageDialog);
+        android.app.Dialog note = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("3 students have fees due", ((TextView) note.findViewById(co.stan.xxnzg.R.id.tv_dialog_description)).getText().toString());
+        note.findViewById(co.stan.xxnzg.R.id.tv_done).performClick();
+        assertEquals(PaymentsActivity.class.getName(), nextScreen(home));
+    }
+
+    @Test
+    public void aChoiceOnHomeOpensItsScreenOnTheRightOption() {
+        MainTabActivity home = homeWithMessage("9000000006", "{'orgId': 1, 'userTypes': [2], 'kind': 'choice', 'message': 'Link another child?',"
+                + " 'leftOption': 'Later', 'rightOption': 'Link', 'deeplink': {'screen': 'SCREEN_LINK_STUDENT'}}");
+        String tag = app.dialog.OptionAltDialogFragment.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).requireView()
+                .findViewById(co.stan.xxnzg.R.id.bOptionRight).performClick();
+        assertEquals(co.classplus.app.ui.parent.linkstudent.SearchStudentActivity.class.getName(), nextScreen(home));
+    }
 }

@@ -14,12 +14,15 @@ import server.Store;
  * (collection "termsAcceptances"); SMS recharge: a tutor's SMS left (the user's smsCredits, 100 when
  * unset, as the notification routes count them) and days left (to the tutor's premiumExpiry), and
  * its payment, which the payment stand-in answers unpaid (attempts in "smsPayments"); Link student:
- * the org's students a parent finds by mobile number or name, and the link (the parent's childUserIds).
+ * the org's students a parent finds by mobile number or name, and the link (the parent's childUserIds);
+ * home's in-app message (the first of "inAppMessages" for the user's org and role, userTypes), the
+ * user's config and the app settings, from the org's switches (0 when unset).
  */
 public class HomeRoutes implements Router.Routes {
 
     @Override
     public void register(Router router, Store store) {
+        registerHome(router, store);
         router.on("GET", "/v2/surveys/active", r -> {
             JsonObject org = store.find("orgs", r.user().get("orgId").getAsInt());
             JsonObject data = new JsonObject();
@@ -107,6 +110,24 @@ public class HomeRoutes implements Router.Routes {
             for (JsonElement id : ids) children.add(store.find("users", id.getAsInt()));
             return Response.ok(children);
         });
+    }
+
+    private static void registerHome(Router router, Store store) {
+        router.on("GET", "/v2/users/in-app-message", r -> {
+            JsonObject user = r.user();
+            JsonObject message = store.first("inAppMessages", m -> m.get("orgId").getAsInt() == user.get("orgId").getAsInt()
+                    && (!m.has("userTypes") || m.getAsJsonArray("userTypes").contains(user.get("type"))));
+            return Response.ok(message == null ? new JsonObject() : message);
+        });
+        router.on("GET", "/v2/users/config", r -> Response.ok(orgSwitches(store, r, "hideUserName", "restrictedMode", "watermarkStatus")));
+        router.on("GET", "/v2/app/settings", r -> Response.ok(orgSwitches(store, r, "isFeatureEnabled")));
+    }
+
+    private static JsonObject orgSwitches(Store store, Router.Request r, String... names) {
+        JsonObject org = store.find("orgs", r.user().get("orgId").getAsInt());
+        JsonObject data = new JsonObject();
+        for (String name : names) data.addProperty(name, org != null && org.has(name) ? org.get(name).getAsInt() : 0);
+        return data;
     }
 
     private static JsonObject parentOf(Store store, Router.Request r) {

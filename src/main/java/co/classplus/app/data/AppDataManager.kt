@@ -554,6 +554,9 @@ class AppDataManager @Inject constructor(
     override fun paySmsRecharge(token: String?, body: JsonObject) = api.paySmsRecharge(token, body)
     override fun searchStudentsToLink(token: String?, query: String?) = api.searchStudentsToLink(token, query)
     override fun linkStudent(token: String?, body: JsonObject) = api.linkStudent(token, body)
+    override fun getInAppMessage(token: String?) = api.getInAppMessage(token)
+    override fun getUserConfig(token: String?) = api.getUserConfig(token)
+    override fun getAppSettings(token: String?, appVersion: String?) = api.getAppSettings(token, appVersion)
     /** Off once the user has dismissed an automatic update prompt. */
     fun isUpdatePromptEnabled(): Boolean = prefs.getBoolean(KEY_UPDATE_PROMPT, true)
 }

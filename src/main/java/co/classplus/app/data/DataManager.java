@@ -427,4 +427,7 @@ public interface DataManager {
     Observable<BaseResponseModel> paySmsRecharge(String token, JsonObject body);
     Observable<JsonObject> searchStudentsToLink(String token, String query);
     Observable<JsonObject> linkStudent(String token, JsonObject body);
+    Observable<JsonObject> getInAppMessage(String token);
+    Observable<JsonObject> getUserConfig(String token);
+    Observable<JsonObject> getAppSettings(String token, String appVersion);
 }

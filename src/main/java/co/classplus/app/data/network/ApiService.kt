@@ -737,4 +737,13 @@ interface ApiService {
     /** Links a student to the signed-in parent (body: studentUserId); data: the parent's children. */
     @POST("v2/parents/children")
     fun linkStudent(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<JsonObject>
+    /** The message the server has for this user on home (data.kind: roadblock, image, message or choice), if any. */
+    @GET("v2/users/in-app-message")
+    fun getInAppMessage(@Header(TOKEN) token: String?): Observable<JsonObject>
+    /** The user's config (data: hideUserName, restrictedMode, watermarkStatus). */
+    @GET("v2/users/config")
+    fun getUserConfig(@Header(TOKEN) token: String?): Observable<JsonObject>
+    /** The app's settings for this org and app version (data: isFeatureEnabled, ...). */
+    @GET("v2/app/settings")
+    fun getAppSettings(@Header(TOKEN) token: String?, @retrofit2.http.Query("appVersion") appVersion: String?): Observable<JsonObject>
 }
