@@ -142,6 +142,24 @@ public class HomeDrawerTest {
     }
 
     @Test
+    public void theUsersConfigHidesAStudentsName_andTurnsTheWatermarkOn() {
+        JsonObject org = new JsonObject();
+        org.addProperty("hideUserName", 1);
+        org.addProperty("watermarkStatus", 1);
+        server.store.update("orgs", 1, org);
+        app.state.AppStateFlows.INSTANCE.getUserConfigFlow().setValue(null);
+        try {
+            MainTabActivity home = signInAndOpenHome("9000000003");
+            TestServer.waitFor(() -> co.classplus.app.utils.RevolveTextView.getWatermarkEnabled());
+            assertEquals("", home.getBinding().llCommonDrawer.tvName.getText().toString());
+        } finally { // the config is app-wide: the next test's user starts without it
+            ClassplusApplication.setHideUserName(null);
+            app.state.AppStateFlows.INSTANCE.getUserConfigFlow().setValue(null);
+            co.classplus.app.utils.RevolveTextView.setWatermarkEnabled(false);
+        }
+    }
+
+    @Test
     public void shareOpensTheOrgsAppPage() {
         JsonObject org = new JsonObject();
         org.addProperty("isShareOnFacebookVisible", 1);
