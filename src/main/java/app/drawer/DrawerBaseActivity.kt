@@ -48,6 +48,7 @@ import app.dialog.OptionAltDialogFragment
 import app.dialog.RoadblockDialogFragment
 import co.classplus.app.data.model.common.InAppRoadblockDataModel
 import com.bumptech.glide.Glide
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
@@ -322,9 +323,10 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
                 if (app.showingRoadBlock || viewModel.getDataManager().getRoadblockCategoryMap().containsKey(roadblock.roadblockCategoryId)) return
                 app.showingRoadBlock = true
                 val show = { bitmap: Bitmap? -> RoadblockDialogFragment.newInstance(roadblock, bitmap, viewModel.getDataManager()).show(supportFragmentManager, RoadblockDialogFragment::class.java.name) }
-                Glide.with(this).asBitmap().load(text("imageUrl")).into(object : CustomTarget<Bitmap>() {
+                // Without its image (none handed out, or it can't be had) the campaign shows the placeholder.
+                Glide.with(this).asBitmap().load(text("imageUrl")).error(R.drawable.image_placeholder).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) { show(resource) }
-                    override fun onLoadFailed(errorDrawable: Drawable?) { show(null) }
+                    override fun onLoadFailed(errorDrawable: Drawable?) { show(errorDrawable?.toBitmap()) }
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
             }
