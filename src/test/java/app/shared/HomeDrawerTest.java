@@ -160,6 +160,18 @@ public class HomeDrawerTest {
     }
 
     @Test
+    public void anOrgThatHandsOutItsApkAsksOnceForTheInstallSetting() {
+        JsonObject org = new JsonObject();
+        org.addProperty("apkURL", server.baseUrl() + "app.apk");
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000002");
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(app.base.ui.BaseHomeActivity.class.getSimpleName());
+        ask.requireView().findViewById(co.stan.xxnzg.R.id.tv_btn_save).performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void shareOpensTheOrgsAppPage() {
         JsonObject org = new JsonObject();
         org.addProperty("isShareOnFacebookVisible", 1);
