@@ -252,8 +252,8 @@ public class HomeDrawerTest {
         ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
                 .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
         assertEquals("Kabir Shah", ((TextView) rows.getChildAt(1)).getText().toString());
-        rows.getChildAt(0).performClick();
-        assertEquals(3, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
+        rows.getChildAt(1).performClick();
+        assertEquals(4, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
         assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
