@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,15 +87,13 @@ public class HomeDrawerTest {
         assertEquals("Sunita Iyer", home.getBinding().llCommonDrawer.tvName.getText().toString());
         List<String> titles = optionTitles(home.getBinding().llCommonDrawer.rvDrawerOptions);
         assertTrue(titles.containsAll(List.of("Payments", "Link student")) && !titles.contains("SMS recharge"));
+        assertEquals("Currently viewing Meera Iyer", home.getBinding().llCommonDrawer.tvAboutUser.getText().toString());
 
         home.getBinding().llCommonDrawer.llChangeStudent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
                 .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
         assertEquals("Meera Iyer", ((TextView) rows.getChildAt(0)).getText().toString());
-        rows.getChildAt(0).performClick();
-        assertEquals(3, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
-        assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -115,6 +114,61 @@ public class HomeDrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+    }
+
+    @Test
+    public void aRequiredUpdateStaysOnBack_andInstallsOnceInstallsAreAllowed() {
+        JsonObject org = new JsonObject();
+        org.addProperty("latestApkVersion", "9.0.0");
+        org.addProperty("apkURL", server.baseUrl() + "app.apk");
+        org.addProperty("isForceUpdateAPKEnabled", 1);
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName());
+        ((androidx.activity.ComponentDialog) sheet.requireDialog()).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.requireDialog().isShowing());
+
+        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            sheet.requireView().findViewById(co.stan.xxnzg.R.id.tv_btn_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(home.getString(co.stan.xxnzg.R.string.downloading), ShadowToast.getTextOfLatestToast());
+            TestServer.waitFor(androidx.work.WorkManager::isInitialized);
+        } finally {
+            shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(false); // Robolectric keeps it across tests
+        }
+    }
+
+    @Test
+    public void theUsersConfigHidesAStudentsName_andTurnsTheWatermarkOn() {
+        JsonObject org = new JsonObject();
+        org.addProperty("hideUserName", 1);
+        org.addProperty("watermarkStatus", 1);
+        server.store.update("orgs", 1, org);
+        app.state.AppStateFlows.INSTANCE.getUserConfigFlow().setValue(null);
+        try {
+            MainTabActivity home = signInAndOpenHome("9000000003");
+            TestServer.waitFor(() -> co.classplus.app.utils.RevolveTextView.getWatermarkEnabled());
+            assertEquals("", home.getBinding().llCommonDrawer.tvName.getText().toString());
+        } finally { // the config is app-wide: the next test's user starts without it
+            ClassplusApplication.setHideUserName(null);
+            app.state.AppStateFlows.INSTANCE.getUserConfigFlow().setValue(null);
+            co.classplus.app.utils.RevolveTextView.setWatermarkEnabled(false);
+        }
+    }
+
+    @Test
+    public void anOrgThatHandsOutItsApkAsksOnceForTheInstallSetting() {
+        JsonObject org = new JsonObject();
+        org.addProperty("apkURL", server.baseUrl() + "app.apk");
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000002");
+        androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(app.base.ui.BaseHomeActivity.class.getSimpleName());
+        ask.requireView().findViewById(co.stan.xxnzg.R.id.tv_btn_save).performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(home).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -198,5 +252,59 @@ public class HomeDrawerTest {
         ViewGroup rows = (ViewGroup) ((TestListAdapter) home.getSupportFragmentManager()
                 .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
         assertEquals("Kabir Shah", ((TextView) rows.getChildAt(1)).getText().toString());
+        rows.getChildAt(1).performClick();
+        assertEquals(4, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
+        assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Home after sign-in, with an in-app message that the stand-in hands to the user's role. */
+    private MainTabActivity homeWithMessage(String mobile, String message) {
+        server.store.insert("inAppMessages", com.google.gson.JsonParser.parseString(message).getAsJsonObject());
+        return signInAndOpenHome(mobile);
+    }
+
+    private String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aRoadblockOnHomeOpensItsScreen_andItsCategoryIsNotShownAgain() {
+        MainTabActivity home = homeWithMessage("9000000003", "{'orgId': 1, 'userTypes': [1], 'kind': 'roadblock', 'roadblockName': 'Exam week',"
+                + " 'roadblockCategoryId': 'exams', 'closeButton': 1, 'deeplink': {'screen': 'TIMETABLE'}}");
+        String tag = app.dialog.RoadblockDialogFragment.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).requireView().performClick();
+        assertEquals(app.timetable.TimetableActivity.class.getName(), nextScreen(home));
+        assertTrue(ClassplusApplication.getInstance().getDataManager().getRoadblockCategoryMap().containsKey("exams"));
+    }
+
+    @Test
+    public void anImageOnHomeOpensTheScreenItNames() {
+        MainTabActivity home = homeWithMessage("9000000001", "{'orgId': 1, 'kind': 'image', 'deeplink': {'screen': 'OFFER', 'paramTwo': 'BATCHES'}}");
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.DeeplinkImageDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(co.stan.xxnzg.R.id.iv_dialog).performClick();
+        assertEquals(batches.BatchListActivity.class.getName(), nextScreen(home));
+    }
+
+    @Test
+    public void aNoteOnHomeOpensItsScreenOnDone() {
+        MainTabActivity home = homeWithMessage("9000000001", "{'orgId': 1, 'kind': 'message', 'title': 'Fees due', 'description': '<b>3 students</b> have fees due',"
+                + " 'info': 'Reminders go out on Monday', 'doneText': 'See payments', 'deeplink': {'screen': 'SCREEN_PAYMENTS'}}");
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialog.HtmlMessageDialog);
+        android.app.Dialog note = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("3 students have fees due", ((TextView) note.findViewById(co.stan.xxnzg.R.id.tv_dialog_description)).getText().toString());
+        note.findViewById(co.stan.xxnzg.R.id.tv_done).performClick();
+        assertEquals(PaymentsActivity.class.getName(), nextScreen(home));
+    }
+
+    @Test
+    public void aChoiceOnHomeOpensItsScreenOnTheRightOption() {
+        MainTabActivity home = homeWithMessage("9000000006", "{'orgId': 1, 'userTypes': [2], 'kind': 'choice', 'message': 'Link another child?',"
+                + " 'leftOption': 'Later', 'rightOption': 'Link', 'deeplink': {'screen': 'SCREEN_LINK_STUDENT'}}");
+        String tag = app.dialog.OptionAltDialogFragment.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).requireView()
+                .findViewById(co.stan.xxnzg.R.id.bOptionRight).performClick();
+        assertEquals(co.classplus.app.ui.parent.linkstudent.SearchStudentActivity.class.getName(), nextScreen(home));
     }
 }
