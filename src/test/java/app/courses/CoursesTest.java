@@ -288,6 +288,21 @@ public class CoursesTest {
     }
 
     @Test
+    public void aBoughtStudentsTestRowShowsItsInstructionsAndSectionsAndAttemptOpensTheTest() {
+        Activity content = open("9000000003", "COURSE_CONTENT", "1", "0");
+        laidOut(contentRows(content, 5)).findViewHolderForAdapterPosition(4).itemView.performClick(); // "Algebra quiz", a native test
+        Intent next = shadowOf(content).getNextStartedActivityForResult().intent;
+        Activity instructions = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        RecyclerView sections = instructions.findViewById(R.id.rv_sections);
+        TestServer.waitFor(() -> sections.getAdapter().getItemCount() == 2);
+        assertEquals("Algebra quiz", text(instructions, R.id.tv_test_name));
+        assertEquals("Questions: 10", text(instructions, R.id.tv_num_ques));
+        assertEquals("4 questions", ((TextView) laidOut(sections).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_num_ques)).getText().toString());
+        instructions.findViewById(R.id.btn_attempt_test).performClick();
+        assertEquals("https://tests.example/5", shadowOf(instructions).getNextStartedActivity().getStringExtra("PARAM_CMS_URL"));
+    }
+
+    @Test
     public void courseContentSearchNarrowsTheList() {
         Activity content = open("9000000001", "COURSE_CONTENT", "1", "0");
         RecyclerView rows = contentRows(content, 5);

@@ -32,6 +32,20 @@ public class CoursesRoutes implements Router.Routes {
         studyMaterial(router, store);
         router.on("GET", "/v2/course/store", r -> Response.ok(courseList(store, r)));
         router.on("GET", "/v2/course/content", r -> Response.ok(content(store, r)));
+        // a native test's instructions page: its content row's test, for a user who may open it and holds its CMS token
+        router.on("GET", "/v2/cms/tests/{testId}/instructions", r -> {
+            String testId = r.params.get("testId");
+            JsonObject test = store.first("courseContents", c -> testId.equals(str(c, "testId")));
+            if (test == null || !str(test, "cmsAccessToken").equals(r.headers.get("x-cms-access-token"))) return Response.error(404, "No such test");
+            if (test.get("isFree").getAsInt() == 0 && !purchased(store, userId(r), test.get("courseId").getAsInt())) return Response.error(403, "Buy the course to attempt this test");
+            JsonObject data = record("name", str(test, "name"), "instructions", str(test, "instructions"), "testUrl", str(test, "testUrl"));
+            data.addProperty("duration", test.get("testDuration").getAsInt());
+            int questions = 0;
+            for (JsonElement section : test.getAsJsonArray("sections")) questions += section.getAsJsonObject().get("numberOfQuestions").getAsInt();
+            data.addProperty("numberOfQuestions", questions);
+            data.add("sections", test.getAsJsonArray("sections").deepCopy());
+            return Response.ok(data);
+        });
         router.on("GET", "/v2/course/{courseId}/overview", r -> {
             JsonObject course = store.find("courses", r.intParam("courseId"));
             return course == null ? Response.error(404, "No such course") : Response.ok(overview(store, course, userId(r)));
@@ -179,6 +193,14 @@ public class CoursesRoutes implements Router.Routes {
         c.addProperty("testUrl", "https://tests.example/" + id);
         c.addProperty("isSamplingEnabled", 0);
         c.addProperty("samplingDuration", 0L);
+        if (type == 4) { // a native test: its instructions page first
+            c.addProperty("isTestNative", 1);
+            c.addProperty("testId", "t" + id);
+            c.addProperty("cmsAccessToken", "cms-" + id);
+            c.addProperty("testDuration", 30);
+            c.addProperty("instructions", "Each question carries one mark. There is no negative marking.");
+            c.add("sections", JsonParser.parseString("[{\"id\":1,\"name\":\"Linear equations\",\"numberOfQuestions\":6},{\"id\":2,\"name\":\"Word problems\",\"numberOfQuestions\":4}]"));
+        }
         return c;
     }
 

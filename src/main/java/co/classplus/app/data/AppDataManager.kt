@@ -405,6 +405,7 @@ class AppDataManager @Inject constructor(
     override fun likeCourse(token: String?, body: JsonObject) = api.likeCourse(token, body)
     override fun postContentPlayLog(token: String?, body: JsonObject) = api.postContentPlayLog(token, body)
     override fun postAddCourseToLibrary(token: String?, body: JsonObject) = api.postAddCourseToLibrary(token, body)
+    override fun getTestInstructions(token: String?, testId: String?, cmsAccessToken: String?) = api.getTestInstructions(token, testId, cmsAccessToken)
     override fun postMultipleCourseEnrollment(token: String?, request: fe.SessionRequest) = api.postMultipleCourseEnrollment(token, request)
     override fun postAgoraEnrollment(token: String?, multipleCoursePosition: Int) = api.postAgoraEnrollment(token, multipleCoursePosition)
     override fun postEnrollment(token: String?, multipleCoursePosition: Int, body: JsonObject) = api.postEnrollment(token, multipleCoursePosition, body)

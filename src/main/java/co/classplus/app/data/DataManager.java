@@ -108,6 +108,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.videostore.overview.LikeResponseModel> likeCourse(String token, JsonObject body);
     Observable<BaseResponseModel> postContentPlayLog(String token, JsonObject body);
     Observable<BaseResponseModel> postAddCourseToLibrary(String token, JsonObject body);
+    /** A native test's instructions page (its CMS access token from the content row). */
+    Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.cms.base.TestInstructionsModel>> getTestInstructions(String token, String testId, String cmsAccessToken);
     Observable<BaseResponseModel> postMultipleCourseEnrollment(String token, fe.SessionRequest request);
     Observable<BaseResponseModel> postAgoraEnrollment(String token, int multipleCoursePosition);
     Observable<BaseResponseModel> postEnrollment(String token, int multipleCoursePosition, JsonObject body);

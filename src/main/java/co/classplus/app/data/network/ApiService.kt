@@ -486,6 +486,9 @@ interface ApiService {
     @POST("v2/course/library")
     fun postAddCourseToLibrary(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
 
+    @GET("v2/cms/tests/{testId}/instructions")
+    fun getTestInstructions(@Header(TOKEN) token: String?, @Path("testId") testId: String?, @Header("x-cms-access-token") cmsAccessToken: String?): Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.cms.base.TestInstructionsModel>>
+
     @POST("v2/course/enroll/multiple")
     fun postMultipleCourseEnrollment(@Header(TOKEN) token: String?, @Body request: fe.SessionRequest): Observable<BaseResponseModel>
 
