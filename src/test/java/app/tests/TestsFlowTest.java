@@ -85,9 +85,14 @@ public class TestsFlowTest extends PartTest {
         timing.updateDateText();
         timing.updateTimeText();
         timing.binding.btnDone.performClick();
+        // The last step of an offline test: its max marks, then Assign.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) create.findViewById(R.id.et_test_marks)).setText("80");
+        create.findViewById(R.id.b_assign_test).performClick();
         TestServer.waitFor(() -> server.store.all("batchTests").size() == 2);
         JsonObject saved = server.store.find("batchTests", 2);
         assertEquals("Weekly quiz", saved.get("testName").getAsString());
+        assertEquals(80, saved.get("maxMarks").getAsInt());
         assertEquals((int) chapter.chapters.get(0).getId(), saved.get("chapterId").getAsInt());
         assertEquals(2, saved.getAsJsonArray("studentIds").size());
     }

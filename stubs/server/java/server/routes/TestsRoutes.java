@@ -205,7 +205,7 @@ public class TestsRoutes implements Router.Routes {
         test.addProperty("batchName", s(batch, "name"));
         test.addProperty("tutorName", s(r.user(), "name"));
         test.add("studentIds", intArr(students));
-        test.addProperty("maxMarks", 0);
+        if (!test.has("maxMarks")) test.addProperty("maxMarks", 0);
         test.addProperty("createdAt", Instant.now().toString());
         return Response.ok(withDateType(store.insert("batchTests", test)));
     }

@@ -19,6 +19,8 @@ import co.classplus.app.data.model.tests.Topic
 import co.classplus.app.ui.base.Selectable
 import testtiming.TestTimingFragment
 import topics.TopicSelectionFragment
+import co.classplus.app.data.model.tests.TestSections
+import ui.testsection.ClassTestSectionFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -27,10 +29,11 @@ import java.util.TimeZone
 /**
  * Adds a test to a batch in steps: type, name, batch and students (CreateTestFragment), the chapter
  * (TestChapterFragment), for online tests the topic (TopicSelectionFragment), then date and time
- * (TestTimingFragment). The server saves it at the end.
+ * (TestTimingFragment), for offline tests last the max marks and sections (ClassTestSectionFragment).
+ * The server saves it at the end.
  */
 class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener, TestTimingFragment.TestTimingListener,
-    TestChapterFragment.ChapterListener, TopicSelectionFragment.TopicSelectionListener {
+    TestChapterFragment.ChapterListener, TopicSelectionFragment.TopicSelectionListener, ClassTestSectionFragment.SaveMarksListener {
 
     private val disposables = CompositeDisposable()
     var test = TestBaseModel()
@@ -51,6 +54,9 @@ class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener
     private var topicTag: String? = null
     /** The step shown once a pick has updated the test (the chapter or topic pick sets it). */
     private var next: (() -> Unit)? = null
+    /** An offline test's max marks and (when on) sections, from its last step. */
+    private var maxMarks: String? = null
+    private var sections: ArrayList<TestSections>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,6 +121,13 @@ class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener
     override fun setAttempts(attempts: Long) { test.numberOfAttempts = attempts }
     override fun setResultCheck(value: Int) { test.resultCheck = value }
     override fun save() {
+        if (isOffline()) show(ClassTestSectionFragment.newInstance()) else saveTest()
+    }
+
+    // --- offline: max marks and sections
+    override fun saveMarks(sections: ArrayList<TestSections>?, marks: String, isPublished: Boolean) {
+        maxMarks = marks
+        this.sections = if (isPublished) sections else null
         saveTest()
     }
 
@@ -126,7 +139,10 @@ class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener
         test.startTime = iso(start)
         test.endTime = iso(endTime)
         test.resultTime = iso(resultTime)
-        val body = Gson().toJsonTree(test).asJsonObject.apply { addProperty("sendSms", if (smsEnabled) 1 else 0) }
+        val body = Gson().toJsonTree(test).asJsonObject.apply { addProperty("sendSms", if (smsEnabled) 1 else 0)
+            maxMarks?.let { addProperty("maxMarks", it.toDouble()) }
+            sections?.let { add("testSections", Gson().toJsonTree(it)) }
+        }
         showLoading()
         disposables.add(dataManager.createBatchTest(dataManager.accessToken, body)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
