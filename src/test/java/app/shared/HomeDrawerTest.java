@@ -257,8 +257,9 @@ public class HomeDrawerTest {
         assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Home after sign-in, with an in-app message that the stand-in hands to the user's role. */
+    /** Home after sign-in, with an in-app message that the stand-in hands to the user's role (in place of the seeded ones). */
     private MainTabActivity homeWithMessage(String mobile, String message) {
+        server.store.removeWhere("inAppMessages", m -> true);
         server.store.insert("inAppMessages", com.google.gson.JsonParser.parseString(message).getAsJsonObject());
         return signInAndOpenHome(mobile);
     }

@@ -607,8 +607,8 @@ final class FeedCards {
         long pay = price(c) - c.get("discount").getAsLong();
         data.addProperty("heading", "Buy " + c.get("name").getAsString() + " in 2 parts");
         data.addProperty("subHeading", "2 payments of " + rupees(pay / 2) + ", no extra cost");
-        JsonObject e = emblem("See course", "#009AE0");
-        e.add("deeplink", link("COURSE_DETAILS", c.get("id").getAsString(), null));
+        JsonObject e = emblem("See EMI plans", "#009AE0");
+        e.add("deeplink", link("EMI_SCHEMES", null, null));
         data.add("emblem", e);
     }
 
