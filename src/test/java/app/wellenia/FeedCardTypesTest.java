@@ -97,6 +97,22 @@ public class FeedCardTypesTest {
         assertEquals(0, server.store.where("coursePurchases", p -> p.get("userId").getAsInt() == 3 && p.getAsJsonObject("course").get("id").getAsInt() == 2).size());
     }
 
+    @Test
+    public void aStudentsCourseUpdatesRowOpensTheBoughtCoursesUpdates() {
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000003", null);
+        Activity home = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, org.robolectric.Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+        View root = home.getWindow().getDecorView();
+        View[] row = new View[1];
+        TestServer.waitFor(() -> { FeedTest.layout(root); return (row[0] = showing(root, "What's new in Class 10 Maths crash course")) != null; });
+        View item = row[0];
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        android.content.Intent updates = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(quasalix.QuasaLixActivity.class.getName(), updates.getComponent().getClassName());
+        assertEquals("1", updates.getStringExtra("PARAM_ONE"));
+    }
+
     /** The first view showing the text, scrolling the home feed down a card at a time until one does. */
     private static View showing(View root, String text) {
         View found = FeedTest.find(root, text);

@@ -55,6 +55,7 @@ final class FeedCards {
             case "credit" -> credit(store, userId, data);
             case "plan" -> plan(store, userId, data);
             case "courseFeedback" -> courseFeedback(store, userId, data);
+            case "courseUpdates" -> data.add(into, courseUpdates(store, userId));
             case "share" -> share(store, data);
             case "kyc" -> kyc(store, userId, data);
             default -> { }
@@ -610,6 +611,20 @@ final class FeedCards {
         JsonObject e = emblem("See EMI plans", "#009AE0");
         e.add("deeplink", link("EMI_SCHEMES", null, null));
         data.add("emblem", e);
+    }
+
+    /** A line a bought course, opening its updates feed. */
+    private static JsonArray courseUpdates(Store store, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : store.where("coursePurchases", k -> k.get("userId").getAsInt() == userId)) {
+            JsonObject c = p.getAsJsonObject("course");
+            JsonObject item = new JsonObject();
+            item.addProperty("heading", "What's new in " + c.get("name").getAsString());
+            item.addProperty("subHeading", "Course updates");
+            item.add("deeplink", link("COURSE_UPDATES", c.get("id").getAsString(), c.get("name").getAsString()));
+            out.add(item);
+        }
+        return out;
     }
 
     private static void courseFeedback(Store store, int userId, JsonObject data) {

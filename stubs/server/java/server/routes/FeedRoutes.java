@@ -484,6 +484,7 @@ public class FeedRoutes implements Router.Routes {
           "heading": "Quick practice", "subHeading": "Free tests open now"}},
         {"tab": "home", "type": "MY_DOWNLOADS", "cacheKey": "home_downloads", "roles": [1, 2], "data": {"title": "My downloads",
           "description": "Videos saved to watch offline", "cta": {"text": "Open downloads", "deeplink": {"screen": "OFFLINE_DOWNLOADS"}}}},
+        {"tab": "home", "type": "TEXT_LIST", "cacheKey": "home_course_updates", "roles": [1], "build": "courseUpdates", "into": "items", "data": {"title": "Your courses' updates"}},
         {"tab": "home", "type": "FEEDBACK_CONTENT_RATING", "cacheKey": "home_course_feedback", "roles": [1], "build": "courseFeedback", "data": {
           "title": "Your course", "subHeading": "Tell us with a tap"}},
         {"tab": "home", "type": "FEEDBACK_INPUT", "cacheKey": "home_suggestion", "data": {"title": "Suggestions", "heading": "What should we add?",
