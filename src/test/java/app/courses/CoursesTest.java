@@ -217,11 +217,18 @@ public class CoursesTest {
         TestServer.waitFor(() -> list.getAdapter().getCount() == 1);
     }
 
+    /** The course list once the host has added it (after the server's store tabs) and it holds this many. */
+    private static RecyclerView courseList(Activity list, int count) {
+        RecyclerView[] courses = new RecyclerView[1];
+        TestServer.waitFor(() -> (courses[0] = list.findViewById(R.id.rv_courses)) != null
+                && courses[0].getAdapter() != null && courses[0].getAdapter().getItemCount() == count);
+        return courses[0];
+    }
+
     @Test
     public void storeTabListsItsCoursesAndATapOpensTheOverview() {
         Activity list = open("9000000004", "STORE_COURSES", "featured");
-        RecyclerView courses = list.findViewById(R.id.rv_courses);
-        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        RecyclerView courses = courseList(list, 3);
         assertEquals("3 COURSES", text(list, R.id.tv_course_count));
         laidOut(courses);
         courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_main).performClick();
@@ -313,8 +320,7 @@ public class CoursesTest {
     @Test
     public void storeTabSearchNarrowsTheCourses() {
         Activity list = open("9000000004", "STORE_COURSES", "featured");
-        RecyclerView courses = list.findViewById(R.id.rv_courses);
-        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        RecyclerView courses = courseList(list, 3);
         ((EditText) list.findViewById(R.id.et_course_search)).setText("chem");
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
     }
@@ -322,8 +328,7 @@ public class CoursesTest {
     @Test
     public void storeTabFiltersByTheCategoriesTheServerGives() {
         Activity list = open("9000000004", "STORE_COURSES", "featured");
-        RecyclerView courses = list.findViewById(R.id.rv_courses);
-        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 3);
+        RecyclerView courses = courseList(list, 3);
         list.findViewById(R.id.iv_filter).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.ViewGroup categories = sheet.findViewById(R.id.ll_categories);
@@ -343,8 +348,7 @@ public class CoursesTest {
             server.store.insert("courses", c);
         }
         Activity list = open("9000000004", "STORE_COURSES", "featured");
-        RecyclerView courses = list.findViewById(R.id.rv_courses);
-        TestServer.waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 20);
+        RecyclerView courses = courseList(list, 20);
         assertEquals("25 COURSES", text(list, R.id.tv_course_count));
         courses.measure(0, 0);
         courses.layout(0, 0, 1000, 100000);
