@@ -86,10 +86,8 @@ public class LiveCourseAndStatsTest {
         // the class's stream plays
         TestServer.waitFor(() -> host.findViewById(R.id.ivVideoQuality).isShown());
         androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) ((androidx.media3.ui.PlayerView) host.findViewById(R.id.exo_player_am)).getPlayer();
-        // the player's clock is the device's: it moves on as the class plays (a load the stand-in
-        // dropped under a busy run fails the player at once on that clock: it is prepared again)
+        // the player's clock is the device's: it moves on as the class plays
         TestServer.waitFor(() -> {
-            if (player.getPlayerError() != null) player.prepare();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return player.getVideoFormat() != null;
         });
