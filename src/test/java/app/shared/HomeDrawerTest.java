@@ -126,6 +126,8 @@ public class HomeDrawerTest {
         MainTabActivity home = signInAndOpenHome("9000000001");
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
                 home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName());
+        assertEquals(home.getString(co.stan.xxnzg.R.string.app_update_req), ((TextView) sheet.requireView().findViewById(co.stan.xxnzg.R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, sheet.requireView().findViewById(co.stan.xxnzg.R.id.close_button).getVisibility());
         ((androidx.activity.ComponentDialog) sheet.requireDialog()).getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sheet.requireDialog().isShowing());

@@ -7,7 +7,6 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,21 +101,5 @@ public class FeedScreensTest {
         assertEquals("CHAT_WINDOW", dialog.deepLink.getScreen());
         dialog.binding.tvDoLater.performClick();
         TestServer.waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
-    }
-
-    @Test
-    public void homeOffersTheOrgsRequiredUpdateInASheetThatCannotBeClosed() {
-        JsonObject org = new JsonObject();
-        org.addProperty("latestApkVersion", "99.0.1");
-        org.addProperty("apkURL", server.baseUrl() + "app.apk");
-        org.addProperty("isForceUpdateAPKEnabled", 1);
-        server.store.update("orgs", 1, org);
-        app.base.ui.MainTabActivity home = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, this.home).setup().get();
-        String tag = app.drawer.DrawerBaseActivity.class.getName();
-        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null
-            && home.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        View sheet = home.getSupportFragmentManager().findFragmentByTag(tag).getView();
-        assertEquals(home.getString(R.string.app_update_req), ((android.widget.TextView) sheet.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.GONE, sheet.findViewById(R.id.close_button).getVisibility());
     }
 }
