@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,6 +27,9 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.offline.manager.OfflineManager
 import io.reactivex.disposables.CompositeDisposable
+import io.socket.client.IO
+import io.socket.client.Socket
+import app.common.extensions.isOne
 import javax.inject.Inject
 import permissions.PermissionRequest
 import schedulers.SchedulerProvider
@@ -207,7 +211,29 @@ class DrawerViewModel @Inject constructor(
             .subscribe({ termsToAccept.value = null }, { ErrorLogger.logException(it) }))
     }
 
-    fun initWebSocket(isWebSocketEnabled: Int?) {}
+    private var webSocket: Socket? = null
+
+    /**
+     * The user's app-wide socket: opened once, when the org has it enabled (1), on the live socket
+     * URL with the user's token; closed with the view model.
+     */
+    fun initWebSocket(isWebSocketEnabled: Int?) {
+        if (!isWebSocketEnabled.isOne() || webSocket != null) return
+        try {
+            val options = IO.Options()
+            options.forceNew = true
+            options.transports = arrayOf("websocket")
+            options.path = "/live"
+            val url = Uri.parse(AppSessionInfo.getLiveSocketUrl()).buildUpon()
+                .appendQueryParameter("token", dataManager.accessToken)
+                .appendQueryParameter("transport", "websocket")
+                .build().toString()
+            webSocket = IO.socket(url, options).connect()
+        } catch (e: Exception) {
+            ErrorLogger.logException(e)
+        }
+    }
+
     fun syncOfflineData(offlineManager: OfflineManager?) {}
 
     /** The watermark switch of the user's config (1 on); off until the config comes. */
@@ -253,5 +279,7 @@ class DrawerViewModel @Inject constructor(
 
     override fun onCleared() {
         disposables.clear()
+        webSocket?.disconnect()
+        webSocket = null
     }
 }

@@ -82,6 +82,12 @@ public class HomeDrawerTest {
     }
 
     @Test
+    public void aTutorsHomeOpensHerAppWideSocket() {
+        signInAndOpenHome("9000000001");
+        TestServer.waitFor(() -> server.store.first("appSockets", s -> s.get("userId").getAsInt() == 1) != null);
+    }
+
+    @Test
     public void parentSeesTheParentOptions_andSwitchesChildThroughThePicker() {
         MainTabActivity home = signInAndOpenHome("9000000006");
         assertEquals("Sunita Iyer", home.getBinding().llCommonDrawer.tvName.getText().toString());

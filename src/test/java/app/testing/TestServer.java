@@ -30,12 +30,16 @@ public final class TestServer {
         return server;
     }
 
-    /** Saves (network_config.txt) and loads a config whose every URL is the given server. */
+    /**
+     * Saves (network_config.txt) and loads a config whose every URL is the given server, but for the
+     * app-wide socket (liveSocketUrl): the stand-in's socket server.
+     */
     public static void pointAppAt(String baseUrl) {
         ClassplusApplication app = ClassplusApplication.getInstance();
         NetworkEnvironment env = app.getGraph().getNetworkEnvironment();
         CompleteConfig config = CompleteConfig.forServer(baseUrl, app.getString(R.string.classplus_org_id),
                 app.getString(R.string.classplus_org_code), "1.8.2.1");
+        config.setLiveSocketUrl(server.routes.LiveRoutes.socketUrl());
         env.saveConfig(config);
         env.setCompleteConfig(config);
         env.setCurrentConfig(config.toCurrentConfig());

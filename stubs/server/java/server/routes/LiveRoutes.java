@@ -33,7 +33,7 @@ public class LiveRoutes implements Router.Routes {
 
     private static LiveSocket socket;
 
-    /** The URL the app's chat socket setting (chatSocketUrl) should name; null before registration. */
+    /** The URL the app's socket settings (chatSocketUrl, liveSocketUrl) should name; null before registration. */
     public static synchronized String socketUrl() {
         return socket == null ? null : "http://127.0.0.1:" + socket.port;
     }
@@ -316,6 +316,14 @@ public class LiveRoutes implements Router.Routes {
 
         private void onConnect(SocketIOClient client) {
             JsonObject user = user(client);
+            // --- home: a signed-in user's app-wide socket names no class; it is kept (appSockets) until it closes
+            if (user != null && sessionId(client) == null) {
+                JsonObject open = new JsonObject();
+                open.add("userId", user.get("id"));
+                open.addProperty("clientId", client.getSessionId().toString());
+                store.insert("appSockets", open);
+                return;
+            }
             JsonObject live = sessionById(store, sessionId(client));
             if (user == null || live == null || !"live".equals(live.get("status").getAsString())) {
                 client.disconnect();
@@ -377,6 +385,7 @@ public class LiveRoutes implements Router.Routes {
         private void onDisconnect(SocketIOClient client) {
             String clientId = client.getSessionId().toString();
             store.removeWhere("liveParticipants", p -> clientId.equals(p.get("clientId").getAsString()));
+            store.removeWhere("appSockets", p -> clientId.equals(p.get("clientId").getAsString()));
         }
 
         private JsonObject participant(SocketIOClient client) {
