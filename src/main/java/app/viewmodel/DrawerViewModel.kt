@@ -234,6 +234,7 @@ class DrawerViewModel @Inject constructor(
         }
     }
 
+    /** A student's offline sync: no call or model of this code names offline data that the server takes, so nothing is sent. */
     fun syncOfflineData(offlineManager: OfflineManager?) {}
 
     /** The watermark switch of the user's config (1 on); off until the config comes. */
