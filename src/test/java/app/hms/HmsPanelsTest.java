@@ -178,9 +178,8 @@ public class HmsPanelsTest {
         TestServer.waitFor(() -> got.stream().anyMatch(m -> HmsClassRoom.HAND_RAISE.equals(m.getType()) && m.getMessage().contains("HR_REQ_REJ")));
     }
 
-    /** A student raises a hand from the chat panel: the room (the tutor) sees it on the peer, and the tutor's accept reaches the student. */
-    @Test
-    public void aStudentsRaisedHandReachesTheTutorWhoAcceptsIt() throws Exception {
+    /** A student of the live class raises a hand from the chat panel, with the class's tutor in the room; the tutor's peer list shows it. */
+    private HMSLiveClassActivity studentRaisesAHand() throws Exception {
         classIsLive();
         HMSLiveClassActivity student = openHmsClass("9000000005");
         studentJoinsTheRoom(1, "Asha Verma", null); // the class's tutor, as a room peer (host)
@@ -189,6 +188,14 @@ public class HmsPanelsTest {
         student.findViewById(R.id.btnLiveChat).performClick();
         student.findViewById(R.id.ibHandRaise).performClick();
         TestServer.waitFor(() -> tutor.getPeers().stream().anyMatch(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")));
+        return student;
+    }
+
+    /** A student raises a hand from the chat panel: the room (the tutor) sees it on the peer, and the tutor's accept reaches the student. */
+    @Test
+    public void aStudentsRaisedHandReachesTheTutorWhoAcceptsIt() throws Exception {
+        HMSLiveClassActivity student = studentRaisesAHand();
+        HMSSDK tutor = studentPeers.get(0);
         HMSPeer raised = tutor.getPeers().stream().filter(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")).findFirst().get();
         tutor.changeRoleOfPeer(raised, tutor.getRoles().stream().filter(r -> r.getName().equals("studenthandraise")).findFirst().get(), true, new live.hms.video.sdk.HMSActionResultListener() {
             @Override public void onSuccess() {}
@@ -200,14 +207,8 @@ public class HmsPanelsTest {
     /** The tutor turns a pending hand raise down (the people panel's message to the student): the student's hand is lowered and the room told. */
     @Test
     public void theTutorsRejectOfAPendingHandReachesTheStudent() throws Exception {
-        classIsLive();
-        HMSLiveClassActivity student = openHmsClass("9000000005");
-        studentJoinsTheRoom(1, "Asha Verma", null); // the class's tutor, as a room peer (host)
+        HMSLiveClassActivity student = studentRaisesAHand();
         HMSSDK tutor = studentPeers.get(0);
-        TestServer.waitFor(() -> student.findViewById(R.id.btnLiveChat).isShown());
-        student.findViewById(R.id.btnLiveChat).performClick();
-        student.findViewById(R.id.ibHandRaise).performClick();
-        TestServer.waitFor(() -> tutor.getPeers().stream().anyMatch(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")));
         HMSPeer raised = tutor.getPeers().stream().filter(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")).findFirst().get();
         tutor.sendDirectMessage(new com.google.gson.Gson().toJson(new co.classplus.app.data.model.antmedia.HandRaiseMessage("HR_REQ_REJ", raised.getCustomerUserID())),
                 HmsClassRoom.HAND_RAISE, raised, null);
