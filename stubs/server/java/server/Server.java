@@ -44,7 +44,10 @@ public class Server {
     /** The base URL that the app's network config should name. */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdown();
+    }
 
     private void serve(HttpExchange exchange) throws IOException {
         Router.Response response;

@@ -8,7 +8,6 @@ import android.view.View
 import co.classplus.app.ui.base.BaseActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.databinding.DataBindingUtil
 import app.core.AppContainer
 import app.live.ui.BuyCourseLiveClassFragment
@@ -213,7 +212,9 @@ class LiveSessionActivity : BaseActivity() {
 
     override fun onDestroy() {
         disposables.dispose()
-        player?.stopLivePlayer(lifecycleScope)
+        // The lifecycle's scope is already cancelled here (ON_DESTROY comes first), so a player
+        // stopped through it would never be released: release it now.
+        player?.getExoPlayer()?.release()
         if (viewModel.getSession() != null) AppContainer.getInstance().disconnectSocket()
         super.onDestroy()
     }

@@ -31,7 +31,6 @@ public class LiveChatTest {
 
     @After
     public void tearDown() {
-        if (peer != null) peer.socket.disconnect();
         live.close();
     }
 

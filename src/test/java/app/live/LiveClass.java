@@ -31,6 +31,8 @@ import server.routes.LiveRoutes;
 final class LiveClass {
     final Server server;
     private org.robolectric.android.controller.ActivityController<app.livesession.LiveSessionActivity> host;
+    /** The other users' sockets, closed with the class. */
+    private final List<Peer> peers = new CopyOnWriteArrayList<>();
 
     LiveClass() throws Exception {
         server = TestServer.startAndPointApp();
@@ -89,9 +91,10 @@ final class LiveClass {
         return host.get();
     }
 
-    /** Closes the class screen (its socket with it) and stops the server. */
+    /** Closes the class screen (its socket and player with it), the other users' sockets, and stops the server. */
     void close() {
         if (host != null) host.destroy();
+        for (Peer peer : peers) peer.socket.disconnect();
         server.stop();
     }
 
@@ -117,6 +120,7 @@ final class LiveClass {
             socket = IO.socket(LiveRoutes.socketUrl(), options);
             socket.onAnyIncoming(args -> received.add(String.valueOf(args[0]) + " " + (args.length > 1 ? args[1] : "")));
             socket.connect();
+            live.peers.add(this);
         }
 
         boolean got(String event) {

@@ -37,8 +37,6 @@ public class LivePeopleTest {
 
     @After
     public void tearDown() {
-        if (meera != null) meera.socket.disconnect();
-        if (kabir != null) kabir.socket.disconnect();
         live.close();
     }
 

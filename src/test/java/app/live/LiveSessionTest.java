@@ -23,7 +23,6 @@ public class LiveSessionTest {
 
     @After
     public void tearDown() {
-        if (student != null) student.socket.disconnect();
         live.close();
     }
 
