@@ -102,8 +102,11 @@ public class FeesTest {
         link.setParamTwo("info");
         Intent open = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null);
         Activity profile = Robolectric.buildActivity(StudentProfileActivity.class, open).setup().get();
+        TestServer.waitFor(() -> { // the Info tab's list, once its fragment is added and its sections come
+            RecyclerView list = profile.findViewById(R.id.recyclerView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+        });
         RecyclerView sections = profile.findViewById(R.id.recyclerView);
-        TestServer.waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 1);
         layOut(sections);
         RecyclerView parents = sections.getChildAt(1).findViewById(R.id.recyclerView);
         if (parents.getVisibility() != android.view.View.VISIBLE) {
