@@ -119,6 +119,9 @@ final class LiveClass {
             options.query = "token=peer-" + userId + "&liveConversationId=" + sessionId;
             socket = IO.socket(LiveRoutes.socketUrl(), options);
             socket.onAnyIncoming(args -> received.add(String.valueOf(args[0]) + " " + (args.length > 1 ? args[1] : "")));
+            // the class's welcome, when it comes before the socket counts itself connected, is handed
+            // to the event's own listeners only (not to onAnyIncoming)
+            socket.on("chat_msgs", args -> received.add("chat_msgs " + (args.length > 0 ? args[0] : "")));
             socket.connect();
             live.peers.add(this);
         }
