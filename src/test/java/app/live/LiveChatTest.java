@@ -55,6 +55,7 @@ public class LiveChatTest {
         live = new LiveClass();
         live.signIn("9000000001");
         ChatFragmentBinding chat = openChat(live.openClass(1, "Class 10 Maths"));
+        live.waitForTutorInClass();
         peer = new LiveClass.Peer(live, 3, live.liveSession(1).get("sessionId").getAsString());
         TestServer.waitFor(() -> peer.got("chat_msgs"));
 
@@ -112,6 +113,7 @@ public class LiveChatTest {
         Activity host = live.openClass(1, "Class 10 Maths");
         ChatFragmentBinding chat = openChat(host);
         assertEquals(View.GONE, chat.containerPinnedChats.getVisibility());
+        live.waitForTutorInClass();
         peer = new LiveClass.Peer(live, 3, live.liveSession(1).get("sessionId").getAsString());
         TestServer.waitFor(() -> peer.got("chat_msgs"));
         peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Page 12 has the answers\"}}");

@@ -98,6 +98,11 @@ final class LiveClass {
         server.stop();
     }
 
+    /** Waits until the tutor's socket is in the class: a student who joins later comes once, as a joiner (not also as one already there). */
+    void waitForTutorInClass() {
+        TestServer.waitFor(() -> server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 1) != null);
+    }
+
     JsonObject liveSession(int batchId) {
         return server.store.first("liveSessions", s -> s.get("batchId").getAsInt() == batchId);
     }

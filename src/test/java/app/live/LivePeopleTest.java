@@ -46,6 +46,7 @@ public class LivePeopleTest {
         live.signIn("9000000001");
         host = live.openClass(1, "Class 10 Maths");
         TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
+        live.waitForTutorInClass();
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
         meera = new LiveClass.Peer(live, 3, sessionId);
         kabir = new LiveClass.Peer(live, 4, sessionId);

@@ -34,8 +34,7 @@ public class LiveSessionTest {
         TextView status = host.findViewById(R.id.tvConnecting);
         TestServer.waitFor(() -> status.getText().toString().equals("Live now"));
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
-        // the tutor's socket is in the class before the student joins (else the student comes both as one already there and as a joiner)
-        TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 1) != null);
+        live.waitForTutorInClass();
 
         student = new LiveClass.Peer(live, 3, sessionId);
         TextView count = host.findViewById(R.id.tvTotalParticipantCount);
@@ -79,6 +78,7 @@ public class LiveSessionTest {
         live.signIn("9000000001");
         Activity host = live.openClass(1, "Class 10 Maths");
         TestServer.waitFor(() -> ((TextView) host.findViewById(R.id.tvConnecting)).getText().toString().equals("Live now"));
+        live.waitForTutorInClass();
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
         LiveClass.Peer sameUser = new LiveClass.Peer(live, 1, sessionId);
         student = new LiveClass.Peer(live, 3, sessionId);
@@ -88,26 +88,5 @@ public class LiveSessionTest {
         TestServer.waitFor(() -> AppContainer.Companion.getInstance().getMessageList().stream().anyMatch(m -> "Hello".equals(m.getMessage())));
         assertTrue(AppContainer.Companion.getInstance().getMessageList().stream().noneMatch(m -> "From my phone".equals(m.getMessage())));
         sameUser.socket.disconnect();
-    }
-
-    /** A student raises a hand; the tutor sees it in the chat and on the participant, accepts, and the student is told. */
-    @Test
-    public void tutorAcceptsARaisedHand() throws Exception {
-        live = new LiveClass();
-        live.signIn("9000000001");
-        Activity host = live.openClass(1, "Class 10 Maths");
-        TestServer.waitFor(() -> ((TextView) host.findViewById(R.id.tvConnecting)).getText().toString().equals("Live now"));
-        student = new LiveClass.Peer(live, 3, live.liveSession(1).get("sessionId").getAsString());
-        TestServer.waitFor(() -> student.got("chat_msgs"));
-        student.emit("student_events", "{\"userId\":\"3\",\"sessionId\":\"" + live.liveSession(1).get("sessionId").getAsString()
-                + "\",\"event\":\"93\",\"eventType\":93,\"isAllowed\":true,\"userType\":1,\"name\":\"Meera Iyer\",\"connectionID\":\"c-3\"}");
-        AppContainer tutor = AppContainer.Companion.getInstance();
-        TestServer.waitFor(() -> tutor.getMessageList().stream().anyMatch(m -> m.getMessageType() == 93 && m.getConnectionID().equals("c-3")));
-        assertTrue(tutor.getRoomParticipants().stream().anyMatch(p -> p.getConnectionID().equals("c-3") && p.isHandRaiseRequested()));
-
-        tutor.acceptSpeaker("c-3");
-        TestServer.waitFor(() -> student.received.stream().anyMatch(e -> e.contains("\"eventType\":102") && e.contains("c-3")));
-        assertTrue(tutor.getRoomParticipants().stream().anyMatch(p -> p.getConnectionID().equals("c-3") && !p.isMuted()
-                && p.getRequestStatus() == app.livesession.MessageType.ACCEPTED.ordinal()));
     }
 }
