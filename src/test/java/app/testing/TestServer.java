@@ -59,14 +59,14 @@ public final class TestServer {
     /** Types the mobile number and asks for an OTP; returns the OTP that the server made. */
     public static String requestOtp(Activity login, Server server, String mobile) {
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        login.findViewById(R.id.btn_get_otp).performClick();
+        Touch.tap(login.findViewById(R.id.btn_get_otp));
         waitFor(() -> login.findViewById(R.id.ll_otp).getVisibility() == View.VISIBLE);
         return server.store.first("otps", o -> mobile.equals(o.get("mobile").getAsString())).get("otp").getAsString();
     }
 
     public static void enterOtp(Activity login, String otp) {
         ((EditText) login.findViewById(R.id.et_otp)).setText(otp);
-        login.findViewById(R.id.btn_verify).performClick();
+        Touch.tap(login.findViewById(R.id.btn_verify));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class TestServer {
                 || login.findViewById(R.id.ll_register).getVisibility() == View.VISIBLE);
         if (!ClassplusApplication.getInstance().getDataManager().isUserLoggedIn()) {
             ((EditText) login.findViewById(R.id.et_name)).setText(name);
-            login.findViewById(R.id.btn_register).performClick();
+            Touch.tap(login.findViewById(R.id.btn_register));
             waitFor(() -> ClassplusApplication.getInstance().getDataManager().isUserLoggedIn());
         }
     }
