@@ -75,10 +75,7 @@ public class HomeDrawerTest {
         assertEquals("Asha Verma", home.getBinding().llCommonDrawer.tvName.getText().toString());
         List<String> titles = optionTitles(options);
         assertTrue(titles.containsAll(List.of("Payments", "SMS recharge")));
-        home.getBinding().drawerLayout.openDrawer(GravityCompat.START);
-
-        options.findViewHolderForAdapterPosition(titles.indexOf("Payments")).itemView.performClick();
-        assertEquals(PaymentsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PaymentsActivity.class, app.testing.User.fromDrawer(home, "Payments").getClass());
     }
 
     @Test

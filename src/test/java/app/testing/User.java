@@ -1,0 +1,101 @@
+package app.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import app.base.ui.MainTabActivity;
+import app.ui.binding.DrawerItemBinding;
+import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
+import server.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A user's way through the app: sign-in on the launcher screen, home, the drawer's options, the
+ * screens that each opens, and touches on the words that a screen shows.
+ */
+public final class User {
+    private User() { }
+
+    /** Signs in on the launcher screen with a seeded number and returns home, the screen it opens. */
+    public static MainTabActivity signInHome(Server server, String mobile) {
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, mobile, null);
+        MainTabActivity home = (MainTabActivity) next(login);
+        RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    /** The screen that the given one opened last, shown as the user then sees it. */
+    public static Activity next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) throw new AssertionError("no screen was opened from " + from);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity opened = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return opened;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens home's drawer, taps the option of that name by touch and returns the screen that it opens. */
+    public static Activity fromDrawer(MainTabActivity home, String option) {
+        home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            options.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = options.findViewHolderForAdapterPosition(i);
+            TextView name = DrawerItemBinding.bind(row.itemView).tvOption;
+            if (option.contentEquals(name.getText())) {
+                Touch.tap(name);
+                return next(home);
+            }
+        }
+        throw new AssertionError("the drawer has no option " + option);
+    }
+
+    /** The view under root, seen on screen, whose text is the given words. */
+    public static TextView text(View root, String words) {
+        TextView found = find(root, words);
+        if (found == null) throw new AssertionError("no \"" + words + "\" is seen");
+        return found;
+    }
+
+    /** Taps, by touch, the place where the given words are seen under root. */
+    public static void tap(View root, String words) {
+        Touch.tap(text(root, words));
+    }
+
+    /** Taps, by touch, the place where the given words are seen on the screen. */
+    public static void tap(Activity screen, String words) {
+        tap(screen.getWindow().getDecorView(), words);
+    }
+
+    private static TextView find(View view, String words) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
