@@ -73,8 +73,11 @@ public class SurveyTest {
         RecyclerView chips = row(1).findViewById(R.id.rv_options);
         chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb_option).performClick();
         pick(3, 1); // Karnataka: the district question gets its two districts
-        Spinner district = row(4).findViewById(R.id.spinner);
-        TestServer.waitFor(() -> layout() && district.getAdapter() != null && district.getAdapter().getCount() == 3);
+        // the district row is bound anew when its options come: look it up each time
+        TestServer.waitFor(() -> {
+            Spinner district = row(4).findViewById(R.id.spinner);
+            return district.getAdapter() != null && district.getAdapter().getCount() == 3;
+        });
         pick(4, 2); // Mysuru
         screen.findViewById(R.id.btn_submit).performClick();
         TestServer.waitFor(screen::isFinishing);
