@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.ViewModelFactory
+import app.common.utils.TestConstants
 import app.config.RestartViewModel
 import app.ui.binding.SettingsBinding
 import co.classplus.app.ClassplusApplication
@@ -57,7 +58,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         setSwitch(binding.swNotificationSound, presenter.isPushEnabled) { presenter.isPushEnabled = it }
         setSwitch(binding.swNotificationEmail, presenter.isEmailEnabled) { presenter.updateEmailSetting(it) }
         setSwitch(binding.swNotificationSms, presenter.isSmsEnabled) { presenter.updateSmsSetting(it) }
-        setSwitch(binding.swGroupStudy, binding.swGroupStudy.isChecked) { presenter.updateGroupStudySetting(it) }
+        setSwitch(binding.swGroupStudy, presenter.dataManager.getGroupStudySetting() == TestConstants.YesNo.YES.value) { presenter.updateGroupStudySetting(it) }
     }
 
     private fun setSwitch(view: CompoundButton, checked: Boolean, onChange: (Boolean) -> Unit) {

@@ -152,8 +152,8 @@ class DrawerViewModel @Inject constructor(
             }, { ErrorLogger.logException(it) }))
     }
 
-    /** A tutor's premium details are fetched fresh once a run (a purchase made since sign-in shows). */
-    fun shouldFetchTutorInfo(): Boolean = !tutorInfoFetched
+    /** A tutor's premium details are fetched fresh once a sign-in (a purchase made since sign-in shows). */
+    fun shouldFetchTutorInfo(): Boolean = tutorInfoFetchedFor != dataManager.accessToken
 
     /** The tutor's details (premium type, status, expiry) from the server, saved for the header. */
     fun fetchTutorInfo() {
@@ -161,7 +161,7 @@ class DrawerViewModel @Inject constructor(
         disposables.add(dataManager.getUserDetails(dataManager.accessToken)
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({ response ->
-                tutorInfoFetched = true
+                tutorInfoFetchedFor = dataManager.accessToken
                 response.data?.let { data ->
                     // The org (with its drawer options) stays as fetchOrgDetails saved it.
                     dataManager.saveLogin(data.apply { if (token == null) token = dataManager.accessToken; organizationDetails = null })
@@ -274,8 +274,8 @@ class DrawerViewModel @Inject constructor(
     fun shouldShowUpdateDialog(): Boolean = (dataManager as? AppDataManager)?.isUpdatePromptEnabled() ?: true
 
     companion object {
-        /** Set once this run's tutor details have come. */
-        private var tutorInfoFetched = false
+        /** The sign-in (its access token) whose tutor details have come. */
+        private var tutorInfoFetchedFor: String? = null
     }
 
     override fun onCleared() {

@@ -15,7 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.analytics.AnalyticsTracker;
 import app.common.utils.DeeplinkNavigator;
+import app.base.ui.MainTabActivity;
+import app.base.ui.ResourceStatus;
 import app.testing.TestServer;
+import app.testing.User;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.DataManager;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
@@ -54,32 +57,42 @@ public class SettingsTest {
         return login;
     }
 
-    private SettingsActivity openSettings() {
-        DeeplinkModel link = new DeeplinkModel();
-        link.setScreen("SETTINGS");
-        Intent intent = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link);
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    /** Home, once the sign-in on the launcher screen has opened it and the tutor's details have come, then Settings from its drawer. */
+    private SettingsActivity settingsFromHome(Activity login) {
+        TestServer.waitFor(() -> dm.isUserLoggedIn());
+        MainTabActivity home = (MainTabActivity) User.next(login);
+        TestServer.waitFor(() -> home.getViewModel().getAllUserDataLiveData().getValue() != null
+                && home.getViewModel().getAllUserDataLiveData().getValue().getStatus() == ResourceStatus.SUCCESS);
+        RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        return (SettingsActivity) User.fromDrawer(home, "Settings");
     }
 
     @Test
-    public void tutorTurnsSmsOff_seesThisDevice_andSignsOutToSignIn() {
-        signInOn("phone-a", "9000000001");
-        TestServer.waitFor(() -> dm.isUserLoggedIn());
-        SettingsActivity settings = openSettings();
+    public void tutorTurnsSmsOffAndGroupStudyOn_signsOut_andSignedInAgainSeesThemAsStored() {
+        SettingsActivity settings = settingsFromHome(signInOn("phone-a", "9000000001"));
         assertTrue(settings.binding.swNotificationSms.isChecked());
-        settings.binding.swNotificationSms.performClick();
-        TestServer.waitFor(() -> server.store.find("users", 1).has("sms"));
-        assertEquals(0, server.store.find("users", 1).get("sms").getAsInt());
-        assertEquals(0, dm.getSmsSetting());
+        assertFalse(settings.binding.swGroupStudy.isChecked());
+        User.tap(settings, "SMS notifications");
+        TestServer.waitFor(() -> dm.getSmsSetting() == 0);
+        User.tap(settings, "Group study");
+        TestServer.waitFor(() -> dm.getGroupStudySetting() == 1);
+        assertEquals(0, server.store.find("users", 1).getAsJsonObject("settings").get("sms").getAsInt());
+        assertEquals(1, server.store.find("users", 1).getAsJsonObject("settings").get("isGroupStudyEnabled").getAsInt());
         assertTrue(settings.binding.usingProduct.getText().toString().startsWith("This device"));
 
-        settings.binding.tvSignOut.performClick();
+        User.tap(settings, "Sign out");
         TestServer.waitFor(() -> settings.isFinishing());
         assertFalse(dm.isUserLoggedIn());
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginLandingActivity.class.getName(), next.getComponent().getClassName());
         Activity signIn = Robolectric.buildActivity(LoginLandingActivity.class, next).setup().get();
         assertNotNull(signIn.findViewById(R.id.btn_get_otp));
+
+        SettingsActivity again = settingsFromHome(signInOn("phone-a", "9000000001"));
+        assertFalse(again.binding.swNotificationSms.isChecked());
+        assertTrue(again.binding.swGroupStudy.isChecked());
+        assertTrue(again.binding.swNotificationEmail.isChecked());
     }
 
     @Test
@@ -93,11 +106,9 @@ public class SettingsTest {
         TestServer.waitFor(() -> second.getSupportFragmentManager().findFragmentByTag("BlockingMessageSheet") != null);
         assertFalse(dm.isUserLoggedIn());
 
-        signInOn("phone-a", "9000000001");
-        TestServer.waitFor(() -> dm.isUserLoggedIn());
-        SettingsActivity settings = openSettings();
+        SettingsActivity settings = settingsFromHome(signInOn("phone-a", "9000000001"));
         assertTrue(settings.binding.usingProduct.getText().toString().contains("device limit: 1"));
-        settings.findViewById(R.id.tv_remove_device).performClick();
+        User.tap(settings, "Remove this device");
         TestServer.waitFor(() -> settings.isFinishing());
         assertFalse(dm.isUserLoggedIn());
 

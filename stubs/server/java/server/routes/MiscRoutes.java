@@ -38,13 +38,13 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Updated");
         });
 
-        // The signed-in user's email / SMS / group-study settings (each sent as 1 or 0).
+        // The signed-in user's email / SMS / group-study settings (each sent as 1 or 0), kept as the user's "settings".
         router.on("PATCH", "/v2/users/settings", r -> {
-            JsonObject fields = new JsonObject();
+            JsonObject settings = r.user().has("settings") ? r.user().getAsJsonObject("settings") : new JsonObject();
             for (String key : new String[]{"email", "sms", "isGroupStudyEnabled"}) {
-                if (r.body().has(key)) fields.add(key, r.body().get(key));
+                if (r.body().has(key)) settings.add(key, r.body().get(key));
             }
-            store.update("users", r.user().get("id").getAsInt(), fields);
+            r.user().add("settings", settings);
             return Response.ok("Settings updated");
         });
 

@@ -116,10 +116,16 @@ class AppDataManager @Inject constructor(
             .putInt(KEY_STUDENT_ID, data.studentId ?: -1)
             .putInt(KEY_CHILD_ID, data.children?.firstOrNull()?.id ?: -1)
             .putString(KEY_LOGIN, gson.toJson(data))
-            .putString(KEY_DEVICE_HASH, data.hashId)
-            .putInt("device_limit", data.organizationDetails?.deviceLimit ?: -1)
+            .putString(KEY_DEVICE_HASH, data.hashId ?: deviceHashId)
+            .putInt("device_limit", data.organizationDetails?.deviceLimit ?: deviceLimit)
             .apply()
         data.organizationDetails?.let { setOrganizationDetails(it) }
+        // The settings the server holds for the user (each 1 or 0), as the settings screen stores them.
+        user?.settings?.let { settings ->
+            settings.get("email")?.let { setEmailSetting(it.asInt) }
+            settings.get("sms")?.let { setSmsSetting(it.asInt) }
+            settings.get("isGroupStudyEnabled")?.let { setGroupStudySetting(it.asInt) }
+        }
     }
 
     /** The whole answer of the last login, for the role details that the drawer shows. */
@@ -504,6 +510,7 @@ class AppDataManager @Inject constructor(
     override fun setEmailSetting(value: Int) = put("email_setting", value)
     override fun setSmsSetting(value: Int) = put("test_sms_setting", value)
     override fun setGroupStudySetting(value: Int) = put("group_study_setting", value)
+    override fun getGroupStudySetting(): Int = int("group_study_setting", 0)
     override fun isPushEnabled(): Boolean = prefs.getBoolean("push_enabled", true)
     override fun setPushEnabled(enabled: Boolean) = prefs.edit().putBoolean("push_enabled", enabled).apply()
     override fun updateSettings(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.updateSettings(token, body)

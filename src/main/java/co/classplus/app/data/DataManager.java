@@ -379,6 +379,7 @@ public interface DataManager {
     void setEmailSetting(int value);
     void setSmsSetting(int value);
     void setGroupStudySetting(int value);
+    int getGroupStudySetting();
     boolean isPushEnabled();
     void setPushEnabled(boolean enabled);
     Observable<BaseResponseModel> updateSettings(String token, json.JsonBody body);

@@ -14,4 +14,6 @@ open class UserBaseModel {
     /** The role code: TestConstants.UserRole values. */
     @SerializedName("type") var type: Int = -1
     @SerializedName("isSubAdmin") var isSubAdmin: Int? = null
+    /** The user's email, SMS and group-study settings as the server holds them (email, sms, isGroupStudyEnabled: 1 or 0). */
+    @SerializedName("settings") var settings: com.google.gson.JsonObject? = null
 }
