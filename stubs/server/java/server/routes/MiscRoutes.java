@@ -52,9 +52,17 @@ public class MiscRoutes implements Router.Routes {
         router.on("GET", "/v2/batches/{batchId}/timings", r -> timings(store, r));
         router.on("DELETE", "/v2/batches/classes/{classId}", r -> deleteClass(store, r));
 
-        // Notifications: create, edit (by id), and the SMS a message takes (160 characters an SMS).
+        // Notifications: create, edit (by id), and the SMS a message takes (160 characters an SMS a recipient,
+        // the recipients being the org's students and parents). An SMS notification takes its SMS from the
+        // sender's SMS left, and is refused when fewer are left.
         router.on("POST", "/v2/notifications", r -> {
             JsonObject n = r.body().deepCopy();
+            if ("sms".equals(str(n, "type"))) {
+                int needed = smsPerRecipient(str(n, "message")) * recipients(store, r.user()), left = smsLeft(r.user());
+                if (needed > left) return Response.error(400, "Not enough SMS left: this message takes " + needed + " SMS and " + left + " are left. Recharge SMS to send it.");
+                r.user().addProperty("smsCredits", left - needed);
+                n.addProperty("smsUsed", needed);
+            }
             n.add("createdBy", r.user().get("id"));
             store.insert("notifications", n);
             return Response.ok("Sent");
@@ -66,12 +74,11 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Updated");
         });
         router.on("POST", "/v2/notifications/sms-count", r -> {
-            String message = r.body().has("message") ? r.body().get("message").getAsString() : "";
-            JsonObject user = r.user();
+            int perRecipient = smsPerRecipient(str(r.body(), "message"));
             JsonObject data = new JsonObject();
-            data.addProperty("smsPerRecipient", Math.max(1, (message.length() + 159) / 160));
-            data.addProperty("smsCount", Math.max(1, (message.length() + 159) / 160));
-            data.addProperty("smsLeft", user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100);
+            data.addProperty("smsPerRecipient", perRecipient);
+            data.addProperty("smsCount", perRecipient * recipients(store, r.user()));
+            data.addProperty("smsLeft", smsLeft(r.user()));
             return Response.ok(data);
         });
 
@@ -330,7 +337,7 @@ public class MiscRoutes implements Router.Routes {
             }
             long signedUp = studentIds.stream().map(id -> store.find("students", id)).filter(s -> s != null
                     && store.first("sessions", x -> x.get("userId").equals(s.get("userId"))) != null).count();
-            long sms = store.where("notifications", n -> user.get("id").equals(n.get("createdBy")) && "sms".equals(str(n, "type"))).size();
+            long sms = store.where("notifications", n -> user.get("id").equals(n.get("createdBy")) && n.has("smsUsed")).stream().mapToInt(n -> n.get("smsUsed").getAsInt()).sum();
             JsonObject data = new JsonObject();
             data.addProperty("batches", batches.size());
             data.addProperty("students", studentIds.size());
@@ -339,7 +346,7 @@ public class MiscRoutes implements Router.Routes {
             data.addProperty("classes", classes);
             data.addProperty("tests", store.where("tests", t -> batches.stream().anyMatch(b -> b.get("id").equals(t.get("batchId")))).size());
             data.addProperty("sms", sms);
-            data.addProperty("totalSMS", user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100);
+            data.addProperty("totalSMS", smsLeft(user) + sms);
             data.addProperty("totalCoins", tutor.has("coins") ? tutor.get("coins").getAsString() : "0");
             data.addProperty("lastMonthCoins", "0");
             data.addProperty("isLiveClassEnabled", 1);
@@ -395,6 +402,21 @@ public class MiscRoutes implements Router.Routes {
         device.addProperty("hashId", hashId);
         store.insert("devices", device);
         return null;
+    }
+
+    /** The SMS a message takes for one recipient: 160 characters an SMS, at least one. */
+    private static int smsPerRecipient(String message) {
+        return Math.max(1, ((message == null ? 0 : message.length()) + 159) / 160);
+    }
+
+    /** A notification's recipients: the org's students and parents. */
+    private static int recipients(Store store, JsonObject sender) {
+        return store.where("users", u -> u.get("orgId").equals(sender.get("orgId")) && u.get("type").getAsInt() != AuthRoutes.TUTOR).size();
+    }
+
+    /** The user's SMS left (smsCredits; 100 when unset). */
+    static int smsLeft(JsonObject user) {
+        return user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100;
     }
 
     private static String str(JsonObject o, String key) {
