@@ -40,7 +40,11 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
         binding.rvParticipants.adapter = Rows()
         binding.btnDone.setOnClickListener { presenter.updateGroupName(conversationId, binding.etGroupName.text.toString().trim()) }
         if (ClassplusApplication.instance.getDataManager().loggedInUserType == 3) binding.llAddParticipants.visibility = android.view.View.VISIBLE
-        binding.llAddParticipants.setOnClickListener { startActivity(obriza.ObriZaActivity.newIntent(this, conversationId, 1)) }
+        binding.llAddParticipants.setOnClickListener { startActivityForResult(obriza.ObriZaActivity.newIntent(this, conversationId, 1), ADD_PARTICIPANTS) }
+        // A tutor starts a new group from here: the picker without a conversation makes one of the users picked.
+        if (ClassplusApplication.instance.getDataManager().loggedInUserType == 3) binding.toolbar.menu.add(R.string.chat_new_group)
+            .setShowAsActionFlags(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
+            .setOnMenuItemClickListener { startActivity(obriza.ObriZaActivity.newIntent(this, null, 1)); true }
         refreshParticipants()
     }
 
@@ -63,6 +67,12 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
 
     override fun refreshParticipants() = presenter.loadParticipants(true, conversationId, "")
 
+    /** Users were added through the picker: the list shows them. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ADD_PARTICIPANTS && resultCode == RESULT_OK) refreshParticipants()
+    }
+
     private inner class Rows : RecyclerView.Adapter<Rows.Row>() {
         inner class Row(val row: ParticipantRowBinding) : RecyclerView.ViewHolder(row.root)
 
@@ -74,5 +84,9 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
             holder.row.tvName.text = participants[position].name
             holder.row.tvJoiningStatus.setText(if (participants[position].canReply == 1) R.string.chat_group_can_reply else R.string.chat_group_cannot_reply)
         }
+    }
+
+    companion object {
+        private const val ADD_PARTICIPANTS = 1
     }
 }

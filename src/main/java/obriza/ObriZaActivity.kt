@@ -37,6 +37,7 @@ class ObriZaActivity : AppCompatActivity(), ObriZaView {
         binding.toolbar.setTitle(R.string.recipient_picker_title)
         presenter = ClassplusApplication.getInstance().graph.get(ObriZaPresenter::class.java) as ObriZaPresenter<ObriZaView>
         presenter.onAttach(this)
+        presenter.conversationId = intent.getStringExtra("PARAM_CONVERSATION_ID")
         val list = binding.rvAllRecipients
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = Rows()
@@ -59,7 +60,7 @@ class ObriZaActivity : AppCompatActivity(), ObriZaView {
             list.adapter?.notifyDataSetChanged()
         }
         binding.bDone.setOnClickListener {
-            presenter.createGroup(intent.getStringExtra("PARAM_CONVERSATION_ID"), selected, intent.getIntExtra("PARAM_ACTION", 1))
+            presenter.createGroup(presenter.conversationId, selected, intent.getIntExtra("PARAM_ACTION", 1))
         }
         fetch(true)
     }

@@ -63,6 +63,8 @@ class ObriZaPresenter<V : ObriZaView> @Inject constructor(
      * When true, fetchUsers adds user type 3 to the requested user types.
      */
     private var includeTeachers = false
+    /** The group that the picked users join (null for a new group): its members are not offered. */
+    var conversationId: String? = null
 
     companion object {}
 
@@ -203,7 +205,8 @@ class ObriZaPresenter<V : ObriZaView> @Inject constructor(
                 offset = offset,
                 level = if (filter == null) 0 else 1,
                 isVideoCallFilters = isFeesFilter,
-                accessToken = dataManager.accessToken
+                accessToken = dataManager.accessToken,
+                conversationId = conversationId
             ).subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(

@@ -11,8 +11,8 @@ fun DataManager.getFilteredUsers(orgId: Int, filter: String?, searchText: String
 
 fun DataManager.getUsers(orgId: Int, filter: String?, searchText: String?, parentBatchIds: String?, parentCourseIds: String?,
                          appDownloadIds: String?, userType: String?, pageSize: Int, offset: Int, level: Int,
-                         isVideoCallFilters: Int?, accessToken: String?) =
-    getRecipientUsers(accessToken, orgId, filter, searchText, parentBatchIds, parentCourseIds, appDownloadIds, userType, pageSize, offset, level, isVideoCallFilters)
+                         isVideoCallFilters: Int?, accessToken: String?, conversationId: String? = null) =
+    getRecipientUsers(accessToken, orgId, filter, searchText, parentBatchIds, parentCourseIds, appDownloadIds, userType, pageSize, offset, level, isVideoCallFilters, conversationId)
 
 fun DataManager.createChatGroup(orgId: Int, body: com.google.gson.JsonObject, isVideCallFilters: Int?, accessToken: String?) =
     createRecipientGroup(accessToken, orgId, body, isVideCallFilters)

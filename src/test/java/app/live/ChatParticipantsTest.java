@@ -39,8 +39,8 @@ public class ChatParticipantsTest {
         chat.ChatParticipantsActivity screen = org.robolectric.Robolectric.buildActivity(chat.ChatParticipantsActivity.class,
             app.common.utils.DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null)).setup().get();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(co.stan.xxnzg.R.id.rv_participants);
-        int users = live.server.store.all("users").size();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == users);
+        int members = live.server.store.where("users", u -> u.get("id").getAsInt() == 1 || u.get("type").getAsInt() == 1).size(); // the first tutor and the students
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == members);
         ((android.widget.EditText) screen.findViewById(co.stan.xxnzg.R.id.et_grp_name)).setText("Maths doubts");
         screen.findViewById(co.stan.xxnzg.R.id.btn_done).performClick();
         TestServer.waitFor(() -> "Maths doubts".equals(live.server.store.first("liveConversations", c -> c.get("conversationId").getAsString().equals("c1")).get("conversationName").getAsString()));
@@ -58,7 +58,7 @@ public class ChatParticipantsTest {
 
         presenter.loadParticipants(true, "c1", "iyer");
         TestServer.waitFor(() -> !loaded.isEmpty());
-        assertEquals(2, loaded.size());
+        assertEquals(1, loaded.size()); // Meera Iyer, of the tutor and the students
 
         presenter.createGroup(2, "Doubts", new ArrayList<>(Arrays.asList(3, 4)));
         TestServer.waitFor(() -> shown.contains("created c2"));

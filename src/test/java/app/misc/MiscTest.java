@@ -196,33 +196,7 @@ public class MiscTest {
         chosen.put(users.get(0).getUserId(), users.get(0));
         p.createGroup(null, chosen, 1);
         awaitDone(2);
-        assertEquals(users.get(0).getUserId(), server.store.all("chatGroups").get(0).getAsJsonArray("participantIdList").get(0).getAsInt());
-    }
-
-    @Test
-    public void aTutorPicksTwoUsersFromTheGroupScreenAndTheyBecomeAGroup() throws Exception {
-        chat.ChatParticipantsActivity group = open("CHAT_PARTICIPANTS", "c1", "Class group");
-        group.findViewById(co.stan.xxnzg.R.id.llAddParticipants).performClick();
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(group).getNextStartedActivity();
-        obriza.ObriZaActivity picker = Robolectric.buildActivity(obriza.ObriZaActivity.class, next).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = picker.binding.rvAllRecipients;
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        java.util.Set<String> picked = new java.util.HashSet<>();
-        for (int i = 0; i < 2; i++) {
-            android.widget.TextView row = (android.widget.TextView) list.findViewHolderForAdapterPosition(i).itemView;
-            row.performClick();
-            picked.add(row.getText().toString());
-        }
-        assertTrue(picker.binding.tvBatchesLabel.getText().toString().startsWith("2 selected"));
-        picker.binding.bDone.performClick();
-        TestServer.waitFor(() -> !server.store.all("chatGroups").isEmpty());
-        JsonObject stored = server.store.all("chatGroups").get(0);
-        assertEquals("c1", stored.get("_conversationId").getAsString());
-        java.util.Set<String> inGroup = new java.util.HashSet<>();
-        for (com.google.gson.JsonElement id : stored.getAsJsonArray("participantIdList")) inGroup.add(server.store.find("users", id.getAsInt()).get("name").getAsString());
-        assertEquals(picked, inGroup);
-        TestServer.waitFor(picker::isFinishing);
+        JsonObject made = server.store.all("liveConversations").get(1); // a new group: the tutor and the user picked
+        assertEquals(users.get(0).getUserId(), made.getAsJsonArray("participants").get(1).getAsJsonObject().get("userId").getAsInt());
     }
 }

@@ -159,19 +159,9 @@ public class LiveRoutes implements Router.Routes {
             JsonObject body = r.body();
             JsonArray ids = body.has("participantList") ? body.getAsJsonArray("participantList") : new JsonArray();
             if (ids.size() == 0) return Response.error(400, "A group needs participants");
-            JsonObject conversation = new JsonObject();
-            conversation.addProperty("conversationId", "c" + (store.all("liveConversations").size() + 1));
-            conversation.add("conversationType", body.get("conversationType"));
-            conversation.add("conversationName", body.get("conversationName"));
+            JsonObject conversation = newConversation(store, r.user(), body.get("conversationType"), body.get("conversationName"));
             if (body.has("conversationSource")) conversation.add("conversationSource", body.get("conversationSource"));
-            JsonArray participants = new JsonArray();
-            participants.add(participant(r.user()));
-            for (JsonElement id : ids) {
-                JsonObject user = store.find("users", id.getAsInt());
-                if (user != null) participants.add(participant(user));
-            }
-            conversation.add("participants", participants);
-            store.insert("liveConversations", conversation);
+            addParticipants(store, conversation, ids);
             JsonObject data = new JsonObject();
             data.add("conversationId", conversation.get("conversationId"));
             return Response.ok(data);
@@ -475,6 +465,31 @@ public class LiveRoutes implements Router.Routes {
         return store.first("liveConversations", c -> c.get("conversationId").getAsString().equals(conversationId));
     }
 
+    /** A new group (kept in liveConversations) of its creator alone. */
+    static JsonObject newConversation(Store store, JsonObject creator, JsonElement type, JsonElement name) {
+        JsonObject conversation = new JsonObject();
+        conversation.addProperty("conversationId", "c" + (store.all("liveConversations").size() + 1));
+        conversation.add("conversationType", type);
+        conversation.add("conversationName", name);
+        JsonArray participants = new JsonArray();
+        participants.add(participant(creator));
+        conversation.add("participants", participants);
+        return store.insert("liveConversations", conversation);
+    }
+
+    /** Adds the users of the given ids that the group doesn't hold yet (unknown ids are left out). */
+    static void addParticipants(Store store, JsonObject conversation, JsonArray ids) {
+        for (JsonElement id : ids) {
+            JsonObject user = store.find("users", id.getAsInt());
+            if (user != null && !inConversation(conversation, id.getAsInt())) conversation.getAsJsonArray("participants").add(participant(user));
+        }
+    }
+
+    static boolean inConversation(JsonObject conversation, int userId) {
+        for (JsonElement p : conversation.getAsJsonArray("participants")) if (p.getAsJsonObject().get("userId").getAsInt() == userId) return true;
+        return false;
+    }
+
     static JsonObject participant(JsonObject user) {
         JsonObject p = new JsonObject();
         p.add("userId", user.get("id"));
@@ -491,7 +506,7 @@ public class LiveRoutes implements Router.Routes {
         conversation.addProperty("conversationType", 2);
         conversation.addProperty("conversationName", "Class group");
         JsonArray participants = new JsonArray();
-        for (JsonObject user : store.all("users")) participants.add(participant(user));
+        for (JsonObject user : store.where("users", u -> u.get("id").getAsInt() == 1 || u.get("type").getAsInt() == AuthRoutes.STUDENT)) participants.add(participant(user));
         conversation.add("participants", participants);
         store.insert("liveConversations", conversation);
     }

@@ -3,6 +3,7 @@ package server.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -125,7 +126,8 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(Store.page(posters, r.intQuery("offset", 0), r.intQuery("limit", 20)));
         });
 
-        // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", paged), and the group made.
+        // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", not those already in the
+        // conversation named, paged), and the users picked: added to the conversation named (_conversationId), else a new group's.
         router.on("GET", "/v2/chat/recipients/filters", r -> {
             JsonArray batches = new JsonArray();
             for (JsonObject b : store.where("batches", b -> b.get("orgId").getAsInt() == r.user().get("orgId").getAsInt())) {
@@ -154,8 +156,10 @@ public class MiscRoutes implements Router.Routes {
                 }
             }
             String search = r.query.get("search");
+            JsonObject conversation = r.query.get("conversationId") == null ? null : LiveRoutes.conversation(store, r.query.get("conversationId"));
             List<JsonObject> users = store.where("users", u -> u.get("orgId").getAsInt() == me.get("orgId").getAsInt()
                     && u.get("id").getAsInt() != me.get("id").getAsInt()
+                    && (conversation == null || !LiveRoutes.inConversation(conversation, u.get("id").getAsInt()))
                     && (types.isEmpty() || types.replaceAll("[\\[\\] ]", "").contains(u.get("type").getAsString()))
                     && (batchIds.isEmpty() || inBatches.contains(u.get("id").getAsInt()))
                     && (search == null || u.get("name").getAsString().toLowerCase().contains(search.toLowerCase())));
@@ -175,10 +179,12 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(data);
         });
         router.on("POST", "/v2/chat/recipients/groups", r -> {
-            JsonObject group = r.body().deepCopy();
-            group.add("createdBy", r.user().get("id"));
-            store.insert("chatGroups", group);
-            return Response.ok("Group created");
+            String id = str(r.body(), "_conversationId");
+            JsonObject conversation = id == null ? LiveRoutes.newConversation(store, r.user(), new JsonPrimitive(2), new JsonPrimitive("New group"))
+                    : LiveRoutes.conversation(store, id);
+            if (conversation == null) return Response.error(404, "No such conversation");
+            LiveRoutes.addParticipants(store, conversation, r.body().getAsJsonArray("participantIdList"));
+            return Response.ok(id == null ? "Group created" : "Participants added");
         });
 
         // Announcements of a batch (with its student count) or a course, newest first, searched, 20 a page;

@@ -529,8 +529,8 @@ class AppDataManager @Inject constructor(
     override fun getRecipientFilters(token: String?, orgId: Int, filter: String?, search: String?, limit: Int?, offset: Int?, batchId: Int?) =
         api.getRecipientFilters(token, orgId, filter, search, limit, offset, batchId)
     override fun getRecipientUsers(token: String?, orgId: Int, filter: String?, search: String?, batchIds: String?, courseIds: String?, appDownloadIds: String?, userType: String?,
-                                   limit: Int, offset: Int, level: Int, batchId: Int?) =
-        api.getRecipientUsers(token, orgId, filter, search, batchIds, courseIds, appDownloadIds, userType, limit, offset, level, batchId)
+                                   limit: Int, offset: Int, level: Int, batchId: Int?, conversationId: String?) =
+        api.getRecipientUsers(token, orgId, filter, search, batchIds, courseIds, appDownloadIds, userType, limit, offset, level, batchId, conversationId)
     override fun createRecipientGroup(token: String?, orgId: Int, body: JsonObject, batchId: Int?) = api.createRecipientGroup(token, orgId, body, batchId)
     override fun generateUserOtp(token: String?, body: JsonObject) = api.generateUserOtp(token, body)
     override fun verifyUserOtp(token: String?, body: JsonObject) = api.verifyUserOtp(token, body)

@@ -657,7 +657,8 @@ interface ApiService {
     fun getRecipientUsers(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("filter") filter: String?, @retrofit2.http.Query("search") search: String?,
                           @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("courseIds") courseIds: String?, @retrofit2.http.Query("appDownloadIds") appDownloadIds: String?,
                           @retrofit2.http.Query("userType") userType: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
-                          @retrofit2.http.Query("level") level: Int, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel>
+                          @retrofit2.http.Query("level") level: Int, @retrofit2.http.Query("batchId") batchId: Int?,
+                          @retrofit2.http.Query("conversationId") conversationId: String?): Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel>
 
     @POST("v2/chat/recipients/groups")
     fun createRecipientGroup(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: Int?): Observable<BaseResponseModel>
