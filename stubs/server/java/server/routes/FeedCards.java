@@ -3,6 +3,7 @@ package server.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -24,6 +25,15 @@ import server.Store;
 final class FeedCards {
 
     private FeedCards() {}
+
+    /** Whose cards a request asks for: a parent's child that childId names (the child being viewed), else the user's own. */
+    static JsonObject viewed(Store store, server.Router.Request r) {
+        JsonObject user = r.user();
+        String childId = r.query.get("childId");
+        JsonObject parent = user == null || childId == null ? null : store.first("parents", p -> p.get("userId").equals(user.get("id")));
+        return parent != null && parent.getAsJsonArray("childUserIds").contains(new JsonPrimitive(Integer.parseInt(childId)))
+                ? store.find("users", Integer.parseInt(childId)) : user;
+    }
 
     static void fill(Store store, JsonObject card, JsonObject user, JsonObject data) {
         int userId = user == null ? 0 : user.get("id").getAsInt();

@@ -45,7 +45,7 @@ public class FeedRoutes implements Router.Routes {
 
         router.on("GET", "/v2/cards/{cacheKey}", r -> {
             JsonObject card = byKey(store, r.params.get("cacheKey"));
-            return card == null ? Response.error(404, "No such card") : Response.ok(content(store, card, r.user()));
+            return card == null ? Response.error(404, "No such card") : Response.ok(content(store, card, FeedCards.viewed(store, r)));
         });
 
         // A feedback answer: kept with the user and on the card (its selectedValue), so it shows answered.

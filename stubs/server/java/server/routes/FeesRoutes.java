@@ -440,7 +440,10 @@ public class FeesRoutes implements Router.Routes {
         return due != null && due.compareTo(iso(System.currentTimeMillis())) < 0 ? "unpaid" : "upcoming";
     }
 
-    /** The list filters of the fee tabs: kind, search (student or record name), dates (yyyy-MM-dd), tutor, batches. */
+    /**
+     * The list filters of the fee tabs: kind, search (student or record name), dates (yyyy-MM-dd), tutor, batches;
+     * a parent gets their linked children's instalments, a student their own.
+     */
     private Predicate<JsonObject> filter(Request r, String kind) {
         String search = r.query.get("search");
         String start = r.query.get("startDate");
@@ -455,7 +458,10 @@ public class FeesRoutes implements Router.Routes {
             }
         }
         Set<Integer> inBatches = studentIds;
+        JsonObject user = r.user(), parent = store.first("parents", p -> p.get("userId").equals(user.get("id")));
         return t -> {
+            if (parent != null ? !parent.getAsJsonArray("childUserIds").contains(t.get("studentUserId"))
+                    : user.get("type").getAsInt() == AuthRoutes.STUDENT && t.get("studentUserId").getAsInt() != user.get("id").getAsInt()) return false;
             if (kind != null && !kind.equals(kindOf(t))) return false;
             String date = "paid".equals(kindOf(t)) && str(t, "receiptDate") != null ? str(t, "receiptDate") : str(t, "dueDate");
             String day = date == null ? "" : date.substring(0, Math.min(10, date.length()));

@@ -216,7 +216,8 @@ class AppDataManager @Inject constructor(
         put(FeedKeys.STORE_TABS, tabs?.let { gson.toJson(it) })
     override fun getStoreTabsList(query: String?) = api.getStoreTabs(accessToken, query)
     override fun getFeedCards(query: String?) = api.getFeedCards(accessToken, query)
-    override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey)
+    /** A card's content; a parent's are of the child being viewed (childId). */
+    override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey, selectedChildId.takeIf { it > 0 })
     override fun submitFeedCardAnswer(cacheKey: String, body: JsonObject) = api.submitFeedCardAnswer(accessToken, cacheKey, body)
     override fun getScheduleCardData(cardType: Int) = api.getScheduleCardData(accessToken, cardType)
     override fun getScheduleDotHashMap(): String? = str(FeedKeys.SCHEDULE_DOTS)

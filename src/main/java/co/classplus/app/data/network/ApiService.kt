@@ -159,7 +159,7 @@ interface ApiService {
     fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse>
 
     @retrofit2.http.GET("v2/cards/{cacheKey}")
-    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>
+    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>
 
     @POST("v2/cards/{cacheKey}/answer")
     fun submitFeedCardAnswer(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @Body body: JsonObject): Observable<BaseResponseModel>
