@@ -48,7 +48,7 @@ public class BatchJoinsTest extends PartTest {
         View result = ((DialogFragment) sms.getSupportFragmentManager().findFragmentByTag("PaymentStatusDialog")).requireView();
         assertEquals("Payment failed!", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
         result.findViewById(R.id.apply_button).performClick();
-        TestServer.waitFor(() -> server.store.all("smsPayments").size() == 2);
+        TestServer.waitFor(() -> server.store.all("liveMinutePayments").size() == 2);
     }
 
     /** A topic row of a new online test (its rows stand on ui.PurchaseCourseViewHolder) tells the user, through its screen, that the topic has no preview. */

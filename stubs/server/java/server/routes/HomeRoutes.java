@@ -13,7 +13,8 @@ import server.Store;
  * answered, when the org has surveys on), and the user's acceptance of the org's terms
  * (collection "termsAcceptances"); SMS recharge: a tutor's SMS left (the user's smsCredits, 100 when
  * unset, as the notification routes count them) and days left (to the tutor's premiumExpiry), and
- * its payment, which the payment stand-in answers unpaid (attempts in "smsPayments"); Link student:
+ * its payment, which the payment stand-in answers unpaid (attempts in "smsPayments"); of type live,
+ * the same for the org's live class minutes (liveCredits' minutesLeft; attempts in "liveMinutePayments"); Link student:
  * the org's students a parent finds by mobile number or name, and the link (the parent's childUserIds);
  * home's in-app message (the first of "inAppMessages" for the user's org and role, userTypes), the
  * user's config and the app settings, from the org's switches (0 when unset).
@@ -62,23 +63,26 @@ public class HomeRoutes implements Router.Routes {
             JsonObject tutor = store.first("tutors", t -> t.get("userId").getAsInt() == user.get("id").getAsInt());
             if (tutor == null) return Response.error(403, "Only tutors recharge SMS");
             long expiry = tutor.has("premiumExpiry") ? Long.parseLong(tutor.get("premiumExpiry").getAsString()) : 0;
+            boolean live = "live".equals(r.query.get("type"));
             JsonObject data = new JsonObject();
-            data.addProperty("smsLeft", user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100);
+            if (live) data.addProperty("minutesLeft", liveMinutesLeft(store, user));
+            else data.addProperty("smsLeft", MiscRoutes.smsLeft(user));
             data.addProperty("daysLeft", Math.max(0, (expiry - System.currentTimeMillis()) / 86_400_000L));
-            data.addProperty("unitSms", SMS_UNIT);
-            data.addProperty("unitPrice", SMS_UNIT_PRICE);
+            data.addProperty(live ? "unitMinutes" : "unitSms", live ? LIVE_UNIT : SMS_UNIT);
+            data.addProperty("unitPrice", live ? LIVE_UNIT_PRICE : SMS_UNIT_PRICE);
             data.addProperty("gstPercent", GST_PERCENT);
             return Response.ok(data);
         });
         router.on("POST", "/v2/sms/recharge", r -> {
             int units = r.body().has("units") ? r.body().get("units").getAsInt() : 0;
+            boolean live = "live".equals(r.body().has("type") ? r.body().get("type").getAsString() : null);
             if (units <= 0) return Response.error(400, "Pick the SMS units to buy");
             JsonObject attempt = new JsonObject();
             attempt.add("userId", r.user().get("id"));
-            attempt.addProperty("sms", units * SMS_UNIT);
-            attempt.addProperty("amount", units * SMS_UNIT_PRICE * (100 + GST_PERCENT) / 100.0);
+            attempt.addProperty(live ? "minutes" : "sms", units * (live ? LIVE_UNIT : SMS_UNIT));
+            attempt.addProperty("amount", units * (live ? LIVE_UNIT_PRICE : SMS_UNIT_PRICE) * (100 + GST_PERCENT) / 100.0);
             attempt.addProperty("status", "unpaid");
-            store.insert("smsPayments", attempt);
+            store.insert(live ? "liveMinutePayments" : "smsPayments", attempt);
             return Response.error(402, "Payment was not completed");
         });
         router.on("GET", "/v2/parents/students/search", r -> {
@@ -130,6 +134,12 @@ public class HomeRoutes implements Router.Routes {
         return data;
     }
 
+    /** The live class minutes left of the user's org (its liveCredits). */
+    static int liveMinutesLeft(Store store, JsonObject user) {
+        JsonObject credits = store.first("liveCredits", c -> c.get("orgId").equals(user.get("orgId")));
+        return credits == null ? 0 : credits.get("minutesLeft").getAsInt();
+    }
+
     private static JsonObject parentOf(Store store, Router.Request r) {
         int userId = r.user().get("id").getAsInt();
         return store.first("parents", p -> p.get("userId").getAsInt() == userId);
@@ -143,4 +153,6 @@ public class HomeRoutes implements Router.Routes {
     private static final int SMS_UNIT = 1000;
     private static final int SMS_UNIT_PRICE = 200;
     private static final int GST_PERCENT = 18;
+    private static final int LIVE_UNIT = 100;
+    private static final int LIVE_UNIT_PRICE = 500;
 }

@@ -356,7 +356,7 @@ public class MiscRoutes implements Router.Routes {
             data.addProperty("totalCoins", tutor.has("coins") ? tutor.get("coins").getAsString() : "0");
             data.addProperty("lastMonthCoins", "0");
             data.addProperty("isLiveClassEnabled", 1);
-            data.addProperty("liveVideoCreditLeft", tutor.has("liveCredits") ? tutor.get("liveCredits").getAsString() : "0");
+            data.addProperty("liveVideoCreditLeft", String.valueOf(HomeRoutes.liveMinutesLeft(store, user)));
             data.addProperty("isRechargeEnabled", tutor.has("isCoowner") && tutor.get("isCoowner").getAsInt() == 1 ? 0 : 1);
             return Response.ok(data);
         });

@@ -569,7 +569,7 @@ class AppDataManager @Inject constructor(
     override fun getActiveSurvey(token: String?) = api.getActiveSurvey(token)
     override fun getTermsAcceptance(token: String?) = api.getTermsAcceptance(token)
     override fun acceptTerms(token: String?) = api.acceptTerms(token)
-    override fun getSmsRecharge(token: String?) = api.getSmsRecharge(token)
+    override fun getSmsRecharge(token: String?, type: String?) = api.getSmsRecharge(token, type)
     override fun paySmsRecharge(token: String?, body: JsonObject) = api.paySmsRecharge(token, body)
     override fun searchStudentsToLink(token: String?, query: String?) = api.searchStudentsToLink(token, query)
     override fun linkStudent(token: String?, body: JsonObject) = api.linkStudent(token, body)

@@ -434,7 +434,7 @@ public interface DataManager {
     Observable<JsonObject> getActiveSurvey(String token);
     Observable<JsonObject> getTermsAcceptance(String token);
     Observable<BaseResponseModel> acceptTerms(String token);
-    Observable<JsonObject> getSmsRecharge(String token);
+    Observable<JsonObject> getSmsRecharge(String token, String type);
     Observable<BaseResponseModel> paySmsRecharge(String token, JsonObject body);
     Observable<JsonObject> searchStudentsToLink(String token, String query);
     Observable<JsonObject> linkStudent(String token, JsonObject body);

@@ -746,9 +746,9 @@ interface ApiService {
     fun getTermsAcceptance(@Header(TOKEN) token: String?): Observable<JsonObject>
     @POST("v2/users/terms/acceptance")
     fun acceptTerms(@Header(TOKEN) token: String?): Observable<BaseResponseModel>
-    /** The tutor's SMS left and days left, and the recharge unit's size, price and GST. */
+    /** The tutor's SMS (or, of type live, live class minutes) left and days left, and the recharge unit's size, price and GST. */
     @GET("v2/sms/recharge")
-    fun getSmsRecharge(@Header(TOKEN) token: String?): Observable<JsonObject>
+    fun getSmsRecharge(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?): Observable<JsonObject>
     @POST("v2/sms/recharge")
     fun paySmsRecharge(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
     /** Students of the org that a parent may link, by mobile number or name (data: a list of users). */
