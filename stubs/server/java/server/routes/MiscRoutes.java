@@ -3,6 +3,7 @@ package server.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 
@@ -38,13 +39,13 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Updated");
         });
 
-        // The signed-in user's email / SMS / group-study settings (each sent as 1 or 0).
+        // The signed-in user's email / SMS / group-study settings (each sent as 1 or 0), kept as the user's "settings".
         router.on("PATCH", "/v2/users/settings", r -> {
-            JsonObject fields = new JsonObject();
+            JsonObject settings = r.user().has("settings") ? r.user().getAsJsonObject("settings") : new JsonObject();
             for (String key : new String[]{"email", "sms", "isGroupStudyEnabled"}) {
-                if (r.body().has(key)) fields.add(key, r.body().get(key));
+                if (r.body().has(key)) settings.add(key, r.body().get(key));
             }
-            store.update("users", r.user().get("id").getAsInt(), fields);
+            r.user().add("settings", settings);
             return Response.ok("Settings updated");
         });
 
@@ -52,9 +53,17 @@ public class MiscRoutes implements Router.Routes {
         router.on("GET", "/v2/batches/{batchId}/timings", r -> timings(store, r));
         router.on("DELETE", "/v2/batches/classes/{classId}", r -> deleteClass(store, r));
 
-        // Notifications: create, edit (by id), and the SMS a message takes (160 characters an SMS).
+        // Notifications: create, edit (by id), and the SMS a message takes (160 characters an SMS a recipient,
+        // the recipients being the org's students and parents). An SMS notification takes its SMS from the
+        // sender's SMS left, and is refused when fewer are left.
         router.on("POST", "/v2/notifications", r -> {
             JsonObject n = r.body().deepCopy();
+            if ("sms".equals(str(n, "type"))) {
+                int needed = smsPerRecipient(str(n, "message")) * recipients(store, r.user()), left = smsLeft(r.user());
+                if (needed > left) return Response.error(400, "Not enough SMS left: this message takes " + needed + " SMS and " + left + " are left. Recharge SMS to send it.");
+                r.user().addProperty("smsCredits", left - needed);
+                n.addProperty("smsUsed", needed);
+            }
             n.add("createdBy", r.user().get("id"));
             store.insert("notifications", n);
             return Response.ok("Sent");
@@ -66,12 +75,11 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Updated");
         });
         router.on("POST", "/v2/notifications/sms-count", r -> {
-            String message = r.body().has("message") ? r.body().get("message").getAsString() : "";
-            JsonObject user = r.user();
+            int perRecipient = smsPerRecipient(str(r.body(), "message"));
             JsonObject data = new JsonObject();
-            data.addProperty("smsPerRecipient", Math.max(1, (message.length() + 159) / 160));
-            data.addProperty("smsCount", Math.max(1, (message.length() + 159) / 160));
-            data.addProperty("smsLeft", user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100);
+            data.addProperty("smsPerRecipient", perRecipient);
+            data.addProperty("smsCount", perRecipient * recipients(store, r.user()));
+            data.addProperty("smsLeft", smsLeft(r.user()));
             return Response.ok(data);
         });
 
@@ -118,7 +126,8 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(Store.page(posters, r.intQuery("offset", 0), r.intQuery("limit", 20)));
         });
 
-        // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", paged), and the group made.
+        // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", not those already in the
+        // conversation named, paged), and the users picked: added to the conversation named (_conversationId), else a new group's.
         router.on("GET", "/v2/chat/recipients/filters", r -> {
             JsonArray batches = new JsonArray();
             for (JsonObject b : store.where("batches", b -> b.get("orgId").getAsInt() == r.user().get("orgId").getAsInt())) {
@@ -147,8 +156,10 @@ public class MiscRoutes implements Router.Routes {
                 }
             }
             String search = r.query.get("search");
+            JsonObject conversation = r.query.get("conversationId") == null ? null : LiveRoutes.conversation(store, r.query.get("conversationId"));
             List<JsonObject> users = store.where("users", u -> u.get("orgId").getAsInt() == me.get("orgId").getAsInt()
                     && u.get("id").getAsInt() != me.get("id").getAsInt()
+                    && (conversation == null || !LiveRoutes.inConversation(conversation, u.get("id").getAsInt()))
                     && (types.isEmpty() || types.replaceAll("[\\[\\] ]", "").contains(u.get("type").getAsString()))
                     && (batchIds.isEmpty() || inBatches.contains(u.get("id").getAsInt()))
                     && (search == null || u.get("name").getAsString().toLowerCase().contains(search.toLowerCase())));
@@ -168,10 +179,12 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok(data);
         });
         router.on("POST", "/v2/chat/recipients/groups", r -> {
-            JsonObject group = r.body().deepCopy();
-            group.add("createdBy", r.user().get("id"));
-            store.insert("chatGroups", group);
-            return Response.ok("Group created");
+            String id = str(r.body(), "_conversationId");
+            JsonObject conversation = id == null ? LiveRoutes.newConversation(store, r.user(), new JsonPrimitive(2), new JsonPrimitive("New group"))
+                    : LiveRoutes.conversation(store, id);
+            if (conversation == null) return Response.error(404, "No such conversation");
+            LiveRoutes.addParticipants(store, conversation, r.body().getAsJsonArray("participantIdList"));
+            return Response.ok(id == null ? "Group created" : "Participants added");
         });
 
         // Announcements of a batch (with its student count) or a course, newest first, searched, 20 a page;
@@ -330,7 +343,7 @@ public class MiscRoutes implements Router.Routes {
             }
             long signedUp = studentIds.stream().map(id -> store.find("students", id)).filter(s -> s != null
                     && store.first("sessions", x -> x.get("userId").equals(s.get("userId"))) != null).count();
-            long sms = store.where("notifications", n -> user.get("id").equals(n.get("createdBy")) && "sms".equals(str(n, "type"))).size();
+            long sms = store.where("notifications", n -> user.get("id").equals(n.get("createdBy")) && n.has("smsUsed")).stream().mapToInt(n -> n.get("smsUsed").getAsInt()).sum();
             JsonObject data = new JsonObject();
             data.addProperty("batches", batches.size());
             data.addProperty("students", studentIds.size());
@@ -339,11 +352,11 @@ public class MiscRoutes implements Router.Routes {
             data.addProperty("classes", classes);
             data.addProperty("tests", store.where("tests", t -> batches.stream().anyMatch(b -> b.get("id").equals(t.get("batchId")))).size());
             data.addProperty("sms", sms);
-            data.addProperty("totalSMS", user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100);
+            data.addProperty("totalSMS", smsLeft(user) + sms);
             data.addProperty("totalCoins", tutor.has("coins") ? tutor.get("coins").getAsString() : "0");
             data.addProperty("lastMonthCoins", "0");
             data.addProperty("isLiveClassEnabled", 1);
-            data.addProperty("liveVideoCreditLeft", tutor.has("liveCredits") ? tutor.get("liveCredits").getAsString() : "0");
+            data.addProperty("liveVideoCreditLeft", String.valueOf(HomeRoutes.liveMinutesLeft(store, user)));
             data.addProperty("isRechargeEnabled", tutor.has("isCoowner") && tutor.get("isCoowner").getAsInt() == 1 ? 0 : 1);
             return Response.ok(data);
         });
@@ -395,6 +408,21 @@ public class MiscRoutes implements Router.Routes {
         device.addProperty("hashId", hashId);
         store.insert("devices", device);
         return null;
+    }
+
+    /** The SMS a message takes for one recipient: 160 characters an SMS, at least one. */
+    private static int smsPerRecipient(String message) {
+        return Math.max(1, ((message == null ? 0 : message.length()) + 159) / 160);
+    }
+
+    /** A notification's recipients: the org's students and parents. */
+    private static int recipients(Store store, JsonObject sender) {
+        return store.where("users", u -> u.get("orgId").equals(sender.get("orgId")) && u.get("type").getAsInt() != AuthRoutes.TUTOR).size();
+    }
+
+    /** The user's SMS left (smsCredits; 100 when unset). */
+    static int smsLeft(JsonObject user) {
+        return user.has("smsCredits") ? user.get("smsCredits").getAsInt() : 100;
     }
 
     private static String str(JsonObject o, String key) {

@@ -116,10 +116,16 @@ class AppDataManager @Inject constructor(
             .putInt(KEY_STUDENT_ID, data.studentId ?: -1)
             .putInt(KEY_CHILD_ID, data.children?.firstOrNull()?.id ?: -1)
             .putString(KEY_LOGIN, gson.toJson(data))
-            .putString(KEY_DEVICE_HASH, data.hashId)
-            .putInt("device_limit", data.organizationDetails?.deviceLimit ?: -1)
+            .putString(KEY_DEVICE_HASH, data.hashId ?: deviceHashId)
+            .putInt("device_limit", data.organizationDetails?.deviceLimit ?: deviceLimit)
             .apply()
         data.organizationDetails?.let { setOrganizationDetails(it) }
+        // The settings the server holds for the user (each 1 or 0), as the settings screen stores them.
+        user?.settings?.let { settings ->
+            settings.get("email")?.let { setEmailSetting(it.asInt) }
+            settings.get("sms")?.let { setSmsSetting(it.asInt) }
+            settings.get("isGroupStudyEnabled")?.let { setGroupStudySetting(it.asInt) }
+        }
     }
 
     /** The whole answer of the last login, for the role details that the drawer shows. */
@@ -210,7 +216,8 @@ class AppDataManager @Inject constructor(
         put(FeedKeys.STORE_TABS, tabs?.let { gson.toJson(it) })
     override fun getStoreTabsList(query: String?) = api.getStoreTabs(accessToken, query)
     override fun getFeedCards(query: String?) = api.getFeedCards(accessToken, query)
-    override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey)
+    /** A card's content; a parent's are of the child being viewed (childId). */
+    override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey, selectedChildId.takeIf { it > 0 })
     override fun submitFeedCardAnswer(cacheKey: String, body: JsonObject) = api.submitFeedCardAnswer(accessToken, cacheKey, body)
     override fun getScheduleCardData(cardType: Int) = api.getScheduleCardData(accessToken, cardType)
     override fun getScheduleDotHashMap(): String? = str(FeedKeys.SCHEDULE_DOTS)
@@ -504,6 +511,7 @@ class AppDataManager @Inject constructor(
     override fun setEmailSetting(value: Int) = put("email_setting", value)
     override fun setSmsSetting(value: Int) = put("test_sms_setting", value)
     override fun setGroupStudySetting(value: Int) = put("group_study_setting", value)
+    override fun getGroupStudySetting(): Int = int("group_study_setting", 0)
     override fun isPushEnabled(): Boolean = prefs.getBoolean("push_enabled", true)
     override fun setPushEnabled(enabled: Boolean) = prefs.edit().putBoolean("push_enabled", enabled).apply()
     override fun updateSettings(token: String?, body: json.JsonBody): Observable<BaseResponseModel> = api.updateSettings(token, body)
@@ -522,8 +530,8 @@ class AppDataManager @Inject constructor(
     override fun getRecipientFilters(token: String?, orgId: Int, filter: String?, search: String?, limit: Int?, offset: Int?, batchId: Int?) =
         api.getRecipientFilters(token, orgId, filter, search, limit, offset, batchId)
     override fun getRecipientUsers(token: String?, orgId: Int, filter: String?, search: String?, batchIds: String?, courseIds: String?, appDownloadIds: String?, userType: String?,
-                                   limit: Int, offset: Int, level: Int, batchId: Int?) =
-        api.getRecipientUsers(token, orgId, filter, search, batchIds, courseIds, appDownloadIds, userType, limit, offset, level, batchId)
+                                   limit: Int, offset: Int, level: Int, batchId: Int?, conversationId: String?) =
+        api.getRecipientUsers(token, orgId, filter, search, batchIds, courseIds, appDownloadIds, userType, limit, offset, level, batchId, conversationId)
     override fun createRecipientGroup(token: String?, orgId: Int, body: JsonObject, batchId: Int?) = api.createRecipientGroup(token, orgId, body, batchId)
     override fun generateUserOtp(token: String?, body: JsonObject) = api.generateUserOtp(token, body)
     override fun verifyUserOtp(token: String?, body: JsonObject) = api.verifyUserOtp(token, body)
@@ -561,7 +569,7 @@ class AppDataManager @Inject constructor(
     override fun getActiveSurvey(token: String?) = api.getActiveSurvey(token)
     override fun getTermsAcceptance(token: String?) = api.getTermsAcceptance(token)
     override fun acceptTerms(token: String?) = api.acceptTerms(token)
-    override fun getSmsRecharge(token: String?) = api.getSmsRecharge(token)
+    override fun getSmsRecharge(token: String?, type: String?) = api.getSmsRecharge(token, type)
     override fun paySmsRecharge(token: String?, body: JsonObject) = api.paySmsRecharge(token, body)
     override fun searchStudentsToLink(token: String?, query: String?) = api.searchStudentsToLink(token, query)
     override fun linkStudent(token: String?, body: JsonObject) = api.linkStudent(token, body)

@@ -379,6 +379,7 @@ public interface DataManager {
     void setEmailSetting(int value);
     void setSmsSetting(int value);
     void setGroupStudySetting(int value);
+    int getGroupStudySetting();
     boolean isPushEnabled();
     void setPushEnabled(boolean enabled);
     Observable<BaseResponseModel> updateSettings(String token, json.JsonBody body);
@@ -395,7 +396,7 @@ public interface DataManager {
     /** The org's posters to share, a page at a time. */
     Observable<co.classplus.app.data.model.grow.posters.PostersModel> getPosters(String token, int limit, int offset);
     Observable<co.classplus.app.data.model.chatV2.RecipientFiltersModel> getRecipientFilters(String token, int orgId, String filter, String search, Integer limit, Integer offset, Integer batchId);
-    Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel> getRecipientUsers(String token, int orgId, String filter, String search, String batchIds, String courseIds, String appDownloadIds, String userType, int limit, int offset, int level, Integer batchId);
+    Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel> getRecipientUsers(String token, int orgId, String filter, String search, String batchIds, String courseIds, String appDownloadIds, String userType, int limit, int offset, int level, Integer batchId, String conversationId);
     Observable<BaseResponseModel> createRecipientGroup(String token, int orgId, JsonObject body, Integer batchId);
     Observable<co.classplus.app.data.model.login_signup_otp.OtpResponse> generateUserOtp(String token, JsonObject body);
     Observable<BaseResponseModel> verifyUserOtp(String token, JsonObject body);
@@ -433,7 +434,7 @@ public interface DataManager {
     Observable<JsonObject> getActiveSurvey(String token);
     Observable<JsonObject> getTermsAcceptance(String token);
     Observable<BaseResponseModel> acceptTerms(String token);
-    Observable<JsonObject> getSmsRecharge(String token);
+    Observable<JsonObject> getSmsRecharge(String token, String type);
     Observable<BaseResponseModel> paySmsRecharge(String token, JsonObject body);
     Observable<JsonObject> searchStudentsToLink(String token, String query);
     Observable<JsonObject> linkStudent(String token, JsonObject body);

@@ -159,7 +159,7 @@ interface ApiService {
     fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse>
 
     @retrofit2.http.GET("v2/cards/{cacheKey}")
-    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>
+    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>
 
     @POST("v2/cards/{cacheKey}/answer")
     fun submitFeedCardAnswer(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -657,7 +657,8 @@ interface ApiService {
     fun getRecipientUsers(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @retrofit2.http.Query("filter") filter: String?, @retrofit2.http.Query("search") search: String?,
                           @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("courseIds") courseIds: String?, @retrofit2.http.Query("appDownloadIds") appDownloadIds: String?,
                           @retrofit2.http.Query("userType") userType: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
-                          @retrofit2.http.Query("level") level: Int, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel>
+                          @retrofit2.http.Query("level") level: Int, @retrofit2.http.Query("batchId") batchId: Int?,
+                          @retrofit2.http.Query("conversationId") conversationId: String?): Observable<co.classplus.app.data.model.chatV2.RecipientUsersModel>
 
     @POST("v2/chat/recipients/groups")
     fun createRecipientGroup(@Header(TOKEN) token: String?, @retrofit2.http.Query("orgId") orgId: Int, @Body body: JsonObject, @retrofit2.http.Query("batchId") batchId: Int?): Observable<BaseResponseModel>
@@ -745,9 +746,9 @@ interface ApiService {
     fun getTermsAcceptance(@Header(TOKEN) token: String?): Observable<JsonObject>
     @POST("v2/users/terms/acceptance")
     fun acceptTerms(@Header(TOKEN) token: String?): Observable<BaseResponseModel>
-    /** The tutor's SMS left and days left, and the recharge unit's size, price and GST. */
+    /** The tutor's SMS (or, of type live, live class minutes) left and days left, and the recharge unit's size, price and GST. */
     @GET("v2/sms/recharge")
-    fun getSmsRecharge(@Header(TOKEN) token: String?): Observable<JsonObject>
+    fun getSmsRecharge(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?): Observable<JsonObject>
     @POST("v2/sms/recharge")
     fun paySmsRecharge(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>
     /** Students of the org that a parent may link, by mobile number or name (data: a list of users). */
