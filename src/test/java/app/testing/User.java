@@ -53,6 +53,8 @@ public final class User {
 
     /** Opens home's drawer, taps the option of that name by touch and returns the screen that it opens. */
     public static Activity fromDrawer(MainTabActivity home, String option) {
+        // an earlier option's tap closes the drawer with an animation that the paused clock never ends
+        home.getBinding().drawerLayout.closeDrawer(GravityCompat.START, false);
         home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
