@@ -47,6 +47,12 @@ class BatchListActivity : BaseActivity(), BatchListAdapter.BatchClickListener {
         fetch(true)
     }
 
+    /** Back on the list (after a batch's details or its edit), the list shows the batches as they now are. */
+    override fun onRestart() {
+        super.onRestart()
+        fetch(true)
+    }
+
     /** Create batch: the app's batch form, empty. */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(Menu.NONE, R.id.menu_create_batch, Menu.NONE, R.string.create_batch).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -68,6 +74,7 @@ class BatchListActivity : BaseActivity(), BatchListAdapter.BatchClickListener {
     override fun onBatchAction(batch: BatchesListingModel.BatchNew, action: Boolean) = open(batch)
 
     private fun open(batch: BatchesListingModel.BatchNew) {
-        startActivity(Intent(this, BatchDetailsActivity::class.java).putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, batch.batchCode))
+        startActivity(Intent(this, BatchDetailsActivity::class.java).putExtra(BatchDetailsActivity.PARAM_BATCH_CODE, batch.batchCode)
+            .putExtra(BatchDetailsActivity.PARAM_CREATED_DATE, batch.createdDate))
     }
 }

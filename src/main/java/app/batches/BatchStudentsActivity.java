@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import co.classplus.app.ui.base.BaseActivity;
 
-/** Host of the students-for-payments list; it starts the list's loads (students, then the batch filter). */
+/** Host of the students-for-payments list (or of one batch's students); it starts the list's loads (students, then the batch filter). */
 public class BatchStudentsActivity extends BaseActivity implements BatchStudentsFragment.OnFragmentInteractionListener {
     private BatchStudentsFragment fragment;
     private boolean loaded;
@@ -17,6 +17,8 @@ public class BatchStudentsActivity extends BaseActivity implements BatchStudents
         container.setId(android.R.id.content + 1);
         setContentView(container);
         fragment = BatchStudentsFragment.newInstance();
+        // Opened from a batch (its id as the deeplink's first param): that batch's students.
+        if (getIntent().getStringExtra("PARAM_ONE") != null) fragment.selectedBatchIds = "[" + getIntent().getStringExtra("PARAM_ONE") + "]";
         getSupportFragmentManager().beginTransaction().add(container.getId(), fragment, BatchStudentsFragment.TAG).commitNow();
     }
 

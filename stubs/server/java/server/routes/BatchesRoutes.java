@@ -223,7 +223,6 @@ public class BatchesRoutes implements Router.Routes {
             JsonObject user = store.find("users", store.find("students", sid).get("userId").getAsInt());
             if (search != null && !user.get("name").getAsString().toLowerCase().contains(search.toLowerCase())) continue;
             JsonObject o = person(user);
-            o.addProperty("id", sid);
             o.addProperty("studentId", sid);
             students.add(o);
         }
@@ -462,11 +461,10 @@ public class BatchesRoutes implements Router.Routes {
                 || (!email.isEmpty() && u.has("email") && email.equalsIgnoreCase(u.get("email").getAsString())));
         JsonObject student = user == null ? null : store.first("students", s -> s.get("userId").getAsInt() == user.get("id").getAsInt());
         if (student == null) return Response.error(404, "No such student");
-        int tid = tutor.get("id").getAsInt();
         for (JsonElement id : ints(body, "batchIds")) {
             JsonObject b = store.find("batches", id.getAsInt());
-            if (b == null || (b.get("ownerTutorId").getAsInt() != tid && !contains(ints(b, "coownerTutorIds"), tid)))
-                return Response.error(403, "You can add students only to your batches");
+            if (b == null || !managesStudents(store, b, r.user()))
+                return Response.error(403, "You can add students only to your batches, as their owner or a co-owner allowed to manage students");
         }
         for (JsonElement id : ints(body, "batchIds")) {
             JsonObject b = store.find("batches", id.getAsInt());
@@ -511,6 +509,13 @@ public class BatchesRoutes implements Router.Routes {
     private static JsonObject tutorOf(Store store, JsonObject user) {
         int userId = user.get("id").getAsInt();
         return store.first("tutors", t -> t.get("userId").getAsInt() == userId);
+    }
+
+    /** The batch's owner, or a co-owner whom the owner lets manage students (studentManagementPermission). */
+    static boolean managesStudents(Store store, JsonObject batch, JsonObject user) {
+        JsonObject tutor = tutorOf(store, user);
+        return isOwner(store, batch, user) || tutor != null && contains(ints(batch, "coownerTutorIds"), tutor.get("id").getAsInt())
+                && permissions(batch).get("studentManagementPermission").getAsInt() == 1;
     }
 
     private static boolean isOwner(Store store, JsonObject batch, JsonObject user) {

@@ -984,19 +984,32 @@ public class FeesRoutes implements Router.Routes {
                         ? JsonParser.parseString(in.get("studentContacts").getAsString()).getAsJsonArray()
                         : in.has("studentContacts") ? in.getAsJsonArray("studentContacts") : new JsonArray();
                 JsonObject batch = batchOf(r.query.get("batchId"));
+                if (batch != null && !BatchesRoutes.managesStudents(store, batch, r.user()))
+                    return Response.error(403, "Only the batch's owner, or a co-owner allowed to manage students, adds students to it");
                 List<String> codes = batch == null ? new ArrayList<>() : Arrays.asList(str(batch, "batchCode"));
                 JsonArray invalid = new JsonArray();
+                StringBuilder refused = new StringBuilder();
                 for (JsonElement e : contacts) {
                     JsonObject c = e.getAsJsonObject();
                     String mobile = digits(str(c, "mobile"));
-                    if (validMobile(mobile)) addStudent(str(c, "name"), mobile, codes);
-                    else invalid.add(c);
+                    // A number of the org's tutor or parent is not a student's.
+                    JsonObject other = store.first("users", u -> mobile.equals(str(u, "mobile")) && u.get("type").getAsInt() != 1);
+                    if (validMobile(mobile) && other == null) addStudent(str(c, "name"), mobile, codes);
+                    else {
+                        c.addProperty("reason", other == null ? "not a valid 10 digit mobile number" : "already a " + (other.get("type").getAsInt() == 3 ? "tutor" : "parent") + " of the institute");
+                        refused.append(str(c, "name")).append(" (").append(mobile).append("): ").append(str(c, "reason")).append("<br>");
+                        invalid.add(c);
+                    }
                 }
                 if (!invalid.isEmpty()) {
                     JsonObject errorModel = new JsonObject();
-                    errorModel.addProperty("heading", invalid.size() + " students couldn't be added");
-                    errorModel.addProperty("description", "Their mobile numbers are not valid 10 digit numbers");
+                    errorModel.addProperty("heading", invalid.size() == 1 ? "1 student couldn't be added" : invalid.size() + " students couldn't be added");
+                    errorModel.addProperty("description", refused.toString());
                     errorModel.add("errorList", invalid);
+                    JsonObject close = new JsonObject();
+                    close.addProperty("text", "Close");
+                    close.addProperty("color", "#FFFFFF");
+                    errorModel.add("cta2", close);
                     JsonObject error = new JsonObject();
                     error.add("errorModel", errorModel);
                     body.add("addStudentError", error);

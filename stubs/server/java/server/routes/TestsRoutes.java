@@ -347,7 +347,8 @@ public class TestsRoutes implements Router.Routes {
         batches.removeIf(b -> !q.isEmpty() && !s(b, "name").toLowerCase().contains(q) && !s(b, "batchCode").toLowerCase().contains(q));
         if ("batchName".equals(r.query.get("sortBy"))) batches.sort(Comparator.comparing((JsonObject b) -> s(b, "name")));
         else batches.sort(Comparator.comparing((JsonObject b) -> s(b, "createdAt")).reversed());
-        List<JsonObject> list = mapList(batches, b -> obj("batchId", b.get("id"), "batchCode", b.get("batchCode"), "name", b.get("name"), "subject", b.get("subject")));
+        List<JsonObject> list = mapList(batches, b -> obj("batchId", b.get("id"), "batchCode", b.get("batchCode"), "name", b.get("name"), "subject", b.get("subject"),
+                "createdDate", BatchesRoutes.appDate(s(b, "createdAt"))));
         return Response.ok(obj("batchList", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 30)), "totalCount", list.size()));
     }
 

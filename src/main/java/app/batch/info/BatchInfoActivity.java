@@ -45,6 +45,8 @@ public class BatchInfoActivity extends BaseActivity implements BatchInfoFragment
         disposables.add((isUpdate ? dm.updateBatch(dm.getAccessToken(), original.getBatchCode(), batch) : dm.createBatch(dm.getAccessToken(), batch))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
+                    // The batch's screens that show it fetch it again (under its code as saved).
+                    if (isUpdate) ClassplusApplication.getInstance().eventBus().post(new events.BatchCodeChangedEvent(batch.getBatchCode()));
                     Toast.makeText(this, r.getMessage(), Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
                     finish();

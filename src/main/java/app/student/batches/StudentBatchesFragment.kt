@@ -223,6 +223,7 @@ class StudentBatchesFragment : BaseFragment() {
         layoutBatchBinding.searchView.onActionViewCollapsed()
         val intent = Intent(activity, StudentBatchDetailsActivity::class.java)
         intent.putExtra("PARAM_BATCH_CODE", bn.getBatchCode())
+        intent.putExtra("PARAM_CREATED_DATE", bn.createdDate)
         startActivity(intent)
     }
 

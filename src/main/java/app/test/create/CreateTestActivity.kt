@@ -125,6 +125,9 @@ class CreateTestActivity : BaseActivity(), CreateTestFragment.TestCreateListener
     }
 
     // --- offline: max marks and sections
+    /** The last step's checks (max marks empty or 0) tell their message. */
+    override fun onProgressAction(taskId: Int) = showToast(getString(taskId))
+
     override fun saveMarks(sections: ArrayList<TestSections>?, marks: String, isPublished: Boolean) {
         maxMarks = marks
         this.sections = if (isPublished) sections else null

@@ -47,6 +47,10 @@ public class BatchesListingModel {
         private Integer currentStudentsCount;
         @SerializedName("requestedStudentsCount")
         private Integer requestedStudentsCount;
+        @SerializedName("createdDate")
+        private String createdDate;
+
+        public String getCreatedDate() { return createdDate; }
 
         public int getBatchId() { return batchId; }
         public void setBatchId(int batchId) { this.batchId = batchId; }

@@ -11,6 +11,8 @@ import announcement.AnnouncementActivity
 import app.batch.detail2.BatchDetailsFragment
 import app.batch.info.BatchInfoActivity
 import app.common.utils.DeeplinkNavigator
+import co.classplus.app.data.model.base.BatchBaseModel
+import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
 import co.classplus.app.data.model.batch.list.BatchList
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -54,7 +56,8 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
         val container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
         // A deeplink gives the code as its first parameter.
-        val batch = BatchList().apply { batchCode = intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_ONE") }
+        val batch = BatchList().apply { batchCode = intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_ONE")
+            createdDate = intent.getStringExtra(PARAM_CREATED_DATE) } // the batch list's start date, which the first bind shows
         loadSettings(batch.batchCode) { settings ->
             fragment = createFragment(batch, settings)
             supportFragmentManager.beginTransaction().replace(container.id, fragment, BatchDetailsFragment.TAG).commitNowAllowingStateLoss()
@@ -82,14 +85,18 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
 
     private val batch: BatchList? get() = if (::fragment.isInitialized) fragment.batch else null
 
-    /** The join requests (true) and the students row (false): the batch's students, with their requests. */
+    /** The join requests (true): the batch's students, with their requests; the students row (false): the batch's students, whose rows open their profiles. */
     override fun onLoadingChanged(isLoading: Boolean) {
-        startActivity(Intent(this, StudentListActivity::class.java).putExtra(StudentListActivity.PARAM_BATCH_CODE, batch?.batchCode))
+        if (!isLoading) DeeplinkNavigator.openDeeplink(this, DeeplinkModel().apply { screen = "PAYMENT_STUDENTS"; paramOne = batch?.batchId?.toString() })
+        else startActivity(Intent(this, StudentListActivity::class.java).putExtra(StudentListActivity.PARAM_BATCH_CODE, batch?.batchCode))
     }
 
-    /** Edit batch (and the missing-details prompt): the batch's edit screen. */
+    /** Edit batch (and the missing-details prompt): the batch's edit screen, which reads the batch as a BatchBaseModel. */
     override fun updateStudentCount(count: Int, addStudent: Boolean) {
-        startActivity(Intent(this, BatchInfoActivity::class.java).putExtra("param_batch", batch).putExtra("param_is_update", true))
+        val b = batch ?: return
+        val edited = BatchBaseModel().apply { batchId = b.batchId; batchCode = b.batchCode; name = b.name; createdDate = b.createdDate
+            courseName = b.courseName; ownerId = b.ownerId; subjects = b.subjects?.mapTo(ArrayList()) { NameId(it, 0) } }
+        startActivity(Intent(this, BatchInfoActivity::class.java).putExtra("param_batch", edited).putExtra("param_is_update", true))
     }
 
     override fun onDaysLoaded(days: ArrayList<Day>?, addStudents: Boolean) {}
@@ -99,8 +106,8 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
         startActivity(Intent(this, AddStudentFromContactsActivity::class.java).putExtra("PARAM_BATCH_ID", batch?.batchId ?: -1))
     }
 
-    /** Add students: adding students to the batch from the contacts. */
-    override fun onAddStudents() = onAddStudentsClicked()
+    /** Add students: through the screen's checked add-students path (the owner, or a co-owner with the student-management permission). */
+    override fun onAddStudents() = fragment.onShareClick(fragment.requireView())
 
     /** The mark-attendance action of the screen: today's attendance of the batch. */
     override fun onDeleteBatch() {
@@ -108,6 +115,9 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
     }
 
     override fun dismiss() = hideLoading()
+
+    /** A refused action (e.g. a co-owner without the permission) is told to the user. */
+    override fun onFeatureAction(source: Int) = showToast(getString(source))
 
     /** The faculties row: the batch's co-owners and their settings. */
     override fun navigateBack() {
@@ -132,13 +142,13 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
 
     /** The batch's other screens, by the name DeeplinkNavigator knows them, with the params each reads. */
     private fun batchScreens(b: BatchList): List<Triple<Int, String, Pair<String?, String?>>> = listOfNotNull(
-        Triple(R.string.batch_menu_students, "SCREEN_BATCH_STUDENTS", Pair(b.batchCode, null)),
+        if (tutorScreens) Triple(R.string.batch_menu_students, "SCREEN_BATCH_STUDENTS", Pair(b.batchCode, null)) else null,
         Triple(R.string.batch_menu_tests, "SCREEN_BATCH_TESTS", Pair(b.batchId.toString(), null)),
         Triple(R.string.batch_menu_homework, "SCREEN_BATCH_HOMEWORK", Pair(b.batchId.toString(), b.batchCode)),
         Triple(R.string.batch_menu_study_material, "BATCH_STUDY_MATERIAL", Pair(b.batchCode, null)),
         Triple(R.string.batch_menu_videos, "BATCH_VIDEOS", Pair(b.batchCode, null)),
         Triple(R.string.batch_menu_live_recordings, "LIVE_RECORDINGS", Pair(b.batchId.toString(), b.name)),
-        Triple(R.string.batch_menu_announcements, "BATCH_ANNOUNCEMENTS", Pair(b.batchId.toString(), b.batchCode)),
+        Triple(R.string.batch_menu_announcements, "BATCH_ANNOUNCEMENTS", Pair(b.batchId.toString(), b.name)),
         if (tutorScreens) Triple(R.string.batch_menu_attendance_calendar, "ATTENDANCE_CALENDAR", Pair(b.batchCode, null)) else null,
         if (tutorScreens) Triple(R.string.batch_menu_practice_paper, "PRACTICE_PAPER_UPLOAD", Pair(b.batchId.toString(), null)) else null,
         if (tutorScreens) Triple(R.string.batch_menu_class_timings, "CLASS_TIMINGS", Pair(b.batchId.toString(), null)) else null,
@@ -153,11 +163,14 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val b = batch ?: return super.onOptionsItemSelected(item)
         val (_, screen, params) = batchScreens(b).getOrNull(item.itemId - MENU_FIRST) ?: return super.onOptionsItemSelected(item)
+        // The announcements' compose screen needs the batch's code and owner too, which a deeplink's params don't carry.
+        if (screen == "BATCH_ANNOUNCEMENTS") return true.also { onAddNotice() }
         return DeeplinkNavigator.openDeeplink(this, DeeplinkModel().apply { this.screen = screen; paramOne = params.first; paramTwo = params.second })
     }
 
     companion object {
         const val PARAM_BATCH_CODE = "PARAM_BATCH_CODE"
+        const val PARAM_CREATED_DATE = "PARAM_CREATED_DATE"
         const val MENU_FIRST = 100
     }
 }
