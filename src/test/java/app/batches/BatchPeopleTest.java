@@ -114,7 +114,7 @@ public class BatchPeopleTest {
     }
 
     @Test
-    public void coOwnerWithoutThePermissionsIsToldSoOnEditAndOnAddingStudents() {
+    public void coOwnerWithoutThePermissionsIsToldSoOnEditAddingStudentsAndAttendance() {
         JsonObject permissions = new JsonObject();
         permissions.addProperty("batchEditPermission", 0);
         permissions.addProperty("studentManagementPermission", 0);
@@ -125,6 +125,9 @@ public class BatchPeopleTest {
         assertEquals("Faculty access error", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         User.tap(details, "Add students");
+        assertEquals("Faculty access error", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        User.tap(details, "Mark attendance");
         assertEquals("Faculty access error", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
         assertEquals(2, server.store.find("batches", 1).getAsJsonArray("studentIds").size());
