@@ -55,8 +55,10 @@ public class Server {
             URI uri = exchange.getRequestURI();
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? null : v.get(0)));
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            response = router.dispatch(new Router.Request(exchange.getRequestMethod(), uri.getPath(), uri.getRawQuery(), headers, body, store));
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            Router.Request request = new Router.Request(exchange.getRequestMethod(), uri.getPath(), uri.getRawQuery(), headers, new String(bytes, StandardCharsets.UTF_8), store);
+            request.bytes = bytes;
+            response = router.dispatch(request);
         } catch (RuntimeException e) {
             response = Router.Response.error(400, "Bad request: " + e.getMessage());
         }

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import android.widget.Toast
+import app.wellenia.CourseCheckout
+import com.google.gson.JsonObject
 import app.common.utils.DateUtils3
 import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
@@ -72,7 +73,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         if (savedInstanceState == null)
             supportFragmentManager.beginTransaction().replace(R.id.overview_coupons, CouponFragment()).commitNow()
 
-        validityAdapter = MultipleValidityAdapter(ArrayList(), this, presenter.getDataManager().currencySymbol ?: "")
+        validityAdapter = MultipleValidityAdapter(ArrayList(), this, presenter.getDataManager().currencySymbol ?: "", presenter.isTutorUser())
         findViewById<RecyclerView>(R.id.rv_validity_plans).apply { layoutManager = LinearLayoutManager(context); adapter = validityAdapter }
         findViewById<RecyclerView>(R.id.rv_faculties).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -102,8 +103,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
             })
         }
         findViewById<View>(R.id.btn_buy_course).setOnClickListener {
-            // Payments are a stand-in that answers unpaid: the course stays unbought.
-            Toast.makeText(this, R.string.payment_not_completed, Toast.LENGTH_SHORT).show()
+            CourseCheckout.open(this, courseId, getString(R.string.pay_for_course, overview?.name.orEmpty(), findViewById<TextView>(R.id.tv_overview_price).text))
         }
         presenter.fetchCourseOverview(courseId, presenter.isTutorUser())
         presenter.fetchUpcomingClasses(true, courseId, false)
@@ -143,7 +143,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         }
         overviewModel.faculties?.takeIf { it.isNotEmpty() }?.let {
             findViewById<View>(R.id.tv_faculties_heading).visibility = View.VISIBLE
-            facultiesAdapter.setFaculties(this, it)
+            facultiesAdapter.setFaculties(this, it, presenter.isTutorUser())
         }
         overviewModel.sections?.let { sectionAdapter.setSections(it) }
         overviewModel.contentDescription?.let {
@@ -248,8 +248,10 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
     override fun onApplyCouponCode(code: String, redeemId: String?) = presenter.applyCoupon(code, courseId, redeemId)
     override fun onRemoveCouponCode(code: String, redeemId: String) = presenter.reverseCoupon(code, redeemId)
 
+    /** The instalment's amount (in paise) goes through the course's checkout. */
     override fun onPayAmount(amountToPay: Long) {
-        Toast.makeText(this, R.string.payment_not_completed, Toast.LENGTH_SHORT).show()
+        CourseCheckout.open(this, courseId, getString(R.string.pay_for_course, overview?.name.orEmpty(), String.format("%s%.2f", presenter.getDataManager().currencySymbol ?: "", amountToPay / 100.0)),
+            JsonObject().apply { addProperty("amount", amountToPay) })
     }
 
     override fun onSheetDismissed() {}

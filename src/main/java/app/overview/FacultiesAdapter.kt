@@ -55,14 +55,14 @@ class FacultiesAdapter(private var overviewFacultiesAdapterListener: FacultiesAd
     }
 
     /**
-     * Rows are the given faculties plus the add row. For example, 3 faculties give 4 rows, and an
-     * empty list gives just the add row. The list is copied, so later changes to the argument are
-     * not shown.
+     * Rows are the given faculties plus the add row for one who may add (canAdd). For example, 3
+     * faculties give 4 rows, and an empty list gives just the add row. The list is copied, so later
+     * changes to the argument are not shown.
      */
-    fun setFaculties(context: Context, facultiesModelList: ArrayList<FacultiesInfoModel>) {
+    fun setFaculties(context: Context, facultiesModelList: ArrayList<FacultiesInfoModel>, canAdd: Boolean = true) {
         faculties.clear()
         faculties.addAll(facultiesModelList)
-        addAddFacultyItem(context)
+        if (canAdd) addAddFacultyItem(context)
         notifyDataSetChanged()
     }
 

@@ -16,7 +16,6 @@ import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.bundlerecommendation.GatewayMethodModel
 import co.classplus.app.data.model.wellenia.revampModels.RecentCourseInfoCardModel
-import app.wellenia.adapters.GatewayMethodAdapter
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.revampModels.YourScheduleCardsDataModel
 import co.stan.xxnzg.R
@@ -127,17 +126,9 @@ class StoreTabContentFragment : BasePermissionFragment(), StoreTabContentView {
         val info = try {
             com.google.gson.Gson().fromJson(checkout?.paramFour, RecentCourseInfoCardModel::class.java)
         } catch (e: Exception) { null }
-        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        val dialog = androidx.appcompat.app.AlertDialog.Builder(context)
-            .setTitle(getString(R.string.pay_for_course, info?.courseName.orEmpty(), info?.currentAmount.orEmpty()))
-            .setView(list)
-            .setNegativeButton(android.R.string.cancel, null)
-            .create()
-        list.adapter = GatewayMethodAdapter(methods) { method ->
-            dialog.dismiss()
+        CourseCheckout.showGateways(context, getString(R.string.pay_for_course, info?.courseName.orEmpty(), info?.currentAmount.orEmpty()), methods) { method ->
             presenter.payCourse(courseId, method)
         }
-        dialog.show()
     }
 
     override fun showPaymentResult(message: String?) {

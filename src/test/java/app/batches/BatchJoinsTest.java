@@ -56,7 +56,7 @@ public class BatchJoinsTest extends PartTest {
     public void aTopicWithoutAPreviewSaysSoThroughItsScreen() throws Exception {
         signIn("9000000001");
         Activity tests = openLink("SCREEN_BATCH_TESTS", "1");
-        TestServer.waitFor(() -> ((RecyclerView) tests.findViewById(R.id.rv_list_rows)).getChildCount() == 2);
+        TestServer.waitFor(() -> ((RecyclerView) tests.findViewById(R.id.rv_list_rows)).getChildCount() == 4); // the batch and its three tests
         action(tests, tests.getString(R.string.create_test));
         CreateTestActivity create = open(CreateTestActivity.class, shadowOf(tests).getNextStartedActivityForResult().intent);
         create.findViewById(R.id.onlineTest).performClick();

@@ -109,7 +109,7 @@ public class CoursesTest {
             .getSupportFragmentManager().findFragmentByTag("installments")).getDialog();
         assertEquals("Instalment due", ((TextView) sheet.findViewById(R.id.tv_installment_title)).getText().toString());
         sheet.findViewById(R.id.installment_button).performClick();
-        assertEquals("Payment not completed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        TestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != sheet); // the checkout
         assertEquals(0, server.store.all("courseInstalments").get(0).get("isPaid").getAsInt());
     }
 
@@ -162,7 +162,7 @@ public class CoursesTest {
         TestServer.waitFor(() -> text(overview, R.id.tv_overview_title).startsWith("Chemistry"));
         RecyclerView plans = overview.findViewById(R.id.rv_validity_plans), faculties = overview.findViewById(R.id.rv_faculties);
         assertEquals(2, plans.getAdapter().getItemCount());
-        assertEquals(3, faculties.getAdapter().getItemCount()); // the owner, the co-owner and the "add a faculty" row
+        assertEquals(2, faculties.getAdapter().getItemCount()); // the owner and the co-owner: a student adds no faculty
         overview.findViewById(R.id.btn_like).performClick();
         TestServer.waitFor(() -> text(overview, R.id.btn_like).equals("Liked"));
         overview.findViewById(R.id.btn_add_library).performClick();

@@ -84,7 +84,7 @@ public class DashboardTest {
         link.setParamOne("1");
         Activity tests = Robolectric.buildActivity(BatchTestsActivity.class, DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null)).setup().get();
         RecyclerView cards = tests.findViewById(R.id.rv_list_rows);
-        TestServer.waitFor(() -> cards.getChildCount() == 2); // the batch and its tests are in
+        TestServer.waitFor(() -> cards.getChildCount() == 4); // the batch and its tests are in
         ViewGroup actions = tests.findViewById(R.id.ll_list_actions);
         for (int k = 0; k < actions.getChildCount(); k++)
             if (tests.getString(R.string.create_test).contentEquals(((TextView) actions.getChildAt(k)).getText())) actions.getChildAt(k).performClick();

@@ -31,7 +31,7 @@ public class FileUploaderTest {
         });
         uploader.execute();
         assertEquals("https://files.example/notes-1", uploaded[0].getUrl());
-        assertEquals("chapter 1", server.store.first("uploads", u -> "notes-1".equals(u.get("key").getAsString())).get("content").getAsString());
+        assertEquals("chapter 1", new String(java.util.Base64.getDecoder().decode(server.store.first("uploads", u -> "notes-1".equals(u.get("key").getAsString())).get("content").getAsString())));
         server.stop();
     }
 }

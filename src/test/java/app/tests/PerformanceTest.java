@@ -32,9 +32,9 @@ public class PerformanceTest extends PartTest {
         signIn("9000000003");
         Activity tab = openLink("SCREEN_STUDENT_PERFORMANCE", null);
         TestServer.waitFor(() -> tab.findViewById(R.id.recyclerView) != null
-                && ((RecyclerView) tab.findViewById(R.id.recyclerView)).getChildCount() == 3);
+                && ((RecyclerView) tab.findViewById(R.id.recyclerView)).getChildCount() == 5); // after the two seeded marked tests
         RecyclerView rows = tab.findViewById(R.id.recyclerView);
-        assertEquals("Unit test 1", ((TextView) rows.getChildAt(2).findViewById(R.id.name)).getText().toString());
-        assertEquals("40.00/50.00", ((TextView) rows.getChildAt(2).findViewById(R.id.marks)).getText().toString());
+        assertEquals("Unit test 1", ((TextView) rows.getChildAt(4).findViewById(R.id.name)).getText().toString());
+        assertEquals("40.00/50.00", ((TextView) rows.getChildAt(4).findViewById(R.id.marks)).getText().toString());
     }
 }

@@ -86,7 +86,7 @@ public class RulesTest extends PartTest {
         server.store.insert("batchTests", t);
         signIn("9000000003");
         Activity tests = openLink("SCREEN_BATCH_TESTS", "1");
-        RecyclerView cards = laidOut(tests.findViewById(R.id.rv_list_rows), 4);
+        RecyclerView cards = laidOut(tests.findViewById(R.id.rv_list_rows), 6);
         View online = card(cards, "Live quiz"), offline = card(cards, "Unit test 1");
         assertEquals(View.VISIBLE, online.findViewById(R.id.btnAttemptTest).getVisibility());
         assertEquals(View.GONE, offline.findViewById(R.id.btnAttemptTest).getVisibility());
@@ -96,7 +96,7 @@ public class RulesTest extends PartTest {
         String url = shadowOf(tests).getNextStartedActivity().getStringExtra("PARAM_CMS_URL");
         assertEquals("/tests/" + t.get("id").getAsInt(), java.net.URI.create(url).getPath());
         t.addProperty("numberOfAttempts", 0);
-        RecyclerView again = laidOut(openLink("SCREEN_BATCH_TESTS", "1").findViewById(R.id.rv_list_rows), 4);
+        RecyclerView again = laidOut(openLink("SCREEN_BATCH_TESTS", "1").findViewById(R.id.rv_list_rows), 6);
         assertEquals(View.GONE, card(again, "Live quiz").findViewById(R.id.btnAttemptTest).getVisibility());
     }
 }

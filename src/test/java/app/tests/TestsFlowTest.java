@@ -57,7 +57,7 @@ public class TestsFlowTest extends PartTest {
         signIn("9000000001");
         Activity tests = openLink("SCREEN_BATCH_TESTS", "1");
         RecyclerView cards = tests.findViewById(R.id.rv_list_rows);
-        TestServer.waitFor(() -> cards.getChildCount() == 2);
+        TestServer.waitFor(() -> cards.getChildCount() == 4); // the batch, then its tests (two of them marked)
         assertEquals("Unit test 1", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_test_name)).getText().toString());
 
         action(tests, tests.getString(R.string.create_test));
@@ -89,8 +89,8 @@ public class TestsFlowTest extends PartTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) create.findViewById(R.id.et_test_marks)).setText("80");
         create.findViewById(R.id.b_assign_test).performClick();
-        TestServer.waitFor(() -> server.store.all("batchTests").size() == 2);
-        JsonObject saved = server.store.find("batchTests", 2);
+        TestServer.waitFor(() -> server.store.all("batchTests").size() == 4);
+        JsonObject saved = server.store.find("batchTests", 4);
         assertEquals("Weekly quiz", saved.get("testName").getAsString());
         assertEquals(80, saved.get("maxMarks").getAsInt());
         assertEquals((int) chapter.chapters.get(0).getId(), saved.get("chapterId").getAsInt());
@@ -122,8 +122,8 @@ public class TestsFlowTest extends PartTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_num_present) != null) sheet = d;
         assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_num_present)).getText().toString());
         sheet.findViewById(R.id.btn_bottom_sheet_save).performClick();
-        TestServer.waitFor(() -> server.store.all("testMarks").size() == 2);
-        assertEquals(42, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 1).get("marks").getAsInt());
+        TestServer.waitFor(() -> server.store.where("testMarks", m -> m.get("batchTestId").getAsInt() == 1).size() == 2);
+        assertEquals(42, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 1).get("marks").getAsInt());
         TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
     }
 
@@ -151,9 +151,9 @@ public class TestsFlowTest extends PartTest {
         Dialog sheet = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.btn_bottom_sheet_save) != null) sheet = d;
         sheet.findViewById(R.id.btn_bottom_sheet_save).performClick();
-        TestServer.waitFor(() -> server.store.all("testMarks").size() == 2);
-        assertEquals(32.5, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 1).get("marks").getAsDouble(), 0.001);
-        assertEquals(10, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 2).get("marks").getAsDouble(), 0.001);
+        TestServer.waitFor(() -> server.store.where("testMarks", m -> m.get("batchTestId").getAsInt() == 1).size() == 2);
+        assertEquals(32.5, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 1).get("marks").getAsDouble(), 0.001);
+        assertEquals(10, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 2).get("marks").getAsDouble(), 0.001);
     }
 
     @Test

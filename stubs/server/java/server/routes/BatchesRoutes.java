@@ -74,6 +74,15 @@ public class BatchesRoutes implements Router.Routes {
             link.addProperty("cmsAccessToken", "");
             return Response.ok(link);
         });
+        // the page at a test's address (its link): the test's name, when it starts and its marks
+        router.open("GET", "/tests/{batchTestId}", r -> {
+            JsonObject t = store.find("batchTests", r.intParam("batchTestId"));
+            if (t == null) return Response.error(404, "No such test");
+            String name = t.get("testName").getAsString().replace("&", "&amp;").replace("<", "&lt;");
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1><p>Starts "
+                + (t.has("startTime") ? t.get("startTime").getAsString() : "any time") + ". Maximum marks: " + (t.has("maxMarks") ? t.get("maxMarks").getAsString() : "not set") + ".</p></body></html>";
+            return Response.file("text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         router.on("PUT", "/v2/batches/{code}", r -> {
             JsonObject body = r.body();
             JsonObject fields = new JsonObject();

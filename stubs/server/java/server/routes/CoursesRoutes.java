@@ -32,6 +32,16 @@ public class CoursesRoutes implements Router.Routes {
         studyMaterial(router, store);
         router.on("GET", "/v2/course/store", r -> Response.ok(courseList(store, r)));
         router.on("GET", "/v2/course/content", r -> Response.ok(content(store, r)));
+        // a course video's file, as the player streams it: one short solid-colour clip (made with ffmpeg) for every video
+        router.open("GET", "/v2/course/videos/{id}", r -> {
+            JsonObject video = store.find("courseContents", r.intParam("id"));
+            if (video == null || video.get("type").getAsInt() != 2) return Response.error(404, "No such video");
+            try (java.io.InputStream in = CoursesRoutes.class.getClassLoader().getResourceAsStream("media/course/lesson.mp4")) {
+                return Response.file("video/mp4", in.readAllBytes());
+            } catch (java.io.IOException e) {
+                return Response.error(500, e.getMessage());
+            }
+        });
         // a native test's instructions page: its content row's test, for a user who may open it and holds its CMS token
         router.on("GET", "/v2/cms/tests/{testId}/instructions", r -> {
             String testId = r.params.get("testId");
@@ -184,7 +194,7 @@ public class CoursesRoutes implements Router.Routes {
         c.addProperty("id", id);
         c.addProperty("name", name);
         c.addProperty("isFree", free);
-        c.addProperty("url", type == 3 ? "https://media.example/doc" + id + ".pdf" : "https://media.example/v" + id + ".m3u8");
+        c.addProperty("url", type == 3 ? "https://media.example/doc" + id + ".pdf" : "/v2/course/videos/" + id); // a video's on this server (see content)
         c.addProperty("format", type == 3 ? "pdf" : "");
         c.addProperty("videoType", "exo-hosted");
         c.addProperty("duration", type == 2 ? "00:10:00" : "");
@@ -220,9 +230,10 @@ public class CoursesRoutes implements Router.Routes {
         return user == null ? -1 : user.get("id").getAsInt();
     }
 
+    /** A free course, one of the course's tutors (as the overview lists them), or a buyer. */
     private static boolean purchased(Store store, int user, int courseId) {
         JsonObject course = store.find("courses", courseId);
-        if (course != null && (course.get("isFreeCourse").getAsInt() == 1 || (course.has("tutorId") && course.get("tutorId").getAsInt() == user))) return true;
+        if (course != null && (course.get("isFreeCourse").getAsInt() == 1 || tutors(store, course).stream().anyMatch(t -> t.get("userId").getAsInt() == user))) return true;
         return store.first("coursePurchases", o -> o.get("userId").getAsInt() == user
             && o.has("course") && o.getAsJsonObject("course").get("id").getAsInt() == courseId) != null;
     }
@@ -307,6 +318,7 @@ public class CoursesRoutes implements Router.Routes {
             boolean locked = !bought && c.get("isFree").getAsInt() == 0;
             copy.addProperty("locked", locked ? 1 : 0);
             if (locked) { copy.remove("url"); copy.remove("testUrl"); copy.addProperty("scheduledMessage", "it opens when you buy the course"); }
+            else if (copy.has("url") && str(copy, "url").startsWith("/")) copy.addProperty("url", "http://" + r.headers.get("host") + str(copy, "url"));
             shown.add(copy);
         }
         JsonObject data = new JsonObject();
@@ -335,9 +347,7 @@ public class CoursesRoutes implements Router.Routes {
         // faculties: the course's tutor, its co-owners and the faculty added to the course, with their permissions; a carousel of the tab's other courses; two validity plans
         JsonArray faculties = new JsonArray();
         int ownerTutor = course.get("tutorId").getAsInt();
-        for (JsonObject t : store.where("tutors", t -> t.get("id").getAsInt() == ownerTutor
-                || (t.has("isCoowner") && t.has("ownerTutorId") && t.get("ownerTutorId").getAsInt() == ownerTutor)
-                || store.first("courseFaculty", f -> f.get("courseId").getAsInt() == id && f.get("tutorId").equals(t.get("id"))) != null)) {
+        for (JsonObject t : tutors(store, course)) {
             JsonObject u = store.find("users", t.get("userId").getAsInt());
             if (u == null) continue;
             JsonObject faculty = record("name", u.get("name").getAsString(), "image", "");
@@ -399,6 +409,14 @@ public class CoursesRoutes implements Router.Routes {
             data.add("installmentAlert", alert);
         }
         return data;
+    }
+
+    /** The course's tutor (tutorId, a tutor's id), the tutor's co-owners and the faculty added to the course. */
+    private static List<JsonObject> tutors(Store store, JsonObject course) {
+        int id = course.get("id").getAsInt(), ownerTutor = course.get("tutorId").getAsInt();
+        return store.where("tutors", t -> t.get("id").getAsInt() == ownerTutor
+            || (t.has("isCoowner") && t.has("ownerTutorId") && t.get("ownerTutorId").getAsInt() == ownerTutor)
+            || store.first("courseFaculty", f -> f.get("courseId").getAsInt() == id && f.get("tutorId").equals(t.get("id"))) != null);
     }
 
     private static JsonObject label(String text, int index) {
@@ -581,10 +599,11 @@ public class CoursesRoutes implements Router.Routes {
                 row.addProperty("sharedTestid", t.get("id").getAsString());
                 long start = t.get("epochStartTime").getAsLong(), end = t.get("epochEndTime").getAsLong();
                 row.addProperty("testCategory", start > now ? "UpComing" : end < now ? "Completed" : "OnGoing");
-                // a row opens the test's page
+                // a row opens the test's page (a folder's test through its stats link)
                 JsonObject preview = new JsonObject();
                 preview.add("deeplink", record("screen", "TEST_PREVIEW", "paramOne", str(t, "testURL")));
                 row.add("testPreview", preview);
+                row.add("testStats", preview.deepCopy());
                 items.add(row);
             }
             items.removeIf(o -> !o.get("name").getAsString().toLowerCase().contains(search));
@@ -610,6 +629,7 @@ public class CoursesRoutes implements Router.Routes {
             return Response.ok(data);
         });
         router.on("POST", "/v2/free-tests", r -> {
+            if (!isTutor(r)) return Response.error(403, "Only tutors can add free tests");
             JsonObject b = r.body();
             long now = System.currentTimeMillis();
             store.insert("freeTests", freeTest(str(b, "name"), null, now, now + 30L * 86_400_000L, -1)).addProperty("testURL", str(b, "testURL"));

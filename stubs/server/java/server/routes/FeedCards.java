@@ -202,16 +202,16 @@ final class FeedCards {
         return out;
     }
 
-    /** A banner for each bundle (its page) and each course with a coupon. */
+    /** A banner for each bundle (its page, with the first coupon of its course) and each course with a coupon. */
     private static JsonArray banners(Store store) {
         JsonArray out = new JsonArray();
         for (JsonObject b : store.all("courseBundles")) {
             JsonObject c = store.find("courses", b.get("courseId").getAsInt());
             if (c == null) continue;
-            JsonObject o = new JsonObject();
+            JsonObject o = new JsonObject(), coupon = store.first("courseCoupons", k -> contains(k.getAsJsonArray("courseIds"), c.get("id").getAsInt()));
             o.addProperty("src", "");
             o.addProperty("heading", b.get("title").getAsString() + ": " + c.get("name").getAsString());
-            o.add("cta", cta("See the bundle", link("BUNDLE_RECOMMENDATION", c.get("id").getAsString(), null)));
+            o.add("cta", cta("See the bundle", link("BUNDLE_RECOMMENDATION", c.get("id").getAsString(), coupon == null ? null : coupon.get("code").getAsString())));
             out.add(o);
         }
         for (JsonObject k : store.all("courseCoupons")) {
@@ -396,7 +396,7 @@ final class FeedCards {
         JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
         int sid = student == null ? -1 : student.get("id").getAsInt();
         JsonArray out = new JsonArray();
-        out.add(tile("Tests", store.where("studentTests", t -> t.get("studentId").getAsInt() == sid).size(), link("STUDENT_DASHBOARD", null, null)));
+        out.add(tile("Tests", FeedRoutes.testsOf(store, sid, -1).size(), link("STUDENT_DASHBOARD", null, null)));
         out.add(tile("Batches", store.where("batches", b -> contains(b.getAsJsonArray("studentIds"), sid)).size(), link("SCREEN_STUDENT_BATCHES", null, null)));
         out.add(tile("Courses", store.where("coursePurchases", p -> p.get("userId").getAsInt() == userId).size(), link("STUDENT_COURSES", null, null)));
         out.add(tile("Live classes", FeedRoutes.upcoming(store).size(), link("UPCOMING_LIVE_CLASSES", null, null)));
@@ -541,7 +541,7 @@ final class FeedCards {
         JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
         int sid = student == null ? -1 : student.get("id").getAsInt();
         JsonArray out = new JsonArray();
-        for (JsonObject t : store.where("studentTests", t -> t.get("studentId").getAsInt() == sid)) {
+        for (JsonObject t : FeedRoutes.testsOf(store, sid, -1)) {
             JsonObject o = new JsonObject();
             o.add("heading", t.get("testName"));
             o.addProperty("subHeading", t.has("scoredMarks") ? "Scored " + t.get("scoredMarks").getAsInt() + " of " + t.get("maxMarks").getAsInt() : "Not marked yet");

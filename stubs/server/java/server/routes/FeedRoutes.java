@@ -16,7 +16,7 @@ import server.Store;
  * The home feed and its neighbours: the org's store tabs, each tab's cards and each card's content,
  * answers to feedback cards, schedule tabs, the Upgrade-to-Pro content, the student dashboard and
  * tests, a batch's tab order, a student's courses and the upcoming live classes. Seed data of its
- * own (collections feed*, studentTests, coursePurchases, liveClasses) is added at registration.
+ * own (collections feed*, coursePurchases, liveClasses) is added at registration.
  */
 public class FeedRoutes implements Router.Routes {
 
@@ -161,10 +161,9 @@ public class FeedRoutes implements Router.Routes {
         router.on("POST", "/v2/course/{courseId}/pay", r -> {
             JsonObject course = store.find("courses", r.intParam("courseId"));
             if (course == null) return Response.error(404, "No such course");
-            JsonObject attempt = new JsonObject();
+            JsonObject attempt = r.body(); // the method, and what is paid beyond the course (an instalment's amount, a bundle's courses)
             attempt.add("courseId", course.get("id"));
             attempt.add("userId", r.user().get("id"));
-            attempt.add("method", r.body().get("method"));
             attempt.addProperty("status", "unpaid");
             store.insert("coursePayments", attempt);
             return Response.error(402, "Payment was not completed");
@@ -360,9 +359,11 @@ public class FeedRoutes implements Router.Routes {
         return store.first("feedCards", c -> c.get("cacheKey").getAsString().equals(key));
     }
 
-    private static List<JsonObject> testsOf(Store store, int studentId, int batchId) {
-        return store.where("studentTests", t -> t.get("studentId").getAsInt() == studentId
-            && (batchId < 0 || t.get("batchId").getAsInt() == batchId));
+    /** The student's marked tests (of the batch, when one is given), as the tests part keeps them. */
+    static List<JsonObject> testsOf(Store store, int studentId, int batchId) {
+        List<JsonObject> tests = TestsRoutes.markedTests(store, studentId);
+        tests.removeIf(t -> batchId >= 0 && t.get("batchId").getAsInt() != batchId);
+        return tests;
     }
 
     /** The batch's tab order; a batch without one starts from the default order. */
@@ -529,14 +530,6 @@ public class FeedRoutes implements Router.Routes {
       "feedUpgradeToPro": [
         {"imageUrl": "", "title": "Upgrade to Pro", "description": "Fee records and reminders are part of the Pro plan.",
          "cta": {"title": "Ask the owner", "cancel": "Maybe later"}}
-      ],
-      "studentTests": [
-        {"studentId": 1, "batchId": 1, "testId": 1, "testName": "Algebra unit test", "tutorName": "Asha Verma", "testType": 2,
-         "startTime": "2026-11-02T10:00:00.000Z", "endTime": "2026-11-02T11:00:00.000Z", "scoredMarks": 42, "maxMarks": 50},
-        {"studentId": 1, "batchId": 1, "testId": 2, "testName": "Geometry quiz", "tutorName": "Asha Verma", "testType": 1, "onlineTestType": 1,
-         "startTime": "2026-11-09T10:00:00.000Z", "endTime": "2026-11-09T10:30:00.000Z", "scoredMarks": 18, "maxMarks": 25},
-        {"studentId": 2, "batchId": 2, "testId": 3, "testName": "Moles test", "tutorName": "Ravi Nair", "testType": 2,
-         "startTime": "2026-11-03T10:00:00.000Z", "endTime": "2026-11-03T11:00:00.000Z", "maxMarks": 40}
       ],
       "feedDefaultTabsOrder": [
         {"tabs": [{"id": 2147483647, "label": "Overview", "isActive": 1}, {"id": 1, "label": "Students", "isActive": 1},

@@ -105,13 +105,13 @@ public class TestsRoutes implements Router.Routes {
             sub.addProperty("reminders", (sub.has("reminders") ? i(sub, "reminders") : 0) + 1);
             return Response.ok("Reminder sent");
         });
-        // signed upload URLs: "uploadSignedUrl" is the name the file is PUT under (v2/uploads/{key}), "key" where it is kept
+        // signed upload URLs: "uploadSignedUrl" is the name the file is PUT under (v2/uploads/{key}), "key" the address it is then served at
         router.on("POST", "/v2/upload/signed", r -> {
             JsonArray data = new JsonArray();
             int count = r.body().has("count") ? i(r.body(), "count") : 1;
             for (int n = 0; n < count; n++) {
                 String name = System.nanoTime() + "_" + n + "." + s(r.body(), "extension");
-                JsonObject url = obj("key", "uploads/" + name);
+                JsonObject url = obj("key", "http://" + r.headers.get("host") + "/v2/uploads/" + name);
                 url.addProperty("uploadSignedUrl", name);
                 data.add(url);
             }
@@ -149,6 +149,12 @@ public class TestsRoutes implements Router.Routes {
         if (first != null) {
             JsonObject test = obj("batchId", 1, "batchCode", first.get("batchCode"), "testName", "Unit test 1", "testType", 2, "onlineTestType", 0, "tutorName", "Asha Verma", "startTime", "2026-09-01T09:00:00.000Z", "maxMarks", 0, "studentIds", first.get("studentIds").deepCopy());
             store.insert("batchTests", test);
+            // Meera's marked tests of the batch: her dashboard and her performance list them
+            for (Object[] t : new Object[][]{{"Algebra unit test", 2, 0, "2026-11-02T10:00:00.000Z", "2026-11-02T11:00:00.000Z", 50, 42}, {"Geometry quiz", 1, 1, "2026-11-09T10:00:00.000Z", "2026-11-09T10:30:00.000Z", 25, 18}}) {
+                JsonObject marked = store.insert("batchTests", obj("batchId", 1, "batchCode", first.get("batchCode"), "testName", t[0], "testType", t[1], "onlineTestType", t[2], "tutorName", "Asha Verma",
+                    "startTime", t[3], "endTime", t[4], "maxMarks", t[5], "studentIds", first.get("studentIds").deepCopy()));
+                store.insert("testMarks", obj("batchTestId", marked.get("id"), "studentId", 1, "marks", t[6], "isPresent", 1));
+            }
             JsonObject hw = obj("batchId", 1, "topic", "Quadratic equations worksheet", "tutorName", "Asha Verma", "createdAt", "2026-09-02T09:00:00.000Z", "submissionDate", "2026-09-09T09:00:00.000Z", "category", "ongoing", "studentIds", first.get("studentIds").deepCopy());
             store.insert("homework", hw);
             for (int sid : ids(first.getAsJsonArray("studentIds"))) store.insert("hwSubmissions", obj("homeworkId", hw.get("id"), "studentId", sid, "status", sid == 1 ? "submitted" : "pending"));
@@ -397,17 +403,25 @@ public class TestsRoutes implements Router.Routes {
         List<Integer> batchIds = ids(f.getAsJsonArray("batchIdColl")), types = ids(f.getAsJsonArray("testType"));
         String from = s(f, "startDate"), to = s(f, "endDate");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : store.where("testMarks", m -> i(m, "studentId") == i(student, "id") && m.has("marks") && !m.get("marks").isJsonNull())) {
-            JsonObject t = store.find("batchTests", i(m, "batchTestId"));
-            if (t == null || (!batchIds.isEmpty() && !batchIds.contains(i(t, "batchId"))) || (!types.isEmpty() && !types.contains(i(t, "testType")))) continue;
-            String start = s(t, "startTime");
+        for (JsonObject row : markedTests(store, i(student, "id"))) {
+            if ((!batchIds.isEmpty() && !batchIds.contains(i(row, "batchId"))) || (!types.isEmpty() && !types.contains(i(row, "testType")))) continue;
+            String start = s(row, "startTime");
             if ((from != null && start != null && start.compareTo(from) < 0) || (to != null && start != null && start.compareTo(to) > 0)) continue;
-            JsonObject row = obj("batchTestId", t.get("id"), "testName", t.get("testName"), "tutorName", t.get("tutorName"), "testType", t.get("testType"),
-                    "onlineTestType", t.get("onlineTestType"), "batchName", t.get("batchName"), "startTime", t.get("startTime"), "endTime", t.get("endTime"),
-                    "scoredMarks", m.get("marks"), "maxMarks", t.get("maxMarks"));
             out.add(row);
         }
         return Response.ok(obj("performanceData", arr(out)));
+    }
+
+    /** A student's marked tests with the marks (as performance and the student's dashboard list them). */
+    static List<JsonObject> markedTests(Store store, int studentId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.where("testMarks", m -> i(m, "studentId") == studentId && m.has("marks") && !m.get("marks").isJsonNull())) {
+            JsonObject t = store.find("batchTests", i(m, "batchTestId"));
+            if (t != null) out.add(obj("batchTestId", t.get("id"), "batchId", t.get("batchId"), "testName", t.get("testName"), "tutorName", t.get("tutorName"), "testType", t.get("testType"),
+                    "onlineTestType", t.get("onlineTestType"), "batchName", t.get("batchName"), "startTime", t.get("startTime"), "endTime", t.get("endTime"),
+                    "scoredMarks", m.get("marks"), "maxMarks", t.get("maxMarks")));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- homework

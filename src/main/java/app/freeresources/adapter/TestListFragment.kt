@@ -499,7 +499,7 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
         ViewUtils.show(binding.layoutSection.banner)
         // The sort control is visible only when this response contained items.
         binding.layoutSection.llSort.visibility = ViewUtils.toVisibility(data.testFolderList?.isNotEmpty())
-        binding.layoutHeader.llItemAnnouncementsHeader.visibility = ViewUtils.toVisibility(viewModel.isFolderTab())
+        binding.layoutHeader.llItemAnnouncementsHeader.visibility = ViewUtils.toVisibility(viewModel.shouldShowAnnouncementsHeader())
 
         when {
             // The empty state depends on the adapter's total, not on this response, so an empty

@@ -62,7 +62,8 @@ class TestListViewModel @Inject constructor(
     fun isFolderTab() = currentTab == Tab.FOLDERS
     fun isTestTab() = currentTab == Tab.TESTS
     fun isChildAccount() = dataManager.loggedInUserType == TestConstants.UserType.PARENT.value
-    fun shouldShowAnnouncementsHeader() = isFolderTab() && !isChildAccount()
+    /** The "add free tests" header: a tutor's, at the top level. */
+    fun shouldShowAnnouncementsHeader() = isFolderTab() && dataManager.loggedInUserType == TestConstants.UserType.TUTOR.value
     fun getDataManager() = dataManager
     fun getSearchQuery() = searchQuery
     fun getSearchSubject() = searchSubject

@@ -1,6 +1,7 @@
 package app.homework.student
 
 import android.os.Bundle
+import app.common.utils.ErrorLogger
 import app.tests.host.ListScreen
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.homework.AssignmentStudentDetailModel
@@ -12,6 +13,7 @@ class AssignmentStudentActivity : ListScreen(), AssignmentStudentView {
     private lateinit var presenter: AssignmentStudentPresenter<AssignmentStudentView>
     private var homeworkId = -1
     private var studentId = -1
+    private var detail: AssignmentStudentDetailModel.StudentDetail? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,10 +36,14 @@ class AssignmentStudentActivity : ListScreen(), AssignmentStudentView {
     }
 
     override fun showStudentDetail(detail: AssignmentStudentDetailModel.StudentDetail?) {
+        this.detail = detail
         titleView.text = detail?.name
         subtitleView.text = detail?.status
         rows.setRows(detail?.attachments.orEmpty().map { it.fileName ?: "" })
     }
+
+    /** A file of the submission opens in the app that handles its link, as a notice's file does. */
+    override fun onRowClick(position: Int) = ErrorLogger.openUrl(this, detail?.attachments?.getOrNull(position)?.url)
 
     override fun onDetailLoadFailed() {}
 

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.recommend.CouponPriceAdapter
 import app.bundle.recommend.RecommendBundleAdapter
+import app.wellenia.CourseCheckout
 import app.ui.binding.RecommendBundleCourseBinding
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.bundlerecommendation.Key
@@ -42,8 +43,13 @@ class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapte
         binding.rvCourseList.layoutManager = LinearLayoutManager(this)
         binding.rvPriceList.layoutManager = LinearLayoutManager(this)
         binding.rvPriceList.adapter = priceAdapter
-        // Payments are a stand-in that answers unpaid: the bundle stays unbought.
-        binding.btnBottom.setOnClickListener { Toast.makeText(this, getString(R.string.payment_not_completed, binding.tvPrice.text), Toast.LENGTH_SHORT).show() }
+        // the course with the picked ones (and the coupon) go through the course's checkout
+        binding.btnBottom.setOnClickListener {
+            CourseCheckout.open(this, courseId, getString(R.string.pay_for_course, binding.selectedCourse.mKey?.name.orEmpty(), binding.tvPrice.text), JsonObject().apply {
+                add("courseIds", JsonArray().apply { adapter?.getSelectedIds()?.forEach { add(it) } })
+                addProperty("couponCode", couponCode)
+            })
+        }
         run(dataManager.getCourseOverview(dataManager.accessToken, dataManager.orgId, dataManager.userType, courseId, false, null)) {
             showCourse(it.overviewModel?.overViewCourseModel)
         }
@@ -67,13 +73,14 @@ class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapte
             add("courseIds", JsonArray().apply { selected.forEach { add(it) } })
             addProperty("couponCode", couponCode)
         }
-        run(dataManager.getBundlePrice(courseId, body)) { price: BundlePriceModel ->
+        // a coupon that the server refuses is dropped: the prices come again without it
+        run(dataManager.getBundlePrice(courseId, body), { if (couponCode != null) { intent.removeExtra("PARAM_TWO"); onSelectionChanged(selected) } }) { price: BundlePriceModel ->
             priceAdapter.setItems(price.data?.priceDetails)
             binding.tvPrice.text = price.data?.finalPrice
         }
     }
 
-    private fun <T : Any> run(call: Observable<T>, onResult: (T) -> Unit) {
+    private fun <T : Any> run(call: Observable<T>, onError: () -> Unit = {}, onResult: (T) -> Unit) {
         disposables.add(
             call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,6 +88,7 @@ class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapte
                     // The server's reason (a coupon that isn't valid for the course) when it gives one.
                     val reason = co.classplus.app.data.network.retrofit.RetrofitException.from(it).errorMessage
                     Toast.makeText(this, reason ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                    onError()
                 })
         )
     }

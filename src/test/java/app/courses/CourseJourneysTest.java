@@ -1,0 +1,211 @@
+package app.courses;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.base.ui.MainTabActivity;
+import app.common.utils.DeeplinkNavigator;
+import app.testing.HomeDrawer;
+import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
+import app.testing.WaitToSee;
+import app.wellenia.WelleNiaAdapter;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
+import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
+import co.classplus.app.ui.student.cms.web.CMSWebviewActivity;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Courses as users reach them from home (the drawer's Courses and Free tests, home's bundle banner): playing, buying, roles. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJourneysTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() {
+        if (player != null) player.release(); // its thread would play on into the next test
+        server.stop();
+    }
+
+    private ExoPlayer player;
+
+    /** Taps the content's row and gives the player of the screen that it opens. */
+    private ExoPlayer play(Activity content, String row) {
+        Touch.tap(WaitToSee.words(content, row));
+        Activity screen = User.next(content);
+        assertEquals(OnlineExoPlayerActivity.class, screen.getClass());
+        return player = (ExoPlayer) ((PlayerView) screen.findViewById(R.id.player_view)).getPlayer();
+    }
+
+    /** Signs in (after whoever was signed in), then opens the course from the drawer's Courses: its overview. */
+    private Activity overview(String mobile, String course) {
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        return overview(User.signInHome(server, mobile), course);
+    }
+
+    private static Activity overview(MainTabActivity home, String course) {
+        Activity store = User.fromDrawer(home, "Courses");
+        Touch.tap(WaitToSee.words(store, course));
+        return User.next(store);
+    }
+
+    private Activity content(String mobile) {
+        Activity overview = overview(mobile, "Class 10 Maths crash course");
+        Touch.tap(WaitToSee.words(overview, "Course content"));
+        return User.next(overview);
+    }
+
+    /** Home's feed of cards, once it is in. */
+    private static RecyclerView feed(MainTabActivity home) {
+        RecyclerView[] feed = new RecyclerView[1];
+        TestServer.waitFor(() -> (feed[0] = feedIn(home.getWindow().getDecorView())) != null);
+        return feed[0];
+    }
+
+    private static RecyclerView feedIn(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof WelleNiaAdapter) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = feedIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The checkout lists the stand-in's payment methods; the user picks one by touch. */
+    private static void payWith(String method) {
+        Dialog[] checkout = new Dialog[1];
+        TestServer.waitFor(() -> (checkout[0] = ShadowDialog.getLatestDialog()) != null && WaitToSee.seen(checkout[0].getWindow().getDecorView(), "Net banking"));
+        Touch.tap(WaitToSee.words(checkout[0], method));
+    }
+
+    @Test
+    public void aBoughtStudentPlaysACourseVideoAndAnUnpaidOneGetsTheBuySheet() {
+        TestServer.deviceDecodesVideo();
+        Activity content = content("9000000003");
+        ExoPlayer video = play(content, "Solving two-step equations"); // a paid video
+        // the player's clock is the device's: it moves on as the video plays
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return video.getVideoFormat() != null;
+        });
+        assertEquals(server.baseUrl() + "v2/course/videos/3", video.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(426, video.getVideoFormat().width);
+        assertTrue(video.getPlayWhenReady() && video.getPlayerError() == null);
+
+        Activity locked = content("9000000005");
+        Touch.tap(WaitToSee.words(locked, "Solving two-step equations"));
+        String buy = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_purchase)).getText().toString();
+        assertTrue(buy, buy.startsWith("Buy now for ") && buy.contains("399"));
+    }
+
+    @Test
+    public void buyOnTheOverviewAndPayOnTheInstalmentSheetListTheGatewaysAndStayUnpaid() {
+        Touch.tap(WaitToSee.words(overview("9000000005", "Class 10 Maths crash course"), "Buy course"));
+        payWith("UPI");
+        TestServer.waitFor(() -> server.store.all("coursePayments").size() == 1);
+        TestServer.waitFor(() -> "Payment was not completed".equals(ShadowToast.getTextOfLatestToast()));
+        // Kabir's second instalment of course 2 is due: the overview's sheet asks for it
+        overview("9000000004", "Chemistry for Class 12");
+        TestServer.waitFor(() -> WaitToSee.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay Rs 400"));
+        Touch.tap(WaitToSee.words(ShadowDialog.getLatestDialog(), "Pay Rs 400"));
+        payWith("Net banking");
+        TestServer.waitFor(() -> server.store.all("coursePayments").size() == 2);
+        JsonObject buy = server.store.find("coursePayments", 1), instalment = server.store.find("coursePayments", 2);
+        assertEquals("UPI 1 5 unpaid", buy.get("method").getAsString() + " " + buy.get("courseId") + " " + buy.get("userId") + " " + buy.get("status").getAsString());
+        assertEquals("Net banking 2 4 40000 unpaid", instalment.get("method").getAsString() + " " + instalment.get("courseId") + " " + instalment.get("userId")
+            + " " + instalment.get("amount") + " " + instalment.get("status").getAsString());
+        assertEquals(0, server.store.all("courseInstalments").get(0).get("isPaid").getAsInt());
+        assertEquals(0, server.store.where("coursePurchases", p -> p.get("userId").getAsInt() == 5).size());
+    }
+
+    @Test
+    public void aRefusedCouponOnTheBundleLeavesThePricesShownAndItsBuyStaysUnpaid() {
+        MainTabActivity home = User.signInHome(server, "9000000005");
+        TextView banner = WaitToSee.scrollingTo(feed(home), "See the bundle"); // with the coupon that applies to the course, SAVE10
+        server.store.first("courseCoupons", c -> "SAVE10".equals(c.get("code").getAsString())).add("courseIds", JsonParser.parseString("[2]")); // withdrawn since
+        Touch.tap(banner);
+        Activity bundle = User.next(home);
+        assertEquals("SAVE10", ((DeeplinkModel) bundle.getIntent().getSerializableExtra(DeeplinkNavigator.PARAM_DEEPLINK_MODEL)).getParamTwo());
+        WaitToSee.words(bundle, "Class 10 Maths crash course");
+        WaitToSee.words(bundle, "Rs 399"); // the course's price, without the coupon
+        assertEquals("Coupon SAVE10 is not valid for this course", ShadowToast.getTextOfLatestToast());
+        assertTrue(WaitToSee.seen(bundle, "Total"));
+        Touch.tap(WaitToSee.words(bundle, "Buy bundle"));
+        payWith("Wallet");
+        TestServer.waitFor(() -> server.store.all("coursePayments").size() == 1);
+        JsonObject attempt = server.store.all("coursePayments").get(0);
+        assertEquals("Wallet 1 unpaid", attempt.get("method").getAsString() + " " + attempt.get("courseId") + " " + attempt.get("status").getAsString());
+        assertTrue(!attempt.has("couponCode") || attempt.get("couponCode").isJsonNull());
+    }
+
+    @Test
+    public void aCoOwnerOpensAPaidVideoOfCourseOne() {
+        ExoPlayer video = play(content("9000000002"), "Solving two-step equations");
+        assertEquals(server.baseUrl() + "v2/course/videos/3", video.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aStudentSeesNoTutorControlsOnFreeTestsAndTheOverviewAndTheStandInRefusesHerTest() {
+        MainTabActivity home = User.signInHome(server, "9000000005");
+        Activity tests = User.fromDrawer(home, "Free tests");
+        WaitToSee.words(tests, "Weekly tests");
+        assertFalse(WaitToSee.seen(tests, "Add free tests for your students"));
+        HomeDrawer.closed(home);
+        boolean refused = false;
+        try {
+            ClassplusApplication.getInstance().getDataManager().addFreeTest(ClassplusApplication.getInstance().getDataManager().getAccessToken(), "My test", "https://tests.example/mine").blockingFirst();
+        } catch (RuntimeException e) {
+            refused = true;
+        }
+        assertTrue(refused);
+        assertEquals(0, server.store.where("freeTests", t -> "My test".equals(t.get("name").getAsString())).size());
+        Activity overview = overview(home, "Class 10 Maths crash course");
+        WaitToSee.words(overview, "Ravi Nair"); // the faculties are in
+        WaitToSee.words(overview, "12 Month validity: ₹998.00");
+        for (String control : new String[]{"Edit", "Delete", "Add a faculty"}) assertFalse(control, WaitToSee.seen(overview, control));
+    }
+
+    @Test
+    public void aFoldersOngoingTestOpens() {
+        Activity tests = User.fromDrawer(User.signInHome(server, "9000000005"), "Free tests");
+        Touch.tap(WaitToSee.words(tests, "Weekly tests"));
+        Activity folder = User.next(tests);
+        Touch.tap(WaitToSee.words(folder, "Unit test: algebra")); // ongoing
+        Activity test = User.next(folder);
+        assertEquals(CMSWebviewActivity.class, test.getClass());
+        assertEquals(server.store.first("freeTests", t -> "Unit test: algebra".equals(t.get("name").getAsString())).get("testURL").getAsString(),
+            test.getIntent().getStringExtra("PARAM_ONE"));
+    }
+}

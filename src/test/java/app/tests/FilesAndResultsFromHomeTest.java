@@ -1,0 +1,134 @@
+package app.tests;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+
+import app.base.ui.MainTabActivity;
+import app.testing.HomeDrawer;
+import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
+import app.testing.WaitToSee;
+import co.classplus.app.ui.student.cms.web.CMSWebviewActivity;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Files that a tutor opens, a test's page, and a student's scores, each reached from home. */
+@RunWith(RobolectricTestRunner.class)
+public class FilesAndResultsFromHomeTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** What the address answers (its status, then its text). */
+    private static String fetch(String address) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(address).openConnection();
+        try (InputStream in = call.getResponseCode() < 400 ? call.getInputStream() : call.getErrorStream()) {
+            return call.getResponseCode() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A screen of the tutor's batch MATH10 (from the drawer's Batches, where its join requests' line opens it), picked in its menu. */
+    private Activity batchScreen(String item) {
+        Activity batches = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        Touch.tap(WaitToSee.words(batches, "1 asked to join"));
+        Activity batch = User.next(batches);
+        WaitToSee.words(batch, "MATH10"); // its details are in
+        ArrayList<View> more = new ArrayList<>();
+        batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Touch.tap(more.get(0));
+        Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), item));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
+        return User.next(batch);
+    }
+
+    @Test
+    public void aTutorOpensAnAnnouncementsFileAtTheAddressItsUploadGave() throws Exception {
+        Activity notices = batchScreen("Announcements");
+        Touch.tap(WaitToSee.words(notices, "Make announcement"));
+        Activity compose = User.next(notices);
+        ((EditText) compose.findViewById(R.id.et_message)).setText("Extra class on Sunday");
+        Touch.tap(WaitToSee.words(compose, "Attach a file"));
+        File file = new File(Files.createTempDirectory("notice").toFile(), "sunday.pdf");
+        Files.writeString(file.toPath(), "Extra class at 10");
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        TestServer.waitFor(() -> compose.findViewById(R.id.tv_attachments).getVisibility() == View.VISIBLE);
+        Touch.tap(WaitToSee.words(compose, "Send"));
+        TestServer.waitFor(compose::isFinishing);
+        Touch.tap(WaitToSee.words(notices, "Attachment"));
+        Intent view = shadowOf(notices).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString(), view.getDataString().startsWith(server.baseUrl() + "v2/uploads/"));
+        assertEquals("200 Extra class at 10", fetch(view.getDataString()));
+    }
+
+    @Test
+    public void aTutorOpensAStudentsHomeworkFile() throws Exception {
+        server.store.insert("uploads", JsonParser.parseString("{\"key\":\"answers.pdf\",\"contentType\":\"application/pdf\",\"content\":\""
+            + Base64.getEncoder().encodeToString("x = 4".getBytes(StandardCharsets.UTF_8)) + "\"}").getAsJsonObject());
+        server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1).add("attachments",
+            JsonParser.parseString("[{\"fileName\":\"answers.pdf\",\"format\":\"pdf\",\"url\":\"" + server.baseUrl() + "v2/uploads/answers.pdf\"}]"));
+        Activity homework = batchScreen("Homework");
+        Touch.tap(WaitToSee.words(homework, "Quadratic equations worksheet"));
+        Activity students = User.next(homework);
+        Touch.tap(WaitToSee.words(students, "Meera Iyer - submitted"));
+        Activity submission = User.next(students);
+        Touch.tap(WaitToSee.words(submission, "answers.pdf"));
+        Intent view = shadowOf(submission).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("200 x = 4", fetch(view.getDataString()));
+    }
+
+    @Test
+    public void aTestsAddressAnswersWithItsPage() throws Exception {
+        Activity timetable = User.fromDrawer(User.signInHome(server, "9000000003"), "Timetable");
+        Touch.tap(WaitToSee.words(timetable, "Unit test 1"));
+        TestServer.waitFor(() -> shadowOf(timetable).peekNextStartedActivity() != null);
+        Activity test = User.next(timetable);
+        assertEquals(CMSWebviewActivity.class, test.getClass());
+        String page = fetch(test.getIntent().getStringExtra(CMSWebviewActivity.PARAM_CMS_URL));
+        assertTrue(page, page.startsWith("200 ") && page.contains("<h1>Unit test 1</h1>"));
+    }
+
+    @Test
+    public void performanceAndTheDashboardShowTheSameTests() {
+        MainTabActivity home = User.signInHome(server, "9000000003");
+        Activity performance = User.fromDrawer(home, "Performance");
+        WaitToSee.words(performance, "2 Tests");
+        WaitToSee.words(performance, "42.00/50.00");
+        WaitToSee.words(performance, "Geometry quiz");
+        HomeDrawer.closed(home);
+        Activity dashboard = User.fromDrawer(home, "Dashboard");
+        WaitToSee.words(dashboard, "Algebra unit test");
+        assertEquals("2", ((android.widget.TextView) dashboard.findViewById(R.id.tv_num_tests)).getText().toString());
+    }
+}
