@@ -122,13 +122,13 @@ public class BatchPeopleTest {
         server.store.find("batches", 1).add("coownerPermissions", permissions);
         Activity details = batch("9000000002", "Batches", MATH10);
         User.tap(details, "Edit batch timings");
-        assertEquals("Faculty access error", ShadowToast.getTextOfLatestToast());
+        assertEquals("You don't have the access for this; ask the owner", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         User.tap(details, "Add students");
-        assertEquals("Faculty access error", ShadowToast.getTextOfLatestToast());
+        assertEquals("You don't have the access for this; ask the owner", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         User.tap(details, "Mark attendance");
-        assertEquals("Faculty access error", ShadowToast.getTextOfLatestToast());
+        assertEquals("You don't have the access for this; ask the owner", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
         assertEquals(2, server.store.find("batches", 1).getAsJsonArray("studentIds").size());
     }

@@ -27,7 +27,6 @@ import java.time.Duration;
 
 import app.base.ui.MainTabActivity;
 import app.common.utils.DeeplinkNavigator;
-import app.testing.HomeDrawer;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
@@ -182,7 +181,6 @@ public class CourseJourneysTest {
         Activity tests = User.fromDrawer(home, "Free tests");
         WaitToSee.words(tests, "Weekly tests");
         assertFalse(WaitToSee.seen(tests, "Add free tests for your students"));
-        HomeDrawer.closed(home);
         boolean refused = false;
         try {
             ClassplusApplication.getInstance().getDataManager().addFreeTest(ClassplusApplication.getInstance().getDataManager().getAccessToken(), "My test", "https://tests.example/mine").blockingFirst();

@@ -53,8 +53,10 @@ public final class User {
 
     /** Opens home's drawer, taps the option of that name by touch and returns the screen that it opens. */
     public static Activity fromDrawer(MainTabActivity home, String option) {
-        // an earlier option's tap closes the drawer with an animation that the paused clock never ends
-        home.getBinding().drawerLayout.closeDrawer(GravityCompat.START, false);
+        // an earlier option's tap closes the drawer with an animation: let it end (the frames that
+        // settle it), as a user who comes back to home finds the drawer closed
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        home.getBinding().drawerLayout.computeScroll();
         home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 
 import app.base.ui.MainTabActivity;
-import app.testing.HomeDrawer;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
@@ -126,7 +125,6 @@ public class FilesAndResultsFromHomeTest {
         WaitToSee.words(performance, "2 Tests");
         WaitToSee.words(performance, "42.00/50.00");
         WaitToSee.words(performance, "Geometry quiz");
-        HomeDrawer.closed(home);
         Activity dashboard = User.fromDrawer(home, "Dashboard");
         WaitToSee.words(dashboard, "Algebra unit test");
         assertEquals("2", ((android.widget.TextView) dashboard.findViewById(R.id.tv_num_tests)).getText().toString());
