@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.hms.room.LiveChatFragment;
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import app.ui.binding.ChatFragmentBinding;
 import co.stan.xxnzg.R;
 
@@ -34,10 +36,10 @@ public class LiveChatTest {
         live.close();
     }
 
-    /** Opens the class's chat panel from the host and returns its binding. */
+    /** Opens the class's chat panel by a touch on the host's Chat and returns its binding. */
     private static ChatFragmentBinding openChat(Activity host) {
         TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
-        host.findViewById(R.id.tvLiveSessionChat).performClick();
+        Touch.tap(host.findViewById(R.id.tvLiveSessionChat));
         LiveChatFragment chat = (LiveChatFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("ChatFragment");
         return chat.chatFragmentBinding;
     }
@@ -62,8 +64,9 @@ public class LiveChatTest {
         peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is it 4?\"}}");
         TestServer.waitFor(() -> rows(chat.rvChat).contains("Meera Iyer: Is it 4?"));
 
+        Touch.tap(chat.getMessagePanel().etEmoji);
         chat.getMessagePanel().etEmoji.setText("Yes, 4");
-        chat.getMessagePanel().ibSend.performClick();
+        Touch.tap(chat.getMessagePanel().ibSend);
         TestServer.waitFor(() -> peer.received.stream().anyMatch(e -> e.startsWith("message ") && e.contains("Yes, 4")));
         assertEquals("", chat.getMessagePanel().etEmoji.getText().toString());
         assertTrue(rows(chat.rvChat).contains("Yes, 4"));
@@ -103,6 +106,8 @@ public class LiveChatTest {
         ChatFragmentBinding chat = openChat(host);
         assertEquals(View.GONE, chat.getMessagePanel().llMessageParent.getVisibility());
         assertFalse(chat.getMessagePanel().ibSend.isShown());
+        Touch.tap(chat.getLlGotItParent().getBtnGotIt()); // the chat's first-time tips, then the input's place
+        User.text(chat.getRoot(), host.getString(R.string.chat_locked_buy_course));
     }
 
     /** A tutor's long press on a message pins it: the panel shows it when opened (the socket class takes no live updates of it); the tutor's close unpins it. */
@@ -123,7 +128,7 @@ public class LiveChatTest {
         ChatFragmentBinding reopened = openChat(host);
         assertEquals(View.VISIBLE, reopened.containerPinnedChats.getVisibility());
         TestServer.waitFor(() -> "Page 12 has the answers".equals(reopened.getTvPinMessage().getText().toString()));
-        reopened.icClosePinnedMessage.performClick();
+        Touch.tap(reopened.icClosePinnedMessage);
         assertEquals(View.GONE, reopened.containerPinnedChats.getVisibility());
         assertEquals(View.GONE, openChat(host).containerPinnedChats.getVisibility());
     }

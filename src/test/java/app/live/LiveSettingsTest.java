@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import co.stan.xxnzg.R;
 
 /** Job 4 and the chat lock: the tutor turns the class's chat off; students are told and their messages refused. */
@@ -36,10 +38,10 @@ public class LiveSettingsTest {
         student = new LiveClass.Peer(live, 3, sessionId);
         TestServer.waitFor(() -> student.got("chat_msgs"));
 
-        host.findViewById(R.id.tvSettings).performClick();
+        Touch.tap(host.findViewById(R.id.tvSettings));
         TextView description = host.findViewById(R.id.tvChatDescription);
         assertEquals("Turn off to stop students from chatting", description.getText().toString());
-        host.findViewById(R.id.switchRepliesChat).performClick();
+        User.tap(host, "Students can chat");
 
         TestServer.waitFor(() -> live.liveSession(1).get("chatEnabled").getAsInt() == 0);
         assertEquals(host.getString(R.string.turn_on_chat_description), description.getText().toString());
@@ -48,7 +50,7 @@ public class LiveSettingsTest {
         Thread.sleep(500);
         assertTrue(live.server.store.all("liveChats").isEmpty());
 
-        host.findViewById(R.id.ivOptionMenu).performClick();
+        Touch.tap(host.findViewById(R.id.ivOptionMenu));
         TestServer.waitFor(() -> host.findViewById(R.id.switchRepliesChat) == null);
     }
 }

@@ -27,7 +27,7 @@ public abstract class MessagePanelBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton ibSend;
 
-  /** Shown over the input while chat is locked; the chat-input layout has none. */
+  /** Shown in place of the input while chat is locked (looked up in the layout when the binding hands none). */
   @Nullable
   public final LinearLayout llChatLock;
 
@@ -50,7 +50,7 @@ public abstract class MessagePanelBinding extends ViewDataBinding {
     this.ibEmoji = ibEmoji;
     this.ibHandRaise = ibHandRaise;
     this.ibSend = ibSend;
-    this.llChatLock = llChatLock;
+    this.llChatLock = llChatLock != null ? llChatLock : root.findViewById(co.stan.xxnzg.R.id.llChatLock);
     this.llMessageParent = llMessageParent;
     this.viewSeparator = viewSeparator;
   }
