@@ -82,9 +82,7 @@ public class FeedCardTypesTest {
         assertEquals(co.classplus.app.ui.common.recommendcourse.RecommendBundleCourseActivity.class.getName(), bundle.getComponent().getClassName());
         assertEquals("1", bundle.getStringExtra("PARAM_ONE"));
 
-        View[] buy = new View[1];
-        TestServer.waitFor(() -> { FeedTest.layout(root); return (buy[0] = showing(root, "Buy now")) != null; });
-        buy[0].performClick();
+        app.testing.Touch.tap(app.testing.ScrollTo.words(home.findViewById(co.stan.xxnzg.R.id.rv_cards), "Buy now"));
         TestServer.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.app.Dialog checkout = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View list = checkout.getWindow().getDecorView();

@@ -85,13 +85,10 @@ public class FeedTest {
     public void homeShowsTheCardFeed() {
         Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
         View root = screen.getWindow().getDecorView();
-        TestServer.waitFor(() -> { layout(root); return shows(root, "Bright Minds Academy"); });
-        TestServer.waitFor(() -> { layout(root); return shows(root, "Extra class on Saturday at 10 am"); });
-        // A tap on the announcement opens its deeplink.
-        layout(root);
-        View page = find(root, "Extra class on Saturday at 10 am");
-        while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
-        page.performClick();
+        TestServer.waitFor(() -> shows(root, "Bright Minds Academy"));
+        TestServer.waitFor(() -> shows(root, "Extra class on Saturday at 10 am"));
+        // A touch on the announcement opens its deeplink.
+        app.testing.User.tap(screen, "Extra class on Saturday at 10 am");
         assertEquals("announcement.AnnouncementActivity", org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // Home's load also keeps the org's Upgrade-to-Pro content for its dialog.
         TestServer.waitFor(() -> ClassplusApplication.getInstance().getDataManager().getUpgradeToProJson() != null);
@@ -123,12 +120,12 @@ public class FeedTest {
     public void homeCardsOpenTheirScreens() {
         Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
         View root = screen.getWindow().getDecorView();
-        TestServer.waitFor(() -> { layout(root); return shows(root, "Dashboard") && shows(root, "See timetable"); });
-        ((View) find(root, "Dashboard").getParent()).performClick();
+        TestServer.waitFor(() -> shows(root, "Dashboard") && shows(root, "See timetable"));
+        app.testing.User.tap(screen, "Dashboard");
         assertEquals(app.dashboard.StudentDashboardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        ((View) find(root, "Batches").getParent()).performClick();
+        app.testing.User.tap(screen, "Batches");
         assertEquals(app.student.batches.StudentBatchesActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        TestServer.waitFor(() -> { layout(root); View link = find(root, "See timetable"); if (link != null) link.performClick(); return link != null; });
+        app.testing.User.tap(screen, "See timetable");
         assertEquals(app.timetable.TimetableActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

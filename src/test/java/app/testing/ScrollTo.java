@@ -1,0 +1,42 @@
+package app.testing;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scrolls a list as a user's thumb does, from its top, until the given words (or a row's view) are seen. */
+public final class ScrollTo {
+    private ScrollTo() { }
+
+    /** The text view with these words, seen in the list after scrolling to it. */
+    public static TextView words(RecyclerView list, String words) {
+        return (TextView) row(list, words, View.NO_ID);
+    }
+
+    /**
+     * The view of the given id inside the first row that shows the words (the row itself when id is
+     * View.NO_ID gives the words' text view), seen after scrolling to that row.
+     */
+    public static View row(RecyclerView list, String words, int id) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int step = 0; step < 100; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView found;
+                try { found = User.text(row, words); } catch (AssertionError notHere) { continue; }
+                if (id == View.NO_ID) return found;
+                View inRow = row.findViewById(id);
+                if (inRow != null && inRow.isShown()) return inRow;
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no \"" + words + "\" in the list");
+    }
+}
