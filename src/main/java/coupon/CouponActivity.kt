@@ -18,7 +18,7 @@ import co.classplus.app.ui.base.BaseActivity
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import co.stan.xxnzg.R
 
-/** Coupons: look a coupon up by its code, and check a percentage discount before using it. */
+/** Coupons: the org's coupons, look one up by its code, and check a percentage discount before using it. */
 class CouponActivity : BaseActivity() {
 
     lateinit var presenter: CouponContract<ZenteLixViewHolder>
@@ -34,6 +34,7 @@ class CouponActivity : BaseActivity() {
         presenter.onAttach(screen)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = CouponAdapter(coupons)
+        presenter.fetchCoupons()
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 if (query.isNotBlank()) presenter.applyCoupon(query.trim())
@@ -70,13 +71,16 @@ class CouponActivity : BaseActivity() {
         override fun showStatus(status: Int) = this@CouponActivity.showStatus(status)
     }
 
+    /** Lists the org's coupons, or the one that a search found. */
     private fun showCoupon(response: CouponBaseModel?) {
-        val coupon = response?.data?.coupon ?: return showToast(getString(R.string.something_went_wrong))
-        val end = coupon.endDateTime?.toLongOrNull()?.let { DateUtils3.formatDate(it, DateUtils3.DATE_FORMAT) } ?: getString(R.string.unlimited)
+        val found = response?.data?.coupons ?: response?.data?.coupon?.let { listOf(it) } ?: return showToast(getString(R.string.something_went_wrong))
         coupons.clear()
-        coupons.add(CouponItem(coupon.code, coupon.name, getString(R.string.valid_till, end), getString(R.string.assign_caps)))
+        for (coupon in found) {
+            val end = coupon.endDateTime?.toLongOrNull()?.let { DateUtils3.formatDate(it, DateUtils3.DATE_FORMAT) } ?: getString(R.string.unlimited)
+            coupons.add(CouponItem(coupon.code, coupon.name, getString(R.string.valid_till, end), getString(R.string.assign_caps)))
+        }
         binding.recyclerView.adapter?.notifyDataSetChanged()
-        binding.llEmptyState.visibility = View.GONE
+        binding.llEmptyState.visibility = if (coupons.isEmpty()) View.VISIBLE else View.GONE
     }
 
 }

@@ -10,11 +10,12 @@ interface ZenteLixViewHolder {
     fun onAmountValidated(valid: Boolean?)
 }
 
-/** The coupon presenter: fetch a coupon by code, check a % amount, check picked end times. */
+/** The coupon presenter: fetch the org's coupons or one by code, check a % amount, check picked end times. */
 interface CouponContract<V : ZenteLixViewHolder> {
     fun onAttach(view: V)
     fun onDetach()
     fun applyCoupon(code: String)
+    fun fetchCoupons()
     fun isNotAfterStart(date: Calendar, startTime: Calendar, hourOfDay: Int, minute: Int): Boolean
     fun isBeforeNow(date: Calendar, hourOfDay: Int, minute: Int): Boolean
     fun validateAmount(amount: Int)

@@ -52,6 +52,9 @@ class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
             "}\n" +
             "mapper<safejs-\ndata = data.withAuth.user ? data.withAuth.user : null ;\n-js>"
 
+    /** The org's coupons, with couponQuery's fields. */
+    var couponsQuery = couponQuery.replace(", \$code: String!", "").replace("coupon(code:\$code)", "coupons")
+
     fun buildCouponQuery(code: String?): JsonObject {
         val deeplinkVariables = JsonObject().apply {
             addProperty("query", couponQuery)
@@ -98,6 +101,13 @@ class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
                     view?.onCouponFetched(response)
                 }
             }, { (view as? ContactsView)?.showStatus(R.string.something_went_wrong) }))
+    }
+
+    override fun fetchCoupons() {
+        compositeDisposable.add(dataManager.fetchCoupon(buildCouponQuery(null).apply { addProperty("query", couponsQuery) })
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ response -> view?.onCouponFetched(response) }, { (view as? ContactsView)?.showStatus(R.string.something_went_wrong) }))
     }
 
     /**

@@ -38,6 +38,8 @@ import app.ui.binding.CouponListingBinding;
 import coupon.CouponActivity;
 import app.profile.payments.StudentPaymentsPresenter;
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import app.ui.binding.AddEditParentBinding;
 import app.ui.binding.CreditManagementBinding;
 import app.ui.binding.FeeRecordBinding;
@@ -57,12 +59,15 @@ import co.stan.xxnzg.R;
 @RunWith(RobolectricTestRunner.class)
 public class FeesTest {
     private Server server;
+    /** Home, as the sign-in opens it. */
+    private Intent home;
 
     @Before
     public void signIn() throws Exception {
         server = TestServer.startAndPointApp();
         Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
         TestServer.signIn(login, server, "9000000001", null);
+        home = org.robolectric.Shadows.shadowOf(login).getNextStartedActivity();
     }
 
     @After
@@ -176,12 +181,27 @@ public class FeesTest {
     }
 
     @Test
-    public void aCouponIsFoundByItsCodeAndAPercentOverAHundredIsRefused() throws Exception {
-        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+    public void theCouponsFromTheDrawerListTheOrgsCouponsASearchFindsOneAndAPercentOverAHundredIsRefused() throws Exception {
+        JsonObject summer = new JsonObject();
+        for (String[] kv : new String[][]{{"code", "SUMMER20"}, {"name", "Summer offer"}, {"discountType", "PERCENTAGE"}}) summer.addProperty(kv[0], kv[1]);
+        summer.addProperty("amount", 20);
+        summer.addProperty("orgId", 1);
+        server.store.insert("coupons", summer);
+        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        CouponActivity screen = (CouponActivity) User.fromDrawer(tutorHome, "Coupons");
         CouponListingBinding b = binding(screen, "binding");
+        TestServer.waitFor(() -> b.recyclerView.getAdapter().getItemCount() == 2);
+        User.text(b.recyclerView, "Summer offer");
+        Touch.tap(b.searchView);
         b.searchView.setQuery("WELCOME10", true);
         TestServer.waitFor(() -> b.recyclerView.getAdapter().getItemCount() == 1);
-        screen.presenter.validateAmount(150);
+        User.text(b.recyclerView, "Welcome offer");
+        Touch.tap(b.fabIcon);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) org.robolectric.Shadows.shadowOf(ask).getView()).setText("150");
+        Touch.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("A percentage discount must be between 1 and 100", ShadowToast.getTextOfLatestToast());
     }
@@ -428,18 +448,18 @@ public class FeesTest {
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(coupons);
         while (shadow.getNextStartedActivity() != null) { }
-        coupons.findViewById(co.stan.xxnzg.R.id.empty_button).performClick();
+        Touch.tap(coupons.findViewById(co.stan.xxnzg.R.id.empty_button));
         app.coupon2.CreateCouponActivity create = Robolectric.buildActivity(app.coupon2.CreateCouponActivity.class, shadow.getNextStartedActivity()).setup().get();
         create.details.couponNameInput.setText("Welcome again");
         create.details.couponCodeInput.setText("WELCOME10");
-        create.details.button.performClick();
+        Touch.tap(create.details.button);
         TestServer.waitFor(() -> create.discount.checkboxLabel.getText().toString().startsWith("Applies to all"));
         create.discount.discountAmount.setText("15");
-        create.discount.button.performClick();
+        Touch.tap(create.discount.button);
         TestServer.waitFor(() -> "A coupon with this code already exists".equals(ShadowToast.getTextOfLatestToast()));
 
         create.details.couponCodeInput.setText("summer15");
-        create.discount.button.performClick();
+        Touch.tap(create.discount.button);
         TestServer.waitFor(create::isFinishing);
         JsonObject coupon = server.store.first("coupons", c -> "SUMMER15".equals(c.get("code").getAsString()));
         assertEquals(15, coupon.get("amount").getAsInt());

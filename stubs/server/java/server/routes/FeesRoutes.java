@@ -558,7 +558,14 @@ public class FeesRoutes implements Router.Routes {
                 data.add("validator", v);
                 return couponData(data);
             }
-            if (tokenUser(str(vars, "token")) == null) return couponError("Session expired, please sign in again");
+            JsonObject user = tokenUser(str(vars, "token"));
+            if (user == null) return couponError("Session expired, please sign in again");
+            if (query.contains("coupons")) {
+                JsonArray list = new JsonArray();
+                for (JsonObject c : store.where("coupons", c -> num(c, "orgId", num(user, "orgId", 0)) == num(user, "orgId", 0))) list.add(c);
+                data.add("coupons", list);
+                return couponData(data);
+            }
             String code = str(vars, "code");
             JsonObject existing = code == null ? null : store.first("coupons", c -> code.equalsIgnoreCase(str(c, "code")));
             if (query.startsWith("mutation") && query.contains("fabricate")) {

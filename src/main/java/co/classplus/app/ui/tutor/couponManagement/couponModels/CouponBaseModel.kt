@@ -1,8 +1,8 @@
 package co.classplus.app.ui.tutor.couponManagement.couponModels
 
-/** A coupon query's answer: data.coupon when it worked, errors when it did not. */
+/** A coupon query's answer: data.coupon (or the org's data.coupons) when it worked, errors when it did not. */
 class CouponBaseModel(val data: Data? = null, val errors: ArrayList<Error>? = null) {
-    class Data(val coupon: Coupon? = null, val validator: Validator? = null)
+    class Data(val coupon: Coupon? = null, val coupons: ArrayList<Coupon>? = null, val validator: Validator? = null)
     class Coupon(
         val id: String? = null,
         val name: String? = null,
