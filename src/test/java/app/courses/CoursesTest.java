@@ -108,7 +108,7 @@ public class CoursesTest {
         android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) overview)
             .getSupportFragmentManager().findFragmentByTag("installments")).getDialog();
         assertEquals("Instalment due", ((TextView) sheet.findViewById(R.id.tv_installment_title)).getText().toString());
-        sheet.findViewById(R.id.installment_button).performClick();
+        app.testing.Touch.tap(sheet.findViewById(R.id.installment_button));
         assertEquals("Payment not completed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store.all("courseInstalments").get(0).get("isPaid").getAsInt());
     }

@@ -99,7 +99,7 @@ public class FeedScreensTest {
         TestServer.waitFor(() -> dialog.binding != null && "Upgrade to Pro".contentEquals(dialog.binding.title.getText()));
         assertEquals("Ask the owner", dialog.binding.contactSales.getText().toString());
         assertEquals("CHAT_WINDOW", dialog.deepLink.getScreen());
-        dialog.binding.tvDoLater.performClick();
+        app.testing.Touch.tap(dialog.binding.tvDoLater);
         TestServer.waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }
