@@ -34,7 +34,6 @@ class CouponActivity : BaseActivity() {
         presenter.onAttach(screen)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = CouponAdapter(coupons)
-        presenter.fetchCoupons()
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 if (query.isNotBlank()) presenter.applyCoupon(query.trim())
@@ -46,6 +45,12 @@ class CouponActivity : BaseActivity() {
         binding.fabIcon.setOnClickListener { askAmount() }
         binding.emptyButton.setText(R.string.create_coupon)
         binding.emptyButton.setOnClickListener { startActivity(android.content.Intent(this, app.coupon2.CreateCouponActivity::class.java)) }
+    }
+
+    /** The org's coupons, again after one is created. */
+    override fun onResume() {
+        super.onResume()
+        presenter.fetchCoupons()
     }
 
     override fun onDestroy() {
