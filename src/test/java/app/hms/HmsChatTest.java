@@ -34,6 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.hms.room.HMSChatFragment;
 import app.live.LiveClassAccess;
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import app.ui.binding.ChatBindingBase;
 import co.stan.xxnzg.R;
 import live.hms.video.error.HMSException;
@@ -83,7 +85,7 @@ public class HmsChatTest {
         hms = Robolectric.buildActivity(HMSLiveClassActivity.class, next).setup();
         Activity student = hms.get();
         TestServer.waitFor(() -> student.findViewById(R.id.btnLiveChat).isShown());
-        student.findViewById(R.id.btnLiveChat).performClick();
+        Touch.tap(student.findViewById(R.id.btnLiveChat));
         return student;
     }
 
@@ -123,9 +125,10 @@ public class HmsChatTest {
         Activity student = studentInClass(true);
         tutorJoins();
         ChatBindingBase chat = chat(student);
-        chat.getLlGotItParent().getBtnGotIt().performClick();
+        Touch.tap(chat.getLlGotItParent().getBtnGotIt());
+        Touch.tap(chat.getMessagePanel().etEmoji);
         chat.getMessagePanel().etEmoji.setText("Is this on the test?");
-        chat.getMessagePanel().ibSend.performClick();
+        Touch.tap(chat.getMessagePanel().ibSend);
         TestServer.waitFor(() -> !tutorGot.isEmpty());
         assertEquals("Is this on the test?", tutorGot.get(0).getMessage());
 
@@ -160,6 +163,8 @@ public class HmsChatTest {
         ChatBindingBase chat = chat(student);
         assertFalse(chat.getMessagePanel().llMessageParent.isShown());
         assertFalse(chat.getMessagePanel().ibSend.isShown());
+        Touch.tap(chat.getLlGotItParent().getBtnGotIt()); // the chat's first-time tips, then the input's place
+        User.text(chat.getRoot(), student.getString(R.string.chat_locked_buy_course));
     }
 
     @Test

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.LiveClassHelper;
 import app.live.LiveClassAccess;
 import app.testing.TestServer;
+import app.testing.Touch;
 import co.stan.xxnzg.R;
 
 /** The HMS class's panels (jobs 3-5 on the HMS host): polls, people, the tutor's settings. */
@@ -246,8 +247,8 @@ public class HmsPanelsTest {
     @Test
     public void theTutorTurnsChatOffForTheClass() throws Exception {
         HMSLiveClassActivity tutor = openHmsClass("9000000001");
-        tutor.findViewById(R.id.btnLiveSettings).performClick();
-        tutor.findViewById(R.id.switchRepliesChat).performClick();
+        Touch.tap(tutor.findViewById(R.id.btnLiveSettings));
+        Touch.tap(tutor.findViewById(R.id.switchRepliesChat));
         TestServer.waitFor(() -> true);
         assertTrue(LiveClassHelper.Companion.getInstance().getChatDisabledFlag().get());
         assertFalse(tutor.getViewModel().getSessionMetaDataCopy().getChat());
