@@ -1,8 +1,8 @@
 package app.batches;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,18 +12,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.testing.TestServer;
-import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
-import co.classplus.app.ui.tutor.attendance.AttendanceActivity;
+import app.testing.User;
 import co.stan.xxnzg.R;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
 
-/** A tutor marks a batch's attendance, then corrects it; the server stand-in's store keeps the marks. */
+/** A tutor marks a batch's attendance (from home: Batches, the batch, Mark), then corrects it; the server stand-in's store keeps the marks. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
     private Server server;
@@ -32,30 +30,47 @@ public class AttendanceTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.startAndPointApp();
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
+        // Home, the drawer's Batches, the batch's name, then its Mark (today's attendance).
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
+        User.tap(list, "Class 10 Maths");
+        Activity details = User.next(list);
+        TestServer.waitFor(() -> seen(details, "Mark"));
+        User.tap(details, "Mark");
+        sheet = User.next(details);
         // Batch 1 (Class 10 Maths) of the seed has students 1 and 2.
-        Intent intent = new Intent(login, AttendanceActivity.class).putExtra("PARAM_BATCH_ID", 1).putExtra("PARAM_DATE", "2026-12-01");
-        sheet = Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
         TestServer.waitFor(() -> rows().getAdapter().getItemCount() == 2 && rows().getChildCount() == 2);
     }
 
     @After
     public void tearDown() { server.stop(); }
 
+    private static boolean seen(Activity screen, String words) {
+        try { return User.text(screen.getWindow().getDecorView(), words) != null; } catch (AssertionError notYet) { return false; }
+    }
+
     private RecyclerView rows() { return sheet.findViewById(R.id.rv_attendance); }
 
-    private void tap(int row, int id) { rows().getChildAt(row).findViewById(id).performClick(); }
+    /** Taps the row's radio of that word; the row then shows that radio alone checked. */
+    private void tap(int row, String word) {
+        User.tap(rows().getChildAt(row), word);
+        RadioButton present = rows().getChildAt(row).findViewById(R.id.radio_button_present);
+        RadioButton absent = rows().getChildAt(row).findViewById(R.id.radio_button_absent);
+        assertEquals(word.equals("Present"), present.isChecked());
+        assertEquals(word.equals("Absent"), absent.isChecked());
+    }
+
+    private void save() { User.tap(sheet, "Save"); }
 
     private int mark(int studentId) {
-        JsonObject a = server.store.first("attendance", o -> o.get("studentId").getAsInt() == studentId && o.get("date").getAsString().equals("2026-12-01"));
+        JsonObject a = server.store.first("attendance", o -> o.get("studentId").getAsInt() == studentId && o.get("batchId").getAsInt() == 1);
         return a == null ? -1 : a.get("isPresent").getAsInt();
     }
 
     @Test
     public void tutorMarksAStudentAbsentAndSaves() {
-        tap(1, R.id.radio_button_absent);
-        sheet.findViewById(R.id.btn_save_attendance).performClick();
+        tap(1, "Absent");
+        save();
         TestServer.waitFor(() -> mark(2) != -1);
         assertEquals(1, mark(1));
         assertEquals(0, mark(2));
@@ -63,10 +78,10 @@ public class AttendanceTest {
 
     @Test
     public void presentOnOneAndAbsentOnAnotherStoresExactlyThat() {
-        tap(0, R.id.radio_button_present);
-        tap(1, R.id.radio_button_absent);
-        tap(1, R.id.radio_button_absent);
-        sheet.findViewById(R.id.btn_save_attendance).performClick();
+        tap(0, "Present");
+        tap(1, "Absent");
+        tap(1, "Absent");
+        save();
         TestServer.waitFor(() -> mark(2) != -1);
         assertEquals(1, mark(1));
         assertEquals(0, mark(2));
@@ -74,10 +89,10 @@ public class AttendanceTest {
 
     @Test
     public void aSecondSaveUpdatesTheMarks() {
-        sheet.findViewById(R.id.btn_save_attendance).performClick();
+        save();
         TestServer.waitFor(() -> mark(1) == 1 && mark(2) == 1);
-        tap(0, R.id.radio_button_absent);
-        sheet.findViewById(R.id.btn_save_attendance).performClick();
+        tap(0, "Absent");
+        save();
         TestServer.waitFor(() -> mark(1) == 0);
         assertEquals(1, mark(2));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.btn_save_attendance).getVisibility());
