@@ -72,6 +72,8 @@ public class Launcher {
             ((app.base.ui.MainTabActivity) activity).getBinding().drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // -Dstart.find=WORDS: the screen's lists scrolled down until those words are seen
+        if (!System.getProperty("start.find", "").isEmpty()) app.testing.Scroll.to(activity, System.getProperty("start.find"));
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         View root = activity.getWindow().getDecorView();

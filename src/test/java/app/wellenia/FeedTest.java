@@ -86,10 +86,10 @@ public class FeedTest {
         Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
         View root = screen.getWindow().getDecorView();
         TestServer.waitFor(() -> { layout(root); return shows(root, "Bright Minds Academy"); });
-        TestServer.waitFor(() -> { layout(root); return shows(root, "Extra class on Saturday at 10 am"); });
+        TestServer.waitFor(() -> { layout(root); return shows(root, "No class on Monday"); });
         // A tap on the announcement opens its deeplink.
         layout(root);
-        View page = find(root, "Extra class on Saturday at 10 am");
+        View page = find(root, "No class on Monday");
         while (!(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
         page.performClick();
         assertEquals("announcement.AnnouncementActivity", org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

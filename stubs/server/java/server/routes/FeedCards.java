@@ -35,7 +35,7 @@ final class FeedCards {
             case "continue" -> data.add(into, continueLearning(store, userId));
             case "banners" -> data.add(into, banners(store));
             case "categories" -> data.add(into, categories(store));
-            case "liveClasses" -> data.add(into, FeedRoutes.upcoming(store));
+            case "liveClasses" -> data.add(into, FeedRoutes.upcoming(store, user));
             case "liveNow" -> data.add(into, liveSoon(store));
             case "nextClass" -> nextClass(store, data);
             case "events" -> data.add(into, events(store));
@@ -49,6 +49,10 @@ final class FeedCards {
             case "batchInfo" -> batchInfo(store, data);
             case "homework" -> data.add(into, homework(store, userId));
             case "tests" -> data.add(into, tests(store, userId));
+            case "stats" -> data.add(into, stats(store, userId));
+            case "payments" -> data.add(into, payments(store, userId));
+            case "announcements" -> data.add(into, announcements(store, userId));
+            case "notices" -> data.add(into, noticeRows(store, userId));
             case "practice" -> data.add(into, practice(store));
             case "freeVideos" -> data.add(into, freeVideos(store));
             case "freeLessons" -> data.add(into, freeLessons(store));
@@ -416,6 +420,8 @@ final class FeedCards {
         JsonObject o = new JsonObject();
         o.addProperty("heading", String.valueOf(count));
         o.addProperty("subHeading", heading);
+        o.addProperty("headingColor", "#3C4852");
+        o.addProperty("subHeadingColor", "#3C4852");
         o.addProperty("bgColor", "#FFFFFF");
         o.add("deeplink", deeplink);
         return o;
@@ -548,6 +554,105 @@ final class FeedCards {
             o.addProperty("imageUrl", "");
             o.add("emblem", text(day(t.get("startTime").getAsString())));
             o.add("deeplink", link("SCREEN_STUDENT_PERFORMANCE", null, null));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The student's tests (how many, the share of the marks scored in the marked ones) and classes (attended, the share of those marked). */
+    private static JsonArray stats(Store store, int userId) {
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
+        int sid = student == null ? -1 : student.get("id").getAsInt();
+        List<JsonObject> tests = store.where("studentTests", t -> t.get("studentId").getAsInt() == sid);
+        double scored = 0, max = 0;
+        for (JsonObject t : tests) if (t.has("scoredMarks")) { scored += t.get("scoredMarks").getAsDouble(); max += t.get("maxMarks").getAsDouble(); }
+        List<JsonObject> classes = store.where("attendance", a -> a.get("studentId").getAsInt() == sid);
+        long present = classes.stream().filter(a -> a.get("isPresent").getAsInt() == 1).count();
+        JsonObject batch = store.first("batches", b -> contains(b.getAsJsonArray("studentIds"), sid));
+        JsonArray out = new JsonArray();
+        out.add(stat("Tests taken", tests.size(), max == 0 ? null : Math.round(scored * 100 / max) + "% scored", link("SCREEN_STUDENT_PERFORMANCE", null, null)));
+        out.add(stat("Classes attended", present, classes.isEmpty() ? null : Math.round(present * 100.0 / classes.size()) + "% present",
+            batch == null ? null : link("ATTENDANCE_CALENDAR", batch.get("batchCode").getAsString(), null)));
+        return out;
+    }
+
+    private static JsonObject stat(String label, long count, String share, JsonObject deeplink) {
+        JsonObject o = new JsonObject();
+        o.addProperty("heading", String.valueOf(count));
+        o.addProperty("subHeading", label);
+        JsonObject footer = new JsonObject();
+        footer.addProperty("heading1", share);
+        o.add("footer", footer);
+        o.add("deeplink", deeplink);
+        return o;
+    }
+
+    /** The student's fee instalments: the fee, when it is due, its amount and whether it is paid, unpaid (its day passed) or upcoming. */
+    private static JsonArray payments(Store store, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : store.where("feeRecords", f -> f.get("studentUserId").getAsInt() == userId)) {
+            for (JsonObject i : store.where("feeInstalments", i -> i.get("userFeeId").getAsInt() == f.get("id").getAsInt())) {
+                String due = i.get("dueDate").isJsonNull() ? null : i.get("dueDate").getAsString();
+                JsonObject footer = new JsonObject();
+                footer.addProperty("heading1", "Rs " + Math.round(i.get("discountedAmount").getAsDouble()));
+                footer.addProperty("subHeading1", "Amount");
+                footer.addProperty("heading2", i.get("isPaid").getAsInt() == 1 ? "Paid" : due != null && Instant.parse(due).isBefore(Instant.now()) ? "Unpaid" : "Upcoming");
+                footer.addProperty("subHeading2", "Status");
+                JsonObject o = new JsonObject();
+                o.add("heading", f.get("name"));
+                o.addProperty("subHeading", due == null ? "No due date" : "Due " + day(due));
+                o.add("footer", footer);
+                o.add("deeplink", link("SCREEN_PAYMENTS", null, null));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Whether the user teaches the batch (its owner or a co-owner) or learns in it. */
+    static boolean inBatch(Store store, JsonObject batch, int userId) {
+        JsonObject tutor = store.first("tutors", t -> t.get("userId").getAsInt() == userId);
+        JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
+        return batch != null && (tutor != null && (batch.get("ownerTutorId").getAsInt() == tutor.get("id").getAsInt()
+            || contains(batch.getAsJsonArray("coownerTutorIds"), tutor.get("id").getAsInt()))
+            || student != null && contains(batch.getAsJsonArray("studentIds"), student.get("id").getAsInt()));
+    }
+
+    /** The published notices of the user's batches, newest first. */
+    private static List<JsonObject> notices(Store store, int userId) {
+        List<JsonObject> list = store.where("notices", n -> n.has("batchId") && n.get("status").getAsInt() == 1
+            && inBatch(store, store.find("batches", n.get("batchId").getAsInt()), userId));
+        list.sort(Comparator.comparingInt((JsonObject n) -> -n.get("id").getAsInt()));
+        return list;
+    }
+
+    /** The notices as announcement pages: the batch, the notice, when and by whom; a tap opens the batch's announcements. */
+    private static JsonArray announcements(Store store, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject n : notices(store, userId)) {
+            JsonObject batch = store.find("batches", n.get("batchId").getAsInt());
+            JsonObject o = new JsonObject();
+            o.add("emblem1", text(batch.get("name").getAsString()));
+            o.add("description", n.get("description"));
+            o.add("emblem2", text(day(n.get("time").getAsString())));
+            o.add("emblem3", text(n.get("tutorName").getAsString()));
+            o.add("cta", cta(null, link("BATCH_ANNOUNCEMENTS", batch.get("id").getAsString(), batch.get("name").getAsString())));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The notices as rows: the notice, posted when and by whom. */
+    private static JsonArray noticeRows(Store store, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject n : notices(store, userId)) {
+            JsonObject batch = store.find("batches", n.get("batchId").getAsInt());
+            JsonObject o = new JsonObject();
+            o.add("heading", n.get("description"));
+            o.addProperty("text1", "Posted ");
+            o.addProperty("epoch", Instant.parse(n.get("time").getAsString()).toEpochMilli());
+            o.addProperty("text2", " by " + n.get("tutorName").getAsString());
+            o.add("deeplink", link("BATCH_ANNOUNCEMENTS", batch.get("id").getAsString(), batch.get("name").getAsString()));
             out.add(o);
         }
         return out;

@@ -153,7 +153,7 @@ public class FeedRoutes implements Router.Routes {
             return Response.ok(data);
         });
 
-        router.on("GET", "/v2/live-classes/upcoming", r -> Response.ok(upcoming(store)));
+        router.on("GET", "/v2/live-classes/upcoming", r -> Response.ok(upcoming(store, r.user())));
 
         // A course's checkout: the gateway's payment methods; the gateway is not reachable here,
         // so every attempt is kept and answered as unpaid.
@@ -186,6 +186,16 @@ public class FeedRoutes implements Router.Routes {
                 LiveRoutes.addJoinLink(store, item); // --- live ---
                 out.add(item);
             });
+        return out;
+    }
+
+    /** The classes as the user sees them: an assignee of each is a student or tutor of the class's batch (the batch named as its course). */
+    static JsonArray upcoming(Store store, JsonObject user) {
+        JsonArray out = upcoming(store);
+        for (JsonElement e : out) {
+            String course = e.getAsJsonObject().get("courseText").getAsString();
+            e.getAsJsonObject().addProperty("isAssignee", FeedCards.inBatch(store, store.first("batches", b -> b.get("name").getAsString().equals(course)), user.get("id").getAsInt()));
+        }
         return out;
     }
 
@@ -415,10 +425,8 @@ public class FeedRoutes implements Router.Routes {
         {"tab": "home", "type": "INFO_2", "cacheKey": "home_info", "data": {
           "title": "Welcome", "heading": "Bright Minds Academy", "subHeading": "New term starts on Monday",
           "emblem": {"text": "See timetable", "color": "#009AE0", "deeplink": {"screen": "TIMETABLE"}}}},
-        {"tab": "home", "type": "CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT", "cacheKey": "home_announcements", "data": {
-          "title": "Announcements", "cards": [{"imageUrl": "", "emblem1": {"text": "Class 10 Maths"},
-            "description": "Extra class on Saturday at 10 am", "emblem2": {"text": "Today"}, "emblem3": {"text": "Asha Verma"},
-            "cta": {"deeplink": {"screen": "BATCH_ANNOUNCEMENTS", "paramOne": "1", "paramTwo": "Class 10 Maths"}}}]}},
+        {"tab": "home", "type": "CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT", "cacheKey": "home_announcements", "build": "announcements", "data": {
+          "title": "Announcements"}},
         {"tab": "home", "type": "COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG", "cacheKey": "home_featured", "courseIds": [1, 2], "data": {
           "title": "Featured courses", "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_STORE"}}}},
         {"tab": "home", "type": "FEEDBACK_STAR", "cacheKey": "home_rate_app", "data": {
@@ -426,18 +434,11 @@ public class FeedRoutes implements Router.Routes {
         {"tab": "home", "type": "FEEDBACK_OPTIONS", "cacheKey": "home_next_topic", "data": {
           "title": "Quick poll", "heading": "Which topic next?", "maxSelection": 1, "options": [
             {"id": "1", "text": "Trigonometry"}, {"id": "2", "text": "Probability"}, {"id": "3", "text": "Statistics"}]}},
-        {"tab": "home", "type": "STATS", "cacheKey": "home_stats", "roles": [1], "data": {
-          "title": "Your week", "cards": [
-            {"heading": "Tests taken", "subHeading": "3", "percentage": "60%", "deeplink": {"screen": "SCREEN_STUDENT_PERFORMANCE"}},
-            {"heading": "Classes attended", "subHeading": "5", "percentage": "83%", "deeplink": {"screen": "ATTENDANCE_CALENDAR", "paramOne": "MATH10"}}]}},
-        {"tab": "home", "type": "TEXT_LIST", "cacheKey": "home_notes", "data": {
-          "title": "Notices", "items": [{"heading": "Fees due on the 10th", "text1": "Posted ", "deeplink": {"screen": "BATCH_ANNOUNCEMENTS", "paramOne": "1", "paramTwo": "Class 10 Maths"}},
-            {"heading": "Holiday on Friday", "text1": "Posted ", "deeplink": {"screen": "TIMETABLE"}}]}},
-        {"tab": "home", "type": "PAYMENT_CAROUSEL_CARDS", "cacheKey": "home_payments", "roles": [3], "data": {
+        {"tab": "home", "type": "STATS", "cacheKey": "home_stats", "roles": [1], "build": "stats", "data": {"title": "Your progress"}},
+        {"tab": "home", "type": "TEXT_LIST", "cacheKey": "home_notes", "build": "notices", "into": "items", "data": {"title": "Notices"}},
+        {"tab": "home", "type": "PAYMENT_CAROUSEL_CARDS", "cacheKey": "home_payments", "roles": [1], "build": "payments", "into": "items", "data": {
           "title": "Payments", "cta": {"text": "See payments", "deeplink": {"screen": "SCREEN_PAYMENTS"}},
-          "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_PAYMENTS"}}, "items": [{"heading": "Term fee", "subHeading": "Due 10 Jan",
-            "deeplink": {"screen": "SCREEN_PAYMENTS"},
-            "footer": {"heading1": "Rs 5000", "subHeading1": "Amount", "heading2": "Unpaid", "subHeading2": "Status"}}]}},
+          "viewAll": {"text": "View all", "deeplink": {"screen": "SCREEN_PAYMENTS"}}}},
         {"tab": "home", "type": "BANNER_CAROUSEL", "cacheKey": "home_banners", "roles": [1, 2], "build": "banners", "into": "images", "data": {"title": "Offers"}},
         {"tab": "home", "type": "ACTION_CAROUSEL_V2", "cacheKey": "home_create", "roles": [3], "data": {"heading": "Create", "cards": [
             {"title": "Batch", "heading": "New batch", "image": "", "cta": {"deeplink": {"screen": "CREATE_BATCH"}}},
@@ -513,14 +514,8 @@ public class FeedRoutes implements Router.Routes {
           "title": "All courses"}},
         {"tab": "free", "type": "WEBVIEW_V2", "cacheKey": "free_web", "data": {"url": "about:blank", "height": 120, "title": "From the institute"}},
         {"tab": "free", "type": "EMPTY_RESOURCE", "cacheKey": "free_end", "data": {}},
-        {"tab": "free", "type": "CONTENT_CAROUSEL", "cacheKey": "free_videos", "data": {
-          "title": "Free videos", "images": [
-            {"title": "Algebra basics", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_VIDEOS"}},
-            {"title": "Organic chemistry intro", "type": "VIDEO", "src": "", "deeplink": {"screen": "FREE_VIDEOS"}}]}},
-        {"tab": "free", "type": "STAGGERED_TEXT", "cacheKey": "free_topics", "data": {
-          "title": "Topics", "items": [{"heading": "Algebra", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
-            {"heading": "Geometry", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "1"}},
-            {"heading": "Organic chemistry", "deeplink": {"screen": "COURSE_DETAILS", "paramOne": "2"}}]}}
+        {"tab": "free", "type": "CONTENT_CAROUSEL", "cacheKey": "free_videos", "build": "freeVideos", "into": "images", "data": {"title": "Free videos"}},
+        {"tab": "free", "type": "STAGGERED_TEXT", "cacheKey": "free_topics", "build": "courses", "courses": "all", "into": "items", "data": {"title": "Courses"}}
       ],
       "paymentGateways": [
         {"methodName": "UPI", "imageUrl": ""}, {"methodName": "Debit or credit card", "imageUrl": ""},
@@ -556,10 +551,10 @@ public class FeedRoutes implements Router.Routes {
          "keys": [[2]], "values": [[3]], "tags": {"2": {"text": "Popular", "color": "#FFFFFF", "bgColor": "#FF5454", "bgTriangleColor": "#B23A3A"}}}
       ],
       "liveClasses": [
-        {"title": "Quadratic equations", "courseText": "Class 10 Maths", "startsInMinutes": 20, "isAssignee": true, "isTrial": false,
+        {"title": "Quadratic equations", "courseText": "Class 10 Maths", "startsInMinutes": 20, "isTrial": false,
          "emblem2": {"text": "Scheduled", "color": "#FFFFFF", "bgColor": "#009AE0"}, "upcomingDotMenu": {"canEdit": true},
          "liveCard": {"text2": "Asha Verma", "cta": {"text": "Join"}}},
-        {"title": "Chemical bonding", "courseText": "Class 12 Chemistry", "startsInMinutes": 180, "isAssignee": false, "isTrial": true,
+        {"title": "Chemical bonding", "courseText": "Class 12 Chemistry", "startsInMinutes": 180, "isTrial": true,
          "emblem3": {"text": "Trial", "color": "#FFFFFF", "bgColor": "#FF7B7B"},
          "liveCard": {"text2": "Ravi Nair", "cta": {"text": "Join"}}}
       ]

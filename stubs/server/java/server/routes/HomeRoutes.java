@@ -117,7 +117,11 @@ public class HomeRoutes implements Router.Routes {
             JsonObject user = r.user();
             JsonObject message = store.first("inAppMessages", m -> m.get("orgId").getAsInt() == user.get("orgId").getAsInt()
                     && (!m.has("userTypes") || m.getAsJsonArray("userTypes").contains(user.get("type"))));
-            return Response.ok(message == null ? new JsonObject() : message);
+            if (message == null) return Response.ok(new JsonObject());
+            message = message.deepCopy();
+            // its image's address on this server
+            if (message.has("imageUrl")) message.addProperty("imageUrl", r.address(message.get("imageUrl").getAsString()));
+            return Response.ok(message);
         });
         router.on("GET", "/v2/users/config", r -> Response.ok(orgSwitches(store, r, "hideUserName", "restrictedMode", "watermarkStatus")));
         router.on("GET", "/v2/app/settings", r -> Response.ok(orgSwitches(store, r, "isFeatureEnabled")));

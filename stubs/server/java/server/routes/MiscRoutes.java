@@ -111,11 +111,26 @@ public class MiscRoutes implements Router.Routes {
             return Response.ok("Reported");
         });
 
-        // The org's posters, 20 a page (limit, offset).
+        // The org's posters, 20 a page (limit, offset), each with its image's address on this server.
         router.on("GET", "/v2/posters", r -> {
             int orgId = r.user().get("orgId").getAsInt();
             List<JsonObject> posters = store.where("posters", p -> p.get("orgId").getAsInt() == orgId);
-            return Response.ok(Store.page(posters, r.intQuery("offset", 0), r.intQuery("limit", 20)));
+            JsonArray page = new JsonArray();
+            for (JsonElement p : Store.page(posters, r.intQuery("offset", 0), r.intQuery("limit", 20))) {
+                JsonObject poster = p.getAsJsonObject().deepCopy();
+                poster.addProperty("imageUrl", r.address(poster.get("imageUrl").getAsString()));
+                page.add(poster);
+            }
+            return Response.ok(page);
+        });
+
+        // The images that the stand-in's records name (media/images): plain placeholders.
+        router.open("GET", "/media/images/{name}", r -> {
+            try (java.io.InputStream in = MiscRoutes.class.getClassLoader().getResourceAsStream("media/images/" + r.params.get("name"))) {
+                return in == null ? Response.error(404, "No such image") : Response.file("image/png", in.readAllBytes());
+            } catch (java.io.IOException e) {
+                return Response.error(500, e.getMessage());
+            }
         });
 
         // Chat recipient picker: filters (the org's batches), users (by type "[1,2]" and batch "[1]", paged), and the group made.
@@ -523,7 +538,7 @@ public class MiscRoutes implements Router.Routes {
             for (int i = 1; i <= 25; i++) {
                 JsonObject poster = new JsonObject();
                 poster.addProperty("orgId", 1);
-                poster.addProperty("imageUrl", "");
+                poster.addProperty("imageUrl", "media/images/placeholder.png");
                 store.insert("posters", poster);
             }
         }

@@ -6,7 +6,8 @@ import android.view.View
 object ExtensionFunctions {
     @JvmStatic fun hasText(value: CharSequence?): Boolean = !value.isNullOrBlank()
     @JvmStatic fun toVisibility(visible: Boolean?): Int = if (visible == true) View.VISIBLE else View.GONE
-    @JvmStatic fun negate(value: Boolean?): Boolean = value != true
+    /** The tile adapters' name for the flag of a text that is there: the tile shows it. */
+    @JvmStatic fun negate(value: Boolean?): Boolean = value == true
     @JvmStatic fun makeVisible(view: View?) {
         view?.visibility = View.VISIBLE
     }

@@ -28,7 +28,8 @@ fun Boolean?.isFalse(): Boolean = this != true
 fun Boolean?.orFalse(): Boolean = this ?: false
 @JvmName("isTrueOf") fun isTrue(value: Boolean?): Boolean = value == true
 @JvmName("isFalseOf") fun isFalse(value: Boolean?): Boolean = value != true
-fun negate(value: Boolean): Boolean = !value
+/** The tile adapters' name for the flag of a text that is there: the tile shows it. */
+fun negate(value: Boolean): Boolean = value
 /** A hand raise (or request) answered 1 is accepted. */
 fun isAccepted(status: Int?): Boolean = status == 1
 

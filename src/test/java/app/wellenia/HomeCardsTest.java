@@ -1,0 +1,115 @@
+package app.wellenia;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.base.ui.MainTabActivity;
+import app.testing.Scroll;
+import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+
+/** Home's cards built from the stand-in's records, as a user sees them after sign-in; the images the stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCardsTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** The card (a row of the feed or of a card's list) that shows the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void aStudentsStatsAndPaymentsShowHerOwnFigures() {
+        JsonObject test = new JsonObject();
+        test.addProperty("studentId", 1);
+        test.addProperty("batchId", 1);
+        test.addProperty("testName", "Trigonometry test");
+        test.addProperty("startTime", "2026-11-16T10:00:00.000Z");
+        test.addProperty("scoredMarks", 15);
+        test.addProperty("maxMarks", 25);
+        server.store.insert("studentTests", test);
+        server.store.first("feeInstalments", i -> i.get("userFeeId").getAsInt() == 1).addProperty("discountedAmount", 2500.0);
+        MainTabActivity home = User.signInHome(server, "9000000003");
+
+        // her three tests (42 + 18 + 15 of 50 + 25 + 25 marks)
+        View tests = rowOf(Scroll.to(home, "Tests taken"));
+        User.text(tests, "3");
+        User.text(tests, "75% scored");
+        // her first instalment, as the store now holds it
+        View payment = rowOf(Scroll.to(home, "Rs 2500"));
+        User.text(payment, "Class 10 Maths fee");
+        User.text(payment, "Paid");
+        // the tiles of "At a glance" show their figures: her 3 tests
+        User.text(rowOf(Scroll.to(home, "At a glance")), "3");
+    }
+
+    @Test
+    public void aNoticeWrittenToBatchOneShowsOnTheTutorsAnnouncementCard() {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("batchId", 1);
+        notice.addProperty("tutorUserId", 2);
+        notice.addProperty("tutorName", "Ravi Nair");
+        notice.addProperty("description", "Bring your geometry box on Monday");
+        notice.addProperty("status", 1);
+        notice.addProperty("time", "2026-12-05T09:00:00.000Z");
+        server.store.insert("notices", notice);
+        MainTabActivity home = User.signInHome(server, "9000000001");
+
+        Touch.tap(Scroll.to(home, "Bring your geometry box on Monday"));
+        Activity announcements = User.next(home);
+        assertEquals(announcement.AnnouncementActivity.class, announcements.getClass());
+        assertEquals("1", announcements.getIntent().getStringExtra("PARAM_ONE"));
+    }
+
+    @Test
+    public void theTutorsStatsTilesShowTheirTexts() {
+        MainTabActivity home = User.signInHome(server, "9000000001");
+        View tile = rowOf(Scroll.to(home, "Coupons"));
+        User.text(tile, String.valueOf(server.store.all("coupons").size()));
+    }
+
+    @Test
+    public void aParentsRoadblockShowsItsImage() {
+        MainTabActivity home = User.signInHome(server, "9000000006");
+        String tag = app.dialog.RoadblockDialogFragment.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View dialog = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+        ImageView image = app.ui.binding.RoadblockBinding.bind(dialog).ivRoadblockImage;
+        assertEquals(240, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth()); // the stand-in's image (240 x 320)
+    }
+
+    @Test
+    public void theTutorsPostersShowTheirImages() {
+        posters.PostersActivity screen = (posters.PostersActivity) User.fromDrawer(User.signInHome(server, "9000000001"), "Posters");
+        RecyclerView list = screen.binding.rvPosters;
+        TestServer.waitFor(() -> {
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            ImageView image = first == null ? null : app.ui.binding.PosterItemBinding.bind(first.itemView).posterImage;
+            return image != null && image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 240;
+        });
+    }
+}
