@@ -81,8 +81,9 @@ class HMSLiveClassActivity : BaseActivity() {
         joinRoom(isTutor)
         findViewById<Button>(R.id.btnLiveStats).setOnClickListener {
             StatsForNerdsFragment.newInstance().show(supportFragmentManager, "stats")
-            // No room video plays in this host yet: the dialog shows what is known, NA for the rest.
-            viewModel.studentStatsLiveData.value = HMSStudentStats()
+            // The room (the 100ms stand-in) carries no audio or video: nothing comes in or is lost, and no picture has a size (NA).
+            viewModel.studentStatsLiveData.value = HMSStudentStats(bitrateV = "0", bitrateA = "0", bitrate = "0", packetsLost = "0",
+                packetsLostA = "0", packetsLostV = "0", jitterV = "0", jitterA = "0")
         }
         // The class's panels: polls for everyone; the tutor's people and settings.
         findViewById<View>(R.id.btnLivePolls).visibility = View.VISIBLE

@@ -77,7 +77,7 @@ class LiveSessionActivity : BaseActivity() {
             if (session.isHms == 1) return@subscribe run { app.hms.HMSLiveClassActivity.start(this, batchId, batchName); finish() }
             viewModel.init(session, isTutor, batchName)
             join(isTutor)
-        }, { showState("error") }))
+        }, { showState("error"); onError(co.classplus.app.data.network.retrofit.RetrofitException.from(it).errorMessage()) }))
     }
 
     private fun join(isTutor: Boolean) {

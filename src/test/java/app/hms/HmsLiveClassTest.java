@@ -1,6 +1,7 @@
 package app.hms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.live.LiveClassAccess;
 import app.testing.TestServer;
+import app.testing.Touch;
 import co.stan.xxnzg.R;
 
 /** The HMS stack's host: a batch the server runs on HMS opens HMSLiveClassActivity; its trial card and buy popup. */
@@ -59,18 +61,34 @@ public class HmsLiveClassTest {
         return live.server.store.insert("liveSessions", session);
     }
 
+    /** The tutor's Join on batch 2's class (home, Live classes) opens the HMS host; its stats show what the room gives, no "null". */
     @Test
     public void theTutorsClassOfAnHmsBatchOpensTheHmsHostAndItsStats() throws Exception {
         live = new LiveClassAccess();
-        live.signIn("9000000001");
-        Activity tutor = openHmsClass(2, "Class 12 Chemistry");
+        Activity socketHost = live.join(live.upcomingFromHome("9000000001", "Chemical bonding"), "Chemical bonding");
+        TestServer.waitFor(socketHost::isFinishing);
+        hms = Robolectric.buildActivity(HMSLiveClassActivity.class, shadowOf(socketHost).getNextStartedActivity()).setup();
+        Activity tutor = hms.get();
         assertEquals(1, live.liveSession(2).get("isHms").getAsInt());
         TestServer.waitFor(() -> tutor.findViewById(R.id.llLivePanels).isShown());
         assertEquals("Class 12 Chemistry", ((TextView) tutor.findViewById(R.id.tvLiveTitle)).getText().toString());
-        tutor.findViewById(R.id.btnLiveStats).performClick();
-        TestServer.waitFor(() -> true);
+        Touch.tap(tutor.findViewById(R.id.btnLiveStats));
         DialogFragment stats = (DialogFragment) ((FragmentActivity) tutor).getSupportFragmentManager().findFragmentByTag("stats");
-        assertEquals("NA", ((TextView) stats.getDialog().findViewById(R.id.tvWidthValue)).getText().toString());
+        android.app.Dialog dialog = stats.getDialog();
+        assertEquals("Audio bitrate", ((TextView) dialog.findViewById(R.id.tvBitrateA)).getText().toString());
+        assertEquals("0 Kb/s", ((TextView) dialog.findViewById(R.id.tvBitrateAValue)).getText().toString());
+        assertEquals("NA", ((TextView) dialog.findViewById(R.id.tvWidthValue)).getText().toString());
+        String seen = texts(dialog.getWindow().getDecorView());
+        assertFalse(seen, seen.contains("null"));
+    }
+
+    /** Every text seen under the view, a line each. */
+    private static String texts(android.view.View view) {
+        if (!view.isShown()) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return out.toString();
     }
 
     @Test

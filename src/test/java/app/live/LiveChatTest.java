@@ -105,6 +105,31 @@ public class LiveChatTest {
         assertFalse(chat.getMessagePanel().ibSend.isShown());
     }
 
+    /** A shared class's locked demo viewer (Zoya has not bought its course) writes from her socket anyway: the stand-in refuses it, no one gets it. */
+    @Test
+    public void aLockedDemoViewersMessageReachesNoOne() throws Exception {
+        live = new LiveClass();
+        Activity host = live.join(live.upcomingFromHome("9000000001", "Quadratic equations"), "Quadratic equations");
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
+        app.testing.Touch.tap(host.findViewById(R.id.tvLiveSessionChat));
+        ChatFragmentBinding chat = ((LiveChatFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("ChatFragment")).chatFragmentBinding;
+        live.waitForTutorInClass();
+        String sessionId = live.liveSession(1).get("sessionId").getAsString();
+        LiveClass.Peer zoya = new LiveClass.Peer(live, 5, sessionId);
+        peer = new LiveClass.Peer(live, 3, sessionId);
+        TestServer.waitFor(() -> zoya.got("chat_msgs") && peer.got("chat_msgs"));
+
+        java.util.List<Object> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        zoya.socket.emit("message", new org.json.JSONObject("{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is this free?\"}}"),
+            (io.socket.client.Ack) args -> answers.add(args[0]));
+        TestServer.waitFor(() -> answers.contains("chat is locked"));
+        peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is it 4?\"}}");
+        TestServer.waitFor(() -> rows(chat.rvChat).contains("Meera Iyer: Is it 4?"));
+        assertFalse(rows(chat.rvChat).contains("Is this free?"));
+        assertFalse(peer.received.stream().anyMatch(e -> e.contains("Is this free?")));
+        assertTrue(live.server.store.where("liveChats", c -> c.get("userId").getAsInt() == 5).isEmpty());
+    }
+
     /** A tutor's long press on a message pins it: the panel shows it when opened (the socket class takes no live updates of it); the tutor's close unpins it. */
     @Test
     public void pinnedMessageShows() throws Exception {

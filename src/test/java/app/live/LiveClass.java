@@ -91,6 +91,32 @@ final class LiveClass {
         return host.get();
     }
 
+    /** Signs in on the launcher screen, goes home and taps its Live classes: the upcoming classes, the one of that title started now. */
+    Activity upcomingFromHome(String mobile, String title) {
+        server.store.first("liveClasses", c -> title.equals(c.get("title").getAsString())).addProperty("startsInMinutes", 0);
+        app.base.ui.MainTabActivity home = app.testing.User.signInHome(server, mobile);
+        android.widget.TextView link = app.testing.Scroll.to(home, "Live classes");
+        app.testing.Touch.tap(link);
+        return app.testing.User.next(home);
+    }
+
+    /** Taps, by touch, the Join of the upcoming class of that title and returns the class screen that it opens. */
+    Activity join(Activity upcoming, String title) {
+        app.testing.Touch.tap(joinOf(upcoming, title));
+        Intent next = org.robolectric.Shadows.shadowOf(upcoming).getNextStartedActivity();
+        if (host != null) host.destroy();
+        host = Robolectric.buildActivity(app.livesession.LiveSessionActivity.class, next).setup();
+        return host.get();
+    }
+
+    /** The Join of the upcoming class of that title, once its row is seen; null when the row shows none. */
+    static android.view.View joinOf(Activity upcoming, String title) {
+        android.view.View row = app.testing.Scroll.to(upcoming.findViewById(co.stan.xxnzg.R.id.rv_upcoming_classes), title);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        android.view.View join = row.findViewById(co.stan.xxnzg.R.id.tv_upcoming_go_live);
+        return join.isShown() ? join : null;
+    }
+
     /** Closes the class screen (its socket and player with it), the other users' sockets, and stops the server. */
     void close() {
         if (host != null) host.destroy();

@@ -20,5 +20,9 @@ public final class LiveClassAccess {
 
     public JsonObject liveSession(int batchId) { return live.liveSession(batchId); }
 
+    public Activity upcomingFromHome(String mobile, String title) { return live.upcomingFromHome(mobile, title); }
+
+    public Activity join(Activity upcoming, String title) { return live.join(upcoming, title); }
+
     public void close() { live.close(); }
 }

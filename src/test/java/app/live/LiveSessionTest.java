@@ -71,6 +71,27 @@ public class LiveSessionTest {
         TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 3) != null);
     }
 
+    /** Who may join: Kabir, a student of batch 2, finds Join on batch 2's class once it starts. */
+    @Test
+    public void aStudentOfTheClassesBatchSeesItsJoin() throws Exception {
+        live = new LiveClass();
+        Activity upcoming = live.upcomingFromHome("9000000004", "Chemical bonding");
+        assertEquals("Join", ((TextView) LiveClass.joinOf(upcoming, "Chemical bonding")).getText().toString());
+    }
+
+    /** The live gate held by the server: with the org's live credits gone, Join starts no class and the app says why. */
+    @Test
+    public void anOrgWithNoLiveCreditsCantStartAClassFromTheUpcomingClasses() throws Exception {
+        live = new LiveClass();
+        com.google.gson.JsonObject credits = live.server.store.first("liveCredits", c -> c.get("orgId").getAsInt() == 1);
+        credits.addProperty("eligible", 0);
+        credits.addProperty("minutesLeft", 0);
+        Activity host = live.join(live.upcomingFromHome("9000000001", "Quadratic equations"), "Quadratic equations");
+        TestServer.waitFor(() -> "Live classes are not part of your plan".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("The live class has not started", ((TextView) host.findViewById(R.id.tvConnecting)).getText().toString());
+        assertEquals(null, live.liveSession(1));
+    }
+
     /** The rule the socket manager rests on: the user's own traffic (another device of the same user) is skipped. */
     @Test
     public void ownTrafficIsSkipped() throws Exception {

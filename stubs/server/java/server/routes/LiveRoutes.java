@@ -53,6 +53,10 @@ public class LiveRoutes implements Router.Routes {
             if (user == null || user.get("type").getAsInt() != 3) return Response.error(403, "Only a tutor starts a live class");
             JsonObject live = liveSession(store, batchId);
             if (live != null) return Response.ok(withStream(r, live));
+            // As the batch's live card: no class starts outside the org's live plan or with no live minutes left.
+            JsonObject credits = store.first("liveCredits", c -> c.get("orgId").getAsInt() == user.get("orgId").getAsInt());
+            if (credits == null || credits.get("eligible").getAsInt() != 1) return Response.error(403, "Live classes are not part of your plan");
+            if (credits.get("minutesLeft").getAsInt() <= 0) return Response.error(403, "Your live credits are exhausted. Recharge to go live again.");
             JsonObject session = new JsonObject();
             session.addProperty("batchId", batchId);
             session.add("tutorId", user.get("id"));
@@ -400,6 +404,12 @@ public class LiveRoutes implements Router.Routes {
             if (user == null || live == null) return;
             if (!isTutor(user) && live.get("chatEnabled").getAsInt() == 0) {
                 if (ack.isAckRequested()) ack.sendAckData("chat is disabled");
+                return;
+            }
+            // A shared class's demo viewer (a student who has not bought its course) writes nothing, as the app locks the chat.
+            if (!isTutor(user) && live.has("shareMode") && live.get("shareMode").getAsInt() == 1 && store.first("coursePurchases", p -> p.get("userId").getAsInt() == user.get("id").getAsInt()
+                    && (p.has("courseId") ? p.get("courseId").getAsInt() : p.getAsJsonObject("course").get("id").getAsInt()) == live.get("courseId").getAsInt()) == null) {
+                if (ack.isAckRequested()) ack.sendAckData("chat is locked");
                 return;
             }
             Map<?, ?> details = (Map<?, ?>) data.get("messageDetails");
