@@ -114,12 +114,13 @@ public class HmsLiveClassTest {
         live = new LiveClassAccess();
         JsonObject bought = new JsonObject();
         bought.addProperty("userId", 5);
-        bought.addProperty("courseId", hmsSessionLive().get("courseId").getAsInt());
+        bought.add("course", new JsonObject()); // a purchase as the store keeps them (its course)
+        bought.getAsJsonObject("course").addProperty("id", hmsSessionLive().get("courseId").getAsInt());
         live.server.store.insert("coursePurchases", bought);
         live.signIn("9000000005");
         Activity student = openHmsClass(2, "Class 12 Chemistry");
-        TestServer.waitFor(() -> student.findViewById(R.id.llLivePanels).isShown());
-        TestServer.waitFor(() -> true);
+        TestServer.waitFor(() -> student.findViewById(R.id.llLivePanels).isShown()
+                && ((HMSLiveClassActivity) student).getViewModel().getLiveSessionCourseDetails().getValue() != null); // the course's answer decides the card
         assertNull(student.findViewById(R.id.tvCourseTitle));
     }
 }

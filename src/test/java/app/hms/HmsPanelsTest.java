@@ -221,7 +221,7 @@ public class HmsPanelsTest {
         classIsLive();
         HMSLiveClassActivity student = openHmsClass("9000000005");
         student.findViewById(R.id.btnLivePolls).performClick();
-        Thread.sleep(500);
+        TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 5) != null); // the poll goes to those in the class
         String poll = "{\"question\":\"H2O is?\",\"correctAnswer\":1,\"duration\":5,\"optionList\":[{\"index\":\"0\",\"text\":\"Salt\"},{\"index\":\"1\",\"text\":\"Water\"}]}";
         HttpResponse<String> created = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/live-1/polls"))
                 .header("x-access-token", "tutor-token").POST(HttpRequest.BodyPublishers.ofString(poll)).build(), HttpResponse.BodyHandlers.ofString());
@@ -248,8 +248,7 @@ public class HmsPanelsTest {
         HMSLiveClassActivity tutor = openHmsClass("9000000001");
         tutor.findViewById(R.id.btnLiveSettings).performClick();
         tutor.findViewById(R.id.switchRepliesChat).performClick();
-        TestServer.waitFor(() -> true);
-        assertTrue(LiveClassHelper.Companion.getInstance().getChatDisabledFlag().get());
+        TestServer.waitFor(() -> LiveClassHelper.Companion.getInstance().getChatDisabledFlag().get());
         assertFalse(tutor.getViewModel().getSessionMetaDataCopy().getChat());
         assertEquals(tutor.getString(R.string.turn_on_chat_description), ((TextView) tutor.findViewById(R.id.tvChatDescription)).getText().toString());
     }

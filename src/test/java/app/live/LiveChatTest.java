@@ -83,8 +83,8 @@ public class LiveChatTest {
         TestServer.waitFor(() -> peer.got("chat_msgs"));
 
         peer.emit("isStudentChatEnabled", "{\"value\":0,\"messageId\":\"m1\"}");
-        TestServer.waitFor(() -> chat.getBlockedPanel().getRoot().getVisibility() == View.VISIBLE);
-        assertEquals("Chat disabled", chat.getBlockedPanel().getTvDisconnectText().getText().toString());
+        TestServer.waitFor(() -> chat.getBlockedPanel().getRoot().getVisibility() == View.VISIBLE
+                && "Chat disabled".equals(chat.getBlockedPanel().getTvDisconnectText().getText().toString()));
         assertEquals(View.GONE, chat.getMessagePanel().getRoot().getVisibility());
         assertFalse(chat.getMessagePanel().ibSend.isEnabled());
     }

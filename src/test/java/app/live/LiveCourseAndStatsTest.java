@@ -80,8 +80,8 @@ public class LiveCourseAndStatsTest {
         TestServer.deviceDecodesVideo();
         live.signIn("9000000003");
         Activity host = studentInClass();
-        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
-        TestServer.waitFor(() -> true);
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown()
+                && ((app.livesession.LiveSessionActivity) host).getViewModel().getCourseDetailsLiveData().getValue() != null); // the course's answer decides the card
         assertNull(host.findViewById(R.id.tvCourseTitle));
         // the class's stream plays
         TestServer.waitFor(() -> host.findViewById(R.id.ivVideoQuality).isShown());

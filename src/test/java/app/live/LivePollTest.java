@@ -51,7 +51,7 @@ public class LivePollTest {
         Activity host = live.openClass(1, "Class 10 Maths");
         TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
         host.findViewById(R.id.tvPolls).performClick();
-        Thread.sleep(500);
+        TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 5) != null); // the poll goes to those in the class
         String poll = "{\"question\":\"2 + 2?\",\"correctAnswer\":1,\"duration\":5,\"optionList\":[{\"index\":\"0\",\"text\":\"3\"},{\"index\":\"1\",\"text\":\"4\"}]}";
         HttpResponse<String> created = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/live-1/polls"))
                 .header("x-access-token", "tutor-token").POST(HttpRequest.BodyPublishers.ofString(poll)).build(), HttpResponse.BodyHandlers.ofString());

@@ -38,8 +38,7 @@ public class LiveSessionTest {
 
         student = new LiveClass.Peer(live, 3, sessionId);
         TextView count = host.findViewById(R.id.tvTotalParticipantCount);
-        TestServer.waitFor(() -> count.getText().toString().equals("Participants: 1"));
-        assertTrue(student.got("class_started"));
+        TestServer.waitFor(() -> count.getText().toString().equals("Participants: 1") && student.got("class_started"));
 
         student.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Good morning\"}}");
         TestServer.waitFor(() -> !AppContainer.Companion.getInstance().getMessageList().isEmpty());
