@@ -1,6 +1,7 @@
 package app.testing;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,9 @@ public final class Scroll {
                 return false;
             }
         });
+        // the words and what follows them (a card's content) into view
+        seen[0].requestRectangleOnScreen(new Rect(0, 0, seen[0].getWidth(), root.getRootView().getHeight() / 2), true);
+        TestServer.waitFor(() -> true);
         return seen[0];
     }
 

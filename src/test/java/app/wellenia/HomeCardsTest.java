@@ -63,8 +63,8 @@ public class HomeCardsTest {
         View payment = rowOf(Scroll.to(home, "Rs 2500"));
         User.text(payment, "Class 10 Maths fee");
         User.text(payment, "Paid");
-        // the tiles of "At a glance" show their figures: her 3 tests
-        User.text(rowOf(Scroll.to(home, "At a glance")), "3");
+        // the tiles of "At a glance" show their texts: her 3 tests
+        User.text(rowOf(Scroll.to(home, "At a glance")), "Tests: 3");
     }
 
     @Test

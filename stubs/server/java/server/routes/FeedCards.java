@@ -404,6 +404,8 @@ final class FeedCards {
         out.add(tile("Batches", store.where("batches", b -> contains(b.getAsJsonArray("studentIds"), sid)).size(), link("SCREEN_STUDENT_BATCHES", null, null)));
         out.add(tile("Courses", store.where("coursePurchases", p -> p.get("userId").getAsInt() == userId).size(), link("STUDENT_COURSES", null, null)));
         out.add(tile("Live classes", FeedRoutes.upcoming(store).size(), link("UPCOMING_LIVE_CLASSES", null, null)));
+        // its card's tiles (STATS_TILES_CARD_V2) show the heading alone: the label with the figure
+        for (JsonElement t : out) t.getAsJsonObject().addProperty("heading", t.getAsJsonObject().get("subHeading").getAsString() + ": " + t.getAsJsonObject().get("heading").getAsString());
         return out;
     }
 
