@@ -86,9 +86,9 @@ public class FeedTest {
         Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
         View root = screen.getWindow().getDecorView();
         TestServer.waitFor(() -> shows(root, "Bright Minds Academy"));
-        TestServer.waitFor(() -> shows(root, "Extra class on Saturday at 10 am"));
+        TestServer.waitFor(() -> shows(root, "No class on Monday"));
         // A touch on the announcement opens its deeplink.
-        app.testing.User.tap(screen, "Extra class on Saturday at 10 am");
+        app.testing.User.tap(screen, "No class on Monday");
         assertEquals("announcement.AnnouncementActivity", org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // Home's load also keeps the org's Upgrade-to-Pro content for its dialog.
         TestServer.waitFor(() -> ClassplusApplication.getInstance().getDataManager().getUpgradeToProJson() != null);
