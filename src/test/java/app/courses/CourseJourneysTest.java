@@ -152,7 +152,7 @@ public class CourseJourneysTest {
     @Test
     public void aRefusedCouponOnTheBundleLeavesThePricesShownAndItsBuyStaysUnpaid() {
         MainTabActivity home = User.signInHome(server, "9000000005");
-        TextView banner = WaitToSee.scrollingTo(feed(home), "See the bundle"); // with the coupon that applies to the course, SAVE10
+        TextView banner = app.testing.Scroll.to(feed(home), "See the bundle"); // with the coupon that applies to the course, SAVE10
         server.store.first("courseCoupons", c -> "SAVE10".equals(c.get("code").getAsString())).add("courseIds", JsonParser.parseString("[2]")); // withdrawn since
         Touch.tap(banner);
         Activity bundle = User.next(home);
