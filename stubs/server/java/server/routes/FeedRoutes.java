@@ -78,7 +78,7 @@ public class FeedRoutes implements Router.Routes {
             JsonObject content = store.all("feedUpgradeToPro").get(0).deepCopy();
             int orgId = r.user() == null ? 1 : r.user().get("orgId").getAsInt();
             JsonObject owner = store.first("users", u -> u.get("type").getAsInt() == 3 && u.get("orgId").getAsInt() == orgId);
-            if (owner != null) content.getAsJsonObject("cta").add("deepLink", link("CHAT_WINDOW", owner.get("id").getAsString(), null));
+            if (owner != null) content.getAsJsonObject("cta").add("deepLink", link("CHAT_WINDOW", owner.get("id").getAsString(), owner.get("name").getAsString()));
             return Response.ok(content);
         });
 

@@ -25,7 +25,7 @@ import report.ReportAbuseDialog
 
 /**
  * The chat window with one participant ("Participant_Parcel", or a deeplink's first param as
- * their user id): the messages, newest at the bottom, and a box to send a text.
+ * their user id and its second as their name): the messages, newest at the bottom, and a box to send a text.
  */
 class ChatWindowActivity : BaseActivity(), ChatWindowView, PermissionViewHolder.RowPermissionHost {
 
@@ -41,9 +41,10 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView, PermissionViewHolder.
         super.onCreate(savedInstanceState)
         binding = ActivityChatWindowBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        supportActionBar?.hide() // the screen's own toolbar stands in its place
         val participant = intent.getParcelableExtra<DbParticipant>("Participant_Parcel")
         participantId = participant?.userId ?: intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1
-        binding.textViewChatsTitle.text = participant?.name
+        binding.textViewChatsTitle.text = participant?.name ?: intent.getStringExtra("PARAM_TWO")
         presenter = ClassplusApplication.getInstance().graph.get(LiveClassHelper::class.java) as LiveClassHelper<ChatWindowView>
         presenter.onAttach(this)
         adapter = ChatMessagesAdapter(this, ArrayList(), TestConstants.ChatType.ONE_2_ONE, presenter)
@@ -59,7 +60,8 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView, PermissionViewHolder.
             box.setText("")
         }
         presenter.loadMessages(participantId)
-        binding.toolbar.menu.add(R.string.report).setOnMenuItemClickListener { openReport(); true }
+        binding.toolbar.menu.add(R.string.report).setShowAsActionFlags(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
+            .setOnMenuItemClickListener { openReport(); true }
     }
 
     /** Reports the participant: the reasons and words chosen in ReportAbuseDialog go to the server. */
