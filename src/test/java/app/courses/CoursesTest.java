@@ -455,19 +455,24 @@ public class CoursesTest {
 
     @Test
     public void tutorAddsAYoutubeVideoToTheFreeResources() {
-        Activity videos = open("9000000001", "FREE_VIDEOS");
+        Activity videos = app.testing.User.fromDrawer(app.testing.User.signInHome(server, "9000000001"), "Free videos");
         RecyclerView rows = videos.findViewById(R.id.rv_resources);
         TestServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        videos.findViewById(R.id.ll_add_resource).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_2).performClick();
-        Intent add = shadowOf(videos).getNextStartedActivityForResult().intent;
-        Activity form = Robolectric.buildActivity(activityClass(add), add).setup().get();
-        ((EditText) form.findViewById(R.id.et_video_link)).setText("https://youtu.be/aZ9kLm3Qw1E");
-        form.findViewById(R.id.btn_add_video).performClick(); // looks the video up
-        TestServer.waitFor(() -> text(form, R.id.tv_video_title).equals("Probability in 10 minutes"));
-        form.findViewById(R.id.btn_add_video).performClick(); // adds it
+        app.testing.User.tap(videos, "Add");
+        app.testing.User.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "New video");
+        Activity form = app.testing.User.next(videos);
+        assertTrue(app.testing.User.text(form.getWindow().getDecorView(), "New video").isShown()); // the toolbar's title
+        EditText link = form.findViewById(R.id.et_enter_link);
+        assertEquals("Paste the YouTube link", link.getHint().toString());
+        link.setText("https://youtu.be/aZ9kLm3Qw1E");
+        app.testing.User.tap(form, "Add"); // looks the video up
+        EditText title = form.findViewById(R.id.et_enter_title);
+        TestServer.waitFor(() -> title.getText().toString().equals("Probability in 10 minutes"));
+        assertTrue(form.findViewById(R.id.tv_video_duration).isShown());
+        title.setText("Probability in ten minutes");
+        app.testing.User.tap(form, "Add"); // adds it
         TestServer.waitFor(() -> form.isFinishing());
-        com.google.gson.JsonObject added = server.store.first("videoResources", v -> "Probability in 10 minutes".equals(v.get("title").getAsString()));
+        com.google.gson.JsonObject added = server.store.first("videoResources", v -> "Probability in ten minutes".equals(v.get("title").getAsString()));
         assertTrue(added.toString(), !added.has("batchCode") && "aZ9kLm3Qw1E".equals(added.get("key").getAsString()));
     }
 

@@ -3,15 +3,13 @@ package co.classplus.app.ui.tutor.batchdetails.resources.addresource
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.ResourceStatus
 import app.base.ui.ViewModelFactory
 import app.common.utils.DateUtils2
+import app.ui.binding.AddResourceBinding
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
 import resources.YoutubeResourceViewModel
@@ -19,7 +17,7 @@ import resources.YoutubeResourceViewModel
 /**
  * Adds a YouTube video to a batch's videos (param_batch_details) or to the free resources
  * (PARAM_FREE_RESOURCE), in the folder PARENT_FOLDER_ID: the link's video is looked up first (its
- * title shows), then a second tap adds it. RESULT_OK carries the video's share card (SHAREABILITY_DIALOG_DATA) when it has one.
+ * title shows, and may be changed), then a second tap adds it. RESULT_OK carries the video's share card (SHAREABILITY_DIALOG_DATA) when it has one.
  */
 class AddResourceActivity : BaseActivity() {
 
@@ -32,23 +30,34 @@ class AddResourceActivity : BaseActivity() {
         viewModel.batch = intent.getParcelableExtra("param_batch_details")
         viewModel.isYoutube = intent.getBooleanExtra("PARAM_FREE_RESOURCE", false)
         viewModel.parentFolderId = intent.getIntExtra("PARENT_FOLDER_ID", -1)
-        val link = EditText(this).apply { id = R.id.et_video_link; hint = getString(R.string.paste_youtube_link) }
-        val videoTitle = TextView(this).apply { id = R.id.tv_video_title }
-        val add = Button(this).apply { id = R.id.btn_add_video; text = getString(R.string.add) }
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(link); addView(videoTitle); addView(add) })
-        link.doAfterTextChanged { viewModel.youtubeItem = null; videoTitle.text = "" }
+        val binding = AddResourceBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        supportActionBar?.hide() // the screen's own toolbar stands in its place
+        binding.toolbar.title = getString(R.string.new_video)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        val link = binding.linkInput
+        val videoTitle = binding.titleInput
+        val add = binding.doneButton
+        link.doAfterTextChanged { viewModel.youtubeItem = null; videoTitle.setText(""); binding.metadataLayout.visibility = View.GONE }
 
         add.setOnClickListener {
             val key = DateUtils2.getKeyFromUrl(link.text.toString())
             when {
                 key == null -> showToast(getString(R.string.invalid_video_link_url))
                 viewModel.youtubeItem == null -> viewModel.fetchYoutubeItem(key)
-                else -> viewModel.addResource(link.text.toString().trim())
+                else -> {
+                    viewModel.youtubeItem?.snippet?.title = videoTitle.text.toString().trim()
+                    viewModel.addResource(link.text.toString().trim())
+                }
             }
         }
         viewModel.youtubeItemLiveData.observe(this) {
             when (it.status) {
-                ResourceStatus.SUCCESS -> videoTitle.text = it.data?.snippet?.title
+                ResourceStatus.SUCCESS -> {
+                    videoTitle.setText(it.data?.snippet?.title)
+                    binding.duration.text = it.data?.contentDetails?.duration
+                    binding.metadataLayout.visibility = View.VISIBLE
+                }
                 ResourceStatus.ERROR -> showToast(it.error?.message)
                 else -> {}
             }
