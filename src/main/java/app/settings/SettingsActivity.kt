@@ -32,6 +32,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         setContentView(binding.root)
         supportActionBar?.hide() // the screen's own toolbar stands in its place
         binding.toolbar.setTitle(R.string.settings)
+        binding.toolbar.setNavigationOnClickListener { finish() }
         presenter = ClassplusApplication.getInstance().graph.get(SettingsPresenter::class.java) as SettingsPresenter<SettingsView>
         presenter.onAttach(this)
         restartViewModel = ViewModelProvider(this, ViewModelFactory())[RestartViewModel::class.java]

@@ -129,4 +129,18 @@ public class SettingsTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 25); // the stand-in's 25 posters
         assertFalse(screen.viewModel.getHasMore());
     }
+
+    /** Settings opened from home's drawer: the back arrow on its toolbar, tapped, closes it. */
+    @Test
+    public void settingsFromTheDrawerCloseByTheBackOnItsToolbar() {
+        SettingsActivity settings = (SettingsActivity) app.testing.User.fromDrawer(app.testing.User.signInHome(server, "9000000001"), "Settings");
+        assertTrue(app.testing.User.text(settings.binding.toolbar, "Settings").isShown());
+        android.view.View back = null;
+        for (int i = 0; i < settings.binding.toolbar.getChildCount(); i++) {
+            android.view.View child = settings.binding.toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && "Go back".contentEquals(child.getContentDescription())) back = child;
+        }
+        app.testing.Touch.tap(back);
+        assertTrue(settings.isFinishing());
+    }
 }
