@@ -91,6 +91,28 @@ final class LiveClass {
         return host.get();
     }
 
+    /**
+     * A user's way in: signs in, opens home's drawer option Upcoming live classes and taps, by touch,
+     * the class's Join (the class started now); the screen that Join opens is started as the app starts it.
+     */
+    Activity joinFromHome(String mobile, String title) {
+        if (host != null) host.destroy();
+        server.store.first("liveClasses", c -> title.equals(c.get("title").getAsString())).addProperty("startsInMinutes", 0);
+        Activity upcoming = app.testing.User.fromDrawer(app.testing.User.signInHome(server, mobile), "Upcoming live classes");
+        android.view.ViewGroup list = upcoming.findViewById(co.stan.xxnzg.R.id.rv_upcoming_classes);
+        android.view.View[] join = new android.view.View[1];
+        TestServer.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.view.View row = list.getChildAt(i);
+                if (title.contentEquals(((android.widget.TextView) row.findViewById(co.stan.xxnzg.R.id.tv_upcoming_live_title)).getText())) join[0] = row.findViewById(co.stan.xxnzg.R.id.tv_upcoming_go_live);
+            }
+            return join[0] != null && join[0].isShown();
+        });
+        app.testing.Touch.tap(join[0]);
+        host = Robolectric.buildActivity(app.livesession.LiveSessionActivity.class, org.robolectric.Shadows.shadowOf(upcoming).getNextStartedActivity()).setup();
+        return host.get();
+    }
+
     /** Closes the class screen (its socket and player with it), the other users' sockets, and stops the server. */
     void close() {
         if (host != null) host.destroy();

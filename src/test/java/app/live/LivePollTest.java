@@ -1,10 +1,13 @@
 package app.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -23,9 +27,14 @@ import java.net.http.HttpResponse;
 import java.time.Duration;
 
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import co.stan.xxnzg.R;
 
-/** Job 5 and its rule: a student answers the tutor's poll within the countdown, then sees the result. */
+/** Job 5 and its rule: a student who joined the class from home answers the tutor's poll by touch within the countdown, then sees the result and its counters. */
+// text measured as on a phone (the legacy mode's lines are twice as tall, and the class's course card
+// then leaves the panel no room)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class LivePollTest {
     private LiveClass live;
@@ -36,9 +45,8 @@ public class LivePollTest {
     }
 
     @Test
-    public void studentAnswersThePollAndSeesTheResult() throws Exception {
+    public void studentAnswersThePollAndSeesTheCounters() throws Exception {
         live = new LiveClass();
-        live.signIn("9000000005");
         JsonObject session = new JsonObject();
         for (String[] kv : new String[][]{{"status", "live"}, {"sessionId", "live-1"}, {"streamKey", "s"}}) session.addProperty(kv[0], kv[1]);
         for (String key : new String[]{"batchId", "tutorId", "courseId", "chatEnabled", "audioEnabled", "videoEnabled"}) session.addProperty(key, 1);
@@ -48,9 +56,9 @@ public class LivePollTest {
         tutor.addProperty("userId", 1);
         live.server.store.insert("sessions", tutor);
 
-        Activity host = live.openClass(1, "Class 10 Maths");
+        Activity host = live.joinFromHome("9000000005", "Quadratic equations");
         TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
-        host.findViewById(R.id.tvPolls).performClick();
+        Touch.tap(host.findViewById(R.id.tvPolls));
         Thread.sleep(500);
         String poll = "{\"question\":\"2 + 2?\",\"correctAnswer\":1,\"duration\":5,\"optionList\":[{\"index\":\"0\",\"text\":\"3\"},{\"index\":\"1\",\"text\":\"4\"}]}";
         HttpResponse<String> created = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/live-1/polls"))
@@ -58,17 +66,20 @@ public class LivePollTest {
         assertEquals(200, created.statusCode());
 
         RecyclerView options = host.findViewById(R.id.option_rv);
-        TestServer.waitFor(() -> {
-            options.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), 0);
-            options.layout(0, 0, 480, options.getMeasuredHeight());
-            return options.getChildCount() == 2;
-        });
-        assertEquals("Q. 2 + 2?", ((TextView) host.findViewById(R.id.question_tv)).getText().toString());
-        options.getChildAt(1).performClick();
+        TestServer.waitFor(() -> options.getChildCount() == 2 && options.getChildAt(1).isShown());
+        assertEquals("Q. 2 + 2?", User.text(host.getWindow().getDecorView(), "Q. 2 + 2?").getText().toString());
+        Touch.tap(options.getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         TestServer.waitFor(() -> !live.server.store.all("livePollAnswers").isEmpty());
-        assertEquals("You got the correct answer", ((TextView) host.findViewById(R.id.tvTimerPortrait)).getText().toString());
         assertEquals("1", live.server.store.all("livePollAnswers").get(0).get("option").getAsString());
-        assertEquals("1", ((TextView) host.findViewById(R.id.valueCorrectAnswers)).getText().toString());
+        View screen = host.getWindow().getDecorView();
+        User.text(screen, "You got the correct answer");
+        // the counters under their labels, seen once the panel is scrolled to them
+        TextView correct = host.findViewById(R.id.valueCorrectAnswers);
+        correct.requestRectangleOnScreen(new Rect(0, 0, correct.getWidth(), correct.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(correct.getGlobalVisibleRect(seen) && seen.height() == correct.getHeight() && User.text(screen, "Not attempted").isShown());
+        assertEquals("1", correct.getText().toString());
     }
 }
