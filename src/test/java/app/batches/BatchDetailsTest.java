@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.common.utils.DeeplinkNavigator;
 import app.testing.TestServer;
+import app.testing.User;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity;
@@ -20,6 +21,7 @@ import co.stan.xxnzg.R;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A tutor opens a batch from its deeplink and sees its details, fetched from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,35 @@ public class BatchDetailsTest {
         picker.onContactsSelected(picked);
         TestServer.waitFor(picker::isFinishing);
         assertEquals(before + 2, server.store.find("batches", 1).getAsJsonArray("studentIds").size());
+    }
+
+    /** The way in is home's drawer, Batches and the batch's name; Add faculty, Add from contacts and a picked contact, all by touch. */
+    @Test
+    public void addFacultyAddsAPickedContactAsTheBatchsFaculty() {
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
+        User.tap(list, "Class 10 Maths");
+        Activity screen = User.next(list);
+        TestServer.waitFor(() -> seen(screen, "Add faculty"));
+        User.tap(screen, "Add faculty");
+        User.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add from contacts");
+        co.classplus.app.ui.common.pickcontact.PickContactActivity picker = (co.classplus.app.ui.common.pickcontact.PickContactActivity) User.next(User.next(screen));
+        java.util.ArrayList<co.classplus.app.data.model.contact.ContactModel> picked = new java.util.ArrayList<>();
+        picked.add(new co.classplus.app.data.model.contact.ContactModel("Neha Rao", "9876543212", null));
+        picker.onContactsSelected(picked);
+        TestServer.waitFor(picker::isFinishing);
+        com.google.gson.JsonObject user = server.store.first("users", u -> "9876543212".equals(u.get("mobile").getAsString()));
+        int tutorId = server.store.first("tutors", t -> t.get("userId").getAsInt() == user.get("id").getAsInt()).get("id").getAsInt();
+        assertTrue(server.store.find("batches", 1).getAsJsonArray("coownerTutorIds").contains(new com.google.gson.JsonPrimitive(tutorId)));
+    }
+
+    private static boolean seen(Activity screen, String words) {
+        try {
+            User.text(screen.getWindow().getDecorView(), words);
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
     }
 
     @Test

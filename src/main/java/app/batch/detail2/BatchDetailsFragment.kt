@@ -1280,7 +1280,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
 
             addBatchTimingsButton.setOnClickListener { onEditIconClick(it) }
 
-            addFacultyButton.setOnClickListener { onScheduleClick(it) }
+            addFacultyButton.setOnClickListener { onNoticeClick(it) }
 
             addStudentButton.setOnClickListener { onScheduleRetryClick(it) }
 
