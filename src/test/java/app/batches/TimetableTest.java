@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.common.utils.DeeplinkNavigator;
 import app.dialog.MessageDialogFragment;
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import app.timetable.TimetableActivity;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
@@ -71,15 +73,16 @@ public class TimetableTest {
         assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.iv_options).getVisibility());
     }
 
+    /** From home's drawer; the filter opens from its icon, and Tests and Apply are tapped where they are seen. */
     @Test
     public void theFilterNarrowsTheDayToTests() {
-        FragmentActivity screen = open("9000000001");
+        Activity screen = User.fromDrawer(User.signInHome(server, "9000000001"), "Timetable");
         RecyclerView rows = screen.findViewById(R.id.rv_timetable);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
-        screen.findViewById(R.id.tv_filter).performClick();
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.cb_tests).performClick();
-        sheet.findViewById(R.id.btn_apply).performClick();
+        Touch.tap(screen.findViewById(R.id.iv_filter));
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        User.tap(sheet, "Tests");
+        User.tap(sheet, "Apply");
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertEquals("Unit test 1", name(rows, 0));
     }
