@@ -284,14 +284,31 @@ public class CoursesTest {
         assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(), player.getComponent().getClassName());
     }
 
+    /** From home's drawer: Courses, the course, View content; the owner sees no buy bar (nor its empty button) and plays a paid video by touch. */
     @Test
     public void ownerTutorSeesHisContentUnlockedWithNoBuyBar() {
-        Activity content = open("9000000001", "COURSE_CONTENT", "1", "0");
+        Activity list = app.testing.User.fromDrawer(app.testing.User.signInHome(server, "9000000001"), "Courses");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths crash course"));
+        app.testing.User.tap(list, "Class 10 Maths crash course");
+        Activity overview = app.testing.User.next(list);
+        TestServer.waitFor(() -> seen(overview, overview.getString(R.string.course_content)));
+        app.testing.User.tap(overview, overview.getString(R.string.course_content));
+        Activity content = app.testing.User.next(overview);
         RecyclerView rows = contentRows(content, 5);
-        assertEquals(View.GONE, content.findViewById(R.id.ll_purchase).getVisibility());
-        laidOut(rows).findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestServer.waitFor(() -> seen(content, "Solving two-step equations"));
+        assertTrue(!content.findViewById(R.id.ll_purchase).isShown() && !content.findViewById(R.id.btn_purchase).isShown());
+        app.testing.User.tap(content, "Solving two-step equations");
         assertEquals(co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity.class.getName(),
             shadowOf(content).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    private static boolean seen(Activity screen, String words) {
+        try {
+            app.testing.User.text(screen.getWindow().getDecorView(), words);
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
     }
 
     @Test
