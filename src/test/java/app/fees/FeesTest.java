@@ -57,11 +57,12 @@ import co.stan.xxnzg.R;
 @RunWith(RobolectricTestRunner.class)
 public class FeesTest {
     private Server server;
+    private Activity login;
 
     @Before
     public void signIn() throws Exception {
         server = TestServer.startAndPointApp();
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
         TestServer.signIn(login, server, "9000000001", null);
     }
 
@@ -219,18 +220,40 @@ public class FeesTest {
         assertEquals(1, server.store.where("users", u -> "9000000010".equals(u.get("mobile").getAsString())).size());
     }
 
+    /** From home's drawer (New enquiry): typed into the inputs that their hints name; the lead, the follow-up's type, day and time and Save are tapped where they are seen. */
     @Test
     public void anEnquiryIsAddedFromItsForm() {
-        EnquiryActivity screen = Robolectric.buildActivity(EnquiryActivity.class).setup().get();
-        AddEnquiryFragment form = (AddEnquiryFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        form.binding.nameInput.setText("Nikhil Jain");
-        form.binding.phoneInput.setText("9000000011");
-        form.assignedLead = new NameId("Asha Verma", 1);
-        form.binding.followupTypeSpinner.setSelection(1);
-        form.binding.selectDateLabel.setText("tomorrow");
-        form.binding.doneButton.performClick();
+        app.base.ui.MainTabActivity home = (app.base.ui.MainTabActivity) app.testing.User.next(login);
+        TestServer.waitFor(() -> home.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter() != null && home.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter().getItemCount() > 0);
+        Activity screen = app.testing.User.fromDrawer(home, "New enquiry");
+        android.view.View form = screen.getWindow().getDecorView();
+        app.testing.Hint.seen(form, "Student's name").setText("Nikhil Jain");
+        app.testing.Hint.seen(form, "Enter mobile number").setText("9000000011");
+        app.testing.Hint.seen(form, "Subject of interest").setText("Physics");
+        app.testing.Touch.tap(screen.findViewById(co.stan.xxnzg.R.id.iv_add_lead));
+        Activity leads = app.testing.User.next(screen);
+        TestServer.waitFor(() -> ((android.view.ViewGroup) ((android.view.ViewGroup) leads.findViewById(android.R.id.content)).getChildAt(0)).getChildCount() > 0);
+        tapRow(leads.getWindow().getDecorView(), "Asha Verma");
+        shadowOf(screen).receiveResult(leads.getIntent(), shadowOf(leads).getResultCode(), shadowOf(leads).getResultIntent());
+        app.testing.Touch.tap(app.testing.Hint.seen(form, "Select follow-up"));
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Call");
+        app.testing.Touch.tap(app.testing.Hint.seen(form, "Select followup date"));
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        android.view.View date = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.DatePicker) date.findViewById(co.stan.xxnzg.R.id.datePickerDialog)).updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        app.testing.User.tap(date, "OK");
+        app.testing.User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        app.testing.User.tap(screen, "Save enquiry");
         TestServer.waitFor(screen::isFinishing);
-        assertEquals(1, server.store.where("enquiries", e -> "Nikhil Jain".equals(e.get("name").getAsString())).size());
+        JsonObject added = server.store.first("enquiries", e -> "Nikhil Jain".equals(e.get("name").getAsString()));
+        assertEquals("Physics", added.get("subject").getAsString());
+    }
+
+    /** Taps a list's row where its words are seen; a list answers the tap once its pressed state has shown. */
+    private static void tapRow(android.view.View root, String words) {
+        app.testing.User.tap(root, words);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
     @Test
@@ -388,12 +411,12 @@ public class FeesTest {
         assertEquals(null, host.getNextStartedActivity());
 
         app.otp.OtpBottomSheet sheet = (app.otp.OtpBottomSheet) info.getChildFragmentManager().findFragmentByTag("OtpVerifyBottomSheet");
-        ((android.widget.EditText) sheet.requireView().findViewById(co.stan.xxnzg.R.id.et_enter_otp)).setText(server.store.all("userOtps").get(0).get("otp").getAsString());
+        ((android.widget.TextView) sheet.requireView().findViewById(co.stan.xxnzg.R.id.et_enter_otp)).setText(server.store.all("userOtps").get(0).get("otp").getAsString());
         sheet.requireView().findViewById(co.stan.xxnzg.R.id.ll_verify_otp).performClick();
         Intent[] edit = new Intent[1];
         TestServer.waitFor(() -> (edit[0] = host.getNextStartedActivity()) != null);
         co.classplus.app.ui.common.edituserprofile.EditUserProfile editor = Robolectric.buildActivity(co.classplus.app.ui.common.edituserprofile.EditUserProfile.class, edit[0]).setup().get();
-        android.widget.EditText account = row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 1).findViewById(co.stan.xxnzg.R.id.et_value);
+        android.widget.TextView account = row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 1).findViewById(co.stan.xxnzg.R.id.et_value);
         account.requestFocus();
         account.setText("987654321098");
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) editor.findViewById(co.stan.xxnzg.R.id.toolbar)).getMenu();
@@ -414,7 +437,7 @@ public class FeesTest {
         co.classplus.app.ui.common.edituserprofile.EditUserProfile editor = Robolectric.buildActivity(co.classplus.app.ui.common.edituserprofile.EditUserProfile.class, host.getNextStartedActivity()).setup().get();
         android.view.View name = row(editor.findViewById(co.stan.xxnzg.R.id.recyclerView), 0);
         assertEquals(android.view.View.VISIBLE, name.findViewById(co.stan.xxnzg.R.id.tv_mandatory).getVisibility());
-        android.widget.EditText box = name.findViewById(co.stan.xxnzg.R.id.et_value);
+        android.widget.TextView box = name.findViewById(co.stan.xxnzg.R.id.et_value);
         box.requestFocus();
         box.setText(" ");
         android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) editor.findViewById(co.stan.xxnzg.R.id.toolbar)).getMenu();
