@@ -27,7 +27,10 @@ import app.test.create.CreateTestActivity;
 import app.tests.chapter.TestChapterFragment;
 import app.tests.marks.TestMarksActivity;
 import app.tests.marks.TestMarksFragment;
+import app.testing.Hint;
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import app.ui.teststats.BatchTestStatsFragment;
 import co.classplus.app.data.model.base.TestBaseModel;
 import co.classplus.app.ui.common.leaderboard.LeaderBoardActivity;
@@ -97,34 +100,53 @@ public class TestsFlowTest extends PartTest {
         assertEquals(2, saved.getAsJsonArray("studentIds").size());
     }
 
+    /**
+     * From home: Batches, the batch's name, its menu's Tests and the test's card; max marks and marks typed
+     * where they are asked for; Done, Present, Upload marks and the sheet's Upload marks tapped where they are seen.
+     */
     @Test
     public void tutorSetsMaxMarksThenUploadsMarks() {
-        signIn("9000000001");
-        Activity marks = open(TestMarksActivity.class, new Intent().putExtra(TestMarksActivity.PARAM_TEST, test(1)).putExtra(TestMarksActivity.PARAM_CAN_MANAGE, true));
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
+        User.tap(list, "Class 10 Maths");
+        Activity batch = User.next(list);
+        TestServer.waitFor(() -> seen(batch, "MATH10"));
+        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 1); // Tests
+        Activity tests = User.next(batch);
+        TestServer.waitFor(() -> seen(tests, "Unit test 1"));
+        User.tap(tests, "Unit test 1");
+        Activity marks = User.next(tests);
         TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment);
-        EditText max = marks.findViewById(R.id.et_total_marks);
+        View screen = marks.getWindow().getDecorView();
+        TextView max = Hint.seen(screen, marks.getString(R.string.class_test_marks_hint));
         max.setText("0");
-        marks.findViewById(R.id.b_upload_marks).performClick();
+        User.tap(marks, marks.getString(R.string.done));
         assertEquals(marks.getString(R.string.max_marks_should_be_greater_than_zero), ShadowToast.getTextOfLatestToast());
         max.setText("100");
-        marks.findViewById(R.id.b_upload_marks).performClick();
+        User.tap(marks, marks.getString(R.string.done));
         TestServer.waitFor(() -> server.store.find("batchTests", 1).get("maxMarks").getAsDouble() == 100);
         TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && ((TestMarksFragment) shown(marks)).batchStats.getMaxMarks() == 100
-                && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2);
-        RecyclerView rows = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 3000);
-        View first = rows.getChildAt(0);
-        first.findViewById(R.id.cb_present).performClick();
+                && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2 && seen(marks, marks.getString(R.string.upload_marks)));
+        View first = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
+        Touch.tap(first.findViewById(R.id.cb_present));
         ((EditText) first.findViewById(R.id.et_student_marks)).setText("42");
-        marks.findViewById(R.id.b_upload_marks).performClick();
+        User.tap(marks, marks.getString(R.string.upload_marks));
         Dialog sheet = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_num_present) != null) sheet = d;
         assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_num_present)).getText().toString());
-        sheet.findViewById(R.id.btn_bottom_sheet_save).performClick();
+        User.tap(sheet.getWindow().getDecorView(), marks.getString(R.string.upload_marks));
         TestServer.waitFor(() -> server.store.all("testMarks").size() == 2);
         assertEquals(42, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 1).get("marks").getAsInt());
         TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
+    }
+
+    private static boolean seen(Activity screen, String words) {
+        try {
+            User.text(screen.getWindow().getDecorView(), words);
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
     }
 
     @Test
