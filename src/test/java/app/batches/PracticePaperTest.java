@@ -24,7 +24,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.common.utils.DeeplinkNavigator;
+import app.testing.Hint;
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.data.model.notices.history.Attachment;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The practice paper (PRACTICE_PAPER_UPLOAD): PDFs picked up to 10, questions and marks, all handed to the host on done. */
+/** The practice paper (a batch's menu, Practice paper): PDFs picked up to 10, questions and marks, all handed to the host on Done. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticePaperTest {
     private Server server;
@@ -49,24 +52,27 @@ public class PracticePaperTest {
 
     private static void idle() { shadowOf(android.os.Looper.getMainLooper()).idle(); }
 
-    /** Taps "upload PDFs" on the paper's source sheet. */
+    /** Taps Upload PDFs where it is seen on the paper's source sheet. */
     private static void choosePdfs(Fragment paper) {
         idle();
         DialogFragment sheet = (DialogFragment) paper.getChildFragmentManager().findFragmentByTag("UploadQuePaperBottomSheet");
-        sheet.getDialog().findViewById(R.id.upload_pdfs).performClick();
+        User.tap(sheet.getDialog().getWindow().getDecorView(), "Upload PDFs");
         idle();
     }
 
     @Test
     public void tutorPicksTenPdfsAndHandsQuestionsAndMarksToTheHost() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
-        DeeplinkModel link = new DeeplinkModel();
-        link.setScreen("PRACTICE_PAPER_UPLOAD");
-        link.setParamOne("1");
-        UpdateTestActivity host = Robolectric.buildActivity(UpdateTestActivity.class, DeeplinkNavigator.getDeeplinkIntent(login, link)).setup().get();
+        // from home: Batches, the batch's name, its menu's Practice paper
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
+        User.tap(list, "Class 10 Maths");
+        Activity batch = User.next(list);
+        TestServer.waitFor(() -> seen(batch, "MATH10"));
+        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 8); // Practice paper
+        UpdateTestActivity host = (UpdateTestActivity) User.next(batch);
         Fragment paper = ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
 
+        User.tap(host, "Add files");
         choosePdfs(paper);
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
         ClipData files = null;
@@ -84,13 +90,11 @@ public class PracticePaperTest {
         assertEquals("10 question papers", ((TextView) host.findViewById(R.id.tvHeadingFileCount)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.disableAddFiles).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.addFiles).getVisibility());
-        host.findViewById(R.id.addFiles).performClick();
-        choosePdfs(paper);
-        ShadowActivity.IntentForResult again = shadowOf(host).getNextStartedActivityForResult(); // none, or the sign-in's home
-        assertTrue(again == null || !Intent.ACTION_GET_CONTENT.equals(again.intent.getAction()));
+        User.tap(host, "Add files");
+        assertEquals(host.getString(R.string.max_10_files_can_be_added), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        ((EditText) host.findViewById(R.id.noOfQue)).setText("25");
-        host.findViewById(R.id.b_done).performClick();
+        Hint.seen(host.getWindow().getDecorView(), "Questions").setText("25");
+        User.tap(host, "Done");
         assertTrue(host.isFinishing());
         Intent result = shadowOf(host).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
@@ -100,5 +104,14 @@ public class PracticePaperTest {
         assertEquals(4.0, result.getDoubleExtra(UpdateTestActivity.PARAM_CORRECT_MARKS, 0), 0);  // the default +4
         assertEquals(1.0, result.getDoubleExtra(UpdateTestActivity.PARAM_INCORRECT_MARKS, 0), 0); // and -1
         assertEquals(100.0, result.getDoubleExtra(UpdateTestActivity.PARAM_TOTAL_MARKS, 0), 0);
+    }
+
+    private static boolean seen(Activity screen, String words) {
+        try {
+            User.text(screen.getWindow().getDecorView(), words);
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
     }
 }
