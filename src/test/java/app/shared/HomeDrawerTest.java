@@ -111,7 +111,7 @@ public class HomeDrawerTest {
                 home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName());
         assertNotNull(sheet);
         // Installing needs the "install unknown apps" setting first: Install asks for it.
-        sheet.requireView().findViewById(co.stan.xxnzg.R.id.tv_btn_save).performClick();
+        app.testing.User.tap(sheet.requireView(), home.getString(co.stan.xxnzg.R.string.install));
         android.app.AlertDialog ask = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,7 +137,7 @@ public class HomeDrawerTest {
 
         shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
         try {
-            sheet.requireView().findViewById(co.stan.xxnzg.R.id.tv_btn_save).performClick();
+            app.testing.User.tap(sheet.requireView(), home.getString(co.stan.xxnzg.R.string.install));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(home.getString(co.stan.xxnzg.R.string.downloading), ShadowToast.getTextOfLatestToast());
             TestServer.waitFor(androidx.work.WorkManager::isInitialized);
@@ -172,7 +172,7 @@ public class HomeDrawerTest {
         MainTabActivity home = signInAndOpenHome("9000000002");
         androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
                 home.getSupportFragmentManager().findFragmentByTag(app.base.ui.BaseHomeActivity.class.getSimpleName());
-        ask.requireView().findViewById(co.stan.xxnzg.R.id.tv_btn_save).performClick();
+        app.testing.User.tap(ask.requireView(), home.getString(co.stan.xxnzg.R.string.allow_in_settings));
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(home).getNextStartedActivity().getAction());
     }
 
@@ -212,7 +212,7 @@ public class HomeDrawerTest {
         String tag = app.dialog.TermsDialogFragment.class.getName();
         TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
         androidx.fragment.app.DialogFragment terms = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
-        terms.requireView().findViewById(co.stan.xxnzg.R.id.btn_accept).performClick();
+        app.testing.User.tap(terms.requireView(), home.getString(co.stan.xxnzg.R.string.terms_accept));
         TestServer.waitFor(() -> !server.store.all("termsAcceptances").isEmpty() && home.getSupportFragmentManager().findFragmentByTag(tag) == null);
         assertEquals(1, server.store.all("termsAcceptances").get(0).get("userId").getAsInt());
     }
