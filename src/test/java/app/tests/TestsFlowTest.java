@@ -135,8 +135,8 @@ public class TestsFlowTest extends PartTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_num_present) != null) sheet = d;
         assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_num_present)).getText().toString());
         User.tap(sheet.getWindow().getDecorView(), marks.getString(R.string.upload_marks));
-        TestServer.waitFor(() -> server.store.all("testMarks").size() == 2);
-        assertEquals(42, server.store.first("testMarks", m -> m.get("studentId").getAsInt() == 1).get("marks").getAsInt());
+        TestServer.waitFor(() -> server.store.where("testMarks", m -> m.get("batchTestId").getAsInt() == 1).size() == 2);
+        assertEquals(42, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 1).get("marks").getAsInt());
         TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
     }
 
