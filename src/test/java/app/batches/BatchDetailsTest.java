@@ -125,9 +125,10 @@ public class BatchDetailsTest {
         TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
         User.tap(list, "Class 10 Maths");
         Activity screen = User.next(list);
-        TestServer.waitFor(() -> seen(screen, "Add faculty"));
-        User.tap(screen, "Add faculty");
-        User.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add from contacts");
+        String addFaculty = screen.getString(R.string.batch_details_add_faculty);
+        TestServer.waitFor(() -> seen(screen, addFaculty));
+        User.tap(screen, addFaculty);
+        User.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.add_from_contacts));
         co.classplus.app.ui.common.pickcontact.PickContactActivity picker = (co.classplus.app.ui.common.pickcontact.PickContactActivity) User.next(User.next(screen));
         java.util.ArrayList<co.classplus.app.data.model.contact.ContactModel> picked = new java.util.ArrayList<>();
         picked.add(new co.classplus.app.data.model.contact.ContactModel("Neha Rao", "9876543212", null));

@@ -94,7 +94,7 @@ public class PracticePaperTest {
         assertEquals(host.getString(R.string.max_10_files_can_be_added), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         Hint.seen(host.getWindow().getDecorView(), "Questions").setText("25");
-        User.tap(host, "Done");
+        User.tap(host, host.getString(R.string.done));
         assertTrue(host.isFinishing());
         Intent result = shadowOf(host).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());

@@ -81,8 +81,8 @@ public class TimetableTest {
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
         Touch.tap(screen.findViewById(R.id.iv_filter));
         android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        User.tap(sheet, "Tests");
-        User.tap(sheet, "Apply");
+        User.tap(sheet, screen.getString(R.string.timetable_filter_tests));
+        User.tap(sheet, screen.getString(R.string.timetable_filter_apply));
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertEquals("Unit test 1", name(rows, 0));
     }

@@ -73,7 +73,7 @@ public class LivePollTest {
         TestServer.waitFor(() -> !live.server.store.all("livePollAnswers").isEmpty());
         assertEquals("1", live.server.store.all("livePollAnswers").get(0).get("option").getAsString());
         View screen = host.getWindow().getDecorView();
-        User.text(screen, "You got the correct answer");
+        User.text(screen, host.getString(R.string.you_got_the_correct_answer));
         // the counters under their labels, seen once the panel is scrolled to them
         TextView correct = host.findViewById(R.id.valueCorrectAnswers);
         correct.requestRectangleOnScreen(new Rect(0, 0, correct.getWidth(), correct.getHeight()), true);
