@@ -243,9 +243,9 @@ public class FeesTest {
     /** From home's drawer (New enquiry): typed into the inputs that their hints name; the lead, the follow-up's type, day and time and Save are tapped where they are seen. */
     @Test
     public void anEnquiryIsAddedFromItsForm() {
-        app.base.ui.MainTabActivity home = (app.base.ui.MainTabActivity) app.testing.User.next(login);
-        TestServer.waitFor(() -> home.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter() != null && home.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter().getItemCount() > 0);
-        Activity screen = app.testing.User.fromDrawer(home, "New enquiry");
+        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        TestServer.waitFor(() -> tutorHome.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter() != null && tutorHome.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter().getItemCount() > 0);
+        Activity screen = app.testing.User.fromDrawer(tutorHome, "New enquiry");
         android.view.View form = screen.getWindow().getDecorView();
         app.testing.Hint.seen(form, "Student's name").setText("Nikhil Jain");
         app.testing.Hint.seen(form, screen.getString(R.string.enter_mobile_hint)).setText("9000000011");
