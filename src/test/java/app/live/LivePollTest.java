@@ -56,10 +56,10 @@ public class LivePollTest {
         tutor.addProperty("userId", 1);
         live.server.store.insert("sessions", tutor);
 
-        Activity host = live.joinFromHome("9000000005", "Quadratic equations");
+        Activity host = live.joinFromHome("9000000003", "Quadratic equations");
         TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
         Touch.tap(host.findViewById(R.id.tvPolls));
-        TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 5) != null); // the poll goes to those in the class
+        TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 3) != null); // the poll goes to those in the class
         String poll = "{\"question\":\"2 + 2?\",\"correctAnswer\":1,\"duration\":5,\"optionList\":[{\"index\":\"0\",\"text\":\"3\"},{\"index\":\"1\",\"text\":\"4\"}]}";
         HttpResponse<String> created = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(live.server.baseUrl() + "v2/live/sessions/live-1/polls"))
                 .header("x-access-token", "tutor-token").POST(HttpRequest.BodyPublishers.ofString(poll)).build(), HttpResponse.BodyHandlers.ofString());
