@@ -35,7 +35,8 @@ public class AttendanceTest {
         TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
         User.tap(list, "Class 10 Maths");
         Activity details = User.next(list);
-        TestServer.waitFor(() -> seen(details, "Mark"));
+        // Mark once the batch's details are in (its two students), as a user finds it when the loading ends.
+        TestServer.waitFor(() -> seen(details, "2 students") && seen(details, "Mark"));
         User.tap(details, "Mark");
         sheet = User.next(details);
         // Batch 1 (Class 10 Maths) of the seed has students 1 and 2.

@@ -43,11 +43,11 @@ public class ScheduleAndUpcomingClassesTest {
     @Test
     public void aScheduleEntryOpensTheTimetable() {
         MainTabActivity home = User.signInHome(server, "9000000001");
-        RecyclerView cards = home.findViewById(R.id.rv_cards);
         ViewPager[] entries = new ViewPager[1];
         // The schedule card lies down the feed: scroll to it as a user does, until today's entries are in.
         TestServer.waitFor(() -> {
-            for (int i = 0; cards.getAdapter() != null && i < cards.getAdapter().getItemCount() && entries[0] == null; i++) {
+            RecyclerView cards = home.findViewById(R.id.rv_cards);
+            for (int i = 0; cards != null && cards.getAdapter() != null && i < cards.getAdapter().getItemCount() && entries[0] == null; i++) {
                 cards.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
                 RecyclerView.ViewHolder card = cards.findViewHolderForAdapterPosition(i);
