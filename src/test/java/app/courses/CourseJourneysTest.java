@@ -82,6 +82,8 @@ public class CourseJourneysTest {
 
     private Activity content(String mobile) {
         Activity overview = overview(mobile, "Class 10 Maths crash course");
+        // Course content opens once the overview is in (its title), as a user sees it
+        TestServer.waitFor(() -> ((TextView) overview.findViewById(R.id.tv_overview_title)).length() > 0);
         Touch.tap(WaitToSee.words(overview, "Course content"));
         return User.next(overview);
     }
@@ -179,6 +181,7 @@ public class CourseJourneysTest {
     public void aStudentSeesNoTutorControlsOnFreeTestsAndTheOverviewAndTheStandInRefusesHerTest() {
         MainTabActivity home = User.signInHome(server, "9000000005");
         Activity tests = User.fromDrawer(home, "Free tests");
+        assertEquals(co.classplus.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity.class, tests.getClass());
         WaitToSee.words(tests, "Weekly tests");
         assertFalse(WaitToSee.seen(tests, "Add free tests for your students"));
         boolean refused = false;

@@ -124,14 +124,20 @@ public class FeedCardTypesTest {
         WelleNiaAdapter adapter = (WelleNiaAdapter) feed.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             int position = i;
-            WelleNiaModel card = adapter.getCards().get(position);
+            WelleNiaModel[] cards = {adapter.getCards().get(position)};
             RecyclerView.ViewHolder[] shown = new RecyclerView.ViewHolder[1];
-            TestServer.waitFor(() -> {
-                feed.scrollToPosition(position);
-                FeedTest.layout(root);
-                shown[0] = feed.findViewHolderForAdapterPosition(position);
-                return !card.isLoading() && shown[0] != null;
-            });
+            try {
+                TestServer.waitFor(() -> {
+                    feed.scrollToPosition(position);
+                    FeedTest.layout(root);
+                    cards[0] = adapter.getCards().get(position); // the feed's list as it is now (a load may show it anew)
+                    shown[0] = feed.findViewHolderForAdapterPosition(position);
+                    return !cards[0].isLoading() && shown[0] != null;
+                });
+            } catch (AssertionError e) {
+                throw new AssertionError(mobile + " " + cards[0].getCacheKey() + " at " + position + (shown[0] == null ? " is not shown" : " stays loading"), e);
+            }
+            WelleNiaModel card = cards[0];
             RecyclerView.ViewHolder holder = shown[0];
             String what = mobile + " " + card.getCacheKey();
             assertFalse(what, card.getHasError());

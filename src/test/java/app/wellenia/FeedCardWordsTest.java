@@ -34,9 +34,9 @@ public class FeedCardWordsTest {
     public void tearDown() { server.stop(); }
 
     private static RecyclerView feed(MainTabActivity home) {
-        RecyclerView cards = home.findViewById(R.id.rv_cards);
-        TestServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 10);
-        return cards;
+        RecyclerView[] cards = new RecyclerView[1]; // home's feed comes with its page
+        TestServer.waitFor(() -> (cards[0] = home.findViewById(R.id.rv_cards)) != null && cards[0].getAdapter() != null && cards[0].getAdapter().getItemCount() > 10);
+        return cards[0];
     }
 
     /** Touches the view and returns the class name of the screen that it opened. */

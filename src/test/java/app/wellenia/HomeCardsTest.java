@@ -44,14 +44,15 @@ public class HomeCardsTest {
 
     @Test
     public void aStudentsStatsAndPaymentsShowHerOwnFigures() {
-        JsonObject test = new JsonObject();
-        test.addProperty("studentId", 1);
+        JsonObject test = new JsonObject(), marks = new JsonObject();
         test.addProperty("batchId", 1);
         test.addProperty("testName", "Trigonometry test");
         test.addProperty("startTime", "2026-11-16T10:00:00.000Z");
-        test.addProperty("scoredMarks", 15);
         test.addProperty("maxMarks", 25);
-        server.store.insert("studentTests", test);
+        marks.add("batchTestId", server.store.insert("batchTests", test).get("id"));
+        marks.addProperty("studentId", 1);
+        marks.addProperty("marks", 15);
+        server.store.insert("testMarks", marks);
         server.store.first("feeInstalments", i -> i.get("userFeeId").getAsInt() == 1).addProperty("discountedAmount", 2500.0);
         MainTabActivity home = User.signInHome(server, "9000000003");
 

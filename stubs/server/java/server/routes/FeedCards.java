@@ -575,7 +575,7 @@ final class FeedCards {
     private static JsonArray stats(Store store, int userId) {
         JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
         int sid = student == null ? -1 : student.get("id").getAsInt();
-        List<JsonObject> tests = store.where("studentTests", t -> t.get("studentId").getAsInt() == sid);
+        List<JsonObject> tests = FeedRoutes.testsOf(store, sid, -1);
         double scored = 0, max = 0;
         for (JsonObject t : tests) if (t.has("scoredMarks")) { scored += t.get("scoredMarks").getAsDouble(); max += t.get("maxMarks").getAsDouble(); }
         List<JsonObject> classes = store.where("attendance", a -> a.get("studentId").getAsInt() == sid);
