@@ -70,7 +70,6 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
     private val answered = HashSet<String>()
 
     fun fetchCards(query: String?) {
-        requested.clear()
         view?.showLoading()
         compositeDisposable.add(
             dataManager.getFeedCards(query)
@@ -79,6 +78,7 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
                 .subscribe({ response ->
                     if (!isViewAttached) return@subscribe
                     view?.hideLoading()
+                    requested.clear() // the new list's cards ask anew, even those that the shown list asked for while this one came
                     view?.showCards(response.data ?: arrayListOf())
                 }, {
                     if (!isViewAttached) return@subscribe
