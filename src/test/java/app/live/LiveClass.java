@@ -95,7 +95,7 @@ final class LiveClass {
     Activity upcomingFromHome(String mobile, String title) {
         server.store.first("liveClasses", c -> title.equals(c.get("title").getAsString())).addProperty("startsInMinutes", 0);
         app.base.ui.MainTabActivity home = app.testing.User.signInHome(server, mobile);
-        android.widget.TextView link = app.testing.Scroll.to(home, "Live classes");
+        android.widget.TextView link = app.testing.WaitToSee.words(home, "Live classes"); // the quick link at the top (a schedule card's tab lower down has the same words)
         app.testing.Touch.tap(link);
         return app.testing.User.next(home);
     }

@@ -129,6 +129,7 @@ public class TestsFlowTest extends PartTest {
                 && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2 && seen(marks, marks.getString(R.string.upload_marks)));
         View first = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
         Touch.tap(first.findViewById(R.id.cb_present));
+        TestServer.waitFor(() -> ((android.widget.CompoundButton) first.findViewById(R.id.cb_present)).isChecked());
         ((EditText) first.findViewById(R.id.et_student_marks)).setText("42");
         User.tap(marks, marks.getString(R.string.upload_marks));
         Dialog sheet = null;

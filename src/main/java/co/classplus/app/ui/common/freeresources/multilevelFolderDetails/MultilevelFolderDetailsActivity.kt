@@ -85,7 +85,7 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
 
     /** A list loads its first page once its view is ready (as a pager loads the page it shows). */
     override fun onFragmentReady() {
-        val page = supportFragmentManager.fragments.firstOrNull() as? BasePermissionFragment ?: return
+        val page = supportFragmentManager.fragments.filterIsInstance<BasePermissionFragment>().firstOrNull() ?: return
         if (!page.isPermissionRequested) page.onPauseAction()
     }
 
