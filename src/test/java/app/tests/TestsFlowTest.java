@@ -126,7 +126,8 @@ public class TestsFlowTest extends PartTest {
         User.tap(marks, marks.getString(R.string.done));
         TestServer.waitFor(() -> server.store.find("batchTests", 1).get("maxMarks").getAsDouble() == 100);
         TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && ((TestMarksFragment) shown(marks)).batchStats.getMaxMarks() == 100
-                && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2 && seen(marks, marks.getString(R.string.upload_marks)));
+                && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2 && seen(marks, marks.getString(R.string.upload_marks))
+                && ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0).findViewById(R.id.cb_present).isEnabled()); // the screen takes touches again once it has loaded
         View first = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
         Touch.tap(first.findViewById(R.id.cb_present));
         TestServer.waitFor(() -> ((android.widget.CompoundButton) first.findViewById(R.id.cb_present)).isChecked());
