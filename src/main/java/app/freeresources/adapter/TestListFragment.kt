@@ -151,7 +151,6 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
         binding.recyclerView.adapter = testAdapter
     }
