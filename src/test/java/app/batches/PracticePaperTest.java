@@ -67,7 +67,7 @@ public class PracticePaperTest {
         TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
         User.tap(list, "Class 10 Maths");
         Activity batch = User.next(list);
-        TestServer.waitFor(() -> seen(batch, "MATH10"));
+        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students")); // the batch's details are in (the menu's screens get its id)
         shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 8); // Practice paper
         UpdateTestActivity host = (UpdateTestActivity) User.next(batch);
         Fragment paper = ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
