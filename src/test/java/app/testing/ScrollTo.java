@@ -19,9 +19,20 @@ public final class ScrollTo {
 
     /**
      * The view of the given id inside the first row that shows the words (the row itself when id is
-     * View.NO_ID gives the words' text view), seen after scrolling to that row.
+     * View.NO_ID gives the words' text view), seen after scrolling to that row. A pass that misses
+     * them (a row's content still on its way from the server) is scrolled again from the top.
      */
     public static View row(RecyclerView list, String words, int id) {
+        View[] seen = new View[1];
+        try {
+            TestServer.waitFor(() -> (seen[0] = pass(list, words, id)) != null);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("no \"" + words + "\" in the list");
+        }
+        return seen[0];
+    }
+
+    private static View pass(RecyclerView list, String words, int id) {
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         for (int step = 0; step < 100; step++) {
@@ -37,6 +48,6 @@ public final class ScrollTo {
             list.scrollBy(0, Math.max(1, list.getHeight() / 2));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("no \"" + words + "\" in the list");
+        return null;
     }
 }

@@ -61,7 +61,8 @@ public class FilesAndResultsFromHomeTest {
         Activity batches = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
         Touch.tap(WaitToSee.words(batches, "1 asked to join"));
         Activity batch = User.next(batches);
-        WaitToSee.words(batch, "MATH10"); // its details are in
+        WaitToSee.words(batch, "MATH10");
+        WaitToSee.words(batch, "2 students"); // its details are in (the menu's screens get the batch's id from them)
         ArrayList<View> more = new ArrayList<>();
         batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         Touch.tap(more.get(0));

@@ -323,6 +323,13 @@ public class LiveRoutes implements Router.Routes {
                 client.disconnect();
                 return;
             }
+            // The class takes the client once it has taken the connection: the socket.io client hands
+            // events that arrive while it connects to its listeners with the event's name as the first argument.
+            delayed.schedule(() -> welcome(client, user, live), 300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+
+        private void welcome(SocketIOClient client, JsonObject user, JsonObject live) {
+            if (!client.isChannelOpen()) return;
             String sid = sessionId(client);
             client.joinRoom(sid);
             List<Object> others = new ArrayList<>();
@@ -340,16 +347,6 @@ public class LiveRoutes implements Router.Routes {
             participant.addProperty("isTutor", isTutor(user));
             participant.addProperty("clientId", client.getSessionId().toString());
             store.insert("liveParticipants", participant);
-
-            // Sent once the client has taken the connection: the socket.io client hands events that
-            // arrive while it connects to its listeners with the event's name as the first argument.
-            delayed.schedule(() -> welcome(client, user, live, others), 300, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-
-        private void welcome(SocketIOClient client, JsonObject user, JsonObject live, List<Object> others) {
-            String sid = sessionId(client);
-            JsonObject participant = participant(client);
-            if (participant == null) return;
             client.sendEvent("liveConversationDetails", map("audioEnabled", live.get("audioEnabled").getAsInt(),
                 "videoEnabled", live.get("videoEnabled").getAsInt(), "studentChatStatus", live.get("chatEnabled").getAsInt()));
             client.sendEvent("session_details", map("sessionId", sid, "streamKey", live.get("streamKey").getAsString()));
