@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
 /**
- * The upcoming classes' card carousel: a ViewPager as high as its tallest card when its height is
+ * A card carousel (the upcoming classes', the announcements'): a ViewPager as high as its tallest card when its height is
  * wrap_content (a plain ViewPager takes all the height it is offered and gives each page that).
  */
 class PageHighViewPager(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {

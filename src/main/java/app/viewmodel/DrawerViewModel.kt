@@ -86,8 +86,8 @@ class DrawerViewModel @Inject constructor(
     fun getProfileImageUrl(): String? = dataManager.user?.imageUrl
 
     /** The child a parent is viewing (the one sign-in saved until another is picked); -1 for none. */
-    fun getSelectedStudentId(): Int = dataManager.selectedStudentId.takeIf { it != -1 } ?: dataManager.selectedChildId
-    fun setSelectedStudentId(studentId: Int) = dataManager.setSelectedStudentId(studentId)
+    fun getSelectedStudentId(): Int = dataManager.selectedChildId
+    fun setSelectedStudentId(studentId: Int) = dataManager.setSelectedChildId(studentId)
     fun hasLinkedStudent(): Boolean = !loginData?.children.isNullOrEmpty()
 
     // ---- org ----
@@ -126,8 +126,6 @@ class DrawerViewModel @Inject constructor(
             .subscribe({ dataManager.orgSettings = it }, { ErrorLogger.logException(it) }))
     }
 
-    private var watermarkStatus = 0
-
     /** The user's config: whether a student's name is hidden, restricted mode (drawer options) and the watermark; the drawer refreshes on it. */
     fun fetchUserConfig() {
         disposables.add(dataManager.getUserConfig(dataManager.accessToken)
@@ -136,7 +134,6 @@ class DrawerViewModel @Inject constructor(
                 val config = it.getAsJsonObject("data") ?: return@subscribe
                 ClassplusApplication.hideUserName = config.get("hideUserName")?.asInt
                 ClassplusApplication.restrictedModeFlag = config.get("restrictedMode")?.asInt
-                watermarkStatus = config.get("watermarkStatus")?.asInt ?: 0
                 AppStateFlows.getUserConfigFlow().value = config
             }, { ErrorLogger.logException(it) }))
     }
@@ -238,7 +235,7 @@ class DrawerViewModel @Inject constructor(
     fun syncOfflineData(offlineManager: OfflineManager?) {}
 
     /** The watermark switch of the user's config (1 on); off until the config comes. */
-    fun getWatermarkStatus(): Int = watermarkStatus
+    fun getWatermarkStatus(): Int = (AppStateFlows.getUserConfigFlow().value as? com.google.gson.JsonObject)?.get("watermarkStatus")?.asInt ?: 0 // the held config is the signed-in user's
 
     private val inAppMessage = MutableLiveData<JsonObject?>()
     fun getInAppMessageLiveData(): LiveData<JsonObject?> = inAppMessage

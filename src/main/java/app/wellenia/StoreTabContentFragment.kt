@@ -150,7 +150,9 @@ class StoreTabContentFragment : BasePermissionFragment(), StoreTabContentView {
 
     override fun onScheduleItemSelected(position: Int, model: YourScheduleCardsDataModel?) {
         val cardPosition = adapter?.cards?.indexOfFirst { it.data?.data is co.classplus.app.data.model.wellenia.revampModels.DynamicMyScheduleCardDataModel } ?: -1
-        if (cardPosition >= 0) presenter.fetchSchedule(cardPosition, model)
+        if (cardPosition < 0) return
+        (adapter?.cards?.get(cardPosition)?.data?.data as co.classplus.app.data.model.wellenia.revampModels.DynamicMyScheduleCardDataModel).index = position
+        presenter.fetchSchedule(cardPosition, model)
     }
 
     override fun getDataManager(): DataManager = presenter.dataManager

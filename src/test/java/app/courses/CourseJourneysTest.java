@@ -206,7 +206,7 @@ public class CourseJourneysTest {
         Touch.tap(WaitToSee.words(folder, "Unit test: algebra")); // ongoing
         Activity test = User.next(folder);
         assertEquals(CMSWebviewActivity.class, test.getClass());
-        assertEquals(server.store.first("freeTests", t -> "Unit test: algebra".equals(t.get("name").getAsString())).get("testURL").getAsString(),
+        assertEquals(server.baseUrl() + server.store.first("freeTests", t -> "Unit test: algebra".equals(t.get("name").getAsString())).get("testURL").getAsString().substring(1),
             test.getIntent().getStringExtra("PARAM_ONE"));
     }
 }

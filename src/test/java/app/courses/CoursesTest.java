@@ -402,7 +402,7 @@ public class CoursesTest {
         laidOut(rows).findViewHolderForAdapterPosition(1).itemView.performClick(); // "Mock test 1"
         TestServer.waitFor(() -> shadowOf(top).peekNextStartedActivity() != null
             && co.classplus.app.ui.student.cms.web.CMSWebviewActivity.class.getName().equals(shadowOf(top).peekNextStartedActivity().getComponent().getClassName()));
-        assertTrue(shadowOf(top).getNextStartedActivity().getStringExtra("PARAM_ONE").startsWith("https://tests.example/free/"));
+        assertTrue(shadowOf(top).getNextStartedActivity().getStringExtra("PARAM_ONE").startsWith(server.baseUrl() + "tests/free/"));
     }
 
     @Test

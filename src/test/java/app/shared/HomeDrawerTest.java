@@ -258,7 +258,7 @@ public class HomeDrawerTest {
                 .findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
         assertEquals("Kabir Shah", ((TextView) rows.getChildAt(1)).getText().toString());
         rows.getChildAt(1).performClick();
-        assertEquals(4, ClassplusApplication.getInstance().getDataManager().getSelectedStudentId());
+        assertEquals(4, ClassplusApplication.getInstance().getDataManager().getSelectedChildId());
         assertEquals(LoginLandingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -42,6 +42,16 @@ public class CoursesRoutes implements Router.Routes {
                 return Response.error(500, e.getMessage());
             }
         });
+        // a course document's file: one small PDF (made with ghostscript) for every document
+        router.open("GET", "/v2/course/documents/{file}", r -> {
+            JsonObject doc = store.find("courseContents", Integer.parseInt(r.params.get("file").replace(".pdf", "")));
+            if (doc == null || doc.get("type").getAsInt() != 3) return Response.error(404, "No such document");
+            try (java.io.InputStream in = CoursesRoutes.class.getClassLoader().getResourceAsStream("media/course/document.pdf")) {
+                return Response.file("application/pdf", in.readAllBytes());
+            } catch (java.io.IOException e) {
+                return Response.error(500, e.getMessage());
+            }
+        });
         // a native test's instructions page: its content row's test, for a user who may open it and holds its CMS token
         router.on("GET", "/v2/cms/tests/{testId}/instructions", r -> {
             String testId = r.params.get("testId");
@@ -194,7 +204,7 @@ public class CoursesRoutes implements Router.Routes {
         c.addProperty("id", id);
         c.addProperty("name", name);
         c.addProperty("isFree", free);
-        c.addProperty("url", type == 3 ? "https://media.example/doc" + id + ".pdf" : "/v2/course/videos/" + id); // a video's on this server (see content)
+        c.addProperty("url", type == 3 ? "/v2/course/documents/" + id + ".pdf" : "/v2/course/videos/" + id); // a video's and a document's on this server (see content)
         c.addProperty("format", type == 3 ? "pdf" : "");
         c.addProperty("videoType", "exo-hosted");
         c.addProperty("duration", type == 2 ? "00:10:00" : "");
@@ -570,15 +580,29 @@ public class CoursesRoutes implements Router.Routes {
     }
 
     private static JsonObject freeTest(String name, String folderId, long start, long end, int attempts) {
-        JsonObject t = record("name", name, "folderId", folderId == null ? "" : folderId, "testURL", "https://tests.example/free/" + name.hashCode());
+        JsonObject t = record("name", name, "folderId", folderId == null ? "" : folderId, "testURL", "/tests/free/" + Math.abs(name.hashCode())); // its page on this server (see freeResources)
         t.addProperty("epochStartTime", start);
         t.addProperty("epochEndTime", end);
         t.addProperty("noOfAttempts", attempts);
         return t;
     }
 
+    /** A link as the app opens it: a path on this server gets the address that the request reached. */
+    private static String address(Request r, String link) {
+        return link != null && link.startsWith("/") ? "http://" + r.headers.get("host") + link : link;
+    }
+
     private static void freeResources(Router router, Store store) {
         seedFreeTests(store);
+        // the page at a free test's address (its testURL on this server): the test's name and when it is open
+        router.open("GET", "/tests/free/{key}", r -> {
+            JsonObject t = store.first("freeTests", o -> ("/tests/free/" + r.params.get("key")).equals(str(o, "testURL")));
+            if (t == null) return Response.error(404, "No such test");
+            String name = t.get("name").getAsString().replace("&", "&amp;").replace("<", "&lt;");
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1><p>Open from "
+                + java.time.Instant.ofEpochMilli(t.get("epochStartTime").getAsLong()) + " till " + java.time.Instant.ofEpochMilli(t.get("epochEndTime").getAsLong()) + ".</p></body></html>";
+            return Response.file("text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         // tab 1: the folders and tests of a folder; tab 2: its tests only. Category by the time window.
         router.on("GET", "/v2/free-tests", r -> {
             String folderId = r.query.get("folderId"), search = r.query.getOrDefault("search", "").toLowerCase();
@@ -596,12 +620,13 @@ public class CoursesRoutes implements Router.Routes {
             for (JsonObject t : store.where("freeTests", o -> sameFolder(o, "folderId", folderId))) {
                 JsonObject row = t.deepCopy();
                 row.addProperty("type", "test");
+                row.addProperty("testURL", address(r, str(t, "testURL")));
                 row.addProperty("sharedTestid", t.get("id").getAsString());
                 long start = t.get("epochStartTime").getAsLong(), end = t.get("epochEndTime").getAsLong();
                 row.addProperty("testCategory", start > now ? "UpComing" : end < now ? "Completed" : "OnGoing");
                 // a row opens the test's page (a folder's test through its stats link)
                 JsonObject preview = new JsonObject();
-                preview.add("deeplink", record("screen", "TEST_PREVIEW", "paramOne", str(t, "testURL")));
+                preview.add("deeplink", record("screen", "TEST_PREVIEW", "paramOne", str(row, "testURL")));
                 row.add("testPreview", preview);
                 row.add("testStats", preview.deepCopy());
                 items.add(row);
@@ -625,7 +650,7 @@ public class CoursesRoutes implements Router.Routes {
             JsonObject t = store.find("freeTests", r.intParam("id"));
             if (t == null) return Response.error(404, "No such test");
             JsonObject data = new JsonObject();
-            data.addProperty("url", str(t, "testURL"));
+            data.addProperty("url", address(r, str(t, "testURL")));
             return Response.ok(data);
         });
         router.on("POST", "/v2/free-tests", r -> {

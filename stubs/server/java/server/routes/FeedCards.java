@@ -35,7 +35,7 @@ final class FeedCards {
                 ? store.find("users", Integer.parseInt(childId)) : user;
     }
 
-    static void fill(Store store, JsonObject card, JsonObject user, JsonObject data) {
+    static void fill(Store store, JsonObject card, JsonObject user, JsonObject data, server.Router.Request r) {
         int userId = user == null ? 0 : user.get("id").getAsInt();
         String into = card.has("into") ? card.get("into").getAsString() : "cards";
         switch (card.get("build").getAsString()) {
@@ -64,7 +64,7 @@ final class FeedCards {
             case "announcements" -> data.add(into, announcements(store, userId));
             case "notices" -> data.add(into, noticeRows(store, userId));
             case "practice" -> data.add(into, practice(store));
-            case "freeVideos" -> data.add(into, freeVideos(store));
+            case "freeVideos" -> data.add(into, freeVideos(store, r));
             case "freeLessons" -> data.add(into, freeLessons(store));
             case "credit" -> credit(store, userId, data);
             case "plan" -> plan(store, userId, data);
@@ -686,13 +686,15 @@ final class FeedCards {
 
     // ---- free content ----
 
-    private static JsonArray freeVideos(Store store) {
+    /** The free videos, each with its thumbnail or the placeholder image on this server. */
+    private static JsonArray freeVideos(Store store, server.Router.Request r) {
         JsonArray out = new JsonArray();
         for (JsonObject v : store.where("videoResources", v -> !v.has("batchCode") && v.get("isHidden").getAsInt() == 0)) {
             JsonObject o = new JsonObject();
             o.add("title", v.get("title"));
             o.addProperty("type", "VIDEO");
-            o.add("src", v.get("thumbnailUrl"));
+            JsonElement thumbnail = v.get("thumbnailUrl");
+            o.addProperty("src", thumbnail == null || thumbnail.isJsonNull() || thumbnail.getAsString().isEmpty() ? r.address("media/images/placeholder.png") : thumbnail.getAsString());
             o.add("deeplink", link("FREE_VIDEOS", null, null));
             out.add(o);
         }

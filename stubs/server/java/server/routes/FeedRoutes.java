@@ -34,6 +34,7 @@ public class FeedRoutes implements Router.Routes {
             JsonArray out = new JsonArray();
             for (JsonObject card : store.where("feedCards", c -> query.equals(c.get("tab").getAsString())
                     && (!c.has("roles") || contains(c.getAsJsonArray("roles"), role)))) {
+                if (hasNothing(store, card, r)) continue;
                 JsonObject item = new JsonObject();
                 item.add("type", card.get("type"));
                 item.add("cacheKey", card.get("cacheKey"));
@@ -45,7 +46,7 @@ public class FeedRoutes implements Router.Routes {
 
         router.on("GET", "/v2/cards/{cacheKey}", r -> {
             JsonObject card = byKey(store, r.params.get("cacheKey"));
-            return card == null ? Response.error(404, "No such card") : Response.ok(content(store, card, FeedCards.viewed(store, r)));
+            return card == null ? Response.error(404, "No such card") : Response.ok(content(store, card, r));
         });
 
         // A feedback answer: kept with the user and on the card (its selectedValue), so it shows answered.
@@ -193,7 +194,11 @@ public class FeedRoutes implements Router.Routes {
         JsonArray out = upcoming(store);
         for (JsonElement e : out) {
             String course = e.getAsJsonObject().get("courseText").getAsString();
-            e.getAsJsonObject().addProperty("isAssignee", FeedCards.inBatch(store, store.first("batches", b -> b.get("name").getAsString().equals(course)), user.get("id").getAsInt()));
+            boolean assignee = FeedCards.inBatch(store, store.first("batches", b -> b.get("name").getAsString().equals(course)), user.get("id").getAsInt());
+            e.getAsJsonObject().addProperty("isAssignee", assignee);
+            // its tutors may edit it, no one else
+            if (e.getAsJsonObject().has("upcomingDotMenu")) e.getAsJsonObject().getAsJsonObject("upcomingDotMenu")
+                .addProperty("canEdit", assignee && store.first("tutors", t -> t.get("userId").equals(user.get("id"))) != null);
         }
         return out;
     }
@@ -301,8 +306,15 @@ public class FeedRoutes implements Router.Routes {
         return o;
     }
 
-    /** A card's content; cards of courses are built from the course records at the time asked. */
-    private static JsonElement content(Store store, JsonObject card, JsonObject user) {
+    /** A built card whose list is empty for the user whose cards are asked for has nothing to show: it is not served. */
+    private static boolean hasNothing(Store store, JsonObject card, Router.Request r) {
+        JsonElement list = card.has("build") ? content(store, card, r).getAsJsonObject().get(card.has("into") ? card.get("into").getAsString() : "cards") : null;
+        return list != null && list.isJsonArray() && list.getAsJsonArray().isEmpty();
+    }
+
+    /** A card's content for the user whose cards are asked for; cards of courses are built from the course records at the time asked. */
+    private static JsonElement content(Store store, JsonObject card, Router.Request r) {
+        JsonObject user = FeedCards.viewed(store, r);
         JsonObject data = card.getAsJsonObject("data").deepCopy();
         if (card.has("courseIds")) {
             JsonArray images = new JsonArray();
@@ -317,7 +329,7 @@ public class FeedRoutes implements Router.Routes {
             }
             data.add("images", images);
         }
-        if (card.has("build")) FeedCards.fill(store, card, user, data);
+        if (card.has("build")) FeedCards.fill(store, card, user, data, r);
         if ("LISTING_WITHOUT_FILTER_SORT".equals(card.get("type").getAsString())) {
             // --- fees: the org's enquiries, newest first, each opening its details
             JsonArray items = new JsonArray();

@@ -34,6 +34,7 @@ class ContentCarouselAdapter(
         // Only the exact type "VIDEO" shows the icon; null or any other type hides it.
         holder.icon.visibility = if (item?.type == "VIDEO") View.VISIBLE else View.GONE
         ViewUtils.loadImageWithPlaceholder(holder.thumbnail, item?.src, null)
+        holder.title.text = item?.title
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder {
@@ -50,6 +51,7 @@ class ContentCarouselAdapter(
 
         val thumbnail: ImageView = itemView.findViewById(R.id.iv_thumbnail)
         val icon: ImageView = itemView.findViewById(R.id.iv_icon)
+        val title: android.widget.TextView = itemView.findViewById(R.id.tv_title)
 
         /**
          * The listener is set once per holder and reads the position when clicked, so it follows

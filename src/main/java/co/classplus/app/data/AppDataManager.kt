@@ -114,7 +114,7 @@ class AppDataManager @Inject constructor(
             .putInt(KEY_PREMIUM_STATUS, data.premiumStatus ?: 0)
             .putInt(KEY_TUTOR_ID, data.tutorId ?: -1)
             .putInt(KEY_STUDENT_ID, data.studentId ?: -1)
-            .putInt(KEY_CHILD_ID, data.children?.firstOrNull()?.id ?: -1)
+            .putInt(KEY_CHILD_ID, (data.children?.firstOrNull { it.id == selectedChildId } ?: data.children?.firstOrNull())?.id ?: -1) // the child being viewed while linked
             .putString(KEY_LOGIN, gson.toJson(data))
             .putString(KEY_DEVICE_HASH, data.hashId ?: deviceHashId)
             .putInt("device_limit", data.organizationDetails?.deviceLimit ?: deviceLimit)
@@ -133,12 +133,15 @@ class AppDataManager @Inject constructor(
 
     override fun isUserLoggedIn(): Boolean = accessToken != null && userId != -1
 
-    /** Forgets the session; the org and its settings stay, they belong to the app, not the user. */
+    /** Forgets the session and the user's config; the org and its settings stay, they belong to the app, not the user (so does the child last viewed, shown again while linked). */
     override fun clearSession() {
         val org = str(KEY_ORG)
         val orgId = orgId
         val settings = str(KEY_ORG_SETTINGS)
-        prefs.edit().clear().putString(KEY_ORG, org).putInt(KEY_ORG_ID, orgId).putString(KEY_ORG_SETTINGS, settings).apply()
+        val child = selectedChildId
+        prefs.edit().clear().putString(KEY_ORG, org).putInt(KEY_ORG_ID, orgId).putString(KEY_ORG_SETTINGS, settings).putInt(KEY_CHILD_ID, child).apply()
+        app.state.AppStateFlows.getUserConfigFlow().value = null
+        app.state.AppStateFlows.getAppSettingsFlow().value = null
     }
 
     /** The session store's clear: signs the user out on this device. */
@@ -215,7 +218,7 @@ class AppDataManager @Inject constructor(
     override fun setStoreTabs(tabs: java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel>?) =
         put(FeedKeys.STORE_TABS, tabs?.let { gson.toJson(it) })
     override fun getStoreTabsList(query: String?) = api.getStoreTabs(accessToken, query)
-    override fun getFeedCards(query: String?) = api.getFeedCards(accessToken, query)
+    override fun getFeedCards(query: String?) = api.getFeedCards(accessToken, query, selectedChildId.takeIf { it > 0 })
     /** A card's content; a parent's are of the child being viewed (childId). */
     override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey, selectedChildId.takeIf { it > 0 })
     override fun submitFeedCardAnswer(cacheKey: String, body: JsonObject) = api.submitFeedCardAnswer(accessToken, cacheKey, body)

@@ -156,7 +156,7 @@ interface ApiService {
     fun getStoreTabs(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse>
 
     @retrofit2.http.GET("v2/cards")
-    fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse>
+    fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse>
 
     @retrofit2.http.GET("v2/cards/{cacheKey}")
     fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>

@@ -1,0 +1,204 @@
+package app.wellenia;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.base.ui.MainTabActivity;
+import app.drawer.TestListAdapter;
+import app.testing.Scroll;
+import app.testing.ScrollTo;
+import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
+import app.testing.WaitToSee;
+import app.common.utils.TestConstants.CardType2;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.pdfview.PdfViewerActivity;
+import co.classplus.app.utils.RevolveTextView;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Whose home cards a user sees (the child a parent views, the signed-in user's config), and what the cards hold and open. */
+@RunWith(RobolectricTestRunner.class)
+public class WhoseCardsTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ClassplusApplication.getInstance().getDataManager().clearSession(); // the next test's user starts with no config
+        RevolveTextView.setWatermarkEnabled(false);
+    }
+
+    /** The feed's card that shows the view (null once the card is bound anew). */
+    private static View cardOf(View view) {
+        while (view != null && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The schedule card's entries, when they show the words. */
+    private static boolean scheduleShows(Activity home, String words) {
+        View card = cardOf(WaitToSee.words(home, "Your schedule"));
+        return card != null && WaitToSee.seen(card.findViewById(R.id.adjustable_view_pager), words);
+    }
+
+    /** Home's drawer: the child switcher, then the child of that name; the app starts again (through sign-in) on home. */
+    private static MainTabActivity switchTo(MainTabActivity home, String child) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the drawer closed after an earlier option
+        home.getBinding().drawerLayout.computeScroll();
+        home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(home.getBinding().llCommonDrawer.llChangeStudent);
+        View rows = ((TestListAdapter) home.getSupportFragmentManager().findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
+        User.tap(rows, child);
+        return (MainTabActivity) User.next(User.next(home));
+    }
+
+    private static JsonObject homework(String topic, int studentId) {
+        return JsonParser.parseString("{'batchId': 1, 'topic': '" + topic + "', 'tutorName': 'Asha Verma', 'createdAt': '2026-09-02T09:00:00.000Z',"
+            + " 'submissionDate': '2026-12-30T09:00:00.000Z', 'category': 'ongoing', 'studentIds': [" + studentId + "]}").getAsJsonObject();
+    }
+
+    @Test
+    public void aParentSeesTheCardsOfTheChildHePicked_alsoAfterSigningInAgain() {
+        server.store.insert("homework", homework("Poem recital", 1)); // Meera's
+        server.store.insert("homework", homework("Essay on forces", 2)); // Kabir's
+        MainTabActivity home = User.signInHome(server, "9000000006");
+        Scroll.to(home, "Poem recital");
+
+        Activity search = User.fromDrawer(home, "Link student");
+        ((SearchView) search.findViewById(R.id.sv_search)).setQuery("9000000004", true);
+        Touch.tap(ScrollTo.row(search.findViewById(R.id.rv_search_results), "Kabir Shah", R.id.ll_link_student));
+        TestServer.waitFor(search::isFinishing);
+
+        MainTabActivity kabirs = switchTo(home, "Kabir Shah");
+        assertEquals("Currently viewing Kabir Shah", kabirs.getBinding().llCommonDrawer.tvAboutUser.getText().toString());
+        Scroll.to(kabirs, "Essay on forces");
+
+        ClassplusApplication.getInstance().getDataManager().clearSession(); // signed out
+        server.store.removeWhere("otps", o -> true); // the OTP of the first sign-in
+        MainTabActivity again = User.signInHome(server, "9000000006");
+        Scroll.to(again, "Essay on forces");
+
+        MainTabActivity meeras = switchTo(again, "Meera Iyer");
+        Scroll.to(meeras, "Poem recital");
+    }
+
+    @Test
+    public void theWatermarkFollowsEachStudentWhoSignsIn() {
+        JsonObject org = new JsonObject();
+        org.addProperty("watermarkStatus", 1);
+        server.store.update("orgs", 1, org);
+        MainTabActivity first = User.signInHome(server, "9000000003");
+        TestServer.waitFor(() -> RevolveTextView.getWatermarkEnabled() && RevolveTextView.getWatermarkText().endsWith(":9000000003"));
+
+        Activity settings = User.fromDrawer(first, "Settings");
+        User.tap(settings, "Sign out");
+        TestServer.waitFor(settings::isFinishing);
+        User.signInHome(server, "9000000004");
+        TestServer.waitFor(() -> RevolveTextView.getWatermarkEnabled() && RevolveTextView.getWatermarkText().endsWith(":9000000004"));
+    }
+
+    @Test
+    public void theScheduleCardsLiveClassesTabShowsItsClasses() {
+        MainTabActivity home = User.signInHome(server, "9000000001");
+        Scroll.to(home, "Your schedule");
+        TestServer.waitFor(() -> scheduleShows(home, "Class 10 Maths")); // Today's
+        Touch.tap(User.text(cardOf(WaitToSee.words(home, "Your schedule")), "Live classes"));
+        TestServer.waitFor(() -> scheduleShows(home, "Quadratic equations"));
+        View shown = cardOf(WaitToSee.words(home, "Your schedule"));
+        assertEquals(home.getColor(R.color.white), User.text(shown, "Live classes").getCurrentTextColor());
+        assertEquals(home.getColor(R.color.color_3C4852), User.text(shown, "Today").getCurrentTextColor());
+    }
+
+    @Test
+    public void freeVideosShowTheirPictureAPlayIconAndTheirTitle() {
+        MainTabActivity home = User.signInHome(server, "9000000003");
+        User.tap(home, "Free content");
+        RecyclerView feed = (RecyclerView) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
+        int at = ((WelleNiaAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.CONTENT_CAROUSEL);
+        feed.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = feed.findViewHolderForAdapterPosition(at).itemView;
+        User.text(card, "Free videos");
+        RecyclerView items = card.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> items.getChildCount() > 0 && ((ImageView) items.getChildAt(0).findViewById(R.id.iv_thumbnail)).getDrawable() != null);
+        View item = items.getChildAt(0);
+        assertTrue(item.findViewById(R.id.iv_icon).isShown());
+        assertNotNull(((ImageView) item.findViewById(R.id.iv_icon)).getDrawable());
+        assertFalse(((TextView) item.findViewById(R.id.tv_title)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aStudentWithNoNoticesGetsNoAnnouncementsCard() {
+        server.store.removeWhere("notices", n -> true);
+        MainTabActivity home = User.signInHome(server, "9000000003");
+        RecyclerView cards = home.findViewById(R.id.rv_cards);
+        TestServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        assertFalse(((WelleNiaAdapter) cards.getAdapter()).getCards().stream().anyMatch(c -> c.getType() == CardType2.CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT));
+    }
+
+    @Test
+    public void aStudentsUpcomingClassHasNoEdit() {
+        MainTabActivity home = User.signInHome(server, "9000000003");
+        User.tap(cardOf(Scroll.to(home, "Upcoming live classes")), "View all");
+        Activity upcoming = User.next(home);
+        RecyclerView list = upcoming.findViewById(R.id.rv_upcoming_classes);
+        Touch.tap(ScrollTo.row(list, "Quadratic equations", R.id.iv_upcoming_menu));
+        assertEquals(0, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
+    }
+
+    @Test
+    public void aCourseDocumentIsAPdf_andAFreeTestOpensItsPage() throws Exception {
+        Activity store = User.fromDrawer(User.signInHome(server, "9000000003"), "Courses");
+        Touch.tap(WaitToSee.words(store, "Class 10 Maths crash course")); // she bought it
+        Activity overview = User.next(store);
+        TestServer.waitFor(() -> ((TextView) overview.findViewById(R.id.tv_overview_title)).length() > 0);
+        Touch.tap(WaitToSee.words(overview, "Course content"));
+        Activity content = User.next(overview);
+        Touch.tap(ScrollTo.words(content.findViewById(R.id.rv_content), "Formula sheet"));
+        Activity pdf = User.next(content);
+        assertEquals(PdfViewerActivity.class, pdf.getClass());
+        HttpURLConnection document = (HttpURLConnection) new URL(pdf.getIntent().getStringExtra("PARAM_DOC_URL")).openConnection();
+        assertEquals("application/pdf", document.getContentType());
+        try (InputStream in = document.getInputStream()) { assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII)); }
+
+        ClassplusApplication.getInstance().getDataManager().clearSession(); // signed out
+        Activity tests = User.fromDrawer(User.signInHome(server, "9000000005"), "Free tests");
+        Touch.tap(WaitToSee.words(tests, "Mock test 1"));
+        Activity test = User.next(tests);
+        String page = shadowOf((android.webkit.WebView) ((android.view.ViewGroup) test.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl();
+        try (InputStream in = new URL(page).openStream()) { assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Mock test 1</h1>")); }
+    }
+}
