@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.wellenia.CardImageResponse
 import co.stan.xxnzg.R
@@ -51,7 +52,7 @@ class ContentCarouselAdapter(
 
         val thumbnail: ImageView = itemView.findViewById(R.id.iv_thumbnail)
         val icon: ImageView = itemView.findViewById(R.id.iv_icon)
-        val title: android.widget.TextView = itemView.findViewById(R.id.tv_title)
+        val title: TextView = itemView.findViewById(R.id.tv_title)
 
         /**
          * The listener is set once per holder and reads the position when clicked, so it follows

@@ -142,6 +142,7 @@ class AppDataManager @Inject constructor(
         prefs.edit().clear().putString(KEY_ORG, org).putInt(KEY_ORG_ID, orgId).putString(KEY_ORG_SETTINGS, settings).putInt(KEY_CHILD_ID, child).apply()
         app.state.AppStateFlows.getUserConfigFlow().value = null
         app.state.AppStateFlows.getAppSettingsFlow().value = null
+        co.classplus.app.ClassplusApplication.hideUserName = null; co.classplus.app.ClassplusApplication.restrictedModeFlag = null; co.classplus.app.ClassplusApplication.isFeatureEnabled = null
     }
 
     /** The session store's clear: signs the user out on this device. */
