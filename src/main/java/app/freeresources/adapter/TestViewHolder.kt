@@ -19,15 +19,16 @@ class TestViewHolder(val binding: TestItemBinding) :
 
     fun bind(response: TestFolderListItem, listener: FreeResourceAdapter.Listener) {
         binding.tvName.text = response.name
-        // A null noOfAttempts hides the attempts row. A value of -1 shows the unlimited label.
+        // A null noOfAttempts hides the attempts row. A value of -1 shows the unlimited-attempts label.
         // Otherwise the remaining attempts are shown, with a null attemptedCount counted as 0, so
         // 3 allowed and 1 used shows 2.
         response.noOfAttempts?.let {
             binding.layoutAttempts.visibility = View.VISIBLE
+            val left = it.minus(response.attemptedCount ?: 0)
             binding.tvAttempts.text = if (it == -1) {
-                itemView.context.getString(R.string.unlimited)
+                itemView.context.getString(R.string.unlimited_attempts)
             } else {
-                (it.minus(response.attemptedCount ?: 0)).toString()
+                itemView.context.resources.getQuantityString(R.plurals.x_attempts_remaining, left, left)
             }
         } ?: run {
             binding.layoutAttempts.visibility = View.GONE

@@ -60,6 +60,15 @@ class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapte
             name = course?.name
             courseDescription = course?.description
         })
+        // the picked course's own image and price (in paise), as the bundle's rows show theirs
+        val card = binding.selectedCourse.root
+        app.common.utils.ViewUtils.loadImage(card.findViewById(R.id.img_Thumbnail), course?.thumbnail, R.drawable.course_placeholder)
+        val currency = app.common.utils.ShareHelper.getInstance2()
+        card.findViewById<android.widget.TextView>(R.id.tv_price_text).text = course?.let { currency.formatCurrency(((it.price - it.discount) / 100.0).toString(), 0) }
+        card.findViewById<android.widget.TextView>(R.id.tv_striked_price_text).apply {
+            text = course?.takeIf { it.discount > 0 }?.let { currency.formatCurrency((it.price / 100.0).toString(), 0) }
+            paintFlags = paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+        }
         val bundleAdapter = RecommendBundleAdapter(this, course)
         adapter = bundleAdapter
         binding.rvCourseList.adapter = bundleAdapter
