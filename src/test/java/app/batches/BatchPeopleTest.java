@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -42,6 +41,7 @@ public class BatchPeopleTest {
     /** The words of Class 10 Maths's row in a tutor's list that open it: its join requests. */
     private static final String MATH10 = "1 asked to join";
     private Server server;
+    private MainTabActivity home;
     private Activity list;
 
     @Before
@@ -63,7 +63,7 @@ public class BatchPeopleTest {
 
     /** Signs in, opens the drawer's option for batches and, by the words of its row, the batch; returns its details, loaded. */
     private Activity batch(String mobile, String option, String row) {
-        MainTabActivity home = User.signInHome(server, mobile);
+        home = User.signInHome(server, mobile);
         list = User.fromDrawer(home, option);
         TestServer.waitFor(() -> seen(list, row));
         User.tap(list, row);
@@ -97,8 +97,9 @@ public class BatchPeopleTest {
         TestServer.waitFor(() -> edit.findViewById(R.id.iv_tick).isShown());
         User.tap(edit, "Done");
         TestServer.waitFor(() -> "Class 10 Maths A".equals(server.store.find("batches", 1).get("name").getAsString()));
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
-        TestServer.waitFor(() -> seen(list, "Class 10 Maths A"));
+        // back on home, the drawer's Batches lists it by its new name
+        Activity again = User.fromDrawer(home, "Batches");
+        TestServer.waitFor(() -> seen(again, "Class 10 Maths A"));
     }
 
     @Test

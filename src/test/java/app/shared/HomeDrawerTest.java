@@ -113,7 +113,7 @@ public class HomeDrawerTest {
         // Installing needs the "install unknown apps" setting first: Install asks for it.
         app.testing.User.tap(sheet.requireView(), home.getString(co.stan.xxnzg.R.string.install));
         android.app.AlertDialog ask = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.testing.Touch.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
