@@ -21,11 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.utils.PhoneNumberHelper;
 import app.credits.CreditsActivity;
-import app.premium.upgrade.UpgradeToProDialog;
 import app.profile.payments.FeeTransactionsFragment;
 import app.ui.binding.FeesBinding;
-import co.classplus.app.data.model.studentprofile.MetaData;
-import co.classplus.app.data.model.studentprofile.Tab;
 import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
 import dalmero.PaidFeesFragment;
 import app.enquiry.AddEnquiryFragment;
@@ -313,20 +310,41 @@ public class FeesTest {
     }
 
     @Test
-    public void anEmptyPaymentsTabSendsATutorWithoutThePlanToUpgrade() throws Exception {
-        ClassplusApplication.getInstance().getDataManager().clearSession();
-        TestServer.signIn(Robolectric.buildActivity(LoginLandingActivity.class).setup().get(), server, "9000000002", null);
-        co.classplus.app.ui.student.payfee.PayFeeActivity host = Robolectric.buildActivity(co.classplus.app.ui.student.payfee.PayFeeActivity.class).setup().get();
-        MetaData meta = new MetaData();
-        meta.setUserId(6);
-        Tab tab = new Tab();
-        tab.setTabCategory("5");
-        FeeTransactionsFragment payments = FeeTransactionsFragment.Companion.newInstance(meta, tab);
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, payments).commitNow();
-        FeesBinding b = binding(payments, "binding");
-        TestServer.waitFor(() -> b.emptyView.getRoot().getVisibility() == android.view.View.VISIBLE);
-        b.emptyView.button.performClick();
-        TestServer.waitFor(() -> payments.getChildFragmentManager().findFragmentByTag(UpgradeToProDialog.TAG) != null);
+    public void anEmptyPaymentsTabSendsATutorWithoutThePlanToUpgrade() {
+        server.store.removeWhere("feeRecords", f -> f.get("studentUserId").getAsInt() == 4); // Kabir has no payments
+        ClassplusApplication.getInstance().getDataManager().clearSession(); // the co-owner signs in instead
+        Activity profile = kabirsProfile(User.signInHome(server, "9000000002"));
+        User.tap(profile, "Payments");
+        TestServer.waitFor(() -> seen(profile, "Add payment record"));
+        User.tap(profile, "Add payment record");
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Upgrade to Pro"));
+    }
+
+    /** From home, opens Class 10 Maths from the drawer's Batches, then its students and Kabir's profile. */
+    public static Activity kabirsProfile(app.base.ui.MainTabActivity home) {
+        Activity batches = User.fromDrawer(home, "Batches");
+        TestServer.waitFor(() -> seen(batches, "1 asked to join")); // Class 10 Maths's row
+        User.tap(batches, "1 asked to join");
+        Activity details = User.next(batches);
+        TestServer.waitFor(() -> seen(details, "Start date") && seen(details, "Meera and Kabir"));
+        User.tap(details, "Meera and Kabir");
+        Activity students = User.next(details);
+        TestServer.waitFor(() -> seen(students, "Kabir Shah"));
+        User.tap(students, "Kabir Shah");
+        Activity profile = User.next(students);
+        TestServer.waitFor(() -> seen(profile, "Payments"));
+        return profile;
+    }
+
+    public static boolean seen(Activity screen, String words) { return seen(screen.getWindow().getDecorView(), words); }
+
+    public static boolean seen(android.view.View root, String words) {
+        try {
+            User.text(root, words);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     private androidx.fragment.app.Fragment profileTab(String tab) {

@@ -14,10 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.cysanix.UpcomingLiveClassesActivity;
 import app.soldanix.SoldaNixSettingsActivity;
+import app.testing.ScrollTo;
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
 import server.Server;
@@ -92,14 +96,21 @@ public class FeedScreensTest {
 
     @Test
     public void upgradeDialogShowsTheServersContentAndKeepsItsGate() {
-        co.classplus.app.ClassplusApplication.getInstance().getDataManager().fetchUpgradeToPro().blockingFirst();
-        app.store.ui.StoreActivity host = open(app.store.ui.StoreActivity.class, "SCREEN_STORE", null);
-        app.premium.upgrade.UpgradeToProDialog dialog = new app.premium.upgrade.UpgradeToProDialog();
-        dialog.show(host.getSupportFragmentManager(), app.premium.upgrade.UpgradeToProDialog.TAG);
-        TestServer.waitFor(() -> dialog.binding != null && "Upgrade to Pro".contentEquals(dialog.binding.title.getText()));
-        assertEquals("Ask the owner", dialog.binding.contactSales.getText().toString());
-        assertEquals("CHAT_WINDOW", dialog.deepLink.getScreen());
-        app.testing.Touch.tap(dialog.binding.tvDoLater);
-        TestServer.waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+        server.store.removeWhere("feeRecords", f -> f.get("studentUserId").getAsInt() == 4); // Kabir has no payments
+        co.classplus.app.ClassplusApplication.getInstance().getDataManager().clearSession(); // a co-owner, without the fee records plan
+        app.base.ui.MainTabActivity main = User.signInHome(server, "9000000002");
+        // the store (home's Featured courses, View all) takes the org's Upgrade-to-Pro content
+        Touch.tap(ScrollTo.words(main.findViewById(R.id.rv_cards), "View all"));
+        Activity store = User.next(main);
+        TestServer.waitFor(() -> ((androidx.viewpager.widget.ViewPager) store.findViewById(R.id.viewPager)).getAdapter() != null);
+        Activity profile = app.fees.FeesTest.kabirsProfile(main);
+        User.tap(profile, "Payments");
+        TestServer.waitFor(() -> app.fees.FeesTest.seen(profile, "Add payment record"));
+        User.tap(profile, "Add payment record");
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && app.fees.FeesTest.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Upgrade to Pro"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        User.text(sheet, "Ask the owner");
+        User.tap(sheet, "Maybe later");
+        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
