@@ -1,6 +1,13 @@
 package app.batches;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -23,8 +32,8 @@ import java.util.ArrayList;
 import app.base.ui.MainTabActivity;
 import app.testing.OptionsMenu;
 import app.testing.TestServer;
+import app.testing.Touch;
 import app.testing.User;
-import co.classplus.app.data.model.contact.ContactModel;
 import co.classplus.app.ui.common.pickcontact.PickContactActivity;
 import co.stan.xxnzg.R;
 import server.Server;
@@ -60,6 +69,21 @@ public class BatchPeopleTest {
     }
 
     private static boolean seen(Activity screen, String words) { return seen(screen.getWindow().getDecorView(), words); }
+
+    /** The phone's contacts: a tutor of the institute and a new number. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            rows.addRow(new Object[]{"Ravi Nair", "9000000002"});
+            rows.addRow(new Object[]{"Ira Das", "9876543210"});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
 
     /** Signs in, opens the drawer's option for batches and, by the words of its row, the batch; returns its details, loaded. */
     private Activity batch(String mobile, String option, String row) {
@@ -182,13 +206,16 @@ public class BatchPeopleTest {
 
     @Test
     public void aTutorsNumberAmongNewStudentsIsListedOnTheErrorSheetAndTheOtherIsAdded() {
+        // the phone's contacts, which the user has let the app read
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity details = batch("9000000001", "Batches", MATH10);
         User.tap(details, "Add students");
         PickContactActivity picker = (PickContactActivity) User.next(User.next(details));
-        ArrayList<ContactModel> picked = new ArrayList<>();
-        picked.add(new ContactModel("Ravi Nair", "9000000002", null));
-        picked.add(new ContactModel("Ira Das", "9876543210", null));
-        picker.onContactsSelected(picked);
+        TestServer.waitFor(() -> seen(picker, "Ira Das"));
+        User.tap(picker, "Ravi Nair");
+        User.tap(picker, "Ira Das");
+        Touch.tap(picker.findViewById(R.id.fab_done));
         TestServer.waitFor(() -> picker.getSupportFragmentManager().findFragmentByTag("StudentErrorBottomSheet") != null);
         View sheet = ((DialogFragment) picker.getSupportFragmentManager().findFragmentByTag("StudentErrorBottomSheet")).getView();
         assertEquals("1 student couldn't be added", ((TextView) sheet.findViewById(R.id.tv_heading)).getText().toString());
