@@ -1,12 +1,18 @@
 package app.batches;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -14,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -24,8 +32,8 @@ import java.util.ArrayList;
 import app.base.ui.MainTabActivity;
 import app.testing.OptionsMenu;
 import app.testing.TestServer;
+import app.testing.Touch;
 import app.testing.User;
-import co.classplus.app.data.model.contact.ContactModel;
 import co.classplus.app.ui.common.pickcontact.PickContactActivity;
 import co.stan.xxnzg.R;
 import server.Server;
@@ -42,6 +50,7 @@ public class BatchPeopleTest {
     /** The words of Class 10 Maths's row in a tutor's list that open it: its join requests. */
     private static final String MATH10 = "1 asked to join";
     private Server server;
+    private MainTabActivity home;
     private Activity list;
 
     @Before
@@ -61,9 +70,24 @@ public class BatchPeopleTest {
 
     private static boolean seen(Activity screen, String words) { return seen(screen.getWindow().getDecorView(), words); }
 
+    /** The phone's contacts: a tutor of the institute and a new number. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            rows.addRow(new Object[]{"Ravi Nair", "9000000002"});
+            rows.addRow(new Object[]{"Ira Das", "9876543210"});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     /** Signs in, opens the drawer's option for batches and, by the words of its row, the batch; returns its details, loaded. */
     private Activity batch(String mobile, String option, String row) {
-        MainTabActivity home = User.signInHome(server, mobile);
+        home = User.signInHome(server, mobile);
         list = User.fromDrawer(home, option);
         TestServer.waitFor(() -> seen(list, row));
         User.tap(list, row);
@@ -97,8 +121,9 @@ public class BatchPeopleTest {
         TestServer.waitFor(() -> edit.findViewById(R.id.iv_tick).isShown());
         User.tap(edit, "Done");
         TestServer.waitFor(() -> "Class 10 Maths A".equals(server.store.find("batches", 1).get("name").getAsString()));
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
-        TestServer.waitFor(() -> seen(list, "Class 10 Maths A"));
+        // back on home, the drawer's Batches lists it by its new name
+        Activity again = User.fromDrawer(home, "Batches");
+        TestServer.waitFor(() -> seen(again, "Class 10 Maths A"));
     }
 
     @Test
@@ -181,13 +206,16 @@ public class BatchPeopleTest {
 
     @Test
     public void aTutorsNumberAmongNewStudentsIsListedOnTheErrorSheetAndTheOtherIsAdded() {
+        // the phone's contacts, which the user has let the app read
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity details = batch("9000000001", "Batches", MATH10);
         User.tap(details, "Add students");
         PickContactActivity picker = (PickContactActivity) User.next(User.next(details));
-        ArrayList<ContactModel> picked = new ArrayList<>();
-        picked.add(new ContactModel("Ravi Nair", "9000000002", null));
-        picked.add(new ContactModel("Ira Das", "9876543210", null));
-        picker.onContactsSelected(picked);
+        TestServer.waitFor(() -> seen(picker, "Ira Das"));
+        User.tap(picker, "Ravi Nair");
+        User.tap(picker, "Ira Das");
+        Touch.tap(picker.findViewById(R.id.fab_done));
         TestServer.waitFor(() -> picker.getSupportFragmentManager().findFragmentByTag("StudentErrorBottomSheet") != null);
         View sheet = ((DialogFragment) picker.getSupportFragmentManager().findFragmentByTag("StudentErrorBottomSheet")).getView();
         assertEquals("1 student couldn't be added", ((TextView) sheet.findViewById(R.id.tv_heading)).getText().toString());
