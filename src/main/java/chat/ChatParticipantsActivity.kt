@@ -44,7 +44,7 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
         // A tutor starts a new group from here: the picker without a conversation makes one of the users picked.
         if (ClassplusApplication.instance.getDataManager().loggedInUserType == 3) binding.toolbar.menu.add(R.string.chat_new_group)
             .setShowAsActionFlags(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
-            .setOnMenuItemClickListener { startActivity(obriza.ObriZaActivity.newIntent(this, null, 1)); true }
+            .setOnMenuItemClickListener { startActivityForResult(obriza.ObriZaActivity.newIntent(this, null, 1), NEW_GROUP); true }
         refreshParticipants()
     }
 
@@ -52,7 +52,11 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
     override fun hideLoading() {}
     override fun showToast(message: String?) { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
     override fun showMessage(resId: Int) { Toast.makeText(this, resId, Toast.LENGTH_SHORT).show() }
-    override fun onGroupCreated(conversationId: String?) {}
+    /** The new group opens: its participants screen. */
+    override fun onGroupCreated(conversationId: String?) {
+        startActivity(android.content.Intent(this, ChatParticipantsActivity::class.java)
+            .putExtra("PARAM_ONE", conversationId).putExtra("PARAM_TWO", getString(R.string.chat_new_group)))
+    }
 
     override fun onParticipantsLoaded(response: ParticipantsModel, toClear: Boolean, participants: ArrayList<ChatUser>) {
         if (toClear) this.participants.clear()
@@ -67,10 +71,12 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
 
     override fun refreshParticipants() = presenter.loadParticipants(true, conversationId, "")
 
-    /** Users were added through the picker: the list shows them. */
+    /** Users were added through the picker: the list shows them; or picked for a new group. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ADD_PARTICIPANTS && resultCode == RESULT_OK) refreshParticipants()
+        // the users picked for a new group: the group is made of them (and this tutor)
+        if (requestCode == NEW_GROUP && resultCode == RESULT_OK) presenter.createGroup(2, getString(R.string.chat_new_group), data!!.getIntegerArrayListExtra("PARAM_CONVERSATION_LIST")!!)
     }
 
     private inner class Rows : RecyclerView.Adapter<Rows.Row>() {
@@ -88,5 +94,6 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
 
     companion object {
         private const val ADD_PARTICIPANTS = 1
+        private const val NEW_GROUP = 2
     }
 }

@@ -60,7 +60,11 @@ class ObriZaActivity : AppCompatActivity(), ObriZaView {
             list.adapter?.notifyDataSetChanged()
         }
         binding.bDone.setOnClickListener {
-            presenter.createGroup(presenter.conversationId, selected, intent.getIntExtra("PARAM_ACTION", 1))
+            // a new group (no conversation yet) is made by the screen that asked for it, which opens it
+            if (presenter.conversationId == null && selected.isNotEmpty()) {
+                setResult(RESULT_OK, Intent().putIntegerArrayListExtra("PARAM_CONVERSATION_LIST", ArrayList(selected.keys)))
+                finish()
+            } else presenter.createGroup(presenter.conversationId, selected, intent.getIntExtra("PARAM_ACTION", 1))
         }
         fetch(true)
     }

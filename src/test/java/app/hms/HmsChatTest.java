@@ -112,7 +112,7 @@ public class HmsChatTest {
             @Override public void onMessageReceived(HMSMessage message) { tutorGot.add(message); }
             @Override public void onError(HMSException error) {}
         });
-        TestServer.waitFor(() -> tutor.getPeers().size() == 2);
+        TestServer.waitFor(() -> tutor.getPeers().size() >= 2);
     }
 
     private ChatBindingBase chat(Activity student) {
@@ -126,17 +126,14 @@ public class HmsChatTest {
         tutorJoins();
         ChatBindingBase chat = chat(student);
         Touch.tap(chat.getLlGotItParent().getBtnGotIt());
-        Touch.tap(chat.getMessagePanel().etEmoji);
-        chat.getMessagePanel().etEmoji.setText("Is this on the test?");
+        app.testing.Type.into(chat.getMessagePanel().etEmoji, "Is this on the test?");
         Touch.tap(chat.getMessagePanel().ibSend);
         TestServer.waitFor(() -> !tutorGot.isEmpty());
         assertEquals("Is this on the test?", tutorGot.get(0).getMessage());
 
         tutor.sendBroadcastMessage("Yes, chapter 4", "chat", null);
         RecyclerView rows = chat.rvChat;
-        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 5000);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2); // both rows laid out in the panel
         assertTrue(((TextView) rows.getChildAt(1)).getText().toString().startsWith("Tutor: Yes, chapter 4"));
     }
 
@@ -155,6 +152,42 @@ public class HmsChatTest {
         tutor.leave(null);
         tutor = null;
         TestServer.waitFor(people::isEmpty);
+    }
+
+    /** A shared class's locked demo viewer (Zoya has not bought its course) writes from her room peer anyway: the room refuses it, no one gets it. */
+    @Test
+    public void aLockedDemoViewersMessageReachesNoOne() throws Exception {
+        live = new LiveClassAccess();
+        live.signIn("9000000001");
+        Activity socketHost = live.openClass(2, "Class 12 Chemistry");
+        TestServer.waitFor(socketHost::isFinishing);
+        hms = Robolectric.buildActivity(HMSLiveClassActivity.class, shadowOf(socketHost).getNextStartedActivity()).setup();
+        Activity host = hms.get();
+        TestServer.waitFor(() -> host.findViewById(R.id.btnLiveChat).isShown());
+        Touch.tap(host.findViewById(R.id.btnLiveChat));
+        app.testing.WaitToSee.words(host, host.getString(R.string.chat_tutor_chat_on)); // the tutor's chat is on for students
+        String sessionId = live.liveSession(2).get("sessionId").getAsString();
+        JsonObject purchase = new JsonObject(); // Meera has bought the course: she may write
+        purchase.addProperty("userId", 3);
+        purchase.addProperty("courseId", 2);
+        live.server.store.insert("coursePurchases", purchase);
+        peerJoins(5, sessionId);
+        HMSSDK zoya = tutor;
+        peerJoins(3, sessionId);
+        List<String> answers = new CopyOnWriteArrayList<>();
+        zoya.sendBroadcastMessage("Is this free?", "chat", new live.hms.video.sdk.HMSMessageResultListener() {
+            @Override public void onSuccess(HMSMessage message) { answers.add("sent"); }
+            @Override public void onError(HMSException error) { answers.add("refused"); }
+        });
+        TestServer.waitFor(() -> !answers.isEmpty());
+        assertEquals("refused", answers.get(0));
+        tutor.sendBroadcastMessage("Is it 4?", "chat", null);
+        RecyclerView rows = chat(host).rvChat;
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("Tutor: Is it 4?")); // the peer's name as it joined
+        TestServer.waitFor(() -> tutorGot.stream().anyMatch(m -> m.getMessage().equals("Is it 4?"))); // Zoya's peer gets Meera's, Meera's gets nothing of Zoya's
+        assertTrue(tutorGot.stream().noneMatch(m -> m.getMessage().equals("Is this free?")));
+        zoya.leave(null);
     }
 
     @Test

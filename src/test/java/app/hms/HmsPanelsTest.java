@@ -49,6 +49,7 @@ import app.core.LiveClassHelper;
 import app.live.LiveClassAccess;
 import app.testing.TestServer;
 import app.testing.Touch;
+import app.testing.User;
 import co.stan.xxnzg.R;
 
 /** The HMS class's panels (jobs 3-5 on the HMS host): polls, people, the tutor's settings. */
@@ -182,12 +183,20 @@ public class HmsPanelsTest {
     /** A student of the live class raises a hand from the chat panel, with the class's tutor in the room; the tutor's peer list shows it. */
     private HMSLiveClassActivity studentRaisesAHand() throws Exception {
         classIsLive();
+        JsonObject purchase = new JsonObject(); // Zoya has bought the class's course: her chat, with its hand, is open
+        purchase.addProperty("userId", 5);
+        purchase.addProperty("courseId", 2);
+        live.server.store.insert("coursePurchases", purchase);
         HMSLiveClassActivity student = openHmsClass("9000000005");
         studentJoinsTheRoom(1, "Asha Verma", null); // the class's tutor, as a room peer (host)
         HMSSDK tutor = studentPeers.get(0);
         TestServer.waitFor(() -> student.findViewById(R.id.btnLiveChat).isShown());
-        student.findViewById(R.id.btnLiveChat).performClick();
-        student.findViewById(R.id.ibHandRaise).performClick();
+        Touch.tap(student.findViewById(R.id.btnLiveChat));
+        User.tap(student, student.getString(R.string.chat_got_it)); // the chat's first-time tips, then the input
+        Touch.tap(student.findViewById(R.id.etEmoji)); // the chat opens out over the class
+        tutor.sendBroadcastMessage("{\"chat\":true,\"hr\":true,\"pc\":false,\"blocked\":[]}", HmsClassRoom.METADATA, null); // the tutor allows hand raises
+        TestServer.waitFor(() -> student.findViewById(R.id.ibHandRaise).isShown());
+        Touch.tap(student.findViewById(R.id.ibHandRaise));
         TestServer.waitFor(() -> tutor.getPeers().stream().anyMatch(p -> String.valueOf(p.getMetadata()).contains("HR_REQ")));
         return student;
     }

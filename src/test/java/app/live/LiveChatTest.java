@@ -64,8 +64,7 @@ public class LiveChatTest {
         peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is it 4?\"}}");
         TestServer.waitFor(() -> rows(chat.rvChat).contains("Meera Iyer: Is it 4?"));
 
-        Touch.tap(chat.getMessagePanel().etEmoji);
-        chat.getMessagePanel().etEmoji.setText("Yes, 4");
+        app.testing.Type.into(chat.getMessagePanel().etEmoji, "Yes, 4");
         Touch.tap(chat.getMessagePanel().ibSend);
         TestServer.waitFor(() -> peer.received.stream().anyMatch(e -> e.startsWith("message ") && e.contains("Yes, 4")));
         assertEquals("", chat.getMessagePanel().etEmoji.getText().toString());

@@ -63,34 +63,6 @@ final class LiveClass {
         return host.get();
     }
 
-    /**
-     * Opens the upcoming classes (home's Live classes tile) and taps the class's Join, the class
-     * started now; the screen that Join opens is started as the app starts it.
-     */
-    Activity joinFromUpcoming(String title) {
-        if (host != null) host.destroy();
-        server.store.first("liveClasses", c -> title.equals(c.get("title").getAsString())).addProperty("startsInMinutes", 0);
-        DeeplinkModel model = new DeeplinkModel();
-        model.setScreen("UPCOMING_LIVE_CLASSES");
-        Activity upcoming = Robolectric.buildActivity(app.cysanix.UpcomingLiveClassesActivity.class,
-            DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), model, null)).setup().get();
-        android.view.ViewGroup list = upcoming.findViewById(co.stan.xxnzg.R.id.rv_upcoming_classes);
-        android.view.View[] join = new android.view.View[1];
-        TestServer.waitFor(() -> {
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                android.view.View row = list.getChildAt(i);
-                if (title.contentEquals(((android.widget.TextView) row.findViewById(co.stan.xxnzg.R.id.tv_upcoming_live_title)).getText())) join[0] = row.findViewById(co.stan.xxnzg.R.id.tv_upcoming_go_live);
-            }
-            return join[0] != null && join[0].getVisibility() == android.view.View.VISIBLE;
-        });
-        join[0].performClick();
-        Intent next = org.robolectric.Shadows.shadowOf(upcoming).getNextStartedActivity();
-        host = Robolectric.buildActivity(app.livesession.LiveSessionActivity.class, next).setup();
-        return host.get();
-    }
-
     /** Signs in on the launcher screen, goes home and taps its Live classes: the upcoming classes, the one of that title started now. */
     Activity upcomingFromHome(String mobile, String title) {
         server.store.first("liveClasses", c -> title.equals(c.get("title").getAsString())).addProperty("startsInMinutes", 0);

@@ -57,14 +57,12 @@ public class LiveSessionTest {
     @Test
     public void tutorStartsAndStudentJoinsFromTheUpcomingClasses() throws Exception {
         live = new LiveClass();
-        live.signIn("9000000001");
-        Activity tutor = live.joinFromUpcoming("Quadratic equations");
+        Activity tutor = live.join(live.upcomingFromHome("9000000001", "Quadratic equations"), "Quadratic equations");
         TestServer.waitFor(() -> ((TextView) tutor.findViewById(R.id.tvConnecting)).getText().toString().equals("Live now"));
         assertEquals("live", live.liveSession(1).get("status").getAsString());
 
         co.classplus.app.ClassplusApplication.getInstance().getDataManager().clearSession(); // the student's phone
-        live.signIn("9000000003");
-        Activity student = live.joinFromUpcoming("Quadratic equations");
+        Activity student = live.join(live.upcomingFromHome("9000000003", "Quadratic equations"), "Quadratic equations");
         TestServer.waitFor(() -> ((TextView) student.findViewById(R.id.tvConnecting)).getText().toString().equals("Live now"));
         assertEquals("Class 10 Maths", ((TextView) student.findViewById(R.id.tvLiveClassName)).getText().toString());
         TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 3) != null);

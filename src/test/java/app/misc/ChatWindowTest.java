@@ -19,6 +19,7 @@ import co.stan.xxnzg.R;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,10 +55,13 @@ public class ChatWindowTest {
         EditText box = chat.binding.layoutMessageEditor.editTextChatWindow;
         assertTrue(box.isShown());
         assertEquals("Type a message", box.getHint().toString());
-        box.setText("Please pick me up at 5");
+        TestServer.waitFor(() -> chat.binding.rlNoMessages.isShown()); // no messages between them yet
+        app.testing.Type.into(box, "Please pick me up at 5");
         Touch.tap(chat.binding.layoutMessageEditor.ivSendMessage);
         TestServer.waitFor(() -> !server.store.where("chatMessages", m -> "Please pick me up at 5".equals(m.get("messageText").getAsString())).isEmpty());
         assertEquals("", box.getText().toString());
+        User.text(chat.binding.recyclerViewMessagesChat, "Please pick me up at 5");
+        assertFalse(chat.binding.rlNoMessages.isShown());
 
         User.tap(chat, "Report");
         assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("ReportAbuseDialog"));

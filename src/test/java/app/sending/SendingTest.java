@@ -113,6 +113,14 @@ public class SendingTest {
         User.tap(picker, "Sunita Iyer");
         User.tap(picker, "Done");
         TestServer.waitFor(picker::isFinishing);
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestServer.waitFor(() -> shadowOf(group).peekNextStartedActivity() != null);
+        ChatParticipantsActivity opened = (ChatParticipantsActivity) User.next(group); // the new group opens
+        RecyclerView members = opened.findViewById(R.id.rv_participants);
+        TestServer.waitFor(() -> members.getAdapter().getItemCount() == 3);
+        User.text(opened.getWindow().getDecorView(), "New group");
+        User.text(members, "Kabir Shah");
+        User.text(members, "Sunita Iyer");
         assertEquals(Set.of("Asha Verma", "Kabir Shah", "Sunita Iyer"), membersOf("c2"));
     }
 

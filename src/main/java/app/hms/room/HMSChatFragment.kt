@@ -762,6 +762,7 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
                 if(it){
                     ViewUtils.hide(chatFragmentBinding.containerTutorChatLabel)
                 }else{
+                    chatFragmentBinding.tvTutorChatLabel.setText(R.string.chat_tutor_chat_on)
                     ViewUtils.show(chatFragmentBinding.containerTutorChatLabel)
                 }
             }

@@ -2,7 +2,7 @@
 // served here). Rooms live in this process: join puts the local peer in the room its token names
 // (the token is the JSON {"room_id", "role", "roles"} that the app's server gives), tells it onJoin
 // and the peers already there, and tells them of it; messages go to the other peers of the room
-// (broadcast) or to one peer (direct); a role or metadata change is told to everyone. Tracks and video: none.
+// (broadcast) or to one peer (direct), none from a demo role (demostudent…); a role or metadata change is told to everyone. Tracks and video: none.
 package live.hms.video.sdk;
 
 import android.content.Context;
@@ -113,6 +113,10 @@ public class HMSSDK {
     }
 
     private void send(String text, String type, HMSPeer to, HMSMessageResultListener done) {
+        if (localPeer.getHmsRole().getName().startsWith("demo")) { // a demo viewer's role may not write: no one gets it
+            if (done != null) main.post(() -> done.onError(new HMSException("A demo viewer can't send messages")));
+            return;
+        }
         HMSMessage message = new HMSMessage(text, type, localPeer, to, new Date());
         for (HMSSDK sdk : room()) {
             if (sdk != this && (to == null || sdk.localPeer.getPeerID().equals(to.getPeerID()))) {

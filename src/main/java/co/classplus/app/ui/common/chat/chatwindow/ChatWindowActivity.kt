@@ -58,6 +58,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView, PermissionViewHolder.
             if (text.isEmpty()) return@setOnClickListener
             adapter.addMessage(presenter.sendMessage(participantId, text, null), "SOURCE_MESSAGE_SENT")
             box.setText("")
+            binding.rlNoMessages.visibility = android.view.View.GONE
         }
         presenter.loadMessages(participantId)
         binding.toolbar.menu.add(R.string.report).setShowAsActionFlags(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
