@@ -57,6 +57,7 @@ class ChatWindowActivity : BaseActivity(), ChatWindowView, PermissionViewHolder.
             val text = box.text.toString().trim()
             if (text.isEmpty()) return@setOnClickListener
             adapter.addMessage(presenter.sendMessage(participantId, text, null), "SOURCE_MESSAGE_SENT")
+            adapter.onUnreadUpdated(true) // the user has answered: the unread divider goes
             box.setText("")
             binding.rlNoMessages.visibility = android.view.View.GONE
         }
