@@ -6,6 +6,7 @@ import app.tests.host.ListScreen
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.studentlist.StudentListModel
+import co.stan.xxnzg.R
 
 /** A batch's (or a course's) students, active or inactive, with their join requests. */
 class StudentListActivity : ListScreen(), StudentListMvpView {
@@ -26,10 +27,16 @@ class StudentListActivity : ListScreen(), StudentListMvpView {
         if (batchCode != null) {
             action("Active") { active = 1; refreshStudents() }
             action("Inactive") { active = 0; refreshStudents() }
-            action("Accept all") { presenter.acceptOrRejectStudent(batchCode, 0, true, true) }
-            action("Reject all") { presenter.acceptOrRejectStudent(batchCode, 0, false, true) }
+            action("Accept all") { answerAll(true) }
+            action("Reject all") { answerAll(false) }
         }
         refreshStudents()
+    }
+
+    /** All join requests answered: by the owner, or a co-owner whom the owner lets manage students (PARAM_CAN_MANAGE). */
+    private fun answerAll(accept: Boolean) {
+        if (intent.getBooleanExtra(PARAM_CAN_MANAGE, true)) presenter.acceptOrRejectStudent(batchCode, 0, accept, true)
+        else showMessage(R.string.faculty_access_error)
     }
 
     override fun onDestroy() {
@@ -67,5 +74,6 @@ class StudentListActivity : ListScreen(), StudentListMvpView {
     companion object {
         const val PARAM_BATCH_CODE = "param_batch_code"
         const val PARAM_COURSE_ID = "PARAM_COURSE_ID"
+        const val PARAM_CAN_MANAGE = "PARAM_CAN_MANAGE"
     }
 }

@@ -84,6 +84,9 @@ public class BatchesRoutes implements Router.Routes {
             return Response.file("text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         router.on("PUT", "/v2/batches/{code}", r -> {
+            JsonObject batch = byCode(store, r.params.get("code"));
+            if (batch != null && !allows(store, batch, r.user(), "batchEditPermission"))
+                return Response.error(403, "You can edit only your batches, as their owner or a co-owner allowed to edit them");
             JsonObject body = r.body();
             JsonObject fields = new JsonObject();
             for (String key : new String[]{"name", "batchCode", "createdDate", "categoryId", "categoryName", "courseId", "courseName", "subjects"})
@@ -493,7 +496,6 @@ public class BatchesRoutes implements Router.Routes {
         b.addProperty("orgId", 1);
         b.add("name", body.get("name"));
         b.add("batchCode", body.get("batchCode"));
-        b.addProperty("subject", "");
         b.addProperty("createdAt", body.has("createdDate") ? body.get("createdDate").getAsString() : "");
         if (body.has("createdDate")) b.add("createdDate", body.get("createdDate"));
         b.add("ownerTutorId", tutor.get("id"));
@@ -522,9 +524,15 @@ public class BatchesRoutes implements Router.Routes {
 
     /** The batch's owner, or a co-owner whom the owner lets manage students (studentManagementPermission). */
     static boolean managesStudents(Store store, JsonObject batch, JsonObject user) {
+        return allows(store, batch, user, "studentManagementPermission");
+    }
+
+    /** The batch's owner, or a co-owner whom the owner gives the permission (1). */
+    private static boolean allows(Store store, JsonObject batch, JsonObject user, String permission) {
         JsonObject tutor = tutorOf(store, user);
+        JsonElement given = permissions(batch).get(permission);
         return isOwner(store, batch, user) || tutor != null && contains(ints(batch, "coownerTutorIds"), tutor.get("id").getAsInt())
-                && permissions(batch).get("studentManagementPermission").getAsInt() == 1;
+                && given != null && given.getAsInt() == 1;
     }
 
     private static boolean isOwner(Store store, JsonObject batch, JsonObject user) {
@@ -575,8 +583,10 @@ public class BatchesRoutes implements Router.Routes {
         o.add("batchCode", b.get("batchCode"));
         o.addProperty("ownerId", tutorUserId(store, b.get("ownerTutorId").getAsInt()));
         o.addProperty("courseName", b.has("courseName") ? b.get("courseName").getAsString() : "");
+        for (String key : new String[]{"courseId", "categoryId", "categoryName"}) if (b.has(key)) o.add(key, b.get(key));
         JsonArray subjects = new JsonArray();
-        if (b.has("subject")) subjects.add(b.get("subject"));
+        if (b.has("subjects")) for (JsonElement s : b.getAsJsonArray("subjects")) subjects.add(s.getAsJsonObject().get("name"));
+        else if (b.has("subject")) subjects.add(b.get("subject"));
         o.add("subjects", subjects);
         o.addProperty("createdDate", appDate(b.get("createdAt").getAsString()));
         o.addProperty("shareMessage", "Join my batch " + b.get("name").getAsString() + " with code " + b.get("batchCode").getAsString());
@@ -780,6 +790,8 @@ public class BatchesRoutes implements Router.Routes {
     private Response markAttendance(Store store, Request r) {
         int batchId = r.intParam("batchId");
         if (store.find("batches", batchId) == null) return Response.error(404, "No such batch");
+        if (!allows(store, store.find("batches", batchId), r.user(), "attendancePermission"))
+            return Response.error(403, "You can mark attendance only in your batches, as their owner or a co-owner allowed to mark it");
         JsonObject body = r.body();
         String date = body.get("attDate").getAsString();
         int classId = body.has("classId") ? body.get("classId").getAsInt() : -1;

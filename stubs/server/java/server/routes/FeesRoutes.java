@@ -1148,8 +1148,10 @@ public class FeesRoutes implements Router.Routes {
         return store.first("batches", b -> idOrCode.equals(str(b, "batchCode")) || idOrCode.equals(String.valueOf(b.get("id").getAsInt())));
     }
 
-    private static boolean hasCoowner(JsonObject batch, JsonObject user) {
-        return batch.get("ownerTutorId").getAsInt() == user.get("id").getAsInt();
+    /** Whether the user is already one of the batch's tutors: its owner or a co-owner. */
+    private boolean hasCoowner(JsonObject batch, JsonObject user) {
+        JsonObject tutor = store.first("tutors", t -> t.get("userId").getAsInt() == user.get("id").getAsInt());
+        return tutor != null && (batch.get("ownerTutorId").getAsInt() == tutor.get("id").getAsInt() || batch.getAsJsonArray("coownerTutorIds").contains(tutor.get("id")));
     }
 
     private int studentIdOf(int userId) {

@@ -574,7 +574,8 @@ public class TestsRoutes implements Router.Routes {
     /** Accept or reject one join request, or all of them (joinAllStudents). */
     private Response joinRequests(Request r) {
         JsonObject batch = batchByCode(r.params.get("code"));
-        if (!isBatchTutor(r.user(), batch)) return Response.error(403, "Only the batch's tutors can answer join requests");
+        if (batch == null || !BatchesRoutes.managesStudents(store, batch, r.user()))
+            return Response.error(403, "Only the batch's owner, or a co-owner allowed to manage students, can answer join requests");
         JsonObject body = r.body();
         boolean accept = "accept".equals(s(body, "type"));
         boolean all = body.has("joinAllStudents") && i(body, "joinAllStudents") == 1;

@@ -830,12 +830,12 @@ class BatchDetailsFragment : BasePermissionFragment() {
 
         binding.batchCodeValueText.text = batch?.batchCode
         // Parses the creation timestamp in the given UTC pattern and reformats it to
-        // DateUtils3.DATE_FORMAT for display.
-        binding.timingsValueText.text = DateUtils3.convertDateFormat(
-            batch?.createdDate,
+        // DateUtils3.DATE_FORMAT for display; a batch known only by its code (a link) has none until its details come.
+        binding.timingsValueText.text = batch?.createdDate?.let { DateUtils3.convertDateFormat(
+            it,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             DateUtils3.DATE_FORMAT
-        )
+        ) }
 
         // Uses the timings field, not batch.timings, which bindBatchDetails has already shown.
         if (userType == UserRole.STUDENT) showTimings(timings)
@@ -1958,7 +1958,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
      * True if the current user owns the batch, or if the co-owner's studentManagementPermission
      * passes isEnabled(). With no batch the ownership test yields false.
      */
-    private fun canManageStudents(): Boolean {
+    fun canManageStudents(): Boolean {
         return batch?.let { viewModel.isCurrentUser(it.ownerId) } == true ||
             coownerSettings?.studentManagementPermission.isEnabled()
     }

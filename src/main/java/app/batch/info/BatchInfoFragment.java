@@ -154,10 +154,11 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
             binding.llCourse.setVisibility(View.GONE);
             binding.llSubjects.setVisibility(View.GONE);
         }
-        // These lines decide the final visibility of the category and course rows. They show only
-        // when updating and not subjects-only. The subject row keeps what the block above set.
-        binding.llCategories.setVisibility(ViewUtils.toVisibility(!presenter19.isSubjectsOnly() && presenter19.isUpdate()));
-        binding.llCourse.setVisibility(ViewUtils.toVisibility(!presenter19.isSubjectsOnly() && presenter19.isUpdate()));
+        // These lines decide the final visibility of the category and course rows. They show
+        // when updating, so a batch made with subjects only can take a course. The subject row
+        // keeps what the block above set.
+        binding.llCategories.setVisibility(ViewUtils.toVisibility(presenter19.isUpdate()));
+        binding.llCourse.setVisibility(ViewUtils.toVisibility(presenter19.isUpdate()));
 
         setClickListeners();
 

@@ -38,9 +38,9 @@ public class BatchInfoPresenter<V extends BatchInfoView> extends BasePresenter<V
     @Override public void setBatch(BatchBaseModel batch) { this.batch = batch; }
     @Override public boolean isUpdate() { return update; }
     @Override public void setUpdate(boolean update) { this.update = update; }
-    /** A batch that has subjects but no course was made with subjects only. */
+    /** A batch that has subjects but no course was made with subjects only, until a course is picked for it here. */
     @Override public boolean isSubjectsOnly() {
-        return batch != null && batch.getCourseId() == 0 && batch.getSubjects() != null && !batch.getSubjects().isEmpty();
+        return course == null && batch != null && batch.getCourseId() == 0 && batch.getSubjects() != null && !batch.getSubjects().isEmpty();
     }
     @Override public boolean shouldLogEvent() { return batch != null && batch.getBatchId() != 0; }
     @Override public Calendar getStartCalendar() { return startCalendar; }

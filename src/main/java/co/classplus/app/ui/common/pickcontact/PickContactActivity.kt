@@ -12,6 +12,7 @@ import app.contacts.add.AddContactsPresenter
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.contact.ContactModel
 import co.classplus.app.ui.base.BaseActivity
+import co.classplus.app.ui.base.BasePresenter2
 
 /**
  * Picks phone contacts (one with PARAM_IS_SINGLE_SELECT) and returns them under
@@ -42,6 +43,7 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
                 else -> hideLoading()
             }
         }
+        addContacts.base.events.observe(this) { if (it is BasePresenter2.Event.Display.ShowMessage) showToast(it.message) }
         // --- tests: the server's refusal of some students is shown on its sheet
         addContacts.getStudentErrorLiveData().observe(this) {
             hideLoading()

@@ -88,14 +88,15 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
     /** The join requests (true): the batch's students, with their requests; the students row (false): the batch's students, whose rows open their profiles. */
     override fun onLoadingChanged(isLoading: Boolean) {
         if (!isLoading) DeeplinkNavigator.openDeeplink(this, DeeplinkModel().apply { screen = "PAYMENT_STUDENTS"; paramOne = batch?.batchId?.toString() })
-        else startActivity(Intent(this, StudentListActivity::class.java).putExtra(StudentListActivity.PARAM_BATCH_CODE, batch?.batchCode))
+        else startActivity(Intent(this, StudentListActivity::class.java).putExtra(StudentListActivity.PARAM_BATCH_CODE, batch?.batchCode)
+            .putExtra(StudentListActivity.PARAM_CAN_MANAGE, fragment.canManageStudents()))
     }
 
     /** Edit batch (and the missing-details prompt): the batch's edit screen, which reads the batch as a BatchBaseModel. */
     override fun updateStudentCount(count: Int, addStudent: Boolean) {
         val b = batch ?: return
         val edited = BatchBaseModel().apply { batchId = b.batchId; batchCode = b.batchCode; name = b.name; createdDate = b.createdDate
-            courseName = b.courseName; ownerId = b.ownerId; subjects = b.subjects?.mapTo(ArrayList()) { NameId(it, 0) } }
+            courseName = b.courseName; courseId = b.courseId; categoryId = b.categoryId; categoryName = b.categoryName; ownerId = b.ownerId; subjects = b.subjects?.mapTo(ArrayList()) { NameId(it, 0) } }
         startActivity(Intent(this, BatchInfoActivity::class.java).putExtra("param_batch", edited).putExtra("param_is_update", true))
     }
 

@@ -29,6 +29,12 @@ public class BatchList implements Parcelable {
     private int ownerId;
     @SerializedName("courseName")
     private String courseName;
+    @SerializedName("courseId")
+    private int courseId;
+    @SerializedName("categoryId")
+    private int categoryId;
+    @SerializedName("categoryName")
+    private String categoryName;
     @SerializedName("subjects")
     private ArrayList<String> subjects;
     @SerializedName("createdDate")
@@ -82,6 +88,9 @@ public class BatchList implements Parcelable {
     public void setOwnerId(int ownerId) { this.ownerId = ownerId; }
     public String getCourseName() { return courseName; }
     public void setCourseName(String courseName) { this.courseName = courseName; }
+    public int getCourseId() { return courseId; }
+    public int getCategoryId() { return categoryId; }
+    public String getCategoryName() { return categoryName; }
     public ArrayList<String> getSubjects() { return subjects; }
     public void setSubjects(ArrayList<String> subjects) { this.subjects = subjects; }
     public String getCreatedDate() { return createdDate; }

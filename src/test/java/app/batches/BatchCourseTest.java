@@ -1,0 +1,213 @@
+package app.batches;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import app.base.ui.MainTabActivity;
+import app.testing.ScrollTo;
+import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
+import app.testing.WaitToSee;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A batch's course, its join requests, its faculty from the phone's contacts and its way in from home's feed, as a user goes from home. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchCourseTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** Home's drawer, Batches, and the batch whose row shows these words: its details, loaded. */
+    private Activity details(String mobile, String row) {
+        Activity list = User.fromDrawer(User.signInHome(server, mobile), "Batches");
+        WaitToSee.words(list, row);
+        User.tap(list, row);
+        Activity details = User.next(list);
+        WaitToSee.words(details, "Start date");
+        return details;
+    }
+
+    /** Picks the item of these words on the form's picker and hands it back to the form. */
+    private static void pick(Activity form, String words, boolean done) {
+        TestServer.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null); // once the form has the list
+        Activity picker = User.next(form);
+        WaitToSee.words(picker, words);
+        User.tap(picker, words);
+        // The list reports the tap once its pressed state has shown.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        if (done) User.tap(picker, "Done");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Add course on the details: the edit form's category, course and subjects, picked and saved; the details then show the course. */
+    private void addCourse(Activity details, String batchCode) {
+        User.tap(details, "Add course");
+        Activity form = User.next(details);
+        User.tap(form, "Select category");
+        pick(form, "School", false);
+        User.tap(form, "Select course");
+        pick(form, "Class 10", false);
+        User.tap(form, "Select subjects");
+        pick(form, "Maths", true);
+        TestServer.waitFor(() -> form.findViewById(R.id.iv_tick).isShown()); // the batch's own code, checked
+        User.tap(form, "Done");
+        TestServer.waitFor(() -> "\"Class 10\"".equals(String.valueOf(server.store.first("batches", b -> batchCode.equalsIgnoreCase(b.get("batchCode").getAsString())).get("courseName"))));
+        WaitToSee.words(details, "Class 10");
+    }
+
+    @Test
+    public void tutorAddsACourseToTheSeededBatch() {
+        addCourse(details("9000000001", "1 asked to join"), "MATH10");
+    }
+
+    @Test
+    public void aNewBatchOffersAddSubjects_andTakesACourse() {
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        User.tap(list, "Create batch");
+        Activity form = User.next(list);
+        ((EditText) form.findViewById(R.id.et_batch_name)).setText("Physics 11");
+        TestServer.waitFor(() -> form.findViewById(R.id.iv_tick).isShown());
+        User.tap(form, "Done");
+        TestServer.waitFor(() -> server.store.first("batches", b -> "physics11".equals(b.get("batchCode").getAsString())) != null);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
+        WaitToSee.words(list, "Physics 11");
+        User.tap(list, "Physics 11");
+        Activity details = User.next(list);
+        WaitToSee.words(details, "Add subjects");
+        addCourse(details, "physics11");
+    }
+
+    @Test
+    public void aCoOwnerWithoutStudentManagementIsRefusedOnAcceptAll() {
+        JsonObject permissions = new JsonObject();
+        permissions.addProperty("studentManagementPermission", 0);
+        server.store.find("batches", 1).add("coownerPermissions", permissions);
+        Activity details = details("9000000002", "1 asked to join");
+        User.tap(details, "1 join requests");
+        Activity requests = User.next(details);
+        User.tap(requests, "Accept all");
+        assertEquals("You don't have the access for this; ask the owner", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(2, server.store.find("batches", 1).getAsJsonArray("studentIds").size());
+        assertEquals(1, server.store.all("joinRequests").size());
+    }
+
+    /** The owner takes the co-owner's edit and attendance permissions while his screens are open: the stand-in refuses the rename and the attendance. */
+    @Test
+    public void theStandInRefusesACoOwnersRenameAndAttendanceOnceThePermissionsAreTaken() {
+        JsonObject permissions = new JsonObject();
+        permissions.addProperty("batchEditPermission", 1);
+        permissions.addProperty("attendancePermission", 1);
+        permissions.addProperty("studentManagementPermission", 1);
+        server.store.find("batches", 1).add("coownerPermissions", permissions);
+        Activity details = details("9000000002", "1 asked to join");
+        User.tap(details, "Edit batch timings");
+        Activity edit = User.next(details);
+        WaitToSee.words(details, "2 students");
+        User.tap(details, "Mark");
+        Activity attendance = User.next(details);
+        permissions.addProperty("batchEditPermission", 0);
+        permissions.addProperty("attendancePermission", 0);
+        ((EditText) edit.findViewById(R.id.et_batch_name)).setText("Class 10 Maths A");
+        TestServer.waitFor(() -> edit.findViewById(R.id.iv_tick).isShown());
+        User.tap(edit, "Done");
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Class 10 Maths", server.store.find("batches", 1).get("name").getAsString());
+        ShadowToast.reset();
+        TestServer.waitFor(() -> ((RecyclerView) attendance.findViewById(R.id.rv_attendance)).getChildCount() == 2);
+        User.tap(attendance, "Save");
+        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("You can mark attendance only in your batches, as their owner or a co-owner allowed to mark it", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.all("attendance").isEmpty());
+    }
+
+    /** The phone's contacts, as the picker's loader reads them: a faculty of the batch already, and a new one. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone._ID,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{1, "Ravi Nair", "9000000002"});
+            cursor.addRow(new Object[]{2, "Ira Das", "9876543210"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void thePickerSaysWhichFacultyItCouldNotAdd_andAddsTheOther() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity details = details("9000000001", "1 asked to join");
+        String addFaculty = details.getString(R.string.batch_details_add_faculty);
+        User.tap(details, addFaculty);
+        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.add_from_contacts));
+        Activity picker = User.next(User.next(details));
+        WaitToSee.words(picker, "Ira Das");
+        User.tap(picker, "Ravi Nair");
+        User.tap(picker, "Ira Das");
+        Touch.tap(picker.findViewById(R.id.fab_done));
+        TestServer.waitFor(picker::isFinishing);
+        assertEquals("1 faculty couldn't be added", ShadowToast.getTextOfLatestToast());
+        JsonObject ira = server.store.first("users", u -> "9876543210".equals(u.get("mobile").getAsString()));
+        int tutorId = server.store.first("tutors", t -> t.get("userId").getAsInt() == ira.get("id").getAsInt()).get("id").getAsInt();
+        assertTrue(server.store.find("batches", 1).getAsJsonArray("coownerTutorIds").contains(new JsonPrimitive(tutorId)));
+    }
+
+    @Test
+    public void batchDetailsFromTheFeedsCardLogNoException() {
+        MainTabActivity home = User.signInHome(server, "9000000001");
+        RecyclerView[] cards = new RecyclerView[1];
+        TestServer.waitFor(() -> (cards[0] = home.findViewById(R.id.rv_cards)) != null && cards[0].getAdapter() != null && cards[0].getAdapter().getItemCount() > 10);
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            Touch.tap(ScrollTo.words(cards[0], "2 students, code MATH10"));
+            Activity details = User.next(home);
+            assertEquals(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.class, details.getClass());
+            WaitToSee.words(details, "Class 10 Maths");
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(log.toString(), log.toString().contains("Exception"));
+    }
+}
