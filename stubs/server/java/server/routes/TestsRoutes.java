@@ -575,7 +575,7 @@ public class TestsRoutes implements Router.Routes {
     private Response joinRequests(Request r) {
         JsonObject batch = batchByCode(r.params.get("code"));
         if (batch == null || !BatchesRoutes.managesStudents(store, batch, r.user()))
-            return Response.error(403, "Only the batch's owner, or a co-owner allowed to manage students, can answer join requests");
+            return Response.error(403, "Only the batch's tutors can answer join requests");
         JsonObject body = r.body();
         boolean accept = "accept".equals(s(body, "type"));
         boolean all = body.has("joinAllStudents") && i(body, "joinAllStudents") == 1;
