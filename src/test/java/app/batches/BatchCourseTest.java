@@ -156,7 +156,7 @@ public class BatchCourseTest {
         assertTrue(server.store.all("attendance").isEmpty());
     }
 
-    /** The phone's contacts, as the picker's loader reads them: a faculty of the batch already, and a new one. */
+    /** The phone's contacts, as the picker's loader reads them: a faculty of the batch already, a new one, and a number too short to add. */
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -164,6 +164,7 @@ public class BatchCourseTest {
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
             cursor.addRow(new Object[]{1, "Ravi Nair", "9000000002"});
             cursor.addRow(new Object[]{2, "Ira Das", "9876543210"});
+            cursor.addRow(new Object[]{3, "Old Line", "12345"});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -187,9 +188,36 @@ public class BatchCourseTest {
         Touch.tap(picker.findViewById(R.id.fab_done));
         TestServer.waitFor(picker::isFinishing);
         assertEquals("1 faculty couldn't be added", ShadowToast.getTextOfLatestToast());
+        assertIraIsFacultyOfTheBatch();
+    }
+
+    private void assertIraIsFacultyOfTheBatch() {
         JsonObject ira = server.store.first("users", u -> "9876543210".equals(u.get("mobile").getAsString()));
         int tutorId = server.store.first("tutors", t -> t.get("userId").getAsInt() == ira.get("id").getAsInt()).get("id").getAsInt();
         assertTrue(server.store.find("batches", 1).getAsJsonArray("coownerTutorIds").contains(new JsonPrimitive(tutorId)));
+    }
+
+    /** An invalid number picked with a good one: the picker's list of what it can't add stays until OK, and the good one is added. */
+    @Test
+    public void thePickerSaysWhichNumberIsInvalid_andAddsTheGoodOne() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity details = details("9000000001", "1 asked to join");
+        User.tap(details, details.getString(R.string.batch_details_add_faculty));
+        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.add_from_contacts));
+        Activity picker = User.next(User.next(details));
+        WaitToSee.words(picker, "Old Line");
+        User.tap(picker, "Old Line");
+        User.tap(picker, "Ira Das");
+        Touch.tap(picker.findViewById(R.id.fab_done));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        TestServer.waitFor(() -> !loading.isShowing()); // the good one is added
+        String message = "1 of 2 contacts can't be added:\n1. Old Line : 12345\n";
+        android.app.Dialog log = ShadowDialog.getShownDialogs().stream().filter(d -> WaitToSee.seen(d.getWindow().getDecorView(), message)).findFirst().get();
+        assertFalse(picker.isFinishing());
+        User.tap(log.getWindow().getDecorView(), "OK");
+        assertTrue(picker.isFinishing());
+        assertIraIsFacultyOfTheBatch();
     }
 
     @Test

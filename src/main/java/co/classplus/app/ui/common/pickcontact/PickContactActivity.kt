@@ -1,12 +1,14 @@
 package co.classplus.app.ui.common.pickcontact
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.ResourceStatus
 import app.base.ui.ViewModelFactory
+import app.common.utils.shownErrorLog
 import app.contacts.ContactPickerFragment
 import app.contacts.add.AddContactsPresenter
 import co.classplus.app.ClassplusApplication
@@ -66,7 +68,9 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
 
     private fun done(list: ArrayList<ContactModel>) {
         setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PARAM_SELECTED_CONTACTS, list))
-        finish()
+        // the picker's list of numbers it could not add is read (OK) before the screen closes
+        shownErrorLog?.takeIf { it.isShowing && (it.context as? ContextWrapper)?.baseContext === this }
+            ?.setOnDismissListener { shownErrorLog = null; finish() } ?: finish()
     }
 
     companion object {
