@@ -1,17 +1,20 @@
 package co.classplus.app.ui.common.pickcontact
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.ResourceStatus
 import app.base.ui.ViewModelFactory
+import app.common.utils.shownErrorLog
 import app.contacts.ContactPickerFragment
 import app.contacts.add.AddContactsPresenter
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.contact.ContactModel
 import co.classplus.app.ui.base.BaseActivity
+import co.classplus.app.ui.base.BasePresenter2
 
 /**
  * Picks phone contacts (one with PARAM_IS_SINGLE_SELECT) and returns them under
@@ -42,6 +45,7 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
                 else -> hideLoading()
             }
         }
+        addContacts.base.events.observe(this) { if (it is BasePresenter2.Event.Display.ShowMessage) showToast(it.message) }
         // --- tests: the server's refusal of some students is shown on its sheet
         addContacts.getStudentErrorLiveData().observe(this) {
             hideLoading()
@@ -64,7 +68,9 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
 
     private fun done(list: ArrayList<ContactModel>) {
         setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PARAM_SELECTED_CONTACTS, list))
-        finish()
+        // the picker's list of numbers it could not add is read (OK) before the screen closes
+        shownErrorLog?.takeIf { it.isShowing && (it.context as? ContextWrapper)?.baseContext === this }
+            ?.setOnDismissListener { shownErrorLog = null; finish() } ?: finish()
     }
 
     companion object {
