@@ -2,11 +2,6 @@ package app.batches;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 
@@ -156,26 +151,9 @@ public class BatchCourseTest {
         assertTrue(server.store.all("attendance").isEmpty());
     }
 
-    /** The phone's contacts, as the picker's loader reads them: a faculty of the batch already, a new one, and a number too short to add. */
-    public static class Contacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone._ID,
-                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{1, "Ravi Nair", "9000000002"});
-            cursor.addRow(new Object[]{2, "Ira Das", "9876543210"});
-            cursor.addRow(new Object[]{3, "Old Line", "12345"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void thePickerSaysWhichFacultyItCouldNotAdd_andAddsTheOther() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(BatchPeopleTest.PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity details = details("9000000001", "1 asked to join");
         String addFaculty = details.getString(R.string.batch_details_add_faculty);
@@ -200,7 +178,7 @@ public class BatchCourseTest {
     /** An invalid number picked with a good one: the picker's list of what it can't add stays until OK, and the good one is added. */
     @Test
     public void thePickerSaysWhichNumberIsInvalid_andAddsTheGoodOne() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(BatchPeopleTest.PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity details = details("9000000001", "1 asked to join");
         User.tap(details, details.getString(R.string.batch_details_add_faculty));

@@ -428,6 +428,10 @@ public class FeesTest {
         chat.binding.layoutMessageEditor.ivSendMessage.performClick();
         TestServer.waitFor(() -> chat.adapter.getMessageAt(0).getMessageId() != null);
         assertEquals(1, server.store.where("chatMessages", m -> "Yes, please bring it".equals(m.get("messageText").getAsString())).size());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) // answered: no divider of unread messages is left
+            assertEquals(android.view.View.GONE, list.getChildAt(i).findViewById(co.stan.xxnzg.R.id.tv_unread_count).getVisibility());
     }
 
     private static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
