@@ -53,7 +53,7 @@ public class BatchCourseTest {
         WaitToSee.words(list, row);
         User.tap(list, row);
         Activity details = User.next(list);
-        WaitToSee.words(details, "Start date");
+        WaitToSee.words(details, "2 students"); // the batch's details are in (it takes no touch while it loads)
         return details;
     }
 

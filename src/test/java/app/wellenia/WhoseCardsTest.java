@@ -164,8 +164,11 @@ public class WhoseCardsTest {
     public void aStudentWithNoNoticesGetsNoAnnouncementsCard() {
         server.store.removeWhere("notices", n -> true);
         MainTabActivity home = User.signInHome(server, "9000000003");
+        TestServer.waitFor(() -> { // home's page, then its cards
+            RecyclerView cards = home.findViewById(R.id.rv_cards);
+            return cards != null && cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0;
+        });
         RecyclerView cards = home.findViewById(R.id.rv_cards);
-        TestServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
         assertFalse(((WelleNiaAdapter) cards.getAdapter()).getCards().stream().anyMatch(c -> c.getType() == CardType2.CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT));
     }
 
@@ -187,6 +190,7 @@ public class WhoseCardsTest {
         TestServer.waitFor(() -> ((TextView) overview.findViewById(R.id.tv_overview_title)).length() > 0);
         Touch.tap(WaitToSee.words(overview, "Course content"));
         Activity content = User.next(overview);
+        TestServer.waitFor(() -> content.findViewById(R.id.rv_content) != null); // its page is in
         Touch.tap(ScrollTo.words(content.findViewById(R.id.rv_content), "Formula sheet"));
         Activity pdf = User.next(content);
         assertEquals(PdfViewerActivity.class, pdf.getClass());

@@ -483,7 +483,7 @@ final class FeedCards {
     /** The tutor's plan and when it ends. */
     private static void plan(Store store, int userId, JsonObject data) {
         JsonObject tutor = store.first("tutors", t -> t.get("userId").getAsInt() == userId);
-        if (tutor == null) return;
+        if (tutor == null || !tutor.has("premiumType")) return; // a co-owner has no plan of his own
         data.addProperty("heading", "Your " + tutor.get("premiumType").getAsString() + " plan");
         data.addProperty("description", "Runs until " + day(Instant.ofEpochMilli(Long.parseLong(tutor.get("premiumExpiry").getAsString())).toString()));
         data.add("cta", cta("See credits", link("CREDITS", null, null)));
