@@ -184,6 +184,7 @@ public class BatchPeopleTest {
     @Test
     public void anOfflineTestsMaxMarksOfZeroIsToldSo() {
         Activity details = batch("9000000001", "Batches", MATH10);
+        TestServer.waitFor(() -> seen(details, "2 students")); // the menu's Tests takes the batch's id from its details
         OptionsMenu.tap(details, "Tests");
         Activity tests = User.next(details);
         User.tap(tests, "Create test");

@@ -291,7 +291,7 @@ public class CoursesTest {
         TestServer.waitFor(() -> seen(list, "Class 10 Maths crash course"));
         app.testing.User.tap(list, "Class 10 Maths crash course");
         Activity overview = app.testing.User.next(list);
-        TestServer.waitFor(() -> seen(overview, overview.getString(R.string.course_content)));
+        TestServer.waitFor(() -> ((android.widget.TextView) overview.findViewById(R.id.tv_overview_title)).length() > 0); // the overview is in
         app.testing.User.tap(overview, overview.getString(R.string.course_content));
         Activity content = app.testing.User.next(overview);
         RecyclerView rows = contentRows(content, 5);

@@ -145,7 +145,7 @@ public class WhoseCardsTest {
     @Test
     public void freeVideosShowTheirPictureAPlayIconAndTheirTitle() {
         MainTabActivity home = User.signInHome(server, "9000000003");
-        User.tap(home, "Free content");
+        Touch.tap(WaitToSee.words(home, "Free content")); // once home has its tabs
         RecyclerView feed = (RecyclerView) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
         int at = ((WelleNiaAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.CONTENT_CAROUSEL);
         feed.scrollToPosition(at);
