@@ -149,9 +149,9 @@ public class WhoseCardsTest {
         RecyclerView feed = (RecyclerView) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
         int at = ((WelleNiaAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.CONTENT_CAROUSEL);
         feed.scrollToPosition(at);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.waitFor(() -> feed.findViewHolderForAdapterPosition(at) != null
+            && WaitToSee.seen(feed.findViewHolderForAdapterPosition(at).itemView, "Free videos")); // the card's content is in
         View card = feed.findViewHolderForAdapterPosition(at).itemView;
-        User.text(card, "Free videos");
         RecyclerView items = card.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> items.getChildCount() > 0 && ((ImageView) items.getChildAt(0).findViewById(R.id.iv_thumbnail)).getDrawable() != null);
         View item = items.getChildAt(0);
