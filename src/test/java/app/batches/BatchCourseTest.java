@@ -71,7 +71,10 @@ public class BatchCourseTest {
 
     /** Add course on the details: the edit form's category, course and subjects, picked and saved; the details then show the course. */
     private void addCourse(Activity details, String batchCode) {
-        User.tap(details, "Add course");
+        TestServer.waitFor(() -> { // the details take touches once they are in
+            User.tap(details, "Add course");
+            return shadowOf(details).peekNextStartedActivity() != null;
+        });
         Activity form = User.next(details);
         User.tap(form, "Select category");
         pick(form, "School", false);
