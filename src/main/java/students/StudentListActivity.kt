@@ -7,6 +7,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.studentlist.StudentListModel
 import co.stan.xxnzg.R
+import events.BatchUpdatedEvent
 
 /** A batch's (or a course's) students, active or inactive, with their join requests. */
 class StudentListActivity : ListScreen(), StudentListMvpView {
@@ -59,7 +60,10 @@ class StudentListActivity : ListScreen(), StudentListMvpView {
         if (batchCode != null) presenter.fetchStudents(batchCode, null) else presenter.loadMoreStudents(courseId, null)
     }
 
-    override fun onJoinRequestHandled(isAccepted: Boolean, isAllAccepted: Boolean) {}
+    /** Accepted students join the batch: its details (on the event bus) count them. */
+    override fun onJoinRequestHandled(isAccepted: Boolean, isAllAccepted: Boolean) {
+        if (isAccepted) ClassplusApplication.getInstance().eventBus().post(BatchUpdatedEvent(true))
+    }
 
     /** A student's options: make active or inactive, remove from the batch. */
     override fun onRowClick(position: Int) {

@@ -125,6 +125,40 @@ public class BatchCourseTest {
         assertEquals(1, server.store.all("joinRequests").size());
     }
 
+    /** The students screen's row options: the stand-in refuses a co-owner without student management his Remove and Make inactive, and the screen tells him. */
+    @Test
+    public void aCoOwnerWithoutStudentManagementIsRefusedOnRemoveAndMakeInactive() {
+        JsonObject permissions = new JsonObject();
+        permissions.addProperty("studentManagementPermission", 0);
+        server.store.find("batches", 1).add("coownerPermissions", permissions);
+        Activity details = details("9000000002", "1 asked to join");
+        User.tap(details, "1 join requests");
+        Activity students = User.next(details);
+        for (String option : new String[]{"Remove", "Make inactive"}) {
+            ShadowToast.reset();
+            Touch.tap(WaitToSee.words(students, "Meera Iyer"));
+            User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the list reports the tap once its pressed state has shown
+            TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Only the batch's owner, or a co-owner allowed to manage students"));
+        }
+        assertEquals("[1,2]", server.store.find("batches", 1).get("studentIds").toString());
+        assertFalse(server.store.find("batches", 1).has("inactiveStudentIds"));
+    }
+
+    /** Accept all: the students screen lists the new student and no request, and the batch's details count her. */
+    @Test
+    public void acceptAllShowsTheNewStudentOnTheStudentsScreenAndTheDetails() {
+        Activity details = details("9000000001", "1 asked to join");
+        User.tap(details, "1 join requests");
+        Activity students = User.next(details);
+        WaitToSee.words(students, "Meera Iyer");
+        User.tap(students, "Accept all");
+        WaitToSee.words(students, "Zoya Khan");
+        WaitToSee.words(students, "0 join requests");
+        WaitToSee.words(details, "3 students");
+    }
+
     /** The owner takes the co-owner's edit and attendance permissions while his screens are open: the stand-in refuses the rename and the attendance. */
     @Test
     public void theStandInRefusesACoOwnersRenameAndAttendanceOnceThePermissionsAreTaken() {
@@ -169,6 +203,23 @@ public class BatchCourseTest {
         Touch.tap(picker.findViewById(R.id.fab_done));
         TestServer.waitFor(picker::isFinishing);
         assertEquals("1 faculty couldn't be added", ShadowToast.getTextOfLatestToast());
+        assertIraIsFacultyOfTheBatch();
+    }
+
+    @Test
+    public void twoFacultyWithGoodNumbersAreAdded_andToldSo() {
+        Robolectric.setupContentProvider(BatchPeopleTest.PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity details = details("9000000001", "1 asked to join");
+        User.tap(details, details.getString(R.string.batch_details_add_faculty));
+        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.add_from_contacts));
+        Activity picker = User.next(User.next(details));
+        WaitToSee.words(picker, "Dev Rao");
+        User.tap(picker, "Ira Das");
+        User.tap(picker, "Dev Rao");
+        Touch.tap(picker.findViewById(R.id.fab_done));
+        TestServer.waitFor(picker::isFinishing);
+        assertEquals("Faculty added successfully", ShadowToast.getTextOfLatestToast());
         assertIraIsFacultyOfTheBatch();
     }
 

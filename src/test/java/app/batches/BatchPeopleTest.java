@@ -70,13 +70,14 @@ public class BatchPeopleTest {
 
     private static boolean seen(Activity screen, String words) { return seen(screen.getWindow().getDecorView(), words); }
 
-    /** The phone's contacts: a tutor of the institute, a new number, and a number too short to add. */
+    /** The phone's contacts: a tutor of the institute, two new numbers, and a number too short to add. */
     public static class PhoneContacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor rows = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
             rows.addRow(new Object[]{"Ravi Nair", "9000000002"});
             rows.addRow(new Object[]{"Ira Das", "9876543210"});
+            rows.addRow(new Object[]{"Dev Rao", "9876543211"});
             rows.addRow(new Object[]{"Old Line", "12345"});
             return rows;
         }

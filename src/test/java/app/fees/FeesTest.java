@@ -28,9 +28,7 @@ import dalmero.PaidFeesFragment;
 import app.enquiry.AddEnquiryFragment;
 import app.enquiry.EnquiryActivity;
 import co.classplus.app.data.model.base.NameId;
-import co.classplus.app.data.model.contact.ContactModel;
 import co.classplus.app.ui.common.pickcontact.PickContactActivity;
-import java.util.ArrayList;
 import app.ui.binding.CouponListingBinding;
 import coupon.CouponActivity;
 import app.profile.payments.StudentPaymentsPresenter;
@@ -273,18 +271,26 @@ public class FeesTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
+    /** From home: Class 10 Maths's Add students, two new numbers tapped on the picker and Done; they join the batch, and its details count them. */
     @Test
     public void pickedContactsJoinTheBatchAsStudents() {
-        Intent intent = new Intent(ClassplusApplication.getContext(), PickContactActivity.class)
-                .putExtra("PARAM_ADD_AS", "students").putExtra("PARAM_BATCH_ID", "MATH10");
-        PickContactActivity screen = Robolectric.buildActivity(PickContactActivity.class, intent).setup().get();
-        ArrayList<ContactModel> picked = new ArrayList<>();
-        picked.add(new ContactModel("Ira Das", "9876543210", null));
-        screen.onContactsSelected(picked);
-        TestServer.waitFor(screen::isFinishing);
-        JsonObject user = server.store.first("users", u -> "9876543210".equals(u.get("mobile").getAsString()));
-        int studentId = server.store.first("students", st -> st.get("userId").getAsInt() == user.get("id").getAsInt()).get("id").getAsInt();
-        assertTrue(server.store.find("batches", 1).getAsJsonArray("studentIds").toString().contains(String.valueOf(studentId)));
+        Robolectric.setupContentProvider(app.batches.BatchPeopleTest.PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        shadowOf(ClassplusApplication.getInstance()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        TestServer.waitFor(() -> tutorHome.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter() != null && tutorHome.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter().getItemCount() > 0);
+        Activity batches = User.fromDrawer(tutorHome, "Batches");
+        User.tap(app.testing.WaitToSee.words(batches, "1 asked to join"), "1 asked to join"); // Class 10 Maths's row
+        Activity details = User.next(batches);
+        app.testing.WaitToSee.words(details, "2 students");
+        User.tap(details, "Add students");
+        PickContactActivity picker = (PickContactActivity) User.next(User.next(details));
+        app.testing.WaitToSee.words(picker, "Dev Rao");
+        User.tap(picker, "Ira Das");
+        User.tap(picker, "Dev Rao");
+        Touch.tap(picker.findViewById(R.id.fab_done));
+        TestServer.waitFor(picker::isFinishing);
+        app.testing.WaitToSee.words(details, "4 students");
+        assertEquals(4, server.store.find("batches", 1).getAsJsonArray("studentIds").size());
     }
 
     @Test

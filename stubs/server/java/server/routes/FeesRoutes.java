@@ -1099,12 +1099,12 @@ public class FeesRoutes implements Router.Routes {
                     model.add("invalidContactsList", invalid);
                     body.add("facultyAddedDataModel", model);
                 }
-            } else if (!duplicates.isEmpty() || !invalid.isEmpty() || !added.isEmpty() && kind.equals("faculty")) {
+            } else if (!duplicates.isEmpty() || !invalid.isEmpty()) { // only when a number was refused: the app reads the error's presence as such
                 JsonObject error = new JsonObject();
                 error.add("coownersDataAddedNow", added);
                 error.add("duplicateFaculty", duplicates);
                 error.add("invalidContacts", invalid);
-                if (!duplicates.isEmpty() || !invalid.isEmpty() || kind.equals("faculty")) body.add("addFacultyError", error);
+                body.add("addFacultyError", error);
             }
             return new Response(200, body);
         });

@@ -232,7 +232,7 @@ public class MiscRoutes implements Router.Routes {
             n.add("tutorName", r.user().get("name"));
             n.addProperty("description", description.trim());
             n.addProperty("status", status);
-            n.addProperty("time", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
+            n.addProperty("time", BatchesRoutes.appDate(java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString()));
             if (body.has("attachments")) n.add("attachments", body.get("attachments"));
             store.insert("notices", n);
             return Response.ok(status == 1 ? "Announced" : "Sent to the batch owner for approval");

@@ -36,7 +36,7 @@ public class TestsRoutes implements Router.Routes {
             JsonObject batch = store.find("batches", r.intParam("batchId"));
             if (batch == null) return Response.error(404, "No such batch");
             body.addProperty("canManage", isBatchTutor(r.user(), batch) ? 1 : 0);
-            body.add("batch", obj("batchId", batch.get("id"), "batchCode", batch.get("batchCode"), "name", batch.get("name"), "createdDate", batch.get("createdAt")));
+            body.add("batch", obj("batchId", batch.get("id"), "batchCode", batch.get("batchCode"), "name", batch.get("name"), "createdDate", BatchesRoutes.appDate(s(batch, "createdAt"))));
             return new Response(200, body);
         });
         router.on("POST", "/v2/tests", this::createTest);
@@ -124,7 +124,7 @@ public class TestsRoutes implements Router.Routes {
         router.on("POST", "/v2/batches/{code}/requests", this::joinRequests);
         router.on("DELETE", "/v2/batches/{code}/students/{studentId}", r -> {
             JsonObject batch = batchByCode(r.params.get("code"));
-            if (!isBatchTutor(r.user(), batch)) return Response.error(403, "Only the batch's tutors can remove students");
+            if (batch == null || !BatchesRoutes.managesStudents(store, batch, r.user())) return Response.error(403, "Only the batch's owner, or a co-owner allowed to manage students, removes its students");
             removeId(batch, "studentIds", r.intParam("studentId"));
             removeId(batch, "inactiveStudentIds", r.intParam("studentId"));
             return Response.ok("Student removed");
@@ -212,7 +212,7 @@ public class TestsRoutes implements Router.Routes {
         test.addProperty("tutorName", s(r.user(), "name"));
         test.add("studentIds", intArr(students));
         if (!test.has("maxMarks")) test.addProperty("maxMarks", 0);
-        test.addProperty("createdAt", Instant.now().toString());
+        test.addProperty("createdAt", now());
         return Response.ok(withDateType(store.insert("batchTests", test)));
     }
 
@@ -476,7 +476,7 @@ public class TestsRoutes implements Router.Routes {
         JsonObject record = body.deepCopy();
         record.add("batchId", batch.get("id"));
         record.addProperty("tutorName", s(r.user(), "name"));
-        record.addProperty("createdAt", Instant.now().toString());
+        record.addProperty("createdAt", now());
         record.addProperty("category", "ongoing");
         record.add("studentIds", body.has("studentIds") ? body.get("studentIds") : batch.get("studentIds").deepCopy());
         store.insert("homework", record);
@@ -490,7 +490,7 @@ public class TestsRoutes implements Router.Routes {
         JsonObject sub = submission(i(r.body(), "homeworkId"), i(student, "id"));
         if (sub == null) return Response.error(404, "This homework is not assigned to you");
         sub.addProperty("status", "submitted");
-        sub.addProperty("submittedAt", Instant.now().toString());
+        sub.addProperty("submittedAt", now());
         if (r.body().has("attachments")) sub.add("attachments", r.body().get("attachments"));
         return Response.ok("Submitted");
     }
@@ -563,7 +563,7 @@ public class TestsRoutes implements Router.Routes {
     private Response studentStatus(Request r) {
         JsonObject body = r.body();
         JsonObject batch = batchByCode(s(body, "batchCode"));
-        if (!isBatchTutor(r.user(), batch)) return Response.error(403, "Only the batch's tutors can change a student's status");
+        if (batch == null || !BatchesRoutes.managesStudents(store, batch, r.user())) return Response.error(403, "Only the batch's owner, or a co-owner allowed to manage students, changes a student's status");
         int sid = i(body, "studentId");
         if (!ids(batch.getAsJsonArray("studentIds")).contains(sid)) return Response.error(404, "No such student in the batch");
         removeId(batch, "inactiveStudentIds", sid);
@@ -589,6 +589,11 @@ public class TestsRoutes implements Router.Routes {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Now, as the app's parser reads a time (as BatchesRoutes.appDate writes it). */
+    private static String now() {
+        return BatchesRoutes.appDate(Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
+    }
 
     private JsonObject batchByCode(String code) {
         return code == null ? null : store.first("batches", b -> code.equalsIgnoreCase(s(b, "batchCode")));

@@ -15,6 +15,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.contact.ContactModel
 import co.classplus.app.ui.base.BaseActivity
 import co.classplus.app.ui.base.BasePresenter2
+import events.BatchUpdatedEvent
 
 /**
  * Picks phone contacts (one with PARAM_IS_SINGLE_SELECT) and returns them under
@@ -41,7 +42,7 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
         addContacts.getStudentsLiveData().observe(this) {
             when (it.status) {
                 ResourceStatus.LOADING -> showLoading()
-                ResourceStatus.SUCCESS -> { hideLoading(); picked?.let { list -> done(list) } }
+                ResourceStatus.SUCCESS -> { hideLoading(); batchChanged(); picked?.let { list -> done(list) } }
                 else -> hideLoading()
             }
         }
@@ -49,6 +50,7 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
         // --- tests: the server's refusal of some students is shown on its sheet
         addContacts.getStudentErrorLiveData().observe(this) {
             hideLoading()
+            batchChanged() // the others were added
             it.data?.let { error -> studenterror.StudentErrorBottomSheet.newInstance(error, addContacts.batchId).show(supportFragmentManager, "StudentErrorBottomSheet") }
         }
     }
@@ -64,6 +66,11 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
             "caretakers" -> addContacts.addCaretakersFromContacts(list)
             else -> done(list)
         }
+    }
+
+    /** People were added to the batch: its details (on the event bus) show them. */
+    private fun batchChanged() {
+        if (addContacts.batchId != null) ClassplusApplication.getInstance().eventBus().post(BatchUpdatedEvent(true))
     }
 
     private fun done(list: ArrayList<ContactModel>) {
