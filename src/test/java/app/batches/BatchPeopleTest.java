@@ -140,6 +140,19 @@ public class BatchPeopleTest {
     }
 
     @Test
+    public void meerasProfileFromHerBatchListsTheBatchOnItsBatchesTab() {
+        Activity details = batch("9000000001", "Batches", MATH10);
+        User.tap(details, "Meera and Kabir");
+        Activity students = User.next(details);
+        TestServer.waitFor(() -> seen(students, "Meera Iyer"));
+        User.tap(students, "Meera Iyer");
+        Activity profile = User.next(students);
+        TestServer.waitFor(() -> seen(profile, "Batches"));
+        User.tap(profile, "Batches");
+        TestServer.waitFor(() -> seen(profile, "Class 10 Maths"));
+    }
+
+    @Test
     public void coOwnerWithoutThePermissionsIsToldSoOnEditAddingStudentsAndAttendance() {
         JsonObject permissions = new JsonObject();
         permissions.addProperty("batchEditPermission", 0);

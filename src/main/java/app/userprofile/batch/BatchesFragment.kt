@@ -314,11 +314,18 @@ class BatchesFragment : BaseFragment(), BatchesView {
 
         // Only the visible tab fetches, and only once, unless a refresh, retry or event reloads
         // it.
-        if (isVisibleToUser) {
+        if (isVisibleToUser || hasPendingAction) {
             if (!isDataLoaded()) {
                 loadBatches()
             }
         }
+    }
+
+    /** The profile's pager selected this tab: its batches load now (or once its view exists). */
+    override fun onPauseAction() {
+        setPermissionRequested(true)
+        if (view == null) hasPendingAction = true
+        else if (!isDataLoaded()) loadBatches()
     }
 
     override fun onAttach(context: Context) {
