@@ -177,7 +177,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
         // Only a parent who is not a tutor sends the selected student id. Everyone else sends
         // null.
         val batchCourseId: Int? = if (!isTutor() && isParent()) {
-            val batch = dataManager.selectedStudentId
+            val batch = dataManager.selectedChildId
             batch
         } else null
 

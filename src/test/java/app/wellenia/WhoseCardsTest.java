@@ -115,6 +115,35 @@ public class WhoseCardsTest {
         Scroll.to(meeras, "Poem recital");
     }
 
+    /** Home's "See timetable" shows the day of the child being viewed, by the words of one of its events; gives the screen's words. */
+    private static Activity timetableShows(MainTabActivity home, String event) {
+        Touch.tap(Scroll.to(home, "See timetable")); // the schedule card's, once its content is in
+        Activity timetable = User.next(home);
+        WaitToSee.words(timetable, event);
+        return timetable;
+    }
+
+    @Test
+    public void aParentsTimetableAndBatchesAreOfTheChildHeViews() {
+        server.store.insert("timetableEvents", JsonParser.parseString("{'type': 1, 'name': 'Titration lab', 'date': '" + java.time.LocalDate.now()
+            + "', 'startTime': '14:00', 'endTime': '15:00', 'batchId': 2, 'tutorUserId': 2}").getAsJsonObject()); // Class 12 Chemistry's: Kabir's, not Meera's
+        MainTabActivity home = User.signInHome(server, "9000000006");
+        Activity search = User.fromDrawer(home, "Link student");
+        ((SearchView) search.findViewById(R.id.sv_search)).setQuery("9000000004", true);
+        Touch.tap(ScrollTo.row(search.findViewById(R.id.rv_search_results), "Kabir Shah", R.id.ll_link_student));
+        TestServer.waitFor(search::isFinishing);
+
+        MainTabActivity kabirs = switchTo(home, "Kabir Shah");
+        timetableShows(kabirs, "Titration lab");
+        WaitToSee.words(User.fromDrawer(kabirs, "My batches"), "Class 12 Chemistry");
+
+        MainTabActivity meeras = switchTo(kabirs, "Meera Iyer");
+        assertFalse(WaitToSee.seen(timetableShows(meeras, "Parents meeting"), "Titration lab"));
+        Activity batches = User.fromDrawer(meeras, "My batches");
+        WaitToSee.words(batches, "Class 10 Maths");
+        assertFalse(WaitToSee.seen(batches, "Class 12 Chemistry"));
+    }
+
     @Test
     public void theWatermarkFollowsEachStudentWhoSignsIn() {
         JsonObject org = new JsonObject();

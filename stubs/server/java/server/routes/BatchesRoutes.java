@@ -341,14 +341,11 @@ public class BatchesRoutes implements Router.Routes {
         }
     }
 
-    /** The batches whose timetable the user sees: a tutor's own, a student's, or the parent's selected child's. */
+    /** The batches whose timetable the user sees: a tutor's own, a student's, or those of the parent's child he views (studentId: the child's user id). */
     private static List<JsonObject> timetableBatches(Store store, Request r) {
         String studentId = r.query.get("studentId");
-        if (studentId != null && !studentId.isEmpty()) {
-            int sid = Integer.parseInt(studentId);
-            return store.where("batches", b -> contains(ints(b, "studentIds"), sid));
-        }
-        return batchesOf(store, r.user());
+        JsonObject child = studentId == null || studentId.isEmpty() ? null : store.find("users", Integer.parseInt(studentId));
+        return batchesOf(store, child != null ? child : r.user());
     }
 
     private static boolean canEditEvent(Store store, JsonObject e, JsonObject user) {

@@ -346,8 +346,7 @@ public class TestsRoutes implements Router.Routes {
     private Response studentBatches(Request r) {
         JsonObject tutorPage = BatchesRoutes.tutorBatches(store, r); // --- batches: a tutor's list shares this call
         if (tutorPage != null) return Response.ok(tutorPage);
-        JsonObject user = r.user();
-        int uid = i(user, "type") == PARENT ? firstChild(user) : i(user, "id");
+        int uid = i(FeedCards.viewed(store, r), "id"); // a parent's: the child he views
         String q = r.query.getOrDefault("search", "").toLowerCase();
         List<JsonObject> batches = batchesOfUser(uid);
         batches.removeIf(b -> !q.isEmpty() && !s(b, "name").toLowerCase().contains(q) && !s(b, "batchCode").toLowerCase().contains(q));
@@ -356,12 +355,6 @@ public class TestsRoutes implements Router.Routes {
         List<JsonObject> list = mapList(batches, b -> obj("batchId", b.get("id"), "batchCode", b.get("batchCode"), "name", b.get("name"), "subject", b.get("subject"),
                 "createdDate", BatchesRoutes.appDate(s(b, "createdAt"))));
         return Response.ok(obj("batchList", Store.page(list, r.intQuery("offset", 0), r.intQuery("limit", 30)), "totalCount", list.size()));
-    }
-
-    private int firstChild(JsonObject parentUser) {
-        JsonObject parent = store.first("parents", p -> i(p, "userId") == i(parentUser, "id"));
-        List<Integer> kids = parent == null ? List.of() : ids(parent.getAsJsonArray("childUserIds"));
-        return kids.isEmpty() ? -1 : kids.get(0);
     }
 
     private Response joinBatch(Request r) {

@@ -243,7 +243,7 @@ class BatchDetailViewModel @Inject constructor(
         val data = dataManager.getStudentBatchDetails(
             dataManager.accessToken,
             code,
-            if (dataManager.selectedStudentId != -1) dataManager.selectedStudentId else null
+            if (dataManager.selectedChildId != -1) dataManager.selectedChildId else null
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(

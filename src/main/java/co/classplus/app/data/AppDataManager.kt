@@ -173,8 +173,9 @@ class AppDataManager @Inject constructor(
     override fun getPracticeTestTagMsg(): String? = str("org_settings")?.let {
         com.google.gson.JsonParser.parseString(it).asJsonObject.getAsJsonObject("data")?.get("practiceTestTagMsg")?.takeIf { e -> !e.isJsonNull }?.asString
     }
+    /** A parent's are of the child being viewed (childId). */
     override fun getBatchesList(token: String?, limit: Int, offset: Int, search: String?, sortBy: String?, orgId: Int?, isArchived: Int) =
-        api.getBatchesList(token, limit, offset, search, sortBy, orgId, isArchived)
+        api.getBatchesList(token, limit, offset, search, sortBy, orgId, isArchived, selectedChildId.takeIf { it > 0 })
     override fun sendBatchRequest(token: String?, batchCode: String?, orgId: Int?) =
         api.sendBatchRequest(token, JsonObject().apply { addProperty("batchCode", batchCode); orgId?.let { addProperty("orgId", it) } })
     override fun getStudentProfile(token: String?, userId: Int) = api.getStudentProfile(token, userId)

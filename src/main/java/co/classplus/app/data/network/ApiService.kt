@@ -64,7 +64,8 @@ interface ApiService {
 
     @GET("v2/students/batches")
     fun getBatchesList(@Header(TOKEN) token: String?, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?,
-        @retrofit2.http.Query("sortBy") sortBy: String?, @retrofit2.http.Query("orgId") orgId: Int?, @retrofit2.http.Query("isArchived") isArchived: Int): Observable<co.classplus.app.data.model.batchV2.BatchesListingModel>
+        @retrofit2.http.Query("sortBy") sortBy: String?, @retrofit2.http.Query("orgId") orgId: Int?, @retrofit2.http.Query("isArchived") isArchived: Int,
+        @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.batchV2.BatchesListingModel>
 
     @POST("v2/students/batches/join")
     fun sendBatchRequest(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<BaseResponseModel>

@@ -69,8 +69,6 @@ class SearchStudentActivity : BaseActivity() {
                 if (login != null) {
                     login.children = Gson().fromJson(res.get("data"), usersType)
                     dataManager.saveLogin(login)
-                    // A parent who hasn't picked a child keeps viewing the first one (the linked one when it is the only one).
-                    if (dataManager.selectedStudentId == -1) dataManager.selectedStudentId = dataManager.selectedChildId
                 }
                 showToast(getString(R.string.student_linked, student.name))
                 finish()

@@ -18,7 +18,7 @@ class StudentBatchDetailsActivity : BatchDetailsActivity() {
     /** A student's screen takes no co-owner settings; it is built with the batch's class timings. */
     override fun loadSettings(code: String?, then: (BatchCoownerSettings) -> Unit) {
         disposables.add(dataManager.getStudentBatchDetails(dataManager.accessToken, code,
-            if (dataManager.selectedStudentId != -1) dataManager.selectedStudentId else null)
+            if (dataManager.selectedChildId != -1) dataManager.selectedChildId else null)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it.data?.timings?.let { t -> timings = t }; then(BatchCoownerSettings()) }, { then(BatchCoownerSettings()) }))
     }
