@@ -61,6 +61,10 @@ class CouponFragment : Fragment(), StudentCouponSheetAdapter.StudentCouponIntera
     /** The coupon the user has applied (its row offers REMOVE), if any. */
     private fun appliedCoupon(): CouponsModel? = model?.data?.couponsList?.firstOrNull { it.coupon?.redeemId != null }
 
+    /** The applied coupon's code and the price rows' last one (the Total), which the checkout takes. */
+    fun appliedCode(): String? = appliedCoupon()?.coupon?.code
+    fun totalPrice(): String? = model?.data?.priceDetails?.lastOrNull()?.value
+
     fun showCoupons(couponsModel: CourseCouponsModel?) {
         model = couponsModel
         couponAdapter.setCoupons(couponsModel?.data?.couponsList ?: ArrayList())

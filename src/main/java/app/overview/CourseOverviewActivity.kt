@@ -102,8 +102,11 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
                 paramFive = model.name
             })
         }
+        // the applied coupon and the Total row's price go through the checkout, as a bundle's Buy passes them
         findViewById<View>(R.id.btn_buy_course).setOnClickListener {
-            CourseCheckout.open(this, courseId, getString(R.string.pay_for_course, overview?.name.orEmpty(), findViewById<TextView>(R.id.tv_overview_price).text))
+            val total = couponFragment?.totalPrice()?.toDoubleOrNull()?.let { String.format("%s%.2f", presenter.getDataManager().currencySymbol ?: "", it) }
+            CourseCheckout.open(this, courseId, getString(R.string.pay_for_course, overview?.name.orEmpty(), total ?: findViewById<TextView>(R.id.tv_overview_price).text),
+                JsonObject().apply { addProperty("couponCode", couponFragment?.appliedCode()) })
         }
         presenter.fetchCourseOverview(courseId, presenter.isTutorUser())
         presenter.fetchUpcomingClasses(true, courseId, false)

@@ -29,16 +29,19 @@ import app.base.ui.MainTabActivity;
 import app.common.utils.DeeplinkNavigator;
 import app.testing.TestServer;
 import app.testing.Touch;
+import app.testing.Type;
 import app.testing.User;
 import app.testing.WaitToSee;
 import app.wellenia.WelleNiaAdapter;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
+import co.classplus.app.utils.RevolveTextView;
 import co.classplus.app.ui.student.cms.web.CMSWebviewActivity;
 import co.stan.xxnzg.R;
 import server.Server;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -169,6 +172,53 @@ public class CourseJourneysTest {
         JsonObject attempt = server.store.all("coursePayments").get(0);
         assertEquals("Wallet 1 unpaid", attempt.get("method").getAsString() + " " + attempt.get("courseId") + " " + attempt.get("status").getAsString());
         assertTrue(!attempt.has("couponCode") || attempt.get("couponCode").isJsonNull());
+    }
+
+    @Test
+    public void aCouponAppliedOnTheOverviewReachesTheCheckoutAndItsUnpaidAttempt() {
+        Activity overview = overview("9000000003", "Chemistry for Class 12");
+        WaitToSee.words(overview, "SAVE10"); // the coupons are in
+        Type.into(overview.findViewById(R.id.et_coupon_code), "SAVE10");
+        Touch.tap(overview.findViewById(R.id.tv_apply_coupon));
+        WaitToSee.words(overview, "719"); // the Total row, 799 less 10%
+        Touch.tap(WaitToSee.words(overview, "Buy course"));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+            && WaitToSee.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay ₹719.00 for Chemistry for Class 12"));
+        payWith("UPI");
+        TestServer.waitFor(() -> server.store.all("coursePayments").size() == 1);
+        JsonObject attempt = server.store.all("coursePayments").get(0);
+        assertEquals("SAVE10 unpaid", attempt.get("couponCode").getAsString() + " " + attempt.get("status").getAsString());
+    }
+
+    @Test
+    public void aCourseDocumentIsFetchedIntoTheCacheAndItsScreenSaysWhyNoPageIsDrawn() throws Exception {
+        Activity content = content("9000000003");
+        WaitToSee.words(content, "Chapter 1: Linear equations"); // the list is in
+        Touch.tap(app.testing.ScrollTo.words(content.findViewById(R.id.rv_content), "Formula sheet"));
+        Activity document = User.next(content);
+        WaitToSee.words(document, document.getString(R.string.pdf_pages_cannot_be_drawn));
+        assertEquals("Formula sheet", document.getTitle().toString());
+        try (java.io.InputStream served = getClass().getClassLoader().getResourceAsStream("media/course/document.pdf")) {
+            assertArrayEquals(served.readAllBytes(), java.nio.file.Files.readAllBytes(new java.io.File(document.getCacheDir(), "4.pdf").toPath()));
+        }
+    }
+
+    @Test
+    public void withTheOrgsWatermarkOnThePlayerShowsTheViewersNameAndNumber() {
+        JsonObject org = new JsonObject();
+        org.addProperty("watermarkStatus", 1);
+        server.store.update("orgs", 1, org);
+        try {
+            Activity content = content("9000000003");
+            TestServer.waitFor(RevolveTextView::getWatermarkEnabled);
+            Touch.tap(WaitToSee.words(content, "Solving two-step equations"));
+            Activity screen = User.next(content);
+            player = (ExoPlayer) ((PlayerView) screen.findViewById(R.id.player_view)).getPlayer();
+            WaitToSee.words(screen, "Meera Iyer:9000000003");
+        } finally { // the config is app-wide: the next test's user starts without it
+            app.state.AppStateFlows.INSTANCE.getUserConfigFlow().setValue(null);
+            RevolveTextView.setWatermarkEnabled(false);
+        }
     }
 
     @Test

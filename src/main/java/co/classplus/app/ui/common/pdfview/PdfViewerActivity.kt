@@ -1,20 +1,78 @@
 package co.classplus.app.ui.common.pdfview
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import co.stan.xxnzg.R
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.net.URL
 
-/** Shows a document: its name and description, and where it is (a downloaded file or its link). */
+/**
+ * Shows a document's pages under its name, drawn by the platform's PdfRenderer: a downloaded file
+ * (PARAM_DOC_FILE), or its link (PARAM_DOC_URL) fetched into the app's cache first. Where the
+ * device has no renderer, the screen says that the pages can't be drawn.
+ */
 class PdfViewerActivity : AppCompatActivity() {
+    private val disposables = CompositeDisposable()
+    private lateinit var pages: LinearLayout
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra("PARAM_DOC_NAME")
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            listOfNotNull(intent.getStringExtra("PARAM_DOC_NAME"), intent.getStringExtra("PARAM_DOC_DESCRIPTION"),
-                intent.getStringExtra("PARAM_DOC_FILE") ?: intent.getStringExtra("PARAM_DOC_URL"))
-                .forEach { addView(TextView(context).apply { text = it }) }
-        })
+        pages = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        setContentView(ScrollView(this).apply { addView(pages) })
+        val file = intent.getStringExtra("PARAM_DOC_FILE")
+        val url = intent.getStringExtra("PARAM_DOC_URL")
+        if (file != null) show(File(file))
+        else if (url != null) disposables.add(Single.fromCallable { fetch(url) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ show(it) }, { say(R.string.couldnt_open_content) }))
+        else say(R.string.couldnt_open_content)
+    }
+
+    /** The document at the link, saved in the app's cache. */
+    private fun fetch(url: String): File {
+        val file = File(cacheDir, Uri.parse(url).lastPathSegment ?: "document.pdf")
+        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        return file
+    }
+
+    /** Each page at the screen's width, top to bottom. */
+    private fun show(file: File) {
+        val renderer = try {
+            PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+        } catch (e: Throwable) { // a device without the platform's renderer (or a file it can't read)
+            return say(R.string.pdf_pages_cannot_be_drawn)
+        }
+        val width = resources.displayMetrics.widthPixels
+        renderer.use {
+            for (i in 0 until it.pageCount) it.openPage(i).use { page ->
+                val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
+                bitmap.eraseColor(Color.WHITE)
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                pages.addView(ImageView(this).apply { setImageBitmap(bitmap); adjustViewBounds = true })
+            }
+        }
+    }
+
+    private fun say(message: Int) {
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        pages.addView(TextView(this).apply { setText(message); setPadding(padding, padding, padding, padding) })
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }
