@@ -37,6 +37,12 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
         bindStatus()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // the window's width, less the dialog's margins, so that the result's words read whole
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // A pending payment is reported to the listener once the dialog goes away

@@ -170,6 +170,10 @@ public class SendingTest {
         User.tap(recharge, "1x");
         User.tap(recharge, "Pay");
         TestServer.waitFor(() -> "Payment not completed: no minutes were added".equals(ShadowToast.getTextOfLatestToast()));
+        // the payment's result takes the window's width, less its margins, so that its words read whole
+        androidx.fragment.app.DialogFragment result = (androidx.fragment.app.DialogFragment) recharge.getSupportFragmentManager().findFragmentByTag("PaymentStatusDialog");
+        assertEquals(recharge.getWindow().getDecorView().getWidth(), result.getDialog().getWindow().getDecorView().getWidth());
+        assertEquals(1, ((TextView) User.text(result.requireView(), "Payment failed!")).getLineCount());
         assertEquals(100, server.store.all("liveMinutePayments").get(0).get("minutes").getAsInt());
         assertTrue(server.store.all("smsPayments").isEmpty());
         assertEquals("600", left.getText().toString());
