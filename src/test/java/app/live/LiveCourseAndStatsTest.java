@@ -74,6 +74,25 @@ public class LiveCourseAndStatsTest {
         assertEquals("1", opened.getStringExtra("PARAM_ONE"));
     }
 
+    /** Kabir, a student of the batch without its course, joins the tutor's class from home's Live classes: its trial card shows the course and no row that nothing fills. */
+    @Test
+    public void aDemoViewersTrialCardFromHomeShowsNoEmptyRow() throws Exception {
+        live = new LiveClass();
+        live.server.store.removeWhere("coursePurchases", p -> p.get("userId").getAsInt() == 4 && p.getAsJsonObject("course").get("id").getAsInt() == 1);
+        live.join(live.upcomingFromHome("9000000001", "Quadratic equations"), "Quadratic equations");
+        TestServer.waitFor(() -> live.liveSession(1) != null);
+        co.classplus.app.ClassplusApplication.getInstance().getDataManager().clearSession(); // the student's phone
+        Activity host = live.join(live.upcomingFromHome("9000000004", "Quadratic equations"), "Quadratic equations");
+        android.view.View card = app.testing.WaitToSee.words(host, "Class 10 Maths crash course").getRootView().findViewById(R.id.ll_top);
+        for (TextView text : shownTexts(card, new java.util.ArrayList<>())) assertTrue("an empty " + text.getResources().getResourceEntryName(text.getId()), text.length() > 0);
+    }
+
+    private static java.util.List<TextView> shownTexts(android.view.View view, java.util.List<TextView> found) {
+        if (view instanceof TextView && view.isShown()) found.add((TextView) view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) shownTexts(((android.view.ViewGroup) view).getChildAt(i), found);
+        return found;
+    }
+
     @Test
     public void aBuyerSeesNoTrialCardAndPlaysTheStreamWithItsQualitiesAndStats() throws Exception {
         live = new LiveClass();
