@@ -44,6 +44,18 @@ public class FeedRoutes implements Router.Routes {
             return Response.ok(out);
         });
 
+        // A web card's page (its url on this server): the org and what it offers.
+        router.open("GET", "/pages/cards/{cacheKey}", r -> {
+            JsonObject card = byKey(store, r.params.get("cacheKey"));
+            if (card == null || !card.getAsJsonObject("data").has("url")) return Response.error(404, "No such page");
+            JsonObject org = store.all("orgs").get(0);
+            String name = org.get("orgName").getAsString().replace("&", "&amp;").replace("<", "&lt;");
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1><p>"
+                + store.all("batches").size() + " batches, " + store.all("courses").size() + " courses and " + store.all("freeTests").size()
+                + " free tests. Org code " + org.get("orgCode").getAsString() + ".</p></body></html>";
+            return Response.file("text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+
         router.on("GET", "/v2/cards/{cacheKey}", r -> {
             JsonObject card = byKey(store, r.params.get("cacheKey"));
             return card == null ? Response.error(404, "No such card") : Response.ok(content(store, card, r));
@@ -306,10 +318,11 @@ public class FeedRoutes implements Router.Routes {
         return o;
     }
 
-    /** A built card whose list is empty for the user whose cards are asked for has nothing to show: it is not served. */
+    /** A built card whose records give the user whose cards are asked for nothing (an empty list, no fields) has nothing to show: it is not served. */
     private static boolean hasNothing(Store store, JsonObject card, Router.Request r) {
-        JsonElement list = card.has("build") ? content(store, card, r).getAsJsonObject().get(card.has("into") ? card.get("into").getAsString() : "cards") : null;
-        return list != null && list.isJsonArray() && list.getAsJsonArray().isEmpty();
+        JsonObject data = card.has("build") ? content(store, card, r).getAsJsonObject() : null;
+        JsonElement list = data == null ? null : data.get(card.has("into") ? card.get("into").getAsString() : "cards");
+        return data != null && data.equals(card.getAsJsonObject("data")) || list != null && list.isJsonArray() && list.getAsJsonArray().isEmpty();
     }
 
     /** A card's content for the user whose cards are asked for; cards of courses are built from the course records at the time asked. */
@@ -330,6 +343,7 @@ public class FeedRoutes implements Router.Routes {
             data.add("images", images);
         }
         if (card.has("build")) FeedCards.fill(store, card, user, data, r);
+        if (data.has("url") && data.get("url").getAsString().startsWith("/")) data.addProperty("url", r.address(data.get("url").getAsString().substring(1))); // a page on this server
         if ("LISTING_WITHOUT_FILTER_SORT".equals(card.get("type").getAsString())) {
             // --- fees: the org's enquiries, newest first, each opening its details
             JsonArray items = new JsonArray();
@@ -516,7 +530,7 @@ public class FeedRoutes implements Router.Routes {
           "emblem1": {"text": "See the courses", "color": "#FFFFFF", "bgColor": "#009AE0", "deeplink": {"screen": "SCREEN_STORE"}}}},
         {"tab": "home", "type": "LISTING_WITHOUT_FILTER_SORT", "cacheKey": "home_enquiries", "roles": [3], "data": {
           "title": "Enquiries", "viewAll": {"text": "New enquiry", "deeplink": {"screen": "ENQUIRY"}}}},
-        {"tab": "home", "type": "WEB_VIEW", "cacheKey": "home_web", "data": {"url": "about:blank", "height": 120}},
+        {"tab": "home", "type": "WEB_VIEW", "cacheKey": "home_web", "data": {"url": "/pages/cards/home_web", "height": 120, "title": "About the institute"}},
         {"tab": "free", "type": "STATS_TILES_HORIZONTAL", "cacheKey": "free_counts", "build": "freeStats", "into": "items", "data": {"title": "Free for everyone"}},
         {"tab": "free", "type": "COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2", "cacheKey": "free_courses", "build": "courses", "courses": "free", "data": {
           "heading": "Free courses"}},
@@ -525,8 +539,7 @@ public class FeedRoutes implements Router.Routes {
           "viewAll": {"text": "View all", "deeplink": {"screen": "FREE_VIDEOS"}}}},
         {"tab": "free", "type": "IMAGE_CAROUSEL_TITLE_TAG", "cacheKey": "free_all_courses", "build": "courses", "courses": "all", "into": "images", "data": {
           "title": "All courses"}},
-        {"tab": "free", "type": "WEBVIEW_V2", "cacheKey": "free_web", "data": {"url": "about:blank", "height": 120, "title": "From the institute"}},
-        {"tab": "free", "type": "EMPTY_RESOURCE", "cacheKey": "free_end", "data": {}},
+        {"tab": "free", "type": "WEBVIEW_V2", "cacheKey": "free_web", "data": {"url": "/pages/cards/free_web", "height": 120, "title": "From the institute"}},
         {"tab": "free", "type": "CONTENT_CAROUSEL", "cacheKey": "free_videos", "build": "freeVideos", "into": "images", "data": {"title": "Free videos"}},
         {"tab": "free", "type": "STAGGERED_TEXT", "cacheKey": "free_topics", "build": "courses", "courses": "all", "into": "items", "data": {"title": "Courses"}}
       ],

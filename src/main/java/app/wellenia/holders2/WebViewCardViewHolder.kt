@@ -123,6 +123,7 @@ class WebViewCardViewHolder(
         webModel = model
 
         if (model != null) {
+            title = model.title
             // The stored height is in dp and is converted to px. The width wraps its content.
             webView.layoutParams = LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
