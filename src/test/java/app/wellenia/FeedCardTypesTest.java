@@ -64,6 +64,7 @@ public class FeedCardTypesTest {
         }
         TreeSet<String> all = new TreeSet<>();
         for (CardType2 type : CardType2.values()) all.add(type.name());
+        all.remove(CardType2.EMPTY_RESOURCE.name()); // its card shows nothing of the data: none is served
         assertEquals(all, bound);
     }
 

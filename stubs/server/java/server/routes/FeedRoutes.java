@@ -527,7 +527,7 @@ public class FeedRoutes implements Router.Routes {
         {"tab": "home", "type": "SHARE_APP_NEW", "cacheKey": "home_share_store", "roles": [3], "build": "share", "data": {"heading": "Sell courses at {org}",
           "emblem1": {"text": "Share your store", "color": "#FFFFFF", "bgColor": "#009AE0", "deeplink": {"screen": "SCREEN_STORE"}}}},
         {"tab": "home", "type": "SHARE_APP_NEW_V2", "cacheKey": "home_share_app", "roles": [1, 2], "build": "share", "data": {"heading": "Learning at {org}?",
-          "emblem1": {"text": "See the courses", "color": "#FFFFFF", "bgColor": "#009AE0", "deeplink": {"screen": "SCREEN_STORE"}}}},
+          "emblem1": {"text": "See the courses", "color": "#009AE0", "deeplink": {"screen": "SCREEN_STORE"}}}},
         {"tab": "home", "type": "LISTING_WITHOUT_FILTER_SORT", "cacheKey": "home_enquiries", "roles": [3], "data": {
           "title": "Enquiries", "viewAll": {"text": "New enquiry", "deeplink": {"screen": "ENQUIRY"}}}},
         {"tab": "home", "type": "WEB_VIEW", "cacheKey": "home_web", "data": {"url": "/pages/cards/home_web", "height": 120, "title": "About the institute"}},

@@ -145,7 +145,8 @@ object ViewUtils {
     /** The colour a server string names, or the default when it is missing or malformed. */
     @JvmStatic fun parseColor(color: String?, default: Int): Int =
         try { if (color.isNullOrBlank()) default else Color.parseColor(if (color.startsWith("#")) color else "#$color") } catch (e: IllegalArgumentException) { default }
-    private fun parseColor(color: String?, default: String): Int = parseColor(color, parseColor(default, Color.BLACK))
+    private fun parseColor(color: String?, default: String): Int = // a default may be a colour's name ("white")
+        parseColor(color, try { Color.parseColor(default) } catch (e: IllegalArgumentException) { parseColor(default, Color.BLACK) })
 
     @JvmStatic fun setTextColor(view: TextView?, color: String?, default: Int) { view?.setTextColor(parseColor(color, default)) }
     @JvmStatic fun setTextColor(view: TextView?, color: String?, default: String) { view?.setTextColor(parseColor(color, default)) }
