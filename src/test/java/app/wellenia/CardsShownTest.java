@@ -76,13 +76,17 @@ public class CardsShownTest {
     @Test
     public void homeCardsReadClearly() {
         MainTabActivity home = User.signInHome(server, "9000000003");
-        View schedule = cardOf(Scroll.to(home, "Your schedule"));
-        View pager = schedule.findViewById(R.id.adjustable_view_pager);
-        TestServer.waitFor(() -> WaitToSee.seen(pager, "Class 10 Maths"));
-        View page = User.text(pager, "Class 10 Maths");
+        Scroll.to(home, "Your schedule");
+        View[] pager = new View[1]; // the card is bound anew once its entries are in
+        TestServer.waitFor(() -> {
+            View schedule = cardOf(WaitToSee.words(home, "Your schedule"));
+            pager[0] = schedule == null ? null : schedule.findViewById(R.id.adjustable_view_pager);
+            return pager[0] != null && WaitToSee.seen(pager[0], "Class 10 Maths");
+        });
+        View page = User.text(pager[0], "Class 10 Maths");
         while (page.getId() != R.id.layout_card) page = (View) page.getParent();
         float dp = home.getResources().getDisplayMetrics().density;
-        assertTrue("no blank space under the schedule's page", pager.getHeight() - page.getBottom() < 8 * dp);
+        assertTrue("no blank space under the schedule's page", pager[0].getHeight() - page.getBottom() < 8 * dp);
 
         View recent = cardOf(Scroll.to(home, "Recently added"));
         assertEquals(Color.WHITE, User.text(recent, "Use SAVE10: 10% off").getCurrentTextColor()); // on the label's orange
