@@ -173,13 +173,69 @@ public class WhoseCardsTest {
     }
 
     @Test
-    public void aStudentsUpcomingClassHasNoEdit() {
+    public void aStudentsScheduleListsOnlyHerLiveClasses() {
+        MainTabActivity home = User.signInHome(server, "9000000003"); // Meera: Class 10 Maths, not Class 12 Chemistry
+        Scroll.to(home, "Your schedule");
+        TestServer.waitFor(() -> scheduleShows(home, "Class 10 Maths")); // Today's
+        Touch.tap(User.text(cardOf(WaitToSee.words(home, "Your schedule")), "Live classes"));
+        TestServer.waitFor(() -> scheduleShows(home, "Quadratic equations"));
+        assertFalse(scheduleShows(home, "Chemical bonding"));
+    }
+
+    @Test
+    public void aStudentsUpcomingClassHasNoMoreOptions_aTutorsHasEdit() {
         MainTabActivity home = User.signInHome(server, "9000000003");
         User.tap(cardOf(Scroll.to(home, "Upcoming live classes")), "View all");
         Activity upcoming = User.next(home);
-        RecyclerView list = upcoming.findViewById(R.id.rv_upcoming_classes);
-        Touch.tap(ScrollTo.row(list, "Quadratic equations", R.id.iv_upcoming_menu));
-        assertEquals(0, ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
+        ScrollTo.row(upcoming.findViewById(R.id.rv_upcoming_classes), "Quadratic equations", R.id.tv_upcoming_live_date); // the list is in
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(anyShown(upcoming.getWindow().getDecorView(), R.id.iv_upcoming_menu)); // the next classes' pages and the list
+
+        ClassplusApplication.getInstance().getDataManager().clearSession(); // signed out
+        MainTabActivity tutors = User.signInHome(server, "9000000001");
+        User.tap(cardOf(Scroll.to(tutors, "Upcoming live classes")), "View all");
+        Activity hers = User.next(tutors);
+        Touch.tap(ScrollTo.row(hers.findViewById(R.id.rv_upcoming_classes), "Quadratic equations", R.id.iv_upcoming_menu));
+        assertEquals("Edit", ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0).getTitle().toString());
+    }
+
+    /** Whether a view of that id is seen under root. */
+    private static boolean anyShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return true;
+        if (root instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
+            if (anyShown(((android.view.ViewGroup) root).getChildAt(i), id)) return true;
+        return false;
+    }
+
+    /** The course that a touch on the view opens. */
+    private static String opens(Activity screen, View view) {
+        Touch.tap(view);
+        android.content.Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(app.overview.CourseOverviewActivity.class.getName(), opened.getComponent().getClassName());
+        return opened.getStringExtra("PARAM_ONE");
+    }
+
+    @Test
+    public void courseRowsShowTheirLabels_andATouchOnTitlePictureOrPriceOpensTheCourse() {
+        MainTabActivity home = User.signInHome(server, "9000000004");
+        TestServer.waitFor(() -> home.findViewById(R.id.rv_cards) != null); // home's page
+        RecyclerView newInStore = cardOf(ScrollTo.words(home.findViewById(R.id.rv_cards), "New in the store")).findViewById(R.id.recyclerView);
+        assertEquals("1 student enrolled", ((TextView) ScrollTo.row(newInStore, "Chemistry for Class 12", R.id.tv_left_label)).getText().toString());
+        for (int id : new int[]{R.id.tv_heading, R.id.iv_thumbnail, R.id.tv_label_3}) assertEquals("2", opens(home, ScrollTo.row(newInStore, "Chemistry for Class 12", id)));
+
+        Touch.tap(WaitToSee.words(home, "Free content"));
+        RecyclerView feed = (RecyclerView) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
+        View tabs = feed;
+        while (!(tabs instanceof androidx.viewpager.widget.ViewPager)) tabs = (View) tabs.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tab's page slides in: let it end (the frames that settle it)
+        tabs.computeScroll();
+        int at = ((WelleNiaAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.IMAGE_CAROUSEL_TITLE_TAG);
+        ((androidx.recyclerview.widget.LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(at, 0); // the card at the top
+        TestServer.waitFor(() -> feed.findViewHolderForAdapterPosition(at) != null
+            && WaitToSee.seen(feed.findViewHolderForAdapterPosition(at).itemView, "Class 10 Maths crash course")); // "All courses" is in
+        RecyclerView allCourses = feed.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.recyclerView);
+        assertEquals("2 students enrolled", ((TextView) ScrollTo.row(allCourses, "Class 10 Maths crash course", R.id.tv_label_text)).getText().toString());
+        for (int id : new int[]{R.id.tv_heading, R.id.img_thumbnail}) assertEquals("1", opens(home, ScrollTo.row(allCourses, "Class 10 Maths crash course", id)));
     }
 
     @Test

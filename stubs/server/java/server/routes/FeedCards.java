@@ -108,7 +108,9 @@ final class FeedCards {
         o.addProperty("url", "");
         String now = price == 0 ? "Free" : rupees(price - discount);
         o.addProperty("priceText", now);
-        o.add("emblem3", emblem(now, "#3C4852"));
+        JsonObject priceLabel = cta(now, link("COURSE_DETAILS", String.valueOf(id), null)); // a touch on the price opens the course too
+        priceLabel.addProperty("color", "#3C4852");
+        o.add("emblem3", priceLabel);
         if (discount > 0) {
             String off = Math.round(discount * 100.0 / price) + "% off";
             o.addProperty("strikeThroughPriceText", rupees(price));
@@ -339,10 +341,10 @@ final class FeedCards {
     }
 
     /**
-     * A schedule tab's entries: today's timetable (1) or the upcoming live classes (2). Each entry
-     * is shown as it stands at its times: before its start, once started, after its end.
+     * A schedule tab's entries: today's timetable (1) or the upcoming live classes (2; a student's:
+     * those of her batches). Each entry is shown as it stands at its times: before its start, once started, after its end.
      */
-    static JsonArray schedule(Store store, int cardType) {
+    static JsonArray schedule(Store store, int cardType, JsonObject user) {
         JsonArray out = new JsonArray();
         if (cardType == 1) for (JsonObject e : todaysEvents(store)) {
             long start = epoch(e.get("startTime").getAsString()), end = epoch(e.get("endTime").getAsString());
@@ -351,8 +353,9 @@ final class FeedCards {
             out.add(entry(start, end, state(e.get("name"), "Starts at " + e.get("startTime").getAsString(), span, deeplink, null),
                 state(e.get("name"), "On now", span, deeplink, null), state(e.get("name"), "Over", span, deeplink, null)));
         }
-        if (cardType == 2) for (JsonElement el : FeedRoutes.upcoming(store)) {
+        if (cardType == 2) for (JsonElement el : FeedRoutes.upcoming(store, user)) {
             JsonObject c = el.getAsJsonObject();
+            if (user.get("type").getAsInt() == 1 && !c.get("isAssignee").getAsBoolean()) continue;
             long start = Long.parseLong(c.get("scheduleTime").getAsString());
             JsonObject cta = c.getAsJsonObject("liveCard").getAsJsonObject("cta");
             JsonObject join = cta.has("deeplink") ? cta.getAsJsonObject("deeplink") : link("UPCOMING_LIVE_CLASSES", null, null);
@@ -801,6 +804,7 @@ final class FeedCards {
 
     private static JsonObject tag(String text, String bgColor) {
         JsonObject o = emblem(text, "#FFFFFF");
+        o.addProperty("heading", text); // the course cards' tag labels read it
         o.addProperty("bgColor", bgColor);
         o.addProperty("bgTriangleColor", bgColor);
         return o;

@@ -67,7 +67,7 @@ public class FeedRoutes implements Router.Routes {
 
         router.on("GET", "/v2/cards/schedule/{cardType}", r -> {
             int type = r.intParam("cardType");
-            JsonArray items = FeedCards.schedule(store, type);
+            JsonArray items = FeedCards.schedule(store, type, r.user());
             JsonObject data = new JsonObject();
             data.addProperty("responseStatus", items.size() == 0 ? 1 : 0);
             data.add("data", items);
@@ -196,9 +196,11 @@ public class FeedRoutes implements Router.Routes {
             String course = e.getAsJsonObject().get("courseText").getAsString();
             boolean assignee = FeedCards.inBatch(store, store.first("batches", b -> b.get("name").getAsString().equals(course)), user.get("id").getAsInt());
             e.getAsJsonObject().addProperty("isAssignee", assignee);
-            // its tutors may edit it, no one else
-            if (e.getAsJsonObject().has("upcomingDotMenu")) e.getAsJsonObject().getAsJsonObject("upcomingDotMenu")
-                .addProperty("canEdit", assignee && store.first("tutors", t -> t.get("userId").equals(user.get("id"))) != null);
+            // its tutors may edit it (till maxEditTime), no one else: the others get no menu, and no time left to edit
+            if (!assignee || store.first("tutors", t -> t.get("userId").equals(user.get("id"))) == null) {
+                e.getAsJsonObject().remove("upcomingDotMenu");
+                e.getAsJsonObject().addProperty("maxEditTime", 0L);
+            }
         }
         return out;
     }
