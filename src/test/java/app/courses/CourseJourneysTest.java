@@ -177,7 +177,7 @@ public class CourseJourneysTest {
     @Test
     public void aCouponAppliedOnTheOverviewReachesTheCheckoutAndItsUnpaidAttempt() {
         Activity overview = overview("9000000003", "Chemistry for Class 12");
-        WaitToSee.words(overview, "SAVE10"); // the coupons are in
+        WaitToSee.words(overview, "Coupon discount"); // the coupons and their price rows are in
         Type.into(overview.findViewById(R.id.et_coupon_code), "SAVE10");
         Touch.tap(overview.findViewById(R.id.tv_apply_coupon));
         WaitToSee.words(overview, "719"); // the Total row, 799 less 10%

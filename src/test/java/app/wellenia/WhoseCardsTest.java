@@ -128,6 +128,7 @@ public class WhoseCardsTest {
         server.store.insert("timetableEvents", JsonParser.parseString("{'type': 1, 'name': 'Titration lab', 'date': '" + java.time.LocalDate.now()
             + "', 'startTime': '14:00', 'endTime': '15:00', 'batchId': 2, 'tutorUserId': 2}").getAsJsonObject()); // Class 12 Chemistry's: Kabir's, not Meera's
         MainTabActivity home = User.signInHome(server, "9000000006");
+        Scroll.to(home, "See timetable"); // home's cards are in (a touch is ignored while they load)
         Activity search = User.fromDrawer(home, "Link student");
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery("9000000004", true);
         Touch.tap(ScrollTo.row(search.findViewById(R.id.rv_search_results), "Kabir Shah", R.id.ll_link_student));
