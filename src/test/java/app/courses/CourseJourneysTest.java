@@ -176,7 +176,10 @@ public class CourseJourneysTest {
 
     @Test
     public void aCouponAppliedOnTheOverviewReachesTheCheckoutAndItsUnpaidAttempt() {
-        Activity overview = overview("9000000003", "Chemistry for Class 12");
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        MainTabActivity home = User.signInHome(server, "9000000003");
+        TestServer.waitFor(() -> ClassplusApplication.getInstance().getDataManager().getCurrencySymbol() != null); // the org's settings, which format prices, are in
+        Activity overview = overview(home, "Chemistry for Class 12");
         WaitToSee.words(overview, "Coupon discount"); // the coupons and their price rows are in
         Type.into(overview.findViewById(R.id.et_coupon_code), "SAVE10");
         Touch.tap(overview.findViewById(R.id.tv_apply_coupon));

@@ -223,6 +223,7 @@ public class WhoseCardsTest {
 
         ClassplusApplication.getInstance().getDataManager().clearSession(); // signed out
         MainTabActivity tutors = User.signInHome(server, "9000000001");
+        TestServer.waitFor(() -> cardOf(Scroll.to(tutors, "Upcoming live classes")) != null); // the card stays bound once home's cards are in
         User.tap(cardOf(Scroll.to(tutors, "Upcoming live classes")), "View all");
         Activity hers = User.next(tutors);
         Touch.tap(ScrollTo.row(hers.findViewById(R.id.rv_upcoming_classes), "Quadratic equations", R.id.iv_upcoming_menu));
@@ -254,11 +255,9 @@ public class WhoseCardsTest {
         for (int id : new int[]{R.id.tv_heading, R.id.iv_thumbnail, R.id.tv_label_3}) assertEquals("2", opens(home, ScrollTo.row(newInStore, "Chemistry for Class 12", id)));
 
         Touch.tap(WaitToSee.words(home, "Free content"));
-        RecyclerView feed = (RecyclerView) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
-        View tabs = feed;
-        while (!(tabs instanceof androidx.viewpager.widget.ViewPager)) tabs = (View) tabs.getParent();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tab's page slides in: let it end (the frames that settle it)
-        tabs.computeScroll();
+        home.findViewById(R.id.viewPager).computeScroll(); // the tabs' pager
+        RecyclerView feed = (RecyclerView) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
         int at = ((WelleNiaAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.IMAGE_CAROUSEL_TITLE_TAG);
         ((androidx.recyclerview.widget.LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(at, 0); // the card at the top
         TestServer.waitFor(() -> feed.findViewHolderForAdapterPosition(at) != null
