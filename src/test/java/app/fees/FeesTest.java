@@ -213,7 +213,7 @@ public class FeesTest {
         Intent intent = app.common.utils.DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getContext(), link);
         Activity details = Robolectric.buildActivity(app.enquiry.EnquiryDetailsActivity.class, intent).setup().get();
         androidx.appcompat.widget.Toolbar toolbar = details.findViewById(co.stan.xxnzg.R.id.toolbar);
-        TestServer.waitFor(() -> "Arjun Rao".contentEquals(toolbar.getTitle()));
+        TestServer.waitFor(() -> "Arjun Rao".equals(String.valueOf(toolbar.getTitle())));
 
         details.findViewById(co.stan.xxnzg.R.id.ll_status_edit).performClick();
         android.app.AlertDialog statuses = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
