@@ -208,12 +208,7 @@ public class BatchCourseTest {
 
     @Test
     public void twoFacultyWithGoodNumbersAreAdded_andToldSo() {
-        Robolectric.setupContentProvider(BatchPeopleTest.PhoneContacts.class, ContactsContract.AUTHORITY);
-        shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Activity details = details("9000000001", "1 asked to join");
-        User.tap(details, details.getString(R.string.batch_details_add_faculty));
-        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.add_from_contacts));
-        Activity picker = User.next(User.next(details));
+        Activity picker = facultyPicker();
         WaitToSee.words(picker, "Dev Rao");
         User.tap(picker, "Ira Das");
         User.tap(picker, "Dev Rao");
@@ -221,6 +216,17 @@ public class BatchCourseTest {
         TestServer.waitFor(picker::isFinishing);
         assertEquals("Faculty added successfully", ShadowToast.getTextOfLatestToast());
         assertIraIsFacultyOfTheBatch();
+    }
+
+    /** The tutor's contact picker for a batch's faculty: batch details → Add faculty → Add from contacts (the phone's contacts of BatchPeopleTest). */
+    private Activity facultyPicker() {
+        Robolectric.setupContentProvider(BatchPeopleTest.PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity details = details("9000000001", "1 asked to join");
+        User.tap(details, details.getString(R.string.batch_details_add_faculty));
+        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.add_from_contacts));
+        Activity picker = User.next(User.next(details));
+        return picker;
     }
 
     private void assertIraIsFacultyOfTheBatch() {
@@ -232,12 +238,7 @@ public class BatchCourseTest {
     /** An invalid number picked with a good one: the picker's list of what it can't add stays until OK, and the good one is added. */
     @Test
     public void thePickerSaysWhichNumberIsInvalid_andAddsTheGoodOne() {
-        Robolectric.setupContentProvider(BatchPeopleTest.PhoneContacts.class, ContactsContract.AUTHORITY);
-        shadowOf(androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Activity details = details("9000000001", "1 asked to join");
-        User.tap(details, details.getString(R.string.batch_details_add_faculty));
-        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), details.getString(R.string.add_from_contacts));
-        Activity picker = User.next(User.next(details));
+        Activity picker = facultyPicker();
         WaitToSee.words(picker, "Old Line");
         User.tap(picker, "Old Line");
         User.tap(picker, "Ira Das");
