@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Scrolls a screen's lists down as a user does, a little at a time, until the given words are seen
- * (a feed's cards get their content from the server as they come into view).
+ * (a feed's cards get their content from the server as they come into view); at the end of the
+ * lists it goes back to their top, as a user does when what he looks for came in above.
  */
 public final class Scroll {
     private Scroll() { }
@@ -23,7 +24,7 @@ public final class Scroll {
                 seen[0] = User.text(root, words);
                 return true;
             } catch (AssertionError notYet) {
-                down(root);
+                if (!down(root)) up(root);
                 return false;
             }
         });
@@ -37,8 +38,19 @@ public final class Scroll {
         return to(screen.getWindow().getDecorView(), words);
     }
 
-    private static void down(View view) {
-        if (view instanceof RecyclerView && view.isShown() && view.canScrollVertically(1)) ((RecyclerView) view).scrollBy(0, 300);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) down(((ViewGroup) view).getChildAt(i));
+    /** Whether a list under the view scrolled down. */
+    private static boolean down(View view) {
+        boolean scrolled = false;
+        if (view instanceof RecyclerView && view.isShown() && view.canScrollVertically(1)) {
+            ((RecyclerView) view).scrollBy(0, 300);
+            scrolled = true;
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrolled |= down(((ViewGroup) view).getChildAt(i));
+        return scrolled;
+    }
+
+    private static void up(View view) {
+        if (view instanceof RecyclerView && view.isShown() && view.canScrollVertically(-1)) ((RecyclerView) view).scrollToPosition(0);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) up(((ViewGroup) view).getChildAt(i));
     }
 }
