@@ -99,7 +99,7 @@ public class BatchCourseTest {
         User.tap(list, "Create batch");
         Activity form = User.next(list);
         ((EditText) form.findViewById(R.id.et_batch_name)).setText("Physics 11");
-        TestServer.waitFor(() -> form.findViewById(R.id.iv_tick).isShown());
+        TestServer.waitFor(() -> form.findViewById(R.id.iv_tick).isShown() && !form.findViewById(R.id.rl_progress_bar).isShown()); // the code's check is done (Done waits for it)
         User.tap(form, "Done");
         TestServer.waitFor(() -> server.store.first("batches", b -> "physics11".equals(b.get("batchCode").getAsString())) != null);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);

@@ -201,6 +201,7 @@ public class BatchPeopleTest {
         TestServer.waitFor(() -> seen(details, "2 students")); // the menu's Tests takes the batch's id from its details
         OptionsMenu.tap(details, "Tests");
         Activity tests = User.next(details);
+        TestServer.waitFor(() -> ((android.widget.TextView) tests.findViewById(R.id.tv_list_subtitle)).length() > 0); // the tests' count: Create test takes the batch from their answer
         User.tap(tests, "Create test");
         Activity create = User.next(tests);
         User.tap(create, "Offline test");
