@@ -92,12 +92,14 @@ public class DashboardTest {
         create.findViewById(R.id.iv_students_test).performClick();
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
         AssignTestToStudentsActivity picker = Robolectric.buildActivity(AssignTestToStudentsActivity.class, pick).setup().get();
-        RecyclerView rv = picker.findViewById(R.id.rv_items);
         TestServer.waitFor(() -> {
+            RecyclerView rv = picker.findViewById(R.id.rv_items); // the picker's list comes once the batch's students are in
+            if (rv == null) return false;
             rv.measure(0, 0);
             rv.layout(0, 0, 1000, 1000);
             return rv.getChildCount() == 2;
         });
+        RecyclerView rv = picker.findViewById(R.id.rv_items);
         ((CheckBox) rv.getChildAt(0)).setChecked(true);
         ((CheckBox) rv.getChildAt(1)).setChecked(true);
         picker.findViewById(R.id.btn_save).performClick();
