@@ -74,6 +74,7 @@ public class FilesAndResultsFromHomeTest {
     @Test
     public void aTutorOpensAnAnnouncementsFileAtTheAddressItsUploadGave() throws Exception {
         Activity notices = batchScreen("Announcements");
+        WaitToSee.words(notices, "Chapter 3 test this Friday"); // the batch's notices (and its students' count) are in: an earlier tap finds no students
         Touch.tap(WaitToSee.words(notices, "Make announcement"));
         Activity compose = User.next(notices);
         ((EditText) compose.findViewById(R.id.et_message)).setText("Extra class on Sunday");
