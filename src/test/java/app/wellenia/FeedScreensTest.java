@@ -100,6 +100,7 @@ public class FeedScreensTest {
         co.classplus.app.ClassplusApplication.getInstance().getDataManager().clearSession(); // a co-owner, without the fee records plan
         app.base.ui.MainTabActivity main = User.signInHome(server, "9000000002");
         // the store (home's Featured courses, View all) takes the org's Upgrade-to-Pro content
+        TestServer.waitFor(() -> main.findViewById(R.id.rv_cards) != null); // home's list comes with its page
         Touch.tap(ScrollTo.words(main.findViewById(R.id.rv_cards), "View all"));
         Activity store = User.next(main);
         TestServer.waitFor(() -> ((androidx.viewpager.widget.ViewPager) store.findViewById(R.id.viewPager)).getAdapter() != null);
