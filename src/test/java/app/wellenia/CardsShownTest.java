@@ -93,7 +93,7 @@ public class CardsShownTest {
         assertNotEquals(Color.WHITE, Scroll.to(home, "See the courses").getCurrentTextColor()); // on the card's pale ground
 
         Touch.tap(WaitToSee.words(home, "Free content"));
-        View free = (View) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
+        View free = (View) cardOf(WaitToSee.words(home, "Free for everyone")).getParent(); // the Free content tab's cards: its first, at their top, once its content is in
         TextView view = Scroll.to(free, "View course"); // the free course's
         assertEquals(Color.WHITE, ((ColorDrawable) view.getBackground()).getColor());
         assertNotEquals(Color.WHITE, view.getCurrentTextColor());

@@ -112,11 +112,16 @@ public class FeedCardTypesTest {
         assertEquals("1", updates.getStringExtra("PARAM_ONE"));
     }
 
-    /** The first view showing the text, scrolling the home feed down a card at a time until one does. */
+    /**
+     * The first view showing the text, scrolling the home feed down a card at a time until one does;
+     * at its end back to its top (a card's content may have come in after it was scrolled past).
+     */
     private static View showing(View root, String text) {
         View found = FeedTest.find(root, text);
         if (found != null) return found;
-        for (RecyclerView feed : feeds(root)) feed.scrollBy(0, 600);
+        boolean down = false;
+        for (RecyclerView feed : feeds(root)) if (feed.canScrollVertically(1)) { feed.scrollBy(0, 600); down = true; }
+        if (!down) for (RecyclerView feed : feeds(root)) feed.scrollToPosition(0);
         return null;
     }
 

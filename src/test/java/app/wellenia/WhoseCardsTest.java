@@ -176,7 +176,7 @@ public class WhoseCardsTest {
     public void freeVideosShowTheirPictureAPlayIconAndTheirTitle() {
         MainTabActivity home = User.signInHome(server, "9000000003");
         Touch.tap(WaitToSee.words(home, "Free content")); // once home has its tabs
-        RecyclerView feed = (RecyclerView) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
+        RecyclerView feed = (RecyclerView) cardOf(WaitToSee.words(home, "Free for everyone")).getParent(); // the Free content tab's cards: its first, at their top, once its content is in
         int at = ((WelleNiaAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.CONTENT_CAROUSEL);
         feed.scrollToPosition(at);
         TestServer.waitFor(() -> feed.findViewHolderForAdapterPosition(at) != null
@@ -257,7 +257,7 @@ public class WhoseCardsTest {
         Touch.tap(WaitToSee.words(home, "Free content"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tab's page slides in: let it end (the frames that settle it)
         home.findViewById(R.id.viewPager).computeScroll(); // the tabs' pager
-        RecyclerView feed = (RecyclerView) cardOf(Scroll.to(home, "Free for everyone")).getParent(); // the Free content tab's cards
+        RecyclerView feed = (RecyclerView) cardOf(WaitToSee.words(home, "Free for everyone")).getParent(); // the Free content tab's cards: its first, at their top, once its content is in
         int at = ((WelleNiaAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.IMAGE_CAROUSEL_TITLE_TAG);
         ((androidx.recyclerview.widget.LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(at, 0); // the card at the top
         TestServer.waitFor(() -> feed.findViewHolderForAdapterPosition(at) != null
