@@ -107,6 +107,21 @@ public class CourseJourneysTest {
         return null;
     }
 
+    /**
+     * The view once the page stands still: after the coupon's answer the page may still glide (scroll
+     * smoothly), and a touch on a gliding page only stops it, as on a phone, so the tap would be lost.
+     */
+    private static TextView still(TextView view) {
+        TestServer.waitFor(() -> {
+            int[] before = new int[2], after = new int[2];
+            view.getLocationInWindow(before);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // longer than a glide
+            view.getLocationInWindow(after);
+            return before[1] == after[1];
+        });
+        return view;
+    }
+
     /** The checkout lists the stand-in's payment methods; the user picks one by touch. */
     private static void payWith(String method) {
         Dialog[] checkout = new Dialog[1];
@@ -182,9 +197,9 @@ public class CourseJourneysTest {
         Activity overview = overview(home, "Chemistry for Class 12");
         WaitToSee.words(overview, "Coupon discount"); // the coupons and their price rows are in
         Type.into(overview.findViewById(R.id.et_coupon_code), "SAVE10");
-        Touch.tap(overview.findViewById(R.id.tv_apply_coupon));
+        Touch.tap(still(overview.findViewById(R.id.tv_apply_coupon)));
         WaitToSee.words(overview, "719"); // the Total row, 799 less 10%
-        Touch.tap(WaitToSee.words(overview, "Buy course"));
+        Touch.tap(still(WaitToSee.words(overview, "Buy course")));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
             && WaitToSee.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay ₹719.00 for Chemistry for Class 12"));
         payWith("UPI");
