@@ -546,7 +546,7 @@ public class BatchesRoutes implements Router.Routes {
     }
 
     /** The tutor's batches (owned or co-owned) or the student's batches of the signed-in user. */
-    private static List<JsonObject> batchesOf(Store store, JsonObject user) {
+    static List<JsonObject> batchesOf(Store store, JsonObject user) {
         JsonObject tutor = tutorOf(store, user);
         if (tutor != null) {
             int id = tutor.get("id").getAsInt();

@@ -46,12 +46,12 @@ final class FeedCards {
             case "banners" -> data.add(into, banners(store));
             case "categories" -> data.add(into, categories(store));
             case "liveClasses" -> data.add(into, FeedRoutes.upcoming(store, user));
-            case "liveNow" -> data.add(into, liveSoon(store));
-            case "nextClass" -> nextClass(store, data);
-            case "events" -> data.add(into, events(store));
+            case "liveNow" -> data.add(into, liveSoon(store, user));
+            case "nextClass" -> nextClass(store, user, data);
+            case "events" -> data.add(into, events(store, user));
             case "schedule" -> data.add(into, scheduleTabs());
             case "tutorStats" -> data.add(into, tutorStats(store));
-            case "studentStats" -> data.add(into, studentStats(store, userId));
+            case "studentStats" -> data.add(into, studentStats(store, user));
             case "freeStats" -> data.add(into, freeStats(store));
             case "onboarding" -> onboarding(store, data);
             case "helpVideos" -> data.add(into, helpVideos(store));
@@ -261,9 +261,9 @@ final class FeedCards {
     // ---- live classes, schedule, events ----
 
     /** Classes starting within the hour, each joining the class. */
-    private static JsonArray liveSoon(Store store) {
+    private static JsonArray liveSoon(Store store, JsonObject user) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : FeedRoutes.upcoming(store)) {
+        for (JsonElement e : FeedRoutes.upcoming(store, user)) {
             JsonObject c = e.getAsJsonObject();
             long minutes = (Long.parseLong(c.get("scheduleTime").getAsString()) - System.currentTimeMillis()) / 60000L;
             if (minutes > 60) continue;
@@ -281,8 +281,8 @@ final class FeedCards {
         return out;
     }
 
-    private static void nextClass(Store store, JsonObject data) {
-        JsonArray classes = FeedRoutes.upcoming(store);
+    private static void nextClass(Store store, JsonObject user, JsonObject data) {
+        JsonArray classes = FeedRoutes.upcoming(store, user);
         if (classes.size() == 0) return;
         JsonObject c = classes.get(0).getAsJsonObject();
         data.add("heading", c.get("title"));
@@ -292,9 +292,9 @@ final class FeedCards {
     }
 
     /** Today's timetable and the open free tests, each with its time span. */
-    private static JsonArray events(Store store) {
+    private static JsonArray events(Store store, JsonObject user) {
         JsonArray out = new JsonArray();
-        for (JsonObject e : todaysEvents(store)) {
+        for (JsonObject e : todaysEvents(store, user)) {
             JsonObject o = new JsonObject();
             o.add("heading", e.get("name"));
             o.add("emblem", tag("Today", "#009AE0"));
@@ -341,12 +341,12 @@ final class FeedCards {
     }
 
     /**
-     * A schedule tab's entries: today's timetable (1) or the upcoming live classes (2; a student's:
-     * those of her batches). Each entry is shown as it stands at its times: before its start, once started, after its end.
+     * A schedule tab's entries: today's timetable (1) or the upcoming live classes (2), those the
+     * user sees (sees). Each entry is shown as it stands at its times: before its start, once started, after its end.
      */
     static JsonArray schedule(Store store, int cardType, JsonObject user) {
         JsonArray out = new JsonArray();
-        if (cardType == 1) for (JsonObject e : todaysEvents(store)) {
+        if (cardType == 1) for (JsonObject e : todaysEvents(store, user)) {
             long start = epoch(e.get("startTime").getAsString()), end = epoch(e.get("endTime").getAsString());
             String span = e.get("startTime").getAsString() + " - " + e.get("endTime").getAsString();
             JsonObject deeplink = link("TIMETABLE", null, null);
@@ -355,7 +355,6 @@ final class FeedCards {
         }
         if (cardType == 2) for (JsonElement el : FeedRoutes.upcoming(store, user)) {
             JsonObject c = el.getAsJsonObject();
-            if (user.get("type").getAsInt() == 1 && !c.get("isAssignee").getAsBoolean()) continue;
             long start = Long.parseLong(c.get("scheduleTime").getAsString());
             JsonObject cta = c.getAsJsonObject("liveCard").getAsJsonObject("cta");
             JsonObject join = cta.has("deeplink") ? cta.getAsJsonObject("deeplink") : link("UPCOMING_LIVE_CLASSES", null, null);
@@ -392,9 +391,10 @@ final class FeedCards {
         return LocalDate.now().atTime(java.time.LocalTime.parse(hhmm)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static List<JsonObject> todaysEvents(Store store) {
+    private static List<JsonObject> todaysEvents(Store store, JsonObject user) {
         String today = LocalDate.now().toString();
-        return store.where("timetableEvents", e -> today.equals(e.get("date").getAsString())).stream()
+        return store.where("timetableEvents", e -> today.equals(e.get("date").getAsString())
+                && sees(store, user, e.has("batchId") ? store.find("batches", e.get("batchId").getAsInt()) : null)).stream()
             .sorted(Comparator.comparing((JsonObject e) -> e.get("startTime").getAsString())).collect(Collectors.toList());
     }
 
@@ -409,14 +409,15 @@ final class FeedCards {
         return out;
     }
 
-    private static JsonArray studentStats(Store store, int userId) {
+    private static JsonArray studentStats(Store store, JsonObject user) {
+        int userId = user.get("id").getAsInt();
         JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
         int sid = student == null ? -1 : student.get("id").getAsInt();
         JsonArray out = new JsonArray();
         out.add(tile("Tests", FeedRoutes.testsOf(store, sid, -1).size(), link("STUDENT_DASHBOARD", null, null)));
         out.add(tile("Batches", store.where("batches", b -> contains(b.getAsJsonArray("studentIds"), sid)).size(), link("SCREEN_STUDENT_BATCHES", null, null)));
         out.add(tile("Courses", store.where("coursePurchases", p -> p.get("userId").getAsInt() == userId).size(), link("STUDENT_COURSES", null, null)));
-        out.add(tile("Live classes", FeedRoutes.upcoming(store).size(), link("UPCOMING_LIVE_CLASSES", null, null)));
+        out.add(tile("Live classes", FeedRoutes.upcoming(store, user).size(), link("UPCOMING_LIVE_CLASSES", null, null)));
         // its card's tiles (STATS_TILES_CARD_V2) show the heading alone: the label with the figure
         for (JsonElement t : out) t.getAsJsonObject().addProperty("heading", t.getAsJsonObject().get("subHeading").getAsString() + ": " + t.getAsJsonObject().get("heading").getAsString());
         return out;
@@ -622,6 +623,11 @@ final class FeedCards {
             }
         }
         return out;
+    }
+
+    /** Whether the user sees the batch's classes and events: a tutor all, anyone else those of their own batches, as their timetable does. */
+    static boolean sees(Store store, JsonObject user, JsonObject batch) {
+        return store.first("tutors", t -> t.get("userId").equals(user.get("id"))) != null || BatchesRoutes.batchesOf(store, user).contains(batch);
     }
 
     /** Whether the user teaches the batch (its owner or a co-owner) or learns in it. */

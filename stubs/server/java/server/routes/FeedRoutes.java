@@ -79,7 +79,7 @@ public class FeedRoutes implements Router.Routes {
 
         router.on("GET", "/v2/cards/schedule/{cardType}", r -> {
             int type = r.intParam("cardType");
-            JsonArray items = FeedCards.schedule(store, type, r.user());
+            JsonArray items = FeedCards.schedule(store, type, FeedCards.viewed(store, r));
             JsonObject data = new JsonObject();
             data.addProperty("responseStatus", items.size() == 0 ? 1 : 0);
             data.add("data", items);
@@ -166,7 +166,7 @@ public class FeedRoutes implements Router.Routes {
             return Response.ok(data);
         });
 
-        router.on("GET", "/v2/live-classes/upcoming", r -> Response.ok(upcoming(store, r.user())));
+        router.on("GET", "/v2/live-classes/upcoming", r -> Response.ok(upcoming(store, FeedCards.viewed(store, r))));
 
         // A course's checkout: the gateway's payment methods; the gateway is not reachable here,
         // so every attempt is kept and answered as unpaid.
@@ -201,12 +201,15 @@ public class FeedRoutes implements Router.Routes {
         return out;
     }
 
-    /** The classes as the user sees them: an assignee of each is a student or tutor of the class's batch (the batch named as its course). */
+    /** The classes that the user sees (FeedCards.sees), as the user sees them: an assignee of each is a student or tutor of the class's batch (the batch named as its course). */
     static JsonArray upcoming(Store store, JsonObject user) {
-        JsonArray out = upcoming(store);
-        for (JsonElement e : out) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : upcoming(store)) {
             String course = e.getAsJsonObject().get("courseText").getAsString();
-            boolean assignee = FeedCards.inBatch(store, store.first("batches", b -> b.get("name").getAsString().equals(course)), user.get("id").getAsInt());
+            JsonObject batch = store.first("batches", b -> b.get("name").getAsString().equals(course));
+            if (!FeedCards.sees(store, user, batch)) continue;
+            out.add(e);
+            boolean assignee = FeedCards.inBatch(store, batch, user.get("id").getAsInt());
             e.getAsJsonObject().addProperty("isAssignee", assignee);
             // its tutors may edit it (till maxEditTime), no one else: the others get no menu, and no time left to edit
             if (!assignee || store.first("tutors", t -> t.get("userId").equals(user.get("id"))) == null) {

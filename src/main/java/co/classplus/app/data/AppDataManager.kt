@@ -224,7 +224,8 @@ class AppDataManager @Inject constructor(
     /** A card's content; a parent's are of the child being viewed (childId). */
     override fun getFeedCardData(cacheKey: String) = api.getFeedCardData(accessToken, cacheKey, selectedChildId.takeIf { it > 0 })
     override fun submitFeedCardAnswer(cacheKey: String, body: JsonObject) = api.submitFeedCardAnswer(accessToken, cacheKey, body)
-    override fun getScheduleCardData(cardType: Int) = api.getScheduleCardData(accessToken, cardType)
+    /** A schedule tab's entries (and the upcoming live classes); a parent's are of the child being viewed (childId). */
+    override fun getScheduleCardData(cardType: Int) = api.getScheduleCardData(accessToken, cardType, selectedChildId.takeIf { it > 0 })
     override fun getScheduleDotHashMap(): String? = str(FeedKeys.SCHEDULE_DOTS)
     override fun setScheduleDotHashMap(json: String?) = put(FeedKeys.SCHEDULE_DOTS, json)
     override fun getUpgradeToProJson(): String? = str(FeedKeys.UPGRADE_TO_PRO)
@@ -236,7 +237,7 @@ class AppDataManager @Inject constructor(
     override fun getTabsOrderSettings(token: String?, batchCode: String?) = api.getTabsOrderSettings(token, batchCode)
     override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)
     override fun getStudentCourses(userId: Int, tabCategory: String?) = api.getStudentCourses(accessToken, userId, tabCategory)
-    override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken)
+    override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken, selectedChildId.takeIf { it > 0 })
     override fun getBundleRecommendation(courseId: Int) = api.getBundleRecommendation(accessToken, courseId)
     override fun getBundlePrice(courseId: Int, body: JsonObject) = api.getBundlePrice(accessToken, courseId, body)
     // --- feed: a course's checkout ---

@@ -166,7 +166,7 @@ interface ApiService {
     fun submitFeedCardAnswer(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @Body body: JsonObject): Observable<BaseResponseModel>
 
     @retrofit2.http.GET("v2/cards/schedule/{cardType}")
-    fun getScheduleCardData(@Header(TOKEN) token: String?, @Path("cardType") cardType: Int): Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse>
+    fun getScheduleCardData(@Header(TOKEN) token: String?, @Path("cardType") cardType: Int, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse>
 
     @retrofit2.http.GET("v2/upgrade-to-pro")
     fun getUpgradeToPro(@Header(TOKEN) token: String?): Observable<JsonObject>
@@ -187,7 +187,7 @@ interface ApiService {
     fun getStudentCourses(@Header(TOKEN) token: String?, @Path("userId") userId: Int, @retrofit2.http.Query("tabCategory") tabCategory: String?): Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse>
 
     @retrofit2.http.GET("v2/live-classes/upcoming")
-    fun getUpcomingLiveClasses(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse>
+    fun getUpcomingLiveClasses(@Header(TOKEN) token: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse>
 
     @retrofit2.http.GET("v2/course/{courseId}/bundle")
     fun getBundleRecommendation(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<co.classplus.app.data.model.bundlerecommendation.BaseBundleModel>
