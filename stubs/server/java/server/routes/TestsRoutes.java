@@ -72,7 +72,7 @@ public class TestsRoutes implements Router.Routes {
         router.on("POST", "/v2/homework/submit", this::submitHomework);
         router.on("GET", "/v2/homework/{id}", r -> {
             JsonObject hw = store.find("homework", r.intParam("id"));
-            return hw == null ? Response.error(404, "No such homework") : Response.ok(homeworkDetail(hw));
+            return hw == null ? Response.error(404, "No such homework") : Response.ok(homeworkDetail(hw, studentOf(FeedCards.viewed(store, r))));
         });
         router.on("POST", "/v2/homework/{id}/mark", r -> {
             JsonObject hw = store.find("homework", r.intParam("id"));
@@ -424,7 +424,7 @@ public class TestsRoutes implements Router.Routes {
         int batchId = r.intParam("batchId");
         JsonObject batch = store.find("batches", batchId);
         if (batch == null) return Response.error(404, "No such batch");
-        JsonObject student = studentOf(r.user());
+        JsonObject student = studentOf(FeedCards.viewed(store, r)); // a parent's: the child he views
         String q = r.query.getOrDefault("search", "").toLowerCase();
         List<JsonObject> list = store.where("homework", h -> i(h, "batchId") == batchId && (q.isEmpty() || s(h, "topic").toLowerCase().contains(q))
                 && (student == null || ids(h.getAsJsonArray("studentIds")).contains(i(student, "id"))));
@@ -446,8 +446,11 @@ public class TestsRoutes implements Router.Routes {
         return store.where("hwSubmissions", sub -> i(sub, "homeworkId") == i(hw, "id") && !"pending".equals(s(sub, "status"))).size();
     }
 
-    private JsonObject homeworkDetail(JsonObject hw) {
+    /** A homework, with the viewed student's submission of it (none for a tutor). */
+    private JsonObject homeworkDetail(JsonObject hw, JsonObject student) {
         JsonObject d = hw.deepCopy();
+        JsonObject sub = student == null ? null : submission(i(hw, "id"), i(student, "id"));
+        if (sub != null) d.add("submission", sub.deepCopy());
         d.addProperty("submittedCount", submitted(hw));
         d.addProperty("totalStudents", hw.getAsJsonArray("studentIds").size());
         return d;

@@ -90,7 +90,7 @@ interface ApiService {
 
     @GET("v2/batches/{batchId}/homework")
     fun getBatchHomework(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int,
-        @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("sortBy") sortBy: String?): Observable<co.classplus.app.data.model.homework.HomeworkListModel>
+        @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("sortBy") sortBy: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.homework.HomeworkListModel>
 
     @GET("v2/homework/{id}")
     fun getHomeworkDetails(@Header(TOKEN) token: String?, @Path("id") homeworkId: Int): Observable<co.classplus.app.data.model.homework.AssignmentDetailModel>

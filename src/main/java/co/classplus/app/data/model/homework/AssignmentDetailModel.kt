@@ -17,5 +17,7 @@ class AssignmentDetailModel {
         @SerializedName("submittedCount") var submittedCount: Int = 0
         @SerializedName("totalStudents") var totalStudents: Int = 0
         @SerializedName("attachments") var attachments: ArrayList<Attachment>? = null
+        /** The signed-in student's (a parent's: his child's) submission of it: status and files. */
+        @SerializedName("submission") var submission: AssignmentStudentDetailModel.StudentDetail? = null
     }
 }

@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.common.utils.FileUtils
 import app.homework.detail.HomeworkDetailPresenter
@@ -30,6 +32,8 @@ class StudentHomeworkDetailActivity : ListScreen(), HomeworkDetailView {
     private lateinit var presenter: HomeworkDetailPresenter<HomeworkDetailView>
     private var homeworkId = -1
     private val attachments = ArrayList<Attachment>()
+    private lateinit var attach: Button
+    private lateinit var submit: Button
     private val picker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         val paths = ArrayList(uris.map { FileUtils.createAttachment(it.toString(), this).localPath })
         if (paths.isNotEmpty()) UploadDialog(this, paths, dataManager, object : UploadDialog.UploadListener {
@@ -56,8 +60,8 @@ class StudentHomeworkDetailActivity : ListScreen(), HomeworkDetailView {
         presenter.attachView(this)
         presenter.setHomeworkId(homeworkId)
         LocalBroadcastManager.getInstance(this).registerReceiver(submitted, IntentFilter(BROADCAST_SUBMITTED))
-        action("Attach") { picker.launch("*/*") }
-        action("Submit") {
+        attach = action("Attach") { picker.launch("*/*") }
+        submit = action("Submit") {
             val body = JsonObject().apply {
                 addProperty("homeworkId", homeworkId)
                 if (attachments.isNotEmpty()) add("attachments", Gson().toJsonTree(attachments))
@@ -75,7 +79,13 @@ class StudentHomeworkDetailActivity : ListScreen(), HomeworkDetailView {
 
     override fun showDetails(detail: AssignmentDetailModel.AssignmentDetail?) {
         titleView.text = detail?.topic
-        subtitleView.text = listOfNotNull(detail?.description, detail?.submissionDate?.let { app.common.utils.DateUtils3.getFormattedDate(it) }).joinToString("\n")
+        val submission = detail?.submission
+        subtitleView.text = listOfNotNull(detail?.description, detail?.submissionDate?.let { app.common.utils.DateUtils3.getFormattedDate(it) }, submission?.status).joinToString("\n")
+        // once sent (submitted, approved), the submission's files show in place of Attach and Submit
+        val sent = submission != null && submission.status != "pending"
+        attach.isVisible = !sent
+        submit.isVisible = !sent
+        if (sent) rows.setRows(submission!!.attachments.orEmpty().map { it.fileName ?: "" })
     }
 
     override fun showMarkedSuccess() = hideLoading()

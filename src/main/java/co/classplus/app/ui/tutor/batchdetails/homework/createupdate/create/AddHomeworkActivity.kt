@@ -4,11 +4,16 @@ import android.app.Activity
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.LinearLayout
+import app.common.utils.DateUtils3
 import app.tests.host.ListScreen
 import co.classplus.app.ui.common.attachment.AttachmentUploadService
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /** A tutor adds a homework to a batch: topic and notes, due in a week; it is sent in the background. */
 class AddHomeworkActivity : ListScreen() {
@@ -37,7 +42,8 @@ class AddHomeworkActivity : ListScreen() {
             addProperty("batchId", intent.getIntExtra("PARAM_BATCH_ID", -1))
             addProperty("topic", topic)
             addProperty("description", notesInput.text.toString())
-            addProperty("submissionDate", Instant.now().plus(7, ChronoUnit.DAYS).toString())
+            addProperty("submissionDate", SimpleDateFormat(DateUtils3.SERVER_DATE_FORMAT, Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }
+                .format(Date.from(Instant.now().plus(7, ChronoUnit.DAYS))))
         }
         AttachmentUploadService.start(this, AttachmentUploadService.CALL_CREATE, body, topic, "HOMEWORK_ADDED")
         setResult(Activity.RESULT_OK)

@@ -1,0 +1,122 @@
+package app.tests;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import app.testing.Hint;
+import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.Type;
+import app.testing.User;
+import app.testing.WaitToSee;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.attachment.AttachmentUploadService;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 52: a homework's due date, a student's submitted homework, a parent's homework list; each reached from home. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkStatesTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** Batch MATH10's homework, opened from the drawer's option, its row there, and the batch's More options. */
+    private Activity homework(String mobile, String option, String row) {
+        Activity batches = User.fromDrawer(User.signInHome(server, mobile), option);
+        Touch.tap(WaitToSee.words(batches, row));
+        Activity batch = User.next(batches);
+        WaitToSee.words(batch, "MATH10"); // its details are in (the menu's screens get the batch's id from them)
+        ArrayList<View> more = new ArrayList<>();
+        batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Touch.tap(more.get(0));
+        Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), "Homework"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
+        return User.next(batch);
+    }
+
+    /** Runs the upload service that the screen started, as the phone runs it in the background. */
+    private static void runUpload() {
+        Intent upload = shadowOf(ClassplusApplication.getInstance()).getNextStartedService();
+        Robolectric.buildService(AttachmentUploadService.class, upload).create().startCommand(0, 1);
+    }
+
+    private static void subtitleHas(Activity screen, String words) {
+        TextView subtitle = screen.findViewById(R.id.tv_list_subtitle);
+        TestServer.waitFor(() -> subtitle.getText().toString().contains(words));
+    }
+
+    @Test
+    public void aHomeworkDueInAWeekShowsThatDateOnBothListsAndTheDetail() {
+        String due = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(7)));
+        Activity list = homework("9000000001", "Batches", "1 asked to join");
+        Touch.tap(WaitToSee.words(list, "Add homework"));
+        Activity add = User.next(list);
+        Type.into((EditText) Hint.seen(add.getWindow().getDecorView(), "Topic"), "Linear equations");
+        User.tap(add, "Add");
+        runUpload();
+        TestServer.waitFor(() -> server.store.first("homework", h -> "Linear equations".equals(h.get("topic").getAsString())) != null);
+        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+        WaitToSee.words(list, due);
+
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        Activity meeras = homework("9000000003", "My batches", "Class 10 Maths");
+        WaitToSee.words(meeras, due);
+        Touch.tap(WaitToSee.words(meeras, "Linear equations"));
+        subtitleHas(User.next(meeras), due);
+    }
+
+    @Test
+    public void aSubmittedHomeworksDetailShowsItSubmittedWithItsFiles() throws Exception {
+        server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1).addProperty("status", "pending");
+        Activity list = homework("9000000003", "My batches", "Class 10 Maths");
+        Touch.tap(WaitToSee.words(list, "Quadratic equations worksheet"));
+        Activity detail = User.next(list);
+        subtitleHas(detail, "pending");
+        Touch.tap(WaitToSee.words(detail, "Attach"));
+        File file = new File(detail.getCacheDir(), "answers.txt");
+        Files.writeString(file.toPath(), "x = 4");
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        WaitToSee.words(detail, "answers.txt");
+        Touch.tap(WaitToSee.words(detail, "Submit"));
+        runUpload();
+        subtitleHas(detail, "submitted");
+        WaitToSee.words(detail, "answers.txt");
+        assertFalse(WaitToSee.seen(detail, "Attach"));
+        assertFalse(WaitToSee.seen(detail, "Submit"));
+    }
+
+    @Test
+    public void aParentsHomeworkListShowsHisChildsStatus() {
+        Activity list = homework("9000000006", "My batches", "Class 10 Maths");
+        WaitToSee.words(list, "Quadratic equations worksheet");
+        WaitToSee.words(list, "submitted"); // Meera's, not the batch's "1 submitted"
+    }
+}
