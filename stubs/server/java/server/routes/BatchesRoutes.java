@@ -616,7 +616,9 @@ public class BatchesRoutes implements Router.Routes {
         o.addProperty("absentStudents", absent);
         o.add("timings", b.has("timings") ? b.get("timings") : new JsonArray());
         JsonArray notices = new JsonArray();
-        for (JsonObject n : store.where("notices", n -> n.get("batchId").getAsInt() == batchId)) notices.add(n);
+        List<JsonObject> batchNotices = store.where("notices", n -> n.get("batchId").getAsInt() == batchId);
+        batchNotices.sort((a, c) -> c.get("id").getAsInt() - a.get("id").getAsInt()); // newest first, as the announcements screen lists them
+        for (JsonObject n : batchNotices) notices.add(n);
         o.add("announcements", notices);
         return o;
     }

@@ -101,10 +101,9 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
     @Override
     public void onPause() {
         super.onPause();
-        onPauseAction();
     }
 
-    /** What a screen does each time it is paused. */
+    /** A page's load: its host calls it when the page is picked (a pause loads nothing). */
     public void onPauseAction() {}
 
     /**

@@ -31,7 +31,7 @@ class LiveStreamActivity : BaseActivity(), LiveStreamFragment.Callback {
                 .replace(R.id.livestream_container, LiveStreamFragment.newInstance(batchId, SOURCE_BATCH, name, isTutor, null)).commitNow()
     }
 
-    /** The screen loads nothing by itself: once its view is up, its first page comes the way it reloads on pause. */
+    /** The screen loads nothing by itself: once its view is up, its first page comes through the page's load (onPauseAction). */
     override fun onStart() {
         super.onStart()
         if (firstLoadDone) return

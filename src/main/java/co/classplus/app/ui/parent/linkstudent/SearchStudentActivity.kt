@@ -68,6 +68,7 @@ class SearchStudentActivity : BaseActivity() {
                 val login = (dataManager as? co.classplus.app.data.AppDataManager)?.getLoginData()
                 if (login != null) {
                     login.children = Gson().fromJson(res.get("data"), usersType)
+                    login.organizationDetails = null // the org (with its drawer options) stays as the drawer fetched it
                     dataManager.saveLogin(login)
                 }
                 showToast(getString(R.string.student_linked, student.name))
