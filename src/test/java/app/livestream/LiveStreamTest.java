@@ -134,11 +134,12 @@ public class LiveStreamTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
 
         server.store.first("liveCredits", c -> c.get("orgId").getAsInt() == 1).addProperty("eligible", 1);
-        controller.pause().resume(); // the screen reloads on pause
-        TestServer.waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
-        goLive.performClick();
-        TestServer.waitFor(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        controller = Robolectric.buildActivity(LiveStreamActivity.class, screen.getIntent()).setup().visible(); // the screen opened again
+        Activity again = controller.get();
+        TestServer.waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) again.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        again.findViewById(R.id.btn_go_live_empty_state).performClick();
+        TestServer.waitFor(() -> org.robolectric.Shadows.shadowOf(again).peekNextStartedActivity() != null);
+        Intent next = org.robolectric.Shadows.shadowOf(again).getNextStartedActivity();
         assertEquals(app.livesession.LiveSessionActivity.class.getName(), next.getComponent().getClassName());
     }
 

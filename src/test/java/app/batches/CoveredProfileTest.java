@@ -1,0 +1,75 @@
+package app.batches;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.shared.Phone;
+import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
+import app.testing.WaitToSee;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Meera's profile, opened by her tutor from Class 10 Maths's students, goes behind the screens it opens and comes back whole. */
+@RunWith(RobolectricTestRunner.class)
+public class CoveredProfileTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** Taps the profile's tab of that name; gives the words on its page once its page stands in sight (the pager slides as frames are drawn; a touch while it slides only stops it). */
+    private static TextView onTab(Activity profile, String name, String words) {
+        User.tap(profile, name);
+        ViewPager pager = profile.findViewById(R.id.view_pager);
+        TextView[] seen = new TextView[1];
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pager.computeScroll();
+            seen[0] = WaitToSee.seen(profile, words) ? User.text(profile.getWindow().getDecorView(), words) : null;
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth() && seen[0] != null && seen[0].getGlobalVisibleRect(new Rect());
+        });
+        return seen[0];
+    }
+
+    @Test
+    public void meerasProfileComesBackWithItsSixTabsFromTheBatchAndHome() {
+        Phone phone = new Phone(server, "9000000001");
+        Touch.tap(WaitToSee.words(phone.fromDrawer("Batches"), "1 asked to join"));
+        Touch.tap(WaitToSee.words(phone.next(), "Meera and Kabir"));
+        Touch.tap(WaitToSee.words(phone.next(), "Meera Iyer"));
+        Activity profile = phone.next();
+        TabLayout tabs = profile.findViewById(R.id.tab_layout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 6);
+
+        Touch.tap(onTab(profile, "Batches", "Class 10 Maths"));
+        WaitToSee.words(phone.next(), "2 students"); // the batch, over the profile, is in
+        assertEquals(profile, phone.back());
+        assertEquals(6, tabs.getTabCount());
+
+        phone.homeButtonAndBack();
+        onTab(profile, "Performance", "2 Tests");
+        assertEquals(6, tabs.getTabCount());
+    }
+}
