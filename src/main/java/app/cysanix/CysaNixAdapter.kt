@@ -115,6 +115,7 @@ class CysaNixAdapter(
         ivBackImage.visibility = ViewUtils.toVisibility(isTrialVisible)
         llDateJoinUpcoming.visibility = ViewUtils.toVisibility(!isTrialVisible)
 
+        ivUpcomingMenu.visibility = ViewUtils.toVisibility(item.upcomingDotMenu != null)
         ivUpcomingMenu.setOnClickListener {
             // Reads the list at click time rather than the captured item, so the callback gets
             // whatever the list holds at this position then.

@@ -1,6 +1,9 @@
 package app.cysanix
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.os.Bundle
+import android.text.format.DateFormat
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
@@ -15,9 +18,11 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
 import co.stan.xxnzg.R
+import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
 
 /**
  * The upcoming live classes of the signed-in user: the next ones as pages (join countdown) and all
@@ -43,6 +48,10 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
             layoutManager = LinearLayoutManager(this@UpcomingLiveClassesActivity)
             adapter = listAdapter
         }
+        load()
+    }
+
+    private fun load() {
         disposables.add(
             dataManager.getUpcomingLiveClasses()
                 .subscribeOn(Schedulers.io())
@@ -71,8 +80,22 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
 
     // --- pager ---
     override fun onJoinClicked(item: CysaNixModel, position: Int) = open(SCREEN_JOIN, item)
-    override fun onEditClicked(item: CysaNixModel, position: Int) = open(SCREEN_EDIT, item)
-    override fun onMenuClicked(item: CysaNixModel, position: Int) = open(SCREEN_EDIT, item)
+    /** A tutor moves the class: the date, then the time, at its own; the stand-in keeps the new time and the lists reload. */
+    override fun onEditClicked(item: CysaNixModel, position: Int) {
+        val time = Calendar.getInstance().apply { item.scheduleTime?.let { timeInMillis = it } }
+        DatePickerDialog(this, { _, year, month, day ->
+            TimePickerDialog(this, { _, hour, minute ->
+                time.set(year, month, day, hour, minute, 0)
+                time.set(Calendar.MILLISECOND, 0)
+                disposables.add(dataManager.updateLiveClass(item.id, JsonObject().apply { addProperty("scheduleTime", time.timeInMillis) })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ load() }, { Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() }))
+            }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), DateFormat.is24HourFormat(this)).show()
+        }, time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    override fun onMenuClicked(item: CysaNixModel, position: Int) = showDotMenu(findViewById(R.id.vp_upcoming_classes), item, position)
 
     // --- list ---
     override fun onGoLiveClicked(cysaNixModel: CysaNixModel, position: Int) = open(SCREEN_JOIN, cysaNixModel)
@@ -80,7 +103,7 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
     override fun showDotMenu(view: View, cysaNixModel: CysaNixModel, position: Int) {
         PopupMenu(this, view).apply {
             if (cysaNixModel.upcomingDotMenu?.canEdit == true) menu.add(R.string.edit).setOnMenuItemClickListener {
-                open(SCREEN_EDIT, cysaNixModel); true
+                onEditClicked(cysaNixModel, position); true
             }
             show()
         }
@@ -88,6 +111,5 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
 
     companion object {
         const val SCREEN_JOIN = "JOIN_LIVE_CLASS"
-        const val SCREEN_EDIT = "EDIT_LIVE_CLASS"
     }
 }

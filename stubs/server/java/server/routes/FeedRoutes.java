@@ -187,11 +187,11 @@ public class FeedRoutes implements Router.Routes {
     static JsonArray upcoming(Store store) {
         long now = System.currentTimeMillis();
         JsonArray out = new JsonArray();
-        store.where("liveClasses", c -> c.get("startsInMinutes").getAsLong() * 60000L + now > now - 3600000L).stream()
-            .sorted((a, b) -> Long.compare(a.get("startsInMinutes").getAsLong(), b.get("startsInMinutes").getAsLong()))
+        store.where("liveClasses", c -> start(c, now) > now - 3600000L).stream()
+            .sorted((a, b) -> Long.compare(start(a, now), start(b, now)))
             .forEach(c -> {
                 JsonObject item = c.deepCopy();
-                long start = now + c.get("startsInMinutes").getAsLong() * 60000L;
+                long start = start(c, now);
                 item.addProperty("scheduleTime", String.valueOf(start));
                 item.addProperty("maxEditTime", start - 5 * 60000L);
                 item.remove("startsInMinutes");
@@ -199,6 +199,11 @@ public class FeedRoutes implements Router.Routes {
                 out.add(item);
             });
         return out;
+    }
+
+    /** When the class starts: the time its tutor set (scheduleTime), else its seeded minutes from now. */
+    private static long start(JsonObject c, long now) {
+        return c.has("scheduleTime") ? c.get("scheduleTime").getAsLong() : now + c.get("startsInMinutes").getAsLong() * 60000L;
     }
 
     /** The classes as the user sees them: an assignee of each is a student or tutor of the class's batch (the batch named as its course). */

@@ -204,6 +204,17 @@ public class LiveRoutes implements Router.Routes {
             }
             return Response.ok("Participant updated");
         });
+
+        // A tutor moves an upcoming class while the upcoming list lets them edit it (its menu, till maxEditTime): the class keeps the new time.
+        router.on("PUT", "/v2/live-classes/{id}", r -> {
+            JsonObject shown = null;
+            for (JsonElement e : FeedRoutes.upcoming(store, r.user())) if (e.getAsJsonObject().get("id").getAsInt() == r.intParam("id")) shown = e.getAsJsonObject();
+            if (shown == null || !shown.has("upcomingDotMenu") || shown.get("maxEditTime").getAsLong() < System.currentTimeMillis()) return Response.error(403, "You can't edit this class");
+            JsonObject fields = new JsonObject();
+            fields.addProperty("scheduleTime", r.body().get("scheduleTime").getAsLong());
+            store.update("liveClasses", r.intParam("id"), fields);
+            return Response.ok("Class updated");
+        });
     }
 
     /** An upcoming class's Join: its batch's live class (the batch named as the class's course), which a tutor starts and a student joins. */

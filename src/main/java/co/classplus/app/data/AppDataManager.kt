@@ -237,6 +237,7 @@ class AppDataManager @Inject constructor(
     override fun saveTabsOrderSettings(token: String?, batchCode: String?, body: JsonObject) = api.saveTabsOrderSettings(token, batchCode, body)
     override fun getStudentCourses(userId: Int, tabCategory: String?) = api.getStudentCourses(accessToken, userId, tabCategory)
     override fun getUpcomingLiveClasses() = api.getUpcomingLiveClasses(accessToken)
+    override fun updateLiveClass(id: Int, body: JsonObject) = api.updateLiveClass(accessToken, id, body)
     override fun getBundleRecommendation(courseId: Int) = api.getBundleRecommendation(accessToken, courseId)
     override fun getBundlePrice(courseId: Int, body: JsonObject) = api.getBundlePrice(accessToken, courseId, body)
     // --- feed: a course's checkout ---

@@ -249,6 +249,7 @@ public interface DataManager {
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse> getStudentCourses(int userId, String tabCategory);
     Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse> getUpcomingLiveClasses();
+    Observable<BaseResponseModel> updateLiveClass(int id, JsonObject body);
     /** The bundle recommended with a course; the price rows of the courses picked (the course's own first), with a coupon code or none. */
     Observable<co.classplus.app.data.model.bundlerecommendation.BaseBundleModel> getBundleRecommendation(int courseId);
     Observable<co.classplus.app.data.model.bundlerecommendation.BundlePriceModel> getBundlePrice(int courseId, JsonObject body);

@@ -189,6 +189,10 @@ interface ApiService {
     @retrofit2.http.GET("v2/live-classes/upcoming")
     fun getUpcomingLiveClasses(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse>
 
+    /** A tutor moves an upcoming class: its new scheduleTime (epoch ms). */
+    @retrofit2.http.PUT("v2/live-classes/{id}")
+    fun updateLiveClass(@Header(TOKEN) token: String?, @Path("id") id: Int, @Body body: JsonObject): Observable<BaseResponseModel>
+
     @retrofit2.http.GET("v2/course/{courseId}/bundle")
     fun getBundleRecommendation(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<co.classplus.app.data.model.bundlerecommendation.BaseBundleModel>
 
