@@ -597,6 +597,7 @@ final class FeedCards {
         o.addProperty("subHeading", label);
         JsonObject footer = new JsonObject();
         footer.addProperty("heading1", share);
+        footer.addProperty("headingColor1", "#1E7B45"); // green that reads on the tile's grey
         o.add("footer", footer);
         o.add("deeplink", deeplink);
         return o;

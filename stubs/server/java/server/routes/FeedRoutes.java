@@ -358,11 +358,13 @@ public class FeedRoutes implements Router.Routes {
                 JsonObject status = new JsonObject();
                 String value = e.get("status").getAsString();
                 status.addProperty("text", Character.toUpperCase(value.charAt(0)) + value.substring(1).replace('_', ' '));
-                status.addProperty("color", "converted".equals(value) ? "#34C176" : "closed".equals(value) ? "#FF4058" : "#F5A623");
+                status.addProperty("color", "converted".equals(value) ? "#1E7B45" : "closed".equals(value) ? "#C62838" : "#B36B00"); // dark enough for the feed's grey
                 item.add("status", status);
                 JsonObject footer = new JsonObject();
                 footer.add("heading1", e.has("subject") ? e.get("subject") : null);
                 footer.add("heading2", e.has("source") ? e.get("source") : null);
+                footer.addProperty("headingColor1", "#3C4852");
+                footer.addProperty("headingColor2", "#0077B3");
                 item.add("footer", footer);
                 item.add("deeplink", link("ENQUIRY_DETAILS", e.get("id").getAsString(), null));
                 items.add(item);
