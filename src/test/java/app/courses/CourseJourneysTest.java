@@ -198,10 +198,10 @@ public class CourseJourneysTest {
         WaitToSee.words(overview, "Coupon discount"); // the coupons and their price rows are in
         Type.into(overview.findViewById(R.id.et_coupon_code), "SAVE10");
         Touch.tap(still(overview.findViewById(R.id.tv_apply_coupon)));
-        WaitToSee.words(overview, "719"); // the Total row, 799 less 10%
+        WaitToSee.words(overview, "719.10"); // the Total row, 799 less 10%
         Touch.tap(still(WaitToSee.words(overview, "Buy course")));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
-            && WaitToSee.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay ₹719.00 for Chemistry for Class 12"));
+            && WaitToSee.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay ₹719.10 for Chemistry for Class 12"));
         payWith("UPI");
         TestServer.waitFor(() -> server.store.all("coursePayments").size() == 1);
         JsonObject attempt = server.store.all("coursePayments").get(0);

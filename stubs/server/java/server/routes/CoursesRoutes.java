@@ -339,6 +339,20 @@ public class CoursesRoutes implements Router.Routes {
 
     // ---- overview ----
 
+    /** The months of a course's validity plans. */
+    static final int[] VALIDITY_MONTHS = {6, 12};
+
+    /** What the course holds, counted from its content: a line a kind ("4 videos"). */
+    static List<String> includes(Store store, int id) {
+        List<String> lines = new ArrayList<>();
+        String[] kinds = {"", "folder", "video", "document", "test"};
+        for (int type = 2; type <= 4; type++) {
+            int t = type, n = store.where("courseContents", o -> o.get("courseId").getAsInt() == id && o.get("type").getAsInt() == t).size();
+            if (n > 0) lines.add(n + " " + kinds[t] + (n == 1 ? "" : "s"));
+        }
+        return lines;
+    }
+
     private static JsonObject overview(Store store, JsonObject course, int user) {
         int id = course.get("id").getAsInt();
         JsonObject c = new JsonObject();
@@ -375,7 +389,7 @@ public class CoursesRoutes implements Router.Routes {
         sections.add(section);
         data.add("sections", sections);
         JsonArray plans = new JsonArray();
-        for (int months : new int[]{6, 12}) {
+        for (int months : VALIDITY_MONTHS) {
             JsonObject plan = new JsonObject();
             plan.addProperty("dateValue", months);
             plan.addProperty("dateType", 2);
@@ -389,11 +403,7 @@ public class CoursesRoutes implements Router.Routes {
         // what the course holds, counted from its content: a heading, then a ticked line a kind
         JsonArray includes = new JsonArray();
         includes.add(label("This course includes", -1));
-        String[] kinds = {"", "folder", "video", "document", "test"};
-        for (int type = 2; type <= 4; type++) {
-            int t = type, n = store.where("courseContents", o -> o.get("courseId").getAsInt() == id && o.get("type").getAsInt() == t).size();
-            if (n > 0) includes.add(label(n + " " + kinds[t] + (n == 1 ? "" : "s"), 0));
-        }
+        for (String line : includes(store, id)) includes.add(label(line, 0));
         data.add("contentDescription", includes);
         // the courses of the bundle that is sold with this one (the feed's bundle record), and the apps to share the course on
         JsonObject bundle = store.first("courseBundles", b -> b.get("courseId").getAsInt() == id);
@@ -530,6 +540,11 @@ public class CoursesRoutes implements Router.Routes {
         return Math.min(price, "percent".equals(coupon.get("discountType").getAsString()) ? price * amount / 100 : amount);
     }
 
+    /** Paise as rupees, with the paise when there are any. */
+    private static String rupees(long paise) {
+        return paise % 100 == 0 ? String.valueOf(paise / 100) : String.format(java.util.Locale.ROOT, "%.2f", paise / 100.0);
+    }
+
     /** The course's coupons with APPLY or REMOVE (the claimed one), and the price rows with the claimed coupon's discount. */
     private static JsonObject couponList(Store store, int user, int courseId, JsonObject vars) {
         JsonObject claimed = store.first("couponRedeems", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == courseId && "CLAIMED".equals(o.get("state").getAsString()));
@@ -540,7 +555,7 @@ public class CoursesRoutes implements Router.Routes {
             boolean mine = claimed != null && claimed.get("code").getAsString().equalsIgnoreCase(c.get("code").getAsString());
             if (mine) off = discount(c, price);
             JsonObject coupon = record("id", c.get("id").getAsString(), "code", c.get("code").getAsString(), "name", c.get("name").getAsString(),
-                "label", "Save Rs " + discount(c, price) / 100);
+                "label", "Save Rs " + rupees(discount(c, price)));
             coupon.add("link", record("text", mine ? "REMOVE" : "APPLY", "color", mine ? "#CD0000" : "#009AE0"));
             if (mine) coupon.addProperty("redeemId", claimed.get("id").getAsString());
             JsonObject row = new JsonObject();
@@ -552,9 +567,9 @@ public class CoursesRoutes implements Router.Routes {
         data.add("couponsList", Store.page(rows, offset, limit));
         data.addProperty("totalCount", rows.size());
         JsonArray priceRows = new JsonArray();
-        priceRows.add(record("label", "Course price", "value", String.valueOf(price / 100)));
-        priceRows.add(record("label", "Coupon discount", "value", String.valueOf(off / 100)));
-        priceRows.add(record("label", "Total", "value", String.valueOf((price - off) / 100)));
+        priceRows.add(record("label", "Course price", "value", rupees(price)));
+        priceRows.add(record("label", "Coupon discount", "value", rupees(off)));
+        priceRows.add(record("label", "Total", "value", rupees(price - off)));
         data.add("priceDetails", priceRows);
         JsonObject label = record("linkText", claimed == null ? "APPLY" : "REMOVE", "linkTextColor", "#009AE0");
         if (claimed != null) label.addProperty("redeemId", claimed.get("id").getAsString());

@@ -100,6 +100,17 @@ public class LiveRoutes implements Router.Routes {
             JsonObject popup = new JsonObject();
             popup.add("details", details);
             popup.add("priceDetails", price);
+            // --- courses: its validity and what it includes, as the course's overview lists them
+            StringBuilder months = new StringBuilder();
+            for (int m : CoursesRoutes.VALIDITY_MONTHS) months.append(months.length() == 0 ? "" : " or ").append(m);
+            JsonObject validity = new JsonObject();
+            validity.addProperty("heading", "Validity");
+            validity.addProperty("subHeading", months + " months");
+            popup.add("durationText", validity);
+            JsonObject material = new JsonObject();
+            material.addProperty("heading", "This course includes");
+            material.addProperty("subHeading", String.join(", ", CoursesRoutes.includes(store, courseId)));
+            popup.add("resourseDataText", material);
             popup.add("redirectDeeplink", open);
             popup.add("buyNowDeeplink", open);
             popup.add("courseTagList", FeedCards.courseItem(store, course).get("tagsArray")); // --- feed: the course's tags, as its cards show them

@@ -39,7 +39,12 @@ public class LiveStreamRoutes implements Router.Routes {
             found.sort((a, b) -> Long.compare(b.get("createdAtMillis").getAsLong(), a.get("createdAtMillis").getAsLong()));
             JsonArray page = Store.page(found, r.intQuery("offset", 0), r.intQuery("limit", 20));
             JsonArray rows = new JsonArray();
-            for (var e : page) { JsonObject c = e.getAsJsonObject().deepCopy(); c.addProperty("deletable", manages ? 1 : 0); rows.add(c); }
+            for (var e : page) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("deletable", manages ? 1 : 0);
+                if (c.get("url").getAsString().startsWith("/")) c.addProperty("url", r.address(c.get("url").getAsString().substring(1))); // its playlist on this server
+                rows.add(c);
+            }
 
             JsonObject data = new JsonObject();
             data.add("list", rows);
@@ -71,6 +76,22 @@ public class LiveStreamRoutes implements Router.Routes {
             rows.add(row("Attendees", String.valueOf(attendees)));
             info.add("liveInfo", rows);
             return Response.ok(info);
+        });
+
+        // a recording as the player streams it: an HLS playlist of one MPEG-TS segment, the course videos' 4-second clip (made with ffmpeg)
+        router.open("GET", "/v2/live/recordings/{contentId}/index.m3u8", r -> {
+            JsonObject rec = store.find("liveRecordings", r.intParam("contentId"));
+            if (rec == null || !rec.get("url").getAsString().startsWith("/")) return Response.error(404, "No such recording");
+            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:4.0,\nsegment.ts\n#EXT-X-ENDLIST\n";
+            return Response.file("application/vnd.apple.mpegurl", playlist.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        router.open("GET", "/v2/live/recordings/{contentId}/segment.ts", r -> {
+            if (store.find("liveRecordings", r.intParam("contentId")) == null) return Response.error(404, "No such recording");
+            try (java.io.InputStream in = LiveStreamRoutes.class.getClassLoader().getResourceAsStream("media/live/recording.ts")) {
+                return Response.file("video/mp2t", in.readAllBytes());
+            } catch (java.io.IOException e) {
+                return Response.error(500, e.getMessage());
+            }
         });
 
         router.on("DELETE", "/v2/live/recordings/info/{contentId}", r -> {
@@ -164,11 +185,11 @@ public class LiveStreamRoutes implements Router.Routes {
             c.addProperty("videoType", recs[i][1]);
             c.addProperty("duration", recs[i][2]);
             c.addProperty("attendees", Integer.parseInt(recs[i][3]));
-            c.addProperty("url", recs[i][1].startsWith("youtube") ? "https://youtu.be/aBcDeFgHiJk" : "https://media.example/live/" + (i + 1) + ".m3u8");
             c.addProperty("createdAtMillis", base + i * day);
             c.addProperty("downloadable", 0);
             c.addProperty("courseLiveVideos", 1);
             store.insert("liveRecordings", c);
+            c.addProperty("url", recs[i][1].startsWith("youtube") ? "https://youtu.be/aBcDeFgHiJk" : "/v2/live/recordings/" + c.get("id").getAsInt() + "/index.m3u8"); // its playlist on this server
         }
     }
 
