@@ -196,7 +196,7 @@ public class CourseJourneysTest {
         TestServer.waitFor(() -> ClassplusApplication.getInstance().getDataManager().getCurrencySymbol() != null); // the org's settings, which format prices, are in
         Activity overview = overview(home, "Chemistry for Class 12");
         WaitToSee.words(overview, "Coupon discount"); // the coupons and their price rows are in
-        Type.into(overview.findViewById(R.id.et_coupon_code), "SAVE10");
+        Type.into(still(overview.findViewById(R.id.et_coupon_code)), "SAVE10"); // typed once the page stands still, as the taps below
         Touch.tap(still(overview.findViewById(R.id.tv_apply_coupon)));
         WaitToSee.words(overview, "719.10"); // the Total row, 799 less 10%
         Touch.tap(still(WaitToSee.words(overview, "Buy course")));
