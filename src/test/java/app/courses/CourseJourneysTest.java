@@ -111,7 +111,7 @@ public class CourseJourneysTest {
      * The view once the page stands still: after the coupon's answer the page may still glide (scroll
      * smoothly), and a touch on a gliding page only stops it, as on a phone, so the tap would be lost.
      */
-    private static TextView still(TextView view) {
+    private static <V extends View> V still(V view) {
         TestServer.waitFor(() -> {
             int[] before = new int[2], after = new int[2];
             view.getLocationInWindow(before);

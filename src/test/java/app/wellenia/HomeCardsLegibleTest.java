@@ -99,7 +99,7 @@ public class HomeCardsLegibleTest {
         coupon.requestRectangleOnScreen(new Rect(0, 0, coupon.getWidth(), coupon.getHeight()), true); // its course's card slid into view
         TestServer.waitFor(() -> true);
         assertEquals(Color.WHITE, coupon.getCurrentTextColor());
-        assertEquals(Color.parseColor("#F5A623"), groundOf(coupon)); // the coupon's orange, as on the other course cards
+        assertEquals(Color.parseColor("#B35C00"), groundOf(coupon)); // the coupon's orange, which white reads on
     }
 
     @Test

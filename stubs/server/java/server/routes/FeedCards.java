@@ -121,7 +121,7 @@ final class FeedCards {
             o.add("emblem5", emblem(off, "#34C176"));
         }
         JsonObject coupon = store.first("courseCoupons", k -> contains(k.getAsJsonArray("courseIds"), id));
-        if (coupon != null && price > 0) o.add("emblem1", tag("Use " + coupon.get("code").getAsString() + ": " + coupon.get("name").getAsString(), "#F5A623"));
+        if (coupon != null && price > 0) o.add("emblem1", tag("Use " + coupon.get("code").getAsString() + ": " + coupon.get("name").getAsString(), "#B35C00")); // an orange that white reads on
         JsonArray tags = new JsonArray();
         int buyers = buyers(store, id);
         if (buyers > 0) tags.add(tag(buyers + (buyers == 1 ? " student" : " students") + " enrolled", "#009AE0"));
