@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.Supplier;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Scrolls a list as a user's thumb does, from its top, until the given words (or a row's view) are seen. */
@@ -23,9 +25,14 @@ public final class ScrollTo {
      * them (a row's content still on its way from the server) is scrolled again from the top.
      */
     public static View row(RecyclerView list, String words, int id) {
+        return rowAnew(() -> list, words, id);
+    }
+
+    /** As row, with the list looked up anew for each pass (a card's list, which its feed may bind again in a new card as content comes in). */
+    public static View rowAnew(Supplier<RecyclerView> list, String words, int id) {
         View[] seen = new View[1];
         try {
-            TestServer.waitFor(() -> (seen[0] = pass(list, words, id)) != null);
+            TestServer.waitFor(() -> (seen[0] = pass(list.get(), words, id)) != null);
         } catch (AssertionError timedOut) {
             throw new AssertionError("no \"" + words + "\" in the list");
         }

@@ -250,9 +250,9 @@ public class WhoseCardsTest {
     public void courseRowsShowTheirLabels_andATouchOnTitlePictureOrPriceOpensTheCourse() {
         MainTabActivity home = User.signInHome(server, "9000000004");
         TestServer.waitFor(() -> home.findViewById(R.id.rv_cards) != null); // home's page
-        RecyclerView newInStore = cardOf(ScrollTo.words(home.findViewById(R.id.rv_cards), "New in the store")).findViewById(R.id.recyclerView);
-        assertEquals("1 student enrolled", ((TextView) ScrollTo.row(newInStore, "Chemistry for Class 12", R.id.tv_left_label)).getText().toString());
-        for (int id : new int[]{R.id.tv_heading, R.id.iv_thumbnail, R.id.tv_label_3}) assertEquals("2", opens(home, ScrollTo.row(newInStore, "Chemistry for Class 12", id)));
+        java.util.function.Supplier<RecyclerView> newInStore = () -> cardOf(ScrollTo.words(home.findViewById(R.id.rv_cards), "New in the store")).findViewById(R.id.recyclerView); // looked up anew: the feed binds it again as its cards' content comes in
+        assertEquals("1 student enrolled", ((TextView) ScrollTo.rowAnew(newInStore, "Chemistry for Class 12", R.id.tv_left_label)).getText().toString());
+        for (int id : new int[]{R.id.tv_heading, R.id.iv_thumbnail, R.id.tv_label_3}) assertEquals("2", opens(home, ScrollTo.rowAnew(newInStore, "Chemistry for Class 12", id)));
 
         Touch.tap(WaitToSee.words(home, "Free content"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tab's page slides in: let it end (the frames that settle it)
