@@ -59,8 +59,10 @@ public class RecentAnnouncementTest {
         ClassplusApplication.getInstance().getDataManager().clearSession();
         Activity mine = User.fromDrawer(User.signInHome(server, "9000000003"), "My batches");
         Touch.tap(WaitToSee.words(mine, "Class 10 Maths"));
-        TextView recent = User.next(mine).findViewById(R.id.layout_recent_announcement).findViewById(R.id.tv_announcement_text);
-        TestServer.waitFor(() -> recent.isShown() && recent.length() > 0); // under Recent announcements
-        assertEquals("Extra class on Sunday", recent.getText().toString());
+        Activity details = User.next(mine);
+        TextView[] recent = new TextView[1];
+        TestServer.waitFor(() -> details.findViewById(R.id.layout_recent_announcement) != null // the details' page is in
+            && (recent[0] = details.findViewById(R.id.layout_recent_announcement).findViewById(R.id.tv_announcement_text)).isShown() && recent[0].length() > 0); // under Recent announcements
+        assertEquals("Extra class on Sunday", recent[0].getText().toString());
     }
 }

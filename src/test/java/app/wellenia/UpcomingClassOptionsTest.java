@@ -49,11 +49,15 @@ public class UpcomingClassOptionsTest {
 
     /** Asha's View all of home's Upcoming live classes card, once the card shows her class. */
     private Activity viewAll(MainTabActivity home) {
-        View card = ScrollTo.row(home.findViewById(R.id.rv_cards), "Upcoming live classes", R.id.viewAll);
-        View pager = ((View) card.getParent()).findViewById(R.id.viewPager);
-        WaitToSee.words(pager, "Quadratic equations");
-        assertFalse("home's card has no options", pager.findViewById(R.id.iv_upcoming_menu).isShown());
-        Touch.tap(card);
+        TestServer.waitFor(() -> home.findViewById(R.id.rv_cards) != null); // home's page
+        View[] card = new View[1], pager = new View[1];
+        TestServer.waitFor(() -> { // the card looked up anew: the feed binds it again, in a new holder, once its classes are in
+            card[0] = ScrollTo.row(home.findViewById(R.id.rv_cards), "Upcoming live classes", R.id.viewAll);
+            pager[0] = ((View) card[0].getParent()).findViewById(R.id.viewPager);
+            return WaitToSee.seen(pager[0], "Quadratic equations");
+        });
+        assertFalse("home's card has no options", pager[0].findViewById(R.id.iv_upcoming_menu).isShown());
+        Touch.tap(card[0]);
         Activity upcoming = User.next(home);
         assertEquals(UpcomingLiveClassesActivity.class, upcoming.getClass());
         WaitToSee.words(upcoming.findViewById(R.id.rv_upcoming_classes), "Chemical bonding");
@@ -104,6 +108,7 @@ public class UpcomingClassOptionsTest {
 
         // Asha's home, when she next opens the app, shows the new time on the card
         Activity again = User.next(Robolectric.buildActivity(LoginLandingActivity.class).setup().get());
+        TestServer.waitFor(() -> again.findViewById(R.id.rv_cards) != null); // home's page
         RecyclerView cards = again.findViewById(R.id.rv_cards);
         ScrollTo.words(cards, new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm aa", java.util.Locale.getDefault()).format(tomorrow.getTime()));
     }
