@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -17,16 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
-import app.testing.Hint;
 import app.testing.TestServer;
 import app.testing.Touch;
-import app.testing.Type;
 import app.testing.User;
 import app.testing.WaitToSee;
 import co.classplus.app.ClassplusApplication;
@@ -37,7 +30,7 @@ import server.Server;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 52: a homework's due date, a student's submitted homework, a parent's homework list; each reached from home. */
+/** Issue 52: a student's submitted homework, a parent's homework list; each reached from home (the due date: HomeworkDueDateTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkStatesTest {
     private Server server;
@@ -71,26 +64,6 @@ public class HomeworkStatesTest {
     private static void subtitleHas(Activity screen, String words) {
         TextView subtitle = screen.findViewById(R.id.tv_list_subtitle);
         TestServer.waitFor(() -> subtitle.getText().toString().contains(words));
-    }
-
-    @Test
-    public void aHomeworkDueInAWeekShowsThatDateOnBothListsAndTheDetail() {
-        String due = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(7)));
-        Activity list = homework("9000000001", "Batches", "1 asked to join");
-        Touch.tap(WaitToSee.words(list, "Add homework"));
-        Activity add = User.next(list);
-        Type.into((EditText) Hint.seen(add.getWindow().getDecorView(), "Topic"), "Linear equations");
-        User.tap(add, "Add");
-        runUpload();
-        TestServer.waitFor(() -> server.store.first("homework", h -> "Linear equations".equals(h.get("topic").getAsString())) != null);
-        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
-        WaitToSee.words(list, due);
-
-        ClassplusApplication.getInstance().getDataManager().clearSession();
-        Activity meeras = homework("9000000003", "My batches", "Class 10 Maths");
-        WaitToSee.words(meeras, due);
-        Touch.tap(WaitToSee.words(meeras, "Linear equations"));
-        subtitleHas(User.next(meeras), due);
     }
 
     @Test

@@ -189,7 +189,7 @@ class AppDataManager @Inject constructor(
     override fun setHelpVideos(videos: List<co.classplus.app.data.model.jwplayer.HelpVideoData>?) = put("help_videos", gson.toJson(videos ?: emptyList<Any>()))
     override fun getBatchHomework(token: String?, batchId: Int, limit: Int, offset: Int, search: String?, sortBy: String?) =
         api.getBatchHomework(token, batchId, limit, offset, search, sortBy, selectedChildId.takeIf { it > 0 }).doOnNext { it.data?.let { d -> put("homework_total_students", d.totalStudentsInBatch) } }
-    override fun getHomeworkDetails(token: String?, homeworkId: Int) = api.getHomeworkDetails(token, homeworkId)
+    override fun getHomeworkDetails(token: String?, homeworkId: Int) = api.getHomeworkDetails(token, homeworkId, selectedChildId.takeIf { it > 0 })
     override fun markHomework(token: String?, homeworkId: Int, body: JsonObject) = api.markHomework(token, homeworkId, body)
     override fun deleteHomework(token: String?, homeworkId: Int) = api.deleteHomework(token, homeworkId)
     override fun getHomeworkStudents(token: String?, homeworkId: Int, limit: Int, offset: Int, search: String?, status: String?) =

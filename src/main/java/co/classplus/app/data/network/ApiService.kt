@@ -93,7 +93,7 @@ interface ApiService {
         @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("sortBy") sortBy: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.homework.HomeworkListModel>
 
     @GET("v2/homework/{id}")
-    fun getHomeworkDetails(@Header(TOKEN) token: String?, @Path("id") homeworkId: Int): Observable<co.classplus.app.data.model.homework.AssignmentDetailModel>
+    fun getHomeworkDetails(@Header(TOKEN) token: String?, @Path("id") homeworkId: Int, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.homework.AssignmentDetailModel>
 
     @POST("v2/homework/{id}/mark")
     fun markHomework(@Header(TOKEN) token: String?, @Path("id") homeworkId: Int, @Body body: JsonObject): Observable<BaseResponseModel>

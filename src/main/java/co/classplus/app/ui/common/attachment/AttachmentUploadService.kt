@@ -6,7 +6,9 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
 import android.os.IBinder
+import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import app.homework.upload.HomeworkUploadPresenter
 import co.classplus.app.ClassplusApplication
@@ -60,6 +62,8 @@ class AttachmentUploadService : Service() {
             .setContentText(message)
             .setOngoing(state == 1)
             .build())
+        // a refused or failed call is told on the screen in front too, in the server's words
+        if (state == 3) Handler(mainLooper).post { Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show() }
     }
 
     override fun onDestroy() {

@@ -1,0 +1,156 @@
+package app.tests;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.testing.Hint;
+import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.Type;
+import app.testing.User;
+import app.testing.WaitToSee;
+import co.classplus.app.ClassplusApplication;
+import co.classplus.app.ui.common.attachment.AttachmentUploadService;
+import co.stan.xxnzg.R;
+import server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 58 (1-3): the due date that the tutor picks, on every list and detail; a parent's homework detail is his child's. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkDueDateTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception { server = TestServer.startAndPointApp(); }
+
+    @After
+    public void tearDown() { server.stop(); }
+
+    /** Batch MATH10's homework, opened from the drawer's option, the batch's row there, and the batch's More options. */
+    private Activity homework(String mobile, String option, String row) {
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        Activity batches = User.fromDrawer(User.signInHome(server, mobile), option);
+        Touch.tap(WaitToSee.words(batches, row));
+        Activity batch = User.next(batches);
+        WaitToSee.words(batch, "MATH10"); // its details are in (the menu's screens get the batch's id from them)
+        ArrayList<View> more = new ArrayList<>();
+        batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Touch.tap(more.get(0));
+        Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), "Homework"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
+        return User.next(batch);
+    }
+
+    /** Runs the upload service that the screen started, as the phone runs it in the background. */
+    private static void runUpload() {
+        Intent upload = shadowOf(ClassplusApplication.getInstance()).getNextStartedService();
+        Robolectric.buildService(AttachmentUploadService.class, upload).create().startCommand(0, 1);
+    }
+
+    private static Activity detailHas(Activity list, String topic, String... words) {
+        Touch.tap(WaitToSee.words(list, topic));
+        Activity detail = User.next(list);
+        TextView subtitle = detail.findViewById(R.id.tv_list_subtitle);
+        for (String w : words) TestServer.waitFor(() -> subtitle.getText().toString().contains(w));
+        return detail;
+    }
+
+    private static Calendar day(int daysAhead, int weekday, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, daysAhead);
+        while (weekday != 0 && c.get(Calendar.DAY_OF_WEEK) != weekday) c.add(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    @Test
+    public void theDueDatesThatTheTutorPicksShowOnEachListAndDetail() {
+        String[] topics = {"Linear equations", "Coordinate geometry"}, notes = {"Exercise 4.1", "Read chapter 7"};
+        Calendar[] due = {day(1, 0, 18), day(2, Calendar.MONDAY, 9)}; // tomorrow 18:00, next Monday 09:00
+        String[] dates = new String[2];
+        Activity list = homework("9000000001", "Batches", "1 asked to join");
+        for (int i = 0; i < 2; i++) {
+            Calendar when = due[i];
+            dates[i] = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(when.getTime());
+            Touch.tap(WaitToSee.words(list, "Add homework"));
+            Activity add = User.next(list);
+            Type.into((EditText) Hint.seen(add.getWindow().getDecorView(), "Topic"), topics[i]);
+            Type.into((EditText) Hint.seen(add.getWindow().getDecorView(), "Notes"), notes[i]);
+            User.tap(add, "Change");
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.getDatePicker().updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
+            Touch.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(when.get(Calendar.HOUR_OF_DAY), 0);
+            Touch.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+            WaitToSee.words(add, "Due " + dates[i] + " at " + (i == 0 ? "06:00 PM" : "09:00 AM"));
+            User.tap(add, "Done");
+            runUpload();
+            String topic = topics[i];
+            TestServer.waitFor(() -> server.store.first("homework", h -> topic.equals(h.get("topic").getAsString())) != null);
+            SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+            assertEquals(gmt.format(when.getTime()), server.store.first("homework", h -> topic.equals(h.get("topic").getAsString())).get("submissionDate").getAsString());
+            shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
+            WaitToSee.words(list, dates[i]);
+        }
+        for (int i = 0; i < 2; i++) detailHas(list, topics[i], notes[i], dates[i]);
+        for (String mobile : new String[]{"9000000003", "9000000006"}) { // Meera's and her parent's
+            Activity theirs = homework(mobile, "My batches", "Class 10 Maths");
+            for (int i = 0; i < 2; i++) {
+                WaitToSee.words(theirs, dates[i]);
+                detailHas(theirs, topics[i], notes[i], dates[i]);
+            }
+        }
+    }
+
+    @Test
+    public void aParentsDetailIsOfHisChildsSubmission() {
+        server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1)
+            .add("attachments", JsonParser.parseString("[{\"fileName\": \"meeras-answers.pdf\", \"url\": \"http://localhost/v2/uploads/meeras-answers.pdf\", \"isUploaded\": 1}]"));
+        Activity detail = detailHas(homework("9000000006", "My batches", "Class 10 Maths"), "Quadratic equations worksheet", "submitted");
+        WaitToSee.words(detail, "meeras-answers.pdf");
+        assertFalse(WaitToSee.seen(detail, "Attach"));
+        assertFalse(WaitToSee.seen(detail, "Submit"));
+    }
+
+    @Test
+    public void aParentsRefusedSubmitShowsTheServersWords() {
+        server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1).addProperty("status", "pending");
+        Activity detail = detailHas(homework("9000000006", "My batches", "Class 10 Maths"), "Quadratic equations worksheet", "pending");
+        Touch.tap(WaitToSee.words(detail, "Submit"));
+        runUpload();
+        TestServer.waitFor(() -> "Only students submit homework".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("pending", server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1).get("status").getAsString());
+    }
+}
