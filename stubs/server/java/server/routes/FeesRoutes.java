@@ -442,7 +442,7 @@ public class FeesRoutes implements Router.Routes {
 
     /**
      * The list filters of the fee tabs: kind, search (student or record name), dates (yyyy-MM-dd), tutor, batches;
-     * a parent gets their linked children's instalments, a student their own.
+     * a parent gets the instalments of the child he views (childId), else of all his linked children; a student their own.
      */
     private Predicate<JsonObject> filter(Request r, String kind) {
         String search = r.query.get("search");
@@ -458,7 +458,7 @@ public class FeesRoutes implements Router.Routes {
             }
         }
         Set<Integer> inBatches = studentIds;
-        JsonObject user = r.user(), parent = store.first("parents", p -> p.get("userId").equals(user.get("id")));
+        JsonObject user = FeedCards.viewed(store, r), parent = store.first("parents", p -> p.get("userId").equals(user.get("id")));
         return t -> {
             if (parent != null ? !parent.getAsJsonArray("childUserIds").contains(t.get("studentUserId"))
                     : user.get("type").getAsInt() == AuthRoutes.STUDENT && t.get("studentUserId").getAsInt() != user.get("id").getAsInt()) return false;

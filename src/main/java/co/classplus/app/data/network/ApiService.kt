@@ -347,17 +347,18 @@ interface ApiService {
     fun getFeeTransactions(
         @Header(TOKEN) token: String?, @retrofit2.http.Query("status") status: String?, @retrofit2.http.Query("search") search: String?,
         @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("startDate") startDate: String?,
-        @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?
+        @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?,
+        @retrofit2.http.Query("childId") childId: Int?
     ): Observable<co.classplus.app.data.model.payments.transactions.FeeTransactionModel>
 
     @GET("v2/fees/summary/upcoming")
-    fun getUpcomingSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel>
+    fun getUpcomingSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.payments.transactions.UpcomingSummaryModel>
 
     @GET("v2/fees/summary/unpaid")
-    fun getUnpaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel>
+    fun getUnpaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel>
 
     @GET("v2/fees/summary/paid")
-    fun getPaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?): Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel>
+    fun getPaidSummary(@Header(TOKEN) token: String?, @retrofit2.http.Query("search") search: String?, @retrofit2.http.Query("startDate") startDate: String?, @retrofit2.http.Query("endDate") endDate: String?, @retrofit2.http.Query("tutorId") tutorId: Int?, @retrofit2.http.Query("batchIds") batchIds: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.payments.transactions.PaidSummaryModel>
 
     @GET("v2/fees/batches")
     fun getFeeBatches(@Header(TOKEN) token: String?, @retrofit2.http.Query("tutorId") tutorId: String?, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.list.TotalBatchesModel>
