@@ -420,17 +420,22 @@ public class FeesRoutes implements Router.Routes {
             t.addProperty("taxValue", 18);
             t.addProperty("studentUserId", record.get("studentUserId").getAsInt());
             t.addProperty("tutorId", (int) num(record, "tutorId", 1));
-            JsonObject user = store.find("users", record.get("studentUserId").getAsInt());
-            JsonObject student = new JsonObject();
-            student.addProperty("id", record.get("studentUserId").getAsInt());
-            student.addProperty("studentId", studentIdOf(record.get("studentUserId").getAsInt()));
-            student.addProperty("name", user == null ? null : str(user, "name"));
-            student.addProperty("mobile", user == null ? null : str(user, "mobile"));
-            t.add("student", student);
+            t.add("student", studentOf(record));
             if (test.test(t)) out.add(t);
         }
         out.sort((a, b) -> String.valueOf(str(a, "dueDate")).compareTo(String.valueOf(str(b, "dueDate"))));
         return out;
+    }
+
+    /** The record's student, as the app's StudentBaseModel reads one. */
+    private JsonObject studentOf(JsonObject record) {
+        JsonObject user = store.find("users", record.get("studentUserId").getAsInt());
+        JsonObject student = new JsonObject();
+        student.addProperty("id", record.get("studentUserId").getAsInt());
+        student.addProperty("studentId", studentIdOf(record.get("studentUserId").getAsInt()));
+        student.addProperty("name", user == null ? null : str(user, "name"));
+        student.addProperty("mobile", user == null ? null : str(user, "mobile"));
+        return student;
     }
 
     /** paid; unpaid (due date gone by); upcoming (due date still ahead). */
@@ -498,6 +503,7 @@ public class FeesRoutes implements Router.Routes {
         JsonArray instalments = new JsonArray();
         for (JsonObject i : store.where("feeInstalments", i -> i.get("userFeeId").getAsInt() == id)) instalments.add(i);
         out.add("instalments", instalments);
+        out.add("student", studentOf(record));
         return out;
     }
 

@@ -20,6 +20,7 @@ public class FeeRecord implements Serializable {
     private double discountedAmount;
     private double discountedAmountPaid;
     private String dateOfJoining;
+    private StudentBaseModel student;
     private ArrayList<FeeRecordInstalment> instalments = new ArrayList<>();
     private transient ArrayList<StudentBaseModel> localSelectedStudents = new ArrayList<>();
     private transient ArrayList<StudentBaseModel> localDeselectedStudents = new ArrayList<>();
@@ -41,6 +42,7 @@ public class FeeRecord implements Serializable {
     public double getDiscountedAmountPaid() { return discountedAmountPaid; }
     public String getDateOfJoining() { return dateOfJoining; }
     public void setDateOfJoining(String dateOfJoining) { this.dateOfJoining = dateOfJoining; }
+    public StudentBaseModel getStudent() { return student; }
     public ArrayList<FeeRecordInstalment> getInstalments() { return instalments; }
     public void setInstalments(ArrayList<FeeRecordInstalment> instalments) { this.instalments = instalments; }
     public ArrayList<StudentBaseModel> getLocalSelectedStudents() { return localSelectedStudents == null ? new ArrayList<>() : localSelectedStudents; }

@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.text.InputType
 import android.widget.EditText
+import app.common.utils.DateUtils3
 import app.feerecord.FeeRecordContract
 import app.feerecord.FeeRecordPresenter
 import app.feerecord.FeeRecordView
@@ -42,7 +43,7 @@ open class FeeRecordActivity : BaseActivity(), FeeRecordView {
         presenter.onAttach(this)
         val given = intent.getSerializableExtra(PARAM_FEE_RECORD) as FeeRecord?
         presenter.setFeeRecord(given ?: FeeRecord())
-        binding.tvSelectDate.text = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(due.time)
+        if (given == null || given.id == 0) binding.tvSelectDate.text = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(due.time)
         binding.llSelectStudent.setOnClickListener { pickStudent() }
         binding.llSelectFeeStructure.setOnClickListener { askAmount() }
         binding.bDone.setOnClickListener { save() }
@@ -140,6 +141,10 @@ open class FeeRecordActivity : BaseActivity(), FeeRecordView {
         binding.etTransactionName.setText(record.name)
         binding.etDiscount.setText(record.discount.toString())
         binding.tvFeeStructure.text = record.discountedAmount.toString()
+        binding.tvStudentName.text = record.student?.name
+        // its next unpaid instalment's due date (the last one's once all are paid), as the payment lists show dates
+        val instalment = record.instalments?.firstOrNull { it.isPaid != 1 } ?: record.instalments?.lastOrNull()
+        binding.tvSelectDate.text = DateUtils3.getFormattedDate(instalment?.dueDate)
     }
 
     override fun onFeeRecordFetchFailed() {
