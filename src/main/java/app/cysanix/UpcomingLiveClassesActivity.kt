@@ -17,6 +17,7 @@ import app.common.utils.TestConstants
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.network.retrofit.RetrofitException
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -90,7 +91,7 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
                 disposables.add(dataManager.updateLiveClass(item.id, JsonObject().apply { addProperty("scheduleTime", time.timeInMillis) })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ load() }, { Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() }))
+                    .subscribe({ load() }, { Toast.makeText(this, RetrofitException.from(it).errorMessage, Toast.LENGTH_SHORT).show() }))
             }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), DateFormat.is24HourFormat(this)).show()
         }, time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH)).show()
     }

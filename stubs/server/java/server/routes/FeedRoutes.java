@@ -220,6 +220,8 @@ public class FeedRoutes implements Router.Routes {
             if (!assignee || store.first("tutors", t -> t.get("userId").equals(user.get("id"))) == null) {
                 e.getAsJsonObject().remove("upcomingDotMenu");
                 e.getAsJsonObject().addProperty("maxEditTime", 0L);
+            } else if (e.getAsJsonObject().has("upcomingDotMenu")) {
+                e.getAsJsonObject().add("metadata", e.getAsJsonObject().get("upcomingDotMenu").deepCopy()); // the list's touch reads it
             }
         }
         return out;

@@ -365,11 +365,16 @@ public class MiscRoutes implements Router.Routes {
             data.addProperty("signedUpStudents", signedUp);
             data.addProperty("attendances", store.where("attendance", a -> batches.stream().anyMatch(b -> b.get("id").equals(a.get("batchId")))).size());
             data.addProperty("classes", classes);
-            data.addProperty("tests", store.where("tests", t -> batches.stream().anyMatch(b -> b.get("id").equals(t.get("batchId")))).size());
+            data.addProperty("tests", store.where("batchTests", t -> batches.stream().anyMatch(b -> b.get("id").equals(t.get("batchId")))).size());
             data.addProperty("sms", sms);
             data.addProperty("totalSMS", smsLeft(user) + sms);
-            data.addProperty("totalCoins", tutor.has("coins") ? tutor.get("coins").getAsString() : "0");
-            data.addProperty("lastMonthCoins", "0");
+            // the coins of the Credits screen's history (coinHistory, dated createdAt): all of them, and those of the month up to now
+            java.util.Calendar monthAgo = java.util.Calendar.getInstance();
+            monthAgo.add(java.util.Calendar.MONTH, -1);
+            String since = FeesRoutes.iso(monthAgo.getTimeInMillis());
+            List<JsonObject> coins = store.where("coinHistory", h -> h.get("userId").getAsInt() == user.get("id").getAsInt());
+            data.addProperty("totalCoins", String.valueOf(coins.stream().mapToInt(h -> h.get("amount").getAsInt()).sum()));
+            data.addProperty("lastMonthCoins", String.valueOf(coins.stream().filter(h -> h.get("createdAt").getAsString().compareTo(since) >= 0).mapToInt(h -> h.get("amount").getAsInt()).sum()));
             data.addProperty("isLiveClassEnabled", 1);
             data.addProperty("liveVideoCreditLeft", String.valueOf(HomeRoutes.liveMinutesLeft(store, user)));
             data.addProperty("isRechargeEnabled", tutor.has("isCoowner") && tutor.get("isCoowner").getAsInt() == 1 ? 0 : 1);

@@ -9,6 +9,7 @@ import app.ui.binding.CreateBatchBinding;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.DataManager;
 import co.classplus.app.data.model.base.BatchBaseModel;
+import co.classplus.app.data.network.retrofit.RetrofitException;
 import co.classplus.app.ui.base.BaseActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,7 +51,7 @@ public class BatchInfoActivity extends BaseActivity implements BatchInfoFragment
                     Toast.makeText(this, r.getMessage(), Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
                     finish();
-                }, e -> Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show()));
+                }, e -> Toast.makeText(this, RetrofitException.from(e).getErrorMessage(), Toast.LENGTH_SHORT).show()));
     }
 
     @Override
