@@ -421,9 +421,9 @@ public class CoursesRoutes implements Router.Routes {
         JsonObject instalment = store.first("courseInstalments", o -> o.get("userId").getAsInt() == user && o.get("courseId").getAsInt() == id && o.get("isPaid").getAsInt() == 0);
         if (instalment != null) {
             long amount = instalment.get("amount").getAsLong();
-            JsonObject alert = record("heading", "Instalment due", "text", "Your next instalment of Rs " + amount / 100 + " is due on "
+            JsonObject alert = record("heading", "Instalment due", "text", "Your next instalment of Rs " + rupees(amount) + " is due on "
                 + new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(instalment.get("dueDate").getAsLong()))
-                + ". Pay it to keep the course.", "purchaseText", "Pay Rs " + amount / 100);
+                + ". Pay it to keep the course.", "purchaseText", "Pay Rs " + rupees(amount));
             alert.addProperty("alertState", 1);
             alert.addProperty("purchaseAmount", amount);
             data.add("installmentAlert", alert);

@@ -57,13 +57,13 @@ final class FeedCards {
             case "helpVideos" -> data.add(into, helpVideos(store));
             case "batches" -> data.add(into, batches(store));
             case "batchInfo" -> batchInfo(store, data);
-            case "homework" -> data.add(into, homework(store, userId));
+            case "homework" -> data.add(into, homework(store, userId, r));
             case "tests" -> data.add(into, tests(store, userId));
             case "stats" -> data.add(into, stats(store, userId));
             case "payments" -> data.add(into, payments(store, userId));
             case "announcements" -> data.add(into, announcements(store, userId));
             case "notices" -> data.add(into, noticeRows(store, userId));
-            case "practice" -> data.add(into, practice(store));
+            case "practice" -> data.add(into, practice(store, r));
             case "freeVideos" -> data.add(into, freeVideos(store, r));
             case "freeLessons" -> data.add(into, freeLessons(store));
             case "credit" -> credit(store, userId, data);
@@ -115,17 +115,17 @@ final class FeedCards {
             String off = Math.round(discount * 100.0 / price) + "% off";
             o.addProperty("strikeThroughPriceText", rupees(price));
             o.addProperty("percentageText", off);
-            JsonObject was = emblem(rupees(price), "#999999");
+            JsonObject was = emblem(rupees(price), "#666666"); // a grey and a green that read on the card
             was.addProperty("isTextStrike", true);
             o.add("emblem4", was);
-            o.add("emblem5", emblem(off, "#34C176"));
+            o.add("emblem5", emblem(off, "#1E7B45"));
         }
         JsonObject coupon = store.first("courseCoupons", k -> contains(k.getAsJsonArray("courseIds"), id));
         if (coupon != null && price > 0) o.add("emblem1", tag("Use " + coupon.get("code").getAsString() + ": " + coupon.get("name").getAsString(), "#B35C00")); // an orange that white reads on
         JsonArray tags = new JsonArray();
         int buyers = buyers(store, id);
         if (buyers > 0) tags.add(tag(buyers + (buyers == 1 ? " student" : " students") + " enrolled", "#009AE0"));
-        if (price == 0) tags.add(tag("Free", "#34C176"));
+        if (price == 0) tags.add(tag("Free", "#1E7B45"));
         o.add("tagsArray", tags);
         if (tags.size() > 0) o.add("tag", tags.get(0));
         o.add("footer", footer(c));
@@ -186,8 +186,8 @@ final class FeedCards {
                 long price = price(course), discount = course.get("discount").getAsLong();
                 o.add("emblem1", emblem(rupees(price - discount), "#3C4852"));
                 if (discount > 0) {
-                    o.add("emblem2", emblem(rupees(price), "#999999"));
-                    o.add("emblem3", emblem(Math.round(discount * 100.0 / price) + "% off", "#34C176"));
+                    o.add("emblem2", emblem(rupees(price), "#666666"));
+                    o.add("emblem3", emblem(Math.round(discount * 100.0 / price) + "% off", "#1E7B45"));
                 }
             }
             JsonObject open = tag("View course", "#009AE0");
@@ -461,7 +461,7 @@ final class FeedCards {
             JsonObject o = new JsonObject();
             o.addProperty("heading", (String) s[0]);
             o.addProperty("description", ok ? "Done" : "To do");
-            o.addProperty("descriptionColor", ok ? "#34C176" : "#F5A623");
+            o.addProperty("descriptionColor", ok ? "#1E7B45" : "#F5A623");
             o.add("deeplink", (JsonObject) s[2]);
             contents.add(o);
         }
@@ -540,7 +540,8 @@ final class FeedCards {
         data.getAsJsonObject("emblem").add("deeplink", link("BATCHES", null, null));
     }
 
-    private static JsonArray homework(Store store, int userId) {
+    /** The student's homework: topic, due day, batch and status; footers the due time and the day handed in (or given), with the placeholder image as the second's icon. */
+    private static JsonArray homework(Store store, int userId, server.Router.Request r) {
         JsonObject student = store.first("students", s -> s.get("userId").getAsInt() == userId);
         int sid = student == null ? -1 : student.get("id").getAsInt();
         JsonArray out = new JsonArray();
@@ -552,7 +553,16 @@ final class FeedCards {
             o.addProperty("subHeading", "Submit by " + day(h.get("submissionDate").getAsString()));
             String status = sub == null ? "pending" : sub.get("status").getAsString();
             o.add("emblem1", tag(batch == null ? "" : batch.get("name").getAsString(), "#009AE0"));
-            o.add("emblem2", tag(Character.toUpperCase(status.charAt(0)) + status.substring(1), "submitted".equals(status) ? "#34C176" : "#F5A623"));
+            o.add("emblem2", tag(Character.toUpperCase(status.charAt(0)) + status.substring(1), "submitted".equals(status) ? "#1E7B45" : "#B35C00")); // a green and an orange that white reads on
+            JsonObject due = new JsonObject();
+            due.addProperty("txt", "Due ");
+            due.addProperty("epoch1", Instant.parse(h.get("submissionDate").getAsString()).toEpochMilli());
+            o.add("footer1", due);
+            boolean handedIn = sub != null && sub.has("submittedAt");
+            JsonObject when = new JsonObject();
+            when.addProperty("heading", handedIn ? "Submitted on " + day(sub.get("submittedAt").getAsString()) : "Given on " + day(h.get("createdAt").getAsString()));
+            when.addProperty("icon", r.address("media/images/placeholder.png"));
+            o.add("footer2", when);
             if (batch != null) o.add("deeplink", link("SCREEN_BATCH_HOMEWORK", batch.get("id").getAsString(), batch.get("batchCode").getAsString()));
             out.add(o);
         }
@@ -680,14 +690,14 @@ final class FeedCards {
         return out;
     }
 
-    /** Open free tests to practise with. */
-    private static JsonArray practice(Store store) {
+    /** Open free tests to practise with, each with the placeholder image on this server as its icon. */
+    private static JsonArray practice(Store store, server.Router.Request r) {
         JsonArray out = new JsonArray();
         for (JsonObject t : store.where("freeTests", t -> t.get("epochEndTime").getAsLong() >= System.currentTimeMillis())) {
             JsonObject o = new JsonObject();
             o.add("title", t.get("name"));
             o.addProperty("description", "Open till " + time(t.get("epochEndTime").getAsLong()));
-            o.addProperty("imageUrl", "");
+            o.addProperty("icon", r.address("media/images/placeholder.png"));
             o.add("cta", cta("Start", link("FREE_TESTS", null, null)));
             out.add(o);
         }
@@ -721,7 +731,7 @@ final class FeedCards {
             o.add("heading", k.get("name"));
             o.add("description", c.get("name"));
             o.addProperty("imageUrl", "");
-            o.add("emblem1", emblem("Free", "#34C176"));
+            o.add("emblem1", emblem("Free", "#1E7B45"));
             o.add("cta", cta("Watch", link("COURSE_CONTENT", c.get("id").getAsString(), c.get("name").getAsString())));
             out.add(o);
         }
