@@ -461,7 +461,7 @@ final class FeedCards {
             JsonObject o = new JsonObject();
             o.addProperty("heading", (String) s[0]);
             o.addProperty("description", ok ? "Done" : "To do");
-            o.addProperty("descriptionColor", ok ? "#1E7B45" : "#F5A623");
+            o.addProperty("descriptionColor", ok ? "#1E7B45" : "#A35400"); // a green and an orange that read on the card
             o.add("deeplink", (JsonObject) s[2]);
             contents.add(o);
         }
