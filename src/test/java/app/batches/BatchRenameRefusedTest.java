@@ -42,6 +42,7 @@ public class BatchRenameRefusedTest {
         Activity batches = User.fromDrawer(User.signInHome(server, "9000000002"), "Batches");
         Touch.tap(WaitToSee.words(batches, "Class 10 Maths"));
         Activity batch = User.next(batches);
+        WaitToSee.words(batch, "Start date"); // its details are in (his leave to edit comes with them)
         Touch.tap(WaitToSee.words(batch, "Edit batch timings"));
         Activity form = User.next(batch);
         permissions.addProperty("batchEditPermission", 0); // and Asha, its owner, takes that away while his form is open
