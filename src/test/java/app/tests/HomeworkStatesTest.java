@@ -46,7 +46,7 @@ public class HomeworkStatesTest {
         Activity batches = User.fromDrawer(User.signInHome(server, mobile), option);
         Touch.tap(WaitToSee.words(batches, row));
         Activity batch = User.next(batches);
-        WaitToSee.words(batch, "MATH10"); // its details are in (the menu's screens get the batch's id from them)
+        WaitToSee.words(batch, "Class 10 Maths"); // its details are in (the menu's screens get the batch's id from them; its code shows before)
         ArrayList<View> more = new ArrayList<>();
         batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         Touch.tap(more.get(0));
