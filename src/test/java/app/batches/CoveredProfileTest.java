@@ -3,6 +3,7 @@ package app.batches;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +40,7 @@ public class CoveredProfileTest {
     @After
     public void tearDown() { server.stop(); }
 
-    /** Taps the profile's tab of that name; gives the words on its page once its page stands in sight (the pager slides as frames are drawn; a touch while it slides only stops it). */
+    /** Taps the profile's tab of that name; gives the words on its page once its page stands in sight (the pager slides as frames are drawn; a touch while it slides only stops it). Its page stands where the pager has scrolled: the pager places its pages from the first one it laid out, which is the Payments tab that the profile opens on when its tabs come before the pager's first layout. */
     private static TextView onTab(Activity profile, String name, String words) {
         User.tap(profile, name);
         ViewPager pager = profile.findViewById(R.id.view_pager);
@@ -48,7 +49,9 @@ public class CoveredProfileTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             pager.computeScroll();
             seen[0] = WaitToSee.seen(profile, words) ? User.text(profile.getWindow().getDecorView(), words) : null;
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth() && seen[0] != null && seen[0].getGlobalVisibleRect(new Rect());
+            View page = seen[0];
+            while (page != null && page.getParent() != pager) page = page.getParent() instanceof View ? (View) page.getParent() : null;
+            return page != null && page.getLeft() == pager.getScrollX() && seen[0].getGlobalVisibleRect(new Rect());
         });
         return seen[0];
     }
