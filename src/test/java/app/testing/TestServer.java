@@ -25,9 +25,25 @@ public final class TestServer {
     private TestServer() { }
 
     public static Server startAndPointApp() throws IOException {
+        forgetEarlierScreensBroadcasts();
         Server server = Server.start(Integer.getInteger(Server.PORT_PROPERTY, 0));
         pointAppAt(server.baseUrl());
         return server;
+    }
+
+    /**
+     * The app's local broadcasts go to this test's screens alone: LocalBroadcastManager keeps its
+     * receivers in a static that outlives a test, and an earlier test's screens, never destroyed,
+     * still took them (a homework's "submitted" reloaded stale details screens too).
+     */
+    private static void forgetEarlierScreensBroadcasts() {
+        try {
+            java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
