@@ -179,6 +179,7 @@ public class BatchCourseTest {
         TestServer.waitFor(() -> edit.findViewById(R.id.iv_tick).isShown());
         User.tap(edit, "Done");
         TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("You can edit only your batches, as their owner or a co-owner allowed to edit them", ShadowToast.getTextOfLatestToast()); // the server's words
         assertEquals("Class 10 Maths", server.store.find("batches", 1).get("name").getAsString());
         ShadowToast.reset();
         TestServer.waitFor(() -> ((RecyclerView) attendance.findViewById(R.id.rv_attendance)).getChildCount() == 2);

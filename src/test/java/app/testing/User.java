@@ -60,17 +60,22 @@ public final class User {
         home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
-        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            options.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = options.findViewHolderForAdapterPosition(i);
-            TextView name = DrawerItemBinding.bind(row.itemView).tvOption;
-            if (option.contentEquals(name.getText())) {
-                Touch.tap(name);
-                return next(home);
+        // the drawer builds its options anew on each refresh (the signed-in user's details coming in): a row
+        // tapped as its list is replaced takes no tap, and the user, seeing the new list, taps the option again
+        for (RecyclerView.Adapter<?> shown = null; shown != options.getAdapter(); ) {
+            shown = options.getAdapter();
+            TextView name = null;
+            for (int i = 0; name == null && i < shown.getItemCount(); i++) {
+                options.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder row = options.findViewHolderForAdapterPosition(i);
+                if (row != null && option.contentEquals(DrawerItemBinding.bind(row.itemView).tvOption.getText())) name = DrawerItemBinding.bind(row.itemView).tvOption;
             }
+            if (name == null) break;
+            Touch.tap(name);
+            if (shadowOf(home).peekNextStartedActivity() != null) return next(home);
         }
-        throw new AssertionError("the drawer has no option " + option);
+        throw new AssertionError("the drawer has no option " + option + " that opens a screen");
     }
 
     /** The view under root, seen on screen, whose text is the given words. */
