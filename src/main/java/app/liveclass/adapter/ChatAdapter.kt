@@ -8,12 +8,13 @@ import actions.ChatEvent
 import co.classplus.app.data.model.antmedia.Messages
 
 /**
- * The live chat's rows (LiveChatFragment): the session's message list itself, so the panel only
- * tells it what was added or removed. A blocked sender's messages are hidden from the students; a
- * tap on a row hides the reply view, and a tutor's long press pins the row's message.
+ * The live chat's rows (LiveChatFragment): the session's message list as of the panel's last word
+ * of what was added or removed (the socket adds to that list on its own thread, and a layout before
+ * the panel hears of it keeps the rows it was told of). A blocked sender's messages are hidden from
+ * the students; a tap on a row hides the reply view, and a tutor's long press pins the row's message.
  */
 class ChatAdapter(
-    private val messages: ArrayList<Messages>,
+    private val sessionMessages: ArrayList<Messages>,
     private val isTutor: Boolean,
     private var blockedUsers: ArrayList<String>,
     private val fragmentManager: FragmentManager,
@@ -24,6 +25,20 @@ class ChatAdapter(
 ) : RecyclerView.Adapter<ChatAdapter.Holder>() {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    private var messages = ArrayList(sessionMessages)
+
+    init {
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                messages = ArrayList(sessionMessages)
+            }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
+        })
+    }
 
     fun setBlockedUsers(blocked: ArrayList<String>) {
         blockedUsers = blocked
