@@ -1,9 +1,7 @@
 package app.fees;
 
-import android.os.Looper;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base.ui.MainTabActivity;
-import app.drawer.TestListAdapter;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
@@ -24,7 +21,6 @@ import co.stan.xxnzg.R;
 import server.Server;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 58 (4): a parent's Payments are of the child he views. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,18 +34,6 @@ public class ParentPaymentsChildTest {
     public void tearDown() {
         server.stop();
         ClassplusApplication.getInstance().getDataManager().clearSession();
-    }
-
-    /** Home's drawer: the child switcher, then the child of that name; the app starts again (through sign-in) on home. */
-    private static MainTabActivity switchTo(MainTabActivity home, String child) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the drawer closed after an earlier option
-        home.getBinding().drawerLayout.computeScroll();
-        home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        Touch.tap(home.getBinding().llCommonDrawer.llChangeStudent);
-        View rows = ((TestListAdapter) home.getSupportFragmentManager().findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
-        User.tap(rows, child);
-        return (MainTabActivity) User.next(User.next(home));
     }
 
     /** Taps the tab by touch; its page shows the total or its empty state (and the row, if any) and nothing of the other child's fee. */
@@ -66,13 +50,13 @@ public class ParentPaymentsChildTest {
     @Test
     public void theParentsPaymentsAreOfTheChildHeViews() {
         server.store.first("parents", p -> p.get("userId").getAsInt() == 6).getAsJsonArray("childUserIds").add(5); // Zoya linked too
-        MainTabActivity zoyas = switchTo(User.signInHome(server, "9000000006"), "Zoya Khan");
+        MainTabActivity zoyas = User.switchChild(User.signInHome(server, "9000000006"), "Zoya Khan");
         FragmentActivity payments = (FragmentActivity) User.fromDrawer(zoyas, "Payments");
         tab(payments, "Upcoming", "₹ 6,000", "Class 12 Chemistry fee", "Class 10 Maths fee");
         tab(payments, "Unpaid", "No payments here", null, "Class 10 Maths fee");
         tab(payments, "Paid", "No payments here", null, "Class 10 Maths fee");
 
-        payments = (FragmentActivity) User.fromDrawer(switchTo(zoyas, "Meera Iyer"), "Payments");
+        payments = (FragmentActivity) User.fromDrawer(User.switchChild(zoyas, "Meera Iyer"), "Payments");
         tab(payments, "Upcoming", "₹ 3,000", "Class 10 Maths fee", "Class 12 Chemistry fee");
         tab(payments, "Unpaid", "₹ 3,000", "Class 10 Maths fee", "Class 12 Chemistry fee");
         tab(payments, "Paid", "₹ 3,000", "Class 10 Maths fee", "Class 12 Chemistry fee");

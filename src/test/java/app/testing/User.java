@@ -11,9 +11,14 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import app.base.ui.MainTabActivity;
+import app.drawer.TestListAdapter;
 import app.ui.binding.DrawerItemBinding;
+import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import server.Server;
 
@@ -76,6 +81,33 @@ public final class User {
             if (shadowOf(home).peekNextStartedActivity() != null) return next(home);
         }
         throw new AssertionError("the drawer has no option " + option + " that opens a screen");
+    }
+
+    /** Home's drawer: the child switcher, then the child of that name; the app starts again (through sign-in) on home. */
+    public static MainTabActivity switchChild(MainTabActivity home, String child) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the drawer closed after an earlier option
+        home.getBinding().drawerLayout.computeScroll();
+        home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(home.getBinding().llCommonDrawer.llChangeStudent);
+        View rows = ((TestListAdapter) home.getSupportFragmentManager().findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
+        tap(rows, child);
+        return (MainTabActivity) next(next(home));
+    }
+
+    /** Batch MATH10's homework, opened after sign-in from the drawer's option, the batch's row there, and the batch's More options. */
+    public static Activity batchHomework(Server server, String mobile, String option, String row) {
+        ClassplusApplication.getInstance().getDataManager().clearSession();
+        Activity batches = fromDrawer(signInHome(server, mobile), option);
+        Touch.tap(WaitToSee.words(batches, row));
+        Activity batch = next(batches);
+        WaitToSee.words(batch, "Class 10 Maths"); // its details are in (the menu's screens get the batch's id from them; its code shows before)
+        ArrayList<View> more = new ArrayList<>();
+        batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Touch.tap(more.get(0));
+        Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), "Homework"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
+        return next(batch);
     }
 
     /** The view under root, seen on screen, whose text is the given words. */

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -52,21 +49,6 @@ public class HomeworkDueDateTest {
 
     @After
     public void tearDown() { server.stop(); }
-
-    /** Batch MATH10's homework, opened from the drawer's option, the batch's row there, and the batch's More options. */
-    private Activity homework(String mobile, String option, String row) {
-        ClassplusApplication.getInstance().getDataManager().clearSession();
-        Activity batches = User.fromDrawer(User.signInHome(server, mobile), option);
-        Touch.tap(WaitToSee.words(batches, row));
-        Activity batch = User.next(batches);
-        WaitToSee.words(batch, "Class 10 Maths"); // its details are in (the menu's screens get the batch's id from them; its code shows before)
-        ArrayList<View> more = new ArrayList<>();
-        batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        Touch.tap(more.get(0));
-        Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), "Homework"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
-        return User.next(batch);
-    }
 
     /** Runs the upload service that the screen started, as the phone runs it in the background. */
     private static void runUpload() {
@@ -98,7 +80,7 @@ public class HomeworkDueDateTest {
         String[] topics = {"Linear equations", "Coordinate geometry"}, notes = {"Exercise 4.1", "Read chapter 7"};
         Calendar[] due = {day(1, 0, 18), day(2, Calendar.MONDAY, 9)}; // tomorrow 18:00, next Monday 09:00
         String[] dates = new String[2];
-        Activity list = homework("9000000001", "Batches", "1 asked to join");
+        Activity list = User.batchHomework(server, "9000000001", "Batches", "1 asked to join");
         for (int i = 0; i < 2; i++) {
             Calendar when = due[i];
             dates[i] = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(when.getTime());
@@ -126,7 +108,7 @@ public class HomeworkDueDateTest {
         }
         for (int i = 0; i < 2; i++) detailHas(list, topics[i], notes[i], dates[i]);
         for (String mobile : new String[]{"9000000003", "9000000006"}) { // Meera's and her parent's
-            Activity theirs = homework(mobile, "My batches", "Class 10 Maths");
+            Activity theirs = User.batchHomework(server, mobile, "My batches", "Class 10 Maths");
             for (int i = 0; i < 2; i++) {
                 WaitToSee.words(theirs, dates[i]);
                 detailHas(theirs, topics[i], notes[i], dates[i]);
@@ -138,7 +120,7 @@ public class HomeworkDueDateTest {
     public void aParentsDetailIsOfHisChildsSubmission() {
         server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1)
             .add("attachments", JsonParser.parseString("[{\"fileName\": \"meeras-answers.pdf\", \"url\": \"http://localhost/v2/uploads/meeras-answers.pdf\", \"isUploaded\": 1}]"));
-        Activity detail = detailHas(homework("9000000006", "My batches", "Class 10 Maths"), "Quadratic equations worksheet", "submitted");
+        Activity detail = detailHas(User.batchHomework(server, "9000000006", "My batches", "Class 10 Maths"), "Quadratic equations worksheet", "submitted");
         WaitToSee.words(detail, "meeras-answers.pdf");
         assertFalse(WaitToSee.seen(detail, "Attach"));
         assertFalse(WaitToSee.seen(detail, "Submit"));
@@ -147,7 +129,7 @@ public class HomeworkDueDateTest {
     @Test
     public void aParentsRefusedSubmitShowsTheServersWords() {
         server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1).addProperty("status", "pending");
-        Activity detail = detailHas(homework("9000000006", "My batches", "Class 10 Maths"), "Quadratic equations worksheet", "pending");
+        Activity detail = detailHas(User.batchHomework(server, "9000000006", "My batches", "Class 10 Maths"), "Quadratic equations worksheet", "pending");
         Touch.tap(WaitToSee.words(detail, "Submit"));
         runUpload();
         TestServer.waitFor(() -> "Only students submit homework".equals(ShadowToast.getTextOfLatestToast()));

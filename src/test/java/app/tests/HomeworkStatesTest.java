@@ -3,7 +3,6 @@ package app.tests;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -12,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import app.testing.TestServer;
 import app.testing.Touch;
@@ -41,20 +38,6 @@ public class HomeworkStatesTest {
     @After
     public void tearDown() { server.stop(); }
 
-    /** Batch MATH10's homework, opened from the drawer's option, its row there, and the batch's More options. */
-    private Activity homework(String mobile, String option, String row) {
-        Activity batches = User.fromDrawer(User.signInHome(server, mobile), option);
-        Touch.tap(WaitToSee.words(batches, row));
-        Activity batch = User.next(batches);
-        WaitToSee.words(batch, "Class 10 Maths"); // its details are in (the menu's screens get the batch's id from them; its code shows before)
-        ArrayList<View> more = new ArrayList<>();
-        batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        Touch.tap(more.get(0));
-        Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), "Homework"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
-        return User.next(batch);
-    }
-
     /** Runs the upload service that the screen started, as the phone runs it in the background. */
     private static void runUpload() {
         Intent upload = shadowOf(ClassplusApplication.getInstance()).getNextStartedService();
@@ -69,7 +52,7 @@ public class HomeworkStatesTest {
     @Test
     public void aSubmittedHomeworksDetailShowsItSubmittedWithItsFiles() throws Exception {
         server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1).addProperty("status", "pending");
-        Activity list = homework("9000000003", "My batches", "Class 10 Maths");
+        Activity list = User.batchHomework(server, "9000000003", "My batches", "Class 10 Maths");
         Touch.tap(WaitToSee.words(list, "Quadratic equations worksheet"));
         Activity detail = User.next(list);
         subtitleHas(detail, "pending");
@@ -88,7 +71,7 @@ public class HomeworkStatesTest {
 
     @Test
     public void aParentsHomeworkListShowsHisChildsStatus() {
-        Activity list = homework("9000000006", "My batches", "Class 10 Maths");
+        Activity list = User.batchHomework(server, "9000000006", "My batches", "Class 10 Maths");
         WaitToSee.words(list, "Quadratic equations worksheet");
         WaitToSee.words(list, "submitted"); // Meera's, not the batch's "1 submitted"
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.base.ui.MainTabActivity;
-import app.drawer.TestListAdapter;
 import app.testing.Scroll;
 import app.testing.ScrollTo;
 import app.testing.TestServer;
@@ -73,18 +71,6 @@ public class WhoseCardsTest {
         return card != null && WaitToSee.seen(card.findViewById(R.id.adjustable_view_pager), words);
     }
 
-    /** Home's drawer: the child switcher, then the child of that name; the app starts again (through sign-in) on home. */
-    private static MainTabActivity switchTo(MainTabActivity home, String child) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the drawer closed after an earlier option
-        home.getBinding().drawerLayout.computeScroll();
-        home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        Touch.tap(home.getBinding().llCommonDrawer.llChangeStudent);
-        View rows = ((TestListAdapter) home.getSupportFragmentManager().findFragmentByTag(TestListAdapter.getFragmentTag())).requireView();
-        User.tap(rows, child);
-        return (MainTabActivity) User.next(User.next(home));
-    }
-
     private static JsonObject homework(String topic, int studentId) {
         return JsonParser.parseString("{'batchId': 1, 'topic': '" + topic + "', 'tutorName': 'Asha Verma', 'createdAt': '2026-09-02T09:00:00.000Z',"
             + " 'submissionDate': '2026-12-30T09:00:00.000Z', 'category': 'ongoing', 'studentIds': [" + studentId + "]}").getAsJsonObject();
@@ -102,7 +88,7 @@ public class WhoseCardsTest {
         Touch.tap(ScrollTo.row(search.findViewById(R.id.rv_search_results), "Kabir Shah", R.id.ll_link_student));
         TestServer.waitFor(search::isFinishing);
 
-        MainTabActivity kabirs = switchTo(home, "Kabir Shah");
+        MainTabActivity kabirs = User.switchChild(home, "Kabir Shah");
         assertEquals("Currently viewing Kabir Shah", kabirs.getBinding().llCommonDrawer.tvAboutUser.getText().toString());
         Scroll.to(kabirs, "Essay on forces");
 
@@ -111,7 +97,7 @@ public class WhoseCardsTest {
         MainTabActivity again = User.signInHome(server, "9000000006");
         Scroll.to(again, "Essay on forces");
 
-        MainTabActivity meeras = switchTo(again, "Meera Iyer");
+        MainTabActivity meeras = User.switchChild(again, "Meera Iyer");
         Scroll.to(meeras, "Poem recital");
     }
 
@@ -134,11 +120,11 @@ public class WhoseCardsTest {
         Touch.tap(ScrollTo.row(search.findViewById(R.id.rv_search_results), "Kabir Shah", R.id.ll_link_student));
         TestServer.waitFor(search::isFinishing);
 
-        MainTabActivity kabirs = switchTo(home, "Kabir Shah");
+        MainTabActivity kabirs = User.switchChild(home, "Kabir Shah");
         timetableShows(kabirs, "Titration lab");
         WaitToSee.words(User.fromDrawer(kabirs, "My batches"), "Class 12 Chemistry");
 
-        MainTabActivity meeras = switchTo(kabirs, "Meera Iyer");
+        MainTabActivity meeras = User.switchChild(kabirs, "Meera Iyer");
         assertFalse(WaitToSee.seen(timetableShows(meeras, "Parents meeting"), "Titration lab"));
         Activity batches = User.fromDrawer(meeras, "My batches");
         WaitToSee.words(batches, "Class 10 Maths");
