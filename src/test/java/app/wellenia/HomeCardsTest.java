@@ -1,9 +1,11 @@
 package app.wellenia;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,18 +16,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
 
 import app.base.ui.MainTabActivity;
 import app.testing.Scroll;
+import app.testing.ScrollTo;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
+import app.testing.WaitToSee;
 import co.stan.xxnzg.R;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Home's cards built from the stand-in's records, as a user sees them after sign-in; the images the stand-in serves. */
+/** Home's cards built from the stand-in's records, as a user sees them after sign-in; the images the stand-in serves; an instalment's paise (issue 59). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
     private Server server;
@@ -40,6 +48,11 @@ public class HomeCardsTest {
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
+    }
+
+    /** Whether the image shows the stand-in's picture (its placeholder, 240 x 320). */
+    private static boolean showsPicture(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 240;
     }
 
     @Test
@@ -110,7 +123,48 @@ public class HomeCardsTest {
         TestServer.waitFor(() -> {
             RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
             ImageView image = first == null ? null : app.ui.binding.PosterItemBinding.bind(first.itemView).posterImage;
-            return image != null && image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 240;
+            return image != null && showsPicture(image);
         });
+    }
+
+    @Test
+    public void thePracticeTilesShowTheirPicture() {
+        MainTabActivity home = User.signInHome(server, "9000000003");
+        RecyclerView tiles = rowOf(Scroll.to(home, "Quick practice")).findViewById(R.id.picker);
+        TestServer.waitFor(() -> tiles.getChildCount() > 0 && showsPicture(tiles.getChildAt(0).findViewById(R.id.iv_icon)));
+    }
+
+    @Test
+    public void theHomeworkCardShowsItsFooters() {
+        MainTabActivity home = User.signInHome(server, "9000000003");
+        View page = (View) WaitToSee.words(rowOf(Scroll.to(home, "Homework")), "Quadratic equations worksheet").getParent();
+        // due on 9 Sep, given on 2 Sep (her submission has no day)
+        assertTrue(((TextView) page.findViewById(R.id.tv_dateTime)).getText().toString().startsWith("Due 09 Sep 2026, "));
+        assertEquals("Given on 2 Sep", ((TextView) page.findViewById(R.id.tv_heading2)).getText().toString());
+        TestServer.waitFor(() -> showsPicture(page.findViewById(R.id.image2)));
+    }
+
+    @Test
+    public void anInstalmentsAlertAndCheckoutKeepItsPaise() {
+        JsonObject due = new JsonObject();
+        due.addProperty("userId", 5);
+        due.addProperty("courseId", 2);
+        due.addProperty("amount", 26650);
+        due.addProperty("isPaid", 0);
+        due.addProperty("dueDate", System.currentTimeMillis() + 5 * 86_400_000L);
+        server.store.insert("courseInstalments", due);
+        MainTabActivity home = User.signInHome(server, "9000000005");
+        TestServer.waitFor(() -> home.findViewById(R.id.rv_cards) != null); // home's page
+        Supplier<RecyclerView> newInStore = () -> rowOf(ScrollTo.words(home.findViewById(R.id.rv_cards), "New in the store")).findViewById(R.id.recyclerView);
+        Touch.tap(ScrollTo.rowAnew(newInStore, "Chemistry for Class 12", R.id.tv_heading));
+        Activity overview = User.next(home);
+
+        Dialog[] sheet = new Dialog[1];
+        TestServer.waitFor(() -> (sheet[0] = ShadowDialog.getLatestDialog()) != null && WaitToSee.seen(sheet[0].getWindow().getDecorView(), "Pay Rs 266.50"));
+        assertTrue(((TextView) sheet[0].findViewById(R.id.tv_installment_description)).getText().toString().startsWith("Your next instalment of Rs 266.50 is due on "));
+        Touch.tap(WaitToSee.words(sheet[0], "Pay Rs 266.50"));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != sheet[0]
+            && WaitToSee.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay ₹266.50 for Chemistry for Class 12")); // the checkout
+        assertEquals(app.overview.CourseOverviewActivity.class, overview.getClass());
     }
 }
