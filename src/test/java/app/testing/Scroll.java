@@ -31,7 +31,7 @@ public final class Scroll {
         // the words and what follows them (a card's content) into view
         seen[0].requestRectangleOnScreen(new Rect(0, 0, seen[0].getWidth(), root.getRootView().getHeight() / 2), true);
         TestServer.waitFor(() -> true);
-        return seen[0];
+        return seen[0].isShown() ? seen[0] : to(root, words); // a card bound anew meanwhile (its content came in) shows the words in a new view
     }
 
     public static TextView to(Activity screen, String words) {

@@ -15,7 +15,7 @@ public final class WaitToSee {
     public static TextView words(View root, String words) {
         TextView[] seen = new TextView[1];
         TestServer.waitFor(() -> (seen[0] = shown(root, words)) != null);
-        return seen[0];
+        return seen[0].isShown() || !root.isShown() ? seen[0] : words(root, words); // a list bound its row anew meanwhile: the words stand in a new view
     }
 
     public static TextView words(Activity screen, String words) { return words(screen.getWindow().getDecorView(), words); }

@@ -209,7 +209,6 @@ public class WhoseCardsTest {
 
         ClassplusApplication.getInstance().getDataManager().clearSession(); // signed out
         MainTabActivity tutors = User.signInHome(server, "9000000001");
-        TestServer.waitFor(() -> cardOf(Scroll.to(tutors, "Upcoming live classes")) != null); // the card stays bound once home's cards are in
         User.tap(cardOf(Scroll.to(tutors, "Upcoming live classes")), "View all");
         Activity hers = User.next(tutors);
         Touch.tap(ScrollTo.row(hers.findViewById(R.id.rv_upcoming_classes), "Quadratic equations", R.id.iv_upcoming_menu));
