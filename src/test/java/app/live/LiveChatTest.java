@@ -52,6 +52,16 @@ public class LiveChatTest {
         return text.toString();
     }
 
+    /** Meera (the peer) asks "Is it 4?"; a frame of the chat falls after the socket's thread has added it and before the panel is told; then her row shows. */
+    private void meeraAsks(ChatFragmentBinding chat) throws Exception {
+        java.util.List<?> messages = app.core.AppContainer.Companion.getInstance().getMessageList();
+        int before = messages.size();
+        peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is it 4?\"}}");
+        for (long end = System.currentTimeMillis() + 30_000; messages.size() == before && System.currentTimeMillis() < end; ) Thread.sleep(10); // the socket's thread has added it; the panel is not yet told
+        rows(chat.rvChat); // a frame comes first
+        TestServer.waitFor(() -> rows(chat.rvChat).contains("Meera Iyer: Is it 4?"));
+    }
+
     @Test
     public void studentsMessageShowsInTheTutorsPanelAndTheTutorReplies() throws Exception {
         live = new LiveClass();
@@ -61,12 +71,7 @@ public class LiveChatTest {
         peer = new LiveClass.Peer(live, 3, live.liveSession(1).get("sessionId").getAsString());
         TestServer.waitFor(() -> peer.got("chat_msgs"));
 
-        java.util.List<?> messages = app.core.AppContainer.Companion.getInstance().getMessageList();
-        int before = messages.size();
-        peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is it 4?\"}}");
-        for (long end = System.currentTimeMillis() + 30_000; messages.size() == before && System.currentTimeMillis() < end; ) Thread.sleep(10); // the socket's thread has added it; the panel is not yet told
-        rows(chat.rvChat); // a frame comes first
-        TestServer.waitFor(() -> rows(chat.rvChat).contains("Meera Iyer: Is it 4?"));
+        meeraAsks(chat);
 
         app.testing.Type.into(chat.getMessagePanel().etEmoji, "Yes, 4");
         Touch.tap(chat.getMessagePanel().ibSend);
@@ -131,12 +136,7 @@ public class LiveChatTest {
         zoya.socket.emit("message", new org.json.JSONObject("{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is this free?\"}}"),
             (io.socket.client.Ack) args -> answers.add(args[0]));
         TestServer.waitFor(() -> answers.contains("chat is locked"));
-        java.util.List<?> messages = app.core.AppContainer.Companion.getInstance().getMessageList();
-        int before = messages.size();
-        peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Is it 4?\"}}");
-        for (long end = System.currentTimeMillis() + 30_000; messages.size() == before && System.currentTimeMillis() < end; ) Thread.sleep(10); // the socket's thread has added it; the panel is not yet told
-        rows(chat.rvChat); // a frame comes first
-        TestServer.waitFor(() -> rows(chat.rvChat).contains("Meera Iyer: Is it 4?"));
+        meeraAsks(chat);
         assertFalse(rows(chat.rvChat).contains("Is this free?"));
         assertFalse(peer.received.stream().anyMatch(e -> e.contains("Is this free?")));
         assertTrue(live.server.store.where("liveChats", c -> c.get("userId").getAsInt() == 5).isEmpty());
