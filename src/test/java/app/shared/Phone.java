@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
@@ -44,9 +43,7 @@ public final class Phone {
 
     /** Opens home's drawer and taps the option of that name; returns the screen it opens. */
     public Activity fromDrawer(String option) {
-        home().getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        User.tap(home().getBinding().llCommonDrawer.rvDrawerOptions, option);
+        User.tapInDrawer(home(), option);
         return next();
     }
 

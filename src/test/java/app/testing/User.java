@@ -58,6 +58,12 @@ public final class User {
 
     /** Opens home's drawer, taps the option of that name by touch and returns the screen that it opens. */
     public static Activity fromDrawer(MainTabActivity home, String option) {
+        tapInDrawer(home, option);
+        return next(home);
+    }
+
+    /** Opens home's drawer and taps the option of that name, until the screen it opens is started. */
+    public static void tapInDrawer(MainTabActivity home, String option) {
         // an earlier option's tap closes the drawer with an animation: let it end (the frames that
         // settle it), as a user who comes back to home finds the drawer closed
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -78,7 +84,7 @@ public final class User {
             }
             if (name == null) break;
             Touch.tap(name);
-            if (shadowOf(home).peekNextStartedActivity() != null) return next(home);
+            if (shadowOf(home).peekNextStartedActivity() != null) return;
         }
         throw new AssertionError("the drawer has no option " + option + " that opens a screen");
     }
