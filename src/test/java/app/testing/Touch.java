@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.time.Duration;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -20,9 +22,10 @@ public final class Touch {
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         Rect seen = new Rect();
-        if (view.isShown() && !view.getGlobalVisibleRect(seen)) {
+        // content that comes in above the view as the scroll ends moves it away again: the user scrolls again
+        for (int scrolls = 0; scrolls < 5 && view.isShown() && !view.getGlobalVisibleRect(seen); scrolls++) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L * scrolls));
         }
         if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
             throw new AssertionError("not seen, so it can't be tapped: " + describe(view));
