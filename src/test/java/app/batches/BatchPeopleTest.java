@@ -112,7 +112,7 @@ public class BatchPeopleTest {
     }
 
     @Test
-    public void tutorRenamesTheBatchAndTheListShowsIt() {
+    public void tutorRenamesTheBatchAndMovesItsStart_andTheListAndDetailsShowThem() {
         Activity details = batch("9000000001", "Batches", MATH10);
         User.tap(details, "Edit batch timings");
         Activity edit = User.next(details);
@@ -121,8 +121,13 @@ public class BatchPeopleTest {
         name.setText("Class 10 Maths A");
         // The form checks the batch's code first (a tick shows when it is free, as its own code is).
         TestServer.waitFor(() -> edit.findViewById(R.id.iv_tick).isShown());
+        User.tap(edit, "01 Jun 2026");
+        ((android.widget.DatePicker) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.datePickerDialog)).updateDate(2026, java.util.Calendar.JUNE, 15);
+        tapOnDialog("OK");
         User.tap(edit, "Done");
+        tapOnDialog("CONFIRM"); // a later start loses the attendance marked before it
         TestServer.waitFor(() -> "Class 10 Maths A".equals(server.store.find("batches", 1).get("name").getAsString()));
+        TestServer.waitFor(() -> seen(details, "15 Jun 2026"));
         // back on home, the drawer's Batches lists it by its new name
         Activity again = User.fromDrawer(home, "Batches");
         TestServer.waitFor(() -> seen(again, "Class 10 Maths A"));

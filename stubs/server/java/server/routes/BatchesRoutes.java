@@ -90,7 +90,7 @@ public class BatchesRoutes implements Router.Routes {
             JsonObject body = r.body();
             JsonObject fields = new JsonObject();
             for (String key : new String[]{"name", "batchCode", "createdDate", "categoryId", "categoryName", "courseId", "courseName", "subjects"})
-                if (body.has(key)) fields.add(key, body.get(key));
+                if (body.has(key)) fields.add("createdDate".equals(key) ? "createdAt" : key, body.get(key)); // the start date is kept as createdAt, which the details read
             return update(store, r.params.get("code"), fields);
         });
         // The folder counts of a batch's study material (folders and files kept in the store).
