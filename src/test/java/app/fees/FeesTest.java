@@ -86,7 +86,7 @@ public class FeesTest {
         assertEquals(3, b.creditsRecycler.getAdapter().getItemCount());
         b.redeemText.performClick();
         TestServer.waitFor(() -> b.creditsNumberText.getText().toString().contains("120"));
-        assertEquals(1, server.store.where("smsCredits", s -> s.get("count").getAsInt() == 10).size());
+        assertEquals(110, server.store.find("users", 1).get("smsCredits").getAsInt());
     }
 
     private static void layOut(android.view.View v) {

@@ -24,7 +24,7 @@ import server.Store;
 /**
  * Fees, payments, coupons, credits, profile edits, enquiries and people added from contacts.
  * Collections: feeRecords and feeInstalments (one record per student, its instalments), feeReminders,
- * feePayments (gateway attempts), coinHistory and smsCredits, coupons, enquiries, enquiryActivities,
+ * feePayments (gateway attempts), coinHistory (redeemed coins add to the user's smsCredits), coupons, enquiries, enquiryActivities,
  * caretakers. The seed of these is made here, beside the shared seed.json.
  */
 public class FeesRoutes implements Router.Routes {
@@ -535,10 +535,7 @@ public class FeesRoutes implements Router.Routes {
             h.addProperty("action", "Redeemed for " + coins * SMS_PER_COIN + " SMS");
             h.addProperty("createdAt", iso(System.currentTimeMillis()));
             store.insert("coinHistory", h);
-            JsonObject sms = new JsonObject();
-            sms.addProperty("userId", userId);
-            sms.addProperty("count", coins * SMS_PER_COIN);
-            store.insert("smsCredits", sms);
+            r.user().addProperty("smsCredits", MiscRoutes.smsLeft(r.user()) + coins * SMS_PER_COIN);
             JsonObject body = success();
             body.addProperty("message", "SMS credited");
             body.addProperty("totalCredits", balance(userId));

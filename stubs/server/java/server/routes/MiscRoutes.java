@@ -368,13 +368,20 @@ public class MiscRoutes implements Router.Routes {
             data.addProperty("tests", store.where("batchTests", t -> batches.stream().anyMatch(b -> b.get("id").equals(t.get("batchId")))).size());
             data.addProperty("sms", sms);
             data.addProperty("totalSMS", smsLeft(user) + sms);
-            // the coins of the Credits screen's history (coinHistory, dated createdAt): all of them, and those of the month up to now
+            // the coins of the Credits screen's history (coinHistory, dated createdAt): all of them, those of the month up to now,
+            // and this (GMT) month's so far carried on to its end, its trend 1 when that is above the month up to now's
             java.util.Calendar monthAgo = java.util.Calendar.getInstance();
             monthAgo.add(java.util.Calendar.MONTH, -1);
             String since = FeesRoutes.iso(monthAgo.getTimeInMillis());
             List<JsonObject> coins = store.where("coinHistory", h -> h.get("userId").getAsInt() == user.get("id").getAsInt());
             data.addProperty("totalCoins", String.valueOf(coins.stream().mapToInt(h -> h.get("amount").getAsInt()).sum()));
-            data.addProperty("lastMonthCoins", String.valueOf(coins.stream().filter(h -> h.get("createdAt").getAsString().compareTo(since) >= 0).mapToInt(h -> h.get("amount").getAsInt()).sum()));
+            int lastMonth = coins.stream().filter(h -> h.get("createdAt").getAsString().compareTo(since) >= 0).mapToInt(h -> h.get("amount").getAsInt()).sum();
+            data.addProperty("lastMonthCoins", String.valueOf(lastMonth));
+            java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+            double projected = coins.stream().filter(h -> h.get("createdAt").getAsString().compareTo(today.withDayOfMonth(1).toString()) >= 0)
+                    .mapToInt(h -> h.get("amount").getAsInt()).sum() * (double) today.lengthOfMonth() / today.getDayOfMonth();
+            data.addProperty("projectedCoins", projected);
+            data.addProperty("projectedTrend", projected > lastMonth ? 1 : 0);
             data.addProperty("isLiveClassEnabled", 1);
             data.addProperty("liveVideoCreditLeft", String.valueOf(HomeRoutes.liveMinutesLeft(store, user)));
             data.addProperty("isRechargeEnabled", tutor.has("isCoowner") && tutor.get("isCoowner").getAsInt() == 1 ? 0 : 1);
