@@ -97,5 +97,6 @@ public class CardsShownTest {
         TextView view = Scroll.to(free, "View course"); // the free course's
         assertEquals(Color.WHITE, ((ColorDrawable) view.getBackground()).getColor());
         assertNotEquals(Color.WHITE, view.getCurrentTextColor());
+        assertEquals(Color.WHITE, WaitToSee.words(cardOf(Scroll.to(free, "Free lessons")), "Free").getCurrentTextColor()); // its lesson's label, on the picture's dark band
     }
 }

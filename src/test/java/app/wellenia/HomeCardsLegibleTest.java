@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+
 import app.base.ui.MainTabActivity;
 import app.testing.Scroll;
 import app.testing.TestServer;
+import app.testing.Touch;
 import app.testing.User;
 import app.testing.WaitToSee;
 import co.classplus.app.ClassplusApplication;
@@ -28,8 +33,9 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Home's course, practice, progress, homework, sales, create and enquiries cards show their content, legibly, with no empty box. */
+/** Home's course, practice, progress, homework, sales, create and enquiries cards show their content, legibly, with no empty box; the live classes' Trial and Coming up's Test tags read. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeCardsLegibleTest {
@@ -117,6 +123,21 @@ public class HomeCardsLegibleTest {
         View homework = cardOf(Scroll.to(home, "Homework"));
         WaitToSee.words(homework, "Quadratic equations worksheet");
         assertNoBox(homework, R.id.image);
+    }
+
+    @Test
+    public void aStudentsTrialAndTestTagsRead() {
+        home = User.signInHome(server, "9000000004"); // Kabir learns in both batches
+        View classes = cardOf(Scroll.to(home, "Upcoming live classes"));
+        TestServer.waitFor(() -> WaitToSee.seen(classes, "Chemical bonding"));
+        Touch.tap(((ViewGroup) ((ViewGroup) classes.findViewById(R.id.dotsLayout)).getChildAt(0)).getChildAt(1)); // its second page's dot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page slides in
+        assertReads(User.text(classes.findViewById(R.id.viewPager), "Trial"));
+
+        RecyclerView events = cardOf(Scroll.to(home, "Coming up")).findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> events.getChildCount() > 0);
+        events.scrollToPosition(events.getAdapter().getItemCount() - 1); // swiped to its end, a free test
+        assertReads(WaitToSee.words(events, "Test"));
     }
 
     @Test

@@ -311,7 +311,7 @@ final class FeedCards {
             JsonObject o = new JsonObject();
             o.add("heading", t.get("name"));
             o.addProperty("subHeading", "Free test");
-            o.add("emblem", tag("Test", "#F5A623"));
+            o.add("emblem", tag("Test", "#B35C00")); // an orange that white reads on
             JsonObject footer = new JsonObject();
             footer.addProperty("heading", "Open till " + time(t.get("epochEndTime").getAsLong()));
             o.add("footer", footer);
@@ -731,7 +731,7 @@ final class FeedCards {
             o.add("heading", k.get("name"));
             o.add("description", c.get("name"));
             o.addProperty("imageUrl", "");
-            o.add("emblem1", emblem("Free", "#1E7B45"));
+            o.add("emblem2", emblem("Free", "#FFFFFF")); // the label over the thumbnail's dark band (emblem1 is its icon)
             o.add("cta", cta("Watch", link("COURSE_CONTENT", c.get("id").getAsString(), c.get("name").getAsString())));
             out.add(o);
         }

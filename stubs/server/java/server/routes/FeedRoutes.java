@@ -587,7 +587,7 @@ public class FeedRoutes implements Router.Routes {
          "emblem2": {"text": "Scheduled", "color": "#FFFFFF", "bgColor": "#009AE0"}, "upcomingDotMenu": {"canEdit": true},
          "liveCard": {"text2": "Asha Verma", "cta": {"text": "Join"}}},
         {"title": "Chemical bonding", "courseText": "Class 12 Chemistry", "startsInMinutes": 180, "isTrial": true,
-         "emblem3": {"text": "Trial", "color": "#FFFFFF", "bgColor": "#FF7B7B"},
+         "emblem3": {"text": "Trial", "color": "#FFFFFF", "bgColor": "#CD0000"},
          "liveCard": {"text2": "Ravi Nair", "cta": {"text": "Join"}}}
       ]
     }
