@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,10 +26,11 @@ import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 import co.stan.xxnzg.R;
 import server.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 52: a student's submitted homework, a parent's homework list; each reached from home (the due date: HomeworkDueDateTest). */
+/** Issue 52: a student's submitted homework, a parent's homework list; issue 63: a tutor's delete at 360 dp; each reached from home (the due date: HomeworkDueDateTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkStatesTest {
     private Server server;
@@ -74,5 +77,23 @@ public class HomeworkStatesTest {
         Activity list = User.batchHomework(server, "9000000006", "My batches", "Class 10 Maths");
         WaitToSee.words(list, "Quadratic equations worksheet");
         WaitToSee.words(list, "submitted"); // Meera's, not the batch's "1 submitted"
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the buttons' words measured as on a phone
+    public void aTutorDeletesAHomeworkFromItsDetailInANarrowWindow() {
+        Activity list = User.batchHomework(server, "9000000001", "Batches", "1 asked to join");
+        Touch.tap(WaitToSee.words(list, "Quadratic equations worksheet"));
+        Activity detail = User.next(list);
+        assertEquals(1, WaitToSee.words(detail, "Mark done").getLineCount());
+        Touch.tap(WaitToSee.words(detail, "Delete"));
+        TestServer.waitFor(detail::isFinishing);
+        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        WaitToSee.words(list, "No assignment");
+        assertFalse(WaitToSee.seen(list, "Quadratic equations worksheet"));
+        Activity meeras = User.batchHomework(server, "9000000003", "My batches", "Class 10 Maths");
+        WaitToSee.words(meeras, "No assignment");
+        assertFalse(WaitToSee.seen(meeras, "Quadratic equations worksheet"));
     }
 }

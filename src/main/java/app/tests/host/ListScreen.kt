@@ -3,7 +3,6 @@ package app.tests.host
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,7 @@ abstract class ListScreen : BaseActivity() {
     protected lateinit var titleView: TextView
     protected lateinit var subtitleView: TextView
     protected val rows = RowsAdapter { onRowClick(it) }
-    private lateinit var actions: LinearLayout
+    private lateinit var actions: ViewGroup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
