@@ -207,8 +207,8 @@ class AppContainer {
     var removedChatIndex = 0
         private set
     /**
-     * Written only by applyChatEnabled with the enabled flag, which is the inverse of what goes
-     * into _chatDisabledLiveata.
+     * Written by applyChatEnabled and onStudentEvent's type 98 with the enabled flag, which is the
+     * inverse of what goes into _chatDisabledLiveata.
      */
     private val _tutorChatEnabledLiveata = MutableLiveData<Boolean?>()
 
@@ -857,6 +857,7 @@ class AppContainer {
                         ) {
                             _chatDisabledLiveata.postValue(!streamEvent.isAllowed)
                             _chatDisabledFlag.set(!streamEvent.isAllowed)
+                            _tutorChatEnabledLiveata.postValue(streamEvent.isAllowed)
                             val msg = if (!streamEvent.isAllowed) {
                                 ClassplusApplication.context.getString(R.string.chat_disabled)
                             } else {

@@ -80,11 +80,11 @@ public class LiveChatTest {
         assertTrue(rows(chat.rvChat).contains("Yes, 4"));
     }
 
-    /** The tutor turns students' chat off: the student's panel shows it disabled and can't send. */
+    /** The tutor turns students' chat off: the student's panel shows it disabled and can't send; her switch on again (a type-98 event) takes the bar away and Meera's next message reaches her. */
     @Test
     public void disabledChatCantSend() throws Exception {
         live = new LiveClass();
-        live.signIn("9000000005");
+        live.signIn("9000000003");
         JsonObject session = new JsonObject();
         for (String[] kv : new String[][]{{"status", "live"}, {"sessionId", "live-1"}, {"streamKey", "s"}}) session.addProperty(kv[0], kv[1]);
         for (String key : new String[]{"batchId", "tutorId", "courseId", "chatEnabled", "audioEnabled", "videoEnabled"}) session.addProperty(key, 1);
@@ -98,6 +98,13 @@ public class LiveChatTest {
                 && "Chat disabled".equals(chat.getBlockedPanel().getTvDisconnectText().getText().toString()));
         assertEquals(View.GONE, chat.getMessagePanel().getRoot().getVisibility());
         assertFalse(chat.getMessagePanel().ibSend.isEnabled());
+
+        peer.emit("student_events", "{\"userId\":\"1\",\"sessionId\":\"live-1\",\"event\":\"Chat enabled\",\"eventType\":98,\"isAllowed\":true,\"userType\":0,\"name\":\"Asha\",\"connectionID\":\"asha\"}");
+        TestServer.waitFor(() -> chat.getBlockedPanel().getRoot().getVisibility() == View.GONE && chat.getMessagePanel().ibSend.isEnabled());
+        assertEquals(View.VISIBLE, chat.getMessagePanel().getRoot().getVisibility());
+        app.testing.Type.into(chat.getMessagePanel().etEmoji, "Is it 4?");
+        Touch.tap(chat.getMessagePanel().ibSend);
+        TestServer.waitFor(() -> peer.received.stream().anyMatch(e -> e.startsWith("message ") && e.contains("Is it 4?")));
     }
 
     /** The chat lock: the tutor starts a class of a sold course (shared with demo viewers); a student who has not bought it (Zoya) can't write. */
