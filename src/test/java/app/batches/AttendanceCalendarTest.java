@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -45,7 +46,9 @@ public class AttendanceCalendarTest {
         today.addProperty("day", LocalDate.now().getDayOfWeek().getValue());
         today.addProperty("start", "00:00");
         today.addProperty("end", "00:01");
-        server.store.find("batches", 1).getAsJsonArray("timings").add(today);
+        JsonArray timings = new JsonArray();
+        timings.add(today);
+        server.store.find("batches", 1).add("timings", timings);
     }
 
     @After
