@@ -36,7 +36,7 @@ public final class ScrollTo {
         } catch (AssertionError timedOut) {
             throw new AssertionError("no \"" + words + "\" in the list");
         }
-        return seen[0];
+        return seen[0].isShown() ? seen[0] : rowAnew(list, words, id); // the list bound the row anew meanwhile: the words stand in a new view
     }
 
     private static View pass(RecyclerView list, String words, int id) {
