@@ -101,7 +101,7 @@ public class FeedScreensTest {
         app.base.ui.MainTabActivity main = User.signInHome(server, "9000000002");
         // the store (home's Featured courses, View all) takes the org's Upgrade-to-Pro content
         TestServer.waitFor(() -> main.findViewById(R.id.rv_cards) != null); // home's list comes with its page
-        Touch.tap(ScrollTo.words(main.findViewById(R.id.rv_cards), "View all"));
+        Touch.tap(ScrollTo.row(main.findViewById(R.id.rv_cards), "Featured courses", R.id.viewAll)); // its card's, once its courses are in: the first "View all" may be another card's until then
         Activity store = User.next(main);
         TestServer.waitFor(() -> ((androidx.viewpager.widget.ViewPager) store.findViewById(R.id.viewPager)).getAdapter() != null);
         Activity profile = app.fees.FeesTest.kabirsProfile(main);
