@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Files that a tutor opens, a test's page, and a student's scores, each reached from home. */
+/** Files that a tutor or a student opens, a test's page, and a student's scores, each reached from home. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesAndResultsFromHomeTest {
     private Server server;
@@ -107,6 +107,34 @@ public class FilesAndResultsFromHomeTest {
         Intent view = shadowOf(submission).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("200 x = 4", fetch(view.getDataString()));
+    }
+
+    @Test
+    public void aStudentOpensTheSeededStudyMaterialInTheDocumentViewer() throws Exception {
+        Activity batches = User.fromDrawer(User.signInHome(server, "9000000003"), "My batches");
+        Touch.tap(WaitToSee.words(batches, "View study material"));
+        Activity free = User.next(batches);
+        Touch.tap(WaitToSee.words(free, "Algebra formulas.pdf"));
+        seesTheDocument(User.next(free), "Algebra_formulas.pdf");
+        Touch.tap(WaitToSee.words(batches, "Class 10 Maths"));
+        Activity batch = User.next(batches);
+        WaitToSee.words(batch, "Class 10 Maths"); // its details are in (the menu's screens get the batch's id from them; its code shows before)
+        ArrayList<View> more = new ArrayList<>();
+        batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Touch.tap(more.get(0));
+        Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), "Study material"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
+        Activity material = User.next(batch);
+        Touch.tap(WaitToSee.words(material, "Chapter 1 notes.pdf"));
+        seesTheDocument(User.next(material), "Chapter_1_notes.pdf");
+    }
+
+    /** The document viewer fetched the file (the stand-in's one PDF) into the cache, and says why no page is drawn, as for a course's document. */
+    private static void seesTheDocument(Activity document, String cached) throws Exception {
+        WaitToSee.words(document, document.getString(R.string.pdf_pages_cannot_be_drawn));
+        try (InputStream served = FilesAndResultsFromHomeTest.class.getClassLoader().getResourceAsStream("media/course/document.pdf")) {
+            assertTrue(java.util.Arrays.equals(served.readAllBytes(), Files.readAllBytes(new File(document.getCacheDir(), cached).toPath())));
+        }
     }
 
     @Test

@@ -878,7 +878,7 @@ public class CoursesRoutes implements Router.Routes {
 
     private static JsonObject file(Integer batchId, String folderId, String name, int tagId) {
         JsonObject f = record("folderId", folderId, "fileName", name, "format", name.substring(name.lastIndexOf('.') + 1),
-            "url", "https://files.example/" + name.replace(' ', '_'), "createdByName", "Asha Verma");
+            "url", "/v2/study-material/documents/" + name.replace(' ', '_'), "createdByName", "Asha Verma"); // a path on this server (see studyMaterial)
         if (batchId != null) f.addProperty("batchId", batchId);
         f.add("tags", JsonParser.parseString("[{\"id\":" + tagId + "}]"));
         return f;
@@ -909,7 +909,7 @@ public class CoursesRoutes implements Router.Routes {
             folders.sort("createdAt".equals(sortBy) ? newest : Comparator.comparing(o -> str(o, "name").toLowerCase()));
             files.sort("createdAt".equals(sortBy) ? newest : Comparator.comparing(o -> str(o, "fileName").toLowerCase()));
             for (JsonObject f : folders) { JsonObject row = f.deepCopy(); row.add("tags", tags(store, f)); rows.add(row); }
-            for (JsonObject f : files) { JsonObject row = f.deepCopy(); row.add("tags", tags(store, f)); row.add("itemId", f.get("id")); rows.add(row); }
+            for (JsonObject f : files) { JsonObject row = f.deepCopy(); row.add("tags", tags(store, f)); row.add("itemId", f.get("id")); row.addProperty("url", address(r, str(f, "url"))); rows.add(row); }
             JsonArray page = Store.page(rows, r.intQuery("offset", 0), r.intQuery("limit", 20)), pageFolders = new JsonArray(), pageFiles = new JsonArray();
             for (JsonElement e : page) (e.getAsJsonObject().has("kind") ? pageFolders : pageFiles).add(e);
             JsonObject data = new JsonObject();
@@ -923,6 +923,15 @@ public class CoursesRoutes implements Router.Routes {
                     "createdByName", str(batch, "studyMaterialLinkBy")));
             }
             return Response.ok(data);
+        });
+        // a seeded file's address (its url on this server): one small PDF, the course documents', for every seeded file
+        router.open("GET", "/v2/study-material/documents/{name}", r -> {
+            if (store.first("studyMaterialFiles", f -> r.path.equals(str(f, "url"))) == null) return Response.error(404, "No such file");
+            try (java.io.InputStream in = CoursesRoutes.class.getClassLoader().getResourceAsStream("media/course/document.pdf")) {
+                return Response.file("application/pdf", in.readAllBytes());
+            } catch (java.io.IOException e) {
+                return Response.error(500, e.getMessage());
+            }
         });
         // a tutor saves the files just uploaded into the folder
         router.on("POST", "/v2/study-material/files", r -> {
