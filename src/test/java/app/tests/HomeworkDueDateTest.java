@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -39,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 58 (1-3): the due date that the tutor picks, on every list and detail; a parent's homework detail is his child's. */
+/** Issue 58 (1-3): the due date that the tutor picks, on every list and detail; a parent's homework detail is his child's. Issue 66 (3): long notes leave Done in reach. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkDueDateTest {
     private Server server;
@@ -76,8 +79,11 @@ public class HomeworkDueDateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // issue 66 (3): a narrow phone, where 30 lines of notes still leave Done in reach of a touch
     public void theDueDatesThatTheTutorPicksShowOnEachListAndDetail() {
-        String[] topics = {"Linear equations", "Coordinate geometry"}, notes = {"Exercise 4.1", "Read chapter 7"};
+        StringBuilder longNotes = new StringBuilder("Read chapter 7");
+        for (int line = 2; line <= 30; line++) longNotes.append("\nQuestion ").append(line);
+        String[] topics = {"Linear equations", "Coordinate geometry"}, notes = {"Exercise 4.1", longNotes.toString()};
         Calendar[] due = {day(1, 0, 18), day(2, Calendar.MONDAY, 9)}; // tomorrow 18:00, next Monday 09:00
         String[] dates = new String[2];
         Activity list = User.batchHomework(server, "9000000001", "Batches", "1 asked to join");
@@ -88,6 +94,7 @@ public class HomeworkDueDateTest {
             Activity add = User.next(list);
             Type.into((EditText) Hint.seen(add.getWindow().getDecorView(), "Topic"), topics[i]);
             Type.into((EditText) Hint.seen(add.getWindow().getDecorView(), "Notes"), notes[i]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the form's scroll to the typed line ends (a touch while it runs only stops it)
             User.tap(add, "Change");
             DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
             date.getDatePicker().updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
