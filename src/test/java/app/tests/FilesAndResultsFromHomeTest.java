@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 
 import app.base.ui.MainTabActivity;
+import app.shared.Phone;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
@@ -56,11 +58,12 @@ public class FilesAndResultsFromHomeTest {
         }
     }
 
-    /** A screen of the tutor's batch MATH10 (from the drawer's Batches, where its join requests' line opens it), picked in its menu. */
-    private Activity batchScreen(String item) {
-        Activity batches = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+    /** A screen of the tutor's batch MATH10 (from the drawer's Batches, where its join requests' line opens it), picked in its menu: the phone's top one. */
+    private Phone batchScreen(String item) {
+        Phone phone = new Phone(server, "9000000001");
+        Activity batches = phone.fromDrawer("Batches");
         Touch.tap(WaitToSee.words(batches, "1 asked to join"));
-        Activity batch = User.next(batches);
+        Activity batch = phone.next();
         WaitToSee.words(batch, "MATH10");
         WaitToSee.words(batch, "2 students"); // its details are in (the menu's screens get the batch's id from them)
         ArrayList<View> more = new ArrayList<>();
@@ -68,12 +71,13 @@ public class FilesAndResultsFromHomeTest {
         Touch.tap(more.get(0));
         Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), item));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
-        return User.next(batch);
+        phone.next();
+        return phone;
     }
 
     @Test
     public void aTutorOpensAnAnnouncementsFileAtTheAddressItsUploadGave() throws Exception {
-        Activity notices = batchScreen("Announcements");
+        Activity notices = batchScreen("Announcements").top();
         WaitToSee.words(notices, "Chapter 3 test this Friday"); // the batch's notices (and its students' count) are in: an earlier tap finds no students
         Touch.tap(WaitToSee.words(notices, "Make announcement"));
         Activity compose = User.next(notices);
@@ -98,15 +102,32 @@ public class FilesAndResultsFromHomeTest {
             + Base64.getEncoder().encodeToString("x = 4".getBytes(StandardCharsets.UTF_8)) + "\"}").getAsJsonObject());
         server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1).add("attachments",
             JsonParser.parseString("[{\"fileName\":\"answers.pdf\",\"format\":\"pdf\",\"url\":\"" + server.baseUrl() + "v2/uploads/answers.pdf\"}]"));
-        Activity homework = batchScreen("Homework");
-        Touch.tap(WaitToSee.words(homework, "Quadratic equations worksheet"));
-        Activity students = User.next(homework);
-        Touch.tap(WaitToSee.words(students, "Meera Iyer - submitted"));
-        Activity submission = User.next(students);
+        Phone phone = batchScreen("Homework");
+        Touch.tap(WaitToSee.words(phone.top(), "Quadratic equations worksheet"));
+        Activity students = phone.next();
+        WaitToSee.words(students, "Meera Iyer - submitted");
+        // Submissions' Approve all, then Back: the detail shows Meera approved
+        Touch.tap(WaitToSee.words(students, "Submissions"));
+        Activity submitted = phone.next();
+        WaitToSee.words(submitted, "Meera Iyer");
+        Touch.tap(WaitToSee.words(submitted, "Approve all"));
+        WaitToSee.words(submitted, "0 submitted");
+        assertEquals(students, phone.back());
+        TextView subtitle = students.findViewById(R.id.tv_list_subtitle);
+        Touch.tap(WaitToSee.words(students, "Meera Iyer - approved"));
+        assertTrue(subtitle.getText().toString().endsWith("1/2 submitted")); // an approved one counts as submitted
+        Activity submission = phone.next();
         Touch.tap(WaitToSee.words(submission, "answers.pdf"));
         Intent view = shadowOf(submission).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("200 x = 4", fetch(view.getDataString()));
+        // her submission sent back, then Back: the detail shows her pending and none of the two submitted
+        Touch.tap(WaitToSee.words(submission, "Send back"));
+        WaitToSee.words(submission, "pending");
+        phone.back();
+        WaitToSee.words(students, "Meera Iyer - pending");
+        WaitToSee.words(students, "Kabir Shah - pending");
+        TestServer.waitFor(() -> subtitle.getText().toString().endsWith("0/2 submitted"));
     }
 
     @Test

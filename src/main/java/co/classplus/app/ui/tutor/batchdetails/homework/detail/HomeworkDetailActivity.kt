@@ -45,6 +45,12 @@ class HomeworkDetailActivity : ListScreen(), HomeworkDetailView, HomeworkStudent
         studentsPresenter.loadStudents(true, homeworkId, null, null)
     }
 
+    /** Back from Submissions or a student's submission (an approve or send back there), the detail shows the states as they now are. */
+    override fun onRestart() {
+        super.onRestart()
+        onStudentStatusChanged(false)
+    }
+
     override fun onDestroy() {
         presenter.detachView()
         studentsPresenter.detachView()
