@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -29,7 +31,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Meera's profile, opened by her tutor from Class 10 Maths's students, goes behind the screens it opens and comes back whole. */
+/** Meera's profile, opened by her tutor from Class 10 Maths's students, goes behind the screens it opens and comes back whole; Zoya's, opened by Ravi, takes her out of a batch and adds her back. */
 @RunWith(RobolectricTestRunner.class)
 public class CoveredProfileTest {
     private Server server;
@@ -42,7 +44,7 @@ public class CoveredProfileTest {
 
     /** Taps the profile's tab of that name; gives the words on its page once its page stands in sight (the pager slides as frames are drawn; a touch while it slides only stops it). Its page stands where the pager has scrolled: the pager places its pages from the first one it laid out, which is the Payments tab that the profile opens on when its tabs come before the pager's first layout. */
     private static TextView onTab(Activity profile, String name, String words) {
-        User.tap(profile, name);
+        Touch.tap(WaitToSee.words(profile, name)); // once the profile's tabs are in
         ViewPager pager = profile.findViewById(R.id.view_pager);
         TextView[] seen = new TextView[1];
         TestServer.waitFor(() -> {
@@ -74,5 +76,34 @@ public class CoveredProfileTest {
         phone.homeButtonAndBack();
         onTab(profile, "Performance", "2 Tests");
         assertEquals(6, tabs.getTabCount());
+    }
+
+    @Test
+    public void raviRemovesZoyaFromClass12ChemistryAndAddsHerBackOnHerProfile() {
+        Phone phone = new Phone(server, "9000000002");
+        Touch.tap(WaitToSee.words(phone.fromDrawer("Batches"), "Class 12 Chemistry"));
+        Touch.tap(WaitToSee.words(phone.next(), "Kabir and Zoya"));
+        Touch.tap(WaitToSee.words(phone.next(), "Zoya Khan"));
+        Activity profile = phone.next();
+        View row = onTab(profile, "Batches", "Class 12 Chemistry");
+        while (row.findViewById(R.id.ivOptions) == null) row = (View) row.getParent();
+        Touch.tap(row.findViewById(R.id.ivOptions));
+        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove from batch");
+        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Okay");
+        WaitToSee.words(profile, "Zoya Khan is not added to any batch");
+        Touch.tap(WaitToSee.words(profile, "Add to batch"));
+        TestServer.waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null); // the selector opens once Ravi's batches are in
+        Activity picker = phone.next();
+        Touch.tap(WaitToSee.words(picker, "Class 12 Chemistry"));
+        User.tap(picker, "Done");
+        TestServer.waitFor(picker::isFinishing);
+        shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(profile, phone.back());
+        TestServer.waitFor(() -> server.store.find("batches", 2).getAsJsonArray("studentIds").contains(new JsonPrimitive(3))); // Zoya, student 3, is in it again
+        WaitToSee.words(profile.findViewById(R.id.rv_batch_progress), "Class 12 Chemistry");
+
+        phone.back();
+        Touch.tap(WaitToSee.words(phone.top(), "Zoya Khan"));
+        onTab(phone.next(), "Batches", "Class 12 Chemistry");
     }
 }

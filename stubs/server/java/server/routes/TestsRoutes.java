@@ -373,7 +373,8 @@ public class TestsRoutes implements Router.Routes {
         JsonObject user = store.find("users", r.intParam("userId"));
         if (user == null) return Response.error(404, "No such user");
         JsonObject student = store.first("students", s -> i(s, "userId") == i(user, "id"));
-        JsonObject meta = obj("userId", user.get("id"), "name", user.get("name"), "type", user.get("type"), "imageUrl", user.get("imageUrl"));
+        JsonObject meta = obj("userId", user.get("id"), "name", user.get("name"), "type", user.get("type"), "imageUrl", user.get("imageUrl"),
+                "mobile", user.get("mobile"), "email", user.get("email")); // the Batches tab adds the student to batches by these
         if (student != null) meta.add("studentId", student.get("id"));
         JsonArray tabs = new JsonArray();
         for (String[] t : new String[][]{{"info", "Info"}, {"batches", "Batches"}, {"courses", "Courses"}, {"performance", "Performance"}, {"payments", "Payments"}, {"assignments", "Assignments"}}) {
