@@ -102,7 +102,7 @@ class LiveSessionActivity : BaseActivity() {
         binding.tvPolls.setOnClickListener { showPanel(PollsFragment.newInstance(), "polls") }
         binding.tvSettings.visibility = if (isTutor) View.VISIBLE else View.GONE
         binding.tvSettings.setOnClickListener {
-            showPanel(LiveClassSettingsFragment.newInstance(true, true, true, false, false, true, viewModel.getCameraType(), false), "SettingsFragment")
+            showPanel(LiveClassSettingsFragment.newInstance(viewModel.getHmsMetaData().chat, true, true, false, false, true, viewModel.getCameraType(), false), "SettingsFragment")
         }
         viewModel.closePanel.observe(this) { tag ->
             supportFragmentManager.findFragmentByTag(tag)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }

@@ -52,6 +52,13 @@ public class LiveChatTest {
         return text.toString();
     }
 
+    /** Waits until the sockets' event thread (the app's and the peer's) has done what it had queued. */
+    private static void socketThreadDone() throws Exception {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        io.socket.thread.EventThread.exec(done::countDown);
+        assertTrue(done.await(30, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
     /** Meera (the peer) asks "Is it 4?"; a frame of the chat falls after the socket's thread has added it and before the panel is told; then her row shows. */
     private void meeraAsks(ChatFragmentBinding chat) throws Exception {
         java.util.List<?> messages = app.core.AppContainer.Companion.getInstance().getMessageList();
@@ -78,6 +85,33 @@ public class LiveChatTest {
         TestServer.waitFor(() -> peer.received.stream().anyMatch(e -> e.startsWith("message ") && e.contains("Yes, 4")));
         assertEquals("", chat.getMessagePanel().etEmoji.getText().toString());
         assertTrue(rows(chat.rvChat).contains("Yes, 4"));
+
+        // Five of Meera's messages come in together: LiveData hands the posts of the first four and the
+        // fifth's row on as one update (the panel is told while the socket's thread, its row added, waits
+        // to post it), and the fifth's own post comes after. Each shows once, in order, with no crash.
+        java.util.List<?> messages = app.core.AppContainer.Companion.getInstance().getMessageList();
+        int before = messages.size();
+        for (int i = 1; i <= 4; i++) peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Step " + i + " done\"}}");
+        for (long end = System.currentTimeMillis() + 30_000; messages.size() < before + 4 && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        socketThreadDone(); // the fourth's post is made
+        java.lang.reflect.Field dataLock = androidx.lifecycle.LiveData.class.getDeclaredField("mDataLock");
+        dataLock.setAccessible(true);
+        synchronized (dataLock.get(app.core.AppContainer.Companion.getInstance().getMessageUpdates())) {
+            peer.emit("message", "{\"messageDetails\":{\"userType\":1,\"messageText\":\"Step 5 done\"}}");
+            for (long end = System.currentTimeMillis() + 30_000; messages.size() < before + 5 && System.currentTimeMillis() < end; ) Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the panel is told, the fifth's post not yet made
+            rows(chat.rvChat); // a frame
+        }
+        socketThreadDone(); // the fifth's post is made
+        TestServer.waitFor(() -> rows(chat.rvChat).contains("Step 5 done"));
+        String shown = rows(chat.rvChat);
+        int at = -1;
+        for (int i = 1; i <= 5; i++) {
+            String row = "Meera Iyer: Step " + i + " done";
+            assertTrue(shown, shown.indexOf(row) > at);
+            assertEquals(shown, shown.indexOf(row), shown.lastIndexOf(row));
+            at = shown.indexOf(row);
+        }
     }
 
     /** The tutor turns students' chat off: the student's panel shows it disabled and can't send; her switch on again (a type-98 event) takes the bar away and Meera's next message reaches her. */

@@ -1,6 +1,7 @@
 package app.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,5 +53,15 @@ public class LiveSettingsTest {
 
         Touch.tap(host.findViewById(R.id.ivOptionMenu));
         TestServer.waitFor(() -> host.findViewById(R.id.switchRepliesChat) == null);
+
+        // Settings opened again show chat off, and one tap turns it on: Meera is told (her bar goes).
+        Touch.tap(host.findViewById(R.id.tvSettings));
+        android.widget.CompoundButton chatSwitch = host.findViewById(R.id.switchRepliesChat);
+        assertFalse(chatSwitch.isChecked());
+        assertEquals(host.getString(R.string.turn_on_chat_description), ((TextView) host.findViewById(R.id.tvChatDescription)).getText().toString());
+        User.tap(host, "Students can chat");
+        TestServer.waitFor(() -> live.liveSession(1).get("chatEnabled").getAsInt() == 1);
+        assertTrue(chatSwitch.isChecked());
+        TestServer.waitFor(() -> student.received.stream().anyMatch(e -> e.startsWith("student_events ") && e.contains("\"eventType\":98") && e.contains("\"isAllowed\":true")));
     }
 }

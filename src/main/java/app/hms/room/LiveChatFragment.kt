@@ -502,9 +502,7 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
                 }
                 if (added) {
                     requireActivity().runOnUiThread {
-                        chatFragmentBinding.rvChat.adapter?.notifyItemInserted(
-                            getChatMessages().size - 1
-                        )
+                        chatFragmentBinding.rvChat.adapter?.notifyDataSetChanged()
 
                         // While the alert is visible, the list is not scrolled, so the reader
                         // keeps their place. The count is capped for display, so 100 unread shows

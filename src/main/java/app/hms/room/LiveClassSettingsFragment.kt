@@ -306,8 +306,8 @@ class LiveClassSettingsFragment : Fragment(), View.OnClickListener {
                 }
             } else if (v.id == R.id.switchRepliesChat) {
 
-                // The HMS path stores chat state in the view model and ChatPreferences. The other
-                // path reports it through AppContainer.updateChatStatus.
+                // Both paths keep chat state in the view model; the HMS path also stores it in
+                // ChatPreferences. The other path reports it through AppContainer.updateChatStatus.
                 if (fromHms) {
                     val chatEnabled = settingsFragmentBinding.switchRepliesChat.isChecked
 
@@ -358,6 +358,7 @@ class LiveClassSettingsFragment : Fragment(), View.OnClickListener {
                         }
                     }
                 } else {
+                    mLiveSessionViewModel.setChatEnabled(settingsFragmentBinding.switchRepliesChat.isChecked)
                     if (settingsFragmentBinding.switchRepliesChat.isChecked) {
                         settingsFragmentBinding.tvChatDescription.setText(resources.getString(R.string.turn_off_chat_description))
                         AppContainer.getInstance()
