@@ -27,6 +27,7 @@ import java.util.Base64;
 
 import app.base.ui.MainTabActivity;
 import app.shared.Phone;
+import app.testing.OptionsMenu;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
@@ -140,11 +141,7 @@ public class FilesAndResultsFromHomeTest {
         Touch.tap(WaitToSee.words(batches, "Class 10 Maths"));
         Activity batch = User.next(batches);
         WaitToSee.words(batch, "Class 10 Maths"); // its details are in (the menu's screens get the batch's id from them; its code shows before)
-        ArrayList<View> more = new ArrayList<>();
-        batch.getWindow().getDecorView().findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        Touch.tap(more.get(0));
-        Touch.tap(WaitToSee.words(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), "Study material"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a menu's row takes its tap once the press has shown
+        OptionsMenu.tap(batch, "Study material");
         Activity material = User.next(batch);
         Touch.tap(WaitToSee.words(material, "Chapter 1 notes.pdf"));
         seesTheDocument(User.next(material), "Chapter_1_notes.pdf");
