@@ -44,7 +44,7 @@ public class LiveChatTest {
         return chat.chatFragmentBinding;
     }
 
-    private static String rows(RecyclerView list) {
+    static String rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 480, list.getMeasuredHeight());
         StringBuilder text = new StringBuilder();
@@ -53,7 +53,7 @@ public class LiveChatTest {
     }
 
     /** Waits until the sockets' event thread (the app's and the peer's) has done what it had queued. */
-    private static void socketThreadDone() throws Exception {
+    static void socketThreadDone() throws Exception {
         java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
         io.socket.thread.EventThread.exec(done::countDown);
         assertTrue(done.await(30, java.util.concurrent.TimeUnit.SECONDS));

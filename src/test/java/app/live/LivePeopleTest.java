@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.core.AppContainer;
 import app.liveclass.adapter.ParticipantsAdapter2;
 import app.testing.TestServer;
+import app.testing.Touch;
 import app.ui.binding.ParticipantItemBinding;
 import co.stan.xxnzg.R;
 
@@ -51,16 +52,17 @@ public class LivePeopleTest {
         meera = new LiveClass.Peer(live, 3, sessionId);
         kabir = new LiveClass.Peer(live, 4, sessionId);
         TestServer.waitFor(() -> meera.got("chat_msgs") && kabir.got("chat_msgs"));
-        raiseHand(meera, sessionId, 3, "Meera Iyer");
-        raiseHand(kabir, sessionId, 4, "Kabir Shah");
+        raiseHand(meera, sessionId, 3, "Meera Iyer", true);
+        raiseHand(kabir, sessionId, 4, "Kabir Shah", true);
         TestServer.waitFor(() -> AppContainer.Companion.getInstance().getRoomParticipants().stream().filter(p -> p.isHandRaiseRequested()).count() == 2);
         host.findViewById(R.id.tvPeople).performClick();
         return host.findViewById(R.id.rvParticipants);
     }
 
-    private static void raiseHand(LiveClass.Peer peer, String sessionId, int userId, String name) throws Exception {
+    /** The student's hand-raise event (93): raised, or lowered again. */
+    private static void raiseHand(LiveClass.Peer peer, String sessionId, int userId, String name, boolean raised) throws Exception {
         peer.emit("student_events", "{\"userId\":\"" + userId + "\",\"sessionId\":\"" + sessionId + "\",\"event\":\"93\",\"eventType\":93,"
-                + "\"isAllowed\":true,\"userType\":1,\"name\":\"" + name + "\",\"connectionID\":\"c-" + userId + "\"}");
+                + "\"isAllowed\":" + raised + ",\"userType\":1,\"name\":\"" + name + "\",\"connectionID\":\"c-" + userId + "\"}");
     }
 
     /** The row of the participant of that name, after the list has laid out and bound its rows. */
@@ -100,6 +102,27 @@ public class LivePeopleTest {
         assertTrue(ShadowToast.showedToast(host.getString(R.string.unable_to_accept_multiple_hand_requests)));
         assertFalse(AppContainer.Companion.getInstance().getRoomParticipants().stream()
                 .anyMatch(p -> p.getConnectionID().equals("c-4") && p.getRequestStatus() == app.livesession.MessageType.ACCEPTED.ordinal()));
+    }
+
+    /** Meera and Kabir lower their raised hands at once: LiveData hands both removals on as one, and Asha's chat panel drops both rows, with no crash. */
+    @Test
+    public void twoRaisedHandsLoweredTogetherLeaveTheChatWhole() throws Exception {
+        openPeople();
+        Touch.tap(host.findViewById(R.id.tvLiveSessionChat));
+        RecyclerView chat = host.findViewById(R.id.rvChat);
+        String raised = host.getString(R.string.raised_hand);
+        TestServer.waitFor(() -> LiveChatTest.rows(chat).contains("Meera Iyer: " + raised) && LiveChatTest.rows(chat).contains("Kabir Shah: " + raised));
+        java.util.List<?> messages = AppContainer.Companion.getInstance().getMessageList();
+        int before = messages.size();
+        String sessionId = live.liveSession(1).get("sessionId").getAsString();
+        raiseHand(meera, sessionId, 3, "Meera Iyer", false);
+        raiseHand(kabir, sessionId, 4, "Kabir Shah", false);
+        for (long end = System.currentTimeMillis() + 30_000; messages.size() > before - 2 && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        LiveChatTest.socketThreadDone(); // both removals are posted before the panel is told
+        ShadowLooper.idleMainLooper();
+        String shown = LiveChatTest.rows(chat);
+        assertFalse(shown, shown.contains(raised));
+        assertEquals(shown, messages.size(), chat.getChildCount());
     }
 
     @Test

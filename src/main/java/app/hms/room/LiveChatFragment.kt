@@ -524,12 +524,10 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
                         }
                     }
                 } else {
-                    // A false update means a removal; the adapter is told which row went using
-                    // getRemovedIndex().
+                    // A false update means one or more removals (LiveData hands several posts
+                    // on as one), so the adapter is told of the whole change.
                     requireActivity().runOnUiThread {
-                        chatFragmentBinding.rvChat.adapter?.notifyItemRemoved(
-                            getRemovedIndex()
-                        )
+                        chatFragmentBinding.rvChat.adapter?.notifyDataSetChanged()
                     }
                 }
             }
