@@ -104,7 +104,9 @@ public class FilesAndResultsFromHomeTest {
         server.store.first("hwSubmissions", s -> s.get("studentId").getAsInt() == 1).add("attachments",
             JsonParser.parseString("[{\"fileName\":\"answers.pdf\",\"format\":\"pdf\",\"url\":\"" + server.baseUrl() + "v2/uploads/answers.pdf\"}]"));
         Phone phone = batchScreen("Homework");
-        Touch.tap(WaitToSee.words(phone.top(), "Quadratic equations worksheet"));
+        Activity list = phone.top();
+        WaitToSee.words(list, "1 submitted");
+        Touch.tap(WaitToSee.words(list, "Quadratic equations worksheet"));
         Activity students = phone.next();
         WaitToSee.words(students, "Meera Iyer - submitted");
         // Submissions' Approve all, then Back: the detail shows Meera approved
@@ -129,6 +131,10 @@ public class FilesAndResultsFromHomeTest {
         WaitToSee.words(students, "Meera Iyer - pending");
         WaitToSee.words(students, "Kabir Shah - pending");
         TestServer.waitFor(() -> subtitle.getText().toString().endsWith("0/2 submitted"));
+        // Back to the list (given the detail's result, as a phone hands it on): it shows the new count
+        assertEquals(list, phone.back());
+        shadowOf(list).receiveResult(students.getIntent(), shadowOf(students).getResultCode(), null);
+        WaitToSee.words(list, "0 submitted");
     }
 
     @Test

@@ -45,7 +45,7 @@ class HomeworkDetailActivity : ListScreen(), HomeworkDetailView, HomeworkStudent
         studentsPresenter.loadStudents(true, homeworkId, null, null)
     }
 
-    /** Back from Submissions or a student's submission (an approve or send back there), the detail shows the states as they now are. */
+    /** Back from Submissions or a student's submission (an approve or send back there), the detail shows the states as they now are, and so does the list on Back. */
     override fun onRestart() {
         super.onRestart()
         onStudentStatusChanged(false)
@@ -82,6 +82,7 @@ class HomeworkDetailActivity : ListScreen(), HomeworkDetailView, HomeworkStudent
     }
 
     override fun onStudentStatusChanged(smsSent: Boolean) {
+        setResult(Activity.RESULT_OK)
         presenter.loadHomeworkDetails()
         studentsPresenter.loadStudents(true, homeworkId, null, null)
     }
