@@ -64,4 +64,30 @@ public class LiveSettingsTest {
         assertTrue(chatSwitch.isChecked());
         TestServer.waitFor(() -> student.received.stream().anyMatch(e -> e.startsWith("student_events ") && e.contains("\"eventType\":98") && e.contains("\"isAllowed\":true")));
     }
+
+    @Test
+    public void tutorWhoRejoinsSeesChatOffInSettings() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        Activity host = live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
+        live.waitForTutorInClass();
+        Touch.tap(host.findViewById(R.id.tvSettings));
+        User.tap(host, "Students can chat");
+        TestServer.waitFor(() -> live.liveSession(1).get("chatEnabled").getAsInt() == 0);
+
+        // She leaves by Back and joins the same class again: Settings open with chat off, and one tap turns it on.
+        ((androidx.activity.ComponentActivity) host).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(host.isFinishing());
+        Activity again = live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> again.findViewById(R.id.cl_livesession_side_menu).isShown());
+        live.waitForTutorInClass();
+        Touch.tap(again.findViewById(R.id.tvSettings));
+        android.widget.CompoundButton chatSwitch = again.findViewById(R.id.switchRepliesChat);
+        assertFalse(chatSwitch.isChecked());
+        assertEquals(again.getString(R.string.turn_on_chat_description), ((TextView) again.findViewById(R.id.tvChatDescription)).getText().toString());
+        User.tap(again, "Students can chat");
+        TestServer.waitFor(() -> live.liveSession(1).get("chatEnabled").getAsInt() == 1);
+        assertTrue(chatSwitch.isChecked());
+    }
 }

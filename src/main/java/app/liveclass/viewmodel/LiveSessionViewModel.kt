@@ -51,6 +51,7 @@ class LiveSessionViewModel : ViewModel() {
         this.session = session
         this.tutor = isTutor
         this.batchName = batchName
+        metaData.value = getHmsMetaData().copy(chat = session.chatEnabled == 1)
         classState.value = "live"
     }
 
