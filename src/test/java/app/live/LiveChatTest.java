@@ -2,6 +2,7 @@ package app.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -114,7 +115,7 @@ public class LiveChatTest {
         }
     }
 
-    /** The tutor turns students' chat off: the student's panel shows it disabled and can't send; her switch on again (a type-98 event) takes the bar away and Meera's next message reaches her. */
+    /** The tutor turns students' chat off: the student's panel shows it disabled and can't send; her switch on again (a type-98 event) takes the bar away and Meera's next message reaches her; her emptied box then shows the raise-hand control with its image. */
     @Test
     public void disabledChatCantSend() throws Exception {
         live = new LiveClass();
@@ -139,6 +140,12 @@ public class LiveChatTest {
         app.testing.Type.into(chat.getMessagePanel().etEmoji, "Is it 4?");
         Touch.tap(chat.getMessagePanel().ibSend);
         TestServer.waitFor(() -> peer.received.stream().anyMatch(e -> e.startsWith("message ") && e.contains("Is it 4?")));
+        // her box empty again: the raise-hand control takes Send's place, its image drawn
+        assertEquals("", chat.getMessagePanel().etEmoji.getText().toString());
+        assertTrue(chat.getMessagePanel().ibHandRaise.isShown());
+        assertFalse(chat.getMessagePanel().ibSend.isShown());
+        assertNotNull(chat.getMessagePanel().ibHandRaise.getDrawable());
+        assertNotNull(chat.getMessagePanel().ibHandRaise.getBackground());
     }
 
     /** The chat lock: the tutor starts a class of a sold course (shared with demo viewers); a student who has not bought it (Zoya) can't write. */

@@ -32,11 +32,13 @@ import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
 import app.testing.WaitToSee;
+import co.classplus.app.ui.common.freeresources.selecttags.SelectTagsActivity;
 import co.classplus.app.ui.student.cms.web.CMSWebviewActivity;
 import co.stan.xxnzg.R;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +145,16 @@ public class FilesAndResultsFromHomeTest {
         WaitToSee.words(batch, "Class 10 Maths"); // its details are in (the menu's screens get the batch's id from them; its code shows before)
         OptionsMenu.tap(batch, "Study material");
         Activity material = User.next(batch);
+        WaitToSee.words(material, "Chapter 1 notes.pdf");
+        // the filter shows its icon before any filter, and a tap on it opens the tag filter
+        View filter = material.findViewById(R.id.filter_icon);
+        assertTrue(filter.isShown());
+        assertNotNull(filter.getBackground());
+        Touch.tap(filter);
+        TestServer.waitFor(() -> shadowOf(material).peekNextStartedActivity() != null);
+        Activity tags = User.next(material);
+        assertEquals(SelectTagsActivity.class, tags.getClass());
+        WaitToSee.words(tags, "Revision");
         Touch.tap(WaitToSee.words(material, "Chapter 1 notes.pdf"));
         seesTheDocument(User.next(material), "Chapter_1_notes.pdf");
     }
