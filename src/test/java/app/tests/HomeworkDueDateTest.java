@@ -5,6 +5,8 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -40,9 +44,10 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 58 (1-3): the due date that the tutor picks, on every list and detail; a parent's homework detail is his child's. Issue 66 (3): long notes leave Done in reach. */
+/** Issue 58 (1-3): the due date that the tutor picks, on every list and detail; a parent's homework detail is his child's. Issue 66 (3): long notes leave Done in reach; issue 69 (1): and the detail's students and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkDueDateTest {
     private Server server;
@@ -79,8 +84,8 @@ public class HomeworkDueDateTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // issue 66 (3): a narrow phone, where 30 lines of notes still leave Done in reach of a touch
-    public void theDueDatesThatTheTutorPicksShowOnEachListAndDetail() {
+    @Config(qualifiers = "w360dp-h640dp") // issue 66 (3), 69 (1): a narrow phone, where 30 lines of notes still leave Done, and the details' buttons, in reach of a touch
+    public void theDueDatesThatTheTutorPicksShowOnEachListAndDetail() throws Exception {
         StringBuilder longNotes = new StringBuilder("Read chapter 7");
         for (int line = 2; line <= 30; line++) longNotes.append("\nQuestion ").append(line);
         String[] topics = {"Linear equations", "Coordinate geometry"}, notes = {"Exercise 4.1", longNotes.toString()};
@@ -113,13 +118,31 @@ public class HomeworkDueDateTest {
             shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
             WaitToSee.words(list, dates[i]);
         }
-        for (int i = 0; i < 2; i++) detailHas(list, topics[i], notes[i], dates[i]);
+        Activity detail = null;
+        for (int i = 0; i < 2; i++) detail = detailHas(list, topics[i], notes[i], dates[i]);
+        // issue 69 (1): the 30 lines of notes leave the detail's students and buttons in reach
+        WaitToSee.words(detail, "Meera Iyer - pending");
+        assertTrue(WaitToSee.words(detail, "Delete").getGlobalVisibleRect(new Rect())); // where a touch reaches it (a tap would take the homework from Meera)
+        Touch.tap(WaitToSee.words(detail, "Mark done"));
+        TestServer.waitFor(() -> "Marked".equals(ShadowToast.getTextOfLatestToast()));
+        Touch.tap(WaitToSee.words(detail, "Submissions"));
+        WaitToSee.words(User.next(detail), "0 submitted");
         for (String mobile : new String[]{"9000000003", "9000000006"}) { // Meera's and her parent's
             Activity theirs = User.batchHomework(server, mobile, "My batches", "Class 10 Maths");
             for (int i = 0; i < 2; i++) {
                 WaitToSee.words(theirs, dates[i]);
-                detailHas(theirs, topics[i], notes[i], dates[i]);
+                detail = detailHas(theirs, topics[i], notes[i], dates[i]);
             }
+            if (!mobile.equals("9000000003")) continue;
+            Touch.tap(WaitToSee.words(detail, "Attach")); // Meera submits the long one, a file attached
+            File file = new File(detail.getCacheDir(), "answers.txt");
+            Files.writeString(file.toPath(), "x = 4");
+            shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            WaitToSee.words(detail, "answers.txt");
+            Touch.tap(WaitToSee.words(detail, "Submit"));
+            runUpload();
+            TextView status = detail.findViewById(R.id.tv_list_subtitle);
+            TestServer.waitFor(() -> status.getText().toString().endsWith("submitted"));
         }
     }
 

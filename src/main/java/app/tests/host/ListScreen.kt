@@ -1,6 +1,7 @@
 package app.tests.host
 
 import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -27,6 +28,7 @@ abstract class ListScreen : BaseActivity() {
         setContentView(R.layout.activity_tests_list)
         titleView = findViewById(R.id.tv_list_title)
         subtitleView = findViewById(R.id.tv_list_subtitle)
+        subtitleView.movementMethod = ScrollingMovementMethod() // a long subtitle (a homework's notes) scrolls within its lines
         actions = findViewById(R.id.ll_list_actions)
         findViewById<RecyclerView>(R.id.rv_list_rows).apply {
             layoutManager = LinearLayoutManager(this@ListScreen)
