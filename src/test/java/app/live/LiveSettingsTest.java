@@ -79,9 +79,11 @@ public class LiveSettingsTest {
         // She leaves by Back and joins the same class again: Settings open with chat off, and one tap turns it on.
         ((androidx.activity.ComponentActivity) host).getOnBackPressedDispatcher().onBackPressed();
         assertTrue(host.isFinishing());
+        String left = live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 1).get("clientId").getAsString();
         Activity again = live.openClass(1, "Class 10 Maths");
         TestServer.waitFor(() -> again.findViewById(R.id.cl_livesession_side_menu).isShown());
-        live.waitForTutorInClass();
+        // in the class again on a new connection (the one she left may still stand for a moment)
+        TestServer.waitFor(() -> live.server.store.first("liveParticipants", p -> p.get("userId").getAsInt() == 1 && !p.get("clientId").getAsString().equals(left)) != null);
         Touch.tap(again.findViewById(R.id.tvSettings));
         android.widget.CompoundButton chatSwitch = again.findViewById(R.id.switchRepliesChat);
         assertFalse(chatSwitch.isChecked());
