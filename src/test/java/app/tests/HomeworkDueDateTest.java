@@ -6,7 +6,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -134,13 +131,7 @@ public class HomeworkDueDateTest {
                 detail = detailHas(theirs, topics[i], notes[i], dates[i]);
             }
             if (!mobile.equals("9000000003")) continue;
-            Touch.tap(WaitToSee.words(detail, "Attach")); // Meera submits the long one, a file attached
-            File file = new File(detail.getCacheDir(), "answers.txt");
-            Files.writeString(file.toPath(), "x = 4");
-            shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-            WaitToSee.words(detail, "answers.txt");
-            Touch.tap(WaitToSee.words(detail, "Submit"));
-            runUpload();
+            HomeworkStatesTest.attachAndSubmit(detail); // Meera submits the long one, a file attached
             TextView status = detail.findViewById(R.id.tv_list_subtitle);
             TestServer.waitFor(() -> status.getText().toString().endsWith("submitted"));
         }

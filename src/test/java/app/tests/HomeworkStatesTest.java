@@ -47,6 +47,17 @@ public class HomeworkStatesTest {
         Robolectric.buildService(AttachmentUploadService.class, upload).create().startCommand(0, 1);
     }
 
+    /** The student taps Attach, picks answers.txt, and taps Submit; the upload runs. */
+    static void attachAndSubmit(Activity detail) throws Exception {
+        Touch.tap(WaitToSee.words(detail, "Attach"));
+        File file = new File(detail.getCacheDir(), "answers.txt");
+        Files.writeString(file.toPath(), "x = 4");
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        WaitToSee.words(detail, "answers.txt");
+        Touch.tap(WaitToSee.words(detail, "Submit"));
+        runUpload();
+    }
+
     private static void subtitleHas(Activity screen, String words) {
         TextView subtitle = screen.findViewById(R.id.tv_list_subtitle);
         TestServer.waitFor(() -> subtitle.getText().toString().contains(words));
@@ -59,13 +70,7 @@ public class HomeworkStatesTest {
         Touch.tap(WaitToSee.words(list, "Quadratic equations worksheet"));
         Activity detail = User.next(list);
         subtitleHas(detail, "pending");
-        Touch.tap(WaitToSee.words(detail, "Attach"));
-        File file = new File(detail.getCacheDir(), "answers.txt");
-        Files.writeString(file.toPath(), "x = 4");
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        WaitToSee.words(detail, "answers.txt");
-        Touch.tap(WaitToSee.words(detail, "Submit"));
-        runUpload();
+        attachAndSubmit(detail);
         subtitleHas(detail, "submitted");
         WaitToSee.words(detail, "answers.txt");
         assertFalse(WaitToSee.seen(detail, "Attach"));
