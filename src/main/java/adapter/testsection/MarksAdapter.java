@@ -86,10 +86,15 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         marksEditViewHolder.binding.tvStudentName.setText(marks.getName());
         ViewUtils.loadProfileImage(marksEditViewHolder.binding.ivStudentImage, marks.getImageUrl(), marks.getName());
+        marksEditViewHolder.binding.etStudentMarks.removeTextChangedListener(marksEditViewHolder);
 
         // On published tests the total comes from the section list, so the marks field always
         // stays disabled.
         if (isPublished) {
+            if (marksEditViewHolder.sectionsAdapter == null) {
+                marksEditViewHolder.sectionsAdapter = new TestSectionsAdapter(context, new ArrayList<>(), marksEditViewHolder);
+                marksEditViewHolder.binding.rvSectionMarks.setAdapter(marksEditViewHolder.sectionsAdapter);
+            }
             marksEditViewHolder.sectionsAdapter.clearSections();
             marksEditViewHolder.sectionsAdapter.addSections(marks.getSectionsList());
             marksEditViewHolder.sectionsAdapter.setSelectedPosition(marks.getStudentId());
@@ -106,7 +111,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (marks.getMarks() < 0)
                     marksEditViewHolder.binding.etStudentMarks.setText("");
                 else
-                    marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+                    marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.US, "%.2f", marks.getMarks()));
             }
         } else {
             if (marks.getMarks() == null) {
@@ -121,9 +126,10 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (marks.getMarks() < 0)
                     marksEditViewHolder.binding.etStudentMarks.setText("");
                 else
-                    marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+                    marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.US, "%.2f", marks.getMarks()));
             }
         }
+        marksEditViewHolder.binding.etStudentMarks.addTextChangedListener(marksEditViewHolder);
         ((MarksAdapter.MarksEditViewHolder) holder).binding.cbPresent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +151,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (marks.getMarks() < 0)
                         marksEditViewHolder.binding.etStudentMarks.setText("");
                     else
-                        marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
+                        marksEditViewHolder.binding.etStudentMarks.setText(String.format(Locale.US, "%.2f", marks.getMarks()));
 
                 } else {
                     if (isPublished) {
@@ -178,11 +184,14 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // If student did not appear for the test
         if (marks.getMarks() == null) {
             solutionViewHolder.binding.absentText.setVisibility(View.VISIBLE);
-            // When showDuration is true, the time-taken layout keeps its current visibility and
-            // shows the n/a text set below.
+            // When showDuration is true, the time-taken layout is shown with the n/a text set
+            // below.
             if (!showDuration) {
                 solutionViewHolder.binding.timeTakenLayout.setVisibility(View.GONE);
+            } else {
+                solutionViewHolder.binding.timeTakenLayout.setVisibility(View.VISIBLE);
             }
+            solutionViewHolder.binding.gradeLayout.setVisibility(View.VISIBLE);
             solutionViewHolder.binding.testRankLayout.setVisibility(View.GONE);
             solutionViewHolder.binding.detailsText.setVisibility(View.GONE);
             solutionViewHolder.binding.timeTakenText.setText(R.string.n_a);
@@ -388,13 +397,13 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.binding = binding;
             if (isEditable) {
                 // The watcher is attached once per holder, not per bind, so it finds its row
-                // through getAbsoluteAdapterPosition. The setText calls in bindEditableMarks also
-                // fire it: "-" is ignored and "0.00" writes 0 back.
+                // through getAbsoluteAdapterPosition. bindEditableMarks detaches it while it sets
+                // the text.
                 binding.etStudentMarks.addTextChangedListener(this);
             }
             if (isPublished) {
-                // sectionsAdapter exists only if isPublished was true when this holder was
-                // created. Published binding and the checkbox handler both rely on it.
+                // sectionsAdapter is created here, or otherwise by the first published bind.
+                // Published binding and the checkbox handler both rely on it.
                 sectionsAdapter = new TestSectionsAdapter(context, new ArrayList<>(), this);
                 binding.rvSectionMarks.setAdapter(sectionsAdapter);
             }
@@ -424,7 +433,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else if (s.toString().equals("-")) {
                 return;
             } else {
-                // Marks are shown with the default locale, which may use a comma. For example
+                // Typed marks may use a comma. For example
                 // "12,50" is parsed here as 12.5.
                 float marks = Float.parseFloat(String.valueOf(s).replace(",", "."));
                 // For example, with totalMarks 50, typing 55 shows the toast, clears the field and
