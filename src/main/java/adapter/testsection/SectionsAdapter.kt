@@ -56,10 +56,13 @@ class SectionsAdapter(
     fun bindEditViewHolder(sections: TestSections, holder: RecyclerView.ViewHolder?) {
         val h = holder as EditViewHolder
         h.nameInput.setText(sections.sectionName, TextView.BufferType.EDITABLE)
-        // maxMarks is shown truncated to an integer, so 12.5 appears as "12"; a null value clears
-        // the field.
+        // Whole maxMarks values are shown without decimals, so 12.0 appears as "12"; a null value
+        // clears the field.
         if (sections.maxMarks != null)
-            h.marksInput.setText(sections.maxMarks.toInt().toString(), TextView.BufferType.EDITABLE)
+            h.marksInput.setText(
+                if (sections.maxMarks % 1 == 0.0) sections.maxMarks.toInt().toString() else sections.maxMarks.toString(),
+                TextView.BufferType.EDITABLE
+            )
         else
             h.marksInput.setText("", TextView.BufferType.EDITABLE)
         if (editable) {
