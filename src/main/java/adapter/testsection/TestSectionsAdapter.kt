@@ -88,7 +88,10 @@ class TestSectionsAdapter(private var context: Context,
             // A section without max marks allows nothing above 0.
             val maxMarks = section.maxMarks?.toDouble() ?: 0.0
             if (TextUtils.isEmpty(editable)) {
+                // Only a cleared mark changes the total; binding an empty section doesn't.
+                val cleared = section.scoredMarks != null
                 section.scoredMarks = null
+                if (cleared) sectionsMarksListener.onSectionMarksChanged()
                 return
             }
 
@@ -99,8 +102,8 @@ class TestSectionsAdapter(private var context: Context,
                 section.scoredMarks = null
                 return
             }
-            // A lone minus sign is left as typed until more input follows
-            if (editable.toString() == "-") {
+            // A lone minus sign, or one followed by a point, is left as typed until more input follows
+            if (editable.toString() == "-" || editable.toString() == "-.") {
                 return
             }
 
