@@ -173,7 +173,7 @@ class AnnouncementFragment : BasePermissionFragment(),
      */
     private fun observeViewModel() {
         // Observe announcement history data (notices, total students)
-        viewModel.noticeHistory.observe(this) { historyData ->
+        viewModel.noticeHistory.observe(viewLifecycleOwner) { historyData ->
             when (historyData.status) {
                 // Loading is shown through the swipe-refresh indicator, not a dialog. An error
                 // only stops the indicator.
@@ -192,7 +192,7 @@ class AnnouncementFragment : BasePermissionFragment(),
         }
 
         // Observe announcement list for display
-        viewModel.noticeList.observe(this) { announcementList ->
+        viewModel.noticeList.observe(viewLifecycleOwner) { announcementList ->
             when (announcementList.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.ERROR -> dismissProgressDialog()
@@ -204,7 +204,7 @@ class AnnouncementFragment : BasePermissionFragment(),
         }
 
         // Observe operation results; reload the list on success
-        viewModel.loadingState.observe(this) { loadingState ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
             when (loadingState.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.ERROR -> dismissProgressDialog()
@@ -644,6 +644,7 @@ class AnnouncementFragment : BasePermissionFragment(),
         })
         observeViewModel()
         binding!!.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
+        refreshTimer?.cancel()
         refreshTimer = Timer()
         // The help video is set up only for batches.
         if (!isOnlineCourse) {
@@ -851,6 +852,7 @@ class AnnouncementFragment : BasePermissionFragment(),
         }
         // Clears any pending callbacks so none run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null)
+        refreshTimer?.cancel()
         super.onDestroy()
     }
 
