@@ -87,7 +87,8 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
             }
             EDIT_API -> {
                 if (bundle != null) {
-                    editOnlineCourseAnnouncement(bundle.getInt("PARAM_COURSE_ID"), bundle.getInt(ARG_NOTICE_ID), bundle.getString(PARAM_DESCRIPTION), null)
+                    val attachments = bundle.getString(PARAM_ATTACHMENT)?.let { e_2().fromJson(it, Array<Attachment>::class.java)?.toCollection(ArrayList()) }
+                    editOnlineCourseAnnouncement(bundle.getInt("PARAM_COURSE_ID"), bundle.getInt(ARG_NOTICE_ID), bundle.getString(PARAM_DESCRIPTION), attachments)
                 }
             }
         }
@@ -116,8 +117,9 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
                         val payloadBundle = Bundle()
                         payloadBundle.putInt(ARG_NOTICE_ID, noticeId)
                         payloadBundle.putString(PARAM_DESCRIPTION,description)
+                        payloadBundle.putString(PARAM_ATTACHMENT, e_2().toJson(attachments))
                         view.showError(R.string.error_editing_announcement)
-                        // The bundle holds the notice id and description, under the same keys that
+                        // The bundle holds the notice id, description and attachments, under the same keys that
                         // retryRequest reads; the edit tag makes a retry edit again, never delete.
                         handleApiError(error, payloadBundle, EDIT_API)
                     }
@@ -131,6 +133,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
             if(exception != null){
                 withContext(Dispatchers.Main){
                     view.hideProgress()
+                    view.showError(R.string.error_editing_announcement)
                 }
             }
         }
