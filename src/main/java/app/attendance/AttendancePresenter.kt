@@ -57,6 +57,7 @@ open class AttendancePresenter<V : AttendanceView> @Inject constructor(
         getCompositeDisposable().add(getDataManager().getStudentAttendance(getDataManager().getAccessToken(), batchId, studentId, month, PAGE_SIZE, offset)
             .subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui())
             .subscribe({
+                isLoading = false
                 val page = it.data?.studentAttendances?.size ?: 0
                 offset += page
                 hasMore = page == PAGE_SIZE
