@@ -178,7 +178,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
      * is disposed in onDestroy.
      */
     fun subscribeToEvents() {
-        subscription = io.reactivex.disposables.CompositeDisposable();
+        subscription?.dispose();
         subscription = (requireActivity().applicationContext as ClassplusApplication).eventBus().toObservable()
             .subscribe { event -> onBusEvent(event); };
     }
@@ -250,6 +250,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
 
         // Typed queries are debounced before the class list is reloaded
         searchSubject = io.reactivex.subjects.PublishSubject.create();
+        searchSubscriptions?.dispose();
         searchSubscriptions = io.reactivex.disposables.CompositeDisposable();
         searchSubscriptions?.add(
             searchSubject!!
@@ -564,6 +565,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
         if (subscription != null && !subscription!!.isDisposed) {
             subscription!!.dispose();
         }
+        searchSubscriptions?.dispose();
     }
 
     /**
