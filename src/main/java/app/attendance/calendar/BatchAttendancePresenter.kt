@@ -153,6 +153,7 @@ class BatchAttendancePresenter<V : BatchAttendanceView> @Inject constructor(
                     if (!isViewAttached) return@subscribe
 
                     view.showStudentCounts(-1, -1, true)
+                    setLoading(false)
 
                     // Uses the same keys handleFetchEvent reads, so a retry under
                     // "FETCH_CLASS_EVENTS" comes back through it with clearPaging true.
