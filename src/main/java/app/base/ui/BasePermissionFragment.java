@@ -352,7 +352,9 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
         if (BuildChecker.INSTANCE.isScopedStorageEnforced()) {
             if (requestPermissions.contains(PermissionRequest.WRITE_EXTERNAL_STORAGE)) {
                 requestPermissions.remove(PermissionRequest.WRITE_EXTERNAL_STORAGE);
-                requestPermissions.add(PermissionRequest.READ_EXTERNAL_STORAGE);
+                if (!requestPermissions.contains(PermissionRequest.READ_EXTERNAL_STORAGE)) {
+                    requestPermissions.add(PermissionRequest.READ_EXTERNAL_STORAGE);
+                }
             }
         }
         // This runs after the scoped-storage swap so that a write request, once turned into a read
