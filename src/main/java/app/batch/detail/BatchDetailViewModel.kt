@@ -213,4 +213,9 @@ class BatchDetailViewModel @Inject constructor(
         return resourceStatusLiveData
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
 }
