@@ -45,6 +45,11 @@ class BatchDetailViewModel @Inject constructor(
         base.register(this)
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
 
     private val batchDetailsApiTag = "Get_Batch_Details_API"
     private val studentBatchDetailsApiTag = "Get_Student_Batch_Details_API"
