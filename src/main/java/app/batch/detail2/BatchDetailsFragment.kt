@@ -18,6 +18,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -104,6 +105,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
      */
     private var deeplinkHandled = false
     private var disposable: Disposable? = null
+    private val joinButtonHandler = Handler(Looper.getMainLooper())
     private var coownerSettings: BatchCoownerSettings? = null
     /**
      * Holds the last non-null currentStudentsCount. When this is 0 and no session is active,
@@ -418,14 +420,14 @@ class BatchDetailsFragment : BasePermissionFragment() {
      * the intent from the session id and the deeplink's param list string; other roles use the
      * card's live session id, isAgora and credits message.
      */
-    fun onStartLiveClick(bottomSheetDialog: BottomSheetDialog, list: ParamList, liveCard: BatchList.LiveCard, view: View) {
+    fun onStartLiveClick(bottomSheetDialog: BottomSheetDialog, list: ParamList?, liveCard: BatchList.LiveCard, view: View) {
         bottomSheetDialog.dismiss()
         deeplinkHandled = true
 
         if (viewModel.dataManager.getUserRole() == 1) {
             startActivity(
                 AgoraLiveClassesActivity.newIntentForDeeplink(
-                    requireContext(), list.sessionId, liveCard.cta.deeplink?.paramList.toString(), ViewUtils.asBoolean(viewModel.dataManager.getUserRole())
+                    requireContext(), list?.sessionId, liveCard.cta.deeplink?.paramList.toString(), ViewUtils.asBoolean(viewModel.dataManager.getUserRole())
                 )
             )
         } else {
@@ -1019,7 +1021,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
                                 }
                                 // Each call to bindLiveCard posts another callback, so rebinding
                                 // the same card several times runs updateJoinButton once per bind.
-                                Handler().postDelayed(runnable, delayMillis)
+                                joinButtonHandler.postDelayed(runnable, delayMillis)
                             }
                         }catch (e: Exception) {
                             // Any failure while parsing or scheduling is only logged, and the rest
@@ -2451,6 +2453,11 @@ class BatchDetailsFragment : BasePermissionFragment() {
             .get(BatchDetailViewModel::class.java
             )
         return view
+    }
+
+    override fun onDestroyView() {
+        joinButtonHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
