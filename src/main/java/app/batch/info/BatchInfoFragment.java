@@ -78,6 +78,8 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
     public String subjectHint = "";
     public String categoryHint = "";
 
+    private Timer batchCodeTimer;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -131,6 +133,9 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
     @Override
     public void onDestroy() {
+        if (batchCodeTimer != null)
+            batchCodeTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
         if (presenter19 != null)
             presenter19.onDetach();
         // The host is released here, so no save can reach it after destroy.
@@ -171,7 +176,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         }
         // Checks the batch code 500 ms after the last edit.
         binding.etBatchCode.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer = batchCodeTimer = new Timer();
             private final long delayMillis = 500;
 
             @Override
@@ -191,6 +196,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
                 // keystroke runs.
                 timer.cancel();
                 timer = new Timer();
+                batchCodeTimer = timer;
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -269,6 +275,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
             batchCodeAvailable = false;
             binding.etBatchCode.setTextColor(ContextCompat.getColor(getActivity(), R.color.red3));
             Drawable drawable = getResources().getDrawable(R.drawable.ic_close_cross_red);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             binding.ivTick.setVisibility(View.GONE);
             binding.etBatchCode.setError(getString(R.string.batch_code_not_avaialble), drawable);
 
@@ -585,7 +592,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
             try {
                 if (presenter19.isUpdate() && presenter19.shouldLogEvent()) {
                     HashMap<String, Object> properties = new HashMap<>();
-                    properties.put("batch_id", batch.getBatchId());
+                    properties.put("batch_id", presenter19.getBatch().getBatchId());
                     properties.put("batch_name", batch.getName());
                     properties.put("tutor_id", presenter19.getDataManager().getTutorId());
                     AnalyticsTracker.instance.trackEvent("batch_details_edit_saved", properties, requireContext());
