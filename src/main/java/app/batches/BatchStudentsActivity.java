@@ -16,10 +16,12 @@ public class BatchStudentsActivity extends BaseActivity implements BatchStudents
         FrameLayout container = new FrameLayout(this);
         container.setId(android.R.id.content + 1);
         setContentView(container);
-        fragment = BatchStudentsFragment.newInstance();
+        fragment = (BatchStudentsFragment) getSupportFragmentManager().findFragmentByTag(BatchStudentsFragment.TAG);
+        boolean restored = fragment != null;
+        if (!restored) fragment = BatchStudentsFragment.newInstance();
         // Opened from a batch (its id as the deeplink's first param): that batch's students.
         if (getIntent().getStringExtra("PARAM_ONE") != null) fragment.selectedBatchIds = "[" + getIntent().getStringExtra("PARAM_ONE") + "]";
-        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment, BatchStudentsFragment.TAG).commitNow();
+        if (!restored) getSupportFragmentManager().beginTransaction().add(container.getId(), fragment, BatchStudentsFragment.TAG).commitNow();
     }
 
     /** Once its view is up, the list loads. */
