@@ -97,7 +97,8 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
     public void showBatches(TotalBatchesModel totalBatchesModel) {
         if (totalBatchesModel != null && totalBatchesModel.getTotalBatches() != null) {
             if (totalBatchesModel.getTotalBatches().getBatchesList() != null && totalBatchesModel.getTotalBatches().getBatchesList().size() > 0) {
-                // Each call appends to batches and does not replace them.
+                // Each call replaces batches with the fetched list.
+                batches.clear();
                 batches.addAll(totalBatchesModel.getTotalBatches().getBatchesList());
             }
             if (batches.size() > 0) {
@@ -195,7 +196,11 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
             presenter.onDetach();
         }
         listener = null;
-        // Drops searches still queued on the handler so they can't reach the view after destroy.
+        // Drops searches still pending on the timer or queued on the handler so they can't reach
+        // the view after destroy.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -386,6 +391,10 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
             public boolean onQueryTextChange(String newText) {
 
                 if (TextUtils.isEmpty(newText)) {
+                    if (searchTimer != null) {
+                        searchTimer.cancel();
+                    }
+                    handler.removeCallbacksAndMessages(null);
                     // Clearing the text reloads only while the search view has a nonzero width. An
                     // empty-text callback at zero width is ignored.
                     if (binding.searchLayout.searchView1.getWidth() > 0) {
