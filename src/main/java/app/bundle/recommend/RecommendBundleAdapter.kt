@@ -152,6 +152,8 @@ class RecommendBundleAdapter(
                 binding.labelBackground.visibility = View.GONE
                 binding.labelTriangle.visibility = View.GONE
             } else {
+                binding.labelBackground.visibility = View.VISIBLE
+                binding.labelTriangle.visibility = View.VISIBLE
 
                 ViewUtils.applyLabelStyle(
                     bg,
@@ -177,8 +179,12 @@ class RecommendBundleAdapter(
 
                     binding.labelTriangle.visibility = View.VISIBLE
                     // bgTriangleColor must be a string Color.parseColor accepts, such as
-                    // "#RRGGBB"; otherwise it throws IllegalArgumentException.
-                    binding.labelTriangle.setColorFilter(Color.parseColor(it.bgTriangleColor))
+                    // "#RRGGBB"; otherwise the triangle is hidden.
+                    try {
+                        binding.labelTriangle.setColorFilter(Color.parseColor(it.bgTriangleColor))
+                    } catch (e: Exception) {
+                        binding.labelTriangle.visibility = View.INVISIBLE
+                    }
                 }
                     ?: run {
                         binding.labelTriangle.visibility = View.INVISIBLE
