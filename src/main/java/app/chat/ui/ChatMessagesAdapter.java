@@ -206,9 +206,9 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void onDownloadDocumentTapped(){
-            if(messages.get(getAbsoluteAdapterPosition()).isDeleted() == TestConstants.YesNo.YES.getValue()) return;
             int pos = getAbsoluteAdapterPosition();
             if (pos == -1) return;
+            if(messages.get(pos).isDeleted() == TestConstants.YesNo.YES.getValue()) return;
             if (binding.imageViewDownloadLeft.getVisibility() == View.VISIBLE) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     openDocument(pos);
@@ -225,9 +225,9 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void onDownloadImageTapped(){
-            if(messages.get(getAbsoluteAdapterPosition()).isDeleted() == TestConstants.YesNo.YES.getValue()) return;
             int pos = getAbsoluteAdapterPosition();
             if (pos == -1) return;
+            if(messages.get(pos).isDeleted() == TestConstants.YesNo.YES.getValue()) return;
             if (binding.imageViewDownloadRight.getVisibility() == View.VISIBLE) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     loadImage(pos);
@@ -468,6 +468,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         }
                     });
+                } else {
+                    h.getBinding().messageRight.setOnClickListener(null);
                 }
             } else {
                 h.getBinding().messageRight.setVisibility(View.GONE);
@@ -499,7 +501,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         h.getBinding().ivReplyImageRight.setVisibility(View.GONE);
                     }
 
-                    if (details.getSenderUserId().equals(m.getUserId())) {
+                    if (details.getSenderUserId() != null && details.getSenderUserId().equals(m.getUserId())) {
                         h.getBinding().tvParentTextUserNameRight.setText(activity.getString(R.string.reply_you));
                     } else {
                         h.getBinding().tvParentTextUserNameRight.setText(details.getSenderUserName());
@@ -595,6 +597,8 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         }
                     });
+                } else {
+                    h.getBinding().messageLeft.setOnClickListener(null);
                 }
             } else {
                 h.getBinding().messageLeft.setVisibility(View.GONE);
@@ -624,7 +628,7 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         h.getBinding().ivReplyImage.setVisibility(View.GONE);
                     }
 
-                    if (details.getSenderUserId().equals(m.getUserId())) {
+                    if (details.getSenderUserId() != null && details.getSenderUserId().equals(m.getUserId())) {
                         h.getBinding().tvParentTextUserName.setText(activity.getString(R.string.reply_you));
                     } else {
                         h.getBinding().tvParentTextUserName.setText(details.getSenderUserName());
@@ -728,8 +732,17 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         }
                     });
+                } else {
+                    h.getBinding().messageRight.setOnClickListener(null);
                 }
 
+            } else {
+                h.getBinding().messageRight.setText("");
+                h.getBinding().messageRight.setOnClickListener(null);
+                h.getBinding().llMessageRight.setBackground(ContextCompat.getDrawable(activity, R.drawable.chat_message_shape_right));
+                h.getBinding().timeRight.setTextColor(ContextCompat.getColor(activity, co.stan.xxnzg.R.color.white));
+                h.getBinding().messageRight.setTextColor(ContextCompat.getColor(activity, co.stan.xxnzg.R.color.white));
+                h.getBinding().deleteImageRight.setVisibility(View.GONE);
             }
             ParentMessageDetails details = m.getParentMessageDetails();
             if ((details != null && ValueHelper.isNotEmpty(details.get_messageId())) && !ValueHelper.isDeleted(m.isDeleted())) {
@@ -817,7 +830,13 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if(m.getDeeplink()!= null){
                     h.getBinding().messageLeft.setOnClickListener(v -> onDeeplinkTapped(m, v));
+                } else {
+                    h.getBinding().messageLeft.setOnClickListener(null);
                 }
+            } else {
+                h.getBinding().messageLeft.setText("");
+                h.getBinding().messageLeft.setOnClickListener(null);
+                h.getBinding().deleteImage.setVisibility(View.GONE);
             }
             h.getBinding().timeLeft.setText(presenter.formatTime(m.getMessageTime()));
             ParentMessageDetails details = m.getParentMessageDetails();
