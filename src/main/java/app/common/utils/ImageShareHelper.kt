@@ -94,6 +94,7 @@ object ImageShareHelper {
                 textByDownloadId[downloadId] = msg
             }
         } catch (e: Exception) {
+            Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -155,6 +156,7 @@ object ImageShareHelper {
             }
             mContext.startActivity(Intent.createChooser(shareIntent, mContext.getString(R.string.share)))
         } catch (e: Exception) {
+            Toast.makeText(mContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
