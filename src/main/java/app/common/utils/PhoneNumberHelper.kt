@@ -14,7 +14,7 @@ class PhoneNumberHelper @Inject constructor() {
     fun validateNumber(number: String, defaultIsd: String?, userCountryISO: String?): Pair<Boolean, String> {
         var digits = number.replace("[^0-9]".toRegex(), "")
         val isd = defaultIsd?.replace("[^0-9]".toRegex(), "").orEmpty()
-        if (isd.isNotEmpty() && digits.startsWith(isd) && digits.length > 10) digits = digits.substring(isd.length)
+        if (isd.isNotEmpty() && digits.startsWith(isd) && (digits.length > 10 || number.trimStart().startsWith("+"))) digits = digits.substring(isd.length)
         if (digits.startsWith("0")) digits = digits.substring(1)
         val india = userCountryISO.isNullOrEmpty() || userCountryISO.equals("IN", true)
         val valid = if (india) digits.matches("[1-9][0-9]{9}".toRegex()) else digits.length in 6..12
