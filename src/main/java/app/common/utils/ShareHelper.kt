@@ -95,7 +95,11 @@ class ShareHelper private constructor() {
                     temp.substring(indexHours+1, indexSeconds).replace("[^0-9]".toRegex(), "")
                 }
             } else{
-                temp.substring(0, indexSeconds).replace("[^0-9]".toRegex(), "")
+                if(daysFlag){
+                    temp.substring(indexDays+2, indexSeconds).replace("[^0-9]".toRegex(), "")
+                } else{
+                    temp.substring(0, indexSeconds).replace("[^0-9]".toRegex(), "")
+                }
             }.stripLeadingZeros()
         }
 
@@ -224,7 +228,11 @@ class ShareHelper private constructor() {
                 action = Intent.ACTION_VIEW
                 if (apkUrl != null) data = Uri.parse(apkUrl)
             }
-            activity.startActivity(viewIntent)
+            try {
+                activity.startActivity(viewIntent)
+            } catch (ex: ActivityNotFoundException) {
+                Log.d("ERROR", "No app can open the share link")
+            }
         }
     }
 
