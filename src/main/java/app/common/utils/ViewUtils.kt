@@ -177,7 +177,7 @@ object ViewUtils {
         tintDrawable(drawable, parseColor(color, defaultColor))
         view?.background = drawable
     }
-    @JvmStatic fun applyBackground(drawable: Drawable?, view: View?, color: String?, defaultColor: String) = applyBackground(drawable, view, color, parseColor(defaultColor, Color.BLACK))
+    @JvmStatic fun applyBackground(drawable: Drawable?, view: View?, color: String?, defaultColor: String) = applyBackground(drawable, view, color, parseColor(null, defaultColor))
     @JvmStatic fun setBackgroundWithColor(drawable: Drawable?, view: View?, color: String?, defaultColor: Int) = applyBackground(drawable, view, color, defaultColor)
     @JvmStatic fun setTintedBackground(drawable: Drawable?, view: View?, color: String?, defaultColor: Int) = applyBackground(drawable, view, color, defaultColor)
     @JvmStatic fun setBackgroundTint(drawable: Drawable?, view: View?, color: String?, defaultColor: Int) = applyBackground(drawable, view, color, defaultColor)
