@@ -88,7 +88,7 @@ class NetworkEnvironment @Inject constructor(private val appContext: Application
 		// saved config comes back as stored, without the resource overrides the default gets.
 		return if (application.fileList().contains(fileName)) {
 			val fis = application.openFileInput(fileName)
-			val savedConfig = fis.bufferedReader(Charsets.UTF_8).readText()
+			val savedConfig = fis.bufferedReader(Charsets.UTF_8).use { it.readText() }
 			Gson().fromJson(savedConfig, CompleteConfig::class.java)
 		} else {
 			null
