@@ -60,6 +60,7 @@ class RestartViewModel @Inject constructor(val baseView: BasePresenter2, private
                     })
             )
         }else{
+            baseView.setLoading(false)
             restartApp(purpose)
         }
 
