@@ -223,7 +223,10 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
             if (listener != null && invalidNumbersList.isNotEmpty()) listener?.onContactsSelected(
                     invalidNumbersList)
 
-        } else showToast(getString(co.stan.xxnzg.R.string.error_occurred_try_again))
+        } else {
+            setProgressVisible(false)
+            showToast(getString(co.stan.xxnzg.R.string.error_occurred_try_again))
+        }
 
     }
 
