@@ -247,6 +247,7 @@ class AppContainer {
         )
         // Made on the main looper so the repeating task below runs on the main thread. A new
         // Handler is made each time this lambda runs.
+        handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
         Logger.d(
             "LiveSessionActivity ChatManager",
@@ -663,10 +664,9 @@ class AppContainer {
                     args[0].toString(),
                     ClassStarted::class.java
                 )
-                // streamKey is taken before the session check, so a payload for another session
-                // still overwrites it.
-                streamKey = sessionStarted.streamKey
+                // streamKey is taken only from a payload for this session.
                 if (sessionStarted.sessionId == sessionId) {
+                    streamKey = sessionStarted.streamKey
                     if (sessionStarted.isVideoDisabled) {
                         eventBus.post(
                             VideoDisabledEvent()
@@ -1045,7 +1045,7 @@ class AppContainer {
         addMessage(
             Messages(
                 userName, message, formattedTime,
-                MessageType.OUTGOING_MESSAGE.ordinal, connectionId, false
+                MessageType.OUTGOING_MESSAGE.ordinal, userId.toString(), false
             )
         )
     }
@@ -1563,6 +1563,7 @@ class AppContainer {
                         chatMessages.removeAt(y)
                         removedChatIndex = y
                         _chatUpdatesLiveData.postValue(false)
+                        continue
                     }
                     y++
                 }
@@ -1732,7 +1733,7 @@ class AppContainer {
                 handRaiseRequested = false,
                 requestStatus = MessageType.REJECTED.ordinal,
                 userType = userTypeParticipants,
-                uniqueID = userId,
+                uniqueID = participantJoined.uid.toIntOrNull() ?: userId,
                 hmsUniqueID = joinedUserId,
                 guest = false,
                 hmsParticipant = hmsParticipant,
@@ -1848,7 +1849,7 @@ class AppContainer {
                     }
                 }
             }
-            if (x > 0) {
+            if (x != -1) {
                 if (useHms) {
                     participantList.removeAt(x)
                 } else {
