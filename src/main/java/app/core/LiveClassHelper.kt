@@ -200,13 +200,13 @@ class LiveClassHelper {
     }
 
     /**
-     * Every add signals observers with true. Outside HMS sessions the unread count is also
-     * advanced through notifyUnread.
+     * Every add signals observers with true. Outside HMS sessions an incoming row also advances
+     * the unread count through notifyUnread.
      */
     fun addChatMessage(message: Messages) {
         alChats.add(message)
         newMessageLive.postValue(true)
-        if (!isHmsSession)
+        if (!isHmsSession && message.messageType == MessageType.INCOMING_MESSAGE.ordinal)
             unreadCount.value?.plus(1)?.let {
                 notifyUnread(it, MessageType.INCOMING_MESSAGE.ordinal, message.connectionID, false)
             }
@@ -260,8 +260,9 @@ class LiveClassHelper {
                         alChats.removeAt(i)
                         removedChatIndex = i
                         newMessageLive.postValue(false)
+                    } else {
+                        i++
                     }
-                    i++
                 }
                 unreadCountLive.postValue(unreadCount.value!! - 1)
             } else {
@@ -549,7 +550,7 @@ class LiveClassHelper {
                         break
                     }
                 }
-                if (participantIndex > 0) {
+                if (participantIndex >= 0) {
                     val participant = alRoomParticipants[participantIndex]
                     if (event.userType == 0 && alRoomParticipants[participantIndex].countDuplicateTutorSpecific == 2) {
                         participant.countDuplicateTutorSpecific = 1
@@ -1062,12 +1063,12 @@ class LiveClassHelper {
     }
 
     /**
-     * Each connect event creates a new main-looper handler and schedules ChatConnectTask 5000 ms
-     * later.
+     * Each connect event reuses the main-looper handler, creating it on first use, and schedules
+     * ChatConnectTask 5000 ms later.
      */
     private fun handleConnect(args: Array<out Any?>) {
         Logger.d("LiveSessionActivity ChatManager", "onConnect:")
-        mainHandler = Handler(Looper.getMainLooper())
+        mainHandler = mainHandler ?: Handler(Looper.getMainLooper())
         Logger.d("LiveSessionActivity ChatManager", "onConnect:")
         mainHandler?.postDelayed(ChatConnectTask(this, 5000L), 5000L)
     }
@@ -1184,6 +1185,12 @@ class LiveClassHelper {
             mSocket.also {
                 it.disconnect()
                 it.off("connect", connectListener)
+                it.off("liveConversationDetails", liveDetailsListener)
+                it.off("message", messageListener)
+                it.off("isTutorVideoEnabled", tutorVideoListener)
+                it.off("isTutorAudioEnabled", tutorAudioListener)
+                it.off("isStudentChatEnabled", studentChatListener)
+                it.off("endLiveConversation", endConversationListener)
                 it.off("connect_error", connectErrorListener)
                 it.off("update_chat", updateChatListener)
                 if (!isTutor) {
