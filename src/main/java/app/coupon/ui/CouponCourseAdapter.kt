@@ -70,7 +70,7 @@ class CouponCourseAdapter(var context:Context) : RecyclerView.Adapter<CouponCour
             val tvOffPercent = itemView.findViewById<TextView>(R.id.tv_off_percent_text)
 
             heading.text = courseDetails.name
-            val createdByText = context.getString(R.string.created_by) + courseDetails.createdBy?.name
+            val createdByText = context.getString(R.string.created_by) + (courseDetails.createdBy?.name ?: "")
             tvSubHeading.text = createdByText
             val sPrice = CommonUtils.getInstance3().formatPrice(courseDetails.price.toString())
             // The discount is an amount, not a rate. Price 500 with discount 100 shows 400.
