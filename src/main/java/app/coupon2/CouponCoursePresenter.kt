@@ -52,10 +52,12 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
      */
     override var hasMore = true
     /**
-     * Set before a course request starts and cleared on success, letting the view avoid firing
-     * overlapping page loads.
+     * Set before a course request starts and cleared when it succeeds or fails, letting the view
+     * avoid firing overlapping page loads.
      */
     override var loading = false
+
+    private var requestGeneration = 0
 
     /**
      * Create mutation text for a new coupon, authenticated by the token variable, with a trailing
@@ -141,6 +143,7 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
         getMvpView()?.showLoading()
 
         loading = true
+        val requestToken = ++requestGeneration
 
         // Reset sets offset back to 0 and hasMore to true before the request, so the first page is
         // fetched again.
@@ -198,6 +201,8 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
                     .subscribeOn(getSchedulerProvider().io())
                     .subscribe(
                         Consumer<CourseListModel> { response ->
+                            if (requestToken != requestGeneration)
+                                return@Consumer
                             if (!isViewAttached())
                                 // A response arriving after the view detached is dropped without
                                 // touching loading, hasMore or offset.
@@ -225,11 +230,13 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
                             getMvpView()?.onCoursesFetched(reset, response)
                         },
                         Consumer<Throwable> {
+                            if (requestToken == requestGeneration)
+                                loading = false
                             if (!isViewAttached())
                                 return@Consumer
 
                             // Failure only hides the progress indicator; no message is shown and
-                            // paging state is not changed.
+                            // offset and hasMore are not changed.
                             getMvpView()?.hideLoading()
                         })
 
