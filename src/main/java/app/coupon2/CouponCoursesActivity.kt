@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.coupon.ui.CouponCourseAdapter
 import app.ui.binding.CouponCourseDetailsBinding
 import co.classplus.app.ClassplusApplication
@@ -40,16 +41,24 @@ class CouponCoursesActivity : BaseActivity(), CouponCourseView, SyvoTiaBottomShe
         adapter = CouponCourseAdapter(this)
         binding.coursesList.layoutManager = LinearLayoutManager(this)
         binding.coursesList.adapter = adapter
+        binding.coursesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) load(false)
+            }
+        })
         binding.searchInput.doAfterTextChanged { load() }
         binding.tagLayout.setOnClickListener { presenter.applySortAndFilter(0) }
         binding.button.setOnClickListener { finish() }
         load()
     }
 
-    private fun load() {
+    private fun load() = load(true)
+
+    private fun load(reset: Boolean) {
+        if (!reset && (presenter.loading || !presenter.hasMore)) return
         val query = HashMap<String, String>()
         for (filter in filters) if (filter.selectedIds.isNotEmpty()) query[filter.typeId.toString()] = filter.selectedIds.keys.sorted().toString()
-        presenter.loadCourses(true, binding.searchInput.text?.toString()?.trim(), query, HashMap(), null)
+        presenter.loadCourses(reset, binding.searchInput.text?.toString()?.trim(), query, HashMap(), null)
     }
 
     override fun onFiltersFetched(syvoTiaModel: SyvoTiaModel) {
