@@ -36,7 +36,7 @@ class CourseListActivity : BaseActivity() {
             addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         title = getString(R.string.courses)
-        if (savedInstanceState == null) loadTab(intent.getStringExtra("PARAM_ONE"), intent.getStringExtra("PARAM_TWO"))
+        if (savedInstanceState == null || supportFragmentManager.findFragmentById(R.id.courses_container) == null) loadTab(intent.getStringExtra("PARAM_ONE"), intent.getStringExtra("PARAM_TWO"))
     }
 
     /** The server's store tab of the category (its sort, filter and category options) hosts the list; a tab it doesn't know lists with none. */
@@ -50,7 +50,7 @@ class CourseListActivity : BaseActivity() {
 
     private fun showTab(tab: TabModel) {
         if (isFinishing || isDestroyed) return
-        supportFragmentManager.beginTransaction().replace(R.id.courses_container, CourseListFragment.create(tab)).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.courses_container, CourseListFragment.create(tab)).commitNowAllowingStateLoss()
     }
 
     private val disposable = CompositeDisposable()
