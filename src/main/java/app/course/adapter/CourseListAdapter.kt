@@ -26,6 +26,7 @@ import co.stan.xxnzg.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Binds each CourseBaseModel into an item_video_store_course row. A tap anywhere on a row's main
@@ -88,6 +89,8 @@ class CourseListAdapter(
             courseViewHolder.title.text = name
             if (courseDescription != null && !TextUtils.isEmpty(this.courseDescription)) {
                 courseViewHolder.description.text = "${this.courseDescription}\n"
+            } else {
+                courseViewHolder.description.text = ""
             }
             courseViewHolder.newTag.visibility =
                 if (this.isNew == TestConstants.YesNo.YES.value) View.VISIBLE else View.GONE
@@ -120,13 +123,13 @@ class CourseListAdapter(
                             expiresAt
                         )
                     ) { // courses without lifetime access show their end date
-                        // The quoted 'Z' is matched as a literal character, so the time is read in
-                        // the device's default time zone, not UTC. parse throws ParseException on
+                        // The quoted 'Z' is matched as a literal character, so the parser's time
+                        // zone is set to UTC explicitly. parse throws ParseException on
                         // a string that doesn't match this pattern, and nothing here catches it.
                         val expiryDate = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             Locale.getDefault()
-                        ).parse(expiresAt)
+                        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(expiresAt)
                         val format: DateFormat =
                             SimpleDateFormat(DateUtils.DISPLAY_DATE_FORMAT, Locale.getDefault())
                         courseViewHolder.courseEndCautionLayout.visibility = View.VISIBLE
@@ -151,10 +154,12 @@ class CourseListAdapter(
                             courseViewHolder.labelLayout.visibility = View.VISIBLE
                             // Color.parseColor throws IllegalArgumentException for a color string
                             // it cannot read.
-                            ViewUtils.setDrawableColor(
-                                courseViewHolder.labelLayout.background,
-                                Color.parseColor(it.bgColor)
-                            )
+                            if (!TextUtils.isEmpty(it.bgColor)) {
+                                ViewUtils.setDrawableColor(
+                                    courseViewHolder.labelLayout.background,
+                                    Color.parseColor(it.bgColor)
+                                )
+                            }
                             courseViewHolder.labelText.text = it.text
                             // The fallback is ARGB black with alpha 0xDE (222/255, about 87%
                             // opacity).
@@ -200,9 +205,11 @@ class CourseListAdapter(
                             courseViewHolder.leftLabelLayout.visibility = View.VISIBLE
                             courseViewHolder.leftLabel.text = it.text
                             // The tag's text and background colors are applied only when present.
-                            // Otherwise the recycled view keeps whatever colors it had before.
+                            // Otherwise the row's default colors are restored.
                             if (!TextUtils.isEmpty(it.color)) {
                                 courseViewHolder.leftLabel.setTextColor(Color.parseColor(it.color))
+                            } else {
+                                courseViewHolder.leftLabel.setTextColor(courseViewHolder.leftLabelDefaultTextColors)
                             }
                             if (!TextUtils.isEmpty(it.bgColor)) {
                                 courseViewHolder.leftLabel.setBackgroundColor(
@@ -210,6 +217,9 @@ class CourseListAdapter(
                                         it.bgColor
                                     )
                                 )
+                            } else {
+                                courseViewHolder.leftLabel.background =
+                                    courseViewHolder.leftLabelDefaultBackground?.constantState?.newDrawable()
                             }
 
                             if (!TextUtils.isEmpty(it.bgColor)) {
@@ -218,6 +228,9 @@ class CourseListAdapter(
                                         it.bgColor
                                     )
                                 )
+                            } else {
+                                courseViewHolder.leftLabelTriangle.colorFilter =
+                                    courseViewHolder.leftLabelDefaultTriangleFilter
                             }
                         } else {
                             courseViewHolder.leftLabelLayout.visibility = View.GONE
@@ -320,6 +333,9 @@ class CourseListAdapter(
         val leftLabelLayout: LinearLayout = itemView.findViewById(R.id.ll_left_label)
         val leftLabel: TextView = itemView.findViewById(R.id.tv_left_label)
         val leftLabelTriangle: ImageView = itemView.findViewById(R.id.iv_left_label_triangle)
+        val leftLabelDefaultTextColors = leftLabel.textColors
+        val leftLabelDefaultBackground = leftLabel.background?.constantState?.newDrawable()
+        val leftLabelDefaultTriangleFilter = leftLabelTriangle.colorFilter
         val mainLayout: RelativeLayout = itemView.findViewById(R.id.rv_main)
         val labelLayout: LinearLayout = itemView.findViewById(R.id.llLabel)
         val labelImage: ImageView = itemView.findViewById(R.id.ivLabelImage)
