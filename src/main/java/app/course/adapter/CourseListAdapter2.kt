@@ -80,7 +80,7 @@ class CourseListAdapter2(context: Context, courseList: ArrayList<CourseBaseModel
             // The row is looked up at click time rather than captured in bind, so a recycled
             // holder reports the course it currently shows.
             itemView.setOnClickListener {
-                courses?.get(absoluteAdapterPosition)?.let {
+                courses?.getOrNull(absoluteAdapterPosition)?.let {
                     clickListener.onCourseClick(it)
                 }
             }
@@ -185,6 +185,7 @@ class CourseListAdapter2(context: Context, courseList: ArrayList<CourseBaseModel
             }
 
             // tags list
+            binding.tagsList.visibility = ((model?.courseTags?.size ?: 0) > 0).toVisibility()
             model?.courseTags?.let { courseTags ->
                 if (courseTags.size > 0) {
                     // A new layout manager and adapter are set on every bind that has tags.
