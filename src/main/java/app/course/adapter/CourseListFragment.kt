@@ -339,7 +339,10 @@ class CourseListFragment : BasePermissionFragment(), BaseFragment, TestInteracti
                 presenter.fetchCourses(
                     shouldClear = true,
                     tabCategory = tabModel?.tabCategory,
-                    searchQuery = query
+                    searchQuery = query,
+                    sortId = sortId,
+                    filters = appliedFilterIds,
+                    categories = appliedCategoryIds
                 )
             }, { it.printStackTrace() })
         setParentView2(view as ViewGroup)
@@ -463,6 +466,7 @@ class CourseListFragment : BasePermissionFragment(), BaseFragment, TestInteracti
             if (menu.size() > 0) {
                 val menuItem = menu.getItem(0)
                 menuItem?.isChecked = true
+                binding.tvSortType.text = menuItem?.title
             }
         }
         if (appliedFilterIds.isEmpty() && appliedCategoryIds.isEmpty()) {
