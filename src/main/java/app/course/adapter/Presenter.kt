@@ -45,6 +45,7 @@ open class Presenter<V : BaseFragment> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
+                    setLoading(false)
                     if (!isViewAttached) return@subscribe
                     val list = response.courseList ?: return@subscribe
                     val count = list.courses?.size ?: 0
