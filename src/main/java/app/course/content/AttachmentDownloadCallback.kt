@@ -50,9 +50,9 @@ class AttachmentDownloadCallback(
         model.status = 3
         contentAdapter.contentListener.onContentDownloaded(model, contentAdapter.viewMode, downloadFilePath)
 
-        // If ViewUtils.isAllowed accepts the flag, the file goes to the in-app viewer with the
+        // If ViewUtils.isAllowed rejects the flag, the file goes to the in-app viewer with the
         // item's name and description; otherwise FileUtils.openFile gets the local file.
-        if (ViewUtils.isAllowed(model.isAllowOutSideAppPdfDownload)) {
+        if (!ViewUtils.isAllowed(model.isAllowOutSideAppPdfDownload)) {
             context.startActivity(
                 Intent(context, PdfViewerActivity::class.java).apply {
                     putExtra("PARAM_DOC_NAME", model.name)
