@@ -266,6 +266,7 @@ class ContentAdapter(
             if (TextUtils.isEmpty(model.getDescription())) {
                 docDescription.visibility = View.GONE
             } else {
+                docDescription.visibility = View.VISIBLE
                 docDescription.text = model.getDescription()
             }
 
@@ -460,6 +461,9 @@ class ContentAdapter(
                     subDetails1.visibility = View.VISIBLE
                     dot.visibility = View.VISIBLE
                     subDetails1.text = createdAt
+                } else {
+                    subDetails1.visibility = View.GONE
+                    dot.visibility = View.GONE
                 }
 
                 // The icon is loaded from the emblem's URL, with the eye drawable passed as the
@@ -776,7 +780,10 @@ class ContentAdapter(
             title.text = model.getName()
 
             if (!TextUtils.isEmpty(model.getDuration())) {
+                duration.visibility = View.VISIBLE
                 duration.text = DateUtils2.formatDuration(model.getDuration(), context)
+            } else {
+                duration.visibility = View.GONE
             }
 
             if (!isUnlocked && model.getLocked() == TestConstants.YesNo.YES.value) {
