@@ -107,6 +107,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         freeContentStatus = requireArguments().getInt("PARAM_IS_FREE_CONTENT", -1)
         isDetailView = arguments?.getBoolean("PARAM_IS_DETAIL_VIEW") ?: false
         searchSubject = PublishSubject.create()
+        disposables?.dispose()
         disposables = CompositeDisposable()
 
         val bundle: Bundle? = arguments
@@ -172,6 +173,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         onPauseAction()
 
         binding.layoutSearch.root.setOnClickListener { onSearchBarClicked() }
+        searchTimer?.cancel()
         searchTimer = Timer()
         setupSearch()
         // A typed query (after the delay) narrows the list through the presenter's search.
@@ -605,6 +607,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
         // Pending handler callbacks are dropped so none run after destroy. Subscriptions are
         // disposed after super.
         handler.removeCallbacksAndMessages(null)
+        searchTimer?.cancel()
         super.onDestroy()
         disposables?.let { it.dispose() }
     }
