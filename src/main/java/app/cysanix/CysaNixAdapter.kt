@@ -20,6 +20,7 @@ import app.common.utils.TestConstants.UserRole
 import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
 import co.stan.xxnzg.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -33,6 +34,7 @@ class CysaNixAdapter(
 
     private var cysaNixModelList: ArrayList<CysaNixModel> = ArrayList(0)
     private var isFiltered = false
+    private val pageJobs = HashMap<View, MutableList<Job>>()
 
     /**
      * With clearList false the new items are appended to the current ones. isFiltered is applied
@@ -56,6 +58,7 @@ class CysaNixAdapter(
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
+        pageJobs.remove(`object`)?.forEach { it.cancel() }
     }
 
     override fun getCount(): Int = cysaNixModelList.size
@@ -230,15 +233,15 @@ class CysaNixAdapter(
                     }
                     // The start countdown only runs for classes starting within 30 minutes
                     if (diffTime < 30 * 60 * 1000) {
-                        lifeCycleScope.launch {
+                        pageJobs.getOrPut(layout) { ArrayList() }.add(lifeCycleScope.launch {
                             runCountdown(diffTime, llLiveNowLabel, tvScheduleLabel,
                                 tvGoLive, this@CysaNixAdapter, item, tvUpcomingAssignee, viewUpcoming)
-                        }
+                        })
                     }
-                    lifeCycleScope.launch {
+                    pageJobs.getOrPut(layout) { ArrayList() }.add(lifeCycleScope.launch {
                         runMaxEditCountdown(ivUpcomingMenu, item, maxEditTime, tvGoLive,
                             this@CysaNixAdapter)
-                    }
+                    })
                 } catch (e: Exception) {
                     ErrorLogger.logError(e)
                 }
