@@ -172,6 +172,7 @@ class CysaNixAdapter2(
         }
 
         private fun onMenuClick(view: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             sheetLiveListener.showDotMenu(ivUpcomingMenu, cysaNixListModelList[absoluteAdapterPosition], absoluteAdapterPosition)
         }
 
@@ -264,8 +265,9 @@ class CysaNixAdapter2(
                 llLiveNowLabel.visibility = ViewUtils.toVisibility(timeDiff <= 0)
                 tvUpcomingGoLive.visibility = ViewUtils.toVisibility(timeDiff <= 0)
                 tvTrialLabel.visibility = ViewUtils.toVisibility(ViewUtils.isTrue(cysaNixModel.isTrial))
-                // A recycled row may have hidden the date for a started class.
+                // A recycled row may have hidden the date, or shown the assignee, for a started class.
                 tvUpcomingDate.visibility = View.VISIBLE
+                if (isStudentView) tvUpcomingAssignee.visibility = View.GONE
 
                 // In student view a started class shows the assignee instead of the time. Go-live
                 // stays visible only for the assignee.
