@@ -33,7 +33,7 @@ suspend fun runCountdown(
 suspend fun runMaxEditCountdown(
     ivUpcomingMenu: ImageView, item: CysaNixModel, maxEditTime: Long, tvGoLive: TextView, adapter: CysaNixAdapter
 ) {
-    if (maxEditTime == 0L && item.maxEditTime == null) return
+    if (maxEditTime == 0L && item.maxEditTime == null && tvGoLive.visibility != View.VISIBLE) return
     if (maxEditTime > 0) delay(maxEditTime)
     ivUpcomingMenu.visibility = View.GONE
 }
