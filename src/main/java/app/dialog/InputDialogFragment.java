@@ -73,7 +73,7 @@ public class InputDialogFragment extends DialogFragment implements View.OnClickL
         // kept.
         if (!acceptMultiline) {
             etInput.setMaxLines(1);
-            etInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         }
         // A null message leaves the field alone. An empty string clears it.
         if (preFillMessage != null) {
