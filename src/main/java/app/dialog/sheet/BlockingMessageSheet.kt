@@ -32,11 +32,11 @@ class BlockingMessageSheet(
         return BottomSheetDialog(requireContext(), theme).apply {
             // Override back press
             setCancelable(false)
-            // The listener receives both down and up events for the back key, and nothing here
-            // filters by action.
+            // The listener receives both down and up events for the back key; only the up event
+            // is acted on.
             setOnKeyListener { dialog, keyCode, event ->
                 var back = false
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     // The state-loss variant lets this run after the host has saved its state.
                     dismissAllowingStateLoss()
                     onBackPressClick.invoke()
