@@ -796,10 +796,10 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
         viewModel.setAutoUpdate(autoUpdate)
         viewModel.getForceUpdateLiveData().value = isForceUpdateAPKEnabled.isZero() && autoUpdate
         // For an optional update with a saved pending APK, the saved version and URL are
-        // downloaded directly when install and storage permissions are already held. The early
-        // return then skips the update sheet.
+        // downloaded directly when install permission, and storage permission up to Android 10,
+        // are already held. The early return then skips the update sheet.
         if (isForceUpdateAPKEnabled.isZero() && viewModel.getDataManager().isApkUpdatePending()) {
-            if (AppUpdateHelper.canInstallUnknownApps() && hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (AppUpdateHelper.canInstallUnknownApps() && (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                 AppUpdateHelper.downloadIfNeeded(viewModel.getDataManager().getSavedApkVersion(), viewModel.getDataManager().getSavedApkUrl(), viewModel.getUpdateBottomSheet(), this, this)
                 return
             }
