@@ -131,6 +131,8 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      */
     public String startDate = null;
     public String endDate = null;
+    private String customStartDate = null;
+    private String customEndDate = null;
     public Calendar startCalendar;
     public Calendar endCalendar;
     //endregion
@@ -459,7 +461,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
             // Checking "All" still reaches onDateRangeChanged through the RadioGroup, which nulls
             // startDate and endDate. The button's own listener is cleared, but the group's is not.
             allRadioButton.setChecked(true);
-            fetchTransactions(null, null, false);
+            fetchTransactions(null, null, true);
         }
 
         listener.setFilterActive(false);
@@ -624,8 +626,17 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
 
         try {
             // Re-checks the committed date option. If it differs from the group's current one,
-            // this also runs onDateRangeChanged.
-            dateRangeGroup.check(selectedRadioId);
+            // this also runs onDateRangeChanged, except for the custom option, whose committed
+            // dates are restored directly.
+            if (selectedRadioId == R.id.radio_btn_three) {
+                dateRangeGroup.setOnCheckedChangeListener(null);
+                dateRangeGroup.check(selectedRadioId);
+                dateRangeGroup.setOnCheckedChangeListener(this::onDateRangeChanged);
+                startDate = customStartDate;
+                endDate = customEndDate;
+            } else {
+                dateRangeGroup.check(selectedRadioId);
+            }
         } catch (Exception e) {
             ErrorLogger.w(e);
         }
@@ -757,6 +768,8 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         // leaves startDate and endDate as they were.
         startDate = displayDateFormat.format(startCalendar.getTime());
         endDate = displayDateFormat.format(endCalendar.getTime());
+        customStartDate = startDate;
+        customEndDate = endDate;
         selectedRadioId = radioBtnId;
 
         fetchTransactions(startDate, endDate, true);
@@ -805,6 +818,9 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      */
     @Override
     public void onDestroy() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         if (presenter != null) {
             presenter.detachView();
         }
@@ -886,6 +902,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
             detailsBottomSheet.show();
         }
