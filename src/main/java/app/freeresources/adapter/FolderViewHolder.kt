@@ -37,9 +37,9 @@ class FolderViewHolder(val binding: FolderItemBinding) : RecyclerView.ViewHolder
         // Highlight the first match of the search query inside the folder name
         val query = listener.searchQuery()
         if (query != null) {
-            // The name is lowercased with the default locale and the query with Locale.US; a null
+            // The name and the query are both lowercased with the default locale; a null
             // name or no match gives -1, which keeps the plain name.
-            val start = folderItem.name?.lowercase(Locale.getDefault())?.indexOf(query.lowercase(Locale.US)) ?: -1
+            val start = folderItem.name?.lowercase(Locale.getDefault())?.indexOf(query.lowercase(Locale.getDefault())) ?: -1
             // For name "Physics Notes" and query "notes", start is 8 and end is 13.
             val end = start + query.length
             if (start != -1) {
