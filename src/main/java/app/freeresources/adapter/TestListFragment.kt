@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.PopupMenu
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
@@ -36,6 +37,8 @@ import databinding.BottomSheetShareTestBinding
 import databinding.FragmentTestListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.common.utils.ViewUtils
+import java.util.Collections
+import java.util.IdentityHashMap
 
 class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener {
 
@@ -67,6 +70,9 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
         FreeResourceAdapter(ArrayList(), this)
     }
     private var sortMenu: PopupMenu? = null
+    private val scrollListener = ViewTreeObserver.OnScrollChangedListener { onListScrolled() }
+    private val appendedPages: MutableSet<ResponseData> =
+        Collections.newSetFromMap(IdentityHashMap<ResponseData, Boolean>())
     private var callback: Callback? = null
     private var isFilterVisible = true
 
@@ -160,7 +166,7 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
         binding.swipeRefreshLayout.setOnRefreshListener { onSwipeRefresh() }
         binding.llCommonSearchView.llSearchBar.setOnClickListener { expandSearch(it) }
         // Paging follows the outer scroll view's position, because the list sits inside it.
-        binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener { onListScrolled() }
+        binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         binding.layoutSection.llSort.setOnClickListener { showSortMenu(it) }
     }
 
@@ -206,6 +212,7 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
     }
 
     override fun onDestroyView() {
+        binding.nestedScrollView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         super.onDestroyView()
     }
 
@@ -485,13 +492,15 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
      */
     private fun refreshList() {
         testAdapter.clearItems()
+        appendedPages.clear()
         viewModel.resetPaging()
         onPauseAction()
     }
 
     private fun updateTestList(data: ResponseData) {
-        // A null or empty page adds nothing, leaving existing rows in place.
-        data.testFolderList?.takeIf { it.isNotEmpty() }?.let {
+        // A null or empty page adds nothing, leaving existing rows in place. A page already
+        // appended since the last reload is not added again.
+        data.testFolderList?.takeIf { it.isNotEmpty() && appendedPages.add(data) }?.let {
             testAdapter.addItems(it)
         }
 
