@@ -145,7 +145,7 @@ class HMSLiveClassActivity : BaseActivity() {
         disposables.add(dataManager.getHmsToken(dataManager.getAccessToken(), session.sessionId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                val room = response.data ?: return@subscribe
+                val room = response.data ?: return@subscribe viewModel.classState.setValue("error")
                 viewModel.setChatLocked(room.chatLocked)
                 HmsClassRoom.join(this, room.token, name, {
                     findViewById<View>(R.id.btnLiveChat).visibility = View.VISIBLE
