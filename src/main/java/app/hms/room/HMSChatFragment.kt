@@ -140,6 +140,8 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
         // Keep the unsent text for the next time the chat is opened
         if (chatFragmentBinding.messagePanel.etEmoji.text?.isNotEmpty()!!) {
             LiveChatManager.streamKey = chatFragmentBinding.messagePanel.etEmoji.text.toString()
+        } else {
+            LiveChatManager.streamKey = ""
         }
     }
 
@@ -287,10 +289,11 @@ class HMSChatFragment : Fragment(), View.OnClickListener {
 
 
     /**
-     * updateSendOrHandRaise reads isMessageInputEnabled, which is only recomputed below, so this
-     * call sees the value from before this update.
+     * updateSendOrHandRaise reads isMessageInputEnabled, so the flag is recomputed before that
+     * call.
      */
     private fun updateHandRaiseState(isHandRise: Boolean) {
+        isMessageInputEnabled = chatViewModel.isHandRaiseActive() || isHandRise
         if (isHandRise) {
             // Hand raise is active
              updateSendOrHandRaise(true)
