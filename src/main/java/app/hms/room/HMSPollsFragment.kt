@@ -233,7 +233,7 @@ class HMSPollsFragment : Fragment() {
     }
 
     private fun markSelectedOption(currentPollShared: CreatedPollData, it: SelectedPollOption) {
-        currentPollShared.optionList?.also { list ->
+        currentPollShared.optionList?.sortedBy { option -> option.index }?.also { list ->
                 if (ViewUtils.hasSelection(it.selection) && ViewUtils.isIndexInRange(
                         list.size,
                         it.selection ?: -1
@@ -400,6 +400,12 @@ class HMSPollsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        binding.optionRv.adapter = null
+        _binding = null
+        super.onDestroyView()
     }
 
     private fun showTimeOverText() {
