@@ -70,8 +70,9 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
         binding.spinnerCamera.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, j: Long) {
                 // Spinner position 0 maps to camera type 1, any other position to 0
-                cameraType = if (i != 0) 0 else 1
-                if (cameraType != i) {
+                val newCameraType = if (i != 0) 0 else 1
+                if (cameraType != newCameraType) {
+                    cameraType = newCameraType
                     liveSessionViewModel.updateCameraType(cameraType)
                 }
                 val eventProperties: MutableMap<String, Any> = HashMap()
@@ -83,8 +84,8 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
             }
         }
         // The listener is attached before this call, so the initial selection also reaches
-        // onItemSelected. That sends updateCameraType and an analytics event without any user
-        // action.
+        // onItemSelected. That sends an analytics event, and updateCameraType if the type differs,
+        // without any user action.
         binding.spinnerCamera.setSelection(ViewUtils.toSpinnerPosition(cameraType))
         val listMicDevices = ArrayAdapter.createFromResource(requireActivity(), R.array.live_class_mic_devices, android.R.layout.simple_spinner_item)
         listMicDevices.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -284,6 +285,8 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
                     LiveClassHelper.getInstance().eventBus
                         .post(ChatEnabledEvent())
                 } else {
+                    binding.tvChatDescription.text =
+                        resources.getString(R.string.turn_on_chat_description)
                     LiveClassHelper.getInstance().sendParticipantEvent(
                         false,
                         98,
