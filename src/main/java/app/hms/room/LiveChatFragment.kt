@@ -146,13 +146,15 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
 
 
     /**
-     * A draft is saved only when the field has text; the restore in onCreateView covers the view
-     * being recreated.
+     * Text in the field is saved as the draft and an empty field clears it; the restore in
+     * onCreateView covers the view being recreated.
      */
     override fun onPause() {
         super.onPause()
         if(chatFragmentBinding.messagePanel.etEmoji.text?.isNotEmpty()!!) {
             AppContainer.setDraftText(chatFragmentBinding.messagePanel.etEmoji.text.toString())
+        } else {
+            AppContainer.setDraftText("")
         }
     }
 
@@ -804,7 +806,7 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
         if(it.pc){
             viewModel.setPrivateChat(true)
             ViewUtils.show(chatFragmentBinding.containerPrivateChatLabel)
-            chatFragmentBinding.tvStudentChatLabel.text = getString(R.string.private_chat_label_text_for_tutor)
+            chatFragmentBinding.tvStudentChatLabel.text = getString(R.string.private_chat_label_text_for_student)
         }
         else{
             viewModel.setPrivateChat(false)
@@ -821,7 +823,7 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
             Logger.d("ChatFragment", "observeChangeInSessionMetaDataValues: pcSession true")
             viewModel.setPrivateChat(true)
             ViewUtils.show(chatFragmentBinding.containerPrivateChatLabel)
-            chatFragmentBinding.tvStudentChatLabel.text = getString(R.string.private_chat_label_text_for_tutor)
+            chatFragmentBinding.tvStudentChatLabel.text = getString(R.string.private_chat_label_text_for_student)
         }
     }
 
@@ -875,14 +877,14 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
     }
 
     private fun applyHandRaise(handRaised: Boolean) {
+        // chatEnabled is true while chat is unlocked, and otherwise follows the raised hand.
+        // updateInputState reads it, so it must be set whenever either of those inputs changes.
+        chatEnabled = if (viewModel.isChatUnlocked()) true else handRaised
         // a raised hand always allows input, otherwise the unlock state decides
         if (handRaised)
             updateInputState(true)
         else
             updateInputState(viewModel.isChatUnlocked())
-        // chatEnabled is true while chat is unlocked, and otherwise follows the raised hand.
-        // updateInputState reads it, so it must be set whenever either of those inputs changes.
-        chatEnabled = if (viewModel.isChatUnlocked()) true else handRaised
     }
 
     /**
