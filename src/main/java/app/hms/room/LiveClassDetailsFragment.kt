@@ -46,6 +46,11 @@ class LiveClassDetailsFragment : Fragment() {
     observeBannerVisibility()
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
   private fun observeBannerVisibility() {
     liveSessionViewModel.getBannerVisibility().observe(viewLifecycleOwner, Observer {
       // Once the course is purchased, banner changes are ignored and the layout stays as it is.
