@@ -197,8 +197,9 @@ class LiveClassSettingsFragment : Fragment(), View.OnClickListener {
                 id: Long
             ) {
                 // Spinner position 0 maps to camera type 1, any other position to 0
-                cameraType = if (position != 0) 0 else 1
-                if (cameraType != position) {
+                val selectedType = if (position != 0) 0 else 1
+                if (selectedType != cameraType) {
+                    cameraType = selectedType
                     mLiveSessionViewModel.switchCamera(cameraType)
                 }
 
@@ -212,7 +213,7 @@ class LiveClassSettingsFragment : Fragment(), View.OnClickListener {
             }
 
         }
-        settingsFragmentBinding.spinnerCamera.setSelection(ViewUtils.orZero(cameraType))
+        settingsFragmentBinding.spinnerCamera.setSelection(if (ViewUtils.orZero(cameraType) == 1) 0 else 1)
         val micAdapter = ArrayAdapter.createFromResource(
             requireActivity(),
             R.array.live_class_mic_devices,
