@@ -78,6 +78,11 @@ class PollsFragment : Fragment() {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _mBinding = null
+    }
+
     private fun initView() {
         mBinding.ivClose.setOnClickListener { onSubmitClick(it) }
         ViewUtils.show(mBinding.noPoll)
@@ -368,7 +373,7 @@ class PollsFragment : Fragment() {
     }
 
     private fun markSelectedOption(pollData: CreatedPollData, model: SelectedPollOption) {
-        pollData.optionList?.let { options ->
+        pollData.optionList?.sortedBy { option -> option.index }?.let { options ->
             if (ViewUtils.hasSelection(selection = model.selection)
                 && ViewUtils.isIndexValid(size = options.size, index = model.selection ?: -1)) {
                 // The selection was checked to be present and in range above, so the fallback of 0
