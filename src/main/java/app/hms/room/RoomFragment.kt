@@ -89,7 +89,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
         roomFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.room_fragment, container, false)
         roomFragmentBinding.roomViewModel = roomViewModel
         // Lets LiveData expressions in the layout update on their own.
-        roomFragmentBinding.lifecycleOwner = this
+        roomFragmentBinding.lifecycleOwner = viewLifecycleOwner
         roomFragmentBinding.leave.setOnClickListener(::onLeaveClick)
         setupParticipantList()
         setupSearch()
