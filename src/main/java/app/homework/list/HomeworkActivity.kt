@@ -21,7 +21,7 @@ class HomeworkActivity : BaseActivity(), HomeworkListFragment.HomeworkFragmentLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tests_host)
-        if (savedInstanceState == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fl_tests_container) == null) {
             val code = intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_TWO")
             // A deeplink gives no owner or co-owner settings: a tutor's are fetched with the batch.
             if (intent.hasExtra(PARAM_BATCH_OWNER_ID) || dataManager.userType != TestConstants.UserRole.TUTOR.value) {
@@ -68,7 +68,7 @@ class HomeworkActivity : BaseActivity(), HomeworkListFragment.HomeworkFragmentLi
 
     /** "Add students" of the empty-batch dialog opens the batch's students. */
     override fun onAddConfirmed() {
-        startActivity(Intent(this, StudentListActivity::class.java).putExtra(StudentListActivity.PARAM_BATCH_CODE, intent.getStringExtra(PARAM_BATCH_CODE)))
+        startActivity(Intent(this, StudentListActivity::class.java).putExtra(StudentListActivity.PARAM_BATCH_CODE, intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_TWO")))
     }
 
     override fun setFabVisible(visible: Boolean) {}
