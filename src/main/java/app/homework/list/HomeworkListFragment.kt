@@ -68,6 +68,8 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
+    private var eventsDisposable: io.reactivex.disposables.Disposable? = null
+
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be
      * registered before the fragment is started. The list reloads only when the launched screen
@@ -93,7 +95,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
     }
 
     private fun observeHomeworkList() {
-        viewModel.homeworkList.observe(this) { result ->
+        viewModel.homeworkList.observe(viewLifecycleOwner) { result ->
             when (result.status) {
 
                 ResourceStatus.LOADING -> showProgressDialog()
@@ -235,9 +237,11 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
     private fun observeEvents() {
         val application = requireActivity().applicationContext as ClassplusApplication
 
-        disposables.add(application.getRxBus().toObservable().subscribe { event ->
+        eventsDisposable?.let { disposables.remove(it) }
+        eventsDisposable = application.getRxBus().toObservable().subscribe { event ->
             handleEvent(event)
-        })
+        }
+        eventsDisposable?.let { disposables.add(it) }
     }
 
     private fun reloadData() {
