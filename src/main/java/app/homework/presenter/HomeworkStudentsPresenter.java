@@ -147,6 +147,7 @@ public class HomeworkStudentsPresenter<V extends HomeworkStudentsView> extends B
                                  String status,
                                  boolean shouldClear,
                                  Throwable throwable) throws Exception {
+        setLoading(false);
         if (!isViewAttached()) return;
 
         getView().hideLoading();
