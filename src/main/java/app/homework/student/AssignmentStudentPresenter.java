@@ -203,7 +203,9 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
     public String getFileExtension(String fileName) {
         // The result keeps the dot and takes only the last one, e.g. "notes.pdf" gives ".pdf" and
         // "a.tar.gz" gives ".gz".
-        String fileExt = fileName.substring(fileName.lastIndexOf("."));
+        // A name with no dot gives an empty string.
+        int dotIndex = fileName.lastIndexOf(".");
+        String fileExt = dotIndex < 0 ? "" : fileName.substring(dotIndex);
         return fileExt;
     }
 
