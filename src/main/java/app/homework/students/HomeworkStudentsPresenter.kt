@@ -105,6 +105,7 @@ class HomeworkStudentsPresenter<V : HomeworkStudentsView> @Inject constructor(
                 }, { throwable ->
                     kotlin.run {
                         if (!isViewAttached()) return@subscribe
+                        setLoading(false)
                         getMvpView().hideLoading()
                         getMvpView().showToast(R.string.error_loading)
                         // Records the id, search term and clear flag under fixed keys, so
@@ -181,13 +182,13 @@ class HomeworkStudentsPresenter<V : HomeworkStudentsView> @Inject constructor(
 
     /**
      * Returns at once, before any state change, when no view is attached. The cursor is rewound
-     * when isLoadMore is true, and the same flag is handed back to the view with the students.
+     * when isLoadMore is false, and the same flag is handed back to the view with the students.
      */
     override fun loadStudentsForBatch(batchCode: String, isLoadMore: Boolean, searchTerm: String?) {
         if (!isViewAttached()) return
         getMvpView()?.showLoading()
         setLoading(true)
-        if (isLoadMore) resetPagination()
+        if (!isLoadMore) resetPagination()
         getCompositeDisposable().add(
             getDataManager().getBatchStudents(
                 getDataManager().getAccessToken(),
@@ -219,9 +220,11 @@ class HomeworkStudentsPresenter<V : HomeworkStudentsView> @Inject constructor(
                     getMvpView().onStudentsLoaded(isLoadMore, response.studentsList!!.students!!)
                 }, { throwable ->
                     if (!isViewAttached()) return@subscribe
-                    // The error path only hides loading; it shows no toast and does not call
+                    // The error path hides loading and shows a toast; it does not call
                     // handleError.
+                    setLoading(false)
                     getMvpView().hideLoading()
+                    getMvpView().showToast(R.string.error_loading)
                 })
         )
     }
