@@ -41,10 +41,12 @@ class StatsForNerdsFragment : DialogFragment() {
             if (ViewUtils.isValid(hmsStudentStats.video_width)) "${hmsStudentStats.video_width} px" else "NA"
         binding.heightValue.text =
             if (ViewUtils.isValid(hmsStudentStats.video_height)) "${hmsStudentStats.video_height} px" else "NA"
-        // An invalid frame rate hides the FPS row rather than showing "NA". Nothing on this path
-        // shows it again on later updates.
+        // An invalid frame rate hides the FPS row rather than showing "NA". A later valid frame
+        // rate shows it again.
         if (ViewUtils.isValid(hmsStudentStats.frame_rate)) {
             binding.fpsValue.text = "${hmsStudentStats.frame_rate} fps"
+            ViewUtils.show(binding.fpsValue)
+            ViewUtils.show(binding.fpsLabel)
         } else {
             ViewUtils.hide(binding.fpsValue)
             ViewUtils.hide(binding.fpsLabel)
