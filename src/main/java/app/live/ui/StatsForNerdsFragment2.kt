@@ -108,6 +108,8 @@ class StatsForNerdsFragment2 : DialogFragment() {
         // basic mode the downlink row shows total packets lost. In full mode that row is hidden in
         // favour of per-track jitter and loss.
         if (mLiveSessionViewModel.isBasicWebRtcStats()) {
+            getBinding.downLinkLabel.visible()
+            getBinding.downLinkValue.visible()
             getBinding.jitterVLabel.gone()
             getBinding.jitterALabel.gone()
             getBinding.jitterVValue.gone()
@@ -136,6 +138,8 @@ class StatsForNerdsFragment2 : DialogFragment() {
         // For HLS a missing frame rate hides the whole FPS row instead of showing "NA".
         if (stats.frame_rate.hasValue()) {
             getBinding.fpsValue.text = stats.frame_rate.plus(" fps")
+            getBinding.fpsValue.visible()
+            getBinding.fpsLabel.visible()
         } else {
             getBinding.fpsValue.gone()
             getBinding.fpsLabel.gone()
