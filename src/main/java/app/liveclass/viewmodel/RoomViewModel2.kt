@@ -16,6 +16,7 @@ import javax.inject.Inject
 class RoomViewModel2 @Inject constructor(private val dataManager: DataManager) : ViewModel() {
 
     private var query = ""
+    private var participants: CopyOnWriteArrayList<RoomParticipants>? = null
     private val noPeerFound = MutableLiveData(false)
     private val noPeerJoined = MutableLiveData(false)
     private val roomUpdated = MutableLiveData<Boolean>()
@@ -24,6 +25,7 @@ class RoomViewModel2 @Inject constructor(private val dataManager: DataManager) :
     /** Keeps the participants of the list whose name holds the query (case ignored); an empty query keeps them all. */
     fun search(text: String, list: CopyOnWriteArrayList<RoomParticipants>?) {
         query = text
+        participants = list
         val source = list ?: CopyOnWriteArrayList()
         val found = CopyOnWriteArrayList(source.filter { text.isEmpty() || it.name?.contains(text, true) == true })
         noPeerFound.value = text.isNotEmpty() && found.isEmpty()
@@ -44,7 +46,7 @@ class RoomViewModel2 @Inject constructor(private val dataManager: DataManager) :
 
     /** The participants changed: the search runs again over them. */
     fun refreshRoom() {
-        results.value?.let { noPeerJoined.value = it.isEmpty() && query.isEmpty() }
+        results.value?.let { search(query, participants) }
     }
 
     fun organizationDetails(): OrganizationDetails? = dataManager.organizationDetails
