@@ -139,6 +139,7 @@ class LiveExoPlayer(private val context: Context) : Player.Listener, MediaSource
         val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
         val trackSelectionFactory = CarouselTextTwoViewHolder()
         trackSelector = DefaultTrackSelector(context, trackSelectionFactory)
+        trackSelectorParameters?.let { trackSelector.setParameters(it) }
 
 // buffer configuration
 
