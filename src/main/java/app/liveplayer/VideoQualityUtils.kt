@@ -102,7 +102,7 @@ object VideoQualityUtils {
                                         val regex = pattern.toRegex()
                                         // The whole string must be digits for toInt below. A throw
                                         // there stops the scan through the catch.
-                                        if (bitrate.contains(regex)) {
+                                        if (bitrate.matches(regex)) {
                                             var existingIndex = -1
 
                                             // Finds the first earlier entry with the same
@@ -121,9 +121,9 @@ object VideoQualityUtils {
                                                         if (existingIndex != -1) {
                                                             // Takes the digits of the part after the first
                                                             // comma, so "1.50 Mbps" becomes "150".
-                                                            val existingResString = alVideoQuality[existingIndex].trackLabel.split(",")[1].filter { it.isDigit() }
-                                                            val newItemResString =  split[1].filter { it.isDigit() }
-                                                            if (existingResString > newItemResString) {
+                                                            val existingResString = alVideoQuality[existingIndex].trackLabel.split(",").getOrElse(1) { "" }.filter { it.isDigit() }
+                                                            val newItemResString =  split.getOrElse(1) { "" }.filter { it.isDigit() }
+                                                            if ((existingResString.toLongOrNull() ?: 0L) > (newItemResString.toLongOrNull() ?: 0L)) {
                                                                 // The existing track ranks higher, so its label
                                                                 // gains " HQ" and the new track gets plain "HD".
                                                                 val newText = "$text" + "HD"
