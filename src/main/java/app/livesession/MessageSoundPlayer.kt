@@ -16,6 +16,8 @@ class MessageSoundPlayer(private val context: Context) {
     fun createPlayer() {
         // If loading fails, the exception is only printed and mediaPlayer stays null, so later use
         // must allow for null.
+        mediaPlayer?.release()
+        mediaPlayer = null
         try {
             mediaPlayer = MediaPlayer.create(context, R.raw.new_message_sound)
         } catch (e: Exception) {
