@@ -1,6 +1,7 @@
 package app.livesession
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -73,9 +74,9 @@ import com.google.android.material.snackbar.Snackbar
               FrameLayout.LayoutParams.WRAP_CONTENT
           )
           val textView =
-              snackbar?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) as TextView
-          textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-          textView.textSize = context.resources.getDimensionPixelSize(R.dimen._5ssp).toFloat()
+              snackbar?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) as? TextView
+          textView?.textAlignment = View.TEXT_ALIGNMENT_CENTER
+          textView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelSize(R.dimen._5ssp).toFloat())
           layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
           // Offsets are raw pixels and are not scaled by density. The bar sits 190px up while a
           // reply is showing and 250px up otherwise.
