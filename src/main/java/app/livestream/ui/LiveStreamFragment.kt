@@ -235,6 +235,7 @@ class LiveStreamFragment :
 		when (it.status) {
 			ResourceStatus.LOADING -> showProgressDialog()
 			ResourceStatus.SUCCESS -> {
+				dismissProgressDialog()
 				it.data?.second?.let { data ->
 					openTest(data)
 				}
@@ -759,6 +760,7 @@ class LiveStreamFragment :
 
 		searchSubject = PublishSubject.create<String>()
 		val compositeDisposable = CompositeDisposable()
+		subscriptions?.dispose()
 		subscriptions = compositeDisposable
 		// Example: typing "abc" quickly emits a single "abc" 750 ms after the last keystroke,
 		// which stores it and reloads the first page. Clearing the box emits "", which removes the
@@ -847,6 +849,7 @@ class LiveStreamFragment :
 	 * refreshIfReady's guard.
 	 */
 	private fun subscribeToBus() {
+		busSubscription?.dispose()
 		busSubscription = (requireActivity().applicationContext as ClassplusApplication).eventBus().toObservable()
 			.subscribe { eventBus ->
 				if (eventBus is BatchCodeChangedEvent) {
