@@ -196,6 +196,7 @@ class OtpBottomSheet (
                 }
                 ResourceStatus.ERROR -> {
                     showToast(it.error?.message)
+                    setResendVisibility(true)
                 }
                 ResourceStatus.SUCCESS -> {
                     // The session id from generation is sent with every verify call; it stays 0
@@ -321,13 +322,15 @@ class OtpBottomSheet (
 
     /**
      * Decrements before posting, so a fresh 46 first shows 45 a second later; each tick reposts on
-     * a new main-thread Handler until the count reaches zero.
+     * the shared main-thread Handler until the count reaches zero.
      */
     private fun scheduleTimerTick(isVoice: Boolean) {
         resendCountdown--
-        Handler(Looper.getMainLooper()).postDelayed({
-            tickResendTimer(isVoice)
-        }, 1000)
+        val handler = timerHandler ?: Handler(Looper.getMainLooper()).also { timerHandler = it }
+        timerRunnable?.let { handler.removeCallbacks(it) }
+        val runnable = Runnable { tickResendTimer(isVoice) }
+        timerRunnable = runnable
+        handler.postDelayed(runnable, 1000)
     }
 
     private fun setResendVisibility(enabled: Boolean) {
