@@ -47,11 +47,16 @@ class CourseListAdapter(
             // IllegalArgumentException for anything else.
             if (!TextUtils.isEmpty(course.tag?.color))
                 cHolder.leftLabel.setTextColor(Color.parseColor(course.tag?.color))
+            else
+                cHolder.leftLabel.setTextColor(cHolder.defaultLabelTextColors)
             if (!TextUtils.isEmpty(course.tag?.bgColor)) {
                 cHolder.leftLabel.setBackgroundColor(Color.parseColor(course.tag?.bgColor))
                 // The triangle is tinted with the same background colour as the label so the two
                 // read as one shape.
                 cHolder.leftLabelTriangle.setColorFilter(Color.parseColor(course.tag?.bgColor))
+            } else {
+                cHolder.leftLabel.background = cHolder.defaultLabelBackground?.newDrawable()
+                cHolder.leftLabelTriangle.colorFilter = cHolder.defaultTriangleColorFilter
             }
         } else {
             cHolder.leftLabelContainer.visibility = View.GONE
@@ -79,6 +84,9 @@ class CourseListAdapter(
         val leftLabelContainer: LinearLayout = itemView.findViewById(R.id.ll_left_label)
         val leftLabel: TextView = itemView.findViewById(R.id.tv_left_label)
         val leftLabelTriangle: ImageView = itemView.findViewById(R.id.iv_left_label_triangle)
+        val defaultLabelTextColors = leftLabel.textColors
+        val defaultLabelBackground = leftLabel.background?.constantState
+        val defaultTriangleColorFilter = leftLabelTriangle.colorFilter
     }
 
     /**
