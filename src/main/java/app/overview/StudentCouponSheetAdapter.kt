@@ -46,6 +46,7 @@ class StudentCouponSheetAdapter(
         val code = couponDetails?.code
         holder.idView.text = code
         // The action label is set only when link data exists.
+        holder.actionView.text = ""
         couponDetails?.link?.apply {
             holder.actionView.text = this.text
             ImageUtils.applyTextColor(holder.actionView, this.color, "#009AE0")
