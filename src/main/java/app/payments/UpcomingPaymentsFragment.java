@@ -298,19 +298,16 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     }
 
     public void reloadTransactions(boolean feeCategory) {
-        if (feeCategory) {
-            feePresenter.fetchUpcomingFees(null, null, feePresenter.getFilterType(), selectedBatchIds);
-        }
         // When "all" is already checked, the dates are cleared here. Otherwise checking it makes
         // the radio group listener null the dates.
         if (allRadioButton.isChecked()) {
 
             startDate = null;
             endDate = null;
-            loadTransactions(startDate, endDate, true);
         } else {
             allRadioButton.setChecked(true);
         }
+        loadTransactions(startDate, endDate, true);
         listener.setLoading(false);
 
         refreshUpcomingList();
@@ -636,10 +633,11 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     }
 
     /**
-     * Batch ids selected in the sheet are added to the applied set before it closes. The flow then
+     * Batch ids selected in the sheet replace the applied set before it closes. The flow then
      * runs start picker, end picker, and onEndDateSet, which reloads.
      */
     private void onCustomDateClicked(View view) {
+        selectedBatchIds.clear();
         selectedBatchIds.addAll(batchAdapter.getSelectedIds());
         showStartDatePicker();
         filterSheet.dismiss();
@@ -701,8 +699,8 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         datePickerDialogFragment.setTitle(getString(R.string.end_date));
         Calendar calendar = Calendar.getInstance();
         datePickerDialogFragment.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        // Both pickers open on today and block dates before today.
-        datePickerDialogFragment.setMinDate(System.currentTimeMillis());
+        // Both pickers open on today. The end picker blocks dates before the chosen start date.
+        datePickerDialogFragment.setMinDate(startCalendar.getTimeInMillis());
         datePickerDialogFragment.setListener((year, month, day) ->
                 onEndDateSet(year, month, day));
         datePickerDialogFragment.show(getFragmentManager(), DatePickerDialogFragment.TAG);
@@ -800,7 +798,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         // handlers. Only RESULT_OK triggers a refresh.
         if (requestCode == 13222) {
             if (resultCode == Activity.RESULT_OK) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         reloadTransactions(true);
@@ -809,7 +807,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
             }
         } else if (requestCode == 4521) {
             if (resultCode == Activity.RESULT_OK) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         reloadTransactions(true);
@@ -850,7 +848,10 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
             feePresenter.detachView();
         }
         listener = null;
-        // Clears debounced search posts still queued on the handler.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        // Clears debounced search posts and delayed reloads still queued on the handler.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
