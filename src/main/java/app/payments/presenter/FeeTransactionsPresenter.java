@@ -66,10 +66,11 @@ public class FeeTransactionsPresenter<V extends FeeTransactionsView> extends Bas
     public boolean isDateInPast(String date, String format1) {
         Calendar dateCalendar = DateUtils3.INSTANCE.parseToCalendar(date, format1);
 
-        // Hour, minute and second are cleared on both sides before comparing
+        // Hour, minute, second and millisecond are cleared on both sides before comparing
         dateCalendar.set(Calendar.HOUR, 0);
         dateCalendar.set(Calendar.MINUTE, 0);
         dateCalendar.set(Calendar.SECOND, 0);
+        dateCalendar.set(Calendar.MILLISECOND, 0);
         // HOUR_OF_DAY is set last, so it wins over HOUR when the calendar resolves the time,
         // giving midnight even for afternoon values.
         dateCalendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -79,6 +80,7 @@ public class FeeTransactionsPresenter<V extends FeeTransactionsView> extends Bas
         todayCalendar.set(Calendar.HOUR, 0);
         todayCalendar.set(Calendar.MINUTE, 0);
         todayCalendar.set(Calendar.SECOND, 0);
+        todayCalendar.set(Calendar.MILLISECOND, 0);
         todayCalendar.set(Calendar.HOUR_OF_DAY, 0);
 
         // A date on an earlier calendar day than today returns true; a later day returns false.
