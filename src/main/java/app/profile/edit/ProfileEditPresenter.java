@@ -165,9 +165,11 @@ public class ProfileEditPresenter<V extends ProfileEditView> extends BasePresent
 
     @Override
     public void retryFromNotification(Bundle b, String tag) {
-        // Only the profile update is retried from a notification.
+        // The profile update and the parent deletion are retried from a notification.
         if (tag.equals("Edit_Profile_API")) {
             updateProfile();
+        } else if (tag.equals("Delete_Parent_API")) {
+            deleteParent(b.getInt("PARAM_STUDENT_ID"), b.getInt("PARAM_PARENT_ID"));
         }
     }
 }
