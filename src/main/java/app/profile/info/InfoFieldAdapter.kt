@@ -56,6 +56,8 @@ class InfoFieldAdapter(
 
     override fun onBindViewHolder(holder: FieldViewHolder, position: Int) {
         val item = subSections[position]
+        holder.itemView.visibility = View.VISIBLE
+        holder.mailIcon.visibility = View.GONE
 
 
         holder.titleText.text = item.subSectionName
@@ -94,12 +96,13 @@ class InfoFieldAdapter(
                     )
                 )
             } else holder.footerText.visibility = View.GONE
-        }
+        } else holder.footerText.visibility = View.GONE
 
         // Only parent fields in section type 2 get the card layout with avatar and more-menu.
         // Every other combination takes the plain labelled-field branch.
         if (sectionType == 2 && item.type == TestConstants.FieldType.PARENT.value) {
             holder.moreIcon.visibility = View.VISIBLE
+            holder.itemView.setOnClickListener(null)
 
             // All contact actions are hidden when both value and value2 are empty, or when the
             // item isn't editable.
