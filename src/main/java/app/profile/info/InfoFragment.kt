@@ -168,7 +168,7 @@ class InfoFragment : BaseFragment(), FeedbackInputViewHolder,
 
         // This re-expands the section remembered before the reload. pendingPosition starts at 0
         // and is set to 1 after saves and parent changes.
-        if (options.size > 0) {
+        if (pendingPosition in options.indices) {
             expandSection(pendingPosition)
         }
 
@@ -386,8 +386,8 @@ class InfoFragment : BaseFragment(), FeedbackInputViewHolder,
             // A download starts only when the file resolves but does not exist. A null file goes
             // to the else branch, where nothing happens.
             if (file?.exists() == false) {
-                onLoadingStarted(true)
                 if (downloadFolder != null) {
+                    onLoadingStarted(true)
                     PRDownloader.download(model.value.toString(), downloadFolder, fileName).build().start(
                         object : OnDownloadListener {
                             override fun onError(error: Error) {
