@@ -60,8 +60,9 @@ class InfoSectionAdapter(
             listener.onSectionSelected(item, position)
         }
 
-        // When subSections is null, bindSubSections is skipped and the nested list keeps whatever
-        // adapter it already had.
+        // When subSections is null, bindSubSections is skipped and the nested list's adapter is
+        // cleared.
+        if (item.subSections == null) holder.recyclerView.adapter = null
         item.subSections?.let { subsection ->
             holder.bindSubSections(
                 canEdit,
