@@ -189,7 +189,7 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
 
         // Loads here only when the tab is already visible and has not loaded yet. This avoids a
         // second request for the same data.
-        if (isVisibleToUser && !isDataLoaded) loadData()
+        if (isVisibleToUser && !isDataLoaded) { setDataLoaded(true); loadData() }
         else if (hasPendingAction) onPauseAction()
     }
 
