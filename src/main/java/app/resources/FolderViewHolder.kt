@@ -32,7 +32,7 @@ class FolderViewHolder(val binding: FolderItemBinding) : RecyclerView.ViewHolder
         val string: String? = listener.searchQuery
         if (string != null) {
             // Highlight the first match of the search query in the folder name
-            val indexOfQuery = folderModel.name.lowercase(Locale.getDefault()).indexOf(string.lowercase(Locale.US))
+            val indexOfQuery = folderModel.name.lowercase(Locale.getDefault()).indexOf(string.lowercase(Locale.getDefault()))
             // This is the end of the highlighted range. For the name "Maths Notes" and the query
             // "notes", the match starts at 6 and the span covers 6 to 11.
             val queryLength = string.length + indexOfQuery;
