@@ -268,11 +268,11 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
             }
         }
 
-        viewModel.addResourceListener.observe(this, Observer {
+        viewModel.addResourceListener.observe(viewLifecycleOwner, Observer {
             reloadData()
         })
 
-        viewModel.freeResourcesState.observe(this, Observer {
+        viewModel.freeResourcesState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
 
                 ResourceStatus.LOADING -> {
@@ -300,7 +300,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
             }
         })
 
-        viewModel.resourceRenameState.observe(this, Observer {
+        viewModel.resourceRenameState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showProgressDialog()
@@ -326,7 +326,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
 
         })
 
-        viewModel.resourceTagsState.observe(this, Observer {
+        viewModel.resourceTagsState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showProgressDialog()
@@ -350,7 +350,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
             }
         })
 
-        viewModel.deleteResourceState.observe(this, Observer {
+        viewModel.deleteResourceState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showProgressDialog()
@@ -371,7 +371,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
             }
         })
 
-        viewModel.makeResourceStatus.observe(this, Observer {
+        viewModel.makeResourceStatus.observe(viewLifecycleOwner, Observer {
             when(it.status){
                 ResourceStatus.LOADING -> {
                     showProgressDialog()
@@ -393,7 +393,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
             }
         })
 
-        viewModel.refreshLiveData.observe(this, Observer {
+        viewModel.refreshLiveData.observe(viewLifecycleOwner, Observer {
             when(it.status){
                 ResourceStatus.LOADING -> {
                     showProgressDialog()
