@@ -154,10 +154,9 @@ class ResourcesViewModel @Inject constructor(
     fun deleteVideo(id: Int) = remove(dataManager.deleteVideoResource(dataManager.accessToken, id))
     fun deleteFolder(id: Int) = remove(dataManager.deleteResourceFolder(dataManager.accessToken, id))
 
-    /** Deletes a free-resource folder; [notify] also tells the screen that its list changed. */
+    /** Deletes a free-resource folder; the screen reloads its list once the delete succeeds. */
     fun deleteFreeResourceFolder(id: Int, notify: Boolean) {
         remove(dataManager.deleteResourceFolder(dataManager.accessToken, id))
-        if (notify) resourceAdded.value = true
     }
 
     private fun remove(call: Observable<BaseResponseModel>) {
