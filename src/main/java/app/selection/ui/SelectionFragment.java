@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,6 +51,7 @@ public class SelectionFragment extends BasePermissionFragment implements Selecta
     public boolean showHeader = false;
     public ArrayList<Topic> assignedTopics;
     public SelectableAdapter adapter;
+    private Filter searchFilter;
     public ChapterSelectCallback doneListener;
     public ChapterSelectCallback readyListener;
     public String headerText = null;
@@ -131,10 +133,12 @@ public class SelectionFragment extends BasePermissionFragment implements Selecta
                 // by the adapter through showEmptyState, and only when the listener is wired.
                 updateEmptyState();
                 if (TextUtils.isEmpty(newText)) {
-                    // An empty query restores the full list directly instead of filtering.
+                    // An empty query restores the full list, and again once any earlier filter
+                    // run has been superseded, so its late results cannot replace the full list.
                     adapter.resetItems();
+                    searchFilter.filter(newText, count -> adapter.resetItems());
                 } else {
-                    adapter.getFilter().filter(newText);
+                    searchFilter.filter(newText);
                 }
                 return true;
             }
@@ -199,6 +203,8 @@ public class SelectionFragment extends BasePermissionFragment implements Selecta
         if (useSelectListener)
             adapter = new SelectableAdapter(getActivity(), selectables, showAssign, this);
         else adapter = new SelectableAdapter(getActivity(), selectables, showAssign);
+        // One Filter for every query, so a new query waits for the run before it.
+        searchFilter = adapter.getFilter();
         // Set before setAdapter so the first holders get the right layout and views.
         adapter.setTestMode(isTestSelection);
         adapter.setShowFees(showFeeStructure);
