@@ -29,6 +29,8 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
 
     lateinit var binding: StoreTabsBinding
 
+    private var pageChangeListener: TabPageChangeListener? = null
+
     companion object {
         private const val PARAM_TAB_ID = "PARAM_TAB_ID"
         private const val TAB_QUERY = "TAB_QUERY"
@@ -168,10 +170,10 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
     override fun setupTabs(tabList: ArrayList<DynamicStoreTabsModel>?) {
         tabList?.let {
             val fm = childFragmentManager
-            // Clears pages left by an earlier setupTabs. Each removal is its own asynchronous
-            // commit.
+            // Clears pages left by an earlier setupTabs. Each removal is committed at once, so
+            // none of those pages is reused below.
             for (fragment in fm.fragments) {
-                fm.beginTransaction().remove(fragment).commit()
+                fm.beginTransaction().remove(fragment).commitNow()
             }
             val topicPagerAdapter = TopicPagerAdapter(childFragmentManager)
             selectedTabId = arguments?.getString(PARAM_TAB_ID)
@@ -199,12 +201,12 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
             // Keeps every tab alive, so swiping never recreates a page.
             binding.viewPager.offscreenPageLimit = tabList.size
             binding.tabs.setupWithViewPager(binding.viewPager)
-            binding.viewPager.addOnPageChangeListener(
-                TabPageChangeListener(
-                    topicPagerAdapter,
-                    this
-                )
+            pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+            pageChangeListener = TabPageChangeListener(
+                topicPagerAdapter,
+                this
             )
+            binding.viewPager.addOnPageChangeListener(pageChangeListener!!)
             // The first page gets no page-change callback, so its load is started here once.
             if (topicPagerAdapter.count > 0) {
                 val firstFragment = topicPagerAdapter.getItem(0) as? BasePermissionFragment
