@@ -48,6 +48,11 @@ class BatchListViewModel @Inject constructor(
         base.attachView(this)
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     fun getBatches(): LiveData<Resource<Pair<BatchesListingModel.TotalBatchesNew?, Boolean>>> = batchesLiveData
 
     fun getBatchRequest(): LiveData<Resource<BaseResponseModel>> = batchRequestLiveData
@@ -104,6 +109,7 @@ class BatchListViewModel @Inject constructor(
                     {
                         // Throwables that are not a RetrofitException reach ApiException and
                         // handleError as null.
+                        loading = false
                         batchesLiveData.value = Resource.error(ApiException(it as? RetrofitException))
                         handleError(it as? RetrofitException, null, "Batch_List_API")
                     }
