@@ -251,7 +251,7 @@ class StudentBatchesFragment : BaseFragment() {
 
     private fun onRefresh() {
         if (!isProgressShowing()) {
-            layoutBatchBinding.tvSortType.setText(R.string.sort_by_recently_added)
+            layoutBatchBinding.tvSortType.setText(if (sortField == "batchName") R.string.sort_by_batch_name else R.string.sort_by_recently_added)
 
             if (::viewModel.isInitialized) {
                 if (!TextUtils.isEmpty(layoutBatchBinding.searchView.getQuery())) {
@@ -300,6 +300,7 @@ class StudentBatchesFragment : BaseFragment() {
     fun setupSearch() {
         layoutBatchBinding.searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).setBackgroundColor(resources.getColor(co.stan.xxnzg.R.color.white))
 
+        disposables?.dispose()
         disposables = io.reactivex.disposables.CompositeDisposable()
 
         searchSubject = io.reactivex.subjects.PublishSubject.create()
@@ -359,7 +360,7 @@ class StudentBatchesFragment : BaseFragment() {
     fun observeViewModel() {
         // ERROR shows a message only for an ApiException that carries an error body; other
         // failures just stop the spinner.
-        viewModel.getBatches().observe(this) { res ->
+        viewModel.getBatches().observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.ERROR -> {
@@ -377,7 +378,7 @@ class StudentBatchesFragment : BaseFragment() {
             }
         }
 
-        viewModel.getBatchRequest().observe(this) { res ->
+        viewModel.getBatchRequest().observe(viewLifecycleOwner) { res ->
             when(res.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.ERROR -> {
@@ -415,6 +416,7 @@ class StudentBatchesFragment : BaseFragment() {
     }
 
     fun subscribeToEvents() {
+        eventDisposable?.dispose()
         eventDisposable = io.reactivex.disposables.CompositeDisposable()
         val rxBus = (requireActivity().applicationContext as ClassplusApplication).getRxBus().toObservable()
         // Every BatchEvent on the app-wide bus reruns onPauseAction, reloading the first page with
