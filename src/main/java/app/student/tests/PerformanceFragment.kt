@@ -390,6 +390,9 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
         // Restore selections when the sheet is shown
         filterBottomSheet.setOnShowListener {
             onCourseFilterSheetShown(tvSelectAll, it)
+            if (batchesRecycler != null) {
+                onBatchFilterSheetShown(filterView?.findViewById<TextView>(R.id.tv_select_all), it)
+            }
         }
     }
 
@@ -440,6 +443,9 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
         // Restore selections when the sheet is shown
         filterBottomSheet.setOnShowListener {
             onBatchFilterSheetShown(tvSelectAll, it)
+            if (coursesRecycler != null) {
+                onCourseFilterSheetShown(filterView?.findViewById<TextView>(R.id.tv_courses_select_all), it)
+            }
         }
 
         ivClose?.setOnClickListener { onFilterCloseClick(it) }
@@ -664,34 +670,34 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
 
     fun onOfflineTestClick(it: View) {
         if (chk_offlinetest!!.isChecked) {
-            selectedTestTypes.add(2)
+            pendingTestTypes.add(2)
         } else {
-            selectedTestTypes.remove(2)
+            pendingTestTypes.remove(2)
         }
     }
 
     fun onOnlineTestClick(it: View) {
         if (chk_onlinetest!!.isChecked) {
-            selectedTestTypes.add(1)
+            pendingTestTypes.add(1)
         } else {
-            selectedTestTypes.remove(1)
+            pendingTestTypes.remove(1)
 
         }
     }
 
     fun onPracticeTestClick(it: View) {
         if (chk_practiceTest!!.isChecked) {
-            selectedTestTypes.add(3)
+            pendingTestTypes.add(3)
         } else {
-            selectedTestTypes.remove(3)
+            pendingTestTypes.remove(3)
         }
     }
 
     fun onSubjectiveTestClick(testView: CheckBox, it: View) {
         if (testView.isChecked) {
-            selectedTestTypes.add(TestConstants.TestType.Subjective.value)
+            pendingTestTypes.add(TestConstants.TestType.Subjective.value)
         } else {
-            selectedTestTypes.remove(TestConstants.TestType.Subjective.value)
+            pendingTestTypes.remove(TestConstants.TestType.Subjective.value)
         }
     }
 
@@ -993,6 +999,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
     private fun clearFilters() {
         tempSelectedBatches.clear()
         selectedBatchIds.clear()
+        selectedCourseIds.clear()
         selectedTestTypes.clear()
         radioId = 0
         fromDate = null
@@ -1005,6 +1012,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
     }
 
     override fun showCourseFilterOptions(coursesData: ArrayList<CourseModel>) {
+        coursesTextExpand = filterView?.findViewById<TextView>(R.id.tv_courses_view_more_less)
         coursesTextExpand?.visibility = if (coursesData.size > 5) View.VISIBLE else View.GONE
         coursesTextExpand?.text = getString(R.string.view_more)
         val courseList = ArrayList<MyBottomSheetDTO>(coursesData.size)
@@ -1032,19 +1040,22 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
     }
 
     /**
-     * The sheet controls and the dot are cleared, then unfiltered data is loaded again.
+     * The sheet controls, the applied filters and the dot are cleared, then unfiltered data is
+     * loaded again.
      */
     private fun onRefresh() {
         isrefreshing = true
         resetFilters()
+        clearFilters()
         setFilterActive(false)
 
         fetchInitialData()
     }
 
     private fun applyFilters() {
-        // With no filter active, leftover dates are dropped so they are not sent with the request.
-        if (!hasAnyFilter()) {
+        // With no filter or no date option active, leftover dates are dropped so they are not sent
+        // with the request.
+        if (!hasAnyFilter() || radioId <= 0) {
             fromDate = null
             toDate = null
         }
