@@ -89,6 +89,8 @@ class TestItemHolder(
             val courseName = test.courseName
             if (ViewUtils.isNotEmpty(courseName)) {
                 batchName.text = courseName
+            } else {
+                batchName.text = ""
             }
             bullet.visibility = View.GONE
         } else {
@@ -98,6 +100,7 @@ class TestItemHolder(
                 batchName.text = testBatchName
             } else {
                 bullet.visibility = View.GONE
+                batchName.text = ""
             }
             if (test.testType == TestConstants.TestType.Online.value) {
                 // CMS online tests show the full start-to-end range; other online tests show only
@@ -146,7 +149,7 @@ class TestItemHolder(
         }
         // Both values use two decimals in the default locale with the scored part bold, e.g. 7.5
         // of 10 shows "7.50/10.00".
-        marks.text = Html.fromHtml(String.format(Locale.getDefault(), "<b>%.2f</>/%.2f", test.scoredMarks, test.maxMarks))
+        marks.text = Html.fromHtml(String.format(Locale.getDefault(), "<b>%.2f</b>/%.2f", test.scoredMarks, test.maxMarks))
     }
 
     private fun onTestClick(test: StudentBatchTest, view: View) {
