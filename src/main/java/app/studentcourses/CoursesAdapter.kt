@@ -24,6 +24,7 @@ import co.stan.xxnzg.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class CoursesAdapter(
     var context: Context,
@@ -42,8 +43,8 @@ class CoursesAdapter(
      * The pattern needs millisecond precision, so a string without the ".SSS" part throws on
      * parse. T and Z are matched as literal characters.
      */
-    private var enrollmentDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
-    private var expiryDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    private var enrollmentDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private var expiryDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var displayDateFormat = SimpleDateFormat(DateUtils3.DATE_FORMAT, Locale.getDefault())
 
     inner class CourseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -85,12 +86,11 @@ class CoursesAdapter(
         // in the layout.
         if (!TextUtils.isEmpty(course.buyDate)) {
             holder.enrollDateLayout.visibility = View.VISIBLE
-            // On a parse failure the stack trace is printed and enrollDateValue keeps whatever
-            // text it had from its last bind.
+            // On a parse failure the stack trace is printed and enrollDateValue is cleared.
             try {
                 val date: Date? = enrollmentDateFormat.parse(course.buyDate)
                 holder.enrollDateValue.text = displayDateFormat.format(date)
-            } catch (ex: Exception) { ex.printStackTrace() }
+            } catch (ex: Exception) { ex.printStackTrace(); holder.enrollDateValue.text = "" }
         } else {
             holder.enrollDateLayout.visibility = View.INVISIBLE
         }
@@ -100,7 +100,7 @@ class CoursesAdapter(
             try {
                 val date: Date? = expiryDateFormat.parse(course.expiresAt)
                 holder.expiryDateValue.text = displayDateFormat.format(date)
-            } catch (ex: Exception) { ex.printStackTrace() }
+            } catch (ex: Exception) { ex.printStackTrace(); holder.expiryDateValue.text = "" }
         } else {
             holder.expiryDateLayout.visibility = View.INVISIBLE
         }
