@@ -163,8 +163,8 @@ class StudentCoursesFragment : BaseFragment(), StudentCoursesView {
             showToast(getString(R.string.receipt_not_generated_yet))
             return
         }
-        // On Android Q and above the storage permission is checked before starting the download
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Below Android Q the storage permission is checked before starting the download
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Bundle().apply {
                     // The URL is wrapped in its own bundle, which is passed as the "param_bundle"
@@ -189,7 +189,7 @@ class StudentCoursesFragment : BaseFragment(), StudentCoursesView {
                 )
             }
         } else {
-            // Below Q, the service starts with no permission check.
+            // On Q and above, the service starts with no permission check.
             Bundle().apply {
                 putString("param_download_url", receiptUrl)
             }.let {
