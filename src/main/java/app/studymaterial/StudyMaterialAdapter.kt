@@ -52,7 +52,7 @@ class StudyMaterialAdapter(
 
     fun setFreeResource(free: Boolean) { freeResource = free }
     fun setCanEdit(editable: Boolean) { canEdit = editable; notifyDataSetChanged() }
-    fun setLoadingEnabled(enabled: Boolean) { loadingEnabled = enabled }
+    fun setLoadingEnabled(enabled: Boolean) { loadingEnabled = enabled; notifyDataSetChanged() }
 
     override fun getItemViewType(position: Int) = if (position < folders.size) FOLDER else FILE
 
