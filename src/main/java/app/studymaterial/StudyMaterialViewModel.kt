@@ -18,6 +18,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import permissions.PermissionRequest
 import schedulers.SchedulerProvider
 import javax.inject.Inject
@@ -44,6 +45,7 @@ class StudyMaterialViewModel @Inject constructor(
     private var offset = 0
     private var loading = false
     private var morePages = true
+    private var pageRequest: Disposable? = null
     val currentUser get() = dataManager.user
 
     private val folder = MutableLiveData<Resource<Pair<MultilevelFolder?, Boolean>>>()
@@ -89,7 +91,7 @@ class StudyMaterialViewModel @Inject constructor(
         permissions.map { PermissionRequest.fromManifestPermission(it) }.toTypedArray()
 
     fun fetchItems(fresh: Boolean, tagIds: String?, query: String?, sortBy: String?) {
-        if (fresh) { offset = 0; morePages = true } else if (loading || !morePages) return
+        if (fresh) { pageRequest?.let { disposables.remove(it) }; offset = 0; morePages = true } else if (loading || !morePages) return
         loading = true
         folder.value = Resource.loading()
         disposables.add(dataManager.getStudyMaterial(dataManager.accessToken, if (resourceType == 1) batchId else null, folderId,
@@ -102,7 +104,7 @@ class StudyMaterialViewModel @Inject constructor(
                 morePages = count >= PAGE
                 loading = false
                 folder.value = Resource.success(Pair(page, fresh))
-            }, { loading = false; folder.value = Resource.error(error(it)) }))
+            }, { loading = false; folder.value = Resource.error(error(it)) }).also { pageRequest = it })
     }
 
     /** The org's tags, for the filter (the screen keeps the picks). */
