@@ -1,7 +1,9 @@
 package app.survey
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
@@ -39,6 +41,8 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
                             val selectedList: HashMap<String, HashSet<String>>, private val preSelectedRadio: HashMap<String, Int>) : RecyclerView.Adapter<SurveyQuestionAdapter.SurveyQuestionViewHolder>() {
 
 
+    private var defaultTitleColors: ColorStateList? = null
+
     override fun getItemCount(): Int {
         return questionsList.size
     }
@@ -55,7 +59,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
                 binding.tvDesc.visibility = View.GONE
             }
 
-            item.name?.let { bindTitle(binding.tvTitle,it) }
+            bindTitle(binding.tvTitle, item.name ?: "")
 
             // The star is appended, so the title text must already be set above.
             if (item.isRequired) {
@@ -75,6 +79,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
             layoutManager.justifyContent = JustifyContent.FLEX_START
 
             // Handle question type
+            binding.llQuestions.show()
             when (item.type) {
                 QuestionType.INPUT.value -> {
                     // The recycled row's watcher (its earlier question's) goes first, so neither
@@ -84,7 +89,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
                     binding.etInput.visibility = View.VISIBLE
                     binding.layoutSpinner.visibility = View.GONE
                     item.placeholder?.let { binding.etInput.hint = it }
-                    item.answerText?.let { binding.etInput.setText(it) }
+                    binding.etInput.setText(item.answerText ?: "")
                     // Saves the current answer on each bind, using an empty string when none
                     // exists yet, so the callback holds an entry even for an untouched field.
                     item.id?.let { callback.saveAnswer(it, null, item.answerText ?: "") }
@@ -177,6 +182,7 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
                 binding.llQuestions.show()
             }
             labels.clear()
+            binding.rvOptions.visibility = View.GONE
             binding.etInput.visibility = View.GONE
             binding.layoutSpinner.visibility = View.VISIBLE
             labels.add(itemView.context.getString(R.string.pick_your_option)) // Hint shown as the first entry
@@ -251,13 +257,18 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
     }
 
     private fun openUrl(url: String, textView: TextView, context: View) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        textView.context.startActivity(intent)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(if (url.contains("://")) url else "http://$url"))
+        try {
+            textView.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     fun bindTitle(textView: TextView, fullText: String) {
         val urlPattern = Patterns.WEB_URL
         val match = urlPattern.matcher(fullText)
+        if (defaultTitleColors == null) defaultTitleColors = textView.textColors
 
         // matches() needs the whole title to be a URL; a title that merely contains a link is
         // shown as plain text.
@@ -273,6 +284,8 @@ class SurveyQuestionAdapter(private val mContext: Context, val questionsList: Ar
             // View holders are reused, so a click listener from an earlier URL title is removed
             // here.
             textView.setOnClickListener(null)
+            defaultTitleColors?.let { textView.setTextColor(it) }
+            textView.movementMethod = null
         }
     }
 }
