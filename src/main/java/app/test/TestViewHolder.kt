@@ -79,6 +79,8 @@ class TestViewHolder(
                                     context.getString(R.string.ends_at),
                                     test.endTime.formatDateAndTime(context)
                                 )
+                            } else {
+                                tvTestDate.text = ""
                             }
                         }
                     }
