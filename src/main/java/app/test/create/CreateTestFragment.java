@@ -139,8 +139,11 @@ public class CreateTestFragment extends BaseFragment implements TestCreateView {
     }
 
     public void openStudentSelection() {
-        // The request code 103 must match the branch in onActivityResult. selectedBatch must be
-        // non-null here.
+        // The request code 103 must match the branch in onActivityResult. Nothing opens until a
+        // batch has been selected.
+        if (selectedBatch == null) {
+            return;
+        }
         startActivityForResult(
                 new Intent(getActivity(), AssignTestToStudentsActivity.class)
                         .putIntegerArrayListExtra("PARAM_SELECTED_IDS", test.getSelectedIds())
