@@ -506,7 +506,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
             binding.noSectionsText.setVisibility(View.VISIBLE);
             binding.sectionsHeader.setVisibility(View.GONE);
             binding.addSectionLayout.setVisibility(View.GONE);
-            binding.sectionsLayout.setVisibility(View.VISIBLE);
+            binding.sectionsLayout.setVisibility(View.GONE);
             binding.studentListLayout.setVisibility(View.GONE);
             binding.studentsMarksRecycler.setVisibility(View.GONE);
             sectionsAdapter.setEditable(false);
