@@ -43,6 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -66,6 +67,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableScreen {
     private var dayAdapter: DayAdapter? = null
     private val disposables = CompositeDisposable()
     private val searchSubject = PublishSubject.create<String>()
+    private var searchDisposable: Disposable? = null
     private lateinit var binding: FragmentTimetableBinding
     private var helpVideo: HelpVideoData? = null
     private lateinit var adapter: TimetableAdapter
@@ -137,6 +139,12 @@ class TimetableFragment : BasePermissionFragment(), TimetableScreen {
         disposables.dispose()
         listener = null
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.let { disposables.remove(it) }
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewReady(view: View) {
@@ -313,6 +321,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableScreen {
         binding.searchView.findViewById<View>(R.id.search_plate)
             .setBackgroundColor(resources.getColor(R.color.white))
         // Constraint search results
+        searchDisposable?.let { disposables.remove(it) }
         disposables.add(searchSubject
             .debounce(750L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
@@ -325,7 +334,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableScreen {
                 // The query is read from searchView at fetch time, not from the emitted value.
                 // true clears the list because the results replace it.
                 fetchEventsFor(date, true)
-            }) { it.printStackTrace() })
+            }) { it.printStackTrace() }.also { searchDisposable = it })
         binding.searchView.setOnCloseListener {
             binding.tvSearch.visibility = View.VISIBLE
             // Returning false lets SearchView collapse as usual. The tvSearch label hidden in
@@ -514,6 +523,9 @@ class TimetableFragment : BasePermissionFragment(), TimetableScreen {
         // don't change tempFilterSet.
         if (tempFilterSet.contains(1)) {
             binding.cbFilterOne.isChecked = true
+            if (filterMode == 0) {
+                binding.rgDayType.check(R.id.rb_all_classes)
+            }
         }
         if (tempFilterSet.contains(2)) {
             binding.cbFilterTwo.isChecked = true
