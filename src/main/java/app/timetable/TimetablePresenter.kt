@@ -145,7 +145,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
                 val endDateParsed = DateUtils2.parseDate(endDate, format)
 
                 // Confirm date range and time slot activity
-                startDateParsed.before(dateParsed) && dateParsed.before(endDateParsed) &&
+                !dateParsed.before(startDateParsed) && !dateParsed.after(endDateParsed) &&
                         isSlotActive(date, startTime, endTime, startDate, endDate, format, true)
             }
         } catch (e: Exception) {
@@ -195,6 +195,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
+                    isLoading = false
 
                     if (!isViewAttached()) {
 
@@ -212,13 +213,14 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
                             offset += limit
                         }
 
-                        // Only a response with an event list clears isLoading.
+                        // Every response clears isLoading, with or without an event list.
                         isLoading = false // Set loading to false when data is fetched successfully
 
                         mvpView.onTimetableFetched(it.events.timetableEvents, date, isPullToRefresh)
 
                     }
                 }, {
+                    isLoading = false
                     if (!isViewAttached()) {
                         return@subscribe
                     }
