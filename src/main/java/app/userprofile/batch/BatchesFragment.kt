@@ -111,7 +111,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
         // Tutors can add the student. Parents get no action. Everyone else can request to join
         // with a batch code.
         if (presenter.isTutor()) {
-            binding.emptyState.emptyText.text = userData()?.name.plus(getString(R.string.is_not_added_to_any_batch))
+            binding.emptyState.emptyText.text = (userData()?.name ?: "").plus(getString(R.string.is_not_added_to_any_batch))
             binding.emptyState.emptyButton.visibility = View.VISIBLE
             binding.emptyState.emptyButton.text = getString(R.string.add_to_batch)
         } else if (presenter.isParent()) {
