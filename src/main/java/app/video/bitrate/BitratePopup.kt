@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import co.classplus.app.data.model.antmedia.VideoQuality
 import co.stan.xxnzg.R
-import app.common.extensions.gone
 
 /**
  * Builds a quality list popup; the callback always receives true and the applied quality's bitrate
@@ -93,7 +92,7 @@ class BitratePopup(
                     "setupView: bitrate matched for: ${applicableQuality?.videoBitrate}",
                 )
                 //initial popup setup
-                llIndividualBirateParent.findViewById<ImageView>(R.id.ivTickMark).gone()
+                llIndividualBirateParent.findViewById<ImageView>(R.id.ivTickMark).visibility = View.VISIBLE
                 llIndividualBirateParent.findViewById<ImageView>(R.id.ivTickMark).setColorFilter(
                     activity.resources.getColor(R.color.color_00ADE7), PorterDuff.Mode.MULTIPLY
                 )
@@ -115,12 +114,14 @@ class BitratePopup(
                 // Tapping the row chosen by the last tap only dismisses; any other row resets the
                 // previous row's styling, highlights this one and applies its quality.
                 if (selectedBitrate != clickedBitrate) {
-                    previousLinearLayout.setBackgroundColor(
-                        activity.resources.getColor(co.stan.xxnzg.R.color.white, null)
-                    )
-                    previousLinearLayout.findViewById<ImageView>(R.id.ivTickMark).visibility = View.INVISIBLE
-                    previousLinearLayout.findViewById<TextView>(R.id.tvBitrate)
-                        .setTextColor(activity.resources.getColor(R.color.color_7D8592))
+                    if (::previousLinearLayout.isInitialized) {
+                        previousLinearLayout.setBackgroundColor(
+                            activity.resources.getColor(co.stan.xxnzg.R.color.white, null)
+                        )
+                        previousLinearLayout.findViewById<ImageView>(R.id.ivTickMark).visibility = View.INVISIBLE
+                        previousLinearLayout.findViewById<TextView>(R.id.tvBitrate)
+                            .setTextColor(activity.resources.getColor(R.color.color_7D8592))
+                    }
 
                     currentView.findViewById<TextView>(R.id.tvBitrate)
                         .setTextColor(activity.resources.getColor(R.color.color_7D8592))
