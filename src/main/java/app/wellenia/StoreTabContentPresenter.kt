@@ -136,7 +136,7 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
             dataManager.submitFeedCardAnswer(key, body)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({}, { handleError(it) })
+                .subscribe({}, { answered.remove(key); handleError(it) })
         )
     }
 
