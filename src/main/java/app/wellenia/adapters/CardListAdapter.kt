@@ -165,6 +165,7 @@ class CardListAdapter(
             }
 
             // A fresh layout manager and EmblemAdapter are set only when tags are non-empty.
+            tagsList.adapter = null
             card?.tagsArray?.takeIf { it.isNotEmpty() }?.let { tags ->
                 tagsList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
