@@ -96,12 +96,11 @@ class CarouselAdapter2(
                 tvLabel.text = emblem.text
                 ViewUtils.setTextColorOrDefault(tvLabel, emblem.color, "#333333")
 
-                // The container tint is applied only when the label is shown. bgColor must be a
-                // string that Color.parseColor accepts, such as "#RRGGBB", or it throws
-                // IllegalArgumentException.
+                // The container tint is applied only when the label is shown. A bgColor that
+                // Color.parseColor does not accept, such as an empty string, falls back to white.
                 ViewUtils.tintDrawable(
                     container.background,
-                    Color.parseColor(emblem.bgColor ?: "#FFFFFF")
+                    runCatching { Color.parseColor(emblem.bgColor ?: "#FFFFFF") }.getOrDefault(Color.WHITE)
                 )
 
             } else tvLabel.visibility = View.GONE
