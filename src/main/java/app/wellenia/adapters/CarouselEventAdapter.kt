@@ -405,7 +405,7 @@ class CarouselEventAdapter(
                             startDate2
                         )
                     } else {
-                        if (currentTime!!.before(startDate1)) {
+                        if (isToday(parseDateTime(startDate, startTime))) {
                             if (currentTime!!.time < parseDateTime(
                                     startDate,
                                     startTime
