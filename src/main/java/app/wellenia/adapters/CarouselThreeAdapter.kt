@@ -119,9 +119,10 @@ class CarouselThreeAdapter(
                 }
             }
 
-            // The view switches to the accepted look at once, without a rebind. `status` is not
-            // changed here, so a later bind still follows the adapter's value.
+            // The view switches to the accepted look at once, without a rebind. `status` is
+            // updated too, so a later bind shows the same choice.
             acceptButton.setOnClickListener { view ->
+                status = 1
                 acceptRejectLayout.visibility = View.GONE
                 emblemView.visibility = View.VISIBLE
                 emblemView.text = ClassplusApplication.appContext.getString(R.string.accepted)
@@ -139,6 +140,7 @@ class CarouselThreeAdapter(
             }
 
             rejectButton.setOnClickListener { view ->
+                status = 2
                 acceptRejectLayout.visibility = View.GONE
                 emblemView.visibility = View.VISIBLE
                 emblemView.text = ClassplusApplication.appContext.getString(R.string.rejected)
