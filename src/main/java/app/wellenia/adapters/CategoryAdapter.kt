@@ -26,11 +26,11 @@ class CategoryAdapter(categoryList : ArrayList<CategoryItem>, val analyticsParam
      */
     var categories = categoryList
     /**
-     * selectedPosition starts out invalid and is set only in bind, when a selected item is drawn.
+     * selectedPosition starts out invalid and is set in bind, when a selected item is drawn, and in updateCategories.
      */
     var selectedPosition = TestConstants.YesNo.INVALID.value
     val selectedItem
-        get() = if (categories.size.isGreaterThan(0)) categories[selectedPosition] else null
+        get() = if (categories.size.isGreaterThan(0)) categories.getOrNull(selectedPosition) else null
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         holder.bind(categories[position])
@@ -47,6 +47,7 @@ class CategoryAdapter(categoryList : ArrayList<CategoryItem>, val analyticsParam
     fun updateCategories(categoryList: ArrayList<CategoryItem>) {
         categories.clear()
         categories.addAll(categoryList)
+        selectedPosition = categories.indexOfFirst { it.isSelected.isYes }.takeIf { it >= 0 } ?: TestConstants.YesNo.INVALID.value
         notifyDataSetChanged()
     }
 
