@@ -90,6 +90,7 @@ class CategoryAdapter3(
                 if (analyticsParams != null) {
                     try {
                         val item = subcategoryList[absoluteAdapterPosition]
+                        analyticsParams.keys.removeAll(listOf("subcategory_deeplink_param_one", "subcategory_deeplink_param_two", "subcategory_deeplink_screen", "subcategory_deeplink_param_three", "subcategory_text"))
                         item.deeplink?.paramOne?.let {
                             analyticsParams.put(
                                 "subcategory_deeplink_param_one",
@@ -149,6 +150,7 @@ class CategoryAdapter3(
                 val item = subcategoryList[absoluteAdapterPosition]
                 if (analyticsParams != null) {
                     try {
+                        analyticsParams.keys.removeAll(listOf("subcategory_deeplink_param_one", "subcategory_deeplink_param_two", "subcategory_deeplink_screen", "subcategory_deeplink_param_three", "subcategory_text"))
                         item.deeplink?.paramOne?.let {
                             analyticsParams.put(
                                 "subcategory_deeplink_param_one",
