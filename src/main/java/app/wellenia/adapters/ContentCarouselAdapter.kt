@@ -60,6 +60,7 @@ class ContentCarouselAdapter(
          */
         init {
             itemView.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION || adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Only non-null type and src are put in the map.
                 val keyValueMap = HashMap<String, Any?>().also {
                     cards?.get(absoluteAdapterPosition)?.let { card ->
