@@ -254,7 +254,7 @@ class CourseCardPagerAdapter(
                 properties["course_id"] = courseInfo?.courseList?.get(0).toString()
             }
             // Falls back to the card heading when the course name is blank
-            val courseNameRaw = courseInfo?.courseName.toString()
+            val courseNameRaw = courseInfo?.courseName?.toString().orEmpty()
             val courseName = if (courseNameRaw.trim().isEmpty()) {
                 card?.heading
             } else {
