@@ -80,6 +80,7 @@ class CourseListingAdapter(
         private fun onCourseClick(view: View) {
             // The position is read when the click happens, not when the row is bound, so it
             // follows any shifts in the list since binding.
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val model = items?.get(absoluteAdapterPosition)
             items?.get(absoluteAdapterPosition)?.let { item ->
                 item.deeplink?.apply {
@@ -175,10 +176,11 @@ class CourseListingAdapter(
                     holder.offPercentText.text = item.percentageText
                     holder.leftLabelText.text = item.tag?.heading
                     holder.heading.text=item.heading
+                    holder.itemView.alpha=1.0f
                     item.faded?.let{faded->
                         if(faded.isNotEmpty()){
                             // A value of "1" dims the row. Any other non-empty value restores full
-                            // opacity. A null or empty value leaves the alpha unchanged.
+                            // opacity. A null or empty value also gives full opacity.
                             if(item.faded=="1")
                                 holder.itemView.alpha=0.7f
                             else
@@ -238,6 +240,7 @@ class CourseListingAdapter(
                         // non-empty screen.
                         if(item.status?.deeplink!=null&&!item.status?.deeplink?.screen.isNullOrEmpty())
                             holder.statusLayout.setOnClickListener {  onStatusClick(item,it) }
+                        else { holder.statusLayout.setOnClickListener(null); holder.statusLayout.isClickable = false }
                     } else holder.statusLayout.isVisible=false
 
                 }
