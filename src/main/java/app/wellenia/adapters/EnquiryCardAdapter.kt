@@ -132,7 +132,7 @@ class EnquiryCardAdapter(
                     // that follows.
                     ErrorLogger.logException(t)
                 }
-                items?.get(absoluteAdapterPosition)?.deeplink?.let {
+                items?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.navigate(mContext, it)
                 }
             }
