@@ -65,7 +65,8 @@ class FeaturedCoursesAdapter(
         // only applied when the price is shown.
         if (!item?.footer?.strikeThroughPriceText.isNullOrEmpty()) {
             holder.strikeThroughPriceText.isVisible = true
-            holder.strikeThroughPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.strikeThroughPriceText.paintFlags =
+                holder.strikeThroughPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             holder.strikeThroughPriceText.isVisible = false
         }
@@ -152,7 +153,7 @@ class FeaturedCoursesAdapter(
 
                 // Sets click and param source on the list's own deeplink object before opening it,
                 // so every click rewrites the same values.
-                items?.get(absoluteAdapterPosition)?.deeplink?.apply {
+                items?.getOrNull(absoluteAdapterPosition)?.deeplink?.apply {
                     this.clickSource = paramSource.toClickSource(trackingSource)
                     this.paramSource = this@FeaturedCoursesAdapter.paramSource
                     DeeplinkNavigator.openDeeplink(context, this, null)
