@@ -44,6 +44,7 @@ class KycVideoAdapter(val mContext: Context, val optionsList: ArrayList<KycVideo
                 container.visibility = View.GONE
             }
         } catch (e : Exception) {
+            container.visibility = View.GONE
             ErrorLogger.logError(e)
         }
     }
