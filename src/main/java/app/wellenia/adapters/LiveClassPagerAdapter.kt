@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.HandlerCompat
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.PagerAdapter
 
@@ -45,6 +46,8 @@ class LiveClassPagerAdapter(
     private val sourceId: Int,
 ) :
     PagerAdapter() {
+
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * Each page key is the inflated layout itself, so an identity comparison matches pages.
@@ -155,12 +158,11 @@ class LiveClassPagerAdapter(
                 }
                 if (diff < 1800000L) {
                     try {
-                        val handler = Handler(Looper.getMainLooper())
-                        handler.postDelayed({
+                        HandlerCompat.postDelayed(handler, {
                             // In trial mode this can replace the view_course text with the CTA
                             // text, so later taps also pass the CTA deeplink.
                             bindCta(cardModel, tvGoLive)
-                        }, diff)
+                        }, layout, diff)
                     } catch (e: Exception) {
                         ErrorLogger.logException(e)
                     }
@@ -203,6 +205,7 @@ class LiveClassPagerAdapter(
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
+        handler.removeCallbacksAndMessages(view)
         collection.removeView(view as View?)
     }
 
