@@ -115,7 +115,7 @@ class PaymentCardAdapter(
                     val properties = hashMapOf<String, String>()
                     item?.heading?.let { properties["heading"] = it }
                     item?.subHeading?.let { properties["sub_heading"] = it }
-                    // The collected properties are not sent; an empty map is passed instead
+                    // The collected properties are sent with the click event
                     AnalyticsTracker.AnalyticsTrackerInstance.trackCardClick(
                         mContext,
                         absoluteAdapterPosition,
@@ -126,7 +126,7 @@ class PaymentCardAdapter(
                         null,
                         null,
                         sourceScreen,
-                        HashMap()
+                        properties
                     )
                 } catch (exception: Exception) {
                     // Analytics errors are logged and swallowed so the navigation below still
