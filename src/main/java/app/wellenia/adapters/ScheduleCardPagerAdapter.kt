@@ -176,7 +176,7 @@ class ScheduleCardPagerAdapter(
         // <time1> - <time2>". If the second epoch falls on another day, its date is added before
         // time2. Without epoch1 only the heading shows, and epoch2 is dropped.
         itemYourScheduleBinding.tvFooter.text = if (t1 != null && t1 != -1L)
-            "${timeStampDataResponse.footer?.text1}$dateTime1$dateTime2".trim()
+            "${timeStampDataResponse.footer?.text1 ?: ""}$dateTime1$dateTime2".trim()
         else
             timeStampDataResponse.footer?.heading
 
