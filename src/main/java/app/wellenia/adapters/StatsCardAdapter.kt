@@ -131,8 +131,8 @@ class StatsCardAdapter(
                 // the item for later clicks.
                 if (screenName.equals("coupon_student_list_cache",true)) {
                     items?.get(absoluteAdapterPosition)?.deeplink?.let {
-                        it.paramFour = items[absoluteAdapterPosition]?.heading.toString()
-                        it.paramFive = items[absoluteAdapterPosition]?.subHeading.toString()
+                        it.paramFour = items[absoluteAdapterPosition]?.heading.orEmpty()
+                        it.paramFive = items[absoluteAdapterPosition]?.subHeading.orEmpty()
                     }
                 }
                 // Navigation runs after tracking and after the optional param update, so the
