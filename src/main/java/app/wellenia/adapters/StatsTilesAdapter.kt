@@ -73,6 +73,7 @@ class StatsTilesAdapter(val mContext: Context, private val items: ArrayList<Stat
                 }
                 isNotEmpty(model?.bgColor) -> {
                     ivBgImage.visibility = View.VISIBLE
+                    ivBgImage.setImageDrawable(null)
                     // "#FF7B7B" is passed as the fallback colour for when bgColor cannot be
                     // applied.
                     ViewUtils.setBackgroundColorOrDefault(ivBgImage, model?.bgColor, "#FF7B7B")
@@ -104,7 +105,7 @@ class StatsTilesAdapter(val mContext: Context, private val items: ArrayList<Stat
         }
 
         private fun onItemClick(adapter: StatsTilesAdapter, holder: StatsTilesViewHolder, view: View) {
-            val item = adapter.items?.get(holder.bindingAdapterPosition)
+            val item = adapter.items?.getOrNull(holder.bindingAdapterPosition) ?: return
             val deeplinkModel = item?.deeplink
             // Tracking sits in its own try block so that a tracking failure is logged and still
             // lets the event below and the navigation run.
