@@ -63,6 +63,7 @@ class StatsTilesAdapter3(
             holder.backgroundImage.loadImage(item?.imageUrl, null)
         } else if (item?.bgColor.hasValue()) {
             holder.backgroundImage.visibility = View.VISIBLE
+            holder.backgroundImage.setImageDrawable(null)
             holder.backgroundImage.setBackgroundColorOrDefault(item?.bgColor,"#FF7B7B")
         }
         else{
