@@ -47,9 +47,9 @@ class StatsTilesAdapterV2(
     }
 
     /**
-     * This does not notify the adapter, so callers must refresh it. getItemViewType isn't
-     * overridden, so holders kept from an earlier variant can be rebound after a variant change,
-     * and the bind casts require the holder type to match the current variant.
+     * This does not notify the adapter, so callers must refresh it. getItemViewType reports the
+     * current variant, so holders kept from an earlier variant are not rebound after a variant
+     * change, as the bind casts require the holder type to match the current variant.
      */
     fun updateData(items: ArrayList<StatsTilesItem>?, sourceName: String?, layoutVariant: Int) {
         this.items = items
@@ -59,6 +59,14 @@ class StatsTilesAdapterV2(
 
     fun updateSourceTag(sourceTag: String?) {
         this.sourceTag = sourceTag
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return when {
+            layoutVariant >= 4 -> 4
+            layoutVariant == 3 -> 3
+            else -> 2
+        }
     }
 
 
@@ -160,6 +168,8 @@ class StatsTilesAdapterV2(
         if (item?.iconUrl != null && item.iconUrl!!.isNotEmpty()) {
             ExtensionFunctions.makeVisible(viewHolder.tileIcon)
             ViewUtils.loadImage(viewHolder.tileIcon, item.iconUrl, null)
+        } else {
+            viewHolder.tileIcon.setVisibility(View.GONE)
         }
 
 
