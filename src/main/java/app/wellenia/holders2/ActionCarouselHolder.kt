@@ -27,6 +27,7 @@ class ActionCarouselHolder(
     private val NO_POSITION = -1
     private lateinit var layoutManager: LinearLayoutManager
     private val actionsCard: CardView
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         val spacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt()
@@ -75,6 +76,7 @@ class ActionCarouselHolder(
             )
             recyclerView?.adapter = adapter
 
+            scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
             val imageUrl = carouselData.imageUrl
             // Image mode shows the card image with 16dp side padding and no arrows. The early
             // return also skips adding the scroll listener.
@@ -101,8 +103,10 @@ class ActionCarouselHolder(
                 leftArrow?.visibility = View.INVISIBLE
             }
 
+            val listener = ActionCarouselScrollListener(layoutManagerRef, this, adapter)
+            scrollListener = listener
             recyclerView?.addOnScrollListener(
-                ActionCarouselScrollListener(layoutManagerRef, this, adapter)
+                listener
             )
         }
     }
