@@ -18,11 +18,16 @@ class CarouselCardsWithTextHolder(
     itemView: View, position: Int, mContext : Context
 ) : CardViewHolder(itemView, position, mContext) {
     /**
-     * Starts at the first card and keeps its value across rebinds of this holder.
+     * Starts at the first card and keeps its value across rebinds of this holder for the same item.
      */
     private var selectedIndex = 0
+    private var boundKey: Any? = null
     override fun bind(option: WelleNiaModel) {
         val data = option.data?.data as CarouselCardsWithTextModel?
+        if (boundKey != option.cacheKey) {
+            selectedIndex = 0
+            boundKey = option.cacheKey
+        }
         title = data?.title
 
         bindViewAll(data?.viewAll)
