@@ -46,6 +46,7 @@ class ContentCarouselCardHolder(
         title = data?.title
         bindViewAll(data?.viewAll)
         recyclerView?.adapter = adapter
+        scrollHandler?.removeCallbacksAndMessages(null)
         if (data?.autoScroll == 1) {
             try {
                 // Scrolls back and forth through the carousel items
