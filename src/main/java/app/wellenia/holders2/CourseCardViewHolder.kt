@@ -88,6 +88,7 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
             }
             cardResponseModel.emblem1?.icon?.let { ViewUtils.loadImage(emblemOneIcon, it, null) }
 
+            tagsRecycler.visibility = CommonExtensions.visibilityOf(!cardResponseModel.tagsArray.isNullOrEmpty())
             cardResponseModel.tagsArray?.let {
                 // A null or empty tag list leaves the tag list's layout manager and adapter
                 // untouched.
