@@ -54,6 +54,7 @@ class CourseFeedbackViewHolder(
         if(v?.id == R.id.ll_cta){
             // The model is looked up at the holder's current adapter position at click time, not
             // from the last bind.
+            if (absoluteAdapterPosition !in optionsList.indices) return
             val model: CourseFeedbackModel? = optionsList[absoluteAdapterPosition].getData()?.getData() as? CourseFeedbackModel
             // selectedValue is set before the callback and the tracking, so a repeated click on an
             // already selected card does nothing.
