@@ -66,6 +66,7 @@ class FeedbackInputViewHolder(
                 // Holders are recycled, so the enabled state and colour must be restored for
                 // unsubmitted cards.
                 submitFeedbackText?.isEnabled = true
+                feedbackInput?.setText("")
                 feedbackInput?.isEnabled = true
                 submitFeedbackText?.run {setTextColor(
                     Color.parseColor("#008DEA")
