@@ -49,6 +49,9 @@ class FeedbackRatingHolder(
             ratingBar?.isEnabled = true
             submitFeedbackText?.visibility = View.VISIBLE
         }else {
+            ratingBar?.setOnRatingBarChangeListener(null)
+            ratingBar?.rating = 0f
+            ratingBar?.setOnRatingBarChangeListener(this)
             ratingBar?.isEnabled = true
             submitFeedbackText?.visibility = View.GONE
         }
@@ -71,6 +74,7 @@ class FeedbackRatingHolder(
                 // stored by onRatingChanged.
                 val data = optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel
                 data?.let { currentData ->
+                    if (currentData.submitted.equals("true")) return@let
                     currentData.submitted = "true"
                     updateFeedbackModel(adapterPosition, currentData)
                     
