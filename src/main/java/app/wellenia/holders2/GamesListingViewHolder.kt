@@ -21,6 +21,8 @@ import com.yarolegovich.discretescrollview.transform.Pivot
  * sets it.
  */
 class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>) : CardViewHolder(itemView, viewType, mContext) {
+    private var scrollListener: GamesScrollListener? = null
+
     init {
         viewAllText?.setOnClickListener { onGameViewAllClicked(optionsList, this, mContext, it) }
     }
@@ -71,7 +73,9 @@ class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, o
         )
 
         // The listener gets the same views that the code below fills for the initial item.
-        discreteScrollView.addOnScrollListener(GamesScrollListener(sectionData, wrappedAdapter, gameHeading, gameSubHeading, tvPlay, layoutPlay, this))
+        scrollListener?.let { discreteScrollView.removeOnScrollListener(it) }
+        scrollListener = GamesScrollListener(sectionData, wrappedAdapter, gameHeading, gameSubHeading, tvPlay, layoutPlay, this)
+            .also { discreteScrollView.addOnScrollListener(it) }
 
         // The same wrapped adapter is set on both the card's list and the picker.
         recyclerView?.adapter = wrappedAdapter
@@ -82,7 +86,7 @@ class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, o
         subHeading.text = sectionData?.subHeading
 
         // The wrapper loops the list, so index the contents by the real position
-        val contentData = sectionData?.contents?.get(wrappedAdapter.realCurrentPosition)
+        val contentData = sectionData?.contents?.takeIf { it.isNotEmpty() }?.get(wrappedAdapter.realCurrentPosition)
 
         // Empty or null titles hide the heading instead of showing blank text.
         if (!TextUtils.isEmpty(contentData?.title)) {
