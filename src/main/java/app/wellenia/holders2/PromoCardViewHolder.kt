@@ -65,7 +65,7 @@ class PromoCardViewHolder(
                 contentPreview.setOnClickListener {
                     onDeeplinkClick(this@apply, deeplink, it)
                 }
-            }
+            } ?: contentPreview.setOnClickListener(null)
         }
     }
 
