@@ -88,10 +88,12 @@ class ShareCardViewHolder(
             tvShareText.text = model?.emblem1?.text
             // White is the fallback text color.
             tvShareText.setTextColor(model?.emblem1?.color, "#FFFFFF")
-            ViewUtils.setTint(
-                llShare.background,
-                Color.parseColor(model?.emblem1?.bgColor)
-            )
+            if (!TextUtils.isEmpty(model?.emblem1?.bgColor)) {
+                ViewUtils.setTint(
+                    llShare.background,
+                    Color.parseColor(model?.emblem1?.bgColor)
+                )
+            }
         } else {
             tvShareText.visibility = View.GONE
         }
