@@ -57,7 +57,7 @@ class ShareCardViewHolder2(
             v: View?
         ) {
             // Nothing happens when the model, emblem1 or its deeplink is null.
-            val model: ShareCardModel? = optionsList[holder.absoluteAdapterPosition].getData()?.getData() as ShareCardModel?
+            val model: ShareCardModel? = optionsList.getOrNull(holder.absoluteAdapterPosition)?.getData()?.getData() as ShareCardModel?
             model?.emblem1?.deeplink?.let { DeeplinkNavigator.navigate(mContext, it) }
         }
     }
