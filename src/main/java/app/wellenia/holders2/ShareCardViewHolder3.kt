@@ -29,9 +29,8 @@ class ShareCardViewHolder3(
 
 
     init {
-        // This map lasts as long as the holder, across binds of different cards. A heading,
-        // sub_heading or image_url key added for one card stays in the map when a later card lacks
-        // that field, because the handlers only add keys and never remove them.
+        // This map lasts as long as the holder, across binds of different cards. The handlers
+        // clear it on each tap, so keys added for one card do not carry over to a later card.
         val props: HashMap<String, Any> = HashMap()
         // Listeners go on the views with ids ll_emblemOne and ll_emblemTwo and are wired once per
         // holder, not on each bind.
@@ -82,6 +81,8 @@ class ShareCardViewHolder3(
         ) {
             // The cast with as ShareCardModel? lets a null payload through as null, and each safe
             // call below then skips its step.
+            if (holder.absoluteAdapterPosition < 0) return
+            props.clear()
             val cardData = cardsList[holder.absoluteAdapterPosition].data?.data as ShareCardModel?
             cardData?.heading?.let {
                 props["heading"] = it
@@ -129,6 +130,8 @@ class ShareCardViewHolder3(
             props: java.util.HashMap<String, Any>,
             it: View?
         ) {
+            if (holder.absoluteAdapterPosition < 0) return
+            props.clear()
             val cardData = cardsList[holder.absoluteAdapterPosition].data?.data as ShareCardModel?
             cardData?.heading?.let {
                 props["heading"] = it
