@@ -66,7 +66,7 @@ class VideoCardViewHolder(
                 thumbnail.setOnClickListener {
                     onDeeplinkClick(this@apply, deeplink, it)
                 }
-            }
+            } ?: thumbnail.setOnClickListener(null)
         }
     }
 
