@@ -102,7 +102,7 @@ class WebViewCardViewHolder(
         webView.settings.domStorageEnabled = true
         webView.settings.pluginState = WebSettings.PluginState.ON_DEMAND
         webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
     }
