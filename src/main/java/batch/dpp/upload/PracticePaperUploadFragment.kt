@@ -330,10 +330,9 @@ class PracticePaperUploadFragment : BaseFragment(),
                     binding.correctMarksInput.setSelection(binding.correctMarksInput.text.length)
                 }
                 if (ViewUtils.isNotEmpty(binding.correctMarksInput.text.toString())) {
-                    // Drops the sign, so "+4" is stored as "4". This assumes the first character
-                    // is always the prefix added above.
+                    // Drops the sign when present, so "+4" is stored as "4".
                     correctMarksInput =
-                        binding.correctMarksInput.text.toString().substring(1)
+                        binding.correctMarksInput.text.toString().removePrefix("+")
                     val questionText = question
                     if (questionText != null) {
                         val marksText = correctMarksInput
@@ -390,7 +389,7 @@ class PracticePaperUploadFragment : BaseFragment(),
                         binding.incorrectMarksInput.setSelection(binding.incorrectMarksInput.text.length)
                 }
                 if (ViewUtils.isNotEmpty(binding.incorrectMarksInput.text.toString())){
-                  val imm=binding.incorrectMarksInput.text.toString().substring(1)
+                  val imm=binding.incorrectMarksInput.text.toString().removePrefix("-")
                   imm.toDoubleOrNull()?.let{listener?.onIncorrectMarksChanged(it)}
                 }
             }
@@ -612,9 +611,9 @@ class PracticePaperUploadFragment : BaseFragment(),
         if (uriList != null) {
             for (uri in uriList) {
                 val photoPath = FileUtils.getPathFromUri(requireContext(), uri.toString())
-                // The extension is everything from the first dot, so "scan.v2.pdf" gives
-                // ".v2.pdf".
-                val extension = photoPath.substring(photoPath.indexOf("."))
+                // The extension is taken from the last dot of the file name, so "scan.v2.pdf"
+                // gives ".pdf".
+                val extension = extensionOf(photoPath)
                 if (isPhotoPicked) {
                     if (FileUtils.isImageFile(extension)) {
                         selectedImageUris.add(uri)
@@ -758,12 +757,12 @@ class PracticePaperUploadFragment : BaseFragment(),
         bottomSheetFragment.setListener(this)
         bottomSheetFragment.show(childFragmentManager, "UploadQuePaperBottomSheet")
     }
+    private fun extensionOf(path: String): String {
+        val dot = path.lastIndexOf('.')
+        return if (dot > path.lastIndexOf('/')) path.substring(dot) else ""
+    }
     fun updateAttachmentInList(attachment: Attachment) {
-        val extension = attachment.localPath.substring(
-            attachment.localPath.indexOf(
-                "."
-            )
-        )
+        val extension = extensionOf(attachment.localPath)
         // Only image paths are handled. The index refers to the photo list, or to the document
         // list when there are no photos, matched by localPath.
         if (FileUtils.isImageFile(extension)) {
@@ -798,8 +797,8 @@ class PracticePaperUploadFragment : BaseFragment(),
         if (granted) {
             when (permission) {
                 2134 ->
-                    openPhotoPicker()
-                3124 -> openDocumentPicker()
+                    checkAndOpenPhotoPicker()
+                3124 -> checkAndOpenDocumentPicker()
                 4123 -> enableAttachmentAdapter()
                 1234 -> launchCamera()
             }
