@@ -150,7 +150,7 @@ class BatchListViewModel @Inject constructor(
         }
 
 
-        // This flag is cleared only in the success callback below.
+        // This flag is cleared in the success and error callbacks below.
         isLoading = true
         val disposable = dataManager.getBatchesList(
             dataManager.getAccessToken(), 30, batchOffset,
@@ -196,6 +196,8 @@ class BatchListViewModel @Inject constructor(
                     }
                 },
                 { throwable: Throwable? ->
+                    isLoading = false
+
                     batchListLiveData.setValue(
                         Resource.error(
                             null
