@@ -48,6 +48,11 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
         refreshParticipants()
     }
 
+    override fun onDestroy() {
+        presenter.onDetach()
+        super.onDestroy()
+    }
+
     override fun showLoading() {}
     override fun hideLoading() {}
     override fun showToast(message: String?) { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
