@@ -235,6 +235,7 @@ class ChatParticipantsPresenter<V : ChatParticipantsMvpView> @Inject constructor
                     val args = Bundle()
                     args.putString("PARAM_CONVERSATION_ID", conversationId)
                     args.putString("PARAM_QUERY", search)
+                    args.putBoolean("PARAM_TO_CLEAR", toClear)
                     handleError(error, args, "API_GET_PARTICIPANTS_LIST")
                 })
         )
