@@ -44,6 +44,7 @@ public class FeeTransaction implements Parcelable {
         isPaid = in.readInt();
         isActive = in.readInt();
         ezEMIActive = in.readInt();
+        student = (StudentBaseModel) in.readValue(StudentBaseModel.class.getClassLoader());
     }
 
     @Override
@@ -63,6 +64,7 @@ public class FeeTransaction implements Parcelable {
         dest.writeInt(isPaid);
         dest.writeInt(isActive);
         dest.writeInt(ezEMIActive);
+        dest.writeValue(student);
     }
 
     @Override
