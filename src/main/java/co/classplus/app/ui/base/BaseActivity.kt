@@ -46,6 +46,12 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        progressDialog?.takeIf { it.isShowing }?.dismiss()
+        progressDialog = null
+        super.onDestroy()
+    }
+
     open fun onFragmentAttached() {}
 
     // ---- loading ----
