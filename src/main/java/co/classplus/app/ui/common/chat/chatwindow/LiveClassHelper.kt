@@ -113,8 +113,14 @@ class LiveClassHelper<V : ChatWindowView> @Inject constructor(
                         main.post { callback.onFailure(it.message) }
                         return
                     }
-                    file.parentFile?.mkdirs()
-                    file.outputStream().use { out -> it.body!!.byteStream().copyTo(out) }
+                    try {
+                        file.parentFile?.mkdirs()
+                        file.outputStream().use { out -> it.body!!.byteStream().copyTo(out) }
+                    } catch (e: IOException) {
+                        file.delete()
+                        main.post { callback.onFailure(e.message.orEmpty()) }
+                        return
+                    }
                     main.post { callback.onSuccess(file.absolutePath) }
                 }
             }
