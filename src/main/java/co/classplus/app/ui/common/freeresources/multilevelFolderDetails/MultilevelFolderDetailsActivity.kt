@@ -31,10 +31,17 @@ import co.stan.xxnzg.R
 class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callback, ResourcesFragment.ResourcesListener,
     StudyMaterialFragment.Listener {
     private val disposables = CompositeDisposable()
+    private var containerId = 0
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = savedInstanceState?.getInt(KEY_CONTAINER_ID)?.takeIf { it != 0 } ?: View.generateViewId() }
+        containerId = container.id
         setContentView(container)
         val deeplink = intent.getSerializableExtra(DeeplinkNavigator.PARAM_DEEPLINK_MODEL) as? DeeplinkModel
         val screen = intent.getStringExtra(PARAM_FRAGMENT) ?: deeplink?.screen
@@ -64,7 +71,7 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
             val batch = BatchBaseModel().apply { batchId = found.batchId; this.batchCode = found.batchCode; name = found.name; ownerId = found.ownerId }
             title = found.name
             val list = if (screen == "BATCH_VIDEOS") ResourcesFragment.newInstance(batch, null, false, 0) else StudyMaterialFragment.newInstance(batch, null, false, 0)
-            supportFragmentManager.beginTransaction().replace(containerId, list).commitNow()
+            supportFragmentManager.beginTransaction().replace(containerId, list).commitNowAllowingStateLoss()
         }, { showToast(it.message) }))
     }
 
@@ -90,6 +97,7 @@ class MultilevelFolderDetailsActivity : BaseActivity(), TestListFragment.Callbac
     }
 
     companion object {
+        private const val KEY_CONTAINER_ID = "KEY_CONTAINER_ID"
         const val PARAM_FRAGMENT = "PARAM_FRAGMENT"
         const val PARAM_ID = "PARAM_ID"
         const val PARAM_NAME = "PARAM_NAME"
