@@ -6,6 +6,7 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -27,6 +28,8 @@ import java.net.URL
 class PdfViewerActivity : AppCompatActivity() {
     private val disposables = CompositeDisposable()
     private lateinit var pages: LinearLayout
+    private var renderer: PdfRenderer? = null
+    private val pageViews = ArrayList<ImageView>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,14 +59,41 @@ class PdfViewerActivity : AppCompatActivity() {
             return say(R.string.pdf_pages_cannot_be_drawn)
         }
         val width = resources.displayMetrics.widthPixels
-        renderer.use {
-            for (i in 0 until it.pageCount) it.openPage(i).use { page ->
-                val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
-                bitmap.eraseColor(Color.WHITE)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                pages.addView(ImageView(this).apply { setImageBitmap(bitmap); adjustViewBounds = true })
+        this.renderer = renderer
+        for (i in 0 until renderer.pageCount) renderer.openPage(i).use { page ->
+            val view = ImageView(this).apply { adjustViewBounds = true }
+            view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width * page.height / page.width)
+            pageViews.add(view)
+            pages.addView(view)
+        }
+        pages.viewTreeObserver.addOnGlobalLayoutListener { drawVisible() }
+        pages.viewTreeObserver.addOnScrollChangedListener { drawVisible() }
+    }
+
+    /** Draws the pages within a screen of the visible part and lets the others go. */
+    private fun drawVisible() {
+        val scroll = pages.parent as? ScrollView ?: return
+        val top = scroll.scrollY - scroll.height
+        val bottom = scroll.scrollY + 2 * scroll.height
+        for ((i, view) in pageViews.withIndex()) {
+            val near = view.bottom > top && view.top < bottom
+            if (near && view.tag == null) {
+                view.tag = i
+                disposables.add(Single.fromCallable { draw(i) }.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ if (view.tag == i) view.setImageBitmap(it) }, { }))
+            } else if (!near && view.tag != null) {
+                view.tag = null
+                view.setImageDrawable(null)
             }
         }
+    }
+
+    private fun draw(i: Int): Bitmap = renderer!!.openPage(i).use { page ->
+        val width = resources.displayMetrics.widthPixels
+        val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+        bitmap
     }
 
     private fun say(message: Int) {
@@ -73,6 +103,8 @@ class PdfViewerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         disposables.clear()
+        val renderer = renderer
+        if (renderer != null) Schedulers.single().scheduleDirect { renderer.close() }
         super.onDestroy()
     }
 }
