@@ -30,6 +30,7 @@ class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapte
     lateinit var binding: RecommendBundleCourseBinding
     var adapter: RecommendBundleAdapter? = null
     private val priceAdapter = CouponPriceAdapter()
+    private var priceRequest = 0
     private val disposables = CompositeDisposable()
     private val dataManager get() = ClassplusApplication.instance.getDataManager()
     private val courseId: Int get() = intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1
@@ -83,9 +84,12 @@ class RecommendBundleCourseActivity : AppCompatActivity(), RecommendBundleAdapte
             addProperty("couponCode", couponCode)
         }
         // a coupon that the server refuses is dropped: the prices come again without it
-        run(dataManager.getBundlePrice(courseId, body), { if (couponCode != null) { intent.removeExtra("PARAM_TWO"); onSelectionChanged(selected) } }) { price: BundlePriceModel ->
-            priceAdapter.setItems(price.data?.priceDetails)
-            binding.tvPrice.text = price.data?.finalPrice
+        val request = ++priceRequest
+        run(dataManager.getBundlePrice(courseId, body), { if (request == priceRequest && couponCode != null) { intent.removeExtra("PARAM_TWO"); onSelectionChanged(selected) } }) { price: BundlePriceModel ->
+            if (request == priceRequest) {
+                priceAdapter.setItems(price.data?.priceDetails)
+                binding.tvPrice.text = price.data?.finalPrice
+            }
         }
     }
 
