@@ -30,6 +30,7 @@ import app.tests.marks.TestMarksFragment;
 import app.testing.Hint;
 import app.testing.TestServer;
 import app.testing.Touch;
+import app.testing.Type;
 import app.testing.User;
 import app.ui.teststats.BatchTestStatsFragment;
 import co.classplus.app.data.model.base.TestBaseModel;
@@ -39,6 +40,7 @@ import testtiming.TestTimingFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-4: a batch's test cards, a new offline test, its marks, then its stats and leaderboard. */
@@ -180,6 +182,49 @@ public class TestsFlowTest extends PartTest {
         TestServer.waitFor(() -> server.store.where("testMarks", m -> m.get("batchTestId").getAsInt() == 1).size() == 2);
         assertEquals(32.5, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 1).get("marks").getAsDouble(), 0.001);
         assertEquals(10, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 2).get("marks").getAsDouble(), 0.001);
+    }
+
+    /**
+     * From home to the test's marks (sections Algebra 20 and Geometry 30): Meera is ticked present, 12 and 20.5
+     * typed in her sections, then the 12 cleared with the keyboard; Kabir is left absent. Upload stores her
+     * 20.5 (the cleared section no longer counts) and him as absent.
+     */
+    @Test
+    public void tutorClearsASectionMarkAndOnlyTheRestCounts() {
+        JsonObject t = server.store.find("batchTests", 1);
+        t.addProperty("maxMarks", 50);
+        t.add("testSections", new Gson().toJsonTree(new Object[]{java.util.Map.of("sectionName", "Algebra", "maxMarks", 20), java.util.Map.of("sectionName", "Geometry", "maxMarks", 30)}));
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
+        User.tap(list, "Class 10 Maths");
+        Activity batch = User.next(list);
+        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students"));
+        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 1); // Tests
+        Activity tests = User.next(batch);
+        TestServer.waitFor(() -> seen(tests, "Unit test 1"));
+        User.tap(tests, "Unit test 1");
+        Activity marks = User.next(tests);
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter5.isLoading()
+                && ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildCount() == 2);
+        View meera = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
+        Touch.tap(meera.findViewById(R.id.cb_present));
+        RecyclerView sections = meera.findViewById(R.id.rv_section_marks);
+        TestServer.waitFor(() -> sections.getChildCount() == 2);
+        assertEquals("-", ((TextView) ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(1).findViewById(R.id.et_student_marks)).getText().toString()); // Kabir is still shown absent
+        Type.into((EditText) sections.getChildAt(0), "12");
+        Type.into((EditText) sections.getChildAt(1), "20.5");
+        EditText algebra = (EditText) sections.getChildAt(0);
+        Touch.tap(algebra);
+        algebra.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).deleteSurroundingText(algebra.length(), 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        User.tap(marks, marks.getString(R.string.upload_marks));
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_num_present) != null) sheet = d;
+        User.tap(sheet.getWindow().getDecorView(), marks.getString(R.string.upload_marks));
+        TestServer.waitFor(() -> server.store.where("testMarks", m -> m.get("batchTestId").getAsInt() == 1).size() == 2);
+        assertEquals(20.5, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 1).get("marks").getAsDouble(), 0.001);
+        JsonObject kabir = server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 2);
+        assertTrue("Kabir, left absent, is stored absent: " + kabir, !kabir.has("marks") || kabir.get("marks").isJsonNull());
     }
 
     @Test
