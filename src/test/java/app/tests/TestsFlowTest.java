@@ -227,6 +227,44 @@ public class TestsFlowTest extends PartTest {
         assertTrue("Kabir, left absent, is stored absent: " + kabir, !kabir.has("marks") || kabir.get("marks").isJsonNull());
     }
 
+    /**
+     * From home to a test whose marks are in (Kabir 12.125 of 50): Edit marks, Meera ticked present and 42
+     * typed, upload; Kabir's row was not touched, so his 12.125 stays as stored.
+     */
+    @Test
+    public void tutorEditsOneStudentsMarksAndTheOthersStayAsStored() {
+        JsonObject t = server.store.find("batchTests", 1);
+        t.addProperty("maxMarks", 50);
+        server.store.insert("testMarks", new Gson().fromJson("{\"batchTestId\": 1, \"studentId\": 2, \"marks\": 12.125, \"isPresent\": 1}", JsonObject.class));
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
+        User.tap(list, "Class 10 Maths");
+        Activity batch = User.next(list);
+        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students"));
+        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 1); // Tests
+        Activity tests = User.next(batch);
+        TestServer.waitFor(() -> seen(tests, "Unit test 1"));
+        User.tap(tests, "Unit test 1");
+        Activity marks = User.next(tests);
+        TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
+        Touch.tap(marks.findViewById(R.id.b_edit_marks));
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter5.isLoading()
+                && ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildCount() == 2);
+        View meera = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
+        Touch.tap(meera.findViewById(R.id.cb_present));
+        EditText typed = meera.findViewById(R.id.et_student_marks);
+        Touch.tap(typed);
+        typed.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).deleteSurroundingText(typed.length(), 0);
+        Type.into(typed, "42");
+        User.tap(marks, marks.getString(R.string.upload_marks));
+        Dialog sheet = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_num_present) != null) sheet = d;
+        User.tap(sheet.getWindow().getDecorView(), marks.getString(R.string.upload_marks));
+        TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment); // the upload is answered and the stats are shown again
+        assertEquals(42, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 1).get("marks").getAsDouble(), 0.001);
+        assertEquals(12.125, server.store.first("testMarks", m -> m.get("batchTestId").getAsInt() == 1 && m.get("studentId").getAsInt() == 2).get("marks").getAsDouble(), 0.0001);
+    }
+
     @Test
     public void statsShowTheMarksAndFacultyCannotEditThem() {
         JsonObject t = server.store.find("batchTests", 1);
