@@ -747,13 +747,13 @@ class LiveClassHelper {
     }
 
     /**
-     * streamKey is taken from every class_started payload before the session check. The events
-     * below fire only for this session.
+     * streamKey is taken only from a payload for this session, and the events below fire only for
+     * it.
      */
     private fun handleClassStarted(args: Array<out Any?>) {
         val c = gson.fromJson(args[0].toString(), ClassStarted::class.java)
-        streamKey = c.streamKey
         if (c.sessionId == sessionID) {
+            streamKey = c.streamKey
             if (c.isVideoDisabled) eventBus.send(VideoDisabledEvent())
             if (c.isAudioDisabled) eventBus.send(AudioDisabledEvent())
             // A notice is added only when chat arrives disabled and differs from the current
@@ -1064,11 +1064,12 @@ class LiveClassHelper {
 
     /**
      * Each connect event reuses the main-looper handler, creating it on first use, and schedules
-     * ChatConnectTask 5000 ms later.
+     * ChatConnectTask 5000 ms later in place of the earlier one.
      */
     private fun handleConnect(args: Array<out Any?>) {
         Logger.d("LiveSessionActivity ChatManager", "onConnect:")
         mainHandler = mainHandler ?: Handler(Looper.getMainLooper())
+        mainHandler?.removeCallbacksAndMessages(null)
         Logger.d("LiveSessionActivity ChatManager", "onConnect:")
         mainHandler?.postDelayed(ChatConnectTask(this, 5000L), 5000L)
     }
