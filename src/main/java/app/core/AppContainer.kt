@@ -1275,6 +1275,12 @@ class AppContainer {
         if (socket != null) {
             socket!!.disconnect()
             socket!!.off("connect", onConnect)
+            socket!!.off("liveConversationDetails", onLiveChatDetails)
+            socket!!.off("message", onMessage)
+            socket!!.off("isTutorVideoEnabled", onTutorVideoStatusUpdate)
+            socket!!.off("isTutorAudioEnabled", onTutorAudioStatusUpdate)
+            socket!!.off("isStudentChatEnabled", onTutorChatStatusUpdate)
+            socket!!.off("endLiveConversation", onTutorEndLiveSession)
             socket!!.off("connect_error", onConnectError)
             socket!!.off(
                 "update_chat",
