@@ -125,6 +125,26 @@ public class LivePeopleTest {
         assertEquals(shown, messages.size(), chat.getChildCount());
     }
 
+    /** Meera, the class's only student (the first of its people), leaves: the tutor's count drops to 0 and People no longer lists her. */
+    @Test
+    public void aStudentWhoLeavesGoesFromTheTutorsPeople() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        host = live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
+        live.waitForTutorInClass();
+        String sessionId = live.liveSession(1).get("sessionId").getAsString();
+        meera = new LiveClass.Peer(live, 3, sessionId);
+        android.widget.TextView count = host.findViewById(R.id.tvTotalParticipantCount);
+        TestServer.waitFor(() -> "Participants: 1".equals(count.getText().toString()));
+        meera.emit("student_events", "{\"userId\":\"3\",\"sessionId\":\"" + sessionId + "\",\"event\":\"DISCONNECTED\",\"eventType\":155,"
+                + "\"isAllowed\":false,\"userType\":1,\"name\":\"Meera Iyer\",\"connectionID\":\"c-3\"}");
+        TestServer.waitFor(() -> "Participants: 0".equals(count.getText().toString()));
+        host.findViewById(R.id.tvPeople).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(((ParticipantsAdapter2) ((RecyclerView) host.findViewById(R.id.rvParticipants)).getAdapter()).getParticipants().isEmpty());
+    }
+
     @Test
     public void tutorBlocksAStudent() throws Exception {
         RecyclerView list = openPeople();
