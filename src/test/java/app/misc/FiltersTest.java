@@ -81,4 +81,29 @@ public class FiltersTest {
         again.requireView().findViewById(R.id.btn_apply_filter).performClick();
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);
     }
+
+    /** The store holds more courses than a page (25, a page is 20): the first 20 show, and scrolling to the list's end brings the other 5. */
+    @Test
+    public void scrollingToTheEndShowsTheNextPageOfCourses() {
+        for (int i = 1; i <= 22; i++) {
+            com.google.gson.JsonObject course = server.store.find("courses", 1).deepCopy();
+            course.remove("id");
+            course.addProperty("name", "Revision set " + i);
+            server.store.insert("courses", course);
+        }
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000001", null);
+        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
+        create.details.couponNameInput.setText("Winter");
+        create.details.couponCodeInput.setText("WINTER");
+        create.details.button.performClick();
+        create.discount.checkboxLabel.performClick();
+        CouponCoursesActivity screen = Robolectric.buildActivity(CouponCoursesActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        RecyclerView courses = screen.findViewById(R.id.rvCourses);
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 20);
+        courses.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        courses.layout(0, 0, 1000, 800);
+        courses.scrollBy(0, 100_000);
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 25);
+    }
 }
