@@ -315,6 +315,58 @@ public class FeesTest {
         TestServer.waitFor(() -> paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
     }
 
+    /** From home's Payments: the Unpaid tab filtered to the last 7 days, then pulled down to refresh, lists each unpaid instalment once. */
+    @Test
+    public void aRefreshAfterADateFilterListsEachUnpaidInstalmentOnce() {
+        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) User.fromDrawer(tutorHome, "Payments");
+        User.tap(screen, "Unpaid");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments).computeScroll(); // the frame that ends the pager's scroll to the tab
+        TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 1);
+        app.fees.UnpaidUpcomingFragment unpaid = (app.fees.UnpaidUpcomingFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        TestServer.waitFor(() -> unpaid.feeAdapter.getItemCount() == 2); // Meera's (5 days ago) and Kabir's (10 days ago)
+        Touch.tap(unpaid.binding.tvFilter);
+        android.view.View sheet = unpaid.filterBottomSheet.getWindow().getDecorView();
+        User.tap(sheet, "Last 7 days");
+        User.tap(sheet, "Apply");
+        TestServer.waitFor(() -> unpaid.feeAdapter.getItemCount() == 1);
+
+        pullDown(unpaid.binding.swipeRefresh);
+        TestServer.waitFor(() -> unpaid.feeAdapter.getItemCount() >= 2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(2, unpaid.feeAdapter.getItemCount());
+    }
+
+    /** A finger's pull down from the middle of the view, as a user pulls a list to refresh it. */
+    private static void pullDown(android.view.View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 4f;
+        android.view.View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 20L * step, action, x, y + 60f * Math.min(step, 11), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        // the spinner's settling animation, whose end tells the list to refresh, runs in frames that Robolectric doesn't draw: its end is told here
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pulled = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view;
+        assertTrue(pulled.isRefreshing());
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pulled)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void anEmptyPaymentsTabSendsATutorWithoutThePlanToUpgrade() {
         server.store.removeWhere("feeRecords", f -> f.get("studentUserId").getAsInt() == 4); // Kabir has no payments
