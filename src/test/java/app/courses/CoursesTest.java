@@ -357,6 +357,23 @@ public class CoursesTest {
     }
 
     @Test
+    public void aSearchInAFilteredStoreTabKeepsItsCategory() {
+        Activity list = open("9000000004", "STORE_COURSES", "featured");
+        RecyclerView courses = courseList(list, 3);
+        list.findViewById(R.id.iv_filter).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup categories = sheet.findViewById(R.id.ll_categories);
+        ((android.widget.CheckBox) categories.getChildAt(1).findViewById(R.id.cb_filter)).setChecked(true); // Chemistry
+        sheet.findViewById(R.id.btn_apply_filter).performClick();
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        // "class" is in the names of Class 10 Maths and of Chemistry for Class 12: only the latter is a Chemistry course
+        ((EditText) list.findViewById(R.id.et_course_search)).setText("class");
+        long searched = System.currentTimeMillis() + 3000; // the list's pause after typing (750 ms), then the server's answer
+        TestServer.waitFor(() -> System.currentTimeMillis() > searched);
+        assertEquals(1, courses.getAdapter().getItemCount());
+    }
+
+    @Test
     public void storeTabPagesByTwentyAndLoadsTheNextPageAtTheEnd() {
         for (int i = 0; i < 22; i++) {
             com.google.gson.JsonObject c = server.store.find("courses", 3).deepCopy();
