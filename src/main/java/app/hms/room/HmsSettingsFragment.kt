@@ -86,7 +86,7 @@ class HmsSettingsFragment : Fragment(), View.OnClickListener {
         // The listener is attached before this call, so the initial selection also reaches
         // onItemSelected. That sends an analytics event, and updateCameraType if the type differs,
         // without any user action.
-        binding.spinnerCamera.setSelection(ViewUtils.toSpinnerPosition(cameraType))
+        binding.spinnerCamera.setSelection(if (cameraType == 1) 0 else 1)
         val listMicDevices = ArrayAdapter.createFromResource(requireActivity(), R.array.live_class_mic_devices, android.R.layout.simple_spinner_item)
         listMicDevices.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerMic.adapter = listMicDevices
