@@ -92,4 +92,21 @@ public class LiveSettingsTest {
         TestServer.waitFor(() -> live.liveSession(1).get("chatEnabled").getAsInt() == 1);
         assertTrue(chatSwitch.isChecked());
     }
+
+    @Test
+    public void tutorOpeningSettingsKeepsTheFrontCamera() throws Exception {
+        live = new LiveClass();
+        live.signIn("9000000001");
+        Activity host = live.openClass(1, "Class 10 Maths");
+        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
+
+        // The class starts on the front camera; opening Settings (twice) neither shows nor picks the back one.
+        Touch.tap(host.findViewById(R.id.tvSettings));
+        android.widget.Spinner camera = host.findViewById(R.id.spCameraType);
+        assertEquals("Front camera", camera.getSelectedItem().toString());
+        Touch.tap(host.findViewById(R.id.ivOptionMenu));
+        TestServer.waitFor(() -> host.findViewById(R.id.spCameraType) == null);
+        Touch.tap(host.findViewById(R.id.tvSettings));
+        assertEquals("Front camera", ((android.widget.Spinner) host.findViewById(R.id.spCameraType)).getSelectedItem().toString());
+    }
 }
