@@ -99,4 +99,24 @@ public class RulesTest extends PartTest {
         RecyclerView again = laidOut(openLink("SCREEN_BATCH_TESTS", "1").findViewById(R.id.rv_list_rows), 6);
         assertEquals(View.GONE, card(again, "Live quiz").findViewById(R.id.btnAttemptTest).getVisibility());
     }
+
+    @Test
+    public void tutorOfABatchWithNoStudentsIsSentToThatBatchsStudents() {
+        server.store.find("batches", 1).add("studentIds", new com.google.gson.JsonArray());
+        signIn("9000000001");
+        DeeplinkModel link = new DeeplinkModel();
+        link.setScreen("SCREEN_BATCH_HOMEWORK");
+        link.setParamOne("1");
+        link.setParamTwo("MATH10");
+        Activity list = open(HomeworkActivity.class, DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null));
+        TestServer.waitFor(() -> list.findViewById(R.id.rv_homework) != null);
+        laidOut(list.findViewById(R.id.rv_homework), 2);
+        while (shadowOf(list).getNextStartedActivity() != null) { }
+        // Add homework on a batch with no students offers to add them: that opens the batch's own students.
+        list.findViewById(R.id.button_add_homework_header).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(students.StudentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("MATH10", next.getStringExtra(students.StudentListActivity.PARAM_BATCH_CODE));
+    }
 }
