@@ -315,6 +315,25 @@ public class FeesTest {
         TestServer.waitFor(() -> paid.binding.tvTotalAmount.getText().toString().contains("3,000"));
     }
 
+    /** From the drawer's Payments, the tutor pulls the upcoming instalments down twice after Zoya's fee is removed: the two left are listed once each. */
+    @Test
+    public void pullingTheUpcomingPaymentsDownListsEachInstalmentOnce() {
+        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        PaymentsActivity screen = (PaymentsActivity) User.fromDrawer(tutorHome, "Payments");
+        app.payments.UpcomingPaymentsFragment upcoming = (app.payments.UpcomingPaymentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        TestServer.waitFor(() -> upcoming.getUpcomingTransactions().size() == 3);
+        server.store.removeWhere("feeRecords", f -> f.get("studentUserId").getAsInt() == 5); // Zoya's fee is gone
+        for (int pulls = 1; pulls <= 2; pulls++) {
+            pullDown(upcoming.binding.swipeRefresh);
+            TestServer.waitFor(() -> upcoming.getUpcomingTransactions().size() >= 2);
+            long settled = System.currentTimeMillis() + 1500; // any later answer is in too
+            TestServer.waitFor(() -> System.currentTimeMillis() > settled);
+            assertEquals("after pull " + pulls, 2, upcoming.getUpcomingTransactions().size());
+        }
+    }
+
     /** From home's Payments: the Unpaid tab filtered to the last 7 days, then pulled down to refresh, lists each unpaid instalment once. */
     @Test
     public void aRefreshAfterADateFilterListsEachUnpaidInstalmentOnce() {
@@ -342,7 +361,7 @@ public class FeesTest {
 
     /** A finger's pull down from the middle of the view, as a user pulls a list to refresh it. */
     private static void pullDown(android.view.View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestServer.waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view).isRefreshing());
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 4f;
