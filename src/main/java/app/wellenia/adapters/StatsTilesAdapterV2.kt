@@ -158,6 +158,7 @@ class StatsTilesAdapterV2(
             ViewUtils.loadImage(viewHolder.bgImage, item?.imageUrl, null)
         } else if (ExtensionFunctions.hasText(item?.bgColor)) {
             viewHolder.bgImage.setVisibility(View.VISIBLE)
+            viewHolder.bgImage.setImageDrawable(null)
             ViewUtils.setBackgroundColorOrDefault(viewHolder.bgImage, item?.bgColor, "#FF7B7B")
         } else {
             viewHolder.bgImage.setVisibility(View.GONE)
@@ -207,6 +208,7 @@ class StatsTilesAdapterV2(
             ViewUtils.loadImage(viewHolder.bgImage, item?.imageUrl, null)
         } else if (ExtensionFunctions.hasText(item?.bgColor)) {
             viewHolder.bgImage.setVisibility(View.VISIBLE)
+            viewHolder.bgImage.setImageDrawable(null)
             ViewUtils.setBackgroundColorOrDefault(viewHolder.bgImage, item?.bgColor, "#FF7B7B")
         } else {
             viewHolder.bgImage.setVisibility(View.GONE)
@@ -246,6 +248,7 @@ class StatsTilesAdapterV2(
             ViewUtils.loadImage(viewHolder.bgImage, item?.imageUrl, null)
         } else if (ExtensionFunctions.hasText(item?.bgColor)) {
             viewHolder.bgImage.setVisibility(View.VISIBLE)
+            viewHolder.bgImage.setImageDrawable(null)
             ViewUtils.setBackgroundColorOrDefault(viewHolder.bgImage, item?.bgColor, "#FF7B7B")
         } else {
             viewHolder.bgImage.setVisibility(View.GONE)
