@@ -167,4 +167,37 @@ public class HomeCardsTest {
             && WaitToSee.seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pay ₹266.50 for Chemistry for Class 12")); // the checkout
         assertEquals(app.overview.CourseOverviewActivity.class, overview.getClass());
     }
+
+    @Test
+    public void aPopularCourseWithoutTagsShowsNoTagsOfAnotherCourse() {
+        for (int i = 1; i <= 8; i++) {
+            JsonObject course = new JsonObject();
+            course.addProperty("name", "Physics part " + i);
+            course.addProperty("courseDescription", "Motion, forces and energy.");
+            course.addProperty("tabCategory", "featured");
+            course.addProperty("price", 29900);
+            course.addProperty("discount", 0);
+            course.addProperty("totalPayableAmount", 29900);
+            course.addProperty("categoryId", 1);
+            course.addProperty("categoryName", "Maths");
+            course.addProperty("isFreeCourse", 0);
+            course.addProperty("thumbnail", "");
+            course.addProperty("tutorId", 1);
+            server.store.insert("courses", course);
+        }
+        MainTabActivity home = User.signInHome(server, "9000000003");
+        RecyclerView courses = rowOf(Scroll.to(home, "Popular courses")).findViewById(R.id.recyclerView);
+        // the row swiped to its end, as a thumb does: the first courses' cards (with tags) come back for the new ones (none)
+        for (int step = 0; step < 50 && courses.canScrollHorizontally(1); step++) {
+            courses.scrollBy(courses.getWidth() / 2, 0);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int i = 0; i < courses.getChildCount(); i++) {
+                View card = courses.getChildAt(i);
+                String title = ((TextView) card.findViewById(R.id.tv_course_title)).getText().toString();
+                RecyclerView tags = card.findViewById(R.id.rv_tags);
+                if (title.startsWith("Physics part")) assertEquals(title + " shows no tags", 0, tags.isShown() ? tags.getChildCount() : 0);
+            }
+        }
+        User.text(courses, "Physics part 8");
+    }
 }
