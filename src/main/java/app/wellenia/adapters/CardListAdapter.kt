@@ -72,7 +72,7 @@ class CardListAdapter(
                     resolveSource(),
                     TestConstants.CardType2.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.name
                 )
-                cards?.get(absoluteAdapterPosition)?.deeplink?.let {
+                cards?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.openDeeplink(context, it, null)
                 }
             }
