@@ -144,7 +144,7 @@ class CarouselAdapter2(
             itemView.setOnClickListener {
                 // The position is read at click time, so the click follows the item currently in
                 // this holder.
-                cards?.get(absoluteAdapterPosition)?.deeplink?.let {
+                cards?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.openDeeplink(context, it, null)
                 }
             }
@@ -153,7 +153,7 @@ class CarouselAdapter2(
             labelContainer3.setOnClickListener {
                 // Only this emblem gets a click source, built from screenName and cacheKey,
                 // attached before navigating.
-                cards?.get(absoluteAdapterPosition)?.emblem3?.deeplink?.let {
+                cards?.getOrNull(absoluteAdapterPosition)?.emblem3?.deeplink?.let {
                     it.clickSource = ViewUtils.buildClickSource(screenName, cacheKey)
                     DeeplinkNavigator.openDeeplink(context, it)
                 }
@@ -162,7 +162,7 @@ class CarouselAdapter2(
             // A child with its own listener takes the click, so tapping this icon opens the
             // heading-icon deeplink instead of the card's.
             titleIcon.setOnClickListener {
-                cards?.get(absoluteAdapterPosition)?.headingIconDeeplink?.let { deeplink ->
+                cards?.getOrNull(absoluteAdapterPosition)?.headingIconDeeplink?.let { deeplink ->
                     DeeplinkNavigator.openDeeplink(context, deeplink)
                 }
 
