@@ -104,7 +104,7 @@ class CarouselEventAdapter(
             // The date row opens the footer's deeplink, while a tap elsewhere on the card opens
             // the card's own deeplink.
             dateLayout.setOnClickListener {
-                cards?.get(absoluteAdapterPosition)?.let { card ->
+                cards?.getOrNull(absoluteAdapterPosition)?.let { card ->
                     card.footer?.let { footer ->
                         footer.deeplink?.apply {
                             DeeplinkNavigator.navigate(mContext, this, null)
@@ -113,7 +113,7 @@ class CarouselEventAdapter(
                 }
             }
             itemView.setOnClickListener {
-                val data = cards?.get(absoluteAdapterPosition)
+                val data = cards?.getOrNull(absoluteAdapterPosition)
                 // Tracking runs in its own try, so a failure there is only logged and the
                 // navigation below still happens.
                 try {
