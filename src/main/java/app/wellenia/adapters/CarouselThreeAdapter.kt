@@ -110,7 +110,7 @@ class CarouselThreeAdapter(
                     ErrorLogger.log(ex)
                 }
                 // The item is read again because the one above is scoped to the try block.
-                val item = items?.get(absoluteAdapterPosition)
+                val item = items?.getOrNull(absoluteAdapterPosition)
                 if (item != null) {
                     val deeplink = item.cta?.deeplink
                     if (deeplink != null) {
@@ -126,7 +126,7 @@ class CarouselThreeAdapter(
                 acceptRejectLayout.visibility = View.GONE
                 emblemView.visibility = View.VISIBLE
                 emblemView.text = ClassplusApplication.appContext.getString(R.string.accepted)
-                items?.get(absoluteAdapterPosition)?.apply {
+                items?.getOrNull(absoluteAdapterPosition)?.apply {
                     this.cta?.deeplink?.let {
                         // This replaces any variables on the card's deeplink object, so navigation
                         // carries input=true. The reject button overwrites the same object with
@@ -145,7 +145,7 @@ class CarouselThreeAdapter(
                 emblemView.visibility = View.VISIBLE
                 emblemView.text = ClassplusApplication.appContext.getString(R.string.rejected)
 
-                items?.get(absoluteAdapterPosition)?.apply {
+                items?.getOrNull(absoluteAdapterPosition)?.apply {
                     this.cta?.deeplink?.let {
                         it.variables = DeeplinkVariables().apply { addProperty("input", false) }
                         DeeplinkNavigator.navigate(mContext, it, null)
