@@ -128,7 +128,7 @@ class CategoryAdapter3(
                 }
                 // This runs even when tracking is skipped or throws. The deeplink passed is null
                 // when viewAll has none.
-                adapterCallback.onViewAllClick(subcategoryList[absoluteAdapterPosition].viewAll?.deeplink)
+                adapterCallback.onViewAllClick(subcategoryList.getOrNull(absoluteAdapterPosition)?.viewAll?.deeplink)
             }
         }
 
@@ -147,7 +147,7 @@ class CategoryAdapter3(
 
         init {
             itemView.setOnClickListener { view ->
-                val item = subcategoryList[absoluteAdapterPosition]
+                val item = subcategoryList.getOrNull(absoluteAdapterPosition) ?: return@setOnClickListener
                 if (analyticsParams != null) {
                     try {
                         analyticsParams.keys.removeAll(listOf("subcategory_deeplink_param_one", "subcategory_deeplink_param_two", "subcategory_deeplink_screen", "subcategory_deeplink_param_three", "subcategory_text"))
