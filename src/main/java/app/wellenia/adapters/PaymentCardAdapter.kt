@@ -135,7 +135,7 @@ class PaymentCardAdapter(
                 }
                 // The item is read again outside the try. Navigation happens only when it has a
                 // non-null deeplink.
-                items?.get(absoluteAdapterPosition)?.deeplink?.let {
+                items?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.navigate(mContext, it)
                 }
             }
