@@ -96,7 +96,7 @@ class StatsCardAdapter(
         private val iconView: ImageView = itemView.findViewById(co.stan.xxnzg.R.id.icon)
         init {
             itemView.setOnClickListener {
-                val item = items?.get(absoluteAdapterPosition)
+                val item = items?.getOrNull(absoluteAdapterPosition)
                 // A failure in building or sending the event is logged and swallowed, so the
                 // navigation below still runs.
                 try {
@@ -130,14 +130,14 @@ class StatsCardAdapter(
                 // on the item is changed in place before it is opened, so the values also stay on
                 // the item for later clicks.
                 if (screenName.equals("coupon_student_list_cache",true)) {
-                    items?.get(absoluteAdapterPosition)?.deeplink?.let {
+                    items?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                         it.paramFour = items[absoluteAdapterPosition]?.heading.orEmpty()
                         it.paramFive = items[absoluteAdapterPosition]?.subHeading.orEmpty()
                     }
                 }
                 // Navigation runs after tracking and after the optional param update, so the
                 // opened deeplink carries paramFour and paramFive.
-                items?.get(absoluteAdapterPosition)?.deeplink?.let {
+                items?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
 
                     DeeplinkNavigator.openDeeplink(mContext, it, null)
                 }
