@@ -129,7 +129,7 @@ class StatsTilesAdapter3(
                 } catch (ex: Exception) {
                     ex.logError()
                 }
-                items?.get(bindingAdapterPosition)?.deeplink?.apply {
+                items?.getOrNull(bindingAdapterPosition)?.deeplink?.apply {
                     DeeplinkNavigator.openDeeplink(context, this, null)
                 }
             }
