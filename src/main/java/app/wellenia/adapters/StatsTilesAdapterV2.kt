@@ -289,7 +289,7 @@ class StatsTilesAdapterV2(
             //deeplink on tile click
             val list = items
             if (list != null) {
-                val item = list[bindingAdapterPosition]
+                val item = list.getOrNull(bindingAdapterPosition)
 
                 if (item != null) {
                     item.deeplink?.let {
@@ -301,7 +301,7 @@ class StatsTilesAdapterV2(
                     }
                 }
             }
-            val tile = items?.get(bindingAdapterPosition)
+            val tile = items?.getOrNull(bindingAdapterPosition)
 
             // Tracking errors are logged, not thrown, from the click handler.
             try {
@@ -356,7 +356,7 @@ class StatsTilesAdapterV2(
             //deeplink on tile click
             val list = items
             if (list != null) {
-                val item = list[bindingAdapterPosition]
+                val item = list.getOrNull(bindingAdapterPosition)
 
                 if (item != null) {
                     item.deeplink?.let {
@@ -368,7 +368,7 @@ class StatsTilesAdapterV2(
                     }
                 }
             }
-            val tile = items?.get(bindingAdapterPosition)
+            val tile = items?.getOrNull(bindingAdapterPosition)
 
             try {
                 val dataHashMap = HashMap<String, Any>()
