@@ -72,7 +72,7 @@ class FeedbackRatingHolder(
             R.id.tv_submit_feedback -> {
                 // The model is read from optionsList at click time, so it includes the rating
                 // stored by onRatingChanged.
-                val data = optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel
+                val data = optionsList.getOrNull(absoluteAdapterPosition)?.data?.data as? FeedbackModel
                 data?.let { currentData ->
                     if (currentData.submitted.equals("true")) return@let
                     currentData.submitted = "true"
@@ -118,7 +118,7 @@ class FeedbackRatingHolder(
      * This also fires when bind sets the rating (fromUser false). The value is stored either way.
      */
     override fun onRatingChanged(bar: RatingBar?, rating: Float, fromUser: Boolean) {
-        val data = (optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel)
+        val data = (optionsList.getOrNull(absoluteAdapterPosition)?.data?.data as? FeedbackModel)
         data?.let { currentData ->
             currentData.selectedValue = rating.toString()
             updateFeedbackModel(absoluteAdapterPosition, currentData)
