@@ -29,7 +29,7 @@ class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, o
 
     private fun onGameViewAllClicked(optionsList: ArrayList<WelleNiaModel>, holder: GamesListingViewHolder, context: Context, view: View?) {
         // A null payload yields null, while a payload of another type throws.
-        val sectionData = optionsList[holder.absoluteAdapterPosition].data?.data as GamesModel?
+        val sectionData = optionsList.getOrNull(holder.absoluteAdapterPosition)?.data?.data as GamesModel?
         sectionData?.viewAll?.deeplink?.let {
             DeeplinkNavigator.openDeeplink(context, it)
         }
