@@ -27,6 +27,7 @@ import app.common.utils.DeeplinkNavigator;
 import app.testing.Hint;
 import app.testing.TestServer;
 import app.testing.Touch;
+import app.testing.Type;
 import app.testing.User;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.data.model.notices.history.Attachment;
@@ -104,6 +105,45 @@ public class PracticePaperTest {
         assertEquals(4.0, result.getDoubleExtra(UpdateTestActivity.PARAM_CORRECT_MARKS, 0), 0);  // the default +4
         assertEquals(1.0, result.getDoubleExtra(UpdateTestActivity.PARAM_INCORRECT_MARKS, 0), 0); // and -1
         assertEquals(100.0, result.getDoubleExtra(UpdateTestActivity.PARAM_TOTAL_MARKS, 0), 0);
+    }
+
+    @Test
+    public void tutorReplacesTheMarksAndTheHostGetsTheNewMarksAndTotal() throws Exception {
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
+        User.tap(list, "Class 10 Maths");
+        Activity batch = User.next(list);
+        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students"));
+        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 8); // Practice paper
+        UpdateTestActivity host = (UpdateTestActivity) User.next(batch);
+        Fragment paper = ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
+        User.tap(host, "Add files");
+        choosePdfs(paper);
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(File.createTempFile("paper_", ".pdf"))));
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        idle();
+
+        View root = host.getWindow().getDecorView();
+        Type.into((EditText) Hint.seen(root, "Questions"), "20");
+        // the default +4 and -1, each selected whole and typed over
+        typeOver((EditText) Hint.seen(root, "+4"), "5");
+        typeOver((EditText) Hint.seen(root, "-1"), "2");
+        User.tap(host, host.getString(R.string.done));
+        Intent result = shadowOf(host).getResultIntent();
+        assertEquals(5.0, result.getDoubleExtra(UpdateTestActivity.PARAM_CORRECT_MARKS, 0), 0);
+        assertEquals(2.0, result.getDoubleExtra(UpdateTestActivity.PARAM_INCORRECT_MARKS, 0), 0);
+        assertEquals(100.0, result.getDoubleExtra(UpdateTestActivity.PARAM_TOTAL_MARKS, 0), 0);
+    }
+
+    /** Selects all of an input's text, as the keyboard's select all does, and types the words over it. */
+    private static void typeOver(EditText input, String words) {
+        Touch.tap(input);
+        android.view.inputmethod.InputConnection keyboard = input.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        keyboard.performContextMenuAction(android.R.id.selectAll);
+        keyboard.commitText(words, 1);
+        idle();
     }
 
     private static boolean seen(Activity screen, String words) {
