@@ -469,6 +469,28 @@ public class CoursesTest {
     }
 
     @Test
+    public void aTutorTurnsThePhoneOnABatchsVideosAndStillSeesThem() {
+        // from home: Batches, the batch's name, its menu's Videos
+        Activity list = app.testing.User.fromDrawer(app.testing.User.signInHome(server, "9000000001"), "Batches");
+        app.testing.Touch.tap(app.testing.WaitToSee.words(list, "Class 10 Maths"));
+        Activity batch = app.testing.User.next(list);
+        app.testing.WaitToSee.words(batch, "2 students"); // the batch's details are in (the menu's screens get its code)
+        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 4); // Videos
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(batch).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> videos = Robolectric.buildActivity(activityClass(opened), opened).setup();
+        TestServer.waitFor(() -> videos.get().findViewById(R.id.rv_resources) != null);
+        // the phone turned: the screen is made again, and shows the batch's videos again
+        android.content.res.Configuration turned = new android.content.res.Configuration(videos.get().getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        videos.configurationChange(turned);
+        TestServer.waitFor(() -> {
+            RecyclerView rows = videos.get().findViewById(R.id.rv_resources);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
+        });
+    }
+
+    @Test
     public void aStudentSeesOnlyTheBatchsActiveVideosAndSharesOne() {
         Activity videos = open("9000000003", "BATCH_VIDEOS", "MATH10");
         TestServer.waitFor(() -> videos.findViewById(R.id.rv_resources) != null);
