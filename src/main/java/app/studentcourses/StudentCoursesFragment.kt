@@ -119,7 +119,7 @@ class StudentCoursesFragment : BaseFragment(), StudentCoursesView {
         binding.rvCourses.visibility = View.GONE
         if (presenter.showsNameMessage()) {
             // The name is joined directly to the string resource, with no separator added here.
-            val message = "${metaData?.name}${getString(R.string.has_not_purchased_any_courses)}"
+            val message = "${metaData?.name ?: ""}${getString(R.string.has_not_purchased_any_courses)}"
             binding.layoutEmptyState.tvEmptyStateMessage.text = message
             binding.layoutEmptyState.emptyStateDetail.visibility = View.GONE
             binding.layoutEmptyState.emptyStateAction.visibility = View.GONE
