@@ -81,4 +81,32 @@ public class StudentProfileTest extends PartTest {
         photoSheetRow(a, profile, 1);
         TestServer.waitFor(() -> "".equals(image()));
     }
+
+    @Test
+    public void aTutorDownloadsTheReceiptOfACourseTheStudentBought() throws Exception {
+        for (com.google.gson.JsonObject bought : server.store.where("coursePurchases", p -> p.get("userId").getAsInt() == 3)) {
+            com.google.gson.JsonObject receipt = new com.google.gson.JsonObject();
+            receipt.addProperty("receiptUrl", "receipts/course-1.pdf");
+            server.store.update("coursePurchases", bought.get("id").getAsInt(), receipt);
+        }
+        signIn("9000000001");
+        Activity a = openLink("SCREEN_STUDENT_PROFILE", "3");
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 6);
+        assertEquals("Courses", tabs.getTabAt(2).getText().toString());
+        app.testing.Touch.tap(tabs.getTabAt(2).view);
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.view_pager);
+        for (int frame = 0; frame < 20; frame++) { // the pager slides to the tab, frame by frame
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            pager.computeScroll();
+        }
+        View row = app.testing.WaitToSee.words(a, "Class 10 Maths crash course");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        app.testing.Touch.tap(row.findViewById(R.id.ivOptions));
+        app.testing.Touch.tap(app.testing.WaitToSee.words(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Download receipt"));
+        Intent download = shadowOf(ClassplusApplication.getInstance()).getNextStartedService();
+        org.junit.Assert.assertNotNull("no download was started", download);
+        assertEquals("co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService", download.getComponent().getClassName());
+        assertEquals("receipts/course-1.pdf", download.getBundleExtra("param_bundle").getString("param_download_url"));
+    }
 }
