@@ -241,4 +241,21 @@ public class FeedTest {
         assertEquals("app.overview.CourseOverviewActivity", opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("PARAM_ONE"));
     }
+
+    @Test
+    public void aBoughtCoursesDatesAreTheDaysOfItsTimesWhereTheUserIs() {
+        java.util.TimeZone saved = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Activity screen = open(app.studentcourses.StudentCoursesActivity.class, "STUDENT_COURSES", null);
+            View root = screen.getWindow().getDecorView();
+            TestServer.waitFor(() -> { layout(root); return shows(root, "Class 10 Maths crash course"); });
+            View row = cardOf(root, "Class 10 Maths crash course");
+            // bought 2026-09-01T10:00Z, 15:30 in India; ends 2027-08-31T23:59:59Z, 05:29 on 1 Sep there
+            assertEquals("01 Sep 2026", ((TextView) row.findViewById(R.id.tvEnrollDateValue)).getText().toString());
+            assertEquals("01 Sep 2027", ((TextView) row.findViewById(R.id.tvExpiryDateValue)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(saved);
+        }
+    }
 }
