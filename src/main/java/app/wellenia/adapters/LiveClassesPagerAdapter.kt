@@ -147,8 +147,8 @@ class LiveClassesPagerAdapter(
 
     /**
      * The row is hidden when the label is missing or its text is empty. A missing or malformed
-     * bgColor makes Color.parseColor throw after the row is already visible, so text and text
-     * colour stay unset and only the log records it.
+     * bgColor makes Color.parseColor throw after the row is already visible; the row is then
+     * hidden again and the log records it.
      */
     private fun bindLabel(label: Label?, container: LinearLayout, textView: TextView) {
         try {
@@ -164,6 +164,7 @@ class LiveClassesPagerAdapter(
             }
 
         } catch (e: Exception) {
+            container.visibility = View.GONE
             ErrorLogger.logException(e)
         }
     }
@@ -213,6 +214,7 @@ class LiveClassesPagerAdapter(
                 }
             }
         } catch (e: Exception) {
+            container.visibility = View.GONE
             ErrorLogger.logException(e)
         }
     }
