@@ -589,11 +589,12 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
     }
 
     /**
-     * Batch picks made in the sheet are merged into the committed set before the sheet closes, so
+     * Batch picks made in the sheet replace the committed set before the sheet closes, so
      * they apply to the custom-range fetch. v.getId() is the custom option's id, which becomes
      * selectedRadioId once both dates are set.
      */
     private void onCustomDateClick(View v) {
+        selectedBatchIds.clear();
         selectedBatchIds.addAll(batchAdapter.getSelectedIds());
         showStartDatePicker(v.getId());
         filterBottomSheet.dismiss();
