@@ -72,14 +72,14 @@ class ClassTestSectionFragment : BaseFragment(), SectionsAdapter.SectionListener
      * Sections with no max marks add nothing, and an empty list gives 0.
      */
     override fun updateTotalMarks() {
-        var totalMarks = 0
+        var totalMarks = 0.0
         sectionsAdapter.getSections().forEach {
             val maxMarks = it.maxMarks
             if (maxMarks != null)
-                totalMarks += maxMarks.toInt()
+                totalMarks += maxMarks
         }
 
-        binding.testMarksEditText.setText(totalMarks.toString())
+        binding.testMarksEditText.setText(if (totalMarks % 1 == 0.0) totalMarks.toInt().toString() else totalMarks.toString())
     }
 
     private fun setupRecyclerView() {
