@@ -65,7 +65,7 @@ class TestMarksActivity : BaseActivity(), TestMarksFragment.MarksListener, Batch
             }))
     }
 
-    override fun uploadSectionMarks(batchTestId: Int, sectionsList: ArrayList<TestSections>?, maxMarks: Int) {
+    override fun uploadSectionMarks(batchTestId: Int, sectionsList: ArrayList<TestSections>?, maxMarks: Double) {
         val body = JsonObject().apply {
             addProperty("maxMarks", maxMarks)
             add("sections", Gson().toJsonTree(sectionsList ?: ArrayList<TestSections>()))
@@ -73,7 +73,7 @@ class TestMarksActivity : BaseActivity(), TestMarksFragment.MarksListener, Batch
         send(dataManager.uploadSectionMarks(dataManager.accessToken, batchTestId, body))
     }
 
-    override fun uploadStudentMarks(batchTestId: Int, maxMarks: Int, marksList: ArrayList<StudentMarks>, notifySms: Boolean, selectedPositions: HashSet<Int>) {
+    override fun uploadStudentMarks(batchTestId: Int, maxMarks: Double, marksList: ArrayList<StudentMarks>, notifySms: Boolean, selectedPositions: HashSet<Int>) {
         val body = JsonObject().apply {
             addProperty("maxMarks", maxMarks)
             addProperty("sendSms", notifySms)

@@ -99,9 +99,9 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
             sectionsAdapter.addSection();
             sectionsAdapter.addSection();
         } else {
-            // The int cast only affects the text, so 80.5 shows as 80 while the adapter keeps
+            // Whole max marks are shown without decimals, so 80.0 shows as 80 and 80.5 as
             // 80.5.
-            binding.totalMarksInput.setText(String.valueOf((int) batchStats.getMaxMarks()));
+            binding.totalMarksInput.setText(batchStats.getMaxMarks() % 1 == 0 ? String.valueOf((int) batchStats.getMaxMarks()) : String.valueOf(batchStats.getMaxMarks()));
             marksAdapter.setTotalMarks(batchStats.getMaxMarks());
 
             // Marks count as published when at least one test section exists.
@@ -147,7 +147,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
     public void updateTotalMarks() {
         // Sums section maxima and skips empty ones: sections of 30, blank and 50 give a total of
         // 80.
-        int totalMarks = 0;
+        double totalMarks = 0;
 
         for (TestSections section : sectionsAdapter.getSections()) {
             if (section.getMaxMarks() != null) {
@@ -155,7 +155,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
             }
         }
 
-        binding.totalMarksInput.setText(String.valueOf(totalMarks));
+        binding.totalMarksInput.setText(totalMarks % 1 == 0 ? String.valueOf((int) totalMarks) : String.valueOf(totalMarks));
     }
 
     public final boolean isSectionsHidden() {
@@ -254,19 +254,19 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
         if (isSectionsHidden()) {
             if (TextUtils.isEmpty(binding.totalMarksInput.getText())) {
                 onProgressAction(R.string.max_marks_cannot_be_empty_exclamation);
-            } else if (Integer.parseInt(binding.totalMarksInput.getText().toString()) == 0) {
+            } else if (Double.parseDouble(binding.totalMarksInput.getText().toString()) == 0) {
                 onProgressAction(R.string.max_marks_should_be_greater_than_zero);
             } else if (binding.enableSectionsCheck.isChecked()) {
                 // Sections are only sent once every one passes the adapter's check, together with
                 // the total from the field.
                 if (sectionsAdapter.areSectionsValid()) {
-                    listener.uploadSectionMarks(presenter5.getTest().getBatchTestId(), sectionsAdapter.getSections(), Integer.parseInt(binding.totalMarksInput.getText().toString()));
+                    listener.uploadSectionMarks(presenter5.getTest().getBatchTestId(), sectionsAdapter.getSections(), Double.parseDouble(binding.totalMarksInput.getText().toString()));
                 } else {
                     Toast.makeText(requireContext(), R.string.enter_name_marks_of_all_sections, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // A null section list tells the host the test is uploaded without sections.
-                listener.uploadSectionMarks(presenter5.getTest().getBatchTestId(), null, Integer.parseInt(binding.totalMarksInput.getText().toString()));
+                listener.uploadSectionMarks(presenter5.getTest().getBatchTestId(), null, Double.parseDouble(binding.totalMarksInput.getText().toString()));
             }
         } else {
             // In the upload state the button opens the summary sheet instead of sending directly.
@@ -442,7 +442,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
         // Sends the total from the input field, the adapter's full marks list, the SMS choice and
         // the selected row positions.
         listener.uploadStudentMarks(presenter5.getTest().getBatchTestId(),
-                Integer.parseInt(binding.totalMarksInput.getText().toString()),
+                Double.parseDouble(binding.totalMarksInput.getText().toString()),
                 marksAdapter.getMarksList(),
                 notifySmsCheck.isChecked(), marksAdapter.getSelectedPositions());
 
@@ -518,9 +518,9 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
      * Host contract; both upload calls take the batch test id from the presenter's test.
      */
     public interface MarksListener {
-        void uploadSectionMarks(int batchTestId, ArrayList<TestSections> sectionsList, int maxMarks);
+        void uploadSectionMarks(int batchTestId, ArrayList<TestSections> sectionsList, double maxMarks);
 
-        void uploadStudentMarks(int batchTestId, int maxMarks,
+        void uploadStudentMarks(int batchTestId, double maxMarks,
                                 ArrayList<StudentMarks> marksList, boolean notifySms,
                                 HashSet<Integer> selectedPositions);
 
