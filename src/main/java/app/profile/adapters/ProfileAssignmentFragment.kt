@@ -561,6 +561,11 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
     // Only reads the user id; no event is sent.
     private fun trackEvent(eventName: String) {
         getMetaData()?.userId
