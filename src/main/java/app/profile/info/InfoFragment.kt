@@ -108,6 +108,11 @@ class InfoFragment : BaseFragment(), FeedbackInputViewHolder,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        presenter.onDetach()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View) {
         // Pull-to-refresh requires metadata to be present, because the !! throws otherwise. A
         // missing tab is sent as category -1.
