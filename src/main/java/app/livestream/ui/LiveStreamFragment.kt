@@ -996,6 +996,7 @@ class LiveStreamFragment :
 	 */
 	override fun onDestroy() {
 		super.onDestroy()
+		presenter.onDetach()
 		if (subscriptions != null && !subscriptions?.isDisposed!!) {
 			subscriptions?.dispose()
 		}

@@ -9,6 +9,7 @@ import co.classplus.app.data.model.videostore.content.ContentBaseModel
 interface TestInteractionListener<V> {
     var isPagedDataLoading: Boolean
     fun onAttach(view: V)
+    fun onDetach()
     fun getDataManager(): DataManager
     fun isTutor(): Boolean
     fun isFaculty(): Boolean
