@@ -21,15 +21,16 @@ class AnnouncementActivity : BaseActivity(), AnnouncementFragment.NoticeInteract
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val restored = supportFragmentManager.fragments.filterIsInstance<AnnouncementFragment>().firstOrNull()
+        val container = FrameLayout(this).apply { id = restored?.id ?: View.generateViewId() }
         setContentView(container)
         val courseId = intent.getIntExtra(PARAM_COURSE_ID, -1)
         val fragment = if (courseId != -1) AnnouncementFragment.newCourseInstance(true, courseId)
         else AnnouncementFragment.newInstance(intent.getStringExtra(PARAM_BATCH_CODE),
             intent.getIntExtra(PARAM_BATCH_ID, intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1),
             intent.getIntExtra(PARAM_BATCH_OWNER_ID, -1), null, (intent.getStringExtra(PARAM_BATCH_NAME) ?: intent.getStringExtra("PARAM_TWO"))?.also { title = it })
-        supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-        list = fragment
+        if (restored == null) supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        list = restored ?: fragment
     }
 
     /** The list loads when its page shows (onPauseAction), as in a batch's tabs: here once its view exists. */
