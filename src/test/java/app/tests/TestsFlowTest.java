@@ -145,6 +145,37 @@ public class TestsFlowTest extends PartTest {
         TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
     }
 
+    /**
+     * From home to the unmarked test: sections ticked, Algebra and Geometry of 12.5 each typed; the total reads 25
+     * and Done stores max marks 25 with both sections.
+     */
+    @Test
+    public void tutorSavesHalfMarkSectionsWithTheirWholeTotal() {
+        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
+        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
+        User.tap(list, "Class 10 Maths");
+        Activity batch = User.next(list);
+        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students"));
+        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 1); // Tests
+        Activity tests = User.next(batch);
+        TestServer.waitFor(() -> seen(tests, "Unit test 1"));
+        User.tap(tests, "Unit test 1");
+        Activity marks = User.next(tests);
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment);
+        TestMarksFragment screen = (TestMarksFragment) shown(marks);
+        Touch.tap(screen.binding.enableSectionsCheck);
+        TestServer.waitFor(() -> screen.binding.sectionsRecycler.getChildCount() == 2);
+        String[] names = {"Algebra", "Geometry"};
+        for (int k = 0; k < 2; k++) {
+            Type.into(screen.binding.sectionsRecycler.getChildAt(k).findViewById(R.id.et_section_name), names[k]);
+            Type.into(screen.binding.sectionsRecycler.getChildAt(k).findViewById(R.id.et_section_marks), "12.5");
+        }
+        assertEquals("25", screen.binding.totalMarksInput.getText().toString());
+        User.tap(marks, marks.getString(R.string.done));
+        TestServer.waitFor(() -> server.store.find("batchTests", 1).get("maxMarks").getAsDouble() == 25);
+        assertEquals(2, server.store.find("batchTests", 1).getAsJsonArray("testSections").size());
+    }
+
     private static boolean seen(Activity screen, String words) {
         try {
             User.text(screen.getWindow().getDecorView(), words);
