@@ -53,8 +53,8 @@ class OnboardingViewHolder(
                 itemView.findViewById<TextView>(R.id.title_label_heading).text = onboardingModel?.emblem?.text.orEmpty()
 
                 itemView.findViewById<TextView>(R.id.title_label_heading).setTextColor(onboardingModel?.emblem?.color ?: "#DE000000", "#DE000000")
-                // A null bgColor tints the label white.
-                itemView.findViewById<LinearLayout>(R.id.ll_label_container_heading).background.tintDrawable(Color.parseColor(onboardingModel?.emblem?.bgColor ?: "#FFFFFF"))
+                // A null bgColor, or one that Color.parseColor does not accept, tints the label white.
+                itemView.findViewById<LinearLayout>(R.id.ll_label_container_heading).background.tintDrawable(runCatching { Color.parseColor(onboardingModel?.emblem?.bgColor ?: "#FFFFFF") }.getOrDefault(Color.WHITE))
 
             } else {
                 itemView.findViewById<LinearLayout>(R.id.ll_label_container_heading).visibility = View.GONE
