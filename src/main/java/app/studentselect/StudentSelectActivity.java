@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 import co.classplus.app.data.model.base.StudentBaseModel;
@@ -24,7 +26,8 @@ public class StudentSelectActivity extends BaseActivity implements StudentSelect
         super.onCreate(savedInstanceState);
         setTitle(co.stan.xxnzg.R.string.select_students);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(StudentSelectFragment.TAG);
+        container.setId(restored != null ? restored.getId() : View.generateViewId());
         setContentView(container);
         String batchCode = getIntent().getStringExtra(PARAM_BATCH_CODE);
         if (batchCode == null) batchCode = getIntent().getStringExtra("PARAM_ONE");
