@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import co.classplus.app.ui.base.BaseActivity;
 
 /** Host of the tutor dashboard (CalsaLorFragment), which loads its stats as it shows. */
@@ -14,6 +16,7 @@ public class DashboardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
+        for (Fragment f : getSupportFragmentManager().getFragments()) if (f instanceof CalsaLorFragment) container.setId(f.getId());
         setContentView(container);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(container.getId(), CalsaLorFragment.newInstanceWithApiWork(true)).commitNow();
