@@ -19,7 +19,7 @@ class QuasaLixActivity : BaseActivity(), QuasaLixFragment.FragmentListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = supportFragmentManager.fragments.filterIsInstance<QuasaLixFragment>().firstOrNull()?.id ?: View.generateViewId() }
         setContentView(container)
         val courseId = intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1
         title = intent.getStringExtra("PARAM_TWO") ?: getString(R.string.course_updates)
