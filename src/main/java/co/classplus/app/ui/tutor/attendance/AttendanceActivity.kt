@@ -42,7 +42,7 @@ class AttendanceActivity : BaseActivity(), AttendanceMvpView, AttendanceFragment
         date = intent.getStringExtra("PARAM_DATE") ?: SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val canTake = intent.getBooleanExtra("PARAM_CAN_TAKE_ATTENDANCE", true)
 
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = supportFragmentManager.findFragmentByTag(AttendanceFragment.ATTENDANCE_FRAGMENT_TAG)?.id ?: View.generateViewId() }
         val save = Button(this).apply {
             id = R.id.btn_save_attendance
             setText(R.string.save)
