@@ -53,12 +53,14 @@ open class BatchDetailsActivity : BaseActivity(), BatchDetailsFragment.BatchDeta
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val restored = supportFragmentManager.findFragmentByTag(BatchDetailsFragment.TAG) as BatchDetailsFragment?
+        val container = FrameLayout(this).apply { id = restored?.id ?: View.generateViewId() }
         setContentView(container)
         // A deeplink gives the code as its first parameter.
         val batch = BatchList().apply { batchCode = intent.getStringExtra(PARAM_BATCH_CODE) ?: intent.getStringExtra("PARAM_ONE")
             createdDate = intent.getStringExtra(PARAM_CREATED_DATE) } // the batch list's start date, which the first bind shows
-        loadSettings(batch.batchCode) { settings ->
+        if (restored != null) fragment = restored // fetched once the screen shows
+        else loadSettings(batch.batchCode) { settings ->
             fragment = createFragment(batch, settings)
             supportFragmentManager.beginTransaction().replace(container.id, fragment, BatchDetailsFragment.TAG).commitNowAllowingStateLoss()
             fetchOnce()
