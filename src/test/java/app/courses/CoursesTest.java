@@ -357,6 +357,23 @@ public class CoursesTest {
     }
 
     @Test
+    public void aSearchInAFilteredStoreTabKeepsItsCategory() {
+        Activity list = open("9000000004", "STORE_COURSES", "featured");
+        RecyclerView courses = courseList(list, 3);
+        list.findViewById(R.id.iv_filter).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup categories = sheet.findViewById(R.id.ll_categories);
+        ((android.widget.CheckBox) categories.getChildAt(1).findViewById(R.id.cb_filter)).setChecked(true); // Chemistry
+        sheet.findViewById(R.id.btn_apply_filter).performClick();
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        // "class" is in the names of Class 10 Maths and of Chemistry for Class 12: only the latter is a Chemistry course
+        ((EditText) list.findViewById(R.id.et_course_search)).setText("class");
+        long searched = System.currentTimeMillis() + 3000; // the list's pause after typing (750 ms), then the server's answer
+        TestServer.waitFor(() -> System.currentTimeMillis() > searched);
+        assertEquals(1, courses.getAdapter().getItemCount());
+    }
+
+    @Test
     public void storeTabPagesByTwentyAndLoadsTheNextPageAtTheEnd() {
         for (int i = 0; i < 22; i++) {
             com.google.gson.JsonObject c = server.store.find("courses", 3).deepCopy();
@@ -449,6 +466,28 @@ public class CoursesTest {
         ((EditText) rename.getDialog().findViewById(R.id.et_input)).setText("Quadratic equations (part 1)");
         rename.getDialog().findViewById(R.id.b_option_right).performClick();
         TestServer.waitFor(() -> "Quadratic equations (part 1)".equals(server.store.find("videoResources", 3).get("title").getAsString()));
+    }
+
+    @Test
+    public void aTutorTurnsThePhoneOnABatchsVideosAndStillSeesThem() {
+        // from home: Batches, the batch's name, its menu's Videos
+        Activity list = app.testing.User.fromDrawer(app.testing.User.signInHome(server, "9000000001"), "Batches");
+        app.testing.Touch.tap(app.testing.WaitToSee.words(list, "Class 10 Maths"));
+        Activity batch = app.testing.User.next(list);
+        app.testing.WaitToSee.words(batch, "2 students"); // the batch's details are in (the menu's screens get its code)
+        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 4); // Videos
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(batch).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> videos = Robolectric.buildActivity(activityClass(opened), opened).setup();
+        TestServer.waitFor(() -> videos.get().findViewById(R.id.rv_resources) != null);
+        // the phone turned: the screen is made again, and shows the batch's videos again
+        android.content.res.Configuration turned = new android.content.res.Configuration(videos.get().getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        videos.configurationChange(turned);
+        TestServer.waitFor(() -> {
+            RecyclerView rows = videos.get().findViewById(R.id.rv_resources);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
+        });
     }
 
     @Test

@@ -72,7 +72,7 @@ class CardListAdapter(
                     resolveSource(),
                     TestConstants.CardType2.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.name
                 )
-                cards?.get(absoluteAdapterPosition)?.deeplink?.let {
+                cards?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.openDeeplink(context, it, null)
                 }
             }
@@ -165,6 +165,7 @@ class CardListAdapter(
             }
 
             // A fresh layout manager and EmblemAdapter are set only when tags are non-empty.
+            tagsList.adapter = null
             card?.tagsArray?.takeIf { it.isNotEmpty() }?.let { tags ->
                 tagsList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

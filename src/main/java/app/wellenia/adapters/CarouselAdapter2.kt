@@ -96,12 +96,11 @@ class CarouselAdapter2(
                 tvLabel.text = emblem.text
                 ViewUtils.setTextColorOrDefault(tvLabel, emblem.color, "#333333")
 
-                // The container tint is applied only when the label is shown. bgColor must be a
-                // string that Color.parseColor accepts, such as "#RRGGBB", or it throws
-                // IllegalArgumentException.
+                // The container tint is applied only when the label is shown. A bgColor that
+                // Color.parseColor does not accept, such as an empty string, falls back to white.
                 ViewUtils.tintDrawable(
                     container.background,
-                    Color.parseColor(emblem.bgColor ?: "#FFFFFF")
+                    runCatching { Color.parseColor(emblem.bgColor ?: "#FFFFFF") }.getOrDefault(Color.WHITE)
                 )
 
             } else tvLabel.visibility = View.GONE
@@ -145,7 +144,7 @@ class CarouselAdapter2(
             itemView.setOnClickListener {
                 // The position is read at click time, so the click follows the item currently in
                 // this holder.
-                cards?.get(absoluteAdapterPosition)?.deeplink?.let {
+                cards?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.openDeeplink(context, it, null)
                 }
             }
@@ -154,7 +153,7 @@ class CarouselAdapter2(
             labelContainer3.setOnClickListener {
                 // Only this emblem gets a click source, built from screenName and cacheKey,
                 // attached before navigating.
-                cards?.get(absoluteAdapterPosition)?.emblem3?.deeplink?.let {
+                cards?.getOrNull(absoluteAdapterPosition)?.emblem3?.deeplink?.let {
                     it.clickSource = ViewUtils.buildClickSource(screenName, cacheKey)
                     DeeplinkNavigator.openDeeplink(context, it)
                 }
@@ -163,7 +162,7 @@ class CarouselAdapter2(
             // A child with its own listener takes the click, so tapping this icon opens the
             // heading-icon deeplink instead of the card's.
             titleIcon.setOnClickListener {
-                cards?.get(absoluteAdapterPosition)?.headingIconDeeplink?.let { deeplink ->
+                cards?.getOrNull(absoluteAdapterPosition)?.headingIconDeeplink?.let { deeplink ->
                     DeeplinkNavigator.openDeeplink(context, deeplink)
                 }
 

@@ -110,7 +110,7 @@ class CarouselThreeAdapter(
                     ErrorLogger.log(ex)
                 }
                 // The item is read again because the one above is scoped to the try block.
-                val item = items?.get(absoluteAdapterPosition)
+                val item = items?.getOrNull(absoluteAdapterPosition)
                 if (item != null) {
                     val deeplink = item.cta?.deeplink
                     if (deeplink != null) {
@@ -119,13 +119,14 @@ class CarouselThreeAdapter(
                 }
             }
 
-            // The view switches to the accepted look at once, without a rebind. `status` is not
-            // changed here, so a later bind still follows the adapter's value.
+            // The view switches to the accepted look at once, without a rebind. `status` is
+            // updated too, so a later bind shows the same choice.
             acceptButton.setOnClickListener { view ->
+                status = 1
                 acceptRejectLayout.visibility = View.GONE
                 emblemView.visibility = View.VISIBLE
                 emblemView.text = ClassplusApplication.appContext.getString(R.string.accepted)
-                items?.get(absoluteAdapterPosition)?.apply {
+                items?.getOrNull(absoluteAdapterPosition)?.apply {
                     this.cta?.deeplink?.let {
                         // This replaces any variables on the card's deeplink object, so navigation
                         // carries input=true. The reject button overwrites the same object with
@@ -139,11 +140,12 @@ class CarouselThreeAdapter(
             }
 
             rejectButton.setOnClickListener { view ->
+                status = 2
                 acceptRejectLayout.visibility = View.GONE
                 emblemView.visibility = View.VISIBLE
                 emblemView.text = ClassplusApplication.appContext.getString(R.string.rejected)
 
-                items?.get(absoluteAdapterPosition)?.apply {
+                items?.getOrNull(absoluteAdapterPosition)?.apply {
                     this.cta?.deeplink?.let {
                         it.variables = DeeplinkVariables().apply { addProperty("input", false) }
                         DeeplinkNavigator.navigate(mContext, it, null)

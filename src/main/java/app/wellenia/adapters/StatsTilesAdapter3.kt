@@ -63,6 +63,7 @@ class StatsTilesAdapter3(
             holder.backgroundImage.loadImage(item?.imageUrl, null)
         } else if (item?.bgColor.hasValue()) {
             holder.backgroundImage.visibility = View.VISIBLE
+            holder.backgroundImage.setImageDrawable(null)
             holder.backgroundImage.setBackgroundColorOrDefault(item?.bgColor,"#FF7B7B")
         }
         else{
@@ -128,7 +129,7 @@ class StatsTilesAdapter3(
                 } catch (ex: Exception) {
                     ex.logError()
                 }
-                items?.get(bindingAdapterPosition)?.deeplink?.apply {
+                items?.getOrNull(bindingAdapterPosition)?.deeplink?.apply {
                     DeeplinkNavigator.openDeeplink(context, this, null)
                 }
             }

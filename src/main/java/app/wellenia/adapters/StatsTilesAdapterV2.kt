@@ -47,9 +47,9 @@ class StatsTilesAdapterV2(
     }
 
     /**
-     * This does not notify the adapter, so callers must refresh it. getItemViewType isn't
-     * overridden, so holders kept from an earlier variant can be rebound after a variant change,
-     * and the bind casts require the holder type to match the current variant.
+     * This does not notify the adapter, so callers must refresh it. getItemViewType reports the
+     * current variant, so holders kept from an earlier variant are not rebound after a variant
+     * change, as the bind casts require the holder type to match the current variant.
      */
     fun updateData(items: ArrayList<StatsTilesItem>?, sourceName: String?, layoutVariant: Int) {
         this.items = items
@@ -59,6 +59,14 @@ class StatsTilesAdapterV2(
 
     fun updateSourceTag(sourceTag: String?) {
         this.sourceTag = sourceTag
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return when {
+            layoutVariant >= 4 -> 4
+            layoutVariant == 3 -> 3
+            else -> 2
+        }
     }
 
 
@@ -150,6 +158,7 @@ class StatsTilesAdapterV2(
             ViewUtils.loadImage(viewHolder.bgImage, item?.imageUrl, null)
         } else if (ExtensionFunctions.hasText(item?.bgColor)) {
             viewHolder.bgImage.setVisibility(View.VISIBLE)
+            viewHolder.bgImage.setImageDrawable(null)
             ViewUtils.setBackgroundColorOrDefault(viewHolder.bgImage, item?.bgColor, "#FF7B7B")
         } else {
             viewHolder.bgImage.setVisibility(View.GONE)
@@ -160,6 +169,8 @@ class StatsTilesAdapterV2(
         if (item?.iconUrl != null && item.iconUrl!!.isNotEmpty()) {
             ExtensionFunctions.makeVisible(viewHolder.tileIcon)
             ViewUtils.loadImage(viewHolder.tileIcon, item.iconUrl, null)
+        } else {
+            viewHolder.tileIcon.setVisibility(View.GONE)
         }
 
 
@@ -197,6 +208,7 @@ class StatsTilesAdapterV2(
             ViewUtils.loadImage(viewHolder.bgImage, item?.imageUrl, null)
         } else if (ExtensionFunctions.hasText(item?.bgColor)) {
             viewHolder.bgImage.setVisibility(View.VISIBLE)
+            viewHolder.bgImage.setImageDrawable(null)
             ViewUtils.setBackgroundColorOrDefault(viewHolder.bgImage, item?.bgColor, "#FF7B7B")
         } else {
             viewHolder.bgImage.setVisibility(View.GONE)
@@ -236,6 +248,7 @@ class StatsTilesAdapterV2(
             ViewUtils.loadImage(viewHolder.bgImage, item?.imageUrl, null)
         } else if (ExtensionFunctions.hasText(item?.bgColor)) {
             viewHolder.bgImage.setVisibility(View.VISIBLE)
+            viewHolder.bgImage.setImageDrawable(null)
             ViewUtils.setBackgroundColorOrDefault(viewHolder.bgImage, item?.bgColor, "#FF7B7B")
         } else {
             viewHolder.bgImage.setVisibility(View.GONE)
@@ -276,7 +289,7 @@ class StatsTilesAdapterV2(
             //deeplink on tile click
             val list = items
             if (list != null) {
-                val item = list[bindingAdapterPosition]
+                val item = list.getOrNull(bindingAdapterPosition)
 
                 if (item != null) {
                     item.deeplink?.let {
@@ -288,7 +301,7 @@ class StatsTilesAdapterV2(
                     }
                 }
             }
-            val tile = items?.get(bindingAdapterPosition)
+            val tile = items?.getOrNull(bindingAdapterPosition)
 
             // Tracking errors are logged, not thrown, from the click handler.
             try {
@@ -343,7 +356,7 @@ class StatsTilesAdapterV2(
             //deeplink on tile click
             val list = items
             if (list != null) {
-                val item = list[bindingAdapterPosition]
+                val item = list.getOrNull(bindingAdapterPosition)
 
                 if (item != null) {
                     item.deeplink?.let {
@@ -355,7 +368,7 @@ class StatsTilesAdapterV2(
                     }
                 }
             }
-            val tile = items?.get(bindingAdapterPosition)
+            val tile = items?.getOrNull(bindingAdapterPosition)
 
             try {
                 val dataHashMap = HashMap<String, Any>()

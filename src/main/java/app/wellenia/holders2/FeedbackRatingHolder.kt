@@ -49,6 +49,9 @@ class FeedbackRatingHolder(
             ratingBar?.isEnabled = true
             submitFeedbackText?.visibility = View.VISIBLE
         }else {
+            ratingBar?.setOnRatingBarChangeListener(null)
+            ratingBar?.rating = 0f
+            ratingBar?.setOnRatingBarChangeListener(this)
             ratingBar?.isEnabled = true
             submitFeedbackText?.visibility = View.GONE
         }
@@ -69,8 +72,9 @@ class FeedbackRatingHolder(
             R.id.tv_submit_feedback -> {
                 // The model is read from optionsList at click time, so it includes the rating
                 // stored by onRatingChanged.
-                val data = optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel
+                val data = optionsList.getOrNull(absoluteAdapterPosition)?.data?.data as? FeedbackModel
                 data?.let { currentData ->
+                    if (currentData.submitted.equals("true")) return@let
                     currentData.submitted = "true"
                     updateFeedbackModel(adapterPosition, currentData)
                     
@@ -114,7 +118,7 @@ class FeedbackRatingHolder(
      * This also fires when bind sets the rating (fromUser false). The value is stored either way.
      */
     override fun onRatingChanged(bar: RatingBar?, rating: Float, fromUser: Boolean) {
-        val data = (optionsList[absoluteAdapterPosition].data?.data as? FeedbackModel)
+        val data = (optionsList.getOrNull(absoluteAdapterPosition)?.data?.data as? FeedbackModel)
         data?.let { currentData ->
             currentData.selectedValue = rating.toString()
             updateFeedbackModel(absoluteAdapterPosition, currentData)
