@@ -44,7 +44,7 @@ class AllFiltersActivity : AppCompatActivity() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ model ->
                 model.data?.filterList?.firstOrNull { it.id == intent.getIntExtra("EXTRA_TYPE_ID", -1) }?.values?.let { adapter.updateData(true, it) }
-            }, {}))
+            }, { android.widget.Toast.makeText(this, R.string.error_loading, android.widget.Toast.LENGTH_SHORT).show() }))
         findViewById<android.view.View>(R.id.close).setOnClickListener { finish() }
         findViewById<android.view.View>(R.id.clear_filters).setOnClickListener { adapter.selectedItems.clear(); adapter.notifyDataSetChanged() }
         findViewById<android.view.View>(R.id.btn_apply_filter).setOnClickListener {
