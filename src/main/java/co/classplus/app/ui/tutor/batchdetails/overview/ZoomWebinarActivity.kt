@@ -11,6 +11,7 @@ class ZoomWebinarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val web = WebView(this)
+        web.settings.javaScriptEnabled = true
         web.webViewClient = WebViewClient()
         setContentView(web)
         intent.getStringExtra("PARAM_ZOOM_URL")?.let { web.loadUrl(it) }
