@@ -106,7 +106,9 @@ class CownerDetailsActivity : BaseActivity(), BatchView {
         presenter.fetchBatchSettings(batch.batchCode)
     }
 
-    override fun onPermissionUpdated(permission: BatchCoownerSettings.PERMISSIONS) {}
+    override fun onPermissionUpdated(permission: BatchCoownerSettings.PERMISSIONS) {
+        presenter.fetchBatchSettings(batch.batchCode)
+    }
 
     /** The switch goes back to what the server still holds. */
     override fun onPermissionUpdateFailed(permission: BatchCoownerSettings.PERMISSIONS) {
