@@ -13,6 +13,7 @@ import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
 import dalmero.PaidFeesFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -22,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class PaymentsActivity : BaseActivity(), UpcomingPaymentsFragment.PaymentActionListener, UnpaidUpcomingFragment.UnpaidFragmentListener {
 
     private lateinit var binding: PaymentsBinding
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,10 +49,15 @@ class PaymentsActivity : BaseActivity(), UpcomingPaymentsFragment.PaymentActionL
     /** Pays an instalment's whole fee through the payment gateway; its answer is shown. */
     override fun payFullFees(installmentId: Int) {
         val dataManager = ClassplusApplication.getInstance().getDataManager()
-        dataManager.payFullFees(dataManager.accessToken, installmentId)
+        disposables.add(dataManager.payFullFees(dataManager.accessToken, installmentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showToast(it.message) }, { showToast(RetrofitException.from(it).errorMessage) })
+            .subscribe({ showToast(it.message) }, { showToast(RetrofitException.from(it).errorMessage) }))
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun setFilterActive(isActive: Boolean) {}
