@@ -33,6 +33,7 @@ open class FeeRecordActivity : BaseActivity(), FeeRecordView {
     private var student: StudentBaseModel? = null
     private var amount = 0.0
     private val due: Calendar = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }
+    private var studentsCall: io.reactivex.disposables.Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,12 +60,14 @@ open class FeeRecordActivity : BaseActivity(), FeeRecordView {
     }
 
     override fun onDestroy() {
+        studentsCall?.dispose()
         presenter.onDetach()
         super.onDestroy()
     }
 
     private fun pickStudent() {
-        ClassplusApplication.getInstance().getDataManager().getFeeStudents(ClassplusApplication.getInstance().getDataManager().accessToken)
+        studentsCall?.dispose()
+        studentsCall = ClassplusApplication.getInstance().getDataManager().getFeeStudents(ClassplusApplication.getInstance().getDataManager().accessToken)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ model ->
@@ -106,7 +109,7 @@ open class FeeRecordActivity : BaseActivity(), FeeRecordView {
         record.name = binding.etTransactionName.text.toString().trim()
         record.discount = newDiscount
         val chosen = student
-        if (record.name.isNullOrEmpty() || chosen == null || amount <= 0) {
+        if (record.name.isNullOrEmpty() || chosen == null || amount <= 0 || record.discount > amount) {
             showToast(getString(R.string.fill_fee_record_details))
             return
         }
