@@ -649,6 +649,7 @@ class TimetableFragment : BasePermissionFragment(), TimetableScreen {
             .putExtra("PARAM_EVENT_NAME",event.name)
             .putExtra("PARAM_EVENT_DATE",adapter.getDate())
             .putExtra("PARAM_EVENT_TIME",event.startTime)
+            .putExtra("PARAM_EVENT_END_TIME",event.endTime)
             .putExtra("PARAM_BATCH_NAME",event.batchName), 9132)
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * A teacher's timetable event, new or edited (PARAM_IS_UPDATING with PARAM_EVENT_ID, PARAM_EVENT_NAME,
- * PARAM_EVENT_DATE, PARAM_EVENT_TIME): name, date and times; saving returns RESULT_OK.
+ * PARAM_EVENT_DATE, PARAM_EVENT_TIME, PARAM_EVENT_END_TIME): name, date and times; saving returns RESULT_OK.
  */
 class CreateEventActivity : BaseActivity() {
     private val disposables = CompositeDisposable()
@@ -26,7 +26,7 @@ class CreateEventActivity : BaseActivity() {
         val name = field(R.string.label_event_name, intent.getStringExtra("PARAM_EVENT_NAME"))
         val date = field(R.string.label_date_yyyy_mm_dd, intent.getStringExtra("PARAM_EVENT_DATE"))
         val start = field(R.string.label_start_time, intent.getStringExtra("PARAM_EVENT_TIME"))
-        val end = field(R.string.label_end_time, null)
+        val end = field(R.string.label_end_time, intent.getStringExtra("PARAM_EVENT_END_TIME"))
         val save = Button(this).apply { setText(R.string.save) }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
