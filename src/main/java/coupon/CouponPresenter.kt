@@ -96,7 +96,8 @@ class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
                 response?.errors?.let { err ->
                     err[0].message?.let { error ->
                         (view as? ContactsView)?.showToast(error)
-                    }
+                    } ?: (view as? ContactsView)?.showStatus(R.string.something_went_wrong)
+                    Unit
                 } ?: run {
                     view?.onCouponFetched(response)
                 }
@@ -115,14 +116,16 @@ class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
      * to the start is rejected.
      */
     override fun isNotAfterStart(date: Calendar, startTime: Calendar, hourOfDay: Int, minute: Int): Boolean {
-        // Seconds and milliseconds keep the current clock values from getInstance. Only the year,
-        // month, date, hour and minute come from the inputs.
+        // Seconds and milliseconds are cleared to zero. Only the year, month, date, hour and
+        // minute come from the inputs.
         val endTime = Calendar.getInstance().apply {
             set(Calendar.YEAR, date.get(Calendar.YEAR))
             set(Calendar.MONTH, date.get(Calendar.MONTH))
             set(Calendar.DATE, date.get(Calendar.DATE))
             set(Calendar.HOUR_OF_DAY, hourOfDay)
             set(Calendar.MINUTE, minute)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
 
         return if (endTime.time.before(startTime.time) || endTime.timeInMillis == startTime.timeInMillis) {
