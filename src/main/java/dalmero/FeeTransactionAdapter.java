@@ -123,7 +123,9 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
         public void onItemClicked() {
             // Uses the holder's current position so a click maps to the item shown now, even after
             // the list has changed.
-            listener.onTransactionClick(transactions.get(getAbsoluteAdapterPosition()));
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            listener.onTransactionClick(transactions.get(position));
         }
     }
 }
