@@ -152,7 +152,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
     public void onViewReady(View view) {
         // Arguments must be set, as newInstance does.
         this.isStudentParent = getArguments().getBoolean(EXTRA_IS_STUDENT_PARENT);
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
 
@@ -375,6 +375,16 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
                 dialog
         ));
 
+        // Closing the sheet in any way puts the date radio back to the last applied one, so an
+        // unapplied date choice does not stay in startDate and endDate.
+        filterSheet.setOnDismissListener(dialog -> {
+            try {
+                dateGroup.check(checkedRadioId);
+            } catch (Exception e) {
+                ErrorLogger.w(e);
+            }
+        });
+
         close.setOnClickListener(v -> onFilterClose(v));
         filterBtn.setOnClickListener((v)-> applyFilters(dateGroup, v));
         filterSheet.setContentView(sheet);
@@ -476,8 +486,9 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
     }
 
     private void pickStartDate(View v) {
-        // Adds the sheet's current selection to the stored set without clearing it first, so the
-        // custom range fetch uses those batches.
+        // Replaces the stored set with the sheet's current selection, so the custom range fetch
+        // uses those batches.
+        selectedBatchIds.clear();
         selectedBatchIds.addAll(batchAdapter.getSelectedIds());
         showStartDatePicker();
         filterSheet.dismiss();
@@ -572,8 +583,9 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
                 selectedBatchIds
         );
         // When All is already checked, the list is reloaded here with no date bounds. Otherwise,
-        // checking All fires the date group's listener, and that listener clears startDate and
-        // endDate.
+        // checking All fires the date group's listener, which clears startDate and endDate, and
+        // the list is then reloaded with no date bounds.
+        checkedRadioId = allRadioButton.getId();
         if (allRadioButton.isChecked()) {
             startDate = null;
             endDate = null;
@@ -585,6 +597,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
 
         } else {
             allRadioButton.setChecked(true);
+            fetchPayments(null, null, true);
         }
     }
 
@@ -808,8 +821,11 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
         if (paidFeesPresenter != null) {
             paidFeesPresenter.detachView();
         }
-        // Drops any debounced search post that is still pending, so it cannot run after the
-        // fragment is destroyed.
+        // Stops the debounce timer and drops any debounced search post that is still pending, so
+        // it cannot run after the fragment is destroyed.
+        if (timer != null) {
+            timer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
