@@ -197,6 +197,7 @@ class AppSharingDialog private constructor(
         // names a missing or stale image.
         val imagePath = File(context.cacheDir, ".")
         val newFile = File(imagePath, "image.png")
+        if (!newFile.exists()) return null
 
         return FileProvider.getUriForFile(
             context, context.resources
@@ -370,14 +371,16 @@ class AppSharingDialog private constructor(
         try {
             val imagePath = File(context.cacheDir, ".")
             imagePath.mkdirs()
-            // One fixed file name, overwritten on every share; if the write fails, only the stack
-            // trace is printed and the previous image.png is shared.
+            // One fixed file name, overwritten on every share; if the write fails, image.png is
+            // removed and the user is told, so no image is shared.
             val fOut = FileOutputStream("$imagePath/image.png")
             val bitmap = captureView(binding.cvContent)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
             fOut.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            File(context.cacheDir, "image.png").delete()
+            callback.showToast(context.getString(R.string.download_failed))
         }
     }
 
