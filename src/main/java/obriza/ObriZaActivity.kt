@@ -55,7 +55,7 @@ class ObriZaActivity : AppCompatActivity(), ObriZaView {
             }
         })
         binding.tvRecipientSelectAll.setOnClickListener {
-            if (selected.size == users.size) selected.clear() else users.forEach { selected[it.userId] = it }
+            if (users.all { selected.containsKey(it.userId) }) users.forEach { selected.remove(it.userId) } else users.forEach { selected[it.userId] = it }
             showCount()
             list.adapter?.notifyDataSetChanged()
         }
