@@ -71,6 +71,7 @@ class ObriZaPresenter<V : ObriZaView> @Inject constructor(
     override fun fetchFilteredUsers(refresh: Boolean, filter: String?, searchText: String?) {
 
         view.showLoading()
+        setLoading(true)
 
         if (refresh) {
             resetOffset()
@@ -173,6 +174,7 @@ class ObriZaPresenter<V : ObriZaView> @Inject constructor(
             resetOffset()
         }
 
+        includeTeachers = showTeachers
         if (includeTeachers) {
             // The 3 goes into the caller's own set, so it is still there after this call returns.
             userType.add(3)
