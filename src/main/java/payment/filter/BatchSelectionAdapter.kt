@@ -150,6 +150,7 @@ class BatchSelectionAdapter : RecyclerView.Adapter<BatchSelectionAdapter.BatchVi
                 selectedIds.remove(it.batchId)
             }
         }
+        selectedIds.retainAll(batches.map { it.batchId }.toSet())
         listener?.onAllSelectionChanged(allSelected)
         listener?.onSelectedCountChanged(selectedIds.size)
     }
