@@ -27,7 +27,8 @@ class PermissionManager private constructor() {
     fun onResult(callback: ResultCallback) = apply { this.callback = callback }
 
     fun request(fragment: Fragment) {
-        val code = REQUEST_CODE_BASE + (pending.size % 100)
+        val code = (REQUEST_CODE_BASE until REQUEST_CODE_BASE + 100).firstOrNull { it !in pending }
+            ?: REQUEST_CODE_BASE + (pending.size % 100)
         pending[code] = this
         @Suppress("DEPRECATION")
         fragment.requestPermissions(permissions.map { it.toString() }.toTypedArray(), code)
