@@ -32,5 +32,5 @@ interface QuasaLixContentListener : ContentAdapter.ContentListener {
     override fun onStatusChanged(model: ContentBaseModel, id: Int, status: String) = onContentStatusChanged(model, id, status)
     override fun onDownloadClick(model: ContentBaseModel, delete: Boolean) = onContentModified(model, delete)
     override fun onLiveDelete(model: ContentBaseModel, delete: Boolean) = onContentRemoved(model)
-    override fun onCourseLiveDelete(model: ContentBaseModel) = onContentShared(model)
+    override fun onCourseLiveDelete(model: ContentBaseModel) = onContentRemoved(model)
 }
