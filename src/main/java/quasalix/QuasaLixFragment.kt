@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -47,6 +48,7 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
     lateinit var binding: CourseUpdatesBinding
     private var listener: FragmentListener? = null
     private var adapter: ContentAdapter? = null
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     interface FragmentListener {
         fun getSavedPosition(): Long
@@ -95,27 +97,29 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
 
     override fun onViewReady(view: View?) {
         binding.swipeRefresh.setOnRefreshListener { loadUpdates() }
-        loadUpdates()
+        // A new view's list is empty, so it loads from the first page even when the view model is kept
+        loadUpdates(true)
         observeViewModel()
         initAdapter()
     }
 
     private fun observeViewModel() {
-        viewModel.getQuasaLix().observe(this, Observer {
+        viewModel.getQuasaLix().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.SUCCESS -> {
                     dismissProgressDialog()
-                    it.data?.let { data -> handleQuasaLix(data) }
+                    handleQuasaLix(it.data)
                 }
                 ResourceStatus.ERROR -> {
                     dismissProgressDialog()
+                    binding.swipeRefresh.isRefreshing = false
                 }
                 else -> {}
             }
         })
 
-        viewModel.getRefreshContentResult().observe(this, Observer {
+        viewModel.getRefreshContentResult().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.SUCCESS -> {
@@ -169,7 +173,7 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
         binding.rvContentUpdates.adapter = adapter
 
         // Loads the next page once the list has been scrolled to its end
-        binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+        val onScroll = ViewTreeObserver.OnScrollChangedListener {
             // Hidden list length: the list's bottom edge minus the visible height. For example,
             // bottom 2400 and height 1600 give 800.
             val height = binding.nestedScrollView.findViewById<View>(R.id.rv_content_updates).bottom - binding.nestedScrollView.height
@@ -184,14 +188,22 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
                     loadUpdates()
             }
         }
+        scrollListener = onScroll
+        binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(onScroll)
     }
 
-    private fun loadUpdates() {
+    override fun onDestroyView() {
+        scrollListener?.let { binding.nestedScrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = null
+        super.onDestroyView()
+    }
+
+    private fun loadUpdates(fromStart: Boolean = false) {
         courseId?.let { id ->
             if (courseId != null && courseId!! == -1) {
                 return
             }
-            viewModel.fetchQuasaLix(id)
+            viewModel.fetchQuasaLix(id, fromStart)
             // Rebound on every load so the button refreshes the course currently loaded.
             binding.btnRefresh.setOnClickListener { viewModel.refreshCourseContent(id) }
         }

@@ -44,9 +44,10 @@ class QuasaLixViewModel @Inject constructor(
     /** The session that TestBook tests open with. */
     fun testBookItems(): String? = dataManager.accessToken
 
-    /** The next page of the course's updates. */
-    fun fetchQuasaLix(courseId: Int) {
+    /** The next page of the course's updates; fromStart the first (for a new, empty list, as after the phone is turned). */
+    fun fetchQuasaLix(courseId: Int, fromStart: Boolean = false) {
         if (loading) return
+        if (fromStart) offset = 0
         loading = true
         quasaLix.value = Resource.loading()
         disposables.add(dataManager.getCourseUpdates(dataManager.accessToken, courseId, offset, PAGE_SIZE)
