@@ -188,10 +188,11 @@ class YoutubeResourceViewModel @Inject constructor(
         val seconds = cal.get(Calendar.SECOND)
 
         var formattedTime = ""
-        // Zero hour and minute parts are dropped; the seconds part is always written.
+        // A zero hour part is dropped, and a zero minute part when hours are zero too; the
+        // seconds part is always written.
         if (hours != 0)
             formattedTime += DateUtils2.formatTwoDigits(hours.toString()) + ":"
-        if (minutes != 0)
+        if (hours != 0 || minutes != 0)
             formattedTime += DateUtils2.formatTwoDigits(minutes.toString()) + ":"
         formattedTime += DateUtils2.formatTwoDigits(seconds.toString())
 
