@@ -60,7 +60,7 @@ class CountryAdapter(
                 return filterResults
             }
 
-            protected override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            protected override fun publishResults(constraint: CharSequence?, results: FilterResults) {
                 if (results.values != null) {
                     // The filtered list replaces countryList, and countryListSearch is left
                     // unchanged for later queries.
