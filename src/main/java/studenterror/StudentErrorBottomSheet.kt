@@ -110,9 +110,9 @@ class StudentErrorBottomSheet : BottomSheetDialogFragment() {
     }
     fun setupButtons() {
         binding.btnCta2.setOnClickListener(this::onCloseClicked)
-        // With no errorList, btnCta1 gets no click listener, so tapping it does nothing even when
-        // it is visible.
-        if (errorModel?.errorList!=null){
+        // A parent model with no errorList leaves btnCta1 without a click listener, so tapping it
+        // does nothing even when it is visible.
+        if (errorModel?.errorList!=null || errorModel?.type != TYPE.PARENT){
             when (errorModel?.type) {
                 TYPE.PARENT -> {
                     binding.btnCta1.setOnClickListener(this::onContactsClicked)
