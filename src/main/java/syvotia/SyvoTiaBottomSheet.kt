@@ -97,6 +97,7 @@ class SyvoTiaBottomSheet : BottomSheetDialogFragment() {
 
         // This is the row position sent with the request.
         val position = intent.getIntExtra("POSITION", -1)
+        if (position !in filters.indices) return
 
         if (intent.getSerializableExtra("SELECTED_IDS") != null
             && intent.getSerializableExtra("SELECTED_IDS") is HashMap<*, *>
