@@ -153,11 +153,16 @@ class SyvoTiaItemAdapter(
             // Clearing first leaves at most one entry in the map.
             selectedItems.clear()
             selectedItems[item.id]= item
+            notifyDataSetChanged()
             listener.onItemChecked(filterId, item, (holder as RadioViewHolder).radioButton.isChecked)
         }
     }
 
     private fun onRadioClick(item: NameId, holder: RecyclerView.ViewHolder, it: View) {
+        if (!(holder as RadioViewHolder).radioButton.isChecked) {
+            holder.radioButton.isChecked = true
+            return
+        }
         selectedItems.clear()
         selectedItems[item.id]= item
         listener.onItemChecked(filterId, item, (holder as RadioViewHolder).radioButton.isChecked)
