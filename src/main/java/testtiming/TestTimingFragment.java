@@ -213,10 +213,15 @@ public class TestTimingFragment extends BasePermissionFragment {
 
                 // This point is reached only when the unlimited box is unchecked, because the
                 // field then holds the "unlimited" label, which would not parse. parseLong throws
-                // NumberFormatException for text beyond the long range, and nothing in this method
-                // catches it.
-                attempts = Long.parseLong(binding.etNoOfAttempts.getText()
-                        .toString());
+                // NumberFormatException for text beyond the long range, which is shown as an
+                // invalid attempts value.
+                try {
+                    attempts = Long.parseLong(binding.etNoOfAttempts.getText()
+                            .toString());
+                } catch (NumberFormatException e) {
+                    showToast(getString(R.string.minimum_attempts_alert));
+                    return;
+                }
 
                 if (!isValidAttempts(attempts)) {
                     showToast(getString(R.string.minimum_attempts_alert));
@@ -226,7 +231,7 @@ public class TestTimingFragment extends BasePermissionFragment {
                 // When editing, the limit may only stay the same or grow past the value loaded
                 // from the arguments. With 3 stored, entering 2 is rejected and 5 is accepted.
                 if (isEdit) {
-                    if (attempts < this.attempts) {
+                    if (attempts < getArguments().getLong("PARAM_NOA")) {
                         showToast(getString(R.string.minimum_attempts_message));
                         return;
                     } else {
