@@ -21,6 +21,7 @@ import co.stan.xxnzg.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import app.dialog.PermissionsDialog;
@@ -114,6 +115,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
     public void requestPermissions(PermissionState permissionRequestData) {
         String title = getContext().getString(R.string.enable_permissions);
         ArrayList<Permissions> permissions = new ArrayList<>();
+        HashSet<PermissionRequest> listed = new HashSet<>();
 
         for (PermissionRequest permission : permissionRequestData.getPermissions()) {
             // Already-held permissions get no dialog entry. Permissions outside the switch also
@@ -134,6 +136,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
                 // pair and the SMS pair.
                 case WRITE_EXTERNAL_STORAGE:
                 case READ_EXTERNAL_STORAGE:
+                    if (!listed.add(PermissionRequest.READ_EXTERNAL_STORAGE)) break;
                     permissions.add(new Permissions(
                             PermissionRequest.READ_EXTERNAL_STORAGE,
                             getContext().getString(R.string.storage_permission),
@@ -143,6 +146,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
                     break;
                 case WRITE_CONTACTS:
                 case READ_CONTACTS:
+                    if (!listed.add(PermissionRequest.WRITE_CONTACTS)) break;
                     permissions.add(new Permissions(
                             PermissionRequest.WRITE_CONTACTS,
                             getContext().getString(R.string.contact_permission),
@@ -152,6 +156,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
                     break;
                 case SEND_SMS:
                 case RECEIVE_SMS:
+                    if (!listed.add(PermissionRequest.SEND_SMS)) break;
                     permissions.add(new Permissions(
                             PermissionRequest.SEND_SMS,
                             getContext().getString(R.string.sms_permission),
