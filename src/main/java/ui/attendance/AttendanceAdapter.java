@@ -123,7 +123,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
      * Copies into the existing lists, so the list that is currently on screen is emptied and
      * refilled in place. Any search result on screen is replaced by the full set.
      */
-    public void updateItems(ArrayList<AttendanceItem> studentItems) {
+    public synchronized void updateItems(ArrayList<AttendanceItem> studentItems) {
         items.clear();
         items.addAll(studentItems);
         if (filteredItems != null) {
@@ -170,6 +170,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
 
                 // Before any updateItems, the search base is the list itself that was passed to
                 // the constructor.
+                synchronized (AttendanceAdapter.this) {
                 if (filteredItems == null) {
                     filteredItems = items;
                 }
@@ -184,6 +185,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
                         }
                     }
                     results.values = filterList;
+                }
                 }
                 return results;
             }
