@@ -29,7 +29,13 @@ class MyBottomSheet(
      */
     fun setItems(arrayList: ArrayList<MyBottomSheetDTO>) {
         items = arrayList
-        adapter?.notifyDataSetChanged()
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { recyclerView ->
+            adapter = MyBottomSheetAdapter(items) {
+                dismiss()
+                listener.onItemSelected(items[it], tag)
+            }
+            recyclerView.adapter = adapter
+        }
     }
 
     fun showWithItems(
