@@ -111,15 +111,15 @@ class ClassTestSectionFragment : BaseFragment(), SectionsAdapter.SectionListener
     }
 
     private fun submitMarks() {
-        val maxMarks: Int? = binding.testMarksEditText.text.toString().toIntOrNull()
-        // Empty text is checked before the range test because its failed parse gives null, which
-        // the range test lets through.
+        val maxMarks: Double? = binding.testMarksEditText.text.toString().toDoubleOrNull()
+        // Empty text is checked before the range test so that it gets its own message; any other
+        // text that fails to parse is rejected by the range test.
         if (binding.testMarksEditText.text.isEmpty()) {
             onProgressAction(R.string.max_marks_cannot_be_empty_exclamation)
             return
         }
 
-        if (maxMarks != null && maxMarks <= 0) {
+        if (maxMarks == null || maxMarks <= 0) {
             onProgressAction(R.string.max_marks_should_be_greater_than_zero)
             return
         }
