@@ -420,9 +420,8 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
                     }, { throwable: Throwable? ->
                         if(!isViewAttached())
                             return@subscribe
-                        // Errors are not shown to the user here; the callback only hides the
-                        // progress indicator.
                         getMvpView()?.hideLoading()
+                        getMvpView()?.showError(R.string.error_loading)
                         if (throwable is RetrofitException) {
                             val retrofitException = throwable
                         }
