@@ -133,6 +133,7 @@ class BatchFilterAdapter: RecyclerView.Adapter<BatchFilterAdapter.BatchViewHolde
                 selectedBatchIds.remove(batch.id)
             }
         }
+        selectedBatchIds.retainAll(batches.map { it.id }.toSet())
 
         println(" isAllSelected $isAllSelected")
         // The listener hears both the all-selected state and the count after every change,
