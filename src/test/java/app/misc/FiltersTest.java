@@ -12,10 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.coupon2.CouponCoursesActivity;
 import app.coupon2.CreateCouponActivity;
 import app.testing.TestServer;
+import app.testing.Touch;
 import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
@@ -105,5 +108,32 @@ public class FiltersTest {
         courses.layout(0, 0, 1000, 800);
         courses.scrollBy(0, 100_000);
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 25);
+    }
+
+    /** The eligible courses of a new coupon, its whole list in. */
+    private ActivityController<CouponCoursesActivity> eligibleCourses() {
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000001", null);
+        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
+        create.details.couponNameInput.setText("Winter");
+        create.details.couponCodeInput.setText("WINTER");
+        Touch.tap(create.details.button);
+        Touch.tap(create.discount.checkboxLabel);
+        ActivityController<CouponCoursesActivity> screen = Robolectric.buildActivity(CouponCoursesActivity.class, shadowOf(create).getNextStartedActivity()).setup();
+        RecyclerView courses = screen.get().findViewById(R.id.rvCourses);
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);
+        return screen;
+    }
+
+    /** A filter's full list that can't be had (the server is out of reach) says so. */
+    @Test
+    public void aFiltersFullListThatCannotLoadSaysSo() {
+        CouponCoursesActivity screen = eligibleCourses().get();
+        SyvoTiaBottomSheet sheet = openFilters(screen);
+        laidOut(sheet.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(1).findViewById(R.id.tv_view_all).performClick();
+        Intent viewAll = shadowOf(screen).getNextStartedActivityForResult().intent;
+        server.stop();
+        Robolectric.buildActivity(AllFiltersActivity.class, viewAll).setup();
+        TestServer.waitFor(() -> screen.getString(R.string.error_loading).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
