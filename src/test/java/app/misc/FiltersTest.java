@@ -2,6 +2,7 @@ package app.misc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.coupon2.CouponCoursesActivity;
 import app.coupon2.CreateCouponActivity;
 import app.testing.TestServer;
 import app.testing.Touch;
+import app.testing.User;
 import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
@@ -26,6 +29,7 @@ import server.Server;
 import syvotia.SyvoTiaBottomSheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A new coupon's eligible courses, narrowed through the filters sheet (the stand-in's store filters) and widened again by clearing them. */
@@ -135,5 +139,22 @@ public class FiltersTest {
         server.stop();
         Robolectric.buildActivity(AllFiltersActivity.class, viewAll).setup();
         TestServer.waitFor(() -> screen.getString(R.string.error_loading).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The phone is turned while a filter's full list is open; applying a value picked there doesn't crash the screen. */
+    @Test
+    public void applyingAFiltersFullListAfterTheScreenTurnsDoesNotCrash() {
+        ActivityController<CouponCoursesActivity> screen = eligibleCourses();
+        SyvoTiaBottomSheet sheet = openFilters(screen.get());
+        laidOut(sheet.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(1).findViewById(R.id.tv_view_all).performClick();
+        ShadowActivity.IntentForResult viewAll = shadowOf(screen.get()).getNextStartedActivityForResult();
+        AllFiltersActivity all = Robolectric.buildActivity(AllFiltersActivity.class, viewAll.intent).setup().get();
+        TestServer.waitFor(() -> ((RecyclerView) all.findViewById(R.id.rvSyvoTia)).getAdapter().getItemCount() == 2);
+        screen.recreate();
+        User.tap(all, "Chemistry");
+        Touch.tap(all.findViewById(R.id.btn_apply_filter));
+        shadowOf(screen.get()).callOnActivityResult(viewAll.requestCode, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().isFinishing());
     }
 }
