@@ -7,6 +7,7 @@ import co.classplus.app.data.model.payments.transactions.FeeTransaction
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -16,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class PayFeeActivity : BaseActivity() {
 
     private lateinit var binding: PayFeeBinding
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,11 +29,16 @@ class PayFeeActivity : BaseActivity() {
             val dataManager = ClassplusApplication.getInstance().getDataManager()
             transactions.firstOrNull()?.let { transaction ->
                 showLoading()
-                dataManager.payFullFees(dataManager.accessToken, transaction.id)
+                disposables.add(dataManager.payFullFees(dataManager.accessToken, transaction.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ hideLoading(); showToast(it.message) }, { hideLoading(); showToast(RetrofitException.from(it).errorMessage) })
+                    .subscribe({ hideLoading(); showToast(it.message) }, { hideLoading(); showToast(RetrofitException.from(it).errorMessage) }))
             }
         }
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 }
