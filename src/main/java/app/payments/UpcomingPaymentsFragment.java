@@ -166,7 +166,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
     @Override
     public void onViewReady(View view) {
         isStudentParent = getArguments().getBoolean("param_is_student_parent");
-        requestDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        requestDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
 
@@ -516,6 +516,16 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
         filterSheet.setOnShowListener(dialog -> {
             onFilterSheetShown(selectAllText, radioGroup, selectedBatchCount, dialog);
+        });
+
+        // Closing the sheet in any way puts the date radio back to the applied one, so an
+        // unapplied date choice does not stay in startDate and endDate.
+        filterSheet.setOnDismissListener(dialog -> {
+            try {
+                radioGroup.check(checkedRadioId);
+            } catch (Exception e) {
+                ErrorLogger.warn(e);
+            }
         });
 
 
