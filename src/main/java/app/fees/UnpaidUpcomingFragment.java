@@ -172,7 +172,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         isStudentParent = getArguments().getBoolean("param_is_student_parent");
 
         //region State Initializations
-        displayDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        displayDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
 
@@ -625,10 +625,20 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
             batchAdapter.toggleExpanded();
         }
 
+        restoreCommittedDateRange(dateRangeGroup);
+
+        viewMoreLessButton.setText(R.string.view_more);
+        filterCountTextView.setText(DateUtils2.formatBatchCount(requireContext(), selectedBatchIds.size()));
+    }
+
+    /**
+     * Re-checks the committed date option, on showing the sheet and on closing it, so a date
+     * option chosen but not applied does not stay in startDate and endDate.
+     */
+    private void restoreCommittedDateRange(RadioGroup dateRangeGroup) {
         try {
-            // Re-checks the committed date option. If it differs from the group's current one,
-            // this also runs onDateRangeChanged, except for the custom option, whose committed
-            // dates are restored directly.
+            // If it differs from the group's current one, this also runs onDateRangeChanged,
+            // except for the custom option, whose committed dates are restored directly.
             if (selectedRadioId == R.id.radio_btn_three) {
                 dateRangeGroup.setOnCheckedChangeListener(null);
                 dateRangeGroup.check(selectedRadioId);
@@ -641,9 +651,6 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         } catch (Exception e) {
             ErrorLogger.w(e);
         }
-
-        viewMoreLessButton.setText(R.string.view_more);
-        filterCountTextView.setText(DateUtils2.formatBatchCount(requireContext(), selectedBatchIds.size()));
     }
 
     /**
@@ -727,6 +734,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         threeRadioButton.setOnClickListener(this::onCustomDateClick);
 
         filterBottomSheet.setOnShowListener(dialog -> onFilterSheetShown(selectAllButton, dateRangeGroup, batchesText, dialog));
+        filterBottomSheet.setOnDismissListener(dialog -> restoreCommittedDateRange(dateRangeGroup));
         closeButton.setOnClickListener(this::onCloseFilterClick);
         applyButton.setOnClickListener(v -> onApplyFilterClick(dateRangeGroup, v));
 
