@@ -359,6 +359,31 @@ public class FeesTest {
         assertEquals(2, unpaid.feeAdapter.getItemCount());
     }
 
+    /** From home's Payments: the Paid tab filtered to the last 7 days (Meera's payment, 40 days ago, goes), then pulled down to refresh, lists it again. */
+    @Test
+    public void aRefreshAfterADateFilterListsThePaidInstalmentAgain() {
+        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) User.fromDrawer(tutorHome, "Payments");
+        User.tap(screen, "Paid");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments).computeScroll(); // the frame that ends the pager's scroll to the tab
+        TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 2);
+        PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(2);
+        TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 1);
+        Touch.tap(paid.binding.tvFilter);
+        android.view.View sheet = paid.filterSheet.getWindow().getDecorView();
+        User.tap(sheet, "Last 7 days");
+        User.tap(sheet, "Apply");
+        TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 0 && !paid.binding.refreshLayout.isRefreshing());
+
+        pullDown(paid.binding.refreshLayout);
+        long settled = System.currentTimeMillis() + 1500; // any answer is in
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, paid.paymentsAdapter.getItemCount());
+    }
+
     /** A finger's pull down from the middle of the view, as a user pulls a list to refresh it. */
     private static void pullDown(android.view.View view) {
         TestServer.waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view).isRefreshing());
