@@ -384,6 +384,41 @@ public class FeesTest {
         assertEquals(1, paid.paymentsAdapter.getItemCount());
     }
 
+    /** On a phone set to Arabic (Egypt), whose digits are not 0-9, the Paid tab's last 7 days list Meera's payment of 5 days ago. */
+    @Test
+    public void aDateFilterOnAPhoneWithArabicDigitsListsThePaymentsInRange() {
+        JsonObject second = server.store.first("feeInstalments", i -> i.get("userFeeId").getAsInt() == 1 && i.get("instalmentNumber").getAsInt() == 2);
+        JsonObject paidNow = new JsonObject();
+        paidNow.addProperty("isPaid", 1);
+        paidNow.add("receiptDate", second.get("dueDate"));
+        paidNow.addProperty("paymentMode", "cash");
+        server.store.update("feeInstalments", second.get("id").getAsInt(), paidNow); // Meera paid her second instalment, 5 days ago
+        java.util.Locale was = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"));
+        try {
+            app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+            androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
+            TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+            androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) User.fromDrawer(tutorHome, "Payments");
+            User.tap(screen, "Paid");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments).computeScroll(); // the frame that ends the pager's scroll to the tab
+            TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 2);
+            PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(2);
+            TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 2);
+            Touch.tap(paid.binding.tvFilter);
+            android.view.View sheet = paid.filterSheet.getWindow().getDecorView();
+            User.tap(sheet, "Last 7 days");
+            User.tap(sheet, "Apply");
+            TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() < 2 && !paid.binding.refreshLayout.isRefreshing());
+            long settled = System.currentTimeMillis() + 1500; // any answer is in
+            TestServer.waitFor(() -> System.currentTimeMillis() > settled);
+            assertEquals(1, paid.paymentsAdapter.getItemCount());
+        } finally {
+            java.util.Locale.setDefault(was);
+        }
+    }
+
     /** A finger's pull down from the middle of the view, as a user pulls a list to refresh it. */
     private static void pullDown(android.view.View view) {
         TestServer.waitFor(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view).isRefreshing());
