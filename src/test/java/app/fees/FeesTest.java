@@ -34,6 +34,7 @@ import coupon.CouponActivity;
 import app.profile.payments.StudentPaymentsPresenter;
 import app.testing.TestServer;
 import app.testing.Touch;
+import app.testing.Type;
 import app.testing.User;
 import app.ui.binding.AddEditParentBinding;
 import app.ui.binding.CreditManagementBinding;
@@ -167,6 +168,38 @@ public class FeesTest {
         TestServer.waitFor(again::isFinishing);
         assertEquals(null, server.store.find("feeRecords", 1));
         assertTrue(server.store.where("feeInstalments", i -> i.get("userFeeId").getAsInt() == 1).isEmpty());
+    }
+
+    /** From Kabir's Payments tab, a new record of 1000 with a discount of 1500 is refused: nothing negative is saved. */
+    @Test
+    public void aNewFeeRecordWithADiscountAboveItsAmountIsRefused() throws Exception {
+        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        server.store.removeWhere("feeRecords", f -> f.get("studentUserId").getAsInt() == 4); // Kabir has no fee record yet
+        Activity profile = kabirsProfile(tutorHome);
+        User.tap(profile, "Payments");
+        TestServer.waitFor(() -> seen(profile, "Add payment record"));
+        User.tap(profile, "Add payment record");
+        FeeRecordActivity screen = (FeeRecordActivity) User.next(profile);
+        FeeRecordBinding b = binding(screen, "binding");
+        Type.into(b.etTransactionName, "Physics fee");
+        Touch.tap(b.llSelectStudent);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && seen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kabir Shah"));
+        User.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kabir Shah");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // a list's row takes its tap once the press has shown
+        Touch.tap(b.llSelectFeeStructure);
+        android.view.View amountDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<android.view.View> inputs = amountDialog.getTouchables();
+        inputs.removeIf(v -> !(v instanceof android.widget.EditText));
+        Type.into((android.widget.EditText) inputs.get(0), "1000");
+        User.tap(amountDialog, "Done");
+        Type.into(b.etDiscount, "1500");
+        Touch.tap(b.bDone);
+        long settled = System.currentTimeMillis() + 1500; // any answer is in
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
+        assertTrue(server.store.where("feeRecords", f -> f.has("name") && "Physics fee".equals(f.get("name").getAsString())).isEmpty());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
