@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.testing.TestServer;
+import app.testing.Touch;
 import co.classplus.app.data.model.batch.list.BatchList;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.classplus.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity;
@@ -23,6 +24,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The owner manages batch 1 (Class 10 Maths, co-owned by user 2); the store keeps what changed. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,22 @@ public class BatchSettingsTest {
         TestServer.waitFor(() -> batch().getAsJsonArray("coownerTutorIds").size() == 0);
         screen.findViewById(R.id.btn_archive_batch).performClick();
         TestServer.waitFor(() -> batch().get("isArchived").getAsInt() == 1);
+    }
+
+    /** Batch editing is given to co-owners; then the server can't be reached as attendance is taken back: only that switch goes back. */
+    @Test
+    public void aFailedToggleLeavesTheOneSavedBeforeAsSaved() {
+        Activity screen = open("9000000001");
+        Touch.tap(screen.findViewById(R.id.tv_settings_title).getRootView().findViewWithTag("batchEditPermission"));
+        TestServer.waitFor(() -> batch().getAsJsonObject("coownerPermissions").get("batchEditPermission").getAsInt() == 1);
+        long saved = System.currentTimeMillis();
+        TestServer.waitFor(() -> System.currentTimeMillis() - saved > 1000);
+        server.stop();
+        Switch attendance = (Switch) screen.findViewById(R.id.tv_settings_title).getRootView().findViewWithTag("attendancePermission");
+        Touch.tap(attendance);
+        TestServer.waitFor(() -> screen.findViewById(R.id.tv_settings_title).getRootView().findViewWithTag("attendancePermission") != attendance);
+        assertTrue(((Switch) screen.findViewById(R.id.tv_settings_title).getRootView().findViewWithTag("attendancePermission")).isChecked());
+        assertTrue(((Switch) screen.findViewById(R.id.tv_settings_title).getRootView().findViewWithTag("batchEditPermission")).isChecked());
     }
 
     @Test
