@@ -17,8 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.common.utils.DeeplinkNavigator;
 import app.dialog.MessageDialogFragment;
+import app.testing.Hint;
 import app.testing.TestServer;
 import app.testing.Touch;
+import app.testing.Type;
 import app.testing.User;
 import app.timetable.TimetableActivity;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
@@ -71,6 +73,22 @@ public class TimetableTest {
         RecyclerView rows = screen.findViewById(R.id.rv_timetable);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
         assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.iv_options).getVisibility());
+    }
+
+    /** From home's drawer: the evening's Parents meeting (16:00 - 17:00) is renamed through its options' Edit; its end time stays. */
+    @Test
+    public void teacherRenamesAnEventAndItKeepsItsEndTime() {
+        Activity screen = User.fromDrawer(User.signInHome(server, "9000000001"), "Timetable");
+        RecyclerView rows = screen.findViewById(R.id.rv_timetable);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
+        assertEquals("Parents meeting", name(rows, 2));
+        Touch.tap(rows.getChildAt(2).findViewById(R.id.iv_options));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_1));
+        Activity edit = User.next(screen);
+        Type.into((android.widget.EditText) Hint.seen(edit.getWindow().getDecorView(), edit.getString(R.string.label_event_name)), " in hall");
+        User.tap(edit, edit.getString(R.string.save));
+        TestServer.waitFor(() -> server.store.find("timetableEvents", 3).get("name").getAsString().contains("hall"));
+        assertEquals("17:00", server.store.find("timetableEvents", 3).get("endTime").getAsString());
     }
 
     /** From home's drawer; the filter opens from its icon, and Tests and Apply are tapped where they are seen. */
