@@ -48,6 +48,7 @@ import app.common.utils.ViewUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -322,6 +323,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
     public void requestPermissionsLegacy(int requestCode, PermissionRequest... permissions) {
         String dialogTitle = getString(R.string.enable_permissions);
         ArrayList<Permissions> permissionsList = new ArrayList<>();
+        HashSet<PermissionRequest> listed = new HashSet<>();
         for (PermissionRequest permission : permissions) {
             if (!isPermissionGranted(permission.toString())) {
                 switch (permission) {
@@ -330,10 +332,12 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
                         break;
                     case READ_CONTACTS:
                     case WRITE_CONTACTS:
+                        if (!listed.add(PermissionRequest.WRITE_CONTACTS)) break;
                         permissionsList.add(new Permissions(PermissionRequest.WRITE_CONTACTS, getString(R.string.contact_permission), getString(R.string.contact_permission_main_text), R.drawable.ic_contact_perm));
                         break;
                     case READ_EXTERNAL_STORAGE:
                     case WRITE_EXTERNAL_STORAGE:
+                        if (!listed.add(PermissionRequest.READ_EXTERNAL_STORAGE)) break;
                         permissionsList.add(new Permissions(PermissionRequest.READ_EXTERNAL_STORAGE, getString(R.string.storage_permission), getString(R.string.storage_permission_text), R.drawable.ic_storage_perm));
                         break;
                     case RECORD_AUDIO:
@@ -341,6 +345,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
                         break;
                     case RECEIVE_SMS:
                     case SEND_SMS:
+                        if (!listed.add(PermissionRequest.SEND_SMS)) break;
                         permissionsList.add(new Permissions(PermissionRequest.SEND_SMS, getString(R.string.sms_permission), getString(R.string.sms_permission_text), R.drawable.ic_message_perm));
                         break;
                 }
@@ -448,6 +453,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
     public void requestPermissions(PermissionState permissionState) {
         String dialogTitle = getString(R.string.enable_permissions);
         ArrayList<Permissions> permissionsList = new ArrayList<>();
+        HashSet<PermissionRequest> listed = new HashSet<>();
         // Dialog rows are built from the list as the caller passed it, before the storage rewrite.
         // Only permissions that are not yet granted get a row, and permissions outside this switch
         // get none.
@@ -459,10 +465,12 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
                         break;
                     case READ_CONTACTS:
                     case WRITE_CONTACTS:
+                        if (!listed.add(PermissionRequest.WRITE_CONTACTS)) break;
                         permissionsList.add(new Permissions(PermissionRequest.WRITE_CONTACTS, getString(R.string.contact_permission), getString(R.string.contact_permission_main_text), R.drawable.ic_contact_perm));
                         break;
                     case READ_EXTERNAL_STORAGE:
                     case WRITE_EXTERNAL_STORAGE:
+                        if (!listed.add(PermissionRequest.READ_EXTERNAL_STORAGE)) break;
                         permissionsList.add(new Permissions(PermissionRequest.READ_EXTERNAL_STORAGE, getString(R.string.storage_permission), getString(R.string.storage_permission_text), R.drawable.ic_storage_perm));
                         break;
                     case RECORD_AUDIO:
@@ -470,6 +478,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
                         break;
                     case RECEIVE_SMS:
                     case SEND_SMS:
+                        if (!listed.add(PermissionRequest.SEND_SMS)) break;
                         permissionsList.add(new Permissions(PermissionRequest.SEND_SMS, getString(R.string.sms_permission), getString(R.string.sms_permission_text), R.drawable.ic_message_perm));
                         break;
                 }
