@@ -46,7 +46,8 @@ public class TestPresenter<V> extends BasePresenter<V> {
     }
 
     public boolean isEndAfterStart(Calendar start, Calendar end) {
-        return start != null && end != null && end.after(start);
+        // Whole minutes are compared: picked times keep the clock's seconds from getInstance.
+        return start != null && end != null && end.getTimeInMillis() / 60000 > start.getTimeInMillis() / 60000;
     }
 
     /** A server date (GMT, ISO) in millis; 0 when missing or unreadable. */
