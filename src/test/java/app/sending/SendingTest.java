@@ -25,6 +25,7 @@ import app.base.ui.MainTabActivity;
 import app.notification.CreateNotificationActivity;
 import app.payments.UpcomingPaymentsFragment;
 import app.testing.TestServer;
+import app.testing.Touch;
 import app.testing.User;
 import chat.ChatParticipantsActivity;
 import co.classplus.app.data.model.payments.transactions.FeeTransaction;
@@ -122,6 +123,26 @@ public class SendingTest {
         User.text(members, "Kabir Shah");
         User.text(members, "Sunita Iyer");
         assertEquals(Set.of("Asha Verma", "Kabir Shah", "Sunita Iyer"), membersOf("c2"));
+    }
+
+    @Test
+    public void selectAllTappedTwiceOnASearchedListTakesBackOnlyTheUsersShown() {
+        MainTabActivity home = User.signInHome(server, "9000000001");
+        ChatParticipantsActivity group = (ChatParticipantsActivity) User.fromDrawer(home, "Class group");
+        User.tap(group, "New group");
+        ObriZaActivity picker = (ObriZaActivity) User.next(group);
+        TestServer.waitFor(() -> "0 selected of 5".contentEquals(picker.binding.tvBatchesLabel.getText()));
+        User.tap(picker, "Kabir Shah");
+        Touch.tap(picker.binding.recipientSearch.searchView1);
+        picker.binding.recipientSearch.searchView1.setQuery("Sunita", false);
+        TestServer.waitFor(() -> "1 selected of 1".contentEquals(picker.binding.tvBatchesLabel.getText()));
+        User.tap(picker, "Select all");
+        assertEquals("2 selected of 1", picker.binding.tvBatchesLabel.getText().toString());
+        User.tap(picker, "Select all");
+        assertEquals("1 selected of 1", picker.binding.tvBatchesLabel.getText().toString());
+        User.tap(picker, "Done");
+        TestServer.waitFor(picker::isFinishing);
+        assertEquals(1, shadowOf(picker).getResultIntent().getIntegerArrayListExtra("PARAM_CONVERSATION_LIST").size());
     }
 
     /** Whether home shows the words, its feed scrolled down a step when it doesn't yet. */
