@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.common.utils.DeeplinkNavigator;
 import app.testing.TestServer;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CourseUpdatesTest {
     private Server server;
+    private ActivityController<QuasaLixActivity> controller;
     private QuasaLixActivity screen;
     private RecyclerView rv;
 
@@ -56,7 +59,12 @@ public class CourseUpdatesTest {
         link.setScreen("COURSE_UPDATES");
         link.setParamOne("1");
         Intent intent = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null);
-        screen = Robolectric.buildActivity(QuasaLixActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(QuasaLixActivity.class, intent).setup();
+        return shown();
+    }
+
+    private QuasaLixFragment shown() {
+        screen = controller.get();
         rv = screen.findViewById(R.id.rv_content_updates);
         QuasaLixFragment feed = (QuasaLixFragment) screen.getSupportFragmentManager().getFragments().get(0);
         TestServer.waitFor(() -> !feed.viewModel.isLoading());
@@ -101,6 +109,17 @@ public class CourseUpdatesTest {
         Intent test = tap(row(3));
         assertEquals(CMSWebviewActivity.class.getName(), test.getComponent().getClassName());
         assertEquals("https://tests.example/104", test.getStringExtra("PARAM_CMS_URL"));
+    }
+
+    @Test
+    public void updatesStayAfterThePhoneIsTurned() {
+        open("9000000001");
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        shown();
+        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_content).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.empty_layout).getVisibility());
     }
 
     @Test
