@@ -283,7 +283,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
         return items.size();
     }
 
-    public void setItems(ArrayList<? extends Selectable> items) {
+    public synchronized void setItems(ArrayList<? extends Selectable> items) {
         this.items.clear();
         this.items.addAll(items);
         if (allItems != null) {
@@ -312,6 +312,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 ArrayList<Selectable> tempList = new ArrayList<Selectable>();
+                synchronized (SelectableAdapter.this) {
                 if (allItems == null) {
                     allItems = items;
                 }
@@ -325,6 +326,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
                         }
                     }
                     filterResults.values = tempList;
+                }
                 }
                 return filterResults;
             }
