@@ -102,12 +102,8 @@ public class TestsFlowTest extends PartTest {
         assertEquals(2, saved.getAsJsonArray("studentIds").size());
     }
 
-    /**
-     * From home: Batches, the batch's name, its menu's Tests and the test's card; max marks and marks typed
-     * where they are asked for; Done, Present, Upload marks and the sheet's Upload marks tapped where they are seen.
-     */
-    @Test
-    public void tutorSetsMaxMarksThenUploadsMarks() {
+    /** From home: Batches, the batch's name, its menu's Tests and the card of Unit test 1; the screen that the card opens. */
+    private Activity unitTest1() {
         Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
         TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
         User.tap(list, "Class 10 Maths");
@@ -117,7 +113,16 @@ public class TestsFlowTest extends PartTest {
         Activity tests = User.next(batch);
         TestServer.waitFor(() -> seen(tests, "Unit test 1"));
         User.tap(tests, "Unit test 1");
-        Activity marks = User.next(tests);
+        return User.next(tests);
+    }
+
+    /**
+     * From home: Batches, the batch's name, its menu's Tests and the test's card; max marks and marks typed
+     * where they are asked for; Done, Present, Upload marks and the sheet's Upload marks tapped where they are seen.
+     */
+    @Test
+    public void tutorSetsMaxMarksThenUploadsMarks() {
+        Activity marks = unitTest1();
         TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment);
         View screen = marks.getWindow().getDecorView();
         TextView max = Hint.seen(screen, marks.getString(R.string.class_test_marks_hint));
@@ -151,16 +156,7 @@ public class TestsFlowTest extends PartTest {
      */
     @Test
     public void tutorSavesHalfMarkSectionsWithTheirWholeTotal() {
-        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
-        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
-        User.tap(list, "Class 10 Maths");
-        Activity batch = User.next(list);
-        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students"));
-        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 1); // Tests
-        Activity tests = User.next(batch);
-        TestServer.waitFor(() -> seen(tests, "Unit test 1"));
-        User.tap(tests, "Unit test 1");
-        Activity marks = User.next(tests);
+        Activity marks = unitTest1();
         TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment);
         TestMarksFragment screen = (TestMarksFragment) shown(marks);
         Touch.tap(screen.binding.enableSectionsCheck);
@@ -225,16 +221,7 @@ public class TestsFlowTest extends PartTest {
         JsonObject t = server.store.find("batchTests", 1);
         t.addProperty("maxMarks", 50);
         t.add("testSections", new Gson().toJsonTree(new Object[]{java.util.Map.of("sectionName", "Algebra", "maxMarks", 20), java.util.Map.of("sectionName", "Geometry", "maxMarks", 30)}));
-        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
-        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
-        User.tap(list, "Class 10 Maths");
-        Activity batch = User.next(list);
-        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students"));
-        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 1); // Tests
-        Activity tests = User.next(batch);
-        TestServer.waitFor(() -> seen(tests, "Unit test 1"));
-        User.tap(tests, "Unit test 1");
-        Activity marks = User.next(tests);
+        Activity marks = unitTest1();
         TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter5.isLoading()
                 && ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildCount() == 2);
         View meera = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
@@ -267,16 +254,7 @@ public class TestsFlowTest extends PartTest {
         JsonObject t = server.store.find("batchTests", 1);
         t.addProperty("maxMarks", 50);
         server.store.insert("testMarks", new Gson().fromJson("{\"batchTestId\": 1, \"studentId\": 2, \"marks\": 12.125, \"isPresent\": 1}", JsonObject.class));
-        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
-        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
-        User.tap(list, "Class 10 Maths");
-        Activity batch = User.next(list);
-        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students"));
-        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 1); // Tests
-        Activity tests = User.next(batch);
-        TestServer.waitFor(() -> seen(tests, "Unit test 1"));
-        User.tap(tests, "Unit test 1");
-        Activity marks = User.next(tests);
+        Activity marks = unitTest1();
         TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
         Touch.tap(marks.findViewById(R.id.b_edit_marks));
         TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter5.isLoading()
