@@ -61,16 +61,20 @@ public class PracticePaperTest {
         idle();
     }
 
-    @Test
-    public void tutorPicksTenPdfsAndHandsQuestionsAndMarksToTheHost() throws Exception {
-        // from home: Batches, the batch's name, its menu's Practice paper
+    /** From home: Batches, the batch's name, its menu's Practice paper; the paper's host that it opens. */
+    private UpdateTestActivity practicePaper() {
         Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
         TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
         User.tap(list, "Class 10 Maths");
         Activity batch = User.next(list);
         TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students")); // the batch's details are in (the menu's screens get its id)
         shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 8); // Practice paper
-        UpdateTestActivity host = (UpdateTestActivity) User.next(batch);
+        return (UpdateTestActivity) User.next(batch);
+    }
+
+    @Test
+    public void tutorPicksTenPdfsAndHandsQuestionsAndMarksToTheHost() throws Exception {
+        UpdateTestActivity host = practicePaper();
         Fragment paper = ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
 
         User.tap(host, "Add files");
@@ -109,13 +113,7 @@ public class PracticePaperTest {
 
     @Test
     public void tutorReplacesTheMarksAndTheHostGetsTheNewMarksAndTotal() throws Exception {
-        Activity list = User.fromDrawer(User.signInHome(server, "9000000001"), "Batches");
-        TestServer.waitFor(() -> seen(list, "Class 10 Maths"));
-        User.tap(list, "Class 10 Maths");
-        Activity batch = User.next(list);
-        TestServer.waitFor(() -> seen(batch, "MATH10") && seen(batch, "2 students"));
-        shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 8); // Practice paper
-        UpdateTestActivity host = (UpdateTestActivity) User.next(batch);
+        UpdateTestActivity host = practicePaper();
         Fragment paper = ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
         User.tap(host, "Add files");
         choosePdfs(paper);
