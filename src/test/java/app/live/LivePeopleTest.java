@@ -41,8 +41,8 @@ public class LivePeopleTest {
         live.close();
     }
 
-    /** Two students join and raise their hands; the tutor opens People. */
-    private RecyclerView openPeople() throws Exception {
+    /** The tutor signs in and opens batch 1's live class, then Meera joins it; the class's session id. */
+    private String openClassWithMeera() throws Exception {
         live = new LiveClass();
         live.signIn("9000000001");
         host = live.openClass(1, "Class 10 Maths");
@@ -50,6 +50,12 @@ public class LivePeopleTest {
         live.waitForTutorInClass();
         String sessionId = live.liveSession(1).get("sessionId").getAsString();
         meera = new LiveClass.Peer(live, 3, sessionId);
+        return sessionId;
+    }
+
+    /** Two students join and raise their hands; the tutor opens People. */
+    private RecyclerView openPeople() throws Exception {
+        String sessionId = openClassWithMeera();
         kabir = new LiveClass.Peer(live, 4, sessionId);
         TestServer.waitFor(() -> meera.got("chat_msgs") && kabir.got("chat_msgs"));
         raiseHand(meera, sessionId, 3, "Meera Iyer", true);
@@ -128,13 +134,7 @@ public class LivePeopleTest {
     /** Meera, the class's only student (the first of its people), leaves: the tutor's count drops to 0 and People no longer lists her. */
     @Test
     public void aStudentWhoLeavesGoesFromTheTutorsPeople() throws Exception {
-        live = new LiveClass();
-        live.signIn("9000000001");
-        host = live.openClass(1, "Class 10 Maths");
-        TestServer.waitFor(() -> host.findViewById(R.id.cl_livesession_side_menu).isShown());
-        live.waitForTutorInClass();
-        String sessionId = live.liveSession(1).get("sessionId").getAsString();
-        meera = new LiveClass.Peer(live, 3, sessionId);
+        String sessionId = openClassWithMeera();
         android.widget.TextView count = host.findViewById(R.id.tvTotalParticipantCount);
         TestServer.waitFor(() -> "Participants: 1".equals(count.getText().toString()));
         meera.emit("student_events", "{\"userId\":\"3\",\"sessionId\":\"" + sessionId + "\",\"event\":\"DISCONNECTED\",\"eventType\":155,"
