@@ -49,6 +49,18 @@ public class FiltersTest {
         return rv;
     }
 
+    /** The tutor signs in and starts a new coupon, Winter (WINTER), whose discount asks for its courses; the screen that lists them. */
+    private ActivityController<CouponCoursesActivity> couponCourses() {
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000001", null);
+        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
+        create.details.couponNameInput.setText("Winter");
+        create.details.couponCodeInput.setText("WINTER");
+        Touch.tap(create.details.button);
+        Touch.tap(create.discount.checkboxLabel);
+        return Robolectric.buildActivity(CouponCoursesActivity.class, shadowOf(create).getNextStartedActivity()).setup();
+    }
+
     private static SyvoTiaBottomSheet openFilters(CouponCoursesActivity screen) {
         screen.findViewById(R.id.tag).performClick();
         TestServer.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("filters") != null
@@ -58,15 +70,7 @@ public class FiltersTest {
 
     @Test
     public void filtersNarrowTheCouponsCourses() {
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
-        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
-        create.details.couponNameInput.setText("Winter");
-        create.details.couponCodeInput.setText("WINTER");
-        create.details.button.performClick();
-        create.discount.checkboxLabel.performClick();
-        Intent next = shadowOf(create).getNextStartedActivity();
-        CouponCoursesActivity screen = Robolectric.buildActivity(CouponCoursesActivity.class, next).setup().get();
+        CouponCoursesActivity screen = couponCourses().get();
         RecyclerView courses = screen.findViewById(R.id.rvCourses);
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);
 
@@ -98,14 +102,7 @@ public class FiltersTest {
             course.addProperty("name", "Revision set " + i);
             server.store.insert("courses", course);
         }
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
-        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
-        create.details.couponNameInput.setText("Winter");
-        create.details.couponCodeInput.setText("WINTER");
-        create.details.button.performClick();
-        create.discount.checkboxLabel.performClick();
-        CouponCoursesActivity screen = Robolectric.buildActivity(CouponCoursesActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        CouponCoursesActivity screen = couponCourses().get();
         RecyclerView courses = screen.findViewById(R.id.rvCourses);
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 20);
         courses.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -116,14 +113,7 @@ public class FiltersTest {
 
     /** The eligible courses of a new coupon, its whole list in. */
     private ActivityController<CouponCoursesActivity> eligibleCourses() {
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
-        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
-        create.details.couponNameInput.setText("Winter");
-        create.details.couponCodeInput.setText("WINTER");
-        Touch.tap(create.details.button);
-        Touch.tap(create.discount.checkboxLabel);
-        ActivityController<CouponCoursesActivity> screen = Robolectric.buildActivity(CouponCoursesActivity.class, shadowOf(create).getNextStartedActivity()).setup();
+        ActivityController<CouponCoursesActivity> screen = couponCourses();
         RecyclerView courses = screen.get().findViewById(R.id.rvCourses);
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);
         return screen;
