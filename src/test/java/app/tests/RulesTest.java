@@ -46,20 +46,26 @@ public class RulesTest extends PartTest {
         throw new AssertionError("no card " + name);
     }
 
-    /** Batch 1's homework as the batch screen's link opens it; the host fetches the owner and the co-owner's permissions. */
-    private Activity homework(int permission) {
-        JsonObject permissions = new JsonObject();
-        permissions.addProperty("homeworkManagementPermission", permission);
-        server.store.find("batches", 1).add("coownerPermissions", permissions);
+    /** Batch 1's homework as the batch screen's link opens it, once its two rows are laid out; the screens started so far are taken off the started list. */
+    private Activity batchHomework() {
         DeeplinkModel link = new DeeplinkModel();
         link.setScreen("SCREEN_BATCH_HOMEWORK");
         link.setParamOne("1");
         link.setParamTwo("MATH10");
         Activity list = open(HomeworkActivity.class, DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null));
         TestServer.waitFor(() -> list.findViewById(R.id.rv_homework) != null);
-        RecyclerView rows = laidOut(list.findViewById(R.id.rv_homework), 2);
+        laidOut(list.findViewById(R.id.rv_homework), 2);
         while (shadowOf(list).getNextStartedActivity() != null) { }
-        rows.getChildAt(1).performClick();
+        return list;
+    }
+
+    /** Batch 1's homework with its second row tapped; the host fetches the owner and the co-owner's permissions. */
+    private Activity homework(int permission) {
+        JsonObject permissions = new JsonObject();
+        permissions.addProperty("homeworkManagementPermission", permission);
+        server.store.find("batches", 1).add("coownerPermissions", permissions);
+        Activity list = batchHomework();
+        ((RecyclerView) list.findViewById(R.id.rv_homework)).getChildAt(1).performClick();
         return list;
     }
 
@@ -104,14 +110,7 @@ public class RulesTest extends PartTest {
     public void tutorOfABatchWithNoStudentsIsSentToThatBatchsStudents() {
         server.store.find("batches", 1).add("studentIds", new com.google.gson.JsonArray());
         signIn("9000000001");
-        DeeplinkModel link = new DeeplinkModel();
-        link.setScreen("SCREEN_BATCH_HOMEWORK");
-        link.setParamOne("1");
-        link.setParamTwo("MATH10");
-        Activity list = open(HomeworkActivity.class, DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null));
-        TestServer.waitFor(() -> list.findViewById(R.id.rv_homework) != null);
-        laidOut(list.findViewById(R.id.rv_homework), 2);
-        while (shadowOf(list).getNextStartedActivity() != null) { }
+        Activity list = batchHomework();
         // Add homework on a batch with no students offers to add them: that opens the batch's own students.
         list.findViewById(R.id.button_add_homework_header).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
