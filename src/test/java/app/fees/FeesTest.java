@@ -173,9 +173,7 @@ public class FeesTest {
     /** From Kabir's Payments tab, a new record of 1000 with a discount of 1500 is refused: nothing negative is saved. */
     @Test
     public void aNewFeeRecordWithADiscountAboveItsAmountIsRefused() throws Exception {
-        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
-        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
-        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        app.base.ui.MainTabActivity tutorHome = tutorHome();
         server.store.removeWhere("feeRecords", f -> f.get("studentUserId").getAsInt() == 4); // Kabir has no fee record yet
         Activity profile = kabirsProfile(tutorHome);
         User.tap(profile, "Payments");
@@ -216,9 +214,7 @@ public class FeesTest {
         summer.addProperty("amount", 20);
         summer.addProperty("orgId", 1);
         server.store.insert("coupons", summer);
-        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
-        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
-        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        app.base.ui.MainTabActivity tutorHome = tutorHome();
         CouponActivity screen = (CouponActivity) User.fromDrawer(tutorHome, "Coupons");
         CouponListingBinding b = binding(screen, "binding");
         TestServer.waitFor(() -> b.recyclerView.getAdapter().getItemCount() == 2);
@@ -271,8 +267,7 @@ public class FeesTest {
     /** From home's drawer (New enquiry): typed into the inputs that their hints name; the lead, the follow-up's type, day and time and Save are tapped where they are seen. */
     @Test
     public void anEnquiryIsAddedFromItsForm() {
-        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
-        TestServer.waitFor(() -> tutorHome.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter() != null && tutorHome.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter().getItemCount() > 0);
+        app.base.ui.MainTabActivity tutorHome = tutorHome();
         Activity screen = app.testing.User.fromDrawer(tutorHome, "New enquiry");
         android.view.View form = screen.getWindow().getDecorView();
         app.testing.Hint.seen(form, "Student's name").setText("Nikhil Jain");
@@ -309,8 +304,7 @@ public class FeesTest {
     public void pickedContactsJoinTheBatchAsStudents() {
         Robolectric.setupContentProvider(app.batches.BatchPeopleTest.PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         shadowOf(ClassplusApplication.getInstance()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
-        TestServer.waitFor(() -> tutorHome.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter() != null && tutorHome.getBinding().llCommonDrawer.rvDrawerOptions.getAdapter().getItemCount() > 0);
+        app.base.ui.MainTabActivity tutorHome = tutorHome();
         Activity batches = User.fromDrawer(tutorHome, "Batches");
         User.tap(app.testing.WaitToSee.words(batches, "1 asked to join"), "1 asked to join"); // Class 10 Maths's row
         Activity details = User.next(batches);
@@ -351,9 +345,7 @@ public class FeesTest {
     /** From the drawer's Payments, the tutor pulls the upcoming instalments down twice after Zoya's fee is removed: the two left are listed once each. */
     @Test
     public void pullingTheUpcomingPaymentsDownListsEachInstalmentOnce() {
-        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
-        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
-        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        app.base.ui.MainTabActivity tutorHome = tutorHome();
         PaymentsActivity screen = (PaymentsActivity) User.fromDrawer(tutorHome, "Payments");
         app.payments.UpcomingPaymentsFragment upcoming = (app.payments.UpcomingPaymentsFragment) screen.getSupportFragmentManager().getFragments().get(0);
         TestServer.waitFor(() -> upcoming.getUpcomingTransactions().size() == 3);
@@ -370,15 +362,7 @@ public class FeesTest {
     /** From home's Payments: the Unpaid tab filtered to the last 7 days, then pulled down to refresh, lists each unpaid instalment once. */
     @Test
     public void aRefreshAfterADateFilterListsEachUnpaidInstalmentOnce() {
-        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
-        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
-        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
-        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) User.fromDrawer(tutorHome, "Payments");
-        User.tap(screen, "Unpaid");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments).computeScroll(); // the frame that ends the pager's scroll to the tab
-        TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 1);
-        app.fees.UnpaidUpcomingFragment unpaid = (app.fees.UnpaidUpcomingFragment) screen.getSupportFragmentManager().getFragments().get(1);
+        app.fees.UnpaidUpcomingFragment unpaid = paymentsTab("Unpaid", 1);
         TestServer.waitFor(() -> unpaid.feeAdapter.getItemCount() == 2); // Meera's (5 days ago) and Kabir's (10 days ago)
         Touch.tap(unpaid.binding.tvFilter);
         android.view.View sheet = unpaid.filterBottomSheet.getWindow().getDecorView();
@@ -395,15 +379,7 @@ public class FeesTest {
     /** From home's Payments: the Paid tab filtered to the last 7 days (Meera's payment, 40 days ago, goes), then pulled down to refresh, lists it again. */
     @Test
     public void aRefreshAfterADateFilterListsThePaidInstalmentAgain() {
-        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
-        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
-        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
-        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) User.fromDrawer(tutorHome, "Payments");
-        User.tap(screen, "Paid");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments).computeScroll(); // the frame that ends the pager's scroll to the tab
-        TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 2);
-        PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(2);
+        PaidFeesFragment paid = paymentsTab("Paid", 2);
         TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 1);
         Touch.tap(paid.binding.tvFilter);
         android.view.View sheet = paid.filterSheet.getWindow().getDecorView();
@@ -429,15 +405,7 @@ public class FeesTest {
         java.util.Locale was = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"));
         try {
-            app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
-            androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
-            TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
-            androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) User.fromDrawer(tutorHome, "Payments");
-            User.tap(screen, "Paid");
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments).computeScroll(); // the frame that ends the pager's scroll to the tab
-            TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 2);
-            PaidFeesFragment paid = (PaidFeesFragment) screen.getSupportFragmentManager().getFragments().get(2);
+            PaidFeesFragment paid = paymentsTab("Paid", 2);
             TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 2);
             Touch.tap(paid.binding.tvFilter);
             android.view.View sheet = paid.filterSheet.getWindow().getDecorView();
@@ -450,6 +418,25 @@ public class FeesTest {
         } finally {
             java.util.Locale.setDefault(was);
         }
+    }
+
+    /** Tutor's home, its drawer's options in. */
+    private app.base.ui.MainTabActivity tutorHome() {
+        app.base.ui.MainTabActivity tutorHome = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        androidx.recyclerview.widget.RecyclerView options = tutorHome.getBinding().llCommonDrawer.rvDrawerOptions;
+        TestServer.waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        return tutorHome;
+    }
+
+    /** From home's drawer, Payments, then the tab of that name (at that place in the pager) by touch; the tab's fragment. */
+    @SuppressWarnings("unchecked")
+    private <T extends androidx.fragment.app.Fragment> T paymentsTab(String tab, int place) {
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) User.fromDrawer(tutorHome(), "Payments");
+        User.tap(screen, tab);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments).computeScroll(); // the frame that ends the pager's scroll to the tab
+        TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > place);
+        return (T) screen.getSupportFragmentManager().getFragments().get(place);
     }
 
     /** A finger's pull down from the middle of the view, as a user pulls a list to refresh it. */
