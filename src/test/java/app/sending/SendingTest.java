@@ -107,9 +107,7 @@ public class SendingTest {
     public void aTutorStartsANewGroupOfTwoUsers() {
         MainTabActivity home = User.signInHome(server, "9000000001");
         ChatParticipantsActivity group = (ChatParticipantsActivity) User.fromDrawer(home, "Class group");
-        User.tap(group, "New group");
-        ObriZaActivity picker = (ObriZaActivity) User.next(group);
-        TestServer.waitFor(() -> "0 selected of 5".contentEquals(picker.binding.tvBatchesLabel.getText()));
+        ObriZaActivity picker = newGroup(group);
         User.tap(picker, "Kabir Shah");
         User.tap(picker, "Sunita Iyer");
         User.tap(picker, "Done");
@@ -127,11 +125,7 @@ public class SendingTest {
 
     @Test
     public void selectAllTappedTwiceOnASearchedListTakesBackOnlyTheUsersShown() {
-        MainTabActivity home = User.signInHome(server, "9000000001");
-        ChatParticipantsActivity group = (ChatParticipantsActivity) User.fromDrawer(home, "Class group");
-        User.tap(group, "New group");
-        ObriZaActivity picker = (ObriZaActivity) User.next(group);
-        TestServer.waitFor(() -> "0 selected of 5".contentEquals(picker.binding.tvBatchesLabel.getText()));
+        ObriZaActivity picker = newGroup((ChatParticipantsActivity) User.fromDrawer(User.signInHome(server, "9000000001"), "Class group"));
         User.tap(picker, "Kabir Shah");
         Touch.tap(picker.binding.recipientSearch.searchView1);
         picker.binding.recipientSearch.searchView1.setQuery("Sunita", false);
@@ -143,6 +137,14 @@ public class SendingTest {
         User.tap(picker, "Done");
         TestServer.waitFor(picker::isFinishing);
         assertEquals(1, shadowOf(picker).getResultIntent().getIntegerArrayListExtra("PARAM_CONVERSATION_LIST").size());
+    }
+
+    /** The class group's New group: the recipient picker, its five users in. */
+    private static ObriZaActivity newGroup(ChatParticipantsActivity group) {
+        User.tap(group, "New group");
+        ObriZaActivity picker = (ObriZaActivity) User.next(group);
+        TestServer.waitFor(() -> "0 selected of 5".contentEquals(picker.binding.tvBatchesLabel.getText()));
+        return picker;
     }
 
     /** Whether home shows the words, its feed scrolled down a step when it doesn't yet. */
