@@ -2,6 +2,7 @@ package app.misc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,10 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.coupon2.CouponCoursesActivity;
 import app.coupon2.CreateCouponActivity;
 import app.testing.TestServer;
+import app.testing.Touch;
+import app.testing.User;
 import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
@@ -23,6 +29,7 @@ import server.Server;
 import syvotia.SyvoTiaBottomSheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A new coupon's eligible courses, narrowed through the filters sheet (the stand-in's store filters) and widened again by clearing them. */
@@ -42,6 +49,18 @@ public class FiltersTest {
         return rv;
     }
 
+    /** The tutor signs in and starts a new coupon, Winter (WINTER), whose discount asks for its courses; the screen that lists them. */
+    private ActivityController<CouponCoursesActivity> couponCourses() {
+        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
+        TestServer.signIn(login, server, "9000000001", null);
+        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
+        create.details.couponNameInput.setText("Winter");
+        create.details.couponCodeInput.setText("WINTER");
+        Touch.tap(create.details.button);
+        Touch.tap(create.discount.checkboxLabel);
+        return Robolectric.buildActivity(CouponCoursesActivity.class, shadowOf(create).getNextStartedActivity()).setup();
+    }
+
     private static SyvoTiaBottomSheet openFilters(CouponCoursesActivity screen) {
         screen.findViewById(R.id.tag).performClick();
         TestServer.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("filters") != null
@@ -51,15 +70,7 @@ public class FiltersTest {
 
     @Test
     public void filtersNarrowTheCouponsCourses() {
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
-        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
-        create.details.couponNameInput.setText("Winter");
-        create.details.couponCodeInput.setText("WINTER");
-        create.details.button.performClick();
-        create.discount.checkboxLabel.performClick();
-        Intent next = shadowOf(create).getNextStartedActivity();
-        CouponCoursesActivity screen = Robolectric.buildActivity(CouponCoursesActivity.class, next).setup().get();
+        CouponCoursesActivity screen = couponCourses().get();
         RecyclerView courses = screen.findViewById(R.id.rvCourses);
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);
 
@@ -91,19 +102,49 @@ public class FiltersTest {
             course.addProperty("name", "Revision set " + i);
             server.store.insert("courses", course);
         }
-        Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
-        TestServer.signIn(login, server, "9000000001", null);
-        CreateCouponActivity create = Robolectric.buildActivity(CreateCouponActivity.class).setup().get();
-        create.details.couponNameInput.setText("Winter");
-        create.details.couponCodeInput.setText("WINTER");
-        create.details.button.performClick();
-        create.discount.checkboxLabel.performClick();
-        CouponCoursesActivity screen = Robolectric.buildActivity(CouponCoursesActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        CouponCoursesActivity screen = couponCourses().get();
         RecyclerView courses = screen.findViewById(R.id.rvCourses);
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 20);
         courses.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         courses.layout(0, 0, 1000, 800);
         courses.scrollBy(0, 100_000);
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 25);
+    }
+
+    /** The eligible courses of a new coupon, its whole list in. */
+    private ActivityController<CouponCoursesActivity> eligibleCourses() {
+        ActivityController<CouponCoursesActivity> screen = couponCourses();
+        RecyclerView courses = screen.get().findViewById(R.id.rvCourses);
+        TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);
+        return screen;
+    }
+
+    /** A filter's full list that can't be had (the server is out of reach) says so. */
+    @Test
+    public void aFiltersFullListThatCannotLoadSaysSo() {
+        CouponCoursesActivity screen = eligibleCourses().get();
+        SyvoTiaBottomSheet sheet = openFilters(screen);
+        laidOut(sheet.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(1).findViewById(R.id.tv_view_all).performClick();
+        Intent viewAll = shadowOf(screen).getNextStartedActivityForResult().intent;
+        server.stop();
+        Robolectric.buildActivity(AllFiltersActivity.class, viewAll).setup();
+        TestServer.waitFor(() -> screen.getString(R.string.error_loading).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The phone is turned while a filter's full list is open; applying a value picked there doesn't crash the screen. */
+    @Test
+    public void applyingAFiltersFullListAfterTheScreenTurnsDoesNotCrash() {
+        ActivityController<CouponCoursesActivity> screen = eligibleCourses();
+        SyvoTiaBottomSheet sheet = openFilters(screen.get());
+        laidOut(sheet.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(1).findViewById(R.id.tv_view_all).performClick();
+        ShadowActivity.IntentForResult viewAll = shadowOf(screen.get()).getNextStartedActivityForResult();
+        AllFiltersActivity all = Robolectric.buildActivity(AllFiltersActivity.class, viewAll.intent).setup().get();
+        TestServer.waitFor(() -> ((RecyclerView) all.findViewById(R.id.rvSyvoTia)).getAdapter().getItemCount() == 2);
+        screen.recreate();
+        User.tap(all, "Chemistry");
+        Touch.tap(all.findViewById(R.id.btn_apply_filter));
+        shadowOf(screen.get()).callOnActivityResult(viewAll.requestCode, shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().isFinishing());
     }
 }
