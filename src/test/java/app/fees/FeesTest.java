@@ -381,10 +381,7 @@ public class FeesTest {
     public void aRefreshAfterADateFilterListsThePaidInstalmentAgain() {
         PaidFeesFragment paid = paymentsTab("Paid", 2);
         TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 1);
-        Touch.tap(paid.binding.tvFilter);
-        android.view.View sheet = paid.filterSheet.getWindow().getDecorView();
-        User.tap(sheet, "Last 7 days");
-        User.tap(sheet, "Apply");
+        lastSevenDays(paid);
         TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 0 && !paid.binding.refreshLayout.isRefreshing());
 
         pullDown(paid.binding.refreshLayout);
@@ -407,10 +404,7 @@ public class FeesTest {
         try {
             PaidFeesFragment paid = paymentsTab("Paid", 2);
             TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() == 2);
-            Touch.tap(paid.binding.tvFilter);
-            android.view.View sheet = paid.filterSheet.getWindow().getDecorView();
-            User.tap(sheet, "Last 7 days");
-            User.tap(sheet, "Apply");
+            lastSevenDays(paid);
             TestServer.waitFor(() -> paid.paymentsAdapter.getItemCount() < 2 && !paid.binding.refreshLayout.isRefreshing());
             long settled = System.currentTimeMillis() + 1500; // any answer is in
             TestServer.waitFor(() -> System.currentTimeMillis() > settled);
@@ -437,6 +431,14 @@ public class FeesTest {
         screen.findViewById(co.stan.xxnzg.R.id.view_pager_payments).computeScroll(); // the frame that ends the pager's scroll to the tab
         TestServer.waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > place);
         return (T) screen.getSupportFragmentManager().getFragments().get(place);
+    }
+
+    /** The Paid tab's filter sheet: Last 7 days, then Apply, tapped where they are seen. */
+    private static void lastSevenDays(PaidFeesFragment paid) {
+        Touch.tap(paid.binding.tvFilter);
+        android.view.View sheet = paid.filterSheet.getWindow().getDecorView();
+        User.tap(sheet, "Last 7 days");
+        User.tap(sheet, "Apply");
     }
 
     /** A finger's pull down from the middle of the view, as a user pulls a list to refresh it. */
