@@ -28,7 +28,7 @@ import co.classplus.app.data.model.videostore.overview.faculty.FacultiesInfoMode
 import co.classplus.app.data.model.videostore.overview.CourseCouponsModel
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
@@ -46,7 +46,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
     lateinit var presenter: CourseOverviewPresenter<CourseOverviewView>
     private var courseId = -1
     private var overview: GetOverviewModel.OverViewCourseModel? = null
-    private val upcoming = ArrayList<CysaNixModel>()
+    private val upcoming = ArrayList<UpcomingLiveClassModel>()
     private val sectionAdapter = CourseSectionAdapter(ArrayList(), this)
     private val facultiesAdapter = FacultiesAdapter(this)
     private val shareAdapter = ShareIconsAdapter(this)
@@ -173,7 +173,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         overviewData.cysaNixClasses?.cysaNixClasses?.let { onUpcomingClassesFetched(true, it) }
     }
 
-    override fun onUpcomingClassesFetched(isFresh: Boolean, list: ArrayList<CysaNixModel>) {
+    override fun onUpcomingClassesFetched(isFresh: Boolean, list: ArrayList<UpcomingLiveClassModel>) {
         presenter.setLoading(false)
         if (isFresh) upcoming.clear()
         upcoming.addAll(list)

@@ -543,7 +543,7 @@ delete data.withAuth
 
     /**
      * Tutors whose organization has mmServiceEnabledOnCourses go to fetchLiveClasses; everyone
-     * else pages through getCysaNixClasses with the shared pageSize and offset.
+     * else pages through getCourseLiveClasses with the shared pageSize and offset.
      */
     override fun fetchUpcomingClasses(isFreshData: Boolean, courseId: Int, isOcvm: Boolean?) {
         if (!isViewAttached()) return
@@ -560,13 +560,13 @@ delete data.withAuth
             resetPagination()
         }
         getCompositeDisposable().add(
-            getDataManager().getCysaNixClasses(getDataManager().getAccessToken(), courseId, ViewUtils.toInt(isOcvm), pageSize, offset)
+            getDataManager().getCourseLiveClasses(getDataManager().getAccessToken(), courseId, ViewUtils.toInt(isOcvm), pageSize, offset)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ it ->
                     if (!isViewAttached()) return@subscribe
                     it?.let { response ->
-                        response.upcomingDataModel?.cysaNixModelList?.let { list ->
+                        response.upcomingDataModel?.upcomingLiveClassModelList?.let { list ->
                             val isFresh = isFreshData
                             // With pageSize 20, a page of 20 sets hasMore and moves offset to 20
                             // for the next call. A page of 12 clears hasMore and leaves offset as

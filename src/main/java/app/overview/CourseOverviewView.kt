@@ -4,7 +4,7 @@ import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.classplus.app.data.model.videostore.overview.CourseCouponsModel
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel
 
 /** The course overview screen as its presenter sees it. */
@@ -16,7 +16,7 @@ interface CourseOverviewView {
     fun onCourseOverviewFetched(overviewModel: GetOverviewModel.OverviewModel?, states: Map<String, Boolean>)
     fun onOverviewNotAcceptable(message: String?)
     fun onMMCourseOverviewFetched(overviewData: MMCourseOverviewModel.MMCourseOverviewData)
-    fun onUpcomingClassesFetched(isFresh: Boolean, list: ArrayList<CysaNixModel>)
+    fun onUpcomingClassesFetched(isFresh: Boolean, list: ArrayList<UpcomingLiveClassModel>)
     fun onLikeStatusUpdated(status: Int)
     fun onMaxDiscountCouponFetched(response: MaxDiscountCouponModel?)
     fun onCourseAddedToLibrary()

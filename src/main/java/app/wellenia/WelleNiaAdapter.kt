@@ -73,7 +73,7 @@ import app.wellenia.holders2.StatsTilesCardViewHolder
 import app.wellenia.holders2.StatsTilesV2CardViewHolder
 import app.wellenia.holders2.SubscriptionEndViewHolder
 import app.wellenia.holders2.TextListCardHolder as TextListCardViewHolder
-import app.wellenia.holders2.CysaNixClassesCardViewHolder
+import app.wellenia.holders2.UpcomingLiveClassesCardViewHolder
 import app.wellenia.holders2.WebViewCardViewHolder
 import app.wellenia.holders2.YourScheduleCardViewHolder
 
@@ -676,7 +676,7 @@ class WelleNiaAdapter(
             }
 
             CardType2.UPCOMING_LIVE_CLASSES -> {
-                CysaNixClassesCardViewHolder(
+                UpcomingLiveClassesCardViewHolder(
                     inflater.inflate(
                         R.layout.item_home_upcoming_live_classes_container,
                         parent,

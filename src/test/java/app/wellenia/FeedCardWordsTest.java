@@ -53,7 +53,7 @@ public class FeedCardWordsTest {
         assertEquals(app.store.ui.StoreActivity.class.getName(), opens(home, ScrollTo.words(cards, "Your store")));
         assertEquals(app.store.ui.StoreActivity.class.getName(), opens(home, ScrollTo.words(cards, "Share your store")));
         View nextClass = ScrollTo.row(cards, "Quadratic equations", R.id.rl_thumbnail);
-        assertEquals(app.cysanix.UpcomingLiveClassesActivity.class.getName(), opens(home, User.text(nextClass, "Quadratic equations")));
+        assertEquals(app.upcomingclasses.UpcomingLiveClassesActivity.class.getName(), opens(home, User.text(nextClass, "Quadratic equations")));
     }
 
     @Test

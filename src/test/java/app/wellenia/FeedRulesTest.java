@@ -44,7 +44,7 @@ public class FeedRulesTest {
             {CardType2.EZ_CREDIT, EzCredCardViewHolder.class}, {CardType2.INFO_2, InfoCardViewHolder.class},
             {CardType2.TEXT_LIST, TextListCardHolder.class}, {CardType2.BANNER_CAROUSEL, ContentCarouselCardHolder.class},
             {CardType2.FEEDBACK_STAR, FeedbackRatingHolder.class}, {CardType2.BUY_NOW_PAYMENT_CARD, TabbedCardViewHolder.class},
-            {CardType2.CONTENT_LISTING, FreeContentsFooterViewHolder.class}, {CardType2.UPCOMING_LIVE_CLASSES, CysaNixClassesCardViewHolder.class},
+            {CardType2.CONTENT_LISTING, FreeContentsFooterViewHolder.class}, {CardType2.UPCOMING_LIVE_CLASSES, UpcomingLiveClassesCardViewHolder.class},
         };
         for (Object[] e : expected) {
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, ((CardType2) e[0]).ordinal());

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.cysanix.UpcomingLiveClassesActivity;
+import app.upcomingclasses.UpcomingLiveClassesActivity;
 import app.soldanix.SoldaNixSettingsActivity;
 import app.testing.ScrollTo;
 import app.testing.TestServer;

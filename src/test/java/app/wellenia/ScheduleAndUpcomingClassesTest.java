@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base.ui.MainTabActivity;
-import app.cysanix.UpcomingLiveClassesActivity;
+import app.upcomingclasses.UpcomingLiveClassesActivity;
 import app.testing.TestServer;
 import app.testing.User;
 import co.stan.xxnzg.R;

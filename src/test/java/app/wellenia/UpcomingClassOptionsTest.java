@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import app.base.ui.MainTabActivity;
-import app.cysanix.UpcomingLiveClassesActivity;
+import app.upcomingclasses.UpcomingLiveClassesActivity;
 import app.testing.ScrollTo;
 import app.testing.TestServer;
 import app.testing.Touch;

@@ -44,7 +44,7 @@ class DeeplinkNavigator {
                 put("ATTENDANCE_CALENDAR", app.attendance.calendar.AttendanceCalendarActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
-                put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
+                put("UPCOMING_LIVE_CLASSES", app.upcomingclasses.UpcomingLiveClassesActivity::class.java)
                 put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
                 put("STUDENT_COURSES", app.studentcourses.StudentCoursesActivity::class.java)

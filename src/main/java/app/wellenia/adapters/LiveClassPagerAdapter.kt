@@ -28,7 +28,7 @@ import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import co.stan.xxnzg.R
 
 import java.util.Calendar
@@ -39,7 +39,7 @@ import java.util.Calendar
  */
 class LiveClassPagerAdapter(
     private val context: Context,
-    private val liveClasses: ArrayList<CysaNixModel>?,
+    private val liveClasses: ArrayList<UpcomingLiveClassModel>?,
     private val showFacultyName: Boolean,
     private val trialMode: Boolean,
     private val source: String?,
@@ -218,7 +218,7 @@ class LiveClassPagerAdapter(
         }
     }
 
-    private fun onJoinClick(cardModel: CysaNixModel?, position: Int, tvGoLive: TextView, it: View?) {
+    private fun onJoinClick(cardModel: UpcomingLiveClassModel?, position: Int, tvGoLive: TextView, it: View?) {
         // An analytics failure is logged and does not block navigation.
         try {
             val extras = HashMap<String, Any>()
@@ -269,7 +269,7 @@ class LiveClassPagerAdapter(
         }
     }
 
-    private fun bindCta(cardModel: CysaNixModel, tvGoLive: TextView) {
+    private fun bindCta(cardModel: UpcomingLiveClassModel, tvGoLive: TextView) {
         // The text is replaced only when a CTA exists, but the button is always shown.
         cardModel.liveCard?.cta?.run {
             tvGoLive.text = cardModel.liveCard?.cta?.text

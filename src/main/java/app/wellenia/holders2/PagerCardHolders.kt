@@ -82,7 +82,7 @@ class LiveClassesCardViewHolder(itemView: View, viewType: Int, context: Context,
 }
 
 /** UPCOMING_LIVE_CLASSES: the next live classes, with the join countdown. */
-class CysaNixClassesCardViewHolder(itemView: View, viewType: Int, context: Context) : PagerCardHolder(itemView, viewType, context) {
+class UpcomingLiveClassesCardViewHolder(itemView: View, viewType: Int, context: Context) : PagerCardHolder(itemView, viewType, context) {
     override fun bind(cardModel: WelleNiaModel) {
         val data = cardModel.data?.data as? UpcomingLiveClassesModel
         showPages(data?.title, data?.viewAll, data?.classes?.size ?: 0,

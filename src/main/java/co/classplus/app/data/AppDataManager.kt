@@ -416,7 +416,7 @@ class AppDataManager @Inject constructor(
         api.getCourseOverview(token, courseId, orgId, userType, requiredTutorDetails, ocvmId)
     override fun getMMCourseOverview(token: String?, courseId: Int, isOcvm: Int, type: Int, limit: Int, offset: Int, isLiveClasses: Int) =
         api.getMMCourseOverview(token, courseId, isOcvm, type, limit, offset, isLiveClasses)
-    override fun getCysaNixClasses(token: String?, courseId: Int, isOcvm: Int, limit: Int, offset: Int) = api.getCysaNixClasses(token, courseId, isOcvm, limit, offset)
+    override fun getCourseLiveClasses(token: String?, courseId: Int, isOcvm: Int, limit: Int, offset: Int) = api.getCourseLiveClasses(token, courseId, isOcvm, limit, offset)
     override fun getCourseCoupons(request: JsonObject) = api.getCourseCoupons(request)
     override fun updateCoupon(request: JsonObject) = api.updateCoupon(request)
     override fun getMaxDiscountCoupon(request: JsonObject) = api.getMaxDiscountCoupon(request)

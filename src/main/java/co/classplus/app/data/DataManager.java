@@ -101,7 +101,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.videostore.content.GetBatchContentModel> getCourseContent(String token, Integer courseId, int folderId, int contentType, int limit, int offset, String search);
     Observable<co.classplus.app.data.model.videostore.overview.GetOverviewModel> getCourseOverview(String token, int orgId, int userType, int courseId, boolean requiredTutorDetails, Integer ocvmId);
     Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel> getMMCourseOverview(String token, int courseId, int isOcvm, int type, int limit, int offset, int isLiveClasses);
-    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCysaNixClasses(String token, int courseId, int isOcvm, int limit, int offset);
+    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCourseLiveClasses(String token, int courseId, int isOcvm, int limit, int offset);
     Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel> getCourseCoupons(JsonObject request);
     Observable<co.classplus.app.data.model.videostore.overview.CouponRedeemModel> updateCoupon(JsonObject request);
     Observable<co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel> getMaxDiscountCoupon(JsonObject request);

@@ -483,7 +483,7 @@ interface ApiService {
     fun getMMCourseOverview(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("type") type: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("isLiveClasses") isLiveClasses: Int): Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel>
 
     @GET("v2/course/{courseId}/live-classes")
-    fun getCysaNixClasses(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel>
+    fun getCourseLiveClasses(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel>
 
     @POST("v2/graphql")
     fun getCourseCoupons(@Body request: JsonObject): Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel>

@@ -1,6 +1,6 @@
 package co.classplus.app.data.model.wellenia
 
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import java.io.Serializable
 
 /** The LIVE card: the live classes now on. */
@@ -16,5 +16,5 @@ class UpcomingLiveClassesModel : Serializable {
     var viewAll: CTAModel? = null
     var showFacultyName: Boolean = false
     var trialMode: Boolean = false
-    var classes: ArrayList<CysaNixModel>? = null
+    var classes: ArrayList<UpcomingLiveClassModel>? = null
 }

@@ -9,11 +9,11 @@ class MMCourseOverviewModel : BaseResponseModel() {
     var mmCourseOverviewData: MMCourseOverviewData? = null
 
     class MMCourseOverviewData {
-        var cysaNixClasses: CysaNixClasses? = null
+        var cysaNixClasses: LiveClasses? = null
     }
 
-    class CysaNixClasses {
-        var cysaNixClasses: ArrayList<CysaNixModel>? = null
+    class LiveClasses {
+        var cysaNixClasses: ArrayList<UpcomingLiveClassModel>? = null
         var totalCount: Int = 0
     }
 }

@@ -10,6 +10,6 @@ class UpcomingClassesModel : BaseResponseModel() {
 
     class UpcomingData {
         @SerializedName("classes")
-        var cysaNixModelList: ArrayList<CysaNixModel>? = null
+        var upcomingLiveClassModelList: ArrayList<UpcomingLiveClassModel>? = null
     }
 }

@@ -4,5 +4,5 @@ import co.classplus.app.data.model.base.BaseResponseModel
 
 /** The upcoming live classes of the signed-in user. */
 class UpcomingLiveClassesResponse : BaseResponseModel() {
-    var data: ArrayList<CysaNixModel>? = null
+    var data: ArrayList<UpcomingLiveClassModel>? = null
 }

@@ -10,7 +10,7 @@ import java.io.Serializable
  * tutor may still edit it (maxEditTime, epoch millis), its labels (emblem: course, emblem1: live now,
  * emblem2: scheduled, emblem3: trial, emblem4: assignee) and who may do what with it.
  */
-class CysaNixModel : Serializable {
+class UpcomingLiveClassModel : Serializable {
     var id: Int = -1
     var title: String? = null
     var courseText: String? = null

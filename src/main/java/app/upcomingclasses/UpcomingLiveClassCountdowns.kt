@@ -1,10 +1,10 @@
-package app.cysanix
+package app.upcomingclasses
 
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import kotlinx.coroutines.delay
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun runCountdown(
     diffTime: Long, llLiveNowLabel: LinearLayout, tvScheduleLabel: TextView, tvGoLive: TextView,
-    adapter: CysaNixAdapter, item: CysaNixModel, tvUpcomingAssignee: TextView, viewUpcoming: TextView
+    adapter: UpcomingLiveClassesPagerAdapter, item: UpcomingLiveClassModel, tvUpcomingAssignee: TextView, viewUpcoming: TextView
 ) {
     delay(diffTime)
     llLiveNowLabel.visibility = View.VISIBLE
@@ -31,7 +31,7 @@ suspend fun runCountdown(
  * limit (0) the menu stays; once the class is live (join shown) it goes too.
  */
 suspend fun runMaxEditCountdown(
-    ivUpcomingMenu: ImageView, item: CysaNixModel, maxEditTime: Long, tvGoLive: TextView, adapter: CysaNixAdapter
+    ivUpcomingMenu: ImageView, item: UpcomingLiveClassModel, maxEditTime: Long, tvGoLive: TextView, adapter: UpcomingLiveClassesPagerAdapter
 ) {
     if (maxEditTime == 0L && item.maxEditTime == null && tvGoLive.visibility != View.VISIBLE) return
     if (maxEditTime > 0) delay(maxEditTime)

@@ -1,4 +1,4 @@
-package app.cysanix
+package app.upcomingclasses
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,4 +1,4 @@
-package app.cysanix
+package app.upcomingclasses
 
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -17,31 +17,31 @@ import app.common.utils.ViewUtils
 import app.common.utils.DateUtils3 as DateUtils
 import app.common.utils.TestConstants
 import app.common.utils.UiUtils
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import co.stan.xxnzg.R
 
 import java.util.ArrayList
 import java.util.Calendar
 
-class CysaNixAdapter2(
-    private var sheetLiveListener: CysaNixListener,
+class UpcomingLiveClassesListAdapter(
+    private var sheetLiveListener: UpcomingLiveClassListener,
     val userType: Int?,
     val isStudentView: Boolean,
-) : RecyclerView.Adapter<CysaNixAdapter2.CysaNixViewHolder>() {
+) : RecyclerView.Adapter<UpcomingLiveClassesListAdapter.UpcomingLiveClassViewHolder>() {
 
-    private var cysaNixListModelList = ArrayList<CysaNixModel>(0)
+    private var upcomingLiveClasses = ArrayList<UpcomingLiveClassModel>(0)
 
     // Day text used to decide whether a date header is shown above an item
     private fun formatDate(timeMillis: Long): String? {
         return DateUtils.formatMillisWithPattern(timeMillis, DateUtils.DATE_FORMAT)
     }
 
-    override fun onBindViewHolder(holder: CysaNixViewHolder, position: Int) {
-        holder.bind(cysaNixListModelList[position])
+    override fun onBindViewHolder(holder: UpcomingLiveClassViewHolder, position: Int) {
+        holder.bind(upcomingLiveClasses[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CysaNixViewHolder {
-        return CysaNixViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpcomingLiveClassViewHolder {
+        return UpcomingLiveClassViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.listitem_bottom_sheet_upcoming_live_classes_new,
                 parent,
@@ -83,30 +83,30 @@ class CysaNixAdapter2(
         }
     }
 
-    override fun getItemCount(): Int = cysaNixListModelList.size
+    override fun getItemCount(): Int = upcomingLiveClasses.size
 
     fun updateUpcomingList(
         isForReset: Boolean,
-        cysaNixModelList: ArrayList<CysaNixModel>,
+        upcomingLiveClassModelList: ArrayList<UpcomingLiveClassModel>,
     ) {
         // Without reset the new items are appended, as when loading a further page.
         if (isForReset) {
-            cysaNixListModelList.clear()
+            upcomingLiveClasses.clear()
         }
-        cysaNixListModelList.addAll(cysaNixModelList)
+        upcomingLiveClasses.addAll(upcomingLiveClassModelList)
         // Each row's date header depends on the row before it, so an append can change existing
         // rows, and all of them are rebound.
         notifyDataSetChanged()
     }
 
-    interface CysaNixListener {
-        fun onEditClicked(cysaNixModel: CysaNixModel, position: Int)
-        fun onGoLiveClicked(cysaNixModel: CysaNixModel, position: Int)
-        fun showDotMenu(view: View, cysaNixModel: CysaNixModel, position: Int)
+    interface UpcomingLiveClassListener {
+        fun onEditClicked(upcomingLiveClassModel: UpcomingLiveClassModel, position: Int)
+        fun onGoLiveClicked(upcomingLiveClassModel: UpcomingLiveClassModel, position: Int)
+        fun showDotMenu(view: View, upcomingLiveClassModel: UpcomingLiveClassModel, position: Int)
     }
 
 
-    inner class CysaNixViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class UpcomingLiveClassViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         private val llUpcomingView: LinearLayout = itemView.findViewById(R.id.ll_upcoming_view)
         private val tvUpcomingTitle: TextView = itemView.findViewById(R.id.tv_upcoming_live_title)
@@ -140,11 +140,11 @@ class CysaNixAdapter2(
             // NO_POSITION is reported while the holder's row is removed or not yet laid out, and
             // indexing the list with it would throw.
             if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
-            val cysaNixModel = cysaNixListModelList[absoluteAdapterPosition]
+            val upcomingLiveClassModel = upcomingLiveClasses[absoluteAdapterPosition]
             // Only tutors can edit from the card. A trial class shows a message instead.
             if (userType == TestConstants.UserRole.TUTOR.value) {
                 when {
-                    ViewUtils.isTrue(cysaNixModel.isTrial) -> Toast.makeText(
+                    ViewUtils.isTrue(upcomingLiveClassModel.isTrial) -> Toast.makeText(
                         itemView.context,
                         itemView.context.getString(R.string.trial_class_not_editable_msg),
                         Toast.LENGTH_SHORT
@@ -154,11 +154,11 @@ class CysaNixAdapter2(
                     }
                     // Student view takes the edit permission from the dot menu. Other views take
                     // it from metadata.
-                    isStudentView -> if (cysaNixModel.upcomingDotMenu != null && ViewUtils.isTrue(cysaNixModel.upcomingDotMenu?.canEdit))
-                        sheetLiveListener.onEditClicked(cysaNixModel, absoluteAdapterPosition)
-                    else -> cysaNixModel.metadata?.let {
+                    isStudentView -> if (upcomingLiveClassModel.upcomingDotMenu != null && ViewUtils.isTrue(upcomingLiveClassModel.upcomingDotMenu?.canEdit))
+                        sheetLiveListener.onEditClicked(upcomingLiveClassModel, absoluteAdapterPosition)
+                    else -> upcomingLiveClassModel.metadata?.let {
                         if (ViewUtils.isTrue(it.canEdit)) sheetLiveListener.onEditClicked(
-                            cysaNixModel,
+                            upcomingLiveClassModel,
                             absoluteAdapterPosition
                         )
                     }
@@ -168,23 +168,23 @@ class CysaNixAdapter2(
 
         private fun onGoLiveClick(view: View) {
             if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
-            sheetLiveListener.onGoLiveClicked(cysaNixListModelList[absoluteAdapterPosition], absoluteAdapterPosition)
+            sheetLiveListener.onGoLiveClicked(upcomingLiveClasses[absoluteAdapterPosition], absoluteAdapterPosition)
         }
 
         private fun onMenuClick(view: View) {
             if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
-            sheetLiveListener.showDotMenu(ivUpcomingMenu, cysaNixListModelList[absoluteAdapterPosition], absoluteAdapterPosition)
+            sheetLiveListener.showDotMenu(ivUpcomingMenu, upcomingLiveClasses[absoluteAdapterPosition], absoluteAdapterPosition)
         }
 
-        fun bind(cysaNixModel: CysaNixModel) {
+        fun bind(upcomingLiveClassModel: UpcomingLiveClassModel) {
             // Read once so every time comparison in this bind uses the same instant.
             val timeInMillis = Calendar.getInstance().timeInMillis
-            tvUpcomingTitle.text = cysaNixModel.title
-            tvInCourseLabel.text = cysaNixModel.courseText
+            tvUpcomingTitle.text = upcomingLiveClassModel.title
+            tvInCourseLabel.text = upcomingLiveClassModel.courseText
 
             if (!isStudentView) {
                 tvFacultyName.visibility = View.VISIBLE
-                tvFacultyName.text = cysaNixModel.liveCard?.text2
+                tvFacultyName.text = upcomingLiveClassModel.liveCard?.text2
             }
 
             tvInCourseLabel.visibility = ViewUtils.toVisibility(userType == TestConstants.UserRole.TUTOR.value)
@@ -195,10 +195,10 @@ class CysaNixAdapter2(
                 tvFacultyName.visibility == View.VISIBLE && tvInCourseLabel.visibility == View.VISIBLE
             )
 
-            ivUpcomingMenu.visibility = ViewUtils.toVisibility(cysaNixModel.upcomingDotMenu != null)
+            ivUpcomingMenu.visibility = ViewUtils.toVisibility(upcomingLiveClassModel.upcomingDotMenu != null)
             ivUpcomingMenu.setOnClickListener { onMenuClick(it) }
 
-            cysaNixModel.scheduleTime?.let { scheduleTime ->
+            upcomingLiveClassModel.scheduleTime?.let { scheduleTime ->
                 tvUpcomingDate.text = DateUtils.formatMillisWithPattern(scheduleTime, DateUtils.TIME_FORMAT)
 
                 val currentDateText = formatDate(scheduleTime)
@@ -206,7 +206,7 @@ class CysaNixAdapter2(
                 // neighbour. Position 0, or a neighbour with no scheduleTime, yields "" and always
                 // shows the header.
                 val previousDateText = if (absoluteAdapterPosition != 0) {
-                    cysaNixListModelList[absoluteAdapterPosition - 1].scheduleTime?.let { formatDate(it) }
+                    upcomingLiveClasses[absoluteAdapterPosition - 1].scheduleTime?.let { formatDate(it) }
                         ?: ""
                 } else {
                     ""
@@ -226,7 +226,7 @@ class CysaNixAdapter2(
                     )
 
                     // Only a last row that also starts a date gets the extra 54dp bottom space.
-                    val bottomMarginDp = if (absoluteAdapterPosition == cysaNixListModelList.size - 1) {
+                    val bottomMarginDp = if (absoluteAdapterPosition == upcomingLiveClasses.size - 1) {
                         54
                     } else {
                         0
@@ -259,12 +259,12 @@ class CysaNixAdapter2(
                 // button show instead of the schedule label.
                 val timeDiff = scheduleTime - timeInMillis
                 // With no maxEditTime this is 0, which still passes the >= 0 menu check below.
-                val maxEditDiff = cysaNixModel.maxEditTime?.let { it - timeInMillis } ?: 0L
+                val maxEditDiff = upcomingLiveClassModel.maxEditTime?.let { it - timeInMillis } ?: 0L
 
                 tvScheduleLabel.visibility = ViewUtils.toVisibility(timeDiff > 0)
                 llLiveNowLabel.visibility = ViewUtils.toVisibility(timeDiff <= 0)
                 tvUpcomingGoLive.visibility = ViewUtils.toVisibility(timeDiff <= 0)
-                tvTrialLabel.visibility = ViewUtils.toVisibility(ViewUtils.isTrue(cysaNixModel.isTrial))
+                tvTrialLabel.visibility = ViewUtils.toVisibility(ViewUtils.isTrue(upcomingLiveClassModel.isTrial))
                 // A recycled row may have hidden the date, or shown the assignee, for a started class.
                 tvUpcomingDate.visibility = View.VISIBLE
                 if (isStudentView) tvUpcomingAssignee.visibility = View.GONE
@@ -275,14 +275,14 @@ class CysaNixAdapter2(
                     tvUpcomingAssignee.visibility = View.VISIBLE
                     tvUpcomingDate.visibility = View.GONE
                     ivUpcomingMenu.visibility = ViewUtils.toVisibility(maxEditDiff >= 0 &&
-                            cysaNixModel.upcomingDotMenu != null)
-                    if (!ViewUtils.isTrue(cysaNixModel.isAssignee)) tvUpcomingGoLive.visibility = View.GONE
+                            upcomingLiveClassModel.upcomingDotMenu != null)
+                    if (!ViewUtils.isTrue(upcomingLiveClassModel.isAssignee)) tvUpcomingGoLive.visibility = View.GONE
                 }
             }
 
             // The emblem blocks below test visibilities set above, so they must run after the
             // schedule block.
-            cysaNixModel.emblem?.let {
+            upcomingLiveClassModel.emblem?.let {
                 if (tvUpcomingDate.visibility == View.VISIBLE) {
                     // The clock icon is set only while the time text is shown.
                     UiUtils.loadIcon(
@@ -296,7 +296,7 @@ class CysaNixAdapter2(
                 }
             }
 
-            cysaNixModel.emblem1?.let { emblem1 ->
+            upcomingLiveClassModel.emblem1?.let { emblem1 ->
                 if (llLiveNowLabel.visibility == View.VISIBLE) {
                     tvLiveNowLabel.text = emblem1.text
                     UiUtils.setColorOrDefault(
@@ -308,7 +308,7 @@ class CysaNixAdapter2(
                 }
             }
 
-            cysaNixModel.emblem2?.let { emblem2 ->
+            upcomingLiveClassModel.emblem2?.let { emblem2 ->
                 if (tvScheduleLabel.visibility == View.VISIBLE) {
                     tvScheduleLabel.text = emblem2.text
                     UiUtils.setColorOrDefault(
@@ -320,7 +320,7 @@ class CysaNixAdapter2(
                 }
             }
 
-            cysaNixModel.emblem3?.let { emblem3 ->
+            upcomingLiveClassModel.emblem3?.let { emblem3 ->
                 if (tvTrialLabel.visibility == View.VISIBLE) {
                     tvTrialLabel.text = emblem3.text
                     UiUtils.setColorOrDefault(
@@ -333,12 +333,12 @@ class CysaNixAdapter2(
             }
 
             // The button text is set even when the button is hidden.
-            cysaNixModel.liveCard?.cta?.let {
+            upcomingLiveClassModel.liveCard?.cta?.let {
                 tvUpcomingGoLive.text = it.text
             }
 
             // The assignee line is filled only in student view.
-            cysaNixModel.emblem4?.let { emblem4 ->
+            upcomingLiveClassModel.emblem4?.let { emblem4 ->
                 if (isStudentView) {
                     tvUpcomingAssignee.visibility = View.VISIBLE
                     tvUpcomingAssignee.text = emblem4.text

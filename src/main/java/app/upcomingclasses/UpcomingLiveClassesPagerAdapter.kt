@@ -1,4 +1,4 @@
-package app.cysanix
+package app.upcomingclasses
 
 import android.content.Context
 import android.graphics.Color
@@ -17,22 +17,22 @@ import app.common.utils.DateUtils3
 import app.common.utils.ErrorLogger
 import app.common.utils.ImageUtils
 import app.common.utils.TestConstants.UserRole
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import co.stan.xxnzg.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
-class CysaNixAdapter(
+class UpcomingLiveClassesPagerAdapter(
     private val context: Context,
-    private var listener: CysaNixListener,
+    private var listener: UpcomingLiveClassListener,
     private var userType: Int?,
     var canManage: Boolean,
     private var lifeCycleScope: CoroutineScope,
 ) : PagerAdapter() {
 
-    private var cysaNixModelList: ArrayList<CysaNixModel> = ArrayList(0)
+    private var upcomingLiveClassModelList: ArrayList<UpcomingLiveClassModel> = ArrayList(0)
     private var isFiltered = false
     private val pageJobs = HashMap<View, MutableList<Job>>()
 
@@ -43,13 +43,13 @@ class CysaNixAdapter(
     fun updateList(
         clearList: Boolean,
         isFiltered: Boolean,
-        cysaNixModelList: ArrayList<CysaNixModel>,
+        upcomingLiveClassModelList: ArrayList<UpcomingLiveClassModel>,
     ) {
         this.isFiltered = isFiltered
         if (clearList) {
-            this.cysaNixModelList.clear()
+            this.upcomingLiveClassModelList.clear()
         }
-        this.cysaNixModelList.addAll(cysaNixModelList)
+        this.upcomingLiveClassModelList.addAll(upcomingLiveClassModelList)
         notifyDataSetChanged()
     }
 
@@ -61,13 +61,13 @@ class CysaNixAdapter(
         pageJobs.remove(`object`)?.forEach { it.cancel() }
     }
 
-    override fun getCount(): Int = cysaNixModelList.size
+    override fun getCount(): Int = upcomingLiveClassModelList.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val layout = LayoutInflater.from(context)
             .inflate(R.layout.listitem_upcoming_live_classes_new, container, false) as ViewGroup
 
-        val tvCysaNixTitle = layout.findViewById<TextView>(R.id.tv_upcoming_live_title)
+        val tvUpcomingLiveClassTitle = layout.findViewById<TextView>(R.id.tv_upcoming_live_title)
         val llUpcomingOverview =
             layout.findViewById<ConstraintLayout>(R.id.ll_upcoming_overview)
         val tvScheduleLabel = layout.findViewById<TextView>(R.id.tv_schedule_label)
@@ -83,7 +83,7 @@ class CysaNixAdapter(
         val llDateJoinTrial = layout.findViewById<LinearLayout>(R.id.ll_date_join_trial)
         val llDateJoinUpcoming = layout.findViewById<LinearLayout>(R.id.ll_date_join_upcoming)
         val ivUpcomingMenu = layout.findViewById<ImageView>(R.id.iv_upcoming_menu)
-        val item = cysaNixModelList[position]
+        val item = upcomingLiveClassModelList[position]
 
         var viewUpcoming: TextView
         var tvGoLive: TextView
@@ -122,11 +122,11 @@ class CysaNixAdapter(
         ivUpcomingMenu.setOnClickListener {
             // Reads the list at click time rather than the captured item, so the callback gets
             // whatever the list holds at this position then.
-            listener.onMenuClicked(cysaNixModelList[position], position)
+            listener.onMenuClicked(upcomingLiveClassModelList[position], position)
         }
 
         tvGoLive.setOnClickListener {
-            listener.onJoinClicked(cysaNixModelList[position], position)
+            listener.onJoinClicked(upcomingLiveClassModelList[position], position)
         }
 
         llUpcomingOverview.setOnClickListener {
@@ -134,7 +134,7 @@ class CysaNixAdapter(
             // to classes that had not started when the page was bound.
             if (tvScheduleLabel.visibility == View.VISIBLE) {
                 if (userType != null && userType == UserRole.TUTOR.value) {
-                    if (ViewUtils.isTrue(cysaNixModelList[position].isTrial)) {
+                    if (ViewUtils.isTrue(upcomingLiveClassModelList[position].isTrial)) {
                         Toast.makeText(
                             context,
                             context.getString(R.string.trial_class_not_editable_msg),
@@ -142,7 +142,7 @@ class CysaNixAdapter(
                         ).show()
                     } else if (canManage) {
                         if (item.upcomingDotMenu != null && ViewUtils.isTrue(item.upcomingDotMenu?.canEdit)) {
-                            listener.onEditClicked(cysaNixModelList[position], position)
+                            listener.onEditClicked(upcomingLiveClassModelList[position], position)
                         } else {
                             Toast.makeText(
                                 context,
@@ -151,13 +151,13 @@ class CysaNixAdapter(
                             ).show()
                         }
                     } else {
-                        val metadata = cysaNixModelList[position].metadata
+                        val metadata = upcomingLiveClassModelList[position].metadata
                         if (metadata != null && ViewUtils.isTrue(metadata.canEdit)) {
-                            listener.onEditClicked(cysaNixModelList[position], position)
+                            listener.onEditClicked(upcomingLiveClassModelList[position], position)
                         }
                     }
                 } else {
-                    val liveCard = cysaNixModelList[position].liveCard
+                    val liveCard = upcomingLiveClassModelList[position].liveCard
                     if (liveCard != null && liveCard.cta != null && liveCard.cta?.deeplink != null && liveCard.cta?.deeplink?.paramThree != null) {
                         Toast.makeText(
                             context,
@@ -169,7 +169,7 @@ class CysaNixAdapter(
             }
         }
 
-        tvCysaNixTitle.text = item.title
+        tvUpcomingLiveClassTitle.text = item.title
         tvInCourseLabel.text = item.courseText
         val liveCard = item.liveCard
         tvFacultyName.text = liveCard?.text2
@@ -235,12 +235,12 @@ class CysaNixAdapter(
                     if (diffTime < 30 * 60 * 1000) {
                         pageJobs.getOrPut(layout) { ArrayList() }.add(lifeCycleScope.launch {
                             runCountdown(diffTime, llLiveNowLabel, tvScheduleLabel,
-                                tvGoLive, this@CysaNixAdapter, item, tvUpcomingAssignee, viewUpcoming)
+                                tvGoLive, this@UpcomingLiveClassesPagerAdapter, item, tvUpcomingAssignee, viewUpcoming)
                         })
                     }
                     pageJobs.getOrPut(layout) { ArrayList() }.add(lifeCycleScope.launch {
                         runMaxEditCountdown(ivUpcomingMenu, item, maxEditTime, tvGoLive,
-                            this@CysaNixAdapter)
+                            this@UpcomingLiveClassesPagerAdapter)
                     })
                 } catch (e: Exception) {
                     ErrorLogger.logError(e)
@@ -337,9 +337,9 @@ class CysaNixAdapter(
         return -2
     }
 
-    interface CysaNixListener {
-        fun onEditClicked(item: CysaNixModel, position: Int)
-        fun onMenuClicked(item: CysaNixModel, position: Int)
-        fun onJoinClicked(item: CysaNixModel, position: Int)
+    interface UpcomingLiveClassListener {
+        fun onEditClicked(item: UpcomingLiveClassModel, position: Int)
+        fun onMenuClicked(item: UpcomingLiveClassModel, position: Int)
+        fun onJoinClicked(item: UpcomingLiveClassModel, position: Int)
     }
 }

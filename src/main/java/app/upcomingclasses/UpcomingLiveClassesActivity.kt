@@ -1,4 +1,4 @@
-package app.cysanix
+package app.upcomingclasses
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -16,7 +16,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject
@@ -29,12 +29,12 @@ import java.util.Calendar
  * The upcoming live classes of the signed-in user: the next ones as pages (join countdown) and all
  * of them as a list with date headers. A tutor may edit a class until its edit time runs out.
  */
-class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixListener, CysaNixAdapter2.CysaNixListener {
+class UpcomingLiveClassesActivity : AppCompatActivity(), UpcomingLiveClassesPagerAdapter.UpcomingLiveClassListener, UpcomingLiveClassesListAdapter.UpcomingLiveClassListener {
 
     private val disposables = CompositeDisposable()
     private val dataManager get() = ClassplusApplication.instance.getDataManager()
-    lateinit var pagerAdapter: CysaNixAdapter
-    lateinit var listAdapter: CysaNixAdapter2
+    lateinit var pagerAdapter: UpcomingLiveClassesPagerAdapter
+    lateinit var listAdapter: UpcomingLiveClassesListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +42,8 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
         setTitle(R.string.upcoming_live_classes)
         val userType = dataManager.userType
         val isTutor = userType == TestConstants.UserRole.TUTOR.value
-        pagerAdapter = CysaNixAdapter(this, this, userType, isTutor, lifecycleScope)
-        listAdapter = CysaNixAdapter2(this, userType, !isTutor)
+        pagerAdapter = UpcomingLiveClassesPagerAdapter(this, this, userType, isTutor, lifecycleScope)
+        listAdapter = UpcomingLiveClassesListAdapter(this, userType, !isTutor)
         findViewById<ViewPager>(R.id.vp_upcoming_classes).adapter = pagerAdapter
         findViewById<RecyclerView>(R.id.rv_upcoming_classes).apply {
             layoutManager = LinearLayoutManager(this@UpcomingLiveClassesActivity)
@@ -71,7 +71,7 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
         super.onDestroy()
     }
 
-    private fun open(screen: String, item: CysaNixModel) {
+    private fun open(screen: String, item: UpcomingLiveClassModel) {
         // Join goes where the class's card CTA points (its batch's class: a tutor starts it, a student joins it).
         val deeplink = (if (screen == SCREEN_JOIN) item.liveCard?.cta?.deeplink else null) ?: item.deeplink ?: DeeplinkModel().apply { this.screen = screen; paramOne = item.id.toString() }
         if (!DeeplinkNavigator.openDeeplink(this, deeplink, null)) {
@@ -80,9 +80,9 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
     }
 
     // --- pager ---
-    override fun onJoinClicked(item: CysaNixModel, position: Int) = open(SCREEN_JOIN, item)
+    override fun onJoinClicked(item: UpcomingLiveClassModel, position: Int) = open(SCREEN_JOIN, item)
     /** A tutor moves the class: the date, then the time, at its own; the stand-in keeps the new time and the lists reload. */
-    override fun onEditClicked(item: CysaNixModel, position: Int) {
+    override fun onEditClicked(item: UpcomingLiveClassModel, position: Int) {
         val time = Calendar.getInstance().apply { item.scheduleTime?.let { timeInMillis = it } }
         DatePickerDialog(this, { _, year, month, day ->
             TimePickerDialog(this, { _, hour, minute ->
@@ -96,15 +96,15 @@ class UpcomingLiveClassesActivity : AppCompatActivity(), CysaNixAdapter.CysaNixL
         }, time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH)).show()
     }
 
-    override fun onMenuClicked(item: CysaNixModel, position: Int) = showDotMenu(findViewById(R.id.vp_upcoming_classes), item, position)
+    override fun onMenuClicked(item: UpcomingLiveClassModel, position: Int) = showDotMenu(findViewById(R.id.vp_upcoming_classes), item, position)
 
     // --- list ---
-    override fun onGoLiveClicked(cysaNixModel: CysaNixModel, position: Int) = open(SCREEN_JOIN, cysaNixModel)
+    override fun onGoLiveClicked(upcomingLiveClassModel: UpcomingLiveClassModel, position: Int) = open(SCREEN_JOIN, upcomingLiveClassModel)
 
-    override fun showDotMenu(view: View, cysaNixModel: CysaNixModel, position: Int) {
+    override fun showDotMenu(view: View, upcomingLiveClassModel: UpcomingLiveClassModel, position: Int) {
         PopupMenu(this, view).apply {
-            if (cysaNixModel.upcomingDotMenu?.canEdit == true) menu.add(R.string.edit).setOnMenuItemClickListener {
-                onEditClicked(cysaNixModel, position); true
+            if (upcomingLiveClassModel.upcomingDotMenu?.canEdit == true) menu.add(R.string.edit).setOnMenuItemClickListener {
+                onEditClicked(upcomingLiveClassModel, position); true
             }
             show()
         }
