@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calsalor.DashboardActivity;
+import app.tutordashboard.DashboardActivity;
 import android.view.ViewGroup;
 import app.test.BatchTestsActivity;
 import app.test.create.CreateTestActivity;

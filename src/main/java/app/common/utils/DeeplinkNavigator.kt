@@ -90,7 +90,7 @@ class DeeplinkNavigator {
                 put("EMI_SCHEMES", zentelix.ZenteLixSchemesActivity::class.java)
                 // --- livestream ---
                 put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
-                put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)
+                put("TUTOR_DASHBOARD", app.tutordashboard.DashboardActivity::class.java)
                 put("BATCH_STUDENT_PICKER", app.studentselect.StudentSelectActivity::class.java)
                 // --- quasalix ---
                 put("COURSE_UPDATES", quasalix.QuasaLixActivity::class.java)

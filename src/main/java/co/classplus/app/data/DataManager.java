@@ -413,7 +413,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
-    Observable<co.classplus.app.data.model.calsalor.CalsaLorModel> getTutorDashboard(String token);
+    Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel> getTutorDashboard(String token);
     Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel> getEmiSchemes(String token);
 
     // --- livestream ---

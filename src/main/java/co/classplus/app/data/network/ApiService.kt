@@ -714,7 +714,7 @@ interface ApiService {
     fun requestCallback(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request>
 
     @GET("v2/tutors/dashboard")
-    fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.calsalor.CalsaLorModel>
+    fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel>
 
     @GET("v2/payments/emi/schemes")
     fun getEmiSchemes(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel>

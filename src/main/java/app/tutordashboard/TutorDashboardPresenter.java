@@ -1,11 +1,11 @@
-package app.calsalor;
+package app.tutordashboard;
 
 import javax.inject.Inject;
 
 import app.common.utils.TestConstants;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.DataManager;
-import co.classplus.app.data.model.calsalor.CalsaLorModel;
+import co.classplus.app.data.model.tutordashboard.TutorDashboardModel;
 import co.classplus.app.ui.base.BasePresenter;
 import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
@@ -14,12 +14,12 @@ import schedulers.SchedulerProvider;
  * The tutor dashboard's data: the stats from the server, the signed-in tutor's name and picture.
  * Recharge is offered only when the server says the tutor may recharge and the account section shows.
  */
-public class CalsaLorPresenter<V extends CalsaLorView> extends BasePresenter<V> {
+public class TutorDashboardPresenter<V extends TutorDashboardView> extends BasePresenter<V> {
 
-    private CalsaLorModel dashboard;
+    private TutorDashboardModel dashboard;
 
     @Inject
-    public CalsaLorPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    public TutorDashboardPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -32,7 +32,7 @@ public class CalsaLorPresenter<V extends CalsaLorView> extends BasePresenter<V> 
                     if (!isViewAttached()) return;
                     getView().dismissProgressDialog();
                     dashboard = model;
-                    if (model.getCalsaLor() != null) getView().showDashboard(model);
+                    if (model.getTutorDashboard() != null) getView().showDashboard(model);
                 }, error -> {
                     if (!isViewAttached()) return;
                     getView().dismissProgressDialog();
@@ -53,7 +53,7 @@ public class CalsaLorPresenter<V extends CalsaLorView> extends BasePresenter<V> 
 
     /** As the last dashboard says: false until one has come. */
     public boolean isRechargeEnabled() {
-        return dashboard != null && dashboard.getCalsaLor() != null && dashboard.getCalsaLor().getIsRechargeEnabled() == 1;
+        return dashboard != null && dashboard.getTutorDashboard() != null && dashboard.getTutorDashboard().getIsRechargeEnabled() == 1;
     }
 
     public String getUserName() {

@@ -1,4 +1,4 @@
-package app.calsalor;
+package app.tutordashboard;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.classplus.app.data.model.calsalor.CalsaLorModel;
+import co.classplus.app.data.model.tutordashboard.TutorDashboardModel;
 import co.classplus.app.ui.common.userprofile.UserProfileActivity;
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import co.stan.xxnzg.R;
@@ -30,10 +30,10 @@ import app.common.utils.ViewUtils;
 /**
  * Tutor home dashboard. The swipe refresh spinner also serves as the progress dialog.
  */
-public class CalsaLorFragment extends BaseFragment implements CalsaLorView {
+public class TutorDashboardFragment extends BaseFragment implements TutorDashboardView {
 
     @Inject
-    public CalsaLorPresenter<CalsaLorView> presenter20;
+    public TutorDashboardPresenter<TutorDashboardView> presenter20;
     public DashboardBinding binding;
 
     private void checkHomeDashboardTab(String selectedTab, String searchQuery) {
@@ -68,16 +68,16 @@ public class CalsaLorFragment extends BaseFragment implements CalsaLorView {
     /**
      * No TO_PERFORM_API_WORK argument, so onAttach leaves hasPendingAction false.
      */
-    public static CalsaLorFragment newInstance() {
+    public static TutorDashboardFragment newInstance() {
         Bundle args = new Bundle();
-        CalsaLorFragment fragment = new CalsaLorFragment();
+        TutorDashboardFragment fragment = new TutorDashboardFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static CalsaLorFragment newInstanceWithApiWork(boolean doApiWork) {
+    public static TutorDashboardFragment newInstanceWithApiWork(boolean doApiWork) {
         Bundle args = new Bundle();
-        CalsaLorFragment fragment = new CalsaLorFragment();
+        TutorDashboardFragment fragment = new TutorDashboardFragment();
         args.putBoolean("TO_PERFORM_API_WORK", doApiWork);
         fragment.setArguments(args);
         return fragment;
@@ -121,41 +121,41 @@ public class CalsaLorFragment extends BaseFragment implements CalsaLorView {
     }
 
     @Override
-    public void showDashboard(CalsaLorModel calsaLorModel) {
-        binding.tvNumBatches.setText(DateUtils2.formatNumber(calsaLorModel.getCalsaLor().getBatches()));
-        binding.tvTotalStudents.setText(DateUtils2.formatNumber(calsaLorModel.getCalsaLor().getStudents()));
-        binding.tvSignedUpStudents.setText(DateUtils2.formatNumber(calsaLorModel.getCalsaLor().getSignedUpStudents()));
+    public void showDashboard(TutorDashboardModel tutorDashboardModel) {
+        binding.tvNumBatches.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getBatches()));
+        binding.tvTotalStudents.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getStudents()));
+        binding.tvSignedUpStudents.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getSignedUpStudents()));
         // Signed-up share of all students, e.g. 45 of 60 gives 75.0, shown as 75; the int cast
         // drops any fraction. With zero students the double division gives NaN or infinity, which
         // the cast turns into 0 or Integer.MAX_VALUE.
-        double percentageSignUp = (calsaLorModel.getCalsaLor().getSignedUpStudents() / (double) calsaLorModel.getCalsaLor().getStudents()) * 100;
+        double percentageSignUp = (tutorDashboardModel.getTutorDashboard().getSignedUpStudents() / (double) tutorDashboardModel.getTutorDashboard().getStudents()) * 100;
         binding.tvSignedUpStudentsText.setText(getString(R.string.label_students_on_app, (int) percentageSignUp));
-        binding.tvClassesConducted.setText(DateUtils2.formatNumber(calsaLorModel.getCalsaLor().getAttendances()));
-        binding.tvTotalClasses.setText(DateUtils2.formatNumber(calsaLorModel.getCalsaLor().getClasses()));
-        binding.tvTestsConducted.setText(DateUtils2.formatNumber(calsaLorModel.getCalsaLor().getTests()));
-        binding.tvSmsSent.setText(DateUtils2.formatNumber(calsaLorModel.getCalsaLor().getSms()));
+        binding.tvClassesConducted.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getAttendances()));
+        binding.tvTotalClasses.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getClasses()));
+        binding.tvTestsConducted.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getTests()));
+        binding.tvSmsSent.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getSms()));
 
         // Coin totals arrive as strings; Long.parseLong throws NumberFormatException on null or
         // non-numeric text.
-        binding.tvNumCoins.setText(DateUtils2.formatNumber(Long.parseLong(calsaLorModel.getCalsaLor().getTotalCoins())));
-        binding.tvLastMonthCoins.setText(DateUtils2.formatNumber(Long.parseLong(calsaLorModel.getCalsaLor().getLastMonthCoins())));
-        binding.tvProjectedCoins.setText(DateUtils2.formatNumber((long) calsaLorModel.getCalsaLor().getProjectedCoins()));
+        binding.tvNumCoins.setText(DateUtils2.formatNumber(Long.parseLong(tutorDashboardModel.getTutorDashboard().getTotalCoins())));
+        binding.tvLastMonthCoins.setText(DateUtils2.formatNumber(Long.parseLong(tutorDashboardModel.getTutorDashboard().getLastMonthCoins())));
+        binding.tvProjectedCoins.setText(DateUtils2.formatNumber((long) tutorDashboardModel.getTutorDashboard().getProjectedCoins()));
         // Trend 1 shows the green up arrow; any other value shows the red down arrow.
-        if (calsaLorModel.getCalsaLor().getProjectedTrend() == 1) {
+        if (tutorDashboardModel.getTutorDashboard().getProjectedTrend() == 1) {
             ViewUtils.setDrawable(binding.ivProjectedCoins, null, ErrorLogger.getDrawable(R.drawable.ic_arrow_up_green, getActivity()));
         } else {
             ViewUtils.setDrawable(binding.ivProjectedCoins, null, ErrorLogger.getDrawable(R.drawable.ic_arrow_down_red, getActivity()));
         }
 
-        if (calsaLorModel.getCalsaLor().getIsLiveClassEnabled() == 0) {
+        if (tutorDashboardModel.getTutorDashboard().getIsLiveClassEnabled() == 0) {
             binding.layoutLive.setVisibility(View.GONE);
         } else {
             binding.layoutLive.setVisibility(View.VISIBLE);
-            binding.tvLiveLeft.setText(getString(R.string.label_xs_left, calsaLorModel.getCalsaLor().getLiveVideoCreditLeft()));
+            binding.tvLiveLeft.setText(getString(R.string.label_xs_left, tutorDashboardModel.getTutorDashboard().getLiveVideoCreditLeft()));
         }
 
         // SMS left is total minus sent, e.g. 500 - 120 = 380.
-        binding.tvSmsLeft.setText(getString(R.string.label_xd_left, calsaLorModel.getCalsaLor().getTotalSMS() - calsaLorModel.getCalsaLor().getSms()));
+        binding.tvSmsLeft.setText(getString(R.string.label_xd_left, tutorDashboardModel.getTutorDashboard().getTotalSMS() - tutorDashboardModel.getTutorDashboard().getSms()));
 
         // The recharge click handlers are set only when both recharge and the account section are
         // enabled.

@@ -1,4 +1,4 @@
-package app.calsalor;
+package app.tutordashboard;
 
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import co.classplus.app.ui.base.BaseActivity;
 
-/** Host of the tutor dashboard (CalsaLorFragment), which loads its stats as it shows. */
+/** Host of the tutor dashboard (TutorDashboardFragment), which loads its stats as it shows. */
 public class DashboardActivity extends BaseActivity {
 
     @Override
@@ -16,10 +16,10 @@ public class DashboardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
-        for (Fragment f : getSupportFragmentManager().getFragments()) if (f instanceof CalsaLorFragment) container.setId(f.getId());
+        for (Fragment f : getSupportFragmentManager().getFragments()) if (f instanceof TutorDashboardFragment) container.setId(f.getId());
         setContentView(container);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(container.getId(), CalsaLorFragment.newInstanceWithApiWork(true)).commitNow();
+            getSupportFragmentManager().beginTransaction().add(container.getId(), TutorDashboardFragment.newInstanceWithApiWork(true)).commitNow();
         }
     }
 }

@@ -1,17 +1,17 @@
-package co.classplus.app.data.model.calsalor;
+package co.classplus.app.data.model.tutordashboard;
 
 import com.google.gson.annotations.SerializedName;
 
 import co.classplus.app.data.model.base.BaseResponseModel;
 
 /** The tutor dashboard: counts of the tutor's batches, students, classes, tests and SMS, coins, credits, and whether recharge is offered. */
-public class CalsaLorModel extends BaseResponseModel {
+public class TutorDashboardModel extends BaseResponseModel {
     @SerializedName("data")
-    private CalsaLor calsaLor;
+    private TutorDashboard tutorDashboard;
 
-    public CalsaLor getCalsaLor() { return calsaLor; }
+    public TutorDashboard getTutorDashboard() { return tutorDashboard; }
 
-    public static class CalsaLor {
+    public static class TutorDashboard {
         private long batches, students, signedUpStudents, attendances, classes, tests, sms, totalSMS;
         private String totalCoins = "0", lastMonthCoins = "0";
         private double projectedCoins;
