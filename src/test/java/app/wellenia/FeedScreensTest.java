@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.upcomingclasses.UpcomingLiveClassesActivity;
-import app.soldanix.SoldaNixSettingsActivity;
+import app.batch.tabs.BatchTabsSettingsActivity;
 import app.testing.ScrollTo;
 import app.testing.TestServer;
 import app.testing.Touch;
@@ -56,8 +56,8 @@ public class FeedScreensTest {
                 && "Class 10 Maths".contentEquals(((android.widget.TextView) batch.findViewById(R.id.tv_batch_name)).getText()));
         org.robolectric.Shadows.shadowOf(batch).clickMenuItem(co.classplus.app.ui.tutor.batchdetails.BatchDetailsActivity.MENU_FIRST + 11);
         android.content.Intent next = org.robolectric.Shadows.shadowOf(batch).getNextStartedActivity();
-        assertEquals(SoldaNixSettingsActivity.class.getName(), next.getComponent().getClassName());
-        SoldaNixSettingsActivity screen = Robolectric.buildActivity(SoldaNixSettingsActivity.class, next).setup().get();
+        assertEquals(BatchTabsSettingsActivity.class.getName(), next.getComponent().getClassName());
+        BatchTabsSettingsActivity screen = Robolectric.buildActivity(BatchTabsSettingsActivity.class, next).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_tabs_order);
         TestServer.waitFor(() -> { layout(list); return list.getChildCount() == 5; });
         // Attendance (last, off) is switched on and dragged above Students.

@@ -9,7 +9,7 @@ import co.classplus.app.data.model.batch.list.BatchDetailResponseModel
 import co.classplus.app.data.model.batch.list.BatchList
 import co.classplus.app.data.model.batch.list.ResourceStatusResponseModel
 import co.classplus.app.data.model.batch.overview.Timing
-import co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings
+import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.classplus.app.data.model.days.Day
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter2
@@ -44,7 +44,7 @@ class BatchDetailViewModel @Inject constructor(
     }
 
     private val batchDetailLiveData = MutableLiveData<Resource<BatchList>>()
-    private val tabsOrderLiveData = MutableLiveData<Resource<SoldaNixOrderSettings>>()
+    private val tabsOrderLiveData = MutableLiveData<Resource<BatchTabsOrderSettings>>()
     private val resourceStatusLiveData = MutableLiveData<Resource<ResourceStatusResponseModel>>()
 
     /**
@@ -184,7 +184,7 @@ class BatchDetailViewModel @Inject constructor(
         return batchDetailLiveData
     }
 
-    fun getTabsOrderLiveData(): LiveData<Resource<SoldaNixOrderSettings>> {
+    fun getTabsOrderLiveData(): LiveData<Resource<BatchTabsOrderSettings>> {
         return tabsOrderLiveData
     }
 
@@ -203,7 +203,7 @@ class BatchDetailViewModel @Inject constructor(
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ tabsOrderSettings: SoldaNixOrderSettings ->
+                .subscribe({ tabsOrderSettings: BatchTabsOrderSettings ->
                     tabsOrderLiveData.value = Resource.success(tabsOrderSettings)
                 }) { tabsOrderLiveData.value = Resource.error(null) }
         )

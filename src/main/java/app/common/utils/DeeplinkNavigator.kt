@@ -45,7 +45,7 @@ class DeeplinkNavigator {
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
                 put("UPCOMING_LIVE_CLASSES", app.upcomingclasses.UpcomingLiveClassesActivity::class.java)
-                put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
+                put("BATCH_TABS_SETTINGS", app.batch.tabs.BatchTabsSettingsActivity::class.java)
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
                 put("STUDENT_COURSES", app.studentcourses.StudentCoursesActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)

@@ -245,7 +245,7 @@ public interface DataManager {
     Observable<JsonObject> fetchUpgradeToPro();
     Observable<co.classplus.app.data.model.student.dashboard.StudentDashboardModel> getStudentDashboardDetails(int studentId, Integer batchId);
     Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel> getStudentBatchTests(int studentId, String batchCode, Integer batchId);
-    Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings> getTabsOrderSettings(String token, String batchCode);
+    Observable<co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings> getTabsOrderSettings(String token, String batchCode);
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse> getStudentCourses(int userId, String tabCategory);
     Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse> getUpcomingLiveClasses();

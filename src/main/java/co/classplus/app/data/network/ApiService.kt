@@ -178,7 +178,7 @@ interface ApiService {
     fun getStudentBatchTests(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel>
 
     @retrofit2.http.GET("v2/batches/{batchCode}/tabs-order")
-    fun getTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings>
+    fun getTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings>
 
     @POST("v2/batches/{batchCode}/tabs-order")
     fun saveTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>

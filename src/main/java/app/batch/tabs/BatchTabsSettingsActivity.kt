@@ -1,4 +1,4 @@
-package app.soldanix
+package app.batch.tabs
 
 import android.content.Context
 import android.content.Intent
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ActivitySoldaNixSettingsBinding
 import co.classplus.app.ClassplusApplication
-import co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings
+import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.stan.xxnzg.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -21,10 +21,10 @@ import io.reactivex.schedulers.Schedulers
  * A batch's tab order: drag the tabs into the order they should show and switch them on or off;
  * Save sends the order to the server.
  */
-class SoldaNixSettingsActivity : AppCompatActivity() {
+class BatchTabsSettingsActivity : AppCompatActivity() {
 
     lateinit var binding: ActivitySoldaNixSettingsBinding
-    var adapter: SoldaNixAdapter? = null
+    var adapter: BatchTabsAdapter? = null
     private val disposables = CompositeDisposable()
     private val dataManager get() = ClassplusApplication.instance.getDataManager()
     // Opened by start() or by the deeplink BATCH_TABS_SETTINGS (paramOne: the batch code).
@@ -45,9 +45,9 @@ class SoldaNixSettingsActivity : AppCompatActivity() {
         )
     }
 
-    private fun showTabs(settings: SoldaNixOrderSettings) {
+    private fun showTabs(settings: BatchTabsOrderSettings) {
         val tabs = settings.data?.tabs ?: arrayListOf()
-        val tabsAdapter = SoldaNixAdapter(this, tabs)
+        val tabsAdapter = BatchTabsAdapter(this, tabs)
         adapter = tabsAdapter
         binding.rvTabsOrder.adapter = tabsAdapter
         ItemTouchHelper(ItemMoveCallback(tabsAdapter)).attachToRecyclerView(binding.rvTabsOrder)
@@ -55,7 +55,7 @@ class SoldaNixSettingsActivity : AppCompatActivity() {
 
     /** Sends the tabs in their order now, each with its on/off state. */
     fun save() {
-        val tabs = adapter?.getSoldaNix() ?: return
+        val tabs = adapter?.getBatchTabs() ?: return
         val body = JsonObject().apply { add("tabs", Gson().toJsonTree(tabs)) }
         disposables.add(
             dataManager.saveTabsOrderSettings(dataManager.accessToken, batchCode, body)
@@ -78,7 +78,7 @@ class SoldaNixSettingsActivity : AppCompatActivity() {
 
         @JvmStatic
         fun start(context: Context, batchCode: String?) {
-            context.startActivity(Intent(context, SoldaNixSettingsActivity::class.java).putExtra(PARAM_BATCH_CODE, batchCode))
+            context.startActivity(Intent(context, BatchTabsSettingsActivity::class.java).putExtra(PARAM_BATCH_CODE, batchCode))
         }
     }
 }

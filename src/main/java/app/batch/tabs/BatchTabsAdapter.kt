@@ -2,11 +2,11 @@
  * Shows a list of batch tab settings as rows that can be dragged into a new order and switched on
  * or off. Both actions edit the list given to the constructor in place. The switch listener writes
  * 1 or 0 into the row's active flag through updateActiveState, and onItemMove moves the entry
- * within the list. getSoldaNix returns that same list, so the caller reads the edited order and
+ * within the list. getBatchTabs returns that same list, so the caller reads the edited order and
  * flags from it. bindIndicator shows or hides a drag handle and indicator on a row according to
  * its position.
  */
-package app.soldanix
+package app.batch.tabs
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -18,14 +18,14 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings
+import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.stan.xxnzg.R
 
-class SoldaNixAdapter(
+class BatchTabsAdapter(
     private var context: Context,
-    private var soldanix: ArrayList<SoldaNixOrderSettings.SoldaNixBaseModel.SoldaNixModel>
+    private var batchTabs: ArrayList<BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabModel>
 ) :
-    RecyclerView.Adapter<SoldaNixAdapter.BatchTabViewHolder>(), ItemMoveAdapter {
+    RecyclerView.Adapter<BatchTabsAdapter.BatchTabViewHolder>(), ItemMoveAdapter {
     /**
      * Holds the last non-null holder passed to bindIndicator; a later call with null acts on this
      * one.
@@ -37,8 +37,8 @@ class SoldaNixAdapter(
      * Returns the live list, not a copy, so edits from toggles and drags are visible to the
      * caller.
      */
-    fun getSoldaNix(): ArrayList<SoldaNixOrderSettings.SoldaNixBaseModel.SoldaNixModel> {
-        return soldanix
+    fun getBatchTabs(): ArrayList<BatchTabsOrderSettings.BatchTabsBaseModel.BatchTabModel> {
+        return batchTabs
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchTabViewHolder {
@@ -48,7 +48,7 @@ class SoldaNixAdapter(
     }
 
     override fun onBindViewHolder(holder: BatchTabViewHolder, position: Int) {
-        val item = soldanix[position]
+        val item = batchTabs[position]
         // The tab with id Int.MAX_VALUE is locked and can't be switched on or off.
         if (item.getId() == Int.MAX_VALUE) {
             holder.getParentLayout().setEnabled(false)
@@ -84,15 +84,15 @@ class SoldaNixAdapter(
      * It does not notify the adapter, since the switch already shows the new state.
      */
     private fun updateActiveState(
-        soldaNixAdapter: SoldaNixAdapter,
+        batchTabsAdapter: BatchTabsAdapter,
         i: Int,
         buttonView: CompoundButton?,
         isChecked: Boolean
     ) {
         if (isChecked) {
-            soldaNixAdapter.soldanix[i].setActive(1)
+            batchTabsAdapter.batchTabs[i].setActive(1)
         } else {
-            soldaNixAdapter.soldanix[i].setActive(0)
+            batchTabsAdapter.batchTabs[i].setActive(0)
         }
     }
 
@@ -127,18 +127,18 @@ class SoldaNixAdapter(
         fromPosition: RecyclerView.ViewHolder,
         toPosition: RecyclerView.ViewHolder
     ): Boolean {
-        val pageName = soldanix[fromPosition.getAdapterPosition()]
+        val pageName = batchTabs[fromPosition.getAdapterPosition()]
         // Holders are compared by identity, so a move onto the same row leaves the list unchanged.
         if (fromPosition != toPosition) {
-            soldanix.removeAt(fromPosition.getAdapterPosition())
-            soldanix.add(toPosition.getAdapterPosition(), pageName)
+            batchTabs.removeAt(fromPosition.getAdapterPosition())
+            batchTabs.add(toPosition.getAdapterPosition(), pageName)
             notifyItemMoved(fromPosition.getAdapterPosition(), toPosition.getAdapterPosition())
         }
         return true
     }
 
     override fun getItemCount(): Int {
-        return soldanix.size
+        return batchTabs.size
     }
 
     inner class BatchTabViewHolder internal constructor(itemView: View) :

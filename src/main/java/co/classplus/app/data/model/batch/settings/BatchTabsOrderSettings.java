@@ -8,24 +8,24 @@ import co.classplus.app.data.model.base.BaseResponseModel;
  * A batch's tabs in the order they show, each on or off: data.tabs. The tab whose id is
  * Integer.MAX_VALUE is locked (always on).
  */
-public class SoldaNixOrderSettings extends BaseResponseModel {
-    private SoldaNixBaseModel data;
+public class BatchTabsOrderSettings extends BaseResponseModel {
+    private BatchTabsBaseModel data;
 
-    public SoldaNixBaseModel getData() { return data; }
-    public void setData(SoldaNixBaseModel data) { this.data = data; }
+    public BatchTabsBaseModel getData() { return data; }
+    public void setData(BatchTabsBaseModel data) { this.data = data; }
 
-    public static class SoldaNixBaseModel {
-        private ArrayList<SoldaNixModel> tabs;
+    public static class BatchTabsBaseModel {
+        private ArrayList<BatchTabModel> tabs;
 
-        public ArrayList<SoldaNixModel> getTabs() { return tabs; }
-        public void setTabs(ArrayList<SoldaNixModel> tabs) { this.tabs = tabs; }
+        public ArrayList<BatchTabModel> getTabs() { return tabs; }
+        public void setTabs(ArrayList<BatchTabModel> tabs) { this.tabs = tabs; }
 
-        public static class SoldaNixModel {
+        public static class BatchTabModel {
             private int id;
             private String label;
             private int isActive;
 
-            public SoldaNixModel(int id, String label, int isActive) {
+            public BatchTabModel(int id, String label, int isActive) {
                 this.id = id;
                 this.label = label;
                 this.isActive = isActive;

@@ -1,4 +1,4 @@
-package app.soldanix
+package app.batch.tabs
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
