@@ -25,8 +25,8 @@ import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
-import nortaria.NortaRiaDialog;
-import nortaria.SubjectCategoriesActivity;
+import subjectcategories.SubjectCategoriesDialog;
+import subjectcategories.SubjectCategoriesActivity;
 import server.Server;
 import zentelix.ZenteLixSchemesActivity;
 
@@ -76,7 +76,7 @@ public class SheetsTest {
     @Test
     public void chosenSubjectsAreSaved() {
         SubjectCategoriesActivity screen = open(SubjectCategoriesActivity.class, "SUBJECT_CATEGORIES", null);
-        NortaRiaDialog sheet = (NortaRiaDialog) screen.getSupportFragmentManager().findFragmentByTag(SubjectCategoriesActivity.TAG);
+        SubjectCategoriesDialog sheet = (SubjectCategoriesDialog) screen.getSupportFragmentManager().findFragmentByTag(SubjectCategoriesActivity.TAG);
         TestServer.waitFor(() -> sheet.getView() != null && ((RecyclerView) sheet.requireView().findViewById(R.id.rv_categories)).getAdapter().getItemCount() == 2);
         RecyclerView rv = sheet.requireView().findViewById(R.id.rv_categories);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));

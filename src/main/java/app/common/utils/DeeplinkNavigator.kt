@@ -86,7 +86,7 @@ class DeeplinkNavigator {
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)
                 put("CALLBACK_REQUEST", callrequest.CallRequestActivity::class.java)
-                put("SUBJECT_CATEGORIES", nortaria.SubjectCategoriesActivity::class.java)
+                put("SUBJECT_CATEGORIES", subjectcategories.SubjectCategoriesActivity::class.java)
                 put("EMI_SCHEMES", zentelix.ZenteLixSchemesActivity::class.java)
                 // --- livestream ---
                 put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)

@@ -5,7 +5,7 @@
  * loading, error and success states onto the loading indicator and adapter updates. A successful
  * submit that returns data closes the sheet and notifies the callback.
  */
-package nortaria
+package subjectcategories
 
 import android.app.Dialog
 import android.os.Bundle
@@ -34,19 +34,17 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import deeplink.DeeplinkNavigator
-
 /**
  * model may be null, and it is passed unchanged to both the fetch and the submit.
  */
-class NortaRiaDialog(
+class SubjectCategoriesDialog(
     private val model: DeeplinkModel?,
     private var vmFactory: ViewModelFactory,
     private val categoryCallback: CategoryCallback
 ) : BaseDialogFragment() {
 
     private lateinit var binding: CategoriesSheetBinding
-    private lateinit var viewModel: DeeplinkNavigator
+    private lateinit var viewModel: SubjectCategoriesViewModel
     /**
      * Stays null until setupViews runs, and every use goes through ?. so calls made before then
      * are skipped.
@@ -71,7 +69,7 @@ class NortaRiaDialog(
         savedInstanceState: Bundle?
     ): View {
         binding = CategoriesSheetBinding.inflate(inflater, container, false)
-        viewModel = ViewModelProvider(this, vmFactory)[DeeplinkNavigator::class.java]
+        viewModel = ViewModelProvider(this, vmFactory)[SubjectCategoriesViewModel::class.java]
         // Observers are attached before setupViews starts the fetch. Both use the fragment itself
         // as lifecycle owner, so updates arrive only while it is started.
         observeViewModels()

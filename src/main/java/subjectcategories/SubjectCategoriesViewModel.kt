@@ -1,4 +1,4 @@
-package deeplink
+package subjectcategories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,10 +14,10 @@ import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**
- * The subject-categories sheet's view model (NortaRiaDialog): the org's categories with the user's
+ * The subject-categories sheet's view model (SubjectCategoriesDialog): the org's categories with the user's
  * choice marked, and the choice saved. The deeplink's first param names the kind of categories.
  */
-class DeeplinkNavigator @Inject constructor(
+class SubjectCategoriesViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val schedulerProvider: SchedulerProvider,
     private val disposables: CompositeDisposable

@@ -1,4 +1,4 @@
-package nortaria
+package subjectcategories
 
 import android.app.Activity
 import android.os.Bundle
@@ -23,12 +23,12 @@ class SubjectCategoriesActivity : BaseActivity(), CategoryCallback {
         setTitle(co.stan.xxnzg.R.string.choose_your_subject)
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f is NortaRiaDialog && !isChangingConfigurations) finish()
+                if (f is SubjectCategoriesDialog && !isChangingConfigurations) finish()
             }
         }, false)
         if (savedInstanceState == null) {
             val model = intent.getSerializableExtra(DeeplinkNavigator.PARAM_DEEPLINK_MODEL) as DeeplinkModel?
-            NortaRiaDialog(model, ClassplusApplication.getInstance().graph.get(ViewModelFactory::class.java), this).show(supportFragmentManager, TAG)
+            SubjectCategoriesDialog(model, ClassplusApplication.getInstance().graph.get(ViewModelFactory::class.java), this).show(supportFragmentManager, TAG)
         }
     }
 
