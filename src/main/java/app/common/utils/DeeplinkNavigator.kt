@@ -44,8 +44,8 @@ class DeeplinkNavigator {
                 put("ATTENDANCE_CALENDAR", app.attendance.calendar.AttendanceCalendarActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
-                put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
-                put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
+                put("UPCOMING_LIVE_CLASSES", app.upcomingclasses.UpcomingLiveClassesActivity::class.java)
+                put("BATCH_TABS_SETTINGS", app.batch.tabs.BatchTabsSettingsActivity::class.java)
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
                 put("STUDENT_COURSES", app.studentcourses.StudentCoursesActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
@@ -86,11 +86,11 @@ class DeeplinkNavigator {
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)
                 put("CALLBACK_REQUEST", callrequest.CallRequestActivity::class.java)
-                put("SUBJECT_CATEGORIES", nortaria.SubjectCategoriesActivity::class.java)
+                put("SUBJECT_CATEGORIES", subjectcategories.SubjectCategoriesActivity::class.java)
                 put("EMI_SCHEMES", zentelix.ZenteLixSchemesActivity::class.java)
                 // --- livestream ---
                 put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
-                put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)
+                put("TUTOR_DASHBOARD", app.tutordashboard.DashboardActivity::class.java)
                 put("BATCH_STUDENT_PICKER", app.studentselect.StudentSelectActivity::class.java)
                 // --- quasalix ---
                 put("COURSE_UPDATES", quasalix.QuasaLixActivity::class.java)

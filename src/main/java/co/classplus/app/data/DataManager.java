@@ -101,7 +101,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.videostore.content.GetBatchContentModel> getCourseContent(String token, Integer courseId, int folderId, int contentType, int limit, int offset, String search);
     Observable<co.classplus.app.data.model.videostore.overview.GetOverviewModel> getCourseOverview(String token, int orgId, int userType, int courseId, boolean requiredTutorDetails, Integer ocvmId);
     Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel> getMMCourseOverview(String token, int courseId, int isOcvm, int type, int limit, int offset, int isLiveClasses);
-    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCysaNixClasses(String token, int courseId, int isOcvm, int limit, int offset);
+    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCourseLiveClasses(String token, int courseId, int isOcvm, int limit, int offset);
     Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel> getCourseCoupons(JsonObject request);
     Observable<co.classplus.app.data.model.videostore.overview.CouponRedeemModel> updateCoupon(JsonObject request);
     Observable<co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel> getMaxDiscountCoupon(JsonObject request);
@@ -245,7 +245,7 @@ public interface DataManager {
     Observable<JsonObject> fetchUpgradeToPro();
     Observable<co.classplus.app.data.model.student.dashboard.StudentDashboardModel> getStudentDashboardDetails(int studentId, Integer batchId);
     Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel> getStudentBatchTests(int studentId, String batchCode, Integer batchId);
-    Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings> getTabsOrderSettings(String token, String batchCode);
+    Observable<co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings> getTabsOrderSettings(String token, String batchCode);
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse> getStudentCourses(int userId, String tabCategory);
     Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse> getUpcomingLiveClasses();
@@ -413,7 +413,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
-    Observable<co.classplus.app.data.model.calsalor.CalsaLorModel> getTutorDashboard(String token);
+    Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel> getTutorDashboard(String token);
     Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel> getEmiSchemes(String token);
 
     // --- livestream ---

@@ -178,7 +178,7 @@ interface ApiService {
     fun getStudentBatchTests(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel>
 
     @retrofit2.http.GET("v2/batches/{batchCode}/tabs-order")
-    fun getTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings>
+    fun getTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings>
 
     @POST("v2/batches/{batchCode}/tabs-order")
     fun saveTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -483,7 +483,7 @@ interface ApiService {
     fun getMMCourseOverview(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("type") type: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("isLiveClasses") isLiveClasses: Int): Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel>
 
     @GET("v2/course/{courseId}/live-classes")
-    fun getCysaNixClasses(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel>
+    fun getCourseLiveClasses(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel>
 
     @POST("v2/graphql")
     fun getCourseCoupons(@Body request: JsonObject): Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel>
@@ -714,7 +714,7 @@ interface ApiService {
     fun requestCallback(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request>
 
     @GET("v2/tutors/dashboard")
-    fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.calsalor.CalsaLorModel>
+    fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel>
 
     @GET("v2/payments/emi/schemes")
     fun getEmiSchemes(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel>
