@@ -27,8 +27,8 @@ import co.classplus.app.ui.common.pdfview.PdfViewerActivity;
 import co.classplus.app.ui.student.cms.web.CMSWebviewActivity;
 import co.classplus.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity;
 import co.stan.xxnzg.R;
-import quasalix.QuasaLixActivity;
-import quasalix.QuasaLixFragment;
+import courseupdates.CourseUpdatesActivity;
+import courseupdates.CourseUpdatesFragment;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -42,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CourseUpdatesTest {
     private Server server;
-    private ActivityController<QuasaLixActivity> controller;
-    private QuasaLixActivity screen;
+    private ActivityController<CourseUpdatesActivity> controller;
+    private CourseUpdatesActivity screen;
     private RecyclerView rv;
 
     @Before
@@ -52,21 +52,21 @@ public class CourseUpdatesTest {
     @After
     public void tearDown() { server.stop(); }
 
-    private QuasaLixFragment open(String mobile) {
+    private CourseUpdatesFragment open(String mobile) {
         Activity login = Robolectric.buildActivity(LoginLandingActivity.class).setup().get();
         TestServer.signIn(login, server, mobile, null);
         DeeplinkModel link = new DeeplinkModel();
         link.setScreen("COURSE_UPDATES");
         link.setParamOne("1");
         Intent intent = DeeplinkNavigator.getDeeplinkIntent(ClassplusApplication.getInstance(), link, null);
-        controller = Robolectric.buildActivity(QuasaLixActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(CourseUpdatesActivity.class, intent).setup();
         return shown();
     }
 
-    private QuasaLixFragment shown() {
+    private CourseUpdatesFragment shown() {
         screen = controller.get();
         rv = screen.findViewById(R.id.rv_content_updates);
-        QuasaLixFragment feed = (QuasaLixFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        CourseUpdatesFragment feed = (CourseUpdatesFragment) screen.getSupportFragmentManager().getFragments().get(0);
         TestServer.waitFor(() -> !feed.viewModel.isLoading());
         return feed;
     }
@@ -124,7 +124,7 @@ public class CourseUpdatesTest {
 
     @Test
     public void refreshAppliesTheUpdates() {
-        QuasaLixFragment feed = open("9000000001");
+        CourseUpdatesFragment feed = open("9000000001");
         screen.findViewById(R.id.btn_refresh).performClick();
         TestServer.waitFor(() -> server.store.all("courseUpdates").isEmpty() && !feed.viewModel.isLoading()
                 && screen.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);

@@ -108,7 +108,7 @@ public class FeedCardTypesTest {
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         android.content.Intent updates = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(quasalix.QuasaLixActivity.class.getName(), updates.getComponent().getClassName());
+        assertEquals(courseupdates.CourseUpdatesActivity.class.getName(), updates.getComponent().getClassName());
         assertEquals("1", updates.getStringExtra("PARAM_ONE"));
     }
 

@@ -92,8 +92,8 @@ class DeeplinkNavigator {
                 put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
                 put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)
                 put("BATCH_STUDENT_PICKER", app.studentselect.StudentSelectActivity::class.java)
-                // --- quasalix ---
-                put("COURSE_UPDATES", quasalix.QuasaLixActivity::class.java)
+                // --- courseupdates ---
+                put("COURSE_UPDATES", courseupdates.CourseUpdatesActivity::class.java)
                 // --- dpp ---
                 put("PRACTICE_PAPER_UPLOAD", co.classplus.app.ui.tutor.testdetails.testupdate.UpdateTestActivity::class.java)
                 // batches: a student's row in the batch's students opens the student's profile

@@ -565,7 +565,7 @@ class AppDataManager @Inject constructor(
     // --- livechat --- whether the live chat was opened on this device (its intro shows once).
     override fun isChatOpenedBefore(): Boolean = prefs.getBoolean("live_chat_opened", false)
     override fun setChatOpenedBefore(opened: Boolean) = prefs.edit().putBoolean("live_chat_opened", opened).apply()
-    // --- quasalix ---
+    // --- courseupdates ---
     override fun getCourseUpdates(token: String?, courseId: Int, offset: Int, limit: Int) = api.getCourseUpdates(token, courseId, offset, limit)
     override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)
     // --- profileinfo ---

@@ -424,8 +424,8 @@ public interface DataManager {
     // --- livechat ---
     boolean isChatOpenedBefore();
     void setChatOpenedBefore(boolean opened);
-    // --- quasalix ---
-    Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel> getCourseUpdates(String token, int courseId, int offset, int limit);
+    // --- courseupdates ---
+    Observable<co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel> getCourseUpdates(String token, int courseId, int offset, int limit);
     Observable<BaseResponseModel> refreshCourseContent(String token, int courseId);
     // --- profileinfo ---
     Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode);

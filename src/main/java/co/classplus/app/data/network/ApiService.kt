@@ -729,10 +729,10 @@ interface ApiService {
     @retrofit2.http.DELETE("v2/live/recordings/info/{contentId}")
     fun deleteLiveRecording(@Header(TOKEN) token: String?, @Path("contentId") contentId: Int): Observable<BaseResponseModel>
 
-    // --- quasalix ---
+    // --- courseupdates ---
     @GET("v2/course/{courseId}/updates")
     fun getCourseUpdates(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("offset") offset: Int,
-        @retrofit2.http.Query("limit") limit: Int): Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel>
+        @retrofit2.http.Query("limit") limit: Int): Observable<co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel>
 
     @POST("v2/course/{courseId}/updates/refresh")
     fun refreshCourseContent(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<BaseResponseModel>

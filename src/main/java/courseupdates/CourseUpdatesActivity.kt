@@ -1,4 +1,4 @@
-package quasalix
+package courseupdates
 
 import android.os.Bundle
 import android.view.View
@@ -10,21 +10,21 @@ import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
 /**
- * Host of a course's updates feed (QuasaLixFragment). Deeplink COURSE_UPDATES: paramOne the course
+ * Host of a course's updates feed (CourseUpdatesFragment). Deeplink COURSE_UPDATES: paramOne the course
  * id, paramTwo its name. Each item opened from the feed is logged as played for the course.
  */
-class QuasaLixActivity : BaseActivity(), QuasaLixFragment.FragmentListener {
+class CourseUpdatesActivity : BaseActivity(), CourseUpdatesFragment.FragmentListener {
 
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = supportFragmentManager.fragments.filterIsInstance<QuasaLixFragment>().firstOrNull()?.id ?: View.generateViewId() }
+        val container = FrameLayout(this).apply { id = supportFragmentManager.fragments.filterIsInstance<CourseUpdatesFragment>().firstOrNull()?.id ?: View.generateViewId() }
         setContentView(container)
         val courseId = intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: -1
         title = intent.getStringExtra("PARAM_TWO") ?: getString(R.string.course_updates)
         if (savedInstanceState == null)
-            supportFragmentManager.beginTransaction().add(container.id, QuasaLixFragment.newInstance(courseId, title.toString())).commitNow()
+            supportFragmentManager.beginTransaction().add(container.id, CourseUpdatesFragment.newInstance(courseId, title.toString())).commitNow()
     }
 
     /** The feed opens items where their own last position says; it keeps none of its own. */

@@ -16,7 +16,7 @@ import server.Store;
  * not yet applied to its content): the feed with its counts, and Refresh, which applies them to
  * courseContents. Tutors see every course's feed; a student sees it only for a course bought (or free).
  */
-public class QuasalixRoutes implements Router.Routes {
+public class CourseUpdatesRoutes implements Router.Routes {
 
     @Override
     public void register(Router router, Store store) {

@@ -5,7 +5,7 @@ import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import com.google.gson.annotations.SerializedName
 
 /** A page of a course's content updates (items added or removed), with the counts of what changed. */
-class GetQuasaLixModel : BaseResponseModel() {
+class GetCourseUpdatesModel : BaseResponseModel() {
     @SerializedName("data")
     var data: CourseUpdateBaseModel? = null
 

@@ -1,4 +1,4 @@
-package quasalix
+package courseupdates
 
 import android.content.Context
 import app.course.content.ContentAdapter
@@ -9,7 +9,7 @@ import co.classplus.app.data.model.videostore.content.ContentBaseModel
  * goes to the feed's handler of the same job. Opening a row also saves it as the content in
  * progress (onSaveContent).
  */
-interface QuasaLixContentListener : ContentAdapter.ContentListener {
+interface CourseUpdatesContentListener : ContentAdapter.ContentListener {
     fun onTestClicked(cmsDataModel: ContentBaseModel, isPerformingAction: Boolean)
     fun onContentClicked(cmsDataModel: ContentBaseModel)
     fun openContent(cmsDataModel: ContentBaseModel)

@@ -1,4 +1,4 @@
-package quasalix
+package courseupdates
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,7 +7,7 @@ import app.base.ui.ApiException
 import app.common.utils.TestConstants
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.base.BaseResponseModel
-import co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel
+import co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.Resource
 import io.reactivex.disposables.CompositeDisposable
@@ -18,19 +18,19 @@ import javax.inject.Inject
  * The course updates feed: its pages (PAGE_SIZE at a time, each fetch the next), and Refresh, which
  * applies the pending updates to the course's content and starts the feed over.
  */
-class QuasaLixViewModel @Inject constructor(
+class CourseUpdatesViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val schedulerProvider: SchedulerProvider,
     private val disposables: CompositeDisposable
 ) : ViewModel() {
 
-    private val quasaLix = MutableLiveData<Resource<GetQuasaLixModel.CourseUpdateBaseModel>>()
+    private val courseUpdates = MutableLiveData<Resource<GetCourseUpdatesModel.CourseUpdateBaseModel>>()
     private val refreshContentResult = MutableLiveData<Resource<BaseResponseModel>>()
     private var loading = false
     private var hasMore = true
     private var offset = 0
 
-    fun getQuasaLix(): LiveData<Resource<GetQuasaLixModel.CourseUpdateBaseModel>> = quasaLix
+    fun getCourseUpdates(): LiveData<Resource<GetCourseUpdatesModel.CourseUpdateBaseModel>> = courseUpdates
     fun getRefreshContentResult(): LiveData<Resource<BaseResponseModel>> = refreshContentResult
     fun isLoading(): Boolean = loading
     fun hasMore(): Boolean = hasMore
@@ -45,11 +45,11 @@ class QuasaLixViewModel @Inject constructor(
     fun testBookItems(): String? = dataManager.accessToken
 
     /** The next page of the course's updates; fromStart the first (for a new, empty list, as after the phone is turned). */
-    fun fetchQuasaLix(courseId: Int, fromStart: Boolean = false) {
+    fun fetchCourseUpdates(courseId: Int, fromStart: Boolean = false) {
         if (loading) return
         if (fromStart) offset = 0
         loading = true
-        quasaLix.value = Resource.loading()
+        courseUpdates.value = Resource.loading()
         disposables.add(dataManager.getCourseUpdates(dataManager.accessToken, courseId, offset, PAGE_SIZE)
             .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({
@@ -57,10 +57,10 @@ class QuasaLixViewModel @Inject constructor(
                 val page = it.data
                 offset += page?.contentUpdates?.size ?: 0
                 hasMore = (page?.contentUpdates?.size ?: 0) == PAGE_SIZE
-                quasaLix.value = Resource.success(page)
+                courseUpdates.value = Resource.success(page)
             }, {
                 loading = false
-                quasaLix.value = Resource.error(ApiException(RetrofitException.from(it)))
+                courseUpdates.value = Resource.error(ApiException(RetrofitException.from(it)))
             }))
     }
 

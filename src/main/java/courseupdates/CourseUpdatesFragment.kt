@@ -1,4 +1,4 @@
-package quasalix
+package courseupdates
 
 import app.common.analytics.AnalyticsTracker
 import android.content.Context
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
-import co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel
+import co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel
 import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity
 import co.classplus.app.ui.common.pdfview.PdfViewerActivity
@@ -39,9 +39,9 @@ import app.common.ui.RecyclerViewUtils
  * Hosts tests, videos and PDFs from a course's update feed and must be attached to a context that
  * implements FragmentListener.
  */
-class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
+class CourseUpdatesFragment : BasePermissionFragment(), CourseUpdatesContentListener {
 
-    lateinit var viewModel: QuasaLixViewModel
+    lateinit var viewModel: CourseUpdatesViewModel
     var courseName: String = ""
     var courseId: Int? = -1
 
@@ -60,12 +60,12 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
          * The "course_id" key must match the one read in onAttach. The course name is stored under
          * its own key.
          */
-        fun newInstance(courseId: Int, courseName: String): QuasaLixFragment {
+        fun newInstance(courseId: Int, courseName: String): CourseUpdatesFragment {
             val bundle = Bundle()
             bundle.putInt("course_id", courseId)
             bundle.putString("PARAM_COURSE_NAME", courseName)
 
-            val fragment = QuasaLixFragment()
+            val fragment = CourseUpdatesFragment()
             fragment.arguments = bundle
 
             return fragment
@@ -76,7 +76,7 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
         super.onAttach(context)
         // Throws at attach time, so every later use of listener can rely on it being set.
         if (context !is FragmentListener)
-            throw RuntimeException(context.toString() + " must implement QuasaLixFragment.FragmentListener")
+            throw RuntimeException(context.toString() + " must implement CourseUpdatesFragment.FragmentListener")
 
         listener = context
         arguments?.let {
@@ -91,7 +91,7 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
         val view = binding.root
         // Must run before ViewModelProvider, which needs the injected vmFactory.
         injectDependencies(view)
-        viewModel = ViewModelProvider(this, vmFactory).get(QuasaLixViewModel::class.java)
+        viewModel = ViewModelProvider(this, vmFactory).get(CourseUpdatesViewModel::class.java)
         return view
     }
 
@@ -104,12 +104,12 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
     }
 
     private fun observeViewModel() {
-        viewModel.getQuasaLix().observe(viewLifecycleOwner, Observer {
+        viewModel.getCourseUpdates().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 ResourceStatus.LOADING -> showProgressDialog()
                 ResourceStatus.SUCCESS -> {
                     dismissProgressDialog()
-                    handleQuasaLix(it.data)
+                    handleCourseUpdates(it.data)
                 }
                 ResourceStatus.ERROR -> {
                     dismissProgressDialog()
@@ -141,7 +141,7 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("INTENT_FILTER_REFRESH_CONTENT"))
     }
 
-    private fun handleQuasaLix(model: GetQuasaLixModel.CourseUpdateBaseModel?) {
+    private fun handleCourseUpdates(model: GetCourseUpdatesModel.CourseUpdateBaseModel?) {
         // Stops the pull-to-refresh spinner on every result, even an empty one. A null model
         // leaves the layout as it was.
         if (binding.swipeRefresh.isRefreshing)
@@ -203,7 +203,7 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
             if (courseId != null && courseId!! == -1) {
                 return
             }
-            viewModel.fetchQuasaLix(id, fromStart)
+            viewModel.fetchCourseUpdates(id, fromStart)
             // Rebound on every load so the button refreshes the course currently loaded.
             binding.btnRefresh.setOnClickListener { viewModel.refreshCourseContent(id) }
         }
@@ -325,7 +325,7 @@ class QuasaLixFragment : BasePermissionFragment(), QuasaLixContentListener {
             .putExtra("PARAM_DOC_URL", cmsDataModel.url))
     }
 
-    private fun bindMetaData(model: GetQuasaLixModel.CourseUpdateBaseModel) {
+    private fun bindMetaData(model: GetCourseUpdatesModel.CourseUpdateBaseModel) {
         val lastModified = model.metaData?.lastModified
         // The last-updated text is replaced only when the server sends a timestamp, and it is
         // parsed as an ISO-8601 UTC string.
