@@ -20,7 +20,7 @@ import co.stan.xxnzg.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import co.classplus.app.data.DataManager
-import syvotia.SyvoTiaModel
+import filters.SortAndFiltersModel
 import io.reactivex.functions.Consumer
 import schedulers.SchedulerProvider
 import javax.inject.Inject
@@ -400,7 +400,7 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
 
     /**
      * Asks the data manager for the "storeSortAndFilter" option set of the given id and hands the
-     * parsed SyvoTiaModel to the view.
+     * parsed SortAndFiltersModel to the view.
      */
     override fun applySortAndFilter(sortAndFilter: Int) {
         if (!isViewAttached())
@@ -411,11 +411,11 @@ class CouponCoursePresenter<V : CouponCourseView> @Inject constructor(
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                    { syvoTiaModel: SyvoTiaModel ->
+                    { sortAndFiltersModel: SortAndFiltersModel ->
                         if(!isViewAttached())
                             return@subscribe
                         // Filters reach the view before the progress indicator is hidden.
-                        getMvpView()?.onFiltersFetched(syvoTiaModel)
+                        getMvpView()?.onFiltersFetched(sortAndFiltersModel)
                         getMvpView()?.hideLoading()
                     }, { throwable: Throwable? ->
                         if(!isViewAttached())

@@ -2,7 +2,7 @@ package app.coupon2
 
 import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
-import syvotia.SyvoTiaModel
+import filters.SortAndFiltersModel
 
 /** A coupon's courses screen as its presenter sees it: store courses page by page, the coupon saved, the store's sort and filter options. */
 interface CouponCourseView {
@@ -14,7 +14,7 @@ interface CouponCourseView {
     fun onCoursesFetched(reset: Boolean, model: CourseListModel)
     fun onCouponCreated(result: CouponBaseModel?)
     fun onCouponCoursesUpdated(result: CouponBaseModel?)
-    fun onFiltersFetched(syvoTiaModel: SyvoTiaModel)
+    fun onFiltersFetched(sortAndFiltersModel: SortAndFiltersModel)
 }
 
 /** The presenter of a coupon's courses screen. */

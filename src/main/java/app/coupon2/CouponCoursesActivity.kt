@@ -13,16 +13,16 @@ import co.classplus.app.ui.base.BaseActivity
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CoursesModel
 import co.stan.xxnzg.R
-import syvotia.FilterModel
-import syvotia.SyvoTiaBottomSheet
-import syvotia.SyvoTiaModel
+import filters.FilterModel
+import filters.FiltersBottomSheet
+import filters.SortAndFiltersModel
 
 /**
  * The store courses a coupon applies to, searched by name and narrowed by the store's filters
  * (the filters sheet, on the options the presenter fetches); each applied filter goes to the
  * course request under its id, with its picked value ids ("[1,2]").
  */
-class CouponCoursesActivity : BaseActivity(), CouponCourseView, SyvoTiaBottomSheet.OnFiltersAppliedListener {
+class CouponCoursesActivity : BaseActivity(), CouponCourseView, FiltersBottomSheet.OnFiltersAppliedListener {
 
     lateinit var presenter: CouponCourseContract<CouponCourseView>
     lateinit var binding: CouponCourseDetailsBinding
@@ -61,14 +61,14 @@ class CouponCoursesActivity : BaseActivity(), CouponCourseView, SyvoTiaBottomShe
         presenter.loadCourses(reset, binding.searchInput.text?.toString()?.trim(), query, HashMap(), null)
     }
 
-    override fun onFiltersFetched(syvoTiaModel: SyvoTiaModel) {
+    override fun onFiltersFetched(sortAndFiltersModel: SortAndFiltersModel) {
         // the fetched options, with what is applied already kept selected
         val fetched = arrayListOf<FilterModel>()
-        for (filter in syvoTiaModel.data?.filterList ?: arrayListOf()) {
+        for (filter in sortAndFiltersModel.data?.filterList ?: arrayListOf()) {
             val applied = filters.firstOrNull { it.typeId == filter.id }?.selectedIds ?: hashMapOf()
             fetched.add(FilterModel(filter.id, filter.title, filter.type, filter.values ?: arrayListOf(), HashMap(applied)))
         }
-        SyvoTiaBottomSheet().apply {
+        FiltersBottomSheet().apply {
             setFilters(fetched)
             setListener(this@CouponCoursesActivity)
         }.show(supportFragmentManager, "filters")

@@ -10,7 +10,7 @@ import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.classplus.app.ui.base.BaseActivity
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel
 import co.stan.xxnzg.R
-import syvotia.SyvoTiaModel
+import filters.SortAndFiltersModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -80,7 +80,7 @@ class CreateCouponActivity : BaseActivity(), CouponCourseView {
 
     override fun onCouponCoursesUpdated(result: CouponBaseModel?) = Unit
 
-    override fun onFiltersFetched(syvoTiaModel: SyvoTiaModel) = Unit
+    override fun onFiltersFetched(sortAndFiltersModel: SortAndFiltersModel) = Unit
 
     override fun showError(messageId: Int) = showToast(getString(messageId))
 

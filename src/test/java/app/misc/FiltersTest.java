@@ -22,11 +22,11 @@ import app.coupon2.CreateCouponActivity;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
-import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity;
+import co.classplus.app.ui.common.videostore.filters.allfilters.AllFiltersActivity;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
 import server.Server;
-import syvotia.SyvoTiaBottomSheet;
+import filters.FiltersBottomSheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,11 +61,11 @@ public class FiltersTest {
         return Robolectric.buildActivity(CouponCoursesActivity.class, shadowOf(create).getNextStartedActivity()).setup();
     }
 
-    private static SyvoTiaBottomSheet openFilters(CouponCoursesActivity screen) {
+    private static FiltersBottomSheet openFilters(CouponCoursesActivity screen) {
         screen.findViewById(R.id.tag).performClick();
         TestServer.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("filters") != null
                 && screen.getSupportFragmentManager().findFragmentByTag("filters").getView() != null);
-        return (SyvoTiaBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("filters");
+        return (FiltersBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("filters");
     }
 
     @Test
@@ -75,7 +75,7 @@ public class FiltersTest {
         TestServer.waitFor(() -> courses.getAdapter().getItemCount() == 3);
 
         // Price: Paid (the second value of the first filter)
-        SyvoTiaBottomSheet sheet = openFilters(screen);
+        FiltersBottomSheet sheet = openFilters(screen);
         RecyclerView values = laidOut(laidOut(sheet.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(0).findViewById(R.id.rv_filter_values));
         values.getChildAt(1).findViewById(R.id.llItem).performClick();
         sheet.requireView().findViewById(R.id.btn_apply_filter).performClick();
@@ -83,7 +83,7 @@ public class FiltersTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dot_view).getVisibility());
 
         // the sheet opens with Paid still picked; a filter's "view all" lists all its values; clearing brings every course back
-        SyvoTiaBottomSheet again = openFilters(screen);
+        FiltersBottomSheet again = openFilters(screen);
         laidOut(again.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(1).findViewById(R.id.tv_view_all).performClick();
         AllFiltersActivity all = Robolectric.buildActivity(AllFiltersActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView allValues = all.findViewById(R.id.rvSyvoTia);
@@ -123,7 +123,7 @@ public class FiltersTest {
     @Test
     public void aFiltersFullListThatCannotLoadSaysSo() {
         CouponCoursesActivity screen = eligibleCourses().get();
-        SyvoTiaBottomSheet sheet = openFilters(screen);
+        FiltersBottomSheet sheet = openFilters(screen);
         laidOut(sheet.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(1).findViewById(R.id.tv_view_all).performClick();
         Intent viewAll = shadowOf(screen).getNextStartedActivityForResult().intent;
         server.stop();
@@ -135,7 +135,7 @@ public class FiltersTest {
     @Test
     public void applyingAFiltersFullListAfterTheScreenTurnsDoesNotCrash() {
         ActivityController<CouponCoursesActivity> screen = eligibleCourses();
-        SyvoTiaBottomSheet sheet = openFilters(screen.get());
+        FiltersBottomSheet sheet = openFilters(screen.get());
         laidOut(sheet.requireView().findViewById(R.id.rvSyvoTia)).getChildAt(1).findViewById(R.id.tv_view_all).performClick();
         ShadowActivity.IntentForResult viewAll = shadowOf(screen.get()).getNextStartedActivityForResult();
         AllFiltersActivity all = Robolectric.buildActivity(AllFiltersActivity.class, viewAll.intent).setup().get();

@@ -367,7 +367,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.info.InfoResponseModel> getUserInfo(String token, int userId, String tabCategory);
     Observable<BaseResponseModel> saveUserInfo(String token, int userId, JsonObject section);
     Observable<co.classplus.app.data.model.videostore.course.CourseListModel> fetchStoreCourses(String token, int offset, int limit, String search, java.util.HashMap<String, String> filters, java.util.HashMap<String, String> sort);
-    Observable<syvotia.SyvoTiaModel> getSortAndFilters(String token, String type, int id);
+    Observable<filters.SortAndFiltersModel> getSortAndFilters(String token, String type, int id);
     Observable<co.classplus.app.data.model.chatV2.MessagesModel> getChatMessages(String token, int participantId);
     Observable<co.classplus.app.data.model.chatV2.SentMessageModel> sendChatMessage(String token, JsonObject message);
 

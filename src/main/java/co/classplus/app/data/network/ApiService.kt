@@ -452,7 +452,7 @@ interface ApiService {
                           @retrofit2.http.QueryMap filters: Map<String, String>, @retrofit2.http.QueryMap sort: Map<String, String>): Observable<co.classplus.app.data.model.videostore.course.CourseListModel>
 
     @GET("v2/store/sort-filters")
-    fun getSortAndFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("id") id: Int): Observable<syvotia.SyvoTiaModel>
+    fun getSortAndFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("id") id: Int): Observable<filters.SortAndFiltersModel>
 
     /** The one-to-one chat with a user, newest first; reading it marks the other's messages read. */
     @GET("v2/chat/messages")

@@ -1,4 +1,4 @@
-package syvotia
+package filters
 
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +37,7 @@ class FiltersAdapter(private val listener: Listener) : RecyclerView.Adapter<Filt
         val values = if (filter.filterType() == app.common.utils.TestConstants.FilterType.RANGE)
             arrayListOf(NameId("${filter.getRangeMin()},${filter.getRangeMax()}", filter.typeId))
         else filter.selectedValues ?: arrayListOf()
-        val items = SyvoTiaItemAdapter(position, filter.allowMultiple, filter.filterType(), values, object : SyvoTiaItemAdapter.Listener {
+        val items = FilterItemAdapter(position, filter.allowMultiple, filter.filterType(), values, object : FilterItemAdapter.Listener {
             override fun onItemChecked(filterId: Int, item: NameId, isChecked: Boolean) {
                 if (!filter.allowMultiple || filter.filterType() == app.common.utils.TestConstants.FilterType.RADIO) filter.selectedIds.clear()
                 if (isChecked) filter.selectedIds[item.id] = item else filter.selectedIds.remove(item.id)

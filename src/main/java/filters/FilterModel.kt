@@ -1,4 +1,4 @@
-package syvotia
+package filters
 
 import co.classplus.app.data.model.base.NameId
 import java.io.Serializable

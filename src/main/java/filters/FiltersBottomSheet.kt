@@ -1,4 +1,4 @@
-package syvotia
+package filters
 
 import android.app.Activity
 import android.content.DialogInterface
@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.base.NameId
-import co.classplus.app.ui.common.videostore.syvotia.allfilters.AllFiltersActivity
+import co.classplus.app.ui.common.videostore.filters.allfilters.AllFiltersActivity
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,7 +25,7 @@ import app.common.ui.RecyclerViewUtils
  * Edits a cloned set of filters, so the caller's list stays untouched until apply hands the copies
  * back.
  */
-class SyvoTiaBottomSheet : BottomSheetDialogFragment() {
+class FiltersBottomSheet : BottomSheetDialogFragment() {
 
     private var filters = arrayListOf<FilterModel>()
     private var adapter: FiltersAdapter? = null

@@ -1,10 +1,10 @@
-package syvotia
+package filters
 
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.NameId
 
 /** The store's sort and filter options (data): the sorts to pick one of, and the filters with their values. */
-class SyvoTiaModel : BaseResponseModel() {
+class SortAndFiltersModel : BaseResponseModel() {
     var data: Data? = null
 
     class Data {

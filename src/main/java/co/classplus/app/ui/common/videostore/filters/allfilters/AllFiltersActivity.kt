@@ -1,4 +1,4 @@
-package co.classplus.app.ui.common.videostore.syvotia.allfilters
+package co.classplus.app.ui.common.videostore.filters.allfilters
 
 import android.app.Activity
 import android.content.Intent
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.base.NameId
 import co.stan.xxnzg.R
-import syvotia.SyvoTiaItemAdapter
+import filters.FilterItemAdapter
 
 /**
  * All values of one filter (EXTRA_TITLE, EXTRA_TYPE): the user checks them and applies, which
@@ -31,8 +31,8 @@ class AllFiltersActivity : AppCompatActivity() {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val selected = intent.getSerializableExtra("SELECTED_IDS") as? HashMap<Int, NameId> ?: hashMapOf()
         val type = if (intent.getStringExtra("EXTRA_TYPE").equals("radio", true)) TestConstants.FilterType.RADIO else TestConstants.FilterType.CHECK
-        val adapter = SyvoTiaItemAdapter(intent.getIntExtra("EXTRA_TYPE_ID", -1), true, type, ArrayList(selected.values),
-            object : SyvoTiaItemAdapter.Listener {
+        val adapter = FilterItemAdapter(intent.getIntExtra("EXTRA_TYPE_ID", -1), true, type, ArrayList(selected.values),
+            object : FilterItemAdapter.Listener {
                 override fun onItemChecked(filterId: Int, item: NameId, isChecked: Boolean) {}
                 override fun onRangeSelected(filterId: Int, min: Int, max: Int, defaultMin: Int, defaultMax: Int) {}
             })

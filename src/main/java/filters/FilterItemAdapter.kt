@@ -1,4 +1,4 @@
-package syvotia
+package filters
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import co.classplus.app.data.model.base.NameId
 import co.stan.xxnzg.R
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 
-class SyvoTiaItemAdapter(
+class FilterItemAdapter(
     var filterId: Int,
     var allowMultiple: Boolean,
     var type: TestConstants.FilterType,
