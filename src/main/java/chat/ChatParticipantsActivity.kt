@@ -40,11 +40,11 @@ class ChatParticipantsActivity : AppCompatActivity(), ChatParticipantsMvpView {
         binding.rvParticipants.adapter = Rows()
         binding.btnDone.setOnClickListener { presenter.updateGroupName(conversationId, binding.etGroupName.text.toString().trim()) }
         if (ClassplusApplication.instance.getDataManager().loggedInUserType == 3) binding.llAddParticipants.visibility = android.view.View.VISIBLE
-        binding.llAddParticipants.setOnClickListener { startActivityForResult(obriza.ObriZaActivity.newIntent(this, conversationId, 1), ADD_PARTICIPANTS) }
+        binding.llAddParticipants.setOnClickListener { startActivityForResult(recipientpicker.RecipientPickerActivity.newIntent(this, conversationId, 1), ADD_PARTICIPANTS) }
         // A tutor starts a new group from here: the picker without a conversation makes one of the users picked.
         if (ClassplusApplication.instance.getDataManager().loggedInUserType == 3) binding.toolbar.menu.add(R.string.chat_new_group)
             .setShowAsActionFlags(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
-            .setOnMenuItemClickListener { startActivityForResult(obriza.ObriZaActivity.newIntent(this, null, 1), NEW_GROUP); true }
+            .setOnMenuItemClickListener { startActivityForResult(recipientpicker.RecipientPickerActivity.newIntent(this, null, 1), NEW_GROUP); true }
         refreshParticipants()
     }
 

@@ -24,8 +24,8 @@ import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import server.Server;
 import co.classplus.app.data.model.chatV2.ChatUser;
 import co.classplus.app.data.model.chatV2.RecipientFiltersModel;
-import obriza.ObriZaPresenter;
-import obriza.ObriZaView;
+import recipientpicker.RecipientPickerPresenter;
+import recipientpicker.RecipientPickerView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,8 +179,8 @@ public class MiscTest {
     @SuppressWarnings("unchecked")
     public void recipientsOfABatchArePickedAndMadeAGroup() {
         ArrayList<ChatUser> users = new ArrayList<>();
-        ObriZaPresenter<ObriZaView> p = make(ObriZaPresenter.class);
-        p.onAttach(new ObriZaView() {
+        RecipientPickerPresenter<RecipientPickerView> p = make(RecipientPickerPresenter.class);
+        p.onAttach(new RecipientPickerView() {
             public void showLoading() { }
             public void hideLoading() { }
             public void showToast(String message) { }

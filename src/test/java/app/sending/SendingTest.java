@@ -32,7 +32,7 @@ import co.classplus.app.data.model.payments.transactions.FeeTransaction;
 import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
 import co.classplus.app.ui.tutor.smsrecharge.SmsRechargeActivity;
 import co.stan.xxnzg.R;
-import obriza.ObriZaActivity;
+import recipientpicker.RecipientPickerActivity;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -89,7 +89,7 @@ public class SendingTest {
         RecyclerView members = group.findViewById(R.id.rv_participants);
         TestServer.waitFor(() -> members.getAdapter().getItemCount() == 4);
         User.tap(group, "Add participants");
-        ObriZaActivity picker = (ObriZaActivity) User.next(group);
+        RecipientPickerActivity picker = (RecipientPickerActivity) User.next(group);
         // only those not in the group are offered: the co-owner and the parent
         TestServer.waitFor(() -> "0 selected of 2".contentEquals(picker.binding.tvBatchesLabel.getText()));
         User.tap(picker, "Ravi Nair");
@@ -107,7 +107,7 @@ public class SendingTest {
     public void aTutorStartsANewGroupOfTwoUsers() {
         MainTabActivity home = User.signInHome(server, "9000000001");
         ChatParticipantsActivity group = (ChatParticipantsActivity) User.fromDrawer(home, "Class group");
-        ObriZaActivity picker = newGroup(group);
+        RecipientPickerActivity picker = newGroup(group);
         User.tap(picker, "Kabir Shah");
         User.tap(picker, "Sunita Iyer");
         User.tap(picker, "Done");
@@ -125,7 +125,7 @@ public class SendingTest {
 
     @Test
     public void selectAllTappedTwiceOnASearchedListTakesBackOnlyTheUsersShown() {
-        ObriZaActivity picker = newGroup((ChatParticipantsActivity) User.fromDrawer(User.signInHome(server, "9000000001"), "Class group"));
+        RecipientPickerActivity picker = newGroup((ChatParticipantsActivity) User.fromDrawer(User.signInHome(server, "9000000001"), "Class group"));
         User.tap(picker, "Kabir Shah");
         Touch.tap(picker.binding.recipientSearch.searchView1);
         picker.binding.recipientSearch.searchView1.setQuery("Sunita", false);
@@ -140,9 +140,9 @@ public class SendingTest {
     }
 
     /** The class group's New group: the recipient picker, its five users in. */
-    private static ObriZaActivity newGroup(ChatParticipantsActivity group) {
+    private static RecipientPickerActivity newGroup(ChatParticipantsActivity group) {
         User.tap(group, "New group");
-        ObriZaActivity picker = (ObriZaActivity) User.next(group);
+        RecipientPickerActivity picker = (RecipientPickerActivity) User.next(group);
         TestServer.waitFor(() -> "0 selected of 5".contentEquals(picker.binding.tvBatchesLabel.getText()));
         return picker;
     }

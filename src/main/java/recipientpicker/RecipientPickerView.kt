@@ -1,10 +1,10 @@
-package obriza
+package recipientpicker
 
 import co.classplus.app.data.model.chatV2.ChatUser
 import co.classplus.app.data.model.chatV2.RecipientFiltersModel
 
 /** The recipient picker screen as its presenter drives it. */
-interface ObriZaView {
+interface RecipientPickerView {
     fun showLoading()
     fun hideLoading()
     fun showToast(message: String?)

@@ -8,7 +8,7 @@
  * while no view is attached are dropped, and getHasMore and isLoading expose the paging state to
  * callers deciding whether to ask for the next page.
  */
-package obriza
+package recipientpicker
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 import io.reactivex.disposables.CompositeDisposable
 
-class ObriZaPresenter<V : ObriZaView> @Inject constructor(
+class RecipientPickerPresenter<V : RecipientPickerView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable

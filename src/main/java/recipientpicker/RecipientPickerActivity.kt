@@ -1,4 +1,4 @@
-package obriza
+package recipientpicker
 
 import android.content.Context
 import android.content.Intent
@@ -20,10 +20,10 @@ import co.stan.xxnzg.R
  * The chat recipient picker: the org's users in pages (searched), ticked one by one or all at once;
  * Done makes them a chat group ("PARAM_CONVERSATION_ID" and "PARAM_ACTION" as the presenter names them).
  */
-class ObriZaActivity : AppCompatActivity(), ObriZaView {
+class RecipientPickerActivity : AppCompatActivity(), RecipientPickerView {
 
     lateinit var binding: ActivityRecipientDetailsBinding
-    private lateinit var presenter: ObriZaPresenter<ObriZaView>
+    private lateinit var presenter: RecipientPickerPresenter<RecipientPickerView>
     private val users = ArrayList<ChatUser>()
     private val selected = HashMap<Int, ChatUser>()
     private var totalCount = 0
@@ -35,7 +35,7 @@ class ObriZaActivity : AppCompatActivity(), ObriZaView {
         binding = ActivityRecipientDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.setTitle(R.string.recipient_picker_title)
-        presenter = ClassplusApplication.getInstance().graph.get(ObriZaPresenter::class.java) as ObriZaPresenter<ObriZaView>
+        presenter = ClassplusApplication.getInstance().graph.get(RecipientPickerPresenter::class.java) as RecipientPickerPresenter<RecipientPickerView>
         presenter.onAttach(this)
         presenter.conversationId = intent.getStringExtra("PARAM_CONVERSATION_ID")
         val list = binding.rvAllRecipients
@@ -122,7 +122,7 @@ class ObriZaActivity : AppCompatActivity(), ObriZaView {
     companion object {
         /** Opens the picker for a group: a new one (no conversation id) or the given one. */
         fun newIntent(context: Context, conversationId: String?, action: Int): Intent =
-            Intent(context, ObriZaActivity::class.java)
+            Intent(context, RecipientPickerActivity::class.java)
                 .putExtra("PARAM_CONVERSATION_ID", conversationId)
                 .putExtra("PARAM_ACTION", action)
     }

@@ -1,4 +1,4 @@
-package obriza
+package recipientpicker
 
 import co.classplus.app.data.DataManager
 
