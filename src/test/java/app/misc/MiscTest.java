@@ -100,7 +100,7 @@ public class MiscTest {
 
     @Test
     public void classTimingsListABatchsClassesAndDeleteOne() throws Exception {
-        welmevan.ClassTimingsActivity screen = open("CLASS_TIMINGS", "1", null);
+        classtimings.ClassTimingsActivity screen = open("CLASS_TIMINGS", "1", null);
         androidx.recyclerview.widget.RecyclerView list = screen.binding.recyclerView;
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);

@@ -106,7 +106,7 @@ class BatchAttendancePresenter<V : BatchAttendanceView> @Inject constructor(
         }
 
         compositeDisposable.add(
-            dataManager.getWelmeVan(dataManager.getAccessToken(), batchId, selectedDay?.date, filterId, pageSize, offset, search)
+            dataManager.getClassTimings(dataManager.getAccessToken(), batchId, selectedDay?.date, filterId, pageSize, offset, search)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

@@ -607,7 +607,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
         if (timings != null && timings.size > 0) {
             binding.batchTimingsLayout.visibility = View.VISIBLE
             binding.batchNoTimingsLayout.visibility = View.GONE
-            binding.batchesRecyclerView.adapter = WelmeVanAdapter(requireContext(), timings, 0, false)
+            binding.batchesRecyclerView.adapter = ClassTimingsAdapter(requireContext(), timings, 0, false)
             listener?.onDaysLoaded(viewModel.mapTimingsToDays(timings), false)
             // Without permission, viewAllBatchText is shown instead of viewAllText.
             if (!viewModel.isPermissionGranted()) {
@@ -623,7 +623,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
             // swapped for an empty one.
             if (viewModel.isSessionActive() || viewModel.isStudentMode()) binding.batchTimingsLayout.visibility = View.GONE
             binding.viewAllBatchText.visibility = View.GONE
-            binding.batchesRecyclerView.adapter = WelmeVanAdapter(requireContext(), ArrayList(), 0, false)
+            binding.batchesRecyclerView.adapter = ClassTimingsAdapter(requireContext(), ArrayList(), 0, false)
         }
 
         // Runs for every list, whether empty or not. showOld is true unless the flag passes

@@ -24,7 +24,7 @@ class DeeplinkNavigator {
                 // --- settings (issue 18) ---
                 put("SETTINGS", app.settings.SettingsActivity::class.java)
                 put("USERS_LIST", app.users.UserListActivity::class.java)
-                put("CLASS_TIMINGS", welmevan.ClassTimingsActivity::class.java)
+                put("CLASS_TIMINGS", classtimings.ClassTimingsActivity::class.java)
                 put("CREATE_NOTIFICATION", app.notification.CreateNotificationActivity::class.java)
                 put("POSTERS", posters.PostersActivity::class.java)
                 // --- shared ---

@@ -305,8 +305,8 @@ class AppDataManager @Inject constructor(
     override fun createTimetableEvent(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createTimetableEvent(token, body)
     override fun updateTimetableEvent(token: String?, eventId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateTimetableEvent(token, eventId, body)
     override fun getTestLink(token: String?, batchTestId: Int) = api.getTestLink(token, batchTestId)
-    override fun getWelmeVan(token: String?, batchId: Int, date: String?, filter: String?, limit: Int, offset: Int, search: String?) =
-        api.getWelmeVan(token, batchId, date, filter, limit, offset, search)
+    override fun getClassTimings(token: String?, batchId: Int, date: String?, filter: String?, limit: Int, offset: Int, search: String?) =
+        api.getClassTimings(token, batchId, date, filter, limit, offset, search)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {

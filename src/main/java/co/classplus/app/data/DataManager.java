@@ -299,7 +299,7 @@ public interface DataManager {
     Observable<BaseResponseModel> createTimetableEvent(String token, JsonObject body);
     Observable<BaseResponseModel> updateTimetableEvent(String token, int eventId, JsonObject body);
     Observable<co.classplus.app.data.model.student.TestLinkModel> getTestLink(String token, int batchTestId);
-    Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel> getWelmeVan(String token, int batchId, String date, String filter, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel> getClassTimings(String token, int batchId, String date, String filter, int limit, int offset, String search);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);

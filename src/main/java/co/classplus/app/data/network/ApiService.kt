@@ -321,7 +321,7 @@ interface ApiService {
     fun getTestLink(@Header(TOKEN) token: String?, @Path("batchTestId") batchTestId: Int): Observable<co.classplus.app.data.model.student.TestLinkModel>
 
     @GET("v2/batches/{batchId}/classes")
-    fun getWelmeVan(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("filter") filter: String?,
+    fun getClassTimings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("filter") filter: String?,
         @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel>
 
     // --- fees ---

@@ -1,4 +1,4 @@
-package welmevan
+package classtimings
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import java.text.DateFormatSymbols
 class ClassTimingsActivity : BaseActivity() {
 
     lateinit var binding: BatchTimingsBinding
-    lateinit var viewModel: WelmeVanViewModel
+    lateinit var viewModel: ClassTimingsViewModel
     private val timings = ArrayList<Timing>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class ClassTimingsActivity : BaseActivity() {
         binding = BatchTimingsBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         title = getString(R.string.class_timings)
-        viewModel = ViewModelProvider(this, ViewModelFactory())[WelmeVanViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelFactory())[ClassTimingsViewModel::class.java]
         viewModel.batchId = intent.getStringExtra("PARAM_ONE")?.toIntOrNull() ?: intent.getIntExtra(PARAM_BATCH_ID, -1)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -1,4 +1,4 @@
-package welmevan
+package classtimings
 
 import android.app.Application
 import android.os.Bundle
@@ -27,7 +27,7 @@ import app.common.utils.DateUtils3
  * ViewModel that also serves as the view contract for BasePresenter2, so the presenter's loading,
  * error and retry callbacks land here.
  */
-class WelmeVanViewModel @Inject constructor(
+class ClassTimingsViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val compositeDisposable: a_2,
     private val schedulerProvider: SchedulerProvider,

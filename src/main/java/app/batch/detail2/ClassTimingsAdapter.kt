@@ -12,12 +12,12 @@ import java.text.DateFormatSymbols
  * The weekly class timings of a batch as a row of labels ("Mon 10:00 - 11:00"). Day 1 is Monday.
  * selectedIndex and isEditable are kept for the callers that give them; this list only shows.
  */
-class WelmeVanAdapter(
+class ClassTimingsAdapter(
     private val context: Context,
     private val timings: ArrayList<Timing>,
     private val selectedIndex: Int,
     private val isEditable: Boolean
-) : RecyclerView.Adapter<WelmeVanAdapter.TimingHolder>() {
+) : RecyclerView.Adapter<ClassTimingsAdapter.TimingHolder>() {
 
     class TimingHolder(val label: TextView) : RecyclerView.ViewHolder(label)
 
