@@ -1,6 +1,6 @@
 package co.classplus.app.ui.student.batchdetails
 
-import app.batch.detail2.BatchDetailsFragment
+import app.batch.details.BatchDetailsFragment
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
 import co.classplus.app.data.model.batch.list.BatchList
 import co.classplus.app.data.model.batch.overview.Timing

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import announcement.AnnouncementActivity
-import app.batch.detail2.BatchDetailsFragment
+import app.batch.details.BatchDetailsFragment
 import app.batch.info.BatchInfoActivity
 import app.common.utils.DeeplinkNavigator
 import co.classplus.app.data.model.base.BatchBaseModel

@@ -1,4 +1,4 @@
-package app.batch.detail2
+package app.batch.details
 
 /** Told how a Zoom meeting started from a batch's live card goes. */
 interface MeetingListener {

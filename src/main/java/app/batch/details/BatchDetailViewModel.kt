@@ -1,4 +1,4 @@
-package app.batch.detail2
+package app.batch.details
 
 import android.app.Application
 import android.os.Bundle

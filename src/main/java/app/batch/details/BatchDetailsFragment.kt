@@ -7,7 +7,7 @@
  * apart from deeplinkHandled. The binding and viewModel fields must be assigned before any handler
  * that touches them runs.
  */
-package app.batch.detail2
+package app.batch.details
 
 import android.Manifest
 import android.annotation.SuppressLint

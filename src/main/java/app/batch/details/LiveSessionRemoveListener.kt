@@ -1,4 +1,4 @@
-package app.batch.detail2
+package app.batch.details
 
 import app.common.utils.TestConstants
 import app.dialog.ImageMessageDialog
