@@ -305,8 +305,8 @@ class AppDataManager @Inject constructor(
     override fun createTimetableEvent(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createTimetableEvent(token, body)
     override fun updateTimetableEvent(token: String?, eventId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateTimetableEvent(token, eventId, body)
     override fun getTestLink(token: String?, batchTestId: Int) = api.getTestLink(token, batchTestId)
-    override fun getWelmeVan(token: String?, batchId: Int, date: String?, filter: String?, limit: Int, offset: Int, search: String?) =
-        api.getWelmeVan(token, batchId, date, filter, limit, offset, search)
+    override fun getClassTimings(token: String?, batchId: Int, date: String?, filter: String?, limit: Int, offset: Int, search: String?) =
+        api.getClassTimings(token, batchId, date, filter, limit, offset, search)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
@@ -565,7 +565,7 @@ class AppDataManager @Inject constructor(
     // --- livechat --- whether the live chat was opened on this device (its intro shows once).
     override fun isChatOpenedBefore(): Boolean = prefs.getBoolean("live_chat_opened", false)
     override fun setChatOpenedBefore(opened: Boolean) = prefs.edit().putBoolean("live_chat_opened", opened).apply()
-    // --- quasalix ---
+    // --- courseupdates ---
     override fun getCourseUpdates(token: String?, courseId: Int, offset: Int, limit: Int) = api.getCourseUpdates(token, courseId, offset, limit)
     override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)
     // --- profileinfo ---

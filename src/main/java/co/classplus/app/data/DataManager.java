@@ -299,7 +299,7 @@ public interface DataManager {
     Observable<BaseResponseModel> createTimetableEvent(String token, JsonObject body);
     Observable<BaseResponseModel> updateTimetableEvent(String token, int eventId, JsonObject body);
     Observable<co.classplus.app.data.model.student.TestLinkModel> getTestLink(String token, int batchTestId);
-    Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel> getWelmeVan(String token, int batchId, String date, String filter, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel> getClassTimings(String token, int batchId, String date, String filter, int limit, int offset, String search);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);
@@ -367,7 +367,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.info.InfoResponseModel> getUserInfo(String token, int userId, String tabCategory);
     Observable<BaseResponseModel> saveUserInfo(String token, int userId, JsonObject section);
     Observable<co.classplus.app.data.model.videostore.course.CourseListModel> fetchStoreCourses(String token, int offset, int limit, String search, java.util.HashMap<String, String> filters, java.util.HashMap<String, String> sort);
-    Observable<syvotia.SyvoTiaModel> getSortAndFilters(String token, String type, int id);
+    Observable<filters.SortAndFiltersModel> getSortAndFilters(String token, String type, int id);
     Observable<co.classplus.app.data.model.chatV2.MessagesModel> getChatMessages(String token, int participantId);
     Observable<co.classplus.app.data.model.chatV2.SentMessageModel> sendChatMessage(String token, JsonObject message);
 
@@ -424,8 +424,8 @@ public interface DataManager {
     // --- livechat ---
     boolean isChatOpenedBefore();
     void setChatOpenedBefore(boolean opened);
-    // --- quasalix ---
-    Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel> getCourseUpdates(String token, int courseId, int offset, int limit);
+    // --- courseupdates ---
+    Observable<co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel> getCourseUpdates(String token, int courseId, int offset, int limit);
     Observable<BaseResponseModel> refreshCourseContent(String token, int courseId);
     // --- profileinfo ---
     Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode);

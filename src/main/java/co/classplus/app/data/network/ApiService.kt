@@ -321,7 +321,7 @@ interface ApiService {
     fun getTestLink(@Header(TOKEN) token: String?, @Path("batchTestId") batchTestId: Int): Observable<co.classplus.app.data.model.student.TestLinkModel>
 
     @GET("v2/batches/{batchId}/classes")
-    fun getWelmeVan(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("filter") filter: String?,
+    fun getClassTimings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("filter") filter: String?,
         @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel>
 
     // --- fees ---
@@ -452,7 +452,7 @@ interface ApiService {
                           @retrofit2.http.QueryMap filters: Map<String, String>, @retrofit2.http.QueryMap sort: Map<String, String>): Observable<co.classplus.app.data.model.videostore.course.CourseListModel>
 
     @GET("v2/store/sort-filters")
-    fun getSortAndFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("id") id: Int): Observable<syvotia.SyvoTiaModel>
+    fun getSortAndFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("id") id: Int): Observable<filters.SortAndFiltersModel>
 
     /** The one-to-one chat with a user, newest first; reading it marks the other's messages read. */
     @GET("v2/chat/messages")
@@ -729,10 +729,10 @@ interface ApiService {
     @retrofit2.http.DELETE("v2/live/recordings/info/{contentId}")
     fun deleteLiveRecording(@Header(TOKEN) token: String?, @Path("contentId") contentId: Int): Observable<BaseResponseModel>
 
-    // --- quasalix ---
+    // --- courseupdates ---
     @GET("v2/course/{courseId}/updates")
     fun getCourseUpdates(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("offset") offset: Int,
-        @retrofit2.http.Query("limit") limit: Int): Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel>
+        @retrofit2.http.Query("limit") limit: Int): Observable<co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel>
 
     @POST("v2/course/{courseId}/updates/refresh")
     fun refreshCourseContent(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<BaseResponseModel>
