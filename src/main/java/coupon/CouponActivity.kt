@@ -21,7 +21,7 @@ import co.stan.xxnzg.R
 /** Coupons: the org's coupons, look one up by its code, and check a percentage discount before using it. */
 class CouponActivity : BaseActivity() {
 
-    lateinit var presenter: CouponContract<ZenteLixViewHolder>
+    lateinit var presenter: CouponContract<CouponView>
     private lateinit var binding: CouponListingBinding
     private val coupons = ArrayList<CouponItem>()
 
@@ -30,7 +30,7 @@ class CouponActivity : BaseActivity() {
         binding = CouponListingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         @Suppress("UNCHECKED_CAST")
-        presenter = ClassplusApplication.getInstance().graph.get(CouponPresenter::class.java) as CouponContract<ZenteLixViewHolder>
+        presenter = ClassplusApplication.getInstance().graph.get(CouponPresenter::class.java) as CouponContract<CouponView>
         presenter.onAttach(screen)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = CouponAdapter(coupons)
@@ -66,7 +66,7 @@ class CouponActivity : BaseActivity() {
     }
 
     /** What the presenter talks to: the coupon answers and its messages. */
-    private val screen = object : ZenteLixViewHolder, ContactsView {
+    private val screen = object : CouponView, ContactsView {
         override fun onCouponFetched(response: CouponBaseModel?) = showCoupon(response)
         override fun showAmountError(message: String?) = showToast(message)
         override fun onAmountValidated(valid: Boolean?) {

@@ -14,7 +14,7 @@ import co.classplus.app.data.DataManager
  * Backs the coupon screen. It fetches a coupon by code, checks a percentage amount on the server
  * and checks picked end times against a start time and against now.
  */
-class CouponPresenter<V : ZenteLixViewHolder> @Inject constructor(
+class CouponPresenter<V : CouponView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable

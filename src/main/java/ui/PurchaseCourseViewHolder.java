@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import build.BuildChecker;
 
 import co.classplus.app.data.model.base.Permissions;
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
+import co.classplus.app.data.model.payments.emi.CreateLeadResponse;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.stan.xxnzg.R;

@@ -85,7 +85,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * Injected in bindViews; null before onCreateView.
      */
     @Inject
-    public ZenteLixViewHolder<AssignmentsView> presenter;
+    public UnpaidFeesContract<AssignmentsView> presenter;
 
     //region UI Components
     public FragmentUpcomingPaymentsBinding binding;

@@ -45,7 +45,7 @@ import app.wellenia.holders2.CourseTabsCardViewHolder
 import app.wellenia.holders2.CtaCardsViewHolder
 import app.wellenia.holders2.EmptyCardViewHolder
 import app.wellenia.holders2.ListingWithoutFilterCardHolder as EnquiriesViewHolder
-import app.wellenia.holders2.EzCredCardViewHolder as ZenteLixCardViewHolder
+import app.wellenia.holders2.EzCredCardViewHolder
 import app.wellenia.holders2.FeaturedCardsViewHolder
 import app.wellenia.holders2.FeedbackInputViewHolder
 import app.wellenia.holders2.FeedbackOptionsViewHolder
@@ -615,7 +615,7 @@ class WelleNiaAdapter(
             }
 
             CardType2.EZ_CREDIT -> {
-                ZenteLixCardViewHolder(
+                EzCredCardViewHolder(
                     inflater.inflate(R.layout.layout_ez_cred_card, parent, false),
                     viewType,
                     context,

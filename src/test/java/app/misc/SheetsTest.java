@@ -28,7 +28,7 @@ import co.stan.xxnzg.R;
 import subjectcategories.SubjectCategoriesDialog;
 import subjectcategories.SubjectCategoriesActivity;
 import server.Server;
-import zentelix.ZenteLixSchemesActivity;
+import emi.EmiSchemesActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +96,7 @@ public class SheetsTest {
 
     @Test
     public void emiSchemesOpenOneAtATime() {
-        ZenteLixSchemesActivity screen = open(ZenteLixSchemesActivity.class, "EMI_SCHEMES", null);
+        EmiSchemesActivity screen = open(EmiSchemesActivity.class, "EMI_SCHEMES", null);
         RecyclerView rv = screen.findViewById(R.id.rvSchemes);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         laidOut(rv);

@@ -20,7 +20,7 @@ import build.BuildChecker;
 
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.base.Permissions;
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
+import co.classplus.app.data.model.payments.emi.CreateLeadResponse;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.stan.xxnzg.R;

@@ -3,7 +3,7 @@ package app.base.ui
 import android.content.Context
 import android.os.Bundle
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse
+import co.classplus.app.data.model.payments.emi.CreateLeadResponse
 
 /**
  * The MVP view that presenters talk to: loading, messages and host state. Screens (fragments)

@@ -87,7 +87,7 @@ class DeeplinkNavigator {
                 put("SURVEY", app.survey.SurveyActivity::class.java)
                 put("CALLBACK_REQUEST", callrequest.CallRequestActivity::class.java)
                 put("SUBJECT_CATEGORIES", subjectcategories.SubjectCategoriesActivity::class.java)
-                put("EMI_SCHEMES", zentelix.ZenteLixSchemesActivity::class.java)
+                put("EMI_SCHEMES", emi.EmiSchemesActivity::class.java)
                 // --- livestream ---
                 put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
                 put("TUTOR_DASHBOARD", app.tutordashboard.DashboardActivity::class.java)

@@ -88,7 +88,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
         public TextView amountView;
         public LinearLayout feeDescriptionLayout;
 
-        public LinearLayout zenteLixLayout;
+        public LinearLayout emiAvailableLayout;
         public LinearLayout assignFlagLayout;
 
         public SelectableViewHolder(View itemView) {
@@ -106,7 +106,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             if (!isTestMode) {
                 amountView = itemView.findViewById(R.id.tvStructureAmountAndEmi);
                 feeDescriptionLayout = itemView.findViewById(R.id.llFeeStructureDescription);
-                zenteLixLayout = itemView.findViewById(R.id.llZenteLixAvailable);
+                emiAvailableLayout = itemView.findViewById(R.id.llZenteLixAvailable);
             }
             itemView.findViewById(R.id.tv_preview).setOnClickListener(SelectableViewHolder.this::onPreviewClick);
         }
@@ -222,12 +222,12 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             holder.amountView.setText(String.format(Locale.getDefault(), context.getString(R.string.in_feeStructure_instalments_size), ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(feeStructure.getAmount())), feeStructure.getInstalments().size()));
             holder.feeDescriptionLayout.setVisibility(View.VISIBLE);
             if (feeStructure.getEzEMIAllowed() == TestConstants.YesNo.YES.getValue())
-                holder.zenteLixLayout.setVisibility(View.VISIBLE);
+                holder.emiAvailableLayout.setVisibility(View.VISIBLE);
             else
-                holder.zenteLixLayout.setVisibility(View.GONE);
+                holder.emiAvailableLayout.setVisibility(View.GONE);
         } else if (!isTestMode) {
             holder.feeDescriptionLayout.setVisibility(View.GONE);
-            holder.zenteLixLayout.setVisibility(View.GONE);
+            holder.emiAvailableLayout.setVisibility(View.GONE);
         }
         if (isTestMode) {
             holder.previewView.setVisibility(View.VISIBLE);

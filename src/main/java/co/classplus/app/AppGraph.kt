@@ -51,7 +51,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(app.payments.presenter.FeeTransactionsContract::class.java, app.payments.presenter.FeeTransactionsPresenter::class.java)
         put(coupon.CouponContract::class.java, coupon.CouponPresenter::class.java)
         put(app.payments.UpcomingPaymentsPresenter::class.java, app.payments.FeesPresenter::class.java)
-        put(app.fees.ZenteLixViewHolder::class.java, app.fees.FeeSummaryPresenter::class.java)
+        put(app.fees.UnpaidFeesContract::class.java, app.fees.FeeSummaryPresenter::class.java)
         put(enquiry.EnquiryContract::class.java, enquiry.EnquiryPresenter::class.java)
         // --- batches ---
         put(app.batch.info.BasePresenter2::class.java, app.batch.info.BatchInfoPresenter::class.java)

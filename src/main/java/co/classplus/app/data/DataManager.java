@@ -414,7 +414,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
     Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel> getTutorDashboard(String token);
-    Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel> getEmiSchemes(String token);
+    Observable<co.classplus.app.data.model.payments.emi.EmiSchemesModel> getEmiSchemes(String token);
 
     // --- livestream ---
     Observable<co.classplus.app.data.model.liveClasses.LiveClassListingModel> getLiveRecordings(String token, int batchId, String search, int offset, int limit);

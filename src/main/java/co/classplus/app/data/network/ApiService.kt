@@ -717,7 +717,7 @@ interface ApiService {
     fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel>
 
     @GET("v2/payments/emi/schemes")
-    fun getEmiSchemes(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel>
+    fun getEmiSchemes(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.emi.EmiSchemesModel>
     // --- livestream ---
     @GET("v2/live/recordings/{batchId}")
     fun getLiveRecordings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("search") search: String?,

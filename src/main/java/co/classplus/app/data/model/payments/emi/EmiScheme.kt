@@ -1,7 +1,7 @@
-package co.classplus.app.data.model.payments.zentelix
+package co.classplus.app.data.model.payments.emi
 
 /** One EMI scheme: tenure, price range, EMI count, down payment and charges. */
-data class ZenteLixScheme(
+data class EmiScheme(
     val name: String? = null,
     val scheme: String? = null,
     val effectiveTenure: String? = null,

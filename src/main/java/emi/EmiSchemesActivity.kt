@@ -1,4 +1,4 @@
-package zentelix
+package emi
 
 import android.os.Bundle
 import android.view.View
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /** The EMI schemes (screen EMI_SCHEMES): one row each, the first open; a tap opens another. */
-class ZenteLixSchemesActivity : BaseActivity() {
+class EmiSchemesActivity : BaseActivity() {
 
     private val disposables = CompositeDisposable()
 
@@ -23,7 +23,7 @@ class ZenteLixSchemesActivity : BaseActivity() {
         setContentView(binding.getRoot())
         binding.toolbar.setTitle(R.string.emi_schemes)
         binding.ivCloseHint.setOnClickListener { binding.llHint.visibility = View.GONE }
-        val adapter = ZenteLixSchemeAdapter()
+        val adapter = EmiSchemeAdapter()
         binding.rvSchemes.layoutManager = LinearLayoutManager(this)
         binding.rvSchemes.adapter = adapter
         val dataManager = ClassplusApplication.getInstance().getDataManager()

@@ -1,4 +1,4 @@
-package co.classplus.app.data.model.payments.zentelix
+package co.classplus.app.data.model.payments.emi
 
 import com.google.gson.annotations.SerializedName
 

@@ -5,7 +5,7 @@
  * index and rebinds every row. setSchemes replaces the data, and callers read the current choice
  * through getSelectedPosition.
  */
-package zentelix
+package emi
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -14,12 +14,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.ShareHelper as CommonUtils
 import app.ui.binding.ZenteLixSchemeBinding
-import co.classplus.app.data.model.payments.zentelix.ZenteLixScheme
+import co.classplus.app.data.model.payments.emi.EmiScheme
 import co.stan.xxnzg.R
 import java.util.ArrayList
 
-class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.ZenteLixSchemeViewHolder>() {
-    private val schemes = arrayListOf<ZenteLixScheme>()
+class EmiSchemeAdapter : RecyclerView.Adapter<EmiSchemeAdapter.EmiSchemeViewHolder>() {
+    private val schemes = arrayListOf<EmiScheme>()
     /**
      * Starts at 0, so the first row is expanded after the first load; -1 means no row is expanded.
      */
@@ -27,9 +27,9 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.ZenteLi
 
     fun getSelectedPosition(): Int = selectedPosition
 
-    override fun onBindViewHolder(holder: ZenteLixSchemeViewHolder, position: Int) {
-        val zenteLixScheme = schemes[position]
-        holder.bind(zenteLixScheme)
+    override fun onBindViewHolder(holder: EmiSchemeViewHolder, position: Int) {
+        val emiScheme = schemes[position]
+        holder.bind(emiScheme)
         // Both branches set visibility and rotation because holders are recycled, and a reused
         // holder would otherwise keep the last row's expanded state.
         if (selectedPosition == position) {
@@ -41,9 +41,9 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.ZenteLi
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZenteLixSchemeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmiSchemeViewHolder {
         val binding = ZenteLixSchemeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ZenteLixSchemeViewHolder(binding)
+        return EmiSchemeViewHolder(binding)
     }
 
     /**
@@ -51,7 +51,7 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.ZenteLi
      * selectedPosition is kept, so if the new list is shorter than the index, no row matches and
      * all rows show collapsed.
      */
-    fun setSchemes(data: ArrayList<ZenteLixScheme>) {
+    fun setSchemes(data: ArrayList<EmiScheme>) {
         schemes.clear()
         schemes.addAll(data)
         notifyDataSetChanged()
@@ -70,7 +70,7 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.ZenteLi
      * Inner class, so the click handler can read and write the adapter's selectedPosition and call
      * notifyDataSetChanged.
      */
-    inner class ZenteLixSchemeViewHolder(item: ZenteLixSchemeBinding) : RecyclerView.ViewHolder(item.root) {
+    inner class EmiSchemeViewHolder(item: ZenteLixSchemeBinding) : RecyclerView.ViewHolder(item.root) {
         val binding = item
         val expandIcon = item.ivExpandCollapse
         val bottomLayout = item.llBottom
@@ -85,7 +85,7 @@ class ZenteLixSchemeAdapter : RecyclerView.Adapter<ZenteLixSchemeAdapter.ZenteLi
         }
 
         @SuppressLint("SetTextI18n")
-        fun bind(scheme: ZenteLixScheme) {
+        fun bind(scheme: EmiScheme) {
             binding.apply {
                 tvInstallmentName.text = scheme.name
                 // The resource format strings receive scheme.scheme and effectiveTenure as their
