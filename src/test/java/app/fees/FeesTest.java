@@ -24,7 +24,6 @@ import app.credits.CreditsActivity;
 import app.profile.payments.FeeTransactionsFragment;
 import app.ui.binding.FeesBinding;
 import co.classplus.app.ui.tutor.feemanagement.PaymentsActivity;
-import dalmero.PaidFeesFragment;
 import app.enquiry.AddEnquiryFragment;
 import app.enquiry.EnquiryActivity;
 import co.classplus.app.data.model.base.NameId;

@@ -11,7 +11,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
-import dalmero.PaidFeesFragment
+import app.fees.PaidFeesFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

@@ -1,4 +1,4 @@
-package dalmero;
+package app.fees;
 
 import android.Manifest;
 import android.app.Activity;

@@ -1,4 +1,4 @@
-package dalmero;
+package app.fees;
 
 import java.util.ArrayList;
 import java.util.List;
