@@ -44,7 +44,7 @@ class CouponActivity : BaseActivity() {
         })
         binding.fabIcon.setOnClickListener { askAmount() }
         binding.emptyButton.setText(R.string.create_coupon)
-        binding.emptyButton.setOnClickListener { startActivity(android.content.Intent(this, app.coupon2.CreateCouponActivity::class.java)) }
+        binding.emptyButton.setOnClickListener { startActivity(android.content.Intent(this, app.coupon.CreateCouponActivity::class.java)) }
     }
 
     /** The org's coupons, again after one is created. */

@@ -5,9 +5,9 @@ import android.widget.FrameLayout
 import app.enquiry.presenter.EnquiryEditMvpPresenter
 import app.enquiry.presenter.EnquiryEditMvpView
 import app.enquiry.presenter.EnquiryEditPresenter
-import app.enquiry.presenter2.EnquiryContract
-import app.enquiry.presenter2.EnquiryPresenter
-import app.enquiry.presenter2.EnquiryView
+import app.enquiry.create.EnquiryContract
+import app.enquiry.create.EnquiryPresenter
+import app.enquiry.create.EnquiryView
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.enquiry.Enquiry

@@ -652,7 +652,7 @@ public class FeesTest {
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(coupons);
         while (shadow.getNextStartedActivity() != null) { }
         Touch.tap(coupons.findViewById(co.stan.xxnzg.R.id.empty_button));
-        app.coupon2.CreateCouponActivity create = Robolectric.buildActivity(app.coupon2.CreateCouponActivity.class, shadow.getNextStartedActivity()).setup().get();
+        app.coupon.CreateCouponActivity create = Robolectric.buildActivity(app.coupon.CreateCouponActivity.class, shadow.getNextStartedActivity()).setup().get();
         create.details.couponNameInput.setText("Welcome again");
         create.details.couponCodeInput.setText("WELCOME10");
         Touch.tap(create.details.button);

@@ -17,8 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import app.coupon2.CouponCoursesActivity;
-import app.coupon2.CreateCouponActivity;
+import app.coupon.CouponCoursesActivity;
+import app.coupon.CreateCouponActivity;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;

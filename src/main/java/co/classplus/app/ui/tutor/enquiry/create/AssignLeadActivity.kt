@@ -7,9 +7,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import app.enquiry.presenter2.EnquiryContract
-import app.enquiry.presenter2.EnquiryPresenter
-import app.enquiry.presenter2.EnquiryView
+import app.enquiry.create.EnquiryContract
+import app.enquiry.create.EnquiryPresenter
+import app.enquiry.create.EnquiryView
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.ui.base.BaseActivity

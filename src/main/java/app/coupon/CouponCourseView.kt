@@ -1,4 +1,4 @@
-package app.coupon2
+package app.coupon
 
 import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponBaseModel

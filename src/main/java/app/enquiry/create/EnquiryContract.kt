@@ -1,4 +1,4 @@
-package app.enquiry.presenter2
+package app.enquiry.create
 
 import android.os.Bundle
 import co.classplus.app.data.model.base.NameId

@@ -7,7 +7,7 @@
  * body through buildCreateCouponRequest and buildCouponVariables, while updateCouponCourses uses
  * buildUpdateCouponRequest to change only a coupon's course filters.
  */
-package app.coupon2
+package app.coupon
 
 import android.text.TextUtils
 import android.util.Log

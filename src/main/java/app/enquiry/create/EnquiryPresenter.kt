@@ -6,7 +6,7 @@
  * handleApiError with an API tag. onRetry later receives that Bundle and tag and calls the same
  * action again, so the keys and tags written and read must match.
  */
-package app.enquiry.presenter2
+package app.enquiry.create
 
 import android.os.Bundle
 
