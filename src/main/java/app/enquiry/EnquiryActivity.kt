@@ -5,9 +5,9 @@ import android.widget.FrameLayout
 import app.enquiry.presenter.EnquiryEditMvpPresenter
 import app.enquiry.presenter.EnquiryEditMvpView
 import app.enquiry.presenter.EnquiryEditPresenter
-import app.enquiry.create.EnquiryContract
-import app.enquiry.create.EnquiryPresenter
 import app.enquiry.create.EnquiryView
+import app.enquiry.create.EnquiryPresenter
+import app.enquiry.create.EnquiryContract
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.enquiry.Enquiry
@@ -17,9 +17,9 @@ import co.classplus.app.ui.base.BaseActivity
  * An enquiry's form: a new enquiry (added through the enquiry presenter), or the one given under
  * "param_enquiry" (saved through the edit presenter).
  */
-class EnquiryActivity : BaseActivity(), AddEnquiryFragment.EnquiryActionListener, EnquiryContract, EnquiryEditMvpView {
+class EnquiryActivity : BaseActivity(), AddEnquiryFragment.EnquiryActionListener, EnquiryView, EnquiryEditMvpView {
 
-    lateinit var addPresenter: EnquiryView<EnquiryContract>
+    lateinit var addPresenter: EnquiryContract<EnquiryView>
     lateinit var editPresenter: EnquiryEditMvpPresenter<EnquiryEditMvpView>
 
     @Suppress("UNCHECKED_CAST")
@@ -27,7 +27,7 @@ class EnquiryActivity : BaseActivity(), AddEnquiryFragment.EnquiryActionListener
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = CONTAINER })
         val graph = ClassplusApplication.getInstance().graph
-        addPresenter = graph.get(EnquiryPresenter::class.java) as EnquiryView<EnquiryContract>
+        addPresenter = graph.get(EnquiryPresenter::class.java) as EnquiryContract<EnquiryView>
         editPresenter = graph.get(EnquiryEditPresenter::class.java) as EnquiryEditMvpPresenter<EnquiryEditMvpView>
         addPresenter.onAttach(this)
         editPresenter.onAttach(this)

@@ -6,7 +6,7 @@ import co.classplus.app.data.model.enquiry.Enquiry
 import com.google.gson.JsonObject
 
 /** The add-enquiry and assign screens as their presenter sees them. */
-interface EnquiryContract {
+interface EnquiryView {
     fun showProgress()
     fun hideProgress()
     fun showMessage(resId: Int)
@@ -15,7 +15,7 @@ interface EnquiryContract {
 }
 
 /** Adds an enquiry, assigns enquiries to a tutor and lists the tutors they can go to. */
-interface EnquiryView<V : EnquiryContract> {
+interface EnquiryContract<V : EnquiryView> {
     fun onAttach(view: V)
     fun onDetach()
     fun onRetry(bundle: Bundle?, apiType: String?)

@@ -24,11 +24,11 @@ import com.google.gson.JsonParser
 
 import javax.inject.Inject
 
-class EnquiryPresenter<V : EnquiryContract> @Inject constructor(
+class EnquiryPresenter<V : EnquiryView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: io.reactivex.disposables.CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), EnquiryView<V> {
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), EnquiryContract<V> {
 
     /**
      * Each tag matches one written by the error handlers below, and an unknown or null tag does

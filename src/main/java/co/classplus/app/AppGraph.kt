@@ -46,7 +46,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(app.feerecord.FeeRecordContract::class.java, app.feerecord.FeeRecordPresenter::class.java)
         put(app.profile.edit.ProfileEditContract::class.java, app.profile.edit.ProfileEditPresenter::class.java)
         put(app.enquiry.presenter.EnquiryEditMvpPresenter::class.java, app.enquiry.presenter.EnquiryEditPresenter::class.java)
-        put(app.enquiry.create.EnquiryView::class.java, app.enquiry.create.EnquiryPresenter::class.java)
+        put(app.enquiry.create.EnquiryContract::class.java, app.enquiry.create.EnquiryPresenter::class.java)
         put(app.credits.CreditsPresenterApi::class.java, app.credits.CreditsPresenter::class.java)
         put(app.payments.presenter.FeeTransactionsContract::class.java, app.payments.presenter.FeeTransactionsPresenter::class.java)
         put(coupon.CouponContract::class.java, coupon.CouponPresenter::class.java)

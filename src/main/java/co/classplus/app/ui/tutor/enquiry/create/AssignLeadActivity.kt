@@ -7,9 +7,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import app.enquiry.create.EnquiryContract
-import app.enquiry.create.EnquiryPresenter
 import app.enquiry.create.EnquiryView
+import app.enquiry.create.EnquiryPresenter
+import app.enquiry.create.EnquiryContract
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.ui.base.BaseActivity
@@ -17,9 +17,9 @@ import co.classplus.app.ui.base.Selectable
 import java.io.Serializable
 
 /** Picks the tutor who leads an enquiry; the answer comes back under "param_selected_item". */
-class AssignLeadActivity : BaseActivity(), EnquiryContract {
+class AssignLeadActivity : BaseActivity(), EnquiryView {
 
-    lateinit var presenter: EnquiryView<EnquiryContract>
+    lateinit var presenter: EnquiryContract<EnquiryView>
     private lateinit var list: ListView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class AssignLeadActivity : BaseActivity(), EnquiryContract {
         list = ListView(this)
         setContentView(list)
         @Suppress("UNCHECKED_CAST")
-        presenter = ClassplusApplication.getInstance().graph.get(EnquiryPresenter::class.java) as EnquiryView<EnquiryContract>
+        presenter = ClassplusApplication.getInstance().graph.get(EnquiryPresenter::class.java) as EnquiryContract<EnquiryView>
         presenter.onAttach(this)
         presenter.fetchTutors()
     }
