@@ -30,7 +30,6 @@ import app.ui.binding.AnnouncementsBinding as FragmentAnnouncementBinding
 import app.dialog.ImageMessageDialog
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
-import nc.HomeworkPresenter
 import events.BatchCodeChangedEvent
 import events.RefreshEvent
 import java.util.ArrayList
@@ -53,7 +52,7 @@ import java.util.concurrent.TimeUnit
  * - Announcement creation permission check via coowner settings
  */
 class AnnouncementFragment : BasePermissionFragment(),
-    HomeworkPresenter,
+    NoticeClickListener,
     NoticeHistoryAdapter.AnnouncementAcceptRejectListener,
     NoticeHistoryAdapter.CreateNoticeListener {
 

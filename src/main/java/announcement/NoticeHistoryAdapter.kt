@@ -12,7 +12,6 @@ import app.ui.binding.ItemNoticeHistoryItemBinding
 import app.ui.binding.ItemNoticeHistoryStatusBinding
 import app.ui.binding.ItemNoticeHistoryTimeBinding
 import app.common.utils.DateUtils3
-import nc.HomeworkPresenter
 
 /**
  * When showCreateHeader is true, adapter position 0 is the create header and item i sits at
@@ -23,7 +22,7 @@ class  NoticeHistoryAdapter(
     private val viewmodel: AnnouncementViewModel,
     private val noticeHistories: ArrayList<NoticeHistoryItem>,
     private val showCreateHeader: Boolean,
-    private var listItemClickListener: HomeworkPresenter,
+    private var listItemClickListener: NoticeClickListener,
     private var createNoticeListener: CreateNoticeListener,
     private var onAnnouncementAcceptRejectListener: AnnouncementAcceptRejectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -8,7 +8,6 @@ import app.ui.binding.ItemNoticeHistoryItemBinding
 import app.ui.binding.ItemNoticeHistoryStatusBinding
 import app.ui.binding.ItemNoticeHistoryTimeBinding
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
-import nc.HomeworkPresenter
 
 /** A notice row: its text, the "by tutor at time" line, and its attachment (tapped to open). */
 open class AnnouncementViewHolder(
@@ -17,10 +16,10 @@ open class AnnouncementViewHolder(
     private val details: TextView,
     private val attachment: View,
     private val showCreateHeader: Boolean,
-    listener: HomeworkPresenter
+    listener: NoticeClickListener
 ) : RecyclerView.ViewHolder(root) {
 
-    constructor(binding: ItemNoticeHistoryAnnouncementBinding, showCreateHeader: Boolean, listener: HomeworkPresenter) :
+    constructor(binding: ItemNoticeHistoryAnnouncementBinding, showCreateHeader: Boolean, listener: NoticeClickListener) :
         this(binding.root, binding.tvAnnouncementText, binding.tvAnnouncementDetails, binding.llAttachmentStatus, showCreateHeader, listener)
 
     /** The notice's index in the list: the create header, when shown, is the first row. */
@@ -42,7 +41,7 @@ open class AnnouncementViewHolder(
 class ItemViewHolder(
     binding: ItemNoticeHistoryItemBinding,
     showCreateHeader: Boolean,
-    listener: HomeworkPresenter,
+    listener: NoticeClickListener,
     acceptRejectListener: NoticeHistoryAdapter.AnnouncementAcceptRejectListener
 ) : AnnouncementViewHolder(binding.root, binding.tvAnnouncementText, binding.tvAnnouncementDetails, binding.llAttachmentStatus, showCreateHeader, listener) {
     init {
@@ -54,7 +53,7 @@ class ItemViewHolder(
 /** A rejected notice: shown with its status; its attachment does not open. */
 class StatusViewHolder(binding: ItemNoticeHistoryStatusBinding) : AnnouncementViewHolder(
     binding.root, binding.tvAnnouncementText, binding.tvAnnouncementDetails, binding.llAttachmentStatus, true,
-    object : HomeworkPresenter { override fun onAttachmentClick(position: Int) {} })
+    object : NoticeClickListener { override fun onAttachmentClick(position: Int) {} })
 
 /** The date row above a day's notices. */
 class TimeViewHolder(private val binding: ItemNoticeHistoryTimeBinding) : RecyclerView.ViewHolder(binding.root) {

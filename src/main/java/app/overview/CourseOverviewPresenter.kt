@@ -16,12 +16,12 @@ import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
-import f8.DbContent
-import fe.SessionRequest
+import co.classplus.app.data.model.videostore.content.DbContent
+import co.classplus.app.data.model.videostore.overview.SessionRequest
 import app.common.utils.ViewUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import mg.ErrorModel
+import co.classplus.app.data.model.videostore.overview.ErrorModel
 import app.common.utils.TestConstants
 import app.common.utils.TimeUtils
 import io.reactivex.disposables.CompositeDisposable

@@ -23,7 +23,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import permissions.PermissionRequest
 import app.share.ShareCallback
-import i9.AppSharingDialog
+import app.share.AppSharingDialog
 import app.ui.binding.LayoutBottomsheetOptionBinding as BottomSheetBinding
 import app.ui.binding.FragmentResourcesBinding
 import app.dialog.ImageMessageDialog

@@ -500,7 +500,7 @@ public class CoursesTest {
         assertEquals("Quadratic equations", ((TextView) row.findViewById(R.id.resource_title)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.options).getVisibility());
         row.findViewById(R.id.radio_button).performClick(); // share
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof i9.AppSharingDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.share.AppSharingDialog);
         android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
         assertEquals("video in Class 10 Maths", ((TextView) card.findViewById(R.id.type1Line2)).getText().toString());

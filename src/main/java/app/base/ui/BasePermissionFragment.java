@@ -725,7 +725,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
 
     public void setParentView(ViewGroup parentView) { setParentView2(parentView); }
 
-    /** The share card's callback (h9.ShareCallback): the storage permission it needs to save the card. */
+    /** The share card's callback (app.share.ShareCallback): the storage permission it needs to save the card. */
     public boolean hasPermission(String permission) { return isPermissionGranted(permission); }
 
     public PermissionRequest[] createPermissionRequests(String... permissions) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.stan.xxnzg.R;
 
-/** Binding of dialog_app_sharing (the share card, i9.AppSharingDialog): the card with its three templates, title, description and three buttons. */
+/** Binding of dialog_app_sharing (the share card, app.share.AppSharingDialog): the card with its three templates, title, description and three buttons. */
 public final class DialogAppSharingBinding implements ViewBinding {
     private final LinearLayout root;
     public final View btnClose;

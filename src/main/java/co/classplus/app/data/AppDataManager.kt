@@ -424,7 +424,7 @@ class AppDataManager @Inject constructor(
     override fun postContentPlayLog(token: String?, body: JsonObject) = api.postContentPlayLog(token, body)
     override fun postAddCourseToLibrary(token: String?, body: JsonObject) = api.postAddCourseToLibrary(token, body)
     override fun getTestInstructions(token: String?, testId: String?, cmsAccessToken: String?) = api.getTestInstructions(token, testId, cmsAccessToken)
-    override fun postMultipleCourseEnrollment(token: String?, request: fe.SessionRequest) = api.postMultipleCourseEnrollment(token, request)
+    override fun postMultipleCourseEnrollment(token: String?, request: co.classplus.app.data.model.videostore.overview.SessionRequest) = api.postMultipleCourseEnrollment(token, request)
     override fun postAgoraEnrollment(token: String?, multipleCoursePosition: Int) = api.postAgoraEnrollment(token, multipleCoursePosition)
     override fun postEnrollment(token: String?, multipleCoursePosition: Int, body: JsonObject) = api.postEnrollment(token, multipleCoursePosition, body)
     override fun saveCourseId(courseId: String?) = prefs.edit().putString("course_id", courseId).apply()
@@ -433,12 +433,12 @@ class AppDataManager @Inject constructor(
     override fun setStoredVideoPosition(contentId: String?, position: Int) = prefs.edit().putInt("video_position_$contentId", position).apply()
     override fun getOverviewStates(): Map<String, Boolean> =
         prefs.getString("overview_states", null)?.let { gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type) } ?: HashMap()
-    override fun saveDownloadContent(content: f8.DbContent) {
+    override fun saveDownloadContent(content: co.classplus.app.data.model.videostore.content.DbContent) {
         val list = downloadedContent.filter { it.id != content.id } + content
         prefs.edit().putString("downloads", gson.toJson(list)).apply()
     }
-    override fun getDownloadedContent(): List<f8.DbContent> =
-        prefs.getString("downloads", null)?.let { gson.fromJson<List<f8.DbContent>>(it, object : TypeToken<List<f8.DbContent>>() {}.type) } ?: emptyList()
+    override fun getDownloadedContent(): List<co.classplus.app.data.model.videostore.content.DbContent> =
+        prefs.getString("downloads", null)?.let { gson.fromJson<List<co.classplus.app.data.model.videostore.content.DbContent>>(it, object : TypeToken<List<co.classplus.app.data.model.videostore.content.DbContent>>() {}.type) } ?: emptyList()
     override fun getContentFiles(): Observable<List<models.ContentFile>> = api.getContentFiles(accessToken).map { it.data ?: ArrayList() }
     override fun searchContent(query: String?): Observable<List<models.Content>> = api.searchContent(accessToken, query).map { it.data ?: ArrayList() }
     override fun getFolderContent(folderId: Int): Observable<List<models.Content>> = api.getFolderContent(accessToken, folderId).map { it.data ?: ArrayList() }

@@ -110,7 +110,7 @@ public interface DataManager {
     Observable<BaseResponseModel> postAddCourseToLibrary(String token, JsonObject body);
     /** A native test's instructions page (its CMS access token from the content row). */
     Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.cms.base.TestInstructionsModel>> getTestInstructions(String token, String testId, String cmsAccessToken);
-    Observable<BaseResponseModel> postMultipleCourseEnrollment(String token, fe.SessionRequest request);
+    Observable<BaseResponseModel> postMultipleCourseEnrollment(String token, co.classplus.app.data.model.videostore.overview.SessionRequest request);
     Observable<BaseResponseModel> postAgoraEnrollment(String token, int multipleCoursePosition);
     Observable<BaseResponseModel> postEnrollment(String token, int multipleCoursePosition, JsonObject body);
     /** The course whose overview was opened last. */
@@ -122,8 +122,8 @@ public interface DataManager {
     /** The overview sections the user has opened or closed, by name. */
     Map<String, Boolean> getOverviewStates();
     /** Keeps a download record of a course's video or document on the device. */
-    void saveDownloadContent(f8.DbContent content);
-    java.util.List<f8.DbContent> getDownloadedContent();
+    void saveDownloadContent(co.classplus.app.data.model.videostore.content.DbContent content);
+    java.util.List<co.classplus.app.data.model.videostore.content.DbContent> getDownloadedContent();
     // content library
     Observable<java.util.List<models.ContentFile>> getContentFiles();
     Observable<java.util.List<models.Content>> searchContent(String query);

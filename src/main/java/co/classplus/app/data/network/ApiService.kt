@@ -507,7 +507,7 @@ interface ApiService {
     fun getTestInstructions(@Header(TOKEN) token: String?, @Path("testId") testId: String?, @Header("x-cms-access-token") cmsAccessToken: String?): Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.cms.base.TestInstructionsModel>>
 
     @POST("v2/course/enroll/multiple")
-    fun postMultipleCourseEnrollment(@Header(TOKEN) token: String?, @Body request: fe.SessionRequest): Observable<BaseResponseModel>
+    fun postMultipleCourseEnrollment(@Header(TOKEN) token: String?, @Body request: co.classplus.app.data.model.videostore.overview.SessionRequest): Observable<BaseResponseModel>
 
     @POST("v2/course/enroll/agora/{position}")
     fun postAgoraEnrollment(@Header(TOKEN) token: String?, @Path("position") position: Int): Observable<BaseResponseModel>

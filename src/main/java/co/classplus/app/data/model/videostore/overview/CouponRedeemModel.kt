@@ -1,6 +1,5 @@
 package co.classplus.app.data.model.videostore.overview
 
-import mg.ErrorModel
 
 /** The answer to a coupon redeem or reverse: the redeem's id, or the errors. */
 class CouponRedeemModel {

@@ -1,6 +1,5 @@
 package co.classplus.app.data.model.videostore.overview
 
-import mg.ErrorModel
 
 /** A GraphQL answer for a course's coupons, mapped by the server: coupons, price rows and label. */
 class CourseCouponsModel {

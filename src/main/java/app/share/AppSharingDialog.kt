@@ -1,4 +1,4 @@
-package i9
+package app.share
 
 import android.Manifest
 import android.content.ActivityNotFoundException
@@ -26,7 +26,6 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import h9.ShareCallback
 
 import app.common.utils.ViewUtils
 

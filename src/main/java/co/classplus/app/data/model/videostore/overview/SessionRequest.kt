@@ -1,4 +1,4 @@
-package fe
+package co.classplus.app.data.model.videostore.overview
 
 /** An enrolment in one position of a multiple-course session. */
 class SessionRequest {

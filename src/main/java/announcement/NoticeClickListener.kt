@@ -1,7 +1,7 @@
-package nc
+package announcement
 
 /** A notice row's tap on its attachment, or on the row itself (opens it); position is the notice's index in the list. */
-interface HomeworkPresenter {
+interface NoticeClickListener {
     fun onAttachmentClick(position: Int)
     fun onNoticeClick(position: Int) {}
 }

@@ -1,4 +1,4 @@
-package f8
+package co.classplus.app.data.model.videostore.content
 
 /** A download record of a course's video or document, as kept on the device. */
 class DbContent(

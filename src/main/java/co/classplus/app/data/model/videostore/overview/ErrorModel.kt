@@ -1,4 +1,4 @@
-package mg
+package co.classplus.app.data.model.videostore.overview
 
 /** One error of a GraphQL answer. */
 class ErrorModel {
