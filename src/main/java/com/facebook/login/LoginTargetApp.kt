@@ -7,13 +7,13 @@ package com.facebook.login
 /**
  * Represents login target app
  */
-enum class z_2(private val targetApp: String) {
+enum class LoginTargetApp(private val targetApp: String) {
     FACEBOOK("facebook"),
     INSTAGRAM("instagram");
 
     companion object {
         @JvmStatic
-        fun fromString(targetApp: String?): z_2 {
+        fun fromString(targetApp: String?): LoginTargetApp {
             for (value in values()) {
                 if (value.toString() == targetApp) {
                     return value
