@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import co.classplus.app.data.model.student.ContactErrorModel
 import co.classplus.app.data.model.student.StudentErrorModel
-import co.classplus.app.data.model.student.TYPE
+import co.classplus.app.data.model.student.StudentErrorType
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.StudentErrorBinding
@@ -112,17 +112,17 @@ class StudentErrorBottomSheet : BottomSheetDialogFragment() {
         binding.btnCta2.setOnClickListener(this::onCloseClicked)
         // A parent model with no errorList leaves btnCta1 without a click listener, so tapping it
         // does nothing even when it is visible.
-        if (errorModel?.errorList!=null || errorModel?.type != TYPE.PARENT){
+        if (errorModel?.errorList!=null || errorModel?.type != StudentErrorType.PARENT){
             when (errorModel?.type) {
-                TYPE.PARENT -> {
+                StudentErrorType.PARENT -> {
                     binding.btnCta1.setOnClickListener(this::onContactsClicked)
                 }
 
-                TYPE.TUTOR -> {
+                StudentErrorType.TUTOR -> {
                     binding.btnCta1.setOnClickListener(this::onPrimaryButtonClicked)
                 }
 
-                TYPE.REVIEWLIST -> {
+                StudentErrorType.REVIEWLIST -> {
                     binding.btnCta1.setOnClickListener(this::onSecondaryButtonClicked)
                 }
 

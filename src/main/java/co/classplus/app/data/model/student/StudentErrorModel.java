@@ -12,7 +12,7 @@ public class StudentErrorModel implements Parcelable {
     private String heading;
     private String description;
     private String imageUrl;
-    private TYPE type;
+    private StudentErrorType type;
     private Cta cta1;
     private Cta cta2;
     private ArrayList<ContactErrorModel> errorList;
@@ -22,8 +22,8 @@ public class StudentErrorModel implements Parcelable {
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
     public String getImageUrl() { return imageUrl; }
-    public TYPE getType() { return type; }
-    public void setType(TYPE type) { this.type = type; }
+    public StudentErrorType getType() { return type; }
+    public void setType(StudentErrorType type) { this.type = type; }
     public Cta getCta1() { return cta1; }
     public void setCta1(Cta cta1) { this.cta1 = cta1; }
     public Cta getCta2() { return cta2; }
