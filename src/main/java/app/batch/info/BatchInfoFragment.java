@@ -59,7 +59,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
     public static final String TAG = BatchInfoFragment.class.getSimpleName();
     public final Handler handler = new Handler();
     @Inject
-    public BasePresenter2<BatchInfoView> presenter19;
+    public BatchInfoPresenterContract<BatchInfoView> presenter19;
 
     public boolean isDuplicate = false;
 

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import schedulers.SchedulerProvider;
 
 /** The create/edit batch form's state and its calls: code availability, categories, courses, subjects. */
-public class BatchInfoPresenter<V extends BatchInfoView> extends BasePresenter<V> implements BasePresenter2<V> {
+public class BatchInfoPresenter<V extends BatchInfoView> extends BasePresenter<V> implements BatchInfoPresenterContract<V> {
     private BatchBaseModel batch;
     private boolean update;
     private Calendar startCalendar = Calendar.getInstance();

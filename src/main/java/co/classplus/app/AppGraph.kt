@@ -54,7 +54,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(app.fees.UnpaidFeesContract::class.java, app.fees.FeeSummaryPresenter::class.java)
         put(enquiry.EnquiryContract::class.java, enquiry.EnquiryPresenter::class.java)
         // --- batches ---
-        put(app.batch.info.BasePresenter2::class.java, app.batch.info.BatchInfoPresenter::class.java)
+        put(app.batch.info.BatchInfoPresenterContract::class.java, app.batch.info.BatchInfoPresenter::class.java)
         put(app.timetable.MvpPresenter::class.java, app.timetable.TimetablePresenter::class.java)
         put(app.attendance.calendar.BatchAttendancePresenterContract::class.java, app.attendance.calendar.BatchAttendancePresenter::class.java)
         // --- livestream ---

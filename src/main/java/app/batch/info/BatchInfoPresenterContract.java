@@ -8,7 +8,7 @@ import co.classplus.app.data.model.base.BatchBaseModel;
 import co.classplus.app.data.model.base.NameId;
 
 /** The create/edit batch form's presenter: the batch, its picks and their lists, the code check. */
-public interface BasePresenter2<V extends BatchInfoView> {
+public interface BatchInfoPresenterContract<V extends BatchInfoView> {
     void onAttach(V view);
     void onDetach();
     DataManager getDataManager();
