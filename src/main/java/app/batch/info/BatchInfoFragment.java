@@ -59,7 +59,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
     public static final String TAG = BatchInfoFragment.class.getSimpleName();
     public final Handler handler = new Handler();
     @Inject
-    public BatchInfoPresenterContract<BatchInfoView> presenter19;
+    public BatchInfoPresenterContract<BatchInfoView> presenter;
 
     public boolean isDuplicate = false;
 
@@ -122,13 +122,13 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         subjectHint = getString(R.string.fragment_batch_info_tv_select_subject_text);
         // The category starts as a placeholder whose name is the hint text and whose id is 0.
         // onCourseSelect detects "no category chosen" by comparing against this name.
-        presenter19.setCategory(new NameId(getString(R.string.fragment_batch_info_tv_select_category_text), 0));
+        presenter.setCategory(new NameId(getString(R.string.fragment_batch_info_tv_select_category_text), 0));
         return binding.getRoot();
     }
 
     public final void setupPresenter(View rootView) {
         buildComponent().inject(this);
-        presenter19.onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         if (batchCodeTimer != null)
             batchCodeTimer.cancel();
         handler.removeCallbacksAndMessages(null);
-        if (presenter19 != null)
-            presenter19.onDetach();
+        if (presenter != null)
+            presenter.onDetach();
         // The host is released here, so no save can reach it after destroy.
         listener = null;
         super.onDestroy();
@@ -150,11 +150,11 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         // setting the name regenerates the code. The stored code is then set right after it and
         // wins.
         isDuplicate = getArguments().getBoolean("param_is_duplicate", false);
-        presenter19.setBatch(getArguments().getParcelable("param_batch"));
-        presenter19.setUpdate(getArguments().getBoolean("param_is_update"));
+        presenter.setBatch(getArguments().getParcelable("param_batch"));
+        presenter.setUpdate(getArguments().getBoolean("param_is_update"));
         setupTextWatchers();
         populateFields();
-        if (!presenter19.isUpdate()) {
+        if (!presenter.isUpdate()) {
             binding.llCategories.setVisibility(View.GONE);
             binding.llCourse.setVisibility(View.GONE);
             binding.llSubjects.setVisibility(View.GONE);
@@ -162,15 +162,15 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         // These lines decide the final visibility of the category and course rows. They show
         // when updating, so a batch made with subjects only can take a course. The subject row
         // keeps what the block above set.
-        binding.llCategories.setVisibility(ViewUtils.toVisibility(presenter19.isUpdate()));
-        binding.llCourse.setVisibility(ViewUtils.toVisibility(presenter19.isUpdate()));
+        binding.llCategories.setVisibility(ViewUtils.toVisibility(presenter.isUpdate()));
+        binding.llCourse.setVisibility(ViewUtils.toVisibility(presenter.isUpdate()));
 
         setClickListeners();
 
     }
 
     public final void setupTextWatchers() {
-        if (!presenter19.isUpdate()) {
+        if (!presenter.isUpdate()) {
             binding.etBatchName.addTextChangedListener(this);
             binding.etBatchCode.setOnFocusChangeListener((v, hasFocus) -> onBatchCodeFocusChanged(v, hasFocus));
         }
@@ -216,10 +216,10 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
                             } else if (!DateUtils2.isAlphanumeric(batchCode)) {
                                 onMessageAction(getString(R.string.batch_code_only_alpha_numeric));
                                 showBatchCodeStatus(false, true);
-                            } else if (presenter19.getBatch() != null && presenter19.getBatch().getBatchCode() != null && presenter19.getBatch().getBatchCode().toLowerCase().equals(batchCode.toLowerCase()) && presenter19.isUpdate()) {
+                            } else if (presenter.getBatch() != null && presenter.getBatch().getBatchCode() != null && presenter.getBatch().getBatchCode().toLowerCase().equals(batchCode.toLowerCase()) && presenter.isUpdate()) {
                                 showBatchCodeStatus(false, false);
                             } else if (batchCode.length() > 4) {
-                                presenter19.checkBatchCode(batchCode);
+                                presenter.checkBatchCode(batchCode);
                             } else if (batchCode.length() <= 4) {
                                 showBatchCodeStatus(false, true);
                             }
@@ -290,25 +290,25 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         Intent intent = new Intent(getActivity(), SelectActivity.class);
         intent.putParcelableArrayListExtra("param_selectable_list", selectableList);
         if (addOptionType == TestConstants.AddOptionType.Category) {
-            intent.putExtra("param_selected_item", (android.os.Parcelable) presenter19.getCategory());
+            intent.putExtra("param_selected_item", (android.os.Parcelable) presenter.getCategory());
             intent.putExtra("param_add_option_type", addOptionType);
             // All three pickers share request code 1234. onActivityResult tells them apart by the
             // option type the picker returns in the result data.
             startActivityForResult(intent, 1234);
         } else if (addOptionType == TestConstants.AddOptionType.Course) {
             if (getSelectedCategory() != null) {
-                intent.putExtra("param_selected_item", (android.os.Parcelable) presenter19.getCourse());
+                intent.putExtra("param_selected_item", (android.os.Parcelable) presenter.getCourse());
                 intent.putExtra("param_add_option_type", addOptionType);
                 intent.putExtra("param_add_option_id", getSelectedCategory().getId());
             }
             startActivityForResult(intent, 1234);
         } else if (addOptionType == TestConstants.AddOptionType.Subject) {
-            intent.putExtra("param_selected_item", presenter19.getSubjects());
+            intent.putExtra("param_selected_item", presenter.getSubjects());
             intent.putExtra("PARAM_MULTI_SELECTED", true);
             intent.putExtra("param_add_option_type", addOptionType);
             // -1 is passed as the course id when no course has been chosen.
-            intent.putExtra("param_add_option_id", presenter19.getCourse() != null ? presenter19.getCourse().getId() : -1);
-            intent.putExtra("param_batch_id", presenter19.getBatch().getBatchId());
+            intent.putExtra("param_add_option_id", presenter.getCourse() != null ? presenter.getCourse().getId() : -1);
+            intent.putExtra("param_batch_id", presenter.getBatch().getBatchId());
             intent.putExtra("PARAM_TOP_TEXT", getResources().getString(R.string.label_multi_subject_info));
             startActivityForResult(intent, 1234);
         }
@@ -316,17 +316,17 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
     @Override
     public void onCategorySelect() {
-        openSelectActivity(presenter19.getCategoryList(), TestConstants.AddOptionType.Category);
+        openSelectActivity(presenter.getCategoryList(), TestConstants.AddOptionType.Category);
     }
 
     @Override
     public void onCourseClick() {
-        openSelectActivity(presenter19.getCourseList(), TestConstants.AddOptionType.Course);
+        openSelectActivity(presenter.getCourseList(), TestConstants.AddOptionType.Course);
     }
 
     @Override
     public void onSubjectsClick() {
-        openSelectActivity(presenter19.getSubjectList(), TestConstants.AddOptionType.Subject);
+        openSelectActivity(presenter.getSubjectList(), TestConstants.AddOptionType.Subject);
     }
 
     @Override
@@ -350,33 +350,33 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
                     // The returned list is stored even on cancel. A non-null list lets the next
                     // open skip fetching.
-                    presenter19.setCourseList(data.getParcelableArrayListExtra("param_selectable_list"));
+                    presenter.setCourseList(data.getParcelableArrayListExtra("param_selectable_list"));
 
                     // Subjects are cleared only when an existing course is replaced by a different
                     // one.
-                    if (presenter19.getCourse() != null && !presenter19.getCourse().equals(data.getParcelableExtra("param_selected_item"))) {
+                    if (presenter.getCourse() != null && !presenter.getCourse().equals(data.getParcelableExtra("param_selected_item"))) {
                         clearSubjects();
                     }
-                    presenter19.setCourse(data.getParcelableExtra("param_selected_item"));
-                    binding.tvSelectCourse.setText(presenter19.getCourse().getName());
+                    presenter.setCourse(data.getParcelableExtra("param_selected_item"));
+                    binding.tvSelectCourse.setText(presenter.getCourse().getName());
                     binding.tvSelectCourse.setTextColor(getContext().getResources().getColor(R.color.color_DE000000));
-                    presenter19.fetchSubjects(presenter19.getCourse(), false);
+                    presenter.fetchSubjects(presenter.getCourse(), false);
                 } else if (addOptionType == TestConstants.AddOptionType.Subject) {
-                    presenter19.setSubjectList(data.getParcelableArrayListExtra("param_selectable_list"));
-                    presenter19.setSubjects(data.getParcelableArrayListExtra("param_selected_item"));
+                    presenter.setSubjectList(data.getParcelableArrayListExtra("param_selectable_list"));
+                    presenter.setSubjects(data.getParcelableArrayListExtra("param_selected_item"));
 
 
                     // The subject list's own "[a, b]" form is used with the brackets stripped. For
                     // example, [Maths, Physics] shows as "Maths, Physics", with each item's text
                     // coming from its toString.
-                    binding.tvSelectSubject.setText(StringUtils.join(Collections.singletonList(presenter19.getSubjects()), ", ").replace("[", "").replace("]", ""));
+                    binding.tvSelectSubject.setText(StringUtils.join(Collections.singletonList(presenter.getSubjects()), ", ").replace("[", "").replace("]", ""));
                     binding.tvSelectSubject.setTextColor(getContext().getResources().getColor(R.color.color_DE000000));
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (addOptionType == TestConstants.AddOptionType.Course) {
-                    presenter19.setCourseList(data.getParcelableArrayListExtra("param_selectable_list"));
+                    presenter.setCourseList(data.getParcelableArrayListExtra("param_selectable_list"));
                 } else if (addOptionType == TestConstants.AddOptionType.Subject) {
-                    presenter19.setSubjectList(data.getParcelableArrayListExtra("param_selectable_list"));
+                    presenter.setSubjectList(data.getParcelableArrayListExtra("param_selectable_list"));
                 }
             }
         }
@@ -384,14 +384,14 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
 
     public final void clearCourse() {
-        presenter19.setCourse(null);
+        presenter.setCourse(null);
         binding.tvSelectCourse.setText(courseHint);
         binding.tvSelectCourse.setTextColor(getContext().getResources().getColor(R.color.color_666666));
     }
 
     public final void clearSubjects() {
-        presenter19.setSubjectList(null);
-        presenter19.setSubjects(null);
+        presenter.setSubjectList(null);
+        presenter.setSubjects(null);
         binding.tvSelectSubject.setText(subjectHint);
         binding.tvSelectSubject.setTextColor(getContext().getResources().getColor(R.color.color_666666));
 
@@ -412,11 +412,11 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         // Position 0 drops the course list and greys the text. Any other position fetches courses
         // for the category. Both paths clear course and subjects.
         if (position != 0) {
-            presenter19.fetchCourses(getSelectedCategory(), false);
+            presenter.fetchCourses(getSelectedCategory(), false);
             CheckedTextView textView = (CheckedTextView) parent.getChildAt(0);
             textView.setTextColor(getContext().getResources().getColor(R.color.color_DE000000));
         } else {
-            presenter19.setCourseList(null);
+            presenter.setCourseList(null);
             CheckedTextView textView = (CheckedTextView) parent.getChildAt(0);
             textView.setTextColor(getContext().getResources().getColor(R.color.color_666666));
         }
@@ -451,8 +451,8 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         // When updating, the earliest pickable day is the earlier of today and the current start.
         // This keeps a past start date selectable. When creating, the earliest pickable day is
         // today.
-        if (presenter19.isUpdate()) {
-            Long selectedDate = presenter19.getStartCalendar()
+        if (presenter.isUpdate()) {
+            Long selectedDate = presenter.getStartCalendar()
                     .getTimeInMillis();
             Long endDate = Calendar.getInstance()
                     .getTimeInMillis();
@@ -466,13 +466,13 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         }
         // Calendar.MONTH is zero-based and goes to the picker unchanged. onDateSet's month is
         // written back into Calendar.MONTH the same way.
-        datePickerDialogFragment.setDate(presenter19.getStartCalendar().get(Calendar.YEAR), presenter19.getStartCalendar().get(Calendar.MONTH), presenter19.getStartCalendar().get(Calendar.DAY_OF_MONTH));
+        datePickerDialogFragment.setDate(presenter.getStartCalendar().get(Calendar.YEAR), presenter.getStartCalendar().get(Calendar.MONTH), presenter.getStartCalendar().get(Calendar.DAY_OF_MONTH));
         datePickerDialogFragment.setListener(new DatePickerListener() {
             @Override
             public void onDateSet(int year, int month, int dayOfMonth) {
-                presenter19.getStartCalendar().set(Calendar.YEAR, year);
-                presenter19.getStartCalendar().set(Calendar.MONTH, month);
-                presenter19.getStartCalendar().set(Calendar.DATE, dayOfMonth);
+                presenter.getStartCalendar().set(Calendar.YEAR, year);
+                presenter.getStartCalendar().set(Calendar.MONTH, month);
+                presenter.getStartCalendar().set(Calendar.DATE, dayOfMonth);
                 updateDateText();
 
             }
@@ -484,44 +484,44 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         binding.etBatchCode.clearFocus();
         binding.etBatchName.clearFocus();
 
-        if (presenter19.getCategoryList() != null) {
-            openSelectActivity(presenter19.getCategoryList(), TestConstants.AddOptionType.Category);
+        if (presenter.getCategoryList() != null) {
+            openSelectActivity(presenter.getCategoryList(), TestConstants.AddOptionType.Category);
         } else {
-            presenter19.fetchCategories();
+            presenter.fetchCategories();
         }
     }
 
     public void onCourseSelect() {
-        if (categoryHint.equals(presenter19.getCategory().getName())) {
+        if (categoryHint.equals(presenter.getCategory().getName())) {
             onMessageAction(getString(R.string.please_select_category));
             return;
         }
         binding.etBatchCode.clearFocus();
         binding.etBatchName.clearFocus();
 
-        if (presenter19.getCourseList() != null) {
-            openSelectActivity(presenter19.getCourseList(), TestConstants.AddOptionType.Course);
+        if (presenter.getCourseList() != null) {
+            openSelectActivity(presenter.getCourseList(), TestConstants.AddOptionType.Course);
         } else {
-            presenter19.fetchCourses(getSelectedCategory(), true);
+            presenter.fetchCourses(getSelectedCategory(), true);
         }
     }
 
     public void onSubjectSelect() {
         // Course text still equal to the hint means no course was picked. Subjects-only batches
         // skip that requirement.
-        if (!binding.tvSelectCourse.getText().equals(courseHint) || presenter19.isSubjectsOnly()) {
+        if (!binding.tvSelectCourse.getText().equals(courseHint) || presenter.isSubjectsOnly()) {
             binding.etBatchCode.clearFocus();
             binding.etBatchName.clearFocus();
 
-            if (presenter19.getSubjectList() != null) {
-                openSelectActivity(presenter19.getSubjectList(), TestConstants.AddOptionType.Subject);
+            if (presenter.getSubjectList() != null) {
+                openSelectActivity(presenter.getSubjectList(), TestConstants.AddOptionType.Subject);
             } else {
-                presenter19.fetchSubjects(presenter19.getCourse(), true);
+                presenter.fetchSubjects(presenter.getCourse(), true);
             }
         } else {
             if (getSelectedCategory() == null) {
                 onMessageAction(getString(R.string.please_select_category_and_course));
-            } else if (presenter19.getCourse() == null) {
+            } else if (presenter.getCourse() == null) {
                 onMessageAction(getString(R.string.please_select_course));
             } else {
                 onMessageAction(getString(R.string.please_select_course));
@@ -530,7 +530,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
     }
 
     public final NameId getSelectedCategory() {
-        return presenter19.getCategory();
+        return presenter.getCategory();
     }
 
 
@@ -557,27 +557,27 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
             // watcher.
             batch.setBatchCode(String.valueOf(binding.etBatchCode.getText()).toLowerCase());
 
-            batch.setCreatedDate(DateUtils2.formatMillis(presenter19.getStartCalendar().getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+            batch.setCreatedDate(DateUtils2.formatMillis(presenter.getStartCalendar().getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
 
 
             // When creating, no category, course or subjects are attached. When updating
             // subjects-only without chosen subjects, the full category, course and subject check
             // applies.
-            if (presenter19.isUpdate()) {
-                if (presenter19.isSubjectsOnly() && presenter19.getSubjects() != null) {
-                    batch.setSubjects(presenter19.getSubjects());
+            if (presenter.isUpdate()) {
+                if (presenter.isSubjectsOnly() && presenter.getSubjects() != null) {
+                    batch.setSubjects(presenter.getSubjects());
                 } else {
-                    if (getSelectedCategory() != null && presenter19.getCourse() != null && presenter19.getSubjects() != null) {
+                    if (getSelectedCategory() != null && presenter.getCourse() != null && presenter.getSubjects() != null) {
 
-                        batch.setSubjects(presenter19.getSubjects());
+                        batch.setSubjects(presenter.getSubjects());
                         batch.setCategoryName(getSelectedCategory().getName());
                         batch.setCategoryId(getSelectedCategory().getId());
-                        batch.setCourseName(presenter19.getCourse().getName());
-                        batch.setCourseId(presenter19.getCourse().getId());
+                        batch.setCourseName(presenter.getCourse().getName());
+                        batch.setCourseId(presenter.getCourse().getId());
                     } else if (getSelectedCategory() == null) {
                         onMessageAction(getString(R.string.please_select_category));
                         return;
-                    } else if (presenter19.getCourse() == null) {
+                    } else if (presenter.getCourse() == null) {
                         onMessageAction(getString(R.string.please_select_course_subject));
                         return;
                     } else {
@@ -590,11 +590,11 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
             // Analytics errors are logged and never stop the save.
             try {
-                if (presenter19.isUpdate() && presenter19.shouldLogEvent()) {
+                if (presenter.isUpdate() && presenter.shouldLogEvent()) {
                     HashMap<String, Object> properties = new HashMap<>();
-                    properties.put("batch_id", presenter19.getBatch().getBatchId());
+                    properties.put("batch_id", presenter.getBatch().getBatchId());
                     properties.put("batch_name", batch.getName());
-                    properties.put("tutor_id", presenter19.getDataManager().getTutorId());
+                    properties.put("tutor_id", presenter.getDataManager().getTutorId());
                     AnalyticsTracker.instance.trackEvent("batch_details_edit_saved", properties, requireContext());
                 }
             } catch (Exception e) {
@@ -606,10 +606,10 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
             // before now and the new start is later, the user must confirm first. Example:
             // original start day 1, today day 10, new start day 5 gives the dialog. A new start of
             // day 1 or earlier saves directly.
-            if (presenter19.isUpdate()) {
+            if (presenter.isUpdate()) {
                 Date initialDate = this.datePur;
                 Date currentDate = Calendar.getInstance().getTime();
-                Date updatedDate = presenter19.getStartCalendar().getTime();
+                Date updatedDate = presenter.getStartCalendar().getTime();
                 // This is true when the original start date lies in the past, not the future.
                 boolean isFutureAsOfNow = initialDate.before(currentDate);
 
@@ -644,8 +644,8 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
     public final void populateFields() {
 
-        if (presenter19.getBatch() != null) {
-            BatchBaseModel batch = presenter19.getBatch();
+        if (presenter.getBatch() != null) {
+            BatchBaseModel batch = presenter.getBatch();
             if (batch.getName() != null && !TextUtils.isEmpty(batch.getName()))
                 binding.etBatchName.setText(batch.getName());
             if (batch.getBatchCode() != null && !TextUtils.isEmpty(batch.getBatchCode())) {
@@ -653,21 +653,21 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
 
             }
 
-            if (presenter19.isUpdate()) {
+            if (presenter.isUpdate()) {
 
                 // An id of 0 is treated as no category, matching the placeholder's id.
                 if (batch.getCategoryName() != null && batch.getCategoryId() != 0) {
                     setCategory(new NameId(batch.getCategoryName(), batch.getCategoryId()));
                 }
                 if (batch.getCourseName() != null && batch.getCourseId() != 0) {
-                    presenter19.setCourse(new NameId(batch.getCourseName(), batch.getCourseId()));
-                    binding.tvSelectCourse.setText(presenter19.getCourse().getName());
+                    presenter.setCourse(new NameId(batch.getCourseName(), batch.getCourseId()));
+                    binding.tvSelectCourse.setText(presenter.getCourse().getName());
                 } else {
                     binding.tvSelectCourse.setTextColor(getContext().getResources().getColor(R.color.color_666666));
                 }
 
                 if (batch.getSubjects() != null && batch.getSubjects().size() > 0) {
-                    presenter19.setSubjects(batch.getSubjects());
+                    presenter.setSubjects(batch.getSubjects());
                     binding.tvSelectSubject.setText(StringUtils.join(Collections.singletonList(batch.getSubjects()), ", ").replace("[", "").replace("]", ""));
                 } else {
                     binding.tvSelectSubject.setTextColor(getContext().getResources().getColor(R.color.color_666666));
@@ -679,23 +679,23 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
                 // date. With an empty created date, the presenter's calendar is left as it was.
                 if (isDuplicate) {
                     Calendar calendar = Calendar.getInstance();
-                    presenter19.setStartCalendar(calendar);
+                    presenter.setStartCalendar(calendar);
                 } else {
                     // The parse pattern matches the one saveBatch formats with, so a stored date
                     // round-trips through this screen.
                     Calendar batchCalendar = DateUtils3.INSTANCE.parseToGmtCalendar(batch.getCreatedDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                    presenter19.setStartCalendar(batchCalendar);
+                    presenter.setStartCalendar(batchCalendar);
                 }
             }
         }
         // This snapshot is taken after any duplicate reset or parse, so saveBatch compares against
         // the date the screen opened with.
-        this.datePur = presenter19.getStartCalendar().getTime();
+        this.datePur = presenter.getStartCalendar().getTime();
         updateDateText();
     }
 
     public final void updateDateText() {
-        binding.tvBatchCreateDate.setText(DateUtils2.formatDate(presenter19.getStartCalendar().getTime(), DateUtils3.DATE_FORMAT));
+        binding.tvBatchCreateDate.setText(DateUtils2.formatDate(presenter.getStartCalendar().getTime(), DateUtils3.DATE_FORMAT));
     }
 
     @Override
@@ -723,14 +723,14 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         binding.etBatchCode.clearFocus();
         binding.etBatchName.clearFocus();
         hideKeyboard();
-        if (presenter19.getCategory() != null) {
-            if (!presenter19.getCategory().getName().equals(selectedItem.getName())) {
-                presenter19.fetchCourses(selectedItem, false);
+        if (presenter.getCategory() != null) {
+            if (!presenter.getCategory().getName().equals(selectedItem.getName())) {
+                presenter.fetchCourses(selectedItem, false);
                 clearSubjects();
                 clearCourse();
             }
         }
-        presenter19.setCategory(selectedItem);
+        presenter.setCategory(selectedItem);
     }
 
     @Override
