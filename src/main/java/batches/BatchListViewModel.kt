@@ -9,7 +9,7 @@ import co.classplus.app.data.model.batchV2.BatchesListingModel.TotalBatchesNew
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse
 import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
@@ -26,7 +26,7 @@ class BatchListViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val base: BasePresenter2
+    private val base: ViewModelPresenter
 ) : ViewModel(), BaseViewContract {
 
     /*Offset of the next page of batches*/

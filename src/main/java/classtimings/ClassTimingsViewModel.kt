@@ -9,7 +9,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.batch.overview.Timing
 import co.classplus.app.data.model.calendarview.VerticalDayModelSelected
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
@@ -24,14 +24,14 @@ import schedulers.SchedulerProvider
 import app.common.utils.DateUtils3
 
 /**
- * ViewModel that also serves as the view contract for BasePresenter2, so the presenter's loading,
+ * ViewModel that also serves as the view contract for ViewModelPresenter, so the presenter's loading,
  * error and retry callbacks land here.
  */
 class ClassTimingsViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val compositeDisposable: a_2,
     private val schedulerProvider: SchedulerProvider,
-    private val base: BasePresenter2,
+    private val base: ViewModelPresenter,
     private val application: Application
 ) : ViewModel(), BaseViewContract {
 

@@ -9,7 +9,7 @@ import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.resources.YoutubeItem
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.appSharability.data.AppSharingData
@@ -29,7 +29,7 @@ class YoutubeResourceViewModel @Inject constructor(
     val dataManager: DataManager,
     val compositeDisposable: a_2,
     val schedulerProvider: SchedulerProvider,
-    val baseView: BasePresenter2
+    val baseView: ViewModelPresenter
 ) : ViewModel(), BaseViewContract {
 
     companion object {

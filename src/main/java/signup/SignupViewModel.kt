@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.login_signup_otp.AllUserData
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 
@@ -35,7 +35,7 @@ class SignupViewModel @Inject constructor(
     val dataManager: DataManager,
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    val base: BasePresenter2
+    val base: ViewModelPresenter
 ) : ViewModel(), BaseViewContract by base {
 
     init {
@@ -89,7 +89,7 @@ class SignupViewModel @Inject constructor(
                         // to OTP entry. Other failures, including non-Retrofit ones where e is
                         // null, go to handleError.
                         if (e != null && e.getCode() == 400 && e.hasErrorBody()) {
-                            base.postEvent(BasePresenter2.Event.Display.ShowMessage(ClassplusApplication.context.getString(R.string.invalid_otp_try_again)))
+                            base.postEvent(ViewModelPresenter.Event.Display.ShowMessage(ClassplusApplication.context.getString(R.string.invalid_otp_try_again)))
                             stateLiveData.value = Resource.success(LogUtil.OPEN_OTP)
                         } else {
                             base.handleError(e, null, null)

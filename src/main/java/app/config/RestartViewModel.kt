@@ -1,6 +1,6 @@
 /*
  * Logs the user out and restarts the app, through a ViewModel that hands UI work to an injected
- * BasePresenter2. logoutUser unregisters the stored device token on the server when there is one,
+ * ViewModelPresenter. logoutUser unregisters the stored device token on the server when there is one,
  * then calls restartApp. restartApp clears the session store, emits a restarting message, resets
  * session state and posts a ConfirmDialog on restartState for an observer to act on. The
  * BaseViewContract overrides pass each call straight to the same presenter.
@@ -14,14 +14,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
-class RestartViewModel @Inject constructor(val baseView: BasePresenter2, private val dataManager: DataManager, private val schedulerProvider: SchedulerProvider, private val application: Application) : ViewModel(), BaseViewContract {
+class RestartViewModel @Inject constructor(val baseView: ViewModelPresenter, private val dataManager: DataManager, private val schedulerProvider: SchedulerProvider, private val application: Application) : ViewModel(), BaseViewContract {
 
     /**
      * Runs at construction, so the presenter holds this instance before logoutUser or restartApp
@@ -69,7 +69,7 @@ class RestartViewModel @Inject constructor(val baseView: BasePresenter2, private
 
     fun restartApp(purpose: String) {
         (application as ClassplusApplication).getSessionStore().clear()
-        baseView.emitEvent(BasePresenter2.Event.Ui.MessageData(ClassplusApplication.getInstance().getString(R.string.restarting_application)))
+        baseView.emitEvent(ViewModelPresenter.Event.Ui.MessageData(ClassplusApplication.getInstance().getString(R.string.restarting_application)))
         baseView.setSessionState(false, false)
         // LiveData.setValue must run on the main thread, so a caller on a background thread fails
         // here.

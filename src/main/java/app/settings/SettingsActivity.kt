@@ -12,7 +12,7 @@ import app.config.RestartViewModel
 import app.ui.binding.SettingsBinding
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.ui.base.BaseActivity
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity
 import co.stan.xxnzg.R
 
@@ -50,7 +50,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         restartViewModel.restartState.observe(this) { if (it != null) openSignIn() }
         restartViewModel.baseView.loading.observe(this) { if (it) showLoading() else hideLoading() }
         restartViewModel.baseView.events.observe(this) { event ->
-            if (event is BasePresenter2.Event.Display.ShowMessage) showToast(event.message)
+            if (event is ViewModelPresenter.Event.Display.ShowMessage) showToast(event.message)
         }
     }
 

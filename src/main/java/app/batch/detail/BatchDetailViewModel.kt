@@ -12,7 +12,7 @@ import co.classplus.app.data.model.batch.overview.Timing
 import co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.classplus.app.data.model.days.Day
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
@@ -30,7 +30,7 @@ class BatchDetailViewModel @Inject constructor(
     val dataManager: DataManager,
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val base: BasePresenter2
+    private val base: ViewModelPresenter
 ) : ViewModel(), BaseViewContract by base {
 
     companion object {}

@@ -17,7 +17,7 @@ import co.classplus.app.data.model.days.Day
 import co.classplus.app.data.model.zoomAuth.ZoomData
 import co.classplus.app.data.model.notices.history.NoticeHistory
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import app.common.utils.ErrorLogger
@@ -35,7 +35,7 @@ class BatchDetailViewModel @Inject constructor(
     val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    val base: BasePresenter2,
+    val base: ViewModelPresenter,
     private val application: Application,
 ) : ViewModel(), BaseViewContract by base {
 

@@ -13,7 +13,7 @@ import co.classplus.app.data.model.student.ContactErrorModel
 import co.classplus.app.data.model.student.StudentErrorModel
 import co.classplus.app.data.model.videostore.overview.faculty.FacultyInvalidContactsModel
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
@@ -30,7 +30,7 @@ class AddContactsPresenter @Inject constructor(
     val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    val base: BasePresenter2
+    val base: ViewModelPresenter
 ) : ViewModel(), BaseViewContract {
 
     init {

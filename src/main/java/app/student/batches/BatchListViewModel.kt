@@ -9,7 +9,7 @@ import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.base.UserBaseModel
 import co.classplus.app.data.model.batchV2.BatchesListingModel
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
@@ -27,7 +27,7 @@ class BatchListViewModel @Inject constructor(
     val dataManager: DataManager,
     val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     val schedulerProvider: SchedulerProvider,
-    val base: BasePresenter2
+    val base: ViewModelPresenter
 ) : ViewModel(), BaseViewContract {
 
     private var offset = 0

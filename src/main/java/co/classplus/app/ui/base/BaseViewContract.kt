@@ -7,10 +7,10 @@ import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.network.retrofit.RetrofitException
 
 /**
- * What a view model hands to its [BasePresenter2] (directly or by delegation): loading, messages,
+ * What a view model hands to its [ViewModelPresenter] (directly or by delegation): loading, messages,
  * errors with their retry bundle and tag, the session. Every member has a default, so each view
  * model overrides only what it uses; the retry members (one name per screen) do nothing unless
- * overridden, and BasePresenter2.retry calls them all.
+ * overridden, and ViewModelPresenter.retry calls them all.
  */
 interface BaseViewContract {
 

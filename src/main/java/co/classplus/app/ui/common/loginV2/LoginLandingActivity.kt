@@ -17,7 +17,7 @@ import app.common.utils.TestConstants
 import app.country.CountryBottomSheet
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.signups.CountryResponse
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import app.base.ui.ResourceStatus
 import co.stan.xxnzg.R
 import signup.LogUtil
@@ -85,8 +85,8 @@ class LoginLandingActivity : AppCompatActivity(), CountryBottomSheet.CountrySele
         listOf(loginViewModel.base, signupViewModel.base).forEach { base ->
             base.events.observe(this) { event ->
                 when (event) {
-                    is BasePresenter2.Event.Display.ShowMessage -> message(event.message)
-                    is BasePresenter2.Event.Ui.MessageData -> message(event.message)
+                    is ViewModelPresenter.Event.Display.ShowMessage -> message(event.message)
+                    is ViewModelPresenter.Event.Ui.MessageData -> message(event.message)
                 }
             }
             base.loading.observe(this) { show(R.id.progress, it) }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
@@ -21,7 +21,7 @@ class LoginViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val schedulerProvider: SchedulerProvider,
     private val compositeDisposable: CompositeDisposable,
-    val base: BasePresenter2
+    val base: ViewModelPresenter
 ) : ViewModel() {
 
     enum class Step { MOBILE, OTP, REGISTER, HOME }

@@ -14,7 +14,7 @@ import app.contacts.add.AddContactsPresenter
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.contact.ContactModel
 import co.classplus.app.ui.base.BaseActivity
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import events.BatchUpdatedEvent
 
 /**
@@ -46,7 +46,7 @@ class PickContactActivity : BaseActivity(), ContactPickerFragment.OnContactsSele
                 else -> hideLoading()
             }
         }
-        addContacts.base.events.observe(this) { if (it is BasePresenter2.Event.Display.ShowMessage) showToast(it.message) }
+        addContacts.base.events.observe(this) { if (it is ViewModelPresenter.Event.Display.ShowMessage) showToast(it.message) }
         // --- tests: the server's refusal of some students is shown on its sheet
         addContacts.getStudentErrorLiveData().observe(this) {
             hideLoading()

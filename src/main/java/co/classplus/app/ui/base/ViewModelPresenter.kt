@@ -21,7 +21,7 @@ import javax.inject.Inject
  * (messages) that the screen observes, error handling with retry, and the session steps of
  * sign-in. The view model registers itself (register/attachView/attachViewModel/...).
  */
-open class BasePresenter2 @Inject constructor(
+open class ViewModelPresenter @Inject constructor(
     private val dm: DataManager,
     private val sp: SchedulerProvider,
     private val compositeDisposable: CompositeDisposable
