@@ -16,7 +16,7 @@ import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BasePermissionFragment
-import app.base.ui.BasePresenter2
+import app.base.ui.PermissionPresenter
 import app.base.ui.ContactsView
 import app.common.utils.PhoneNumberHelper
 import app.common.utils.showErrorLog
@@ -44,7 +44,7 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
 
 
     @Inject
-    lateinit var presenter: BasePresenter2<ContactsView>
+    lateinit var presenter: PermissionPresenter<ContactsView>
 
     @Inject
     lateinit var numberUtils: PhoneNumberHelper
