@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.hms.room.HMSChatFragment
 import app.hms.room.HMSPollsFragment
 import app.hms.room.HmsSettingsFragment
-import app.hms.room.RoomFragment2
+import app.hms.room.HMSRoomFragment
 import app.core.LiveClassHelper
 import co.classplus.app.data.model.antmedia.HandRaiseMessage
 import co.classplus.app.data.model.hms.HMSMetaDataValues
@@ -96,7 +96,7 @@ class HMSLiveClassActivity : BaseActivity() {
             if (state is timer.PollTimerEvent.Finished) (supportFragmentManager.findFragmentByTag(HMSPollsFragment.TAG) as? HMSPollsFragment)?.setTimeOver(true)
         }
         for (id in intArrayOf(R.id.btnLivePeople, R.id.btnLiveSettings)) findViewById<View>(id).visibility = if (isTutor) View.VISIBLE else View.GONE
-        findViewById<Button>(R.id.btnLivePeople).setOnClickListener { showPanel(RoomFragment2.newInstance(), "@@RoomFragment") }
+        findViewById<Button>(R.id.btnLivePeople).setOnClickListener { showPanel(HMSRoomFragment.newInstance(), "@@RoomFragment") }
         findViewById<Button>(R.id.btnLiveSettings).setOnClickListener {
             showPanel(HmsSettingsFragment.newInstance(true, true, true, false, true, true, viewModel.getCameraType(), false), "HMSSettingsFragment")
         }

@@ -387,7 +387,7 @@ class HMSLiveClassViewModel : ViewModel() {
         }
     }
 
-    // --- people panel (RoomFragment2) ---
+    // --- people panel (HMSRoomFragment) ---
     private val participantUpdates = MutableLiveData<HMSRoomParticipants>()
     private var acceptedHandRaises = 0
 

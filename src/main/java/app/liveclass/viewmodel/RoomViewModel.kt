@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 
 /**
- * The HMS people panel's own state (RoomFragment2): the search over the class's participants,
+ * The HMS people panel's own state (HMSRoomFragment): the search over the class's participants,
  * whether it found no one, whether no one has joined yet, and when the list is to be drawn again.
  */
 class RoomViewModel @Inject constructor(private val dataManager: DataManager) : ViewModel() {

@@ -16,7 +16,7 @@ import app.liveclass.viewmodel.RoomViewModel;
 
 /**
  * Base of the HMS people panel's binding (layout hms_room_fragment; LiveClassParticipantsBinding2
- * fills it). Field names are the ones the panel (RoomFragment2) reads: the header's icon is the
+ * fills it). Field names are the ones the panel (HMSRoomFragment) reads: the header's icon is the
  * leave button, its title the people count, the tab columns the purchased and demo tabs.
  */
 public abstract class RoomFragmentBinding2 extends ViewDataBinding {

@@ -35,7 +35,7 @@ import co.stan.xxnzg.R
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
 
-class RoomFragment2 : BasePermissionFragment() {
+class HMSRoomFragment : BasePermissionFragment() {
 
     private val participantsViewModel by lazy {
         ViewModelProvider(requireActivity()).get(HMSLiveClassViewModel::class.java)
@@ -75,15 +75,15 @@ class RoomFragment2 : BasePermissionFragment() {
 
     companion object {
 
-        fun newInstance(): RoomFragment2 {
-            return RoomFragment2()
+        fun newInstance(): HMSRoomFragment {
+            return HMSRoomFragment()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Logger.d("@@RoomFragment", "onCreate: ")
         super.onCreate(savedInstanceState)
-        buildComponent()?.attachFragment(this@RoomFragment2)
+        buildComponent()?.attachFragment(this@HMSRoomFragment)
 
         // This view model is scoped to the fragment, while participantsViewModel is shared with
         // the activity. So the search text and list flags are kept per fragment, and the
