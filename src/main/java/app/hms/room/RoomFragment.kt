@@ -29,7 +29,7 @@ import app.core.AppContainer
 import app.liveclass.adapter.ParticipantsAdapter2
 import app.liveclass.adapter.RoomInteractor
 import app.liveclass.viewmodel.LiveSessionViewModel
-import app.liveclass.viewmodel.RoomViewModel2
+import app.liveclass.viewmodel.LiveSessionRoomViewModel
 import app.ui.binding.RoomFragmentBinding
 import co.classplus.app.data.model.antmedia.RoomParticipants
 import co.stan.xxnzg.R
@@ -47,7 +47,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
     }
 
     lateinit var roomFragmentBinding: RoomFragmentBinding
-    lateinit var roomViewModel: RoomViewModel2
+    lateinit var roomViewModel: LiveSessionRoomViewModel
 
     /**
      * Built once, on first use in setupParticipantList. The viewer and role-change flags are read
@@ -81,7 +81,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
         // Injection must run first because vmFactory on the next line comes from it.
         buildComponent()?.inject(this)
         // Scoped to this fragment, and created before onCreateView binds it to the layout.
-        roomViewModel = ViewModelProvider(this, vmFactory).get(RoomViewModel2::class.java)
+        roomViewModel = ViewModelProvider(this, vmFactory).get(LiveSessionRoomViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

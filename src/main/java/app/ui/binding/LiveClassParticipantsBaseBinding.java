@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vanniktech.emoji.EmojiEditText;
 
-import app.liveclass.viewmodel.RoomViewModel2;
+import app.liveclass.viewmodel.LiveSessionRoomViewModel;
 
 /**
  * Base of the live class's people panel binding (layout room_fragment; LiveClassParticipantsBinding
@@ -42,7 +42,7 @@ public abstract class LiveClassParticipantsBaseBinding extends ViewDataBinding {
   public final View viewPurchased;
 
   @Nullable
-  protected RoomViewModel2 viewModel;
+  protected LiveSessionRoomViewModel viewModel;
 
   protected LiveClassParticipantsBaseBinding(Object bindingComponent, View root, int localFieldCount,
       ConstraintLayout clHeader, ConstraintLayout clSearch, EmojiEditText search, ImageView ivClearSearchText,
@@ -75,15 +75,15 @@ public abstract class LiveClassParticipantsBaseBinding extends ViewDataBinding {
     this.viewPurchased = viewPurchased;
   }
 
-  public abstract void setViewModel(@Nullable RoomViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable LiveSessionRoomViewModel viewModel);
 
   /** The panel's name for the bound view model. */
-  public void setRoomViewModel(@Nullable RoomViewModel2 viewModel) {
+  public void setRoomViewModel(@Nullable LiveSessionRoomViewModel viewModel) {
     setViewModel(viewModel);
   }
 
   @Nullable
-  public RoomViewModel2 getRoomViewModel() {
+  public LiveSessionRoomViewModel getRoomViewModel() {
     return viewModel;
   }
 

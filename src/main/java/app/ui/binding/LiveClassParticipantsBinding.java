@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.liveclass.viewmodel.RoomViewModel2;
+import app.liveclass.viewmodel.LiveSessionRoomViewModel;
 
 import co.stan.xxnzg.R;
 
@@ -102,7 +102,7 @@ public class LiveClassParticipantsBinding extends LiveClassParticipantsBaseBindi
 
 
 	@Override
-	public void setViewModel(@Nullable RoomViewModel2 ViewModel) {
+	public void setViewModel(@Nullable LiveSessionRoomViewModel ViewModel) {
 
         // Only stores the view model; dirtyFlags is left unchanged, so setting it does not by
         // itself mark bindings as pending.

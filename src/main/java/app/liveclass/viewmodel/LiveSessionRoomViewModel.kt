@@ -13,7 +13,7 @@ import javax.inject.Inject
  * The people panel's own state (RoomFragment): the search over the class's participants, whether
  * the search found no one, and whether no one has joined yet.
  */
-class RoomViewModel2 @Inject constructor(private val dataManager: DataManager) : ViewModel() {
+class LiveSessionRoomViewModel @Inject constructor(private val dataManager: DataManager) : ViewModel() {
 
     private var query = ""
     private var participants: CopyOnWriteArrayList<RoomParticipants>? = null
