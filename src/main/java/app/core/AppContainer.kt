@@ -1972,7 +1972,7 @@ class AppContainer {
         return this.speakingAllowed
     }
 
-    // --- names the people panel (ParticipantsAdapter2, RoomFragment) calls these by ---
+    // --- names the people panel (LiveSessionParticipantsAdapter, RoomFragment) calls these by ---
     fun getCoHostList(): CopyOnWriteArrayList<RoomParticipants> = getRoomParticipants()
 
     fun participantList(): CopyOnWriteArrayList<RoomParticipants> = getRoomParticipants()

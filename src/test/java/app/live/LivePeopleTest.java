@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppContainer;
-import app.liveclass.adapter.ParticipantsAdapter2;
+import app.liveclass.adapter.LiveSessionParticipantsAdapter;
 import app.testing.TestServer;
 import app.testing.Touch;
 import app.ui.binding.ParticipantItemBinding;
@@ -74,11 +74,11 @@ public class LivePeopleTest {
     /** The row of the participant of that name, after the list has laid out and bound its rows. */
     private static ParticipantItemBinding row(RecyclerView list, String name) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        ParticipantsAdapter2 adapter = (ParticipantsAdapter2) list.getAdapter();
+        LiveSessionParticipantsAdapter adapter = (LiveSessionParticipantsAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getParticipants().size(); i++) {
             if (name.equals(adapter.getParticipants().get(i).getName())) {
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                return holder == null ? null : ((ParticipantsAdapter2.ParticipantViewHolder) holder).getParticipantView();
+                return holder == null ? null : ((LiveSessionParticipantsAdapter.ParticipantViewHolder) holder).getParticipantView();
             }
         }
         return null;
@@ -142,7 +142,7 @@ public class LivePeopleTest {
         TestServer.waitFor(() -> "Participants: 0".equals(count.getText().toString()));
         host.findViewById(R.id.tvPeople).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertTrue(((ParticipantsAdapter2) ((RecyclerView) host.findViewById(R.id.rvParticipants)).getAdapter()).getParticipants().isEmpty());
+        assertTrue(((LiveSessionParticipantsAdapter) ((RecyclerView) host.findViewById(R.id.rvParticipants)).getAdapter()).getParticipants().isEmpty());
     }
 
     @Test

@@ -26,7 +26,7 @@ import app.common.extensions.setFormattedText as setTextWithSpan
 import app.common.utils.ViewUtils.show
 import app.common.extensions.toVisibility
 import app.core.AppContainer
-import app.liveclass.adapter.ParticipantsAdapter2
+import app.liveclass.adapter.LiveSessionParticipantsAdapter
 import app.liveclass.adapter.RoomInteractor
 import app.liveclass.viewmodel.LiveSessionViewModel
 import app.liveclass.viewmodel.LiveSessionRoomViewModel
@@ -54,7 +54,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
      * only at that moment, so later changes to them never reach the adapter.
      */
     private val participantsAdapter by lazy {
-        ParticipantsAdapter2(CopyOnWriteArrayList(),
+        LiveSessionParticipantsAdapter(CopyOnWriteArrayList(),
                 !participantsViewModel.isViewer(),
                 participantsViewModel.isRoleChangeEnabled(),
                 parentFragmentManager,

@@ -5,7 +5,7 @@ import app.dialog.OptionDialogFragment
 import co.classplus.app.data.model.antmedia.RoomParticipants
 
 /** A row asks its adapter to redraw (and, when the row is the one being talked to, to move it up). */
-class RefreshItemCallback(private val adapter: ParticipantsAdapter2) : (Int, Boolean) -> Unit {
+class RefreshItemCallback(private val adapter: LiveSessionParticipantsAdapter) : (Int, Boolean) -> Unit {
     override fun invoke(position: Int, isUpdatingTopList: Boolean) = adapter.notifyItemDataChanged(position, isUpdatingTopList)
 }
 
@@ -14,7 +14,7 @@ class AcceptCallback(
     private val participant: RoomParticipants,
     private val updateHandRaiseCounter: (isIncrement: Boolean) -> Unit,
     private val onNotifyItemChanged: (position: Int, setItemSelected: Boolean) -> Unit,
-    private val holder: ParticipantsAdapter2.ParticipantViewHolder
+    private val holder: LiveSessionParticipantsAdapter.ParticipantViewHolder
 ) : (Boolean) -> Unit {
     override fun invoke(accepted: Boolean) {
         if (!accepted) return
@@ -27,7 +27,7 @@ class AcceptCallback(
 /** A rejected (or ended) hand raise: no longer counted; the row shows no hand raise. */
 class RejectCallback(
     private val onNotifyItemChanged: (position: Int, setItemSelected: Boolean) -> Unit,
-    private val holder: ParticipantsAdapter2.ParticipantViewHolder,
+    private val holder: LiveSessionParticipantsAdapter.ParticipantViewHolder,
     private val updateHandRaiseCounter: (isIncrement: Boolean) -> Unit,
     private val participant: RoomParticipants
 ) : (Boolean) -> Unit {
@@ -43,7 +43,7 @@ class RejectCallback(
 class BlockUserListener(
     private val dialog: OptionDialogFragment,
     private val participant: RoomParticipants,
-    private val holder: ParticipantsAdapter2.ParticipantViewHolder,
+    private val holder: LiveSessionParticipantsAdapter.ParticipantViewHolder,
     private val isHost: Boolean,
     private val isModerator: Boolean,
     private val updateHandRaiseCounter: (isIncrement: Boolean) -> Unit,

@@ -26,7 +26,7 @@ import co.stan.xxnzg.R
 import com.bumptech.glide.Glide
 import java.util.concurrent.CopyOnWriteArrayList
 
-class ParticipantsAdapter2(
+class LiveSessionParticipantsAdapter(
     alRoomParticipants: CopyOnWriteArrayList<RoomParticipants>, val isHost: Boolean,
     val isModerator: Boolean,
     val fragmentManager: FragmentManager,
@@ -36,7 +36,7 @@ class ParticipantsAdapter2(
     val updateHandRaiseCounter: (isIncrement: Boolean) -> Unit,
     val roomInteractor: RoomInteractor
 ) :
-    RecyclerView.Adapter<ParticipantsAdapter2.ParticipantViewHolder>() {
+    RecyclerView.Adapter<LiveSessionParticipantsAdapter.ParticipantViewHolder>() {
     lateinit var context: Context
     /**
      * The adapter keeps the caller's list instance, so changes made through either reference show
