@@ -23,7 +23,7 @@ import app.hms.room.LiveClassDetailsFragment
 import app.hms.room.LiveClassSettingsFragment
 import app.hms.room.PollsFragment
 import app.hms.room.RoomFragment
-import app.live.ui.StatsForNerdsFragment2
+import app.live.ui.LiveSessionStatsForNerdsFragment
 import app.liveclass.viewmodel.LiveSessionViewModel
 import app.ui.binding.LiveSessionBinding
 import co.classplus.app.data.model.antmedia.createSessionRM.LiveSessionResponseModel
@@ -91,7 +91,7 @@ class LiveSessionActivity : BaseActivity() {
         // The sound of new messages and hand raises, ready before the first arrives.
         MessageSoundPlayer(this).createPlayer()
         binding.includeTappingVideoSection.ivDots.setOnClickListener {
-            StatsForNerdsFragment2.createInstance().show(supportFragmentManager, "stats")
+            LiveSessionStatsForNerdsFragment.createInstance().show(supportFragmentManager, "stats")
             viewModel.getStudentStats().value = playerStats()
         }
         // The people panel: tutors see who joined, answer raised hands, block and unblock.

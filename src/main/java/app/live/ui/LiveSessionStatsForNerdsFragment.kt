@@ -21,15 +21,15 @@ import app.common.extensions.gone
 import app.common.extensions.hasValue
 import app.common.extensions.visible
 
-class StatsForNerdsFragment2 : DialogFragment() {
+class LiveSessionStatsForNerdsFragment : DialogFragment() {
 
     private var binding: StatsForNerdsBinding? = null
     private val getBinding
         get() = binding!!
     lateinit var mLiveSessionViewModel: LiveSessionViewModel
     companion object {
-        fun createInstance(): StatsForNerdsFragment2 {
-            val fragment = StatsForNerdsFragment2()
+        fun createInstance(): LiveSessionStatsForNerdsFragment {
+            val fragment = LiveSessionStatsForNerdsFragment()
             return fragment
         }
     }
