@@ -31,7 +31,7 @@ class CourseBaseModel : Serializable {
     fun isReselling(): Int = isReselling
     fun isOwn(): Int = isOwn
 
-    // --- courses: the card variant (CourseListAdapter2) ---
+    // --- courses: the card variant (RecentlyAddedCourseListAdapter) ---
     /** The coupon label of the card ("10% off with SAVE10"). */
     var couponTagEmblem: co.classplus.app.data.model.wellenia.EmblemModel? = null
     var courseTags: ArrayList<co.classplus.app.data.model.wellenia.EmblemModel>? = null

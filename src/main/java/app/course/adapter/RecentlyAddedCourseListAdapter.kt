@@ -29,8 +29,8 @@ import kotlin.math.roundToInt
  * Every list change below redraws the whole list rather than notifying single items.
  */
 @SuppressLint("NotifyDataSetChanged")
-class CourseListAdapter2(context: Context, courseList: ArrayList<CourseBaseModel>, onCourseClickListener: TestInteractionListener
-): RecyclerView.Adapter<CourseListAdapter2.CourseViewHolder>() {
+class RecentlyAddedCourseListAdapter(context: Context, courseList: ArrayList<CourseBaseModel>, onCourseClickListener: TestInteractionListener
+): RecyclerView.Adapter<RecentlyAddedCourseListAdapter.CourseViewHolder>() {
     var context: Context? = context
         private set
     var courses: ArrayList<CourseBaseModel>? = courseList
