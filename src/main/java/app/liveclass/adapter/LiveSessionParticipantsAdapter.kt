@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.popup.PopupMenu2
+import app.common.popup.LayoutPopupMenu
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.ImageUtils
 import app.common.utils.Logger
@@ -122,7 +122,7 @@ class LiveSessionParticipantsAdapter(
 
     class ParticipantViewHolder(val participantView: ParticipantItemBinding) :
         RecyclerView.ViewHolder(participantView.root) {
-        var popupMenu: PopupMenu2? = null
+        var popupMenu: LayoutPopupMenu? = null
 
         /** Invoked when user press on handRaise accept or reject button */
         fun updateHandRaiseStatus(
@@ -204,7 +204,7 @@ class LiveSessionParticipantsAdapter(
         ) {
             // The popup is rebuilt on every bind, so its listener always refers to the participant
             // last bound to this holder.
-            popupMenu=  PopupMenu2(R.layout.popup_layout_block_user, view, object : PopupMenu2.Listener {
+            popupMenu=  LayoutPopupMenu(R.layout.popup_layout_block_user, view, object : LayoutPopupMenu.Listener {
                 override fun onClick(id: Int) {
                     when (id) {
                         R.id.tvBlockUser -> {

@@ -15,7 +15,7 @@ import app.common.extensions.hide
 import app.common.extensions.invisible
 import app.common.extensions.isAccepted
 import app.common.extensions.show
-import app.common.popup.PopupMenu2
+import app.common.popup.LayoutPopupMenu
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.Logger
 import app.common.utils.ImageUtils.loadImage
@@ -130,7 +130,7 @@ class ParticipantsAdapter(
     class ParticipantViewHolder(val participantView: ItemHmsLiveclassPeopleLayoutBinding) :
         RecyclerView.ViewHolder(participantView.root) {
 
-        var popupWindow: PopupMenu2? = null
+        var popupWindow: LayoutPopupMenu? = null
 
         fun bind(
             participant: HMSRoomParticipants,
@@ -262,10 +262,10 @@ class ParticipantsAdapter(
             onBlockStatusUpdate: (String, Int, String) -> Unit,
             childFragmentManager: FragmentManager
         ) {
-            popupWindow = PopupMenu2(
+            popupWindow = LayoutPopupMenu(
                 R.layout.popup_layout_block_user,
                 anchorView,
-                object : PopupMenu2.OnItemClickListener {
+                object : LayoutPopupMenu.OnItemClickListener {
                     override fun onClick(id: Int) {
                         when (id) {
                             R.id.tvBlockUser -> {

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
  * A small menu shown below its anchor: the layout's views with an id are its items; a tap on one
  * tells the listener the id and closes the menu.
  */
-class PopupMenu2(layoutRes: Int, private val anchor: View, private val listener: OnItemClickListener) {
+class LayoutPopupMenu(layoutRes: Int, private val anchor: View, private val listener: OnItemClickListener) {
 
     interface OnItemClickListener {
         fun onClick(id: Int)
