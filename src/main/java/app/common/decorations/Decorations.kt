@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** Space between a list's items: `horizontal` px before each item but the first, `vertical` px below each. */
-class SpacingItemDecoration2(private val horizontal: Int, private val vertical: Int) : RecyclerView.ItemDecoration() {
+class ItemGapDecoration(private val horizontal: Int, private val vertical: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.getChildAdapterPosition(view) > 0) outRect.left = horizontal
         outRect.bottom = vertical

@@ -11,7 +11,7 @@ import app.wellenia.adapters.ActionCarouselAdapter
 import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 
 class ActionCarouselHolder(
     itemView: View,
@@ -31,7 +31,7 @@ class ActionCarouselHolder(
 
     init {
         val spacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt()
-        val space0 = SpacingItemDecoration2(spacing, 0)
+        val space0 = ItemGapDecoration(spacing, 0)
         recyclerView?.addItemDecoration(space0)
         layoutManager = createHorizontalLinearLayoutManager(mContext)
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)

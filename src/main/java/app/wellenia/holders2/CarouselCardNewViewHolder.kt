@@ -7,7 +7,7 @@ import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.classplus.app.data.model.wellenia.carouselFeaturedNew.CarouselCardNew
 import co.stan.xxnzg.R
 import app.wellenia.adapters.CarouselAdapter2
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 
 /**
  * sourceId is passed on to every CarouselAdapter2 this holder creates.
@@ -25,7 +25,7 @@ class CarouselCardNewViewHolder(
         // getDimension returns pixels and toInt truncates, e.g. 3.5dp at 3x density is 10.5px,
         // giving 10.
         val sh = context.resources.getDimension(R.dimen.ayp_3_5dp).toInt()
-        val itemDecoration = SpacingItemDecoration2(sh, 0)
+        val itemDecoration = ItemGapDecoration(sh, 0)
         recyclerView?.addItemDecoration(itemDecoration)
     }
 

@@ -7,7 +7,7 @@ package app.wellenia.holders2
 
 import android.content.Context
 import android.view.View
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 import app.wellenia.CardViewHolder
 import app.wellenia.adapters.CarouselThreeAdapter
 import co.classplus.app.data.model.wellenia.CarouselCardsWithText.CarouselCardsWithTextModel
@@ -52,7 +52,7 @@ class CarouselCardsWithTextHolder(
     }
     init {
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
-        val itemDecoration = SpacingItemDecoration2(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
+        val itemDecoration = ItemGapDecoration(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
         recyclerView?.addItemDecoration(itemDecoration)
     }
 

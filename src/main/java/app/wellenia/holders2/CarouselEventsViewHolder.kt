@@ -10,7 +10,7 @@ import co.classplus.app.data.model.wellenia.CarouselEvents.CarouselEventsModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
 import app.wellenia.adapters.CarouselEventAdapter
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 
 /**
  * Horizontal carousel of event cards. recyclerView and viewAllText come from CardViewHolder and
@@ -25,7 +25,7 @@ class CarouselEventsViewHolder(itemView: View,viewType: Int, context: Context) :
     init {
         // Add a spacing decoration
         val sh = context.resources.getDimension(R.dimen.ayp_8dp).toInt()
-        val itemDecoration = SpacingItemDecoration2(sh, 0)
+        val itemDecoration = ItemGapDecoration(sh, 0)
 
         this.recyclerView?.addItemDecoration(itemDecoration)
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(context)

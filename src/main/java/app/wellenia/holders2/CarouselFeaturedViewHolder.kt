@@ -8,7 +8,7 @@ import co.classplus.app.data.model.wellenia.CarouselFeaturedCard.CarouselFeature
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
 import app.wellenia.adapters.FeaturedCoursesAdapter
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 
 /**
  * sourceId, adapterCallback and the bind-time position are handed to each FeaturedCoursesAdapter.
@@ -26,7 +26,7 @@ class CarouselFeaturedViewHolder(
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(context)
         // Same truncated 3.5dp spacing as CarouselCardNewViewHolder.
         val sh = context.resources.getDimension(R.dimen.ayp_3_5dp).toInt()
-        val itemDecoration = SpacingItemDecoration2(sh, 0)
+        val itemDecoration = ItemGapDecoration(sh, 0)
         recyclerView?.addItemDecoration(itemDecoration)
     }
 

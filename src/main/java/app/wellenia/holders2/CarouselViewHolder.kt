@@ -2,7 +2,7 @@ package app.wellenia.holders2
 
 import android.content.Context
 import android.view.View
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 import app.wellenia.AdapterCallback
 import app.wellenia.CardViewHolder
 import app.wellenia.adapters.CarouselAdapter
@@ -25,7 +25,7 @@ class CarouselViewHolder(
 
         // The decoration is added once, in init. Adding it in bind would stack spacing on every
         // rebind.
-        val spacingDecoration = SpacingItemDecoration2(
+        val spacingDecoration = ItemGapDecoration(
             mContext.resources.getDimension(R.dimen.ayp_3_5dp).toInt(),
             0)
         recyclerView?.addItemDecoration(spacingDecoration)

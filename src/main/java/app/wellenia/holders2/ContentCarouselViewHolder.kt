@@ -7,7 +7,7 @@ import co.classplus.app.data.model.wellenia.ContentCarousel.ContentCarouselModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
 import app.wellenia.adapters.ContentCarouselAdapter
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 
 class ContentCarouselViewHolder( itemView: View,viewType: Int, context: Context) : CardViewHolder(itemView, viewType,context) {
 
@@ -17,7 +17,7 @@ class ContentCarouselViewHolder( itemView: View,viewType: Int, context: Context)
     init {
         // Add a spacing decoration
         val sh = context.resources.getDimension(R.dimen.ayp_8dp).toInt()
-        val itemDecoration = SpacingItemDecoration2(sh, 0)
+        val itemDecoration = ItemGapDecoration(sh, 0)
 
         this.recyclerView?.addItemDecoration(itemDecoration)
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(context)

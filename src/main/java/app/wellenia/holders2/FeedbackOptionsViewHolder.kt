@@ -9,7 +9,7 @@ import co.classplus.app.data.model.wellenia.FeedbackOptionsModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject as m_2
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 import app.common.utils.DeeplinkNavigator
 
 class FeedbackOptionsViewHolder(
@@ -24,7 +24,7 @@ class FeedbackOptionsViewHolder(
      * Set once per holder, so rebinding does not stack decorations or listeners.
      */
     init {
-        val decor = SpacingItemDecoration2(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
+        val decor = ItemGapDecoration(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
         recyclerView?.addItemDecoration(decor)
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
         submitFeedbackText?.setOnClickListener(this)

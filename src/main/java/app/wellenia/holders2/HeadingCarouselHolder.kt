@@ -6,7 +6,7 @@ import app.wellenia.CardViewHolder
 import app.wellenia.adapters.HeadingCarouselAdapter
 import co.classplus.app.data.model.wellenia.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 import co.stan.xxnzg.R
 
 /**
@@ -25,7 +25,7 @@ class HeadingCarouselHolder(
      */
     init {
         val spacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt()
-        val space0 = SpacingItemDecoration2(spacing, 0)
+        val space0 = ItemGapDecoration(spacing, 0)
         recyclerView?.addItemDecoration(space0)
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
     }

@@ -9,7 +9,7 @@ import app.wellenia.adapters.PaymentCardAdapter
 import co.classplus.app.data.model.wellenia.PaymentCarousel.PaymentCarouselCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 
 /**
  * Click listeners are attached once here, so each click looks up its card by
@@ -21,7 +21,7 @@ class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, o
 
         // The decoration is added once per holder. Adding it in bind would stack spacing on every
         // rebind. The 8dp dimension is truncated to whole pixels.
-        val itemDecoration = SpacingItemDecoration2(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
+        val itemDecoration = ItemGapDecoration(mContext.resources.getDimension(R.dimen.ayp_8dp).toInt(), 0)
         recyclerView?.addItemDecoration(itemDecoration)
 
         ctaButton?.setOnClickListener { onCtaClicked(optionsList, this, mContext, it) }

@@ -7,7 +7,7 @@ import app.wellenia.adapters.StatsCardAdapter
 import co.classplus.app.data.model.wellenia.StatsCard.StatsCardModel
 import co.classplus.app.data.model.wellenia.cards.WelleNiaModel
 import co.stan.xxnzg.R
-import app.common.decorations.SpacingItemDecoration2
+import app.common.decorations.ItemGapDecoration
 
 class StatsCardHolder(itemView: View, viewType: Int, mContext: Context) :
     CardViewHolder(itemView, viewType, mContext) {
@@ -18,7 +18,7 @@ class StatsCardHolder(itemView: View, viewType: Int, mContext: Context) :
      */
     init {
         val spacing = mContext.resources.getDimension(R.dimen.ayp_8dp).toInt()
-        val space0 = SpacingItemDecoration2(spacing, 0)
+        val space0 = ItemGapDecoration(spacing, 0)
         recyclerView?.addItemDecoration(space0)
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
     }
