@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** A batch's tests grouped under upcoming / ongoing / completed headers. */
 class TestListAdapter(private val listener: TestInteractionListener) :
-    RecyclerView.Adapter<FeedbackContentRatingViewHolder>() {
+    RecyclerView.Adapter<TestListViewHolder>() {
 
     private val rows = ArrayList<FocusContentViewHolder>()
 
@@ -21,10 +21,10 @@ class TestListAdapter(private val listener: TestInteractionListener) :
 
     override fun getItemViewType(position: Int) = rows[position].viewType
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedbackContentRatingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TestListViewHolder =
         if (viewType == TYPE_STATUS) TestStatusViewHolder.create(parent) else TestViewHolder.create(parent)
 
-    override fun onBindViewHolder(holder: FeedbackContentRatingViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: TestListViewHolder, position: Int) =
         holder.bind(rows[position], listener)
 
     override fun getItemCount() = rows.size

@@ -9,7 +9,7 @@ import app.ui.binding.ItemTestStatusBinding
 
 class TestStatusViewHolder(
     private val binding: ItemTestStatusBinding
-) : FeedbackContentRatingViewHolder(binding.root) {
+) : TestListViewHolder(binding.root) {
 
     companion object {
 

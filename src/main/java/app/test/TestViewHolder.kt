@@ -13,7 +13,7 @@ import java.util.Locale
 
 class TestViewHolder(
     private val binding: BatchTestItemBinding
-) : FeedbackContentRatingViewHolder(binding.root) {
+) : TestListViewHolder(binding.root) {
 
     companion object {
 

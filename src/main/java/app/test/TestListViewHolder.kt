@@ -4,6 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /** Base of the test list's view holders. */
-abstract class FeedbackContentRatingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class TestListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun bind(uiModel: FocusContentViewHolder, interactionListener: TestInteractionListener)
 }
