@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class TestListAdapter(private val listener: TestInteractionListener) :
     RecyclerView.Adapter<TestListViewHolder>() {
 
-    private val rows = ArrayList<FocusContentViewHolder>()
+    private val rows = ArrayList<TestUiModel>()
 
     fun setTests(tests: List<TestBaseModel>) {
         rows.clear()

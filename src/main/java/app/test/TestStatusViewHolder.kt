@@ -20,7 +20,7 @@ class TestStatusViewHolder(
         }
     }
 
-    override fun bind(uiModel: FocusContentViewHolder, interactionListener: TestInteractionListener) {
+    override fun bind(uiModel: TestUiModel, interactionListener: TestInteractionListener) {
         // A model that is not a status model hides the row instead of binding it.
         if (uiModel !is TestStatusUiModel) {
             itemView.isVisible = false

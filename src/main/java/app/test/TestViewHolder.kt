@@ -27,7 +27,7 @@ class TestViewHolder(
     /**
      * Any other model hides the whole row and skips all binding.
      */
-    override fun bind(uiModel: FocusContentViewHolder, interactionListener: TestInteractionListener) {
+    override fun bind(uiModel: TestUiModel, interactionListener: TestInteractionListener) {
         if (uiModel !is TestItemUiModel) {
             itemView.isVisible = false
             return
