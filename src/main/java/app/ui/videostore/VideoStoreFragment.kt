@@ -24,7 +24,7 @@ import javax.inject.Inject
 class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
 
     @Inject
-    lateinit var presenter :CarouselTextThreeViewHolder<VideoStoreView>
+    lateinit var presenter :VideoStorePresenter<VideoStoreView>
     private var tabId: String? = null
     private var bottomVideo : HelpVideoData? = null
     private var centerVideo : HelpVideoData? = null

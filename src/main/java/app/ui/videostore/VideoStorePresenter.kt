@@ -11,7 +11,7 @@ import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /** The video store's presenter: loads the store's tabs and keeps the help videos they come with. */
-class CarouselTextThreeViewHolder<V : VideoStoreView> @Inject constructor(
+class VideoStorePresenter<V : VideoStoreView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
