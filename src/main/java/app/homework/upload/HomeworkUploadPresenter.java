@@ -29,7 +29,7 @@ import schedulers.SchedulerProvider;
  * Runs homework upload calls with the blocking call.execute(), so every upload method must run off
  * the main thread. Each run moves one notification from state 1 to state 2 or 3.
  */
-public class HomeworkUploadPresenter extends BaseServicePresenter implements HomeworkUploadView {
+public class HomeworkUploadPresenter extends BaseServicePresenter implements HomeworkUploadContract {
 
     /**
      * Must be set through setUploadService before any upload method runs, because each one calls

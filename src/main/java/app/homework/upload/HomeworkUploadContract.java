@@ -7,7 +7,7 @@ import co.classplus.app.ui.common.attachment.AttachmentUploadService;
 import com.google.gson.JsonObject;
 
 /** The background homework upload's contract (implemented by HomeworkUploadPresenter). */
-public interface HomeworkUploadView {
+public interface HomeworkUploadContract {
     void resumeUpload(int notificationId, JsonObject body, String parentApiTag, String notifTitle);
 
     void retryFromNotification(Bundle bundle, String tag);
