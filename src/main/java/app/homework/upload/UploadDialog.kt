@@ -157,7 +157,7 @@ class UploadDialog : Dialog {
 
     private fun uploadAttachment(file: File, externalUri: String) {
         val response = postUploadRequest(DateUtils2.createUploadRequest(FileUtils.getFileExtension(file), 1, false))
-        // Each branch ends in exactly one ConfirmDialog per file so that uploadedCount can reach
+        // Each branch ends in exactly one UploadDoneEvent per file so that uploadedCount can reach
         // totalCount. An empty or failed URL request is reported with the no-internet reason.
         if (response?.data != null && response.data.size > 0) {
             val signedUrl = (response.data[0] as UploadResponseModel.UploadResponse).uploadSignedUrl
@@ -177,7 +177,7 @@ class UploadDialog : Dialog {
                     attachment.localPath = externalUri
                     attachment.pathUri = Uri.parse(externalUri)
                     attachment.failureReason = ""
-                    uploadSubject.send(ConfirmDialog(attachment))
+                    uploadSubject.send(UploadDoneEvent(attachment))
                 }
 
                 override fun onFailure(exception: Exception) {
@@ -186,7 +186,7 @@ class UploadDialog : Dialog {
                     failedAttachment.localPath = externalUri
                     failedAttachment.pathUri = Uri.parse(externalUri)
                     failedAttachment.failureReason = context.getString(R.string.unable_to_upload)
-                    uploadSubject.send(ConfirmDialog(failedAttachment))
+                    uploadSubject.send(UploadDoneEvent(failedAttachment))
                 }
             })
             uploader.executeWithProgress()
@@ -196,7 +196,7 @@ class UploadDialog : Dialog {
             failedAttachment.localPath = externalUri
             failedAttachment.pathUri = Uri.parse(externalUri)
             failedAttachment.failureReason = context.getString(R.string.no_internet_connection)
-            uploadSubject.send(ConfirmDialog(failedAttachment))
+            uploadSubject.send(UploadDoneEvent(failedAttachment))
         }
     }
 
@@ -205,7 +205,7 @@ class UploadDialog : Dialog {
         val observable = uploadSubject.toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         disposable = observable.subscribe({ event ->
             when (event) {
-                is ConfirmDialog -> {
+                is UploadDoneEvent -> {
                     // Failed files count too, so the dialog closes after the last result whether
                     // or not it succeeded.
                     uploadedCount++

@@ -17,4 +17,4 @@ class UploadEventBus {
 class ProgressEvent(val progress: Long?)
 
 /** One file is done (uploaded, or failed with its reason). */
-class ConfirmDialog(val attachment: Attachment?)
+class UploadDoneEvent(val attachment: Attachment?)
