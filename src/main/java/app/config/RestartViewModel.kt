@@ -2,7 +2,7 @@
  * Logs the user out and restarts the app, through a ViewModel that hands UI work to an injected
  * ViewModelPresenter. logoutUser unregisters the stored device token on the server when there is one,
  * then calls restartApp. restartApp clears the session store, emits a restarting message, resets
- * session state and posts a ConfirmDialog on restartState for an observer to act on. The
+ * session state and posts a RestartState on restartState for an observer to act on. The
  * BaseViewContract overrides pass each call straight to the same presenter.
  */
 package app.config
@@ -31,9 +31,9 @@ class RestartViewModel @Inject constructor(val baseView: ViewModelPresenter, pri
         baseView.register(this)
     }
 
-    private val _restartState = MutableLiveData<ConfirmDialog>()
+    private val _restartState = MutableLiveData<RestartState>()
 
-    val restartState:LiveData<ConfirmDialog>
+    val restartState:LiveData<RestartState>
         get() = _restartState
 
     fun logoutUser(purpose:String){
@@ -73,7 +73,7 @@ class RestartViewModel @Inject constructor(val baseView: ViewModelPresenter, pri
         baseView.setSessionState(false, false)
         // LiveData.setValue must run on the main thread, so a caller on a background thread fails
         // here.
-        _restartState.value = ConfirmDialog(true,purpose)
+        _restartState.value = RestartState(true,purpose)
     }
 
     override fun saveRetry(data: Bundle?, tagContext: String?) {
