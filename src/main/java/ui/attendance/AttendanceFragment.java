@@ -34,11 +34,11 @@ import request.AttendanceRequest;
  * Lists attendance for one batch and class, and edits remarks in a bottom sheet. The host activity
  * must implement RemarkUpdateListener.
  */
-public class AttendanceFragment extends BasePermissionFragment implements ConfirmDialog, AttendanceAdapter.AttendanceItemListener {
+public class AttendanceFragment extends BasePermissionFragment implements AttendanceSheetView, AttendanceAdapter.AttendanceItemListener {
 
     public final static String ATTENDANCE_FRAGMENT_TAG = AttendanceFragment.class.getSimpleName();
     @Inject
-    public AttendancePresenter<ConfirmDialog> presenter;
+    public AttendancePresenter<AttendanceSheetView> presenter;
     public AttendanceBinding2 binding;
     // adapter for the attendance list.
     public AttendanceAdapter adapter;

@@ -17,7 +17,7 @@ import schedulers.SchedulerProvider;
  * Builds the requests of an attendance sheet (every student for a first marking, only the changed
  * students for an update) and saves a student's remark on a saved attendance.
  */
-public class AttendancePresenter<V extends ConfirmDialog> extends BasePresenter<V> {
+public class AttendancePresenter<V extends AttendanceSheetView> extends BasePresenter<V> {
 
     @Inject
     public AttendancePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {

@@ -1,7 +1,7 @@
 package ui.attendance;
 
 /** The attendance sheet as its presenter sees it: a message, and the end of a remark's save. */
-public interface ConfirmDialog {
+public interface AttendanceSheetView {
     void showMessage(String message);
 
     void onRemarkSaved();
