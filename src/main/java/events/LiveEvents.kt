@@ -23,5 +23,5 @@ class SpeakerRequestEvent
 class SpeakerMutedEvent
 class ChatEnabledEvent
 class ChatDisabledEvent
-class ChatEnabledEvent2
-class ChatDisabledEvent2
+class SessionChatEnabledEvent
+class SessionChatDisabledEvent

@@ -42,8 +42,8 @@ import co.classplus.app.data.model.hms.HMSMetaDataValues
 import co.stan.xxnzg.R
 import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiPopup
-import events.ChatDisabledEvent2
-import events.ChatEnabledEvent2
+import events.SessionChatDisabledEvent
+import events.SessionChatEnabledEvent
 import handraise.ChatTracker
 import handraise.HandRaiseState
 import app.common.utils.ViewUtils
@@ -732,9 +732,9 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
             // them.
             if(!viewModel.isTutor()) {
                 if (isChatOn)
-                    AppContainer.getInstance().getEventBus().send(ChatEnabledEvent2())
+                    AppContainer.getInstance().getEventBus().send(SessionChatEnabledEvent())
                 else
-                    AppContainer.getInstance().getEventBus().send(ChatDisabledEvent2())
+                    AppContainer.getInstance().getEventBus().send(SessionChatDisabledEvent())
             }
 
             metaData.blocked?.let { it1 ->
