@@ -3,7 +3,7 @@ package announcement
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.base.BaseResponseModel
@@ -109,7 +109,7 @@ class AnnouncementViewModel @Inject constructor(
 
     /** The day of a server time, as the date rows show it. */
     fun formatTime(time: String?): String =
-        DateUtils3.convertFromGmt(time, DateUtils3.SERVER_DATE_FORMAT, DateUtils3.DATE_FORMAT).orEmpty()
+        DateTimeUtils.convertFromGmt(time, DateTimeUtils.SERVER_DATE_FORMAT, DateTimeUtils.DATE_FORMAT).orEmpty()
 
     override fun onCleared() = disposables.clear()
 

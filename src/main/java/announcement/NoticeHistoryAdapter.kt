@@ -11,7 +11,7 @@ import app.ui.binding.ItemNoticeHistoryHeaderBinding
 import app.ui.binding.ItemNoticeHistoryItemBinding
 import app.ui.binding.ItemNoticeHistoryStatusBinding
 import app.ui.binding.ItemNoticeHistoryTimeBinding
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 
 /**
  * When showCreateHeader is true, adapter position 0 is the create header and item i sits at
@@ -40,10 +40,10 @@ class  NoticeHistoryAdapter(
     private fun buildTutorSubtitle(time: String?, tutorName: String): String {
         // The tutor label is followed directly by the time, converted from a GMT timestamp with
         // milliseconds.
-        return context.getString(R.string.by_tutorName_at, tutorName) + DateUtils3.convertFromGmt(
+        return context.getString(R.string.by_tutorName_at, tutorName) + DateTimeUtils.convertFromGmt(
             time,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            DateUtils3.TIME_FORMAT
+            DateTimeUtils.TIME_FORMAT
         )
     }
 

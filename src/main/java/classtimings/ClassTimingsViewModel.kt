@@ -21,7 +21,7 @@ import java.util.Locale
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable as a_2
 import schedulers.SchedulerProvider
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 
 /**
  * ViewModel that also serves as the view contract for ViewModelPresenter, so the presenter's loading,
@@ -76,13 +76,13 @@ class ClassTimingsViewModel @Inject constructor(
     }
 
     fun formatFullDate(date: String): String {
-        return DateUtils3.convertDateFormat(
+        return DateTimeUtils.convertDateFormat(
             date,
             "yyyy-MM-dd",
             String.format(
                 Locale.getDefault(),
                 ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
-                "EEEE", DateUtils3.DATE_FORMAT
+                "EEEE", DateTimeUtils.DATE_FORMAT
             )
         ) ?: date
     }

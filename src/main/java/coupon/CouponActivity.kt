@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.ContactsView
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.coupon.CouponAdapter
 import app.coupon.CouponItem
 import app.ui.binding.CouponListingBinding
@@ -81,7 +81,7 @@ class CouponActivity : BaseActivity() {
         val found = response?.data?.coupons ?: response?.data?.coupon?.let { listOf(it) } ?: return showToast(getString(R.string.something_went_wrong))
         coupons.clear()
         for (coupon in found) {
-            val end = coupon.endDateTime?.toLongOrNull()?.let { DateUtils3.formatDate(it, DateUtils3.DATE_FORMAT) } ?: getString(R.string.unlimited)
+            val end = coupon.endDateTime?.toLongOrNull()?.let { DateTimeUtils.formatDate(it, DateTimeUtils.DATE_FORMAT) } ?: getString(R.string.unlimited)
             coupons.add(CouponItem(coupon.code, coupon.name, getString(R.string.valid_till, end), getString(R.string.assign_caps)))
         }
         binding.recyclerView.adapter?.notifyDataSetChanged()

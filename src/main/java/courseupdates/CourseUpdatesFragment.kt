@@ -28,7 +28,7 @@ import app.course.content.ContentAdapter
 import databinding.CourseUpdatesBinding
 import app.common.utils.ViewUtils
 import utils.ConversionUtils
-import app.common.utils.DateUtils3 as DateUtils
+import app.common.utils.DateTimeUtils as DateUtils
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
 import app.common.utils.ShareHelper as VideoConstants

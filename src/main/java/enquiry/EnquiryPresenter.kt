@@ -25,7 +25,7 @@ import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 
 /**
@@ -157,7 +157,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      */
     override fun formatDisplayDate(isoDate: String?, timeZone: String?): String? {
         return if (timeZone != null) {
-            DateUtils3.convertDateFormat(isoDate, timeZone, DateUtils3.TIME_FORMAT)
+            DateTimeUtils.convertDateFormat(isoDate, timeZone, DateTimeUtils.TIME_FORMAT)
         } else {
             null
         }
@@ -168,7 +168,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      */
     override fun formatApiDate(isoDate: String?, timeZone: String?): String? {
         return if (timeZone != null) {
-            DateUtils3.convertDateFormat(isoDate, timeZone, DateUtils3.DATE_FORMAT)
+            DateTimeUtils.convertDateFormat(isoDate, timeZone, DateTimeUtils.DATE_FORMAT)
         } else {
             null
         }
@@ -197,10 +197,10 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
 
     /**
      * A null calendar yields null; otherwise its epoch milliseconds are formatted by
-     * DateUtils3.formatMillisWithSeparator.
+     * DateTimeUtils.formatMillisWithSeparator.
      */
     override fun formatTimestamp(calendar: Calendar?): String? {
-        return calendar?.time?.time?.let { DateUtils3.formatMillisWithSeparator(it) }
+        return calendar?.time?.time?.let { DateTimeUtils.formatMillisWithSeparator(it) }
     }
 
     /**
@@ -410,7 +410,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
         val params = JsonObject()
 
         params.addProperty("type", activity?.type)
-        params.addProperty("time", DateUtils3.convertDateFormat(activity?.endTime, DateUtils3.getDateTimePattern(), "yyyy-MM-dd HH:mm:ss"))
+        params.addProperty("time", DateTimeUtils.convertDateFormat(activity?.endTime, DateTimeUtils.getDateTimePattern(), "yyyy-MM-dd HH:mm:ss"))
 
         return params
     }

@@ -1,6 +1,6 @@
 package messaging
 
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.core.LiveClassHelper
 import app.hms.HmsClassRoom
 import co.classplus.app.data.model.antmedia.Messages
@@ -21,7 +21,7 @@ object ChatPreferenceStore {
             sdk.sendBroadcastMessage(text, HmsClassRoom.CHAT, null)
         }
         val helper = LiveClassHelper.getInstance()
-        val time = DateUtils3.formatMillisWithPattern(Date().time, DateUtils3.TIME_FORMAT) ?: ""
+        val time = DateTimeUtils.formatMillisWithPattern(Date().time, DateTimeUtils.TIME_FORMAT) ?: ""
         helper.addChatMessage(Messages(helper.userName, text, time, message.messageType, helper.userId.toString(), false, null, isTutor))
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 import app.common.utils.DateUtils2
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 
 class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject constructor(
@@ -169,10 +169,10 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
 
     override fun formatAuthorAndDate(date: String?, authorName: String?): String {
         // The date is parsed with an ISO pattern in UTC ending in Z, such as
-        // 2020-01-05T10:30:00.000Z, and turned into DateUtils3.TIME_FORMAT. It is joined after the
+        // 2020-01-05T10:30:00.000Z, and turned into DateTimeUtils.TIME_FORMAT. It is joined after the
         // localized "by", the author and the "at" strings.
         return ClassplusApplication.context.getString(R.string.by) + authorName +
-                ClassplusApplication.context.getString(R.string.at) + DateUtils3.convertFromGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.TIME_FORMAT)
+                ClassplusApplication.context.getString(R.string.at) + DateTimeUtils.convertFromGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.TIME_FORMAT)
     }
 
     /**

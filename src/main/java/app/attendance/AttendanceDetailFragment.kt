@@ -11,7 +11,7 @@ import app.base.ui.BaseFragment
 import app.chart.PieChartHelper
 import app.common.utils.TestConstants.YesNo
 import app.common.utils.DatePickerHelper
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ViewUtils
 import androidx.core.content.ContextCompat
 import text.StringUtils
@@ -119,7 +119,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
         // Without a start date, the header and the button tints are left unchanged.
         val startDate = startDate ?: return
         val selectedDate = presenter.getSelectedDate()
-        val monthYear = DateUtils3.formatDate(selectedDate?.time, "MMMM, yyyy")
+        val monthYear = DateTimeUtils.formatDate(selectedDate?.time, "MMMM, yyyy")
         binding.tvMonthHeader.text = monthYear
 
         // Previous is greyed at the start month and next at the current month. These are the same
@@ -168,7 +168,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
         if (StringUtils.isNotEmpty(selectedDateStr)) {
             // startDate stays null when the date source gives no date. Then moving back has no
             // lower bound and the date picker button does nothing.
-            startDate = DateUtils3.parseToCalendar(selectedDateStr, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            startDate = DateTimeUtils.parseToCalendar(selectedDateStr, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
         // The selected month always starts at today, whatever the start date is.
         presenter.setSelectedDate(Calendar.getInstance())

@@ -93,7 +93,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONObject
 
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.Logger
 
 /**
@@ -335,10 +335,10 @@ class AppContainer {
         )
         // messageTime is read as a GMT "yyyy-MM-dd HH:mm:ss" string and rewritten in TIME_FORMAT.
         // A null result becomes an empty string, so the Messages entry never gets a null time.
-        var formattedTime = DateUtils3.convertFromGmt(
+        var formattedTime = DateTimeUtils.convertFromGmt(
             message.messageDetails.messageTime,
             "yyyy-MM-dd HH:mm:ss",
-            DateUtils3.TIME_FORMAT
+            DateTimeUtils.TIME_FORMAT
         )
         formattedTime = formattedTime ?: ""
         if (message.messageDetails.get_conversationId().equals(sessionId) && message.messageDetails.userId != userId) {
@@ -687,9 +687,9 @@ class AppContainer {
 
                         // Notices use the device's current time in TIME_FORMAT, or an empty string
                         // when formatting returns null.
-                        var formattedTime = DateUtils3.formatMillisWithPattern(
+                        var formattedTime = DateTimeUtils.formatMillisWithPattern(
                             Date().time,
-                            DateUtils3.TIME_FORMAT
+                            DateTimeUtils.TIME_FORMAT
                         )
                         formattedTime = formattedTime ?: ""
                         val msg = if (sessionStarted.isChatDisabled) {
@@ -746,9 +746,9 @@ class AppContainer {
      */
     private val onStudentEvent =
             Emitter.Listener { args ->
-                var formattedTime = DateUtils3.formatMillisWithPattern(
+                var formattedTime = DateTimeUtils.formatMillisWithPattern(
                     Date().time,
-                    DateUtils3.TIME_FORMAT
+                    DateTimeUtils.TIME_FORMAT
                 )
                 formattedTime = formattedTime ?: ""
                 val streamEvent = gson.fromJson(
@@ -1010,9 +1010,9 @@ class AppContainer {
     fun sendChatMessage(message: String) {
         // The local copy gets the device's current time in TIME_FORMAT, or an empty string when
         // formatting returns null.
-        var formattedTime = DateUtils3.formatMillisWithPattern(
+        var formattedTime = DateTimeUtils.formatMillisWithPattern(
             Date().time,
-            DateUtils3.TIME_FORMAT
+            DateTimeUtils.TIME_FORMAT
         )
         formattedTime = formattedTime ?: ""
         // 3 for tutors and 1 otherwise. onMessage on other clients reads 3 as the tutor flag.
@@ -1055,9 +1055,9 @@ class AppContainer {
         // Builds a NewChat action from this user's name, type and id, with the current local time
         // and no receiver. It touches neither the socket nor chatMessages; the caller decides
         // where the JSON goes.
-        var formattedTime = DateUtils3.formatMillisWithPattern(
+        var formattedTime = DateTimeUtils.formatMillisWithPattern(
             Date().time,
-            DateUtils3.TIME_FORMAT
+            DateTimeUtils.TIME_FORMAT
         )
         formattedTime = formattedTime ?: ""
         val sender = RTCServiceUser(

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.Logger
 
 import app.config.AppSessionInfo
@@ -227,7 +227,7 @@ class LiveClassHelper {
      * Time falls back to an empty string when formatting yields null.
      */
     fun buildNewMessageJson(message: String, messageFlag: Boolean): String {
-        val time = DateUtils3.formatMillisWithPattern(Date().time, DateUtils3.TIME_FORMAT) ?: ""
+        val time = DateTimeUtils.formatMillisWithPattern(Date().time, DateTimeUtils.TIME_FORMAT) ?: ""
         val user = User(userId, userName, "")
         val sendNewData = SendNewMessage(userId.toString(), sessionID, message, user, time, connectionId, messageFlag)
         return gson.toJson(sendNewData)
@@ -715,9 +715,9 @@ class LiveClassHelper {
     private fun handleMessage(args: Array<out Any?>) {
         Logger.d("LiveSessionActivity ChatManager", "onMessage: ${args.size}; ${args[0]}")
         val message = gson.fromJson(args[0].toString(), LiveSessionSocketMessage::class.java)
-        val time = DateUtils3.convertFromGmt(
+        val time = DateTimeUtils.convertFromGmt(
             message.messageDetails.messageTime,
-            "yyyy-MM-dd HH:mm:ss", DateUtils3.TIME_FORMAT
+            "yyyy-MM-dd HH:mm:ss", DateTimeUtils.TIME_FORMAT
         ) ?: ""
         val chatRoomId = message.messageDetails.get_conversationId()
         if (chatRoomId == sessionID && message.messageDetails.userId != userId) {
@@ -761,7 +761,7 @@ class LiveClassHelper {
             if (c.isChatDisabled && chatStatusLive.value != c.isChatDisabled) {
                 chatStatusLive.postValue(c.isChatDisabled)
                 chatDisabledFlag.set(c.isChatDisabled)
-                val currentTime = DateUtils3.formatMillisWithPattern(Date().time, DateUtils3.TIME_FORMAT) ?: ""
+                val currentTime = DateTimeUtils.formatMillisWithPattern(Date().time, DateTimeUtils.TIME_FORMAT) ?: ""
                 val message = if (c.isChatDisabled) ClassplusApplication.context.getString(
                     R.string.chat_disabled
                 ) else ClassplusApplication.context.getString(R.string.chat_enabled)
@@ -795,7 +795,7 @@ class LiveClassHelper {
      * student (userType 1). Events for other sessions are ignored.
      */
     private fun handleStudentEvents(args: Array<out Any?>) {
-        val time = DateUtils3.formatMillisWithPattern(Date().time, DateUtils3.TIME_FORMAT) ?: ""
+        val time = DateTimeUtils.formatMillisWithPattern(Date().time, DateTimeUtils.TIME_FORMAT) ?: ""
         val events = gson.fromJson(args[0].toString(), Events::class.java)
         if (events.sessionId == sessionID && events.connectionID != connectionId && events.eventType == 154 && isTutor) {
             eventBus.send(LiveEvent(events.event))
@@ -1233,7 +1233,7 @@ class LiveClassHelper {
     fun sendChatMessage(message: String) = emitChatMessage(message)
 
     fun emitChatMessage(message: String) {
-        val time = DateUtils3.formatMillisWithPattern(Date().time, DateUtils3.TIME_FORMAT) ?: ""
+        val time = DateTimeUtils.formatMillisWithPattern(Date().time, DateTimeUtils.TIME_FORMAT) ?: ""
         val messageDetails = EmitMessageDetails(
             if (isTutor) 3 else 1,
             message,

@@ -1,7 +1,7 @@
 package app.coupon
 
 import android.os.Bundle
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.ui.binding.CouponCreateStepBinding
 import app.ui.binding.CouponCreationBinding
 import co.classplus.app.ClassplusApplication
@@ -16,7 +16,7 @@ import java.util.Locale
 
 /**
  * Creates a course coupon in two steps: its name, code and kind (public or private), then its
- * discount (percent or flat), dates (DateUtils3.DATE_FORMAT; from now and for 30 days when left
+ * discount (percent or flat), dates (DateTimeUtils.DATE_FORMAT; from now and for 30 days when left
  * empty) and whether it applies to all the store's courses (counted from the store's course list).
  */
 class CreateCouponActivity : BaseActivity(), CouponCourseView {
@@ -46,7 +46,7 @@ class CreateCouponActivity : BaseActivity(), CouponCourseView {
     }
 
     private fun model(): CouponCreateModel {
-        val format = SimpleDateFormat(DateUtils3.DATE_FORMAT, Locale.getDefault())
+        val format = SimpleDateFormat(DateTimeUtils.DATE_FORMAT, Locale.getDefault())
         fun millis(text: CharSequence?, def: Long) = try { format.parse(text.toString())!!.time } catch (e: Exception) { def }
         val start = millis(discount.startDateTime.text, System.currentTimeMillis())
         return CouponCreateModel(

@@ -15,7 +15,7 @@ import co.classplus.app.data.model.credit.SmsRechargeResponseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import schedulers.SchedulerProvider
 import co.classplus.app.data.DataManager
 import javax.inject.Inject
@@ -138,13 +138,13 @@ class CreditsPresenter<V : CreditsView> @Inject constructor(
 
     /**
      * Parses a UTC timestamp with milliseconds and a literal Z and converts it to
-     * DateUtils3.DATE_FORMAT; a null result from the conversion becomes an empty string.
+     * DateTimeUtils.DATE_FORMAT; a null result from the conversion becomes an empty string.
      */
     override fun formatTime(timeString: String): String {
-        return DateUtils3.convertFromGmt(
+        return DateTimeUtils.convertFromGmt(
             timeString,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            DateUtils3.DATE_FORMAT
+            DateTimeUtils.DATE_FORMAT
         ) ?: ""
     }
 

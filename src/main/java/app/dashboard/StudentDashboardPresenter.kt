@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.student.dashboard.StudentBatchTestModel
 import co.classplus.app.data.model.student.dashboard.StudentDashboardModel
@@ -96,8 +96,8 @@ class StudentDashboardPresenter<V : DashboardView> @Inject constructor(dataManag
     override fun formatFullDateTime(dateTime: String?): String {
         // Date and time are formatted separately from the same input, then joined through the
         // comma_separated_full_date_time resource.
-        val filterDateText = DateUtils3.convertDateFormat(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.DATE_FORMAT)
-        val timeText = DateUtils3.convertDateFormat(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.TIME_FORMAT)
+        val filterDateText = DateTimeUtils.convertDateFormat(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT)
+        val timeText = DateTimeUtils.convertDateFormat(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.TIME_FORMAT)
         val format = ClassplusApplication.instance.getString(R.string.comma_separated_full_date_time)
         return String.format(format, filterDateText, timeText)
     }

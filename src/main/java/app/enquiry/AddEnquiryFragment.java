@@ -36,7 +36,7 @@ import app.dialog.InputDialogFragment;
 import app.dialog.TimePickerDialogFragment;
 import app.dialog.DatePickerDialogFragment;
 
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 
 import app.enquiry.presenter.EnquiryView;
 
@@ -251,7 +251,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
                     selectedCalendar.set(Calendar.MINUTE, minute);
                     // This label is filled only after both date and time are accepted.
                     // validateAndSave treats an empty label as no follow-up chosen.
-                    binding.selectDateLabel.setText(DateUtils3.INSTANCE.formatMillisWithSeparator(selectedCalendar.getTime().getTime()));
+                    binding.selectDateLabel.setText(DateTimeUtils.INSTANCE.formatMillisWithSeparator(selectedCalendar.getTime().getTime()));
                 }
             }
         });
@@ -260,7 +260,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
 
     public final void updateTimeText() {
         // Shows only the date part of followupCalendar. That calendar becomes createdAt on save.
-        binding.enquiryDateLabel.setText(DateUtils3.INSTANCE.formatDate(followupCalendar.getTime(), DateUtils3.DATE_FORMAT));
+        binding.enquiryDateLabel.setText(DateTimeUtils.INSTANCE.formatDate(followupCalendar.getTime(), DateTimeUtils.DATE_FORMAT));
     }
 
     @Override
@@ -553,7 +553,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
             binding.sendSmsCheckBox.setVisibility(View.GONE);
             // The quoted 'Z' is a literal character, not a zone. saveEnquiry writes createdAt with
             // the same pattern, so the value round-trips.
-            followupCalendar.setTime(DateUtils3.INSTANCE.parseToGmtCalendar(enquiry.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").getTime());
+            followupCalendar.setTime(DateTimeUtils.INSTANCE.parseToGmtCalendar(enquiry.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").getTime());
             updateTimeText();
         } else {
             binding.sendSmsLabel.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
         enquir.setAssignedLead(assignedLead.getItemId());
         enquir.setAssignedLeadName(assignedLead.getItemName());
 
-        String createdAt = DateUtils3.INSTANCE.formatDate(followupCalendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        String createdAt = DateTimeUtils.INSTANCE.formatDate(followupCalendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         if(createdAt != null) {
             enquir.setCreatedAt(createdAt);
         }
@@ -592,7 +592,7 @@ public class AddEnquiryFragment extends BasePermissionFragment implements View.O
 
         // Always sent, even without a follow-up section. It is then the moment the view was
         // created.
-        String followUpTime = DateUtils3.INSTANCE.formatMillisWithPattern(selectedCalendar.getTime().getTime(), "yyyy-MM-dd HH:mm:ss");
+        String followUpTime = DateTimeUtils.INSTANCE.formatMillisWithPattern(selectedCalendar.getTime().getTime(), "yyyy-MM-dd HH:mm:ss");
         if(followUpTime != null) {
             enquir.setRecentFollowUpTime(followUpTime);
         };

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.ui.binding.EnquiryActivityItemBinding
 import app.ui.binding.EnquiryDetailsBinding
@@ -92,7 +92,7 @@ class EnquiryDetailsActivity : BaseActivity(), AssignmentsView {
     /** A follow-up of the given type, due this time tomorrow. */
     private fun addActivity(type: String) {
         val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-        presenter.addActivity(enquiry.id, EnquiryActivity(type = type, endTime = SimpleDateFormat(DateUtils3.getDateTimePattern(), Locale.US).format(due.time)), -1)
+        presenter.addActivity(enquiry.id, EnquiryActivity(type = type, endTime = SimpleDateFormat(DateTimeUtils.getDateTimePattern(), Locale.US).format(due.time)), -1)
     }
 
     override fun showToast(resId: Int) = showToast(getString(resId))

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemFeeTransactionBinding;
 import app.common.utils.DateUtils2;
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.TestConstants;
 import app.common.utils.ShareHelper;
 import app.common.utils.ViewUtils;
@@ -73,7 +73,7 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
 
         // The receipt date is read as a GMT timestamp with milliseconds and shown as day, full
         // month name and year.
-        holder.binding.tvDate.setText(DateUtils3.INSTANCE.convertFromGmt(
+        holder.binding.tvDate.setText(DateTimeUtils.INSTANCE.convertFromGmt(
                 transaction.getReceiptDate(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 "dd MMMM yyyy"));

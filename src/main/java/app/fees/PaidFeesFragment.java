@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.base.ui.BasePermissionFragment;
 import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.ui.RecyclerViewUtils;
 import app.dialog.DatePickerDialogFragment;
@@ -752,7 +752,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
 
         // The receipt date arrives as a UTC timestamp with milliseconds and is shown as
         // day/month/year.
-        receiptDateView.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getReceiptDate(),"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'","dd/MM/yyyy"));
+        receiptDateView.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getReceiptDate(),"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'","dd/MM/yyyy"));
 
         if(!TextUtils.isEmpty(transaction.getRemarks())) {
             notesView.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ui.BasePermissionFragment;
 import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
 import app.dialog.DatePickerDialogFragment;
@@ -983,7 +983,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         // own tax value.
         double amt = DateUtils2.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxRate());
         amountText.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amt)));
-        dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
+        dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
 
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);
@@ -1012,7 +1012,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
 
         double amt = DateUtils2.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
         amountText.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amt)));
-        dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
+        dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
 
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package app.hms
 
 import android.content.Context
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.core.LiveClassHelper
 import app.livesession.MessageType
 import co.classplus.app.data.model.antmedia.Events
@@ -56,7 +56,7 @@ object HmsClassRoom {
                 if (message.type == METADATA && sender.hmsRole.name == HOST) onMetaData(message.message)
                 if (message.type == HAND_RAISE && sender.hmsRole.name == HOST) onHandRaiseAnswer(message.message)
                 if (message.type != CHAT || sender.customerUserID == helper.userId.toString()) return
-                val time = DateUtils3.formatMillisWithPattern(message.serverReceiveTime.time, DateUtils3.TIME_FORMAT) ?: ""
+                val time = DateTimeUtils.formatMillisWithPattern(message.serverReceiveTime.time, DateTimeUtils.TIME_FORMAT) ?: ""
                 helper.addChatMessage(Messages(sender.name, message.message, time, MessageType.INCOMING_MESSAGE.ordinal,
                     sender.customerUserID, false, null, sender.hmsRole.name == HOST))
             }

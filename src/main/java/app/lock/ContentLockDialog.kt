@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import app.base.ui.BaseDialogFragment
 import app.ui.binding.ContentLockBinding
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import co.stan.xxnzg.R
 
 /**
@@ -41,14 +41,14 @@ class ContentLockDialog(
             endTime?.let {
                 getBinding().lockTimeText.text = getString(
                     R.string.content_lock_time,
-                    DateUtils3.formatMillisAsDateTime(start),
-                    DateUtils3.formatMillisAsDateTime(it)
+                    DateTimeUtils.formatMillisAsDateTime(start),
+                    DateTimeUtils.formatMillisAsDateTime(it)
                 )
             } ?: run {
                 // With no end time, only the start is shown.
                 getBinding().lockTimeText.text = getString(
                     R.string.content_lock_only_start_time,
-                    DateUtils3.formatMillisAsDateTime(start)
+                    DateTimeUtils.formatMillisAsDateTime(start)
                 )
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import app.base.ui.BaseDialogFragment
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ViewUtils
 import app.dialog.DatePickerDialogFragment
 import app.dialog.TimePickerDialogFragment
@@ -59,7 +59,7 @@ class TestScheduleBottomSheet(
                 requireContext(),
                 R.drawable.shape_rectangle_filled_white_outline_gray_r6
             )
-            binding.tvStartDateAndTime.text = DateUtils3.formatMillisAsDateTime(startMillis)
+            binding.tvStartDateAndTime.text = DateTimeUtils.formatMillisAsDateTime(startMillis)
         } else {
             binding.tvStartDateAndTime.background = ContextCompat.getDrawable(
                 requireContext(),
@@ -78,7 +78,7 @@ class TestScheduleBottomSheet(
         if (binding.cbStartDateAndTime.isChecked) {
             // End defaults to three hours after the start
             endMillis = startMillis + 3600000 * 3
-            binding.tvEndDateAndTime.text = DateUtils3.formatMillisAsDateTime(endMillis)
+            binding.tvEndDateAndTime.text = DateTimeUtils.formatMillisAsDateTime(endMillis)
         }
         if (isChecked) {
             binding.tvEndDateAndTime.background = ContextCompat.getDrawable(
@@ -158,7 +158,7 @@ class TestScheduleBottomSheet(
         calendar[Calendar.HOUR_OF_DAY] = hourOfDay
         calendar[Calendar.MINUTE] = minute
         val millis = calendar.time.time
-        textView.text = DateUtils3.formatMillisWithSeparator(millis)
+        textView.text = DateTimeUtils.formatMillisWithSeparator(millis)
         if (fromStart) {
             // The picked millis is stored before the past-time check, so a rejected start stays in
             // startMillis.
@@ -227,7 +227,7 @@ class TestScheduleBottomSheet(
 
     /** The millis of a text shown as this sheet shows times (date, time), set on the calendar; null if unreadable. */
     private fun prefilledMillis(text: String?, calendar: Calendar): Long? = try {
-        java.text.SimpleDateFormat("${DateUtils3.DATE_FORMAT}, ${DateUtils3.TIME_FORMAT}", java.util.Locale.getDefault())
+        java.text.SimpleDateFormat("${DateTimeUtils.DATE_FORMAT}, ${DateTimeUtils.TIME_FORMAT}", java.util.Locale.getDefault())
             .parse(text!!.lowercase().replaceFirstChar { it.uppercase() })?.time?.also { calendar.timeInMillis = it }
     } catch (e: Exception) { null }
 

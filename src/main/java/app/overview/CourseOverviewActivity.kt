@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.wellenia.CourseCheckout
 import com.google.gson.JsonObject
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -178,7 +178,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         if (isFresh) upcoming.clear()
         upcoming.addAll(list)
         findViewById<TextView>(R.id.tv_upcoming_classes).text =
-            if (upcoming.isEmpty()) getString(R.string.no_upcoming_classes) else upcoming.joinToString("\n") { "${it.title} · ${it.scheduleTime?.let { time -> DateUtils3.formatMillisAsDateTime(time) } ?: ""}" }
+            if (upcoming.isEmpty()) getString(R.string.no_upcoming_classes) else upcoming.joinToString("\n") { "${it.title} · ${it.scheduleTime?.let { time -> DateTimeUtils.formatMillisAsDateTime(time) } ?: ""}" }
     }
 
     override fun onLikeStatusUpdated(status: Int) {

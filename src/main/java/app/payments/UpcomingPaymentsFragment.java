@@ -38,7 +38,7 @@ import app.base.ui.BaseFragment;
 
 import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
 
@@ -736,7 +736,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         final double amount = DateUtils2.calculateDiscountedAmount(transaction.getDiscountedAmount(),
                 transaction.getTaxType(), transaction.getTaxValue());
         amountText.setText(ShareHelper.Companion.getInstance().formatNumber(String.valueOf(amount)));
-        dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
+        dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);
             notesText.setText(String.format(Locale.getDefault(), "%s%s", getString(R.string.notes_with_colon), transaction.getRemarks()));
@@ -787,7 +787,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         final double finalAmount = DateUtils2.calculateDiscountedAmount(
                 transaction.getDiscountedAmount(), transaction.getTaxType(), feePresenter.getTaxValue());
         amountText.setText(ShareHelper.Companion.getInstance().formatNumber(String.valueOf(finalAmount)));
-        dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
+        dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);
             notesText.setText(String.format(Locale.getDefault(), "%s%s", getString(R.string.notes_with_colon), transaction.getRemarks()));

@@ -1,7 +1,7 @@
 /*
  * Renders a student's courses as rows with a thumbnail, a name, optional enrollment and expiry
  * dates and an options icon, and forwards taps to a CourseItemListener. Date strings are parsed
- * with a fixed timestamp pattern and shown in DateUtils3.DATE_FORMAT. The list is a mutable
+ * with a fixed timestamp pattern and shown in DateTimeUtils.DATE_FORMAT. The list is a mutable
  * ArrayList that updateCourses refills in place before a full redraw.
  */
 package app.studentcourses
@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.studentprofile.course.CourseModel
@@ -45,7 +45,7 @@ class CoursesAdapter(
      */
     private var enrollmentDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var expiryDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
-    private var displayDateFormat = SimpleDateFormat(DateUtils3.DATE_FORMAT, Locale.getDefault())
+    private var displayDateFormat = SimpleDateFormat(DateTimeUtils.DATE_FORMAT, Locale.getDefault())
 
     inner class CourseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbnail: ImageView

@@ -2,7 +2,7 @@ package app.test
 
 import android.content.Context
 import co.stan.xxnzg.R
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 
 /**
  * A null input returns null. This produces the same text as formatDateAndTime.
@@ -11,8 +11,8 @@ fun String?.formatFullDateTime(context: Context): String? = this?.let {
 
     String.format(
         context.getString(R.string.comma_separated_full_date_time),
-        DateUtils3.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.DATE_FORMAT),
-        DateUtils3.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.TIME_FORMAT)
+        DateTimeUtils.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT),
+        DateTimeUtils.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.TIME_FORMAT)
     )
 }
 
@@ -20,8 +20,8 @@ fun String?.formatDateAndTime(context: Context): String? = this?.let {
 
     String.format(
         context.getString(R.string.comma_separated_full_date_time),
-        DateUtils3.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.DATE_FORMAT),
-        DateUtils3.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.TIME_FORMAT)
+        DateTimeUtils.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT),
+        DateTimeUtils.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.TIME_FORMAT)
     )
 }
 
@@ -29,6 +29,6 @@ fun String?.formatDateAndTime(context: Context): String? = this?.let {
  * Date only, with no time part. A null input returns null.
  */
 fun String?.formatDateOnly(context: Context): String? = this?.run {
-    val date = DateUtils3.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.DATE_FORMAT)
+    val date = DateTimeUtils.convertFromGmt(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT)
     date
 }

@@ -3,7 +3,7 @@ package app.timetable
 import android.os.Bundle
 import schedulers.SchedulerProvider
 import app.common.utils.DateUtils2
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import co.classplus.app.data.DataManager
 import co.classplus.app.ClassplusApplication
@@ -126,7 +126,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
                 if (startTime == null || endTime == null) return false // Early exit if times are null
 
                 val currentTime =
-                    SimpleDateFormat(DateUtils3.TIME_FORMAT, Locale.getDefault()).format(Date())
+                    SimpleDateFormat(DateTimeUtils.TIME_FORMAT, Locale.getDefault()).format(Date())
                 // Stripping the colons turns a time into a number that orders like the clock, e.g.
                 // 09:30 becomes 930 and 14:05 becomes 1405. This only holds while the current time
                 // and both slot times share the same zero-padded layout.
@@ -234,13 +234,13 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
 
         // The input must be yyyy-MM-dd. The output pattern comes from the string resource filled
         // with the weekday pattern and the date format.
-        return DateUtils3.convertDateFormat(
+        return DateTimeUtils.convertDateFormat(
             date,
             "yyyy-MM-dd",
             String.format(
                 Locale.getDefault(),
                 ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
-                "EEEE", DateUtils3.DATE_FORMAT
+                "EEEE", DateTimeUtils.DATE_FORMAT
             )
         ) ?: ""
     }

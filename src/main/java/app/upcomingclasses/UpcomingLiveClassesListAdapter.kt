@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.utils.ViewUtils
-import app.common.utils.DateUtils3 as DateUtils
+import app.common.utils.DateTimeUtils as DateUtils
 import app.common.utils.TestConstants
 import app.common.utils.UiUtils
 import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import app.common.utils.ViewUtils
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.ImageUtils
 import app.common.utils.TestConstants.UserRole
@@ -188,8 +188,8 @@ class UpcomingLiveClassesPagerAdapter(
 
         if (item.scheduleTime != null) {
             val liveTime = item.scheduleTime!!.toLong()
-            val dateString = DateUtils3.formatMillisWithPattern(liveTime, DateUtils3.DATE_FORMAT)
-            val timeString = DateUtils3.formatMillisWithPattern(liveTime, DateUtils3.TIME_FORMAT)
+            val dateString = DateTimeUtils.formatMillisWithPattern(liveTime, DateTimeUtils.DATE_FORMAT)
+            val timeString = DateTimeUtils.formatMillisWithPattern(liveTime, DateTimeUtils.TIME_FORMAT)
             viewUpcoming.text = String.format(
                 context.getString(R.string.comma_separated_full_date_time),
                 dateString,

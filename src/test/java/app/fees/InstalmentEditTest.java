@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.testing.Hint;
 import app.testing.TestServer;
 import app.testing.Touch;
@@ -45,7 +45,7 @@ public class InstalmentEditTest {
         profile = FeesTest.kabirsProfile(User.signInHome(server, "9000000001"));
         User.tap(profile, "Payments");
         JsonObject due = server.store.first("feeInstalments", i -> i.get("isPaid").getAsInt() == 0 && recordOf(i).get("studentUserId").getAsInt() == 4);
-        date = DateUtils3.INSTANCE.getFormattedDate(due.get("dueDate").getAsString());
+        date = DateTimeUtils.INSTANCE.getFormattedDate(due.get("dueDate").getAsString());
         Touch.tap(WaitToSee.words(profile, date));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertFalse(WaitToSee.seen(sheet, "Pay full fees")); // it does nothing on the tutor's sheet

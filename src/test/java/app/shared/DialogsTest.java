@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.DeeplinkNavigator;
 import app.course.content.CourseContentActivity;
 import app.course.content.CourseContentFragment;
@@ -103,7 +103,7 @@ public class DialogsTest {
         pickFollowUp(form, tomorrow, 10, 30);
         tomorrow.set(Calendar.HOUR_OF_DAY, 10);
         tomorrow.set(Calendar.MINUTE, 30);
-        assertEquals(DateUtils3.INSTANCE.formatMillisWithSeparator(tomorrow.getTimeInMillis()), form.binding.selectDateLabel.getText().toString());
+        assertEquals(DateTimeUtils.INSTANCE.formatMillisWithSeparator(tomorrow.getTimeInMillis()), form.binding.selectDateLabel.getText().toString());
     }
 
     @Test

@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import app.common.utils.DateUtils3 as DateUtils
+import app.common.utils.DateTimeUtils as DateUtils
 import app.common.utils.ErrorLogger
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.base.StudentBaseModel
 import co.classplus.app.data.model.base.UserBaseModel
@@ -345,10 +345,10 @@ class BatchDetailViewModel @Inject constructor(
         return application.getString(R.string.by) +
                 announcement.tutorName +
                 application.getString(R.string.on) +
-                DateUtils3.convertDateFormat(
+                DateTimeUtils.convertDateFormat(
                     announcement.time,
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    DateUtils3.DATE_FORMAT
+                    DateTimeUtils.DATE_FORMAT
                 )
     }
 

@@ -32,7 +32,7 @@ import app.base.ui.ResourceStatus
 import app.batch.detail.showVideoCoursePurchaseSheet
 import app.common.analytics.AnalyticsTracker
 import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
@@ -832,11 +832,11 @@ class BatchDetailsFragment : BasePermissionFragment() {
 
         binding.batchCodeValueText.text = batch?.batchCode
         // Parses the creation timestamp in the given UTC pattern and reformats it to
-        // DateUtils3.DATE_FORMAT for display; a batch known only by its code (a link) has none until its details come.
-        binding.timingsValueText.text = batch?.createdDate?.let { DateUtils3.convertDateFormat(
+        // DateTimeUtils.DATE_FORMAT for display; a batch known only by its code (a link) has none until its details come.
+        binding.timingsValueText.text = batch?.createdDate?.let { DateTimeUtils.convertDateFormat(
             it,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            DateUtils3.DATE_FORMAT
+            DateTimeUtils.DATE_FORMAT
         ) }
 
         // Uses the timings field, not batch.timings, which bindBatchDetails has already shown.
@@ -1050,7 +1050,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
                         formatDateRange(
                             liveCard.emblem?.startDateEpoch,
                             liveCard.emblem?.endDateEpoch,
-                            DateUtils3.TIME_FORMAT
+                            DateTimeUtils.TIME_FORMAT
                         )
                     liveCard.emblem?.startDateEpoch == null && liveCard.emblem?.endDateEpoch == null -> {
                         if (liveCard.emblem?.text != null) {
@@ -1587,7 +1587,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
                         zoom.tvBottomText.text = formatDateRange(
                             liveCard.emblem.startDateEpoch,
                             liveCard.emblem.endDateEpoch,
-                            DateUtils3.TIME_FORMAT
+                            DateTimeUtils.TIME_FORMAT
                         )
                     }
 
@@ -1744,11 +1744,11 @@ class BatchDetailsFragment : BasePermissionFragment() {
         startEpoch?.let {
             result += "" + String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils3.formatMillisWithPattern(
-                    startEpoch, DateUtils3.DATE_FORMAT
+                DateTimeUtils.formatMillisWithPattern(
+                    startEpoch, DateTimeUtils.DATE_FORMAT
                 ),
-                DateUtils3.formatMillisWithPattern(
-                    startEpoch, DateUtils3.TIME_FORMAT
+                DateTimeUtils.formatMillisWithPattern(
+                    startEpoch, DateTimeUtils.TIME_FORMAT
                 )
             )
         }
@@ -1756,11 +1756,11 @@ class BatchDetailsFragment : BasePermissionFragment() {
         endEpoch?.let {
             result += " - " + String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils3.formatMillisWithPattern(
-                    endEpoch, DateUtils3.DATE_FORMAT
+                DateTimeUtils.formatMillisWithPattern(
+                    endEpoch, DateTimeUtils.DATE_FORMAT
                 ),
-                DateUtils3.formatMillisWithPattern(
-                    endEpoch, DateUtils3.TIME_FORMAT
+                DateTimeUtils.formatMillisWithPattern(
+                    endEpoch, DateTimeUtils.TIME_FORMAT
                 )
             )
         }
@@ -1784,11 +1784,11 @@ class BatchDetailsFragment : BasePermissionFragment() {
         scheduledTime?.let {
             result += String.format(
                 getString(R.string.comma_separated_full_date_time),
-                DateUtils3.formatMillisWithPattern(
-                    scheduledTime, DateUtils3.DATE_FORMAT
+                DateTimeUtils.formatMillisWithPattern(
+                    scheduledTime, DateTimeUtils.DATE_FORMAT
                 ),
-                DateUtils3.formatMillisWithPattern(
-                    scheduledTime, DateUtils3.TIME_FORMAT
+                DateTimeUtils.formatMillisWithPattern(
+                    scheduledTime, DateTimeUtils.TIME_FORMAT
                 )
             )
         }
@@ -1810,12 +1810,12 @@ class BatchDetailsFragment : BasePermissionFragment() {
     ): String {
         var result = ""
         startEpoch?.let {
-            result += "" + DateUtils3.formatMillisWithPattern(
+            result += "" + DateTimeUtils.formatMillisWithPattern(
                 startEpoch, dateFormat
             )
         }
         endEpoch?.let {
-            result += " - " + DateUtils3.formatMillisWithPattern(
+            result += " - " + DateTimeUtils.formatMillisWithPattern(
                 endEpoch, dateFormat
             )
         }

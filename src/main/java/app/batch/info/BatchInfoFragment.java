@@ -25,7 +25,7 @@ import app.dialog.DatePickerDialogFragment;
 import app.dialog.ImageMessageDialog;
 import text.StringUtils;
 import utils.DateUtils2;
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
 import app.common.utils.ViewUtils;
@@ -614,7 +614,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
                 boolean isFutureAsOfNow = initialDate.before(currentDate);
 
                 if (isFutureAsOfNow) {
-                    SimpleDateFormat f = new SimpleDateFormat(DateUtils3.DATE_FORMAT, Locale.getDefault());
+                    SimpleDateFormat f = new SimpleDateFormat(DateTimeUtils.DATE_FORMAT, Locale.getDefault());
                     boolean updatedStartDateAfterInitialStartDate = updatedDate.after(initialDate);
                     if (updatedStartDateAfterInitialStartDate) {
                         new ImageMessageDialog(requireContext(), 4, R.drawable.ic_delete_dialog, getString(R.string.alert),
@@ -683,7 +683,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
                 } else {
                     // The parse pattern matches the one saveBatch formats with, so a stored date
                     // round-trips through this screen.
-                    Calendar batchCalendar = DateUtils3.INSTANCE.parseToGmtCalendar(batch.getCreatedDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    Calendar batchCalendar = DateTimeUtils.INSTANCE.parseToGmtCalendar(batch.getCreatedDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     presenter.setStartCalendar(batchCalendar);
                 }
             }
@@ -695,7 +695,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
     }
 
     public final void updateDateText() {
-        binding.tvBatchCreateDate.setText(DateUtils2.formatDate(presenter.getStartCalendar().getTime(), DateUtils3.DATE_FORMAT));
+        binding.tvBatchCreateDate.setText(DateUtils2.formatDate(presenter.getStartCalendar().getTime(), DateTimeUtils.DATE_FORMAT));
     }
 
     @Override

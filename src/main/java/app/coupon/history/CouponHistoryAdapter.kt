@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CouponHistoryModel
 import co.stan.xxnzg.R
 
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 
@@ -96,8 +96,8 @@ class CouponHistoryAdapter(private val context: Context) : RecyclerView.Adapter<
                             this@CouponHistoryAdapter.getContext().getString(R.string.unlimited) ?: "Unlimited"
                         }else{
                             // Any value other than "-1" must parse as a Long millisecond count for
-                            // DateUtils3 to format, and a null result becomes an empty string.
-                            DateUtils3.formatMillisWithSeparator(string.toLong()) ?: ""
+                            // DateTimeUtils to format, and a null result becomes an empty string.
+                            DateTimeUtils.formatMillisWithSeparator(string.toLong()) ?: ""
                         }
                     }
                     text_updatedAt.text = data_text.toString()

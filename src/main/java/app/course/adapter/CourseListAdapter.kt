@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.extensions.isTrue
 import app.common.extensions.toVisibility
 import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateUtils3 as DateUtils
+import app.common.utils.DateTimeUtils as DateUtils
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication

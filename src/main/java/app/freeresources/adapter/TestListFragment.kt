@@ -27,7 +27,7 @@ import co.classplus.app.ui.student.cms.web.CMSWebviewActivity
 import co.stan.xxnzg.R
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
@@ -634,8 +634,8 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
                 if (item.epochEndTime != null) {
                     // Both values were checked non-null above and are formatted as epoch
                     // milliseconds.
-                    val start = DateUtils3.formatMillisAsDateTime(item.epochStartTime!!.toLong())
-                    val end = DateUtils3.formatMillisAsDateTime(item.epochEndTime!!.toLong())
+                    val start = DateTimeUtils.formatMillisAsDateTime(item.epochStartTime!!.toLong())
+                    val end = DateTimeUtils.formatMillisAsDateTime(item.epochEndTime!!.toLong())
                     sheetBinding.tvDuration.text = "$start - $end"
                 } else {
                     sheetBinding.tvDuration.text = getString(R.string.anytime)
@@ -643,7 +643,7 @@ class TestListFragment : BasePermissionFragment(), FreeResourceAdapter.Listener 
             }
 
             item.epochEndTime != null -> sheetBinding.tvDuration.text =
-                getString(R.string.anytime) + " - " + DateUtils3.formatMillisAsDateTime(
+                getString(R.string.anytime) + " - " + DateTimeUtils.formatMillisAsDateTime(
                     item.epochEndTime!!.toLong()
                 )
         }

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import databinding.TestItemBinding
 import co.classplus.app.data.model.base.TestBaseModel
 import co.classplus.app.data.model.freeresources.TestFolderListItem
@@ -64,7 +64,7 @@ class TestViewHolder(val binding: TestItemBinding) :
             response.epochEndTime?.let {
                 binding.layoutTime.visibility = View.VISIBLE
                 binding.tvTime.text =
-                    itemView.context.getString(R.string.end_on_string, DateUtils3.formatMillisAsDateTime(it))
+                    itemView.context.getString(R.string.end_on_string, DateTimeUtils.formatMillisAsDateTime(it))
             } ?: run {
                 binding.layoutTime.visibility = View.GONE
             }
@@ -74,7 +74,7 @@ class TestViewHolder(val binding: TestItemBinding) :
             response.epochStartTime?.let {
                 binding.layoutTime.visibility = View.VISIBLE
                 binding.tvTime.text =
-                    itemView.context.getString(R.string.upcoming_on, DateUtils3.formatMillisAsDateTime(it))
+                    itemView.context.getString(R.string.upcoming_on, DateTimeUtils.formatMillisAsDateTime(it))
             } ?: run {
                 binding.layoutTime.visibility = View.GONE
             }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actions.ChatEvent
 import app.common.analytics.AnalyticsTracker
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.Logger
 import app.common.utils.PriceStrikeHelper
 import app.common.utils.ScreenUtils
@@ -688,9 +688,9 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
                     // A time ending in AM or PM is taken as already formatted. Any other value
                     // must be epoch millis, because toLong() throws on non-numeric text.
                     if (!pinnedChatJanitor.t.endsWith("PM") && !pinnedChatJanitor.t.endsWith("AM")) {
-                        chatFragmentBinding.time = DateUtils3.formatMillisWithPattern(
+                        chatFragmentBinding.time = DateTimeUtils.formatMillisWithPattern(
                                 pinnedChatJanitor.t.toLong(),
-                                DateUtils3.TIME_FORMAT
+                                DateTimeUtils.TIME_FORMAT
                             )
                     } else
                         chatFragmentBinding.time = pinnedChatJanitor.t
@@ -787,9 +787,9 @@ class LiveChatFragment : Fragment(), View.OnClickListener {
                 // This uses the same time rule as the metadata observer: AM/PM text is used as is,
                 // and anything else is parsed as millis.
                 if (!pinnedChat.t.endsWith("PM") && !pinnedChat.t.endsWith("AM")) {
-                    chatFragmentBinding.time = DateUtils3.formatMillisWithPattern(
+                    chatFragmentBinding.time = DateTimeUtils.formatMillisWithPattern(
                             pinnedChat.t.toLong(),
-                            DateUtils3.TIME_FORMAT
+                            DateTimeUtils.TIME_FORMAT
                         )
                 } else
                     chatFragmentBinding.time = pinnedChat.t

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
 import app.dialog.ImageMessageDialog
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import app.common.utils.TestConstants.SortOption
@@ -548,7 +548,7 @@ class HomeworkListFragment : BasePermissionFragment(), HomeworkAdapter.AdapterLi
     private fun formatMonthYear(isoDate: String?): String? {
         // The pattern expects an ISO UTC timestamp with milliseconds. A March timestamp becomes
         // "mar" plus the year, and null comes back when conversion yields null.
-        val monthYear = DateUtils3.convertDateFormat(isoDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM yyyy")
+        val monthYear = DateTimeUtils.convertDateFormat(isoDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM yyyy")
         // Lowercasing with Locale.ROOT keeps the label independent of the device locale's casing
         // rules.
         return monthYear?.lowercase(Locale.ROOT)

@@ -7,7 +7,7 @@ import app.ui.binding.ItemHomeworkDateBinding
 import co.classplus.app.data.model.homework.HomeworkDateItem
 import co.stan.xxnzg.R
 import app.common.extensions.visibilityOf
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ViewUtils
 
 class HomeworkItemViewHolder(val binding: ItemHomeworkDateBinding,
@@ -29,7 +29,7 @@ class HomeworkItemViewHolder(val binding: ItemHomeworkDateBinding,
             ViewUtils.setDrawableColor(binding.tvStatus.background, Color.parseColor(homeworkItem.statusColor))
         }
         binding.tvTutorName.text = itemView.context.getString(R.string.by_person, homeworkItem.tutorName)
-        binding.tvSubmissionDate.text = DateUtils3.getFormattedDate(homeworkItem.submissionDate)
+        binding.tvSubmissionDate.text = DateTimeUtils.getFormattedDate(homeworkItem.submissionDate)
 
         // shown only for the last item in the list
         binding.layoutDivider.divider.visibility = visibilityOf(absoluteAdapterPosition == homeworkItems.size -1)

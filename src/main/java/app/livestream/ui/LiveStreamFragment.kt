@@ -49,7 +49,7 @@ import app.batch.detail.showVideoCoursePurchaseSheet
 import app.liveinfo.LiveInfoAdapter
 import player.Content
 import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestBookHelper
@@ -452,8 +452,8 @@ class LiveStreamFragment :
 		// The date is turned into a Long and formatted twice, once as a date and once as a time.
 		classInfo?.date?.let {
 			val time = it.toLong()
-			liveStreamDate.text = DateUtils3.formatDate(time, DateUtils3.DATE_FORMAT)
-			liveStreamTime.text = DateUtils3.formatDate(time, DateUtils3.TIME_FORMAT)
+			liveStreamDate.text = DateTimeUtils.formatDate(time, DateTimeUtils.DATE_FORMAT)
+			liveStreamTime.text = DateTimeUtils.formatDate(time, DateTimeUtils.TIME_FORMAT)
 		}
 		val infoList = sheetView.findViewById<RecyclerView>(R.id.rv_live_info)
 		// Info entries are laid out in two columns. When liveInfo is null the grid has no adapter.

@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 
 import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
@@ -59,12 +59,12 @@ public class FeeTransactionsPresenter<V extends FeeTransactionsView> extends Bas
 
     @Override
     public String formatDate(String date, String format1, String format2) {
-        return DateUtils3.INSTANCE.convertFromGmt(date, format1, format2);
+        return DateTimeUtils.INSTANCE.convertFromGmt(date, format1, format2);
     }
 
     @Override
     public boolean isDateInPast(String date, String format1) {
-        Calendar dateCalendar = DateUtils3.INSTANCE.parseToCalendar(date, format1);
+        Calendar dateCalendar = DateTimeUtils.INSTANCE.parseToCalendar(date, format1);
 
         // Hour, minute, second and millisecond are cleared on both sides before comparing
         dateCalendar.set(Calendar.HOUR, 0);

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ImageUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.studentprofile.Assignment.AssignmentModel
@@ -26,7 +26,7 @@ class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The label is joined with the tutor name directly, so any spacing must come from the
         // created_by string.
         tv_creatorName.text = ClassplusApplication.context.getString(R.string.created_by) + item.tutorName
-        submissionDate.text = DateUtils3.formatMillisWithSeparator(item.submissionDate)
+        submissionDate.text = DateTimeUtils.formatMillisWithSeparator(item.submissionDate)
         tv_status.text = item.statusToShow
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such as

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 /**
  * The Assignments tab's presenter: a student's assignments, whole or filtered by batches, courses,
- * a date range (dates in DateUtils3.DATE_FORMAT; no end = up to now) and test types (1 online,
+ * a date range (dates in DateTimeUtils.DATE_FORMAT; no end = up to now) and test types (1 online,
  * 2 offline); and the batches and courses the filter sheet offers.
  */
 class AssignmentsPresenter<V : AssignmentsView> @Inject constructor(

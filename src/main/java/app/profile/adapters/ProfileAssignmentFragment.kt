@@ -49,7 +49,7 @@ import javax.inject.Inject
 import databinding.ProfileAssignmentsBinding
 import app.dialog.DatePickerDialogFragment
 import app.common.utils.DateUtils2
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 
@@ -199,7 +199,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         startCalendar = Calendar.getInstance()
         endCalendar = Calendar.getInstance()
         // Dates are formatted in the device's default locale.
-        dateFormat = SimpleDateFormat(DateUtils3.DATE_FORMAT, Locale.getDefault())
+        dateFormat = SimpleDateFormat(DateTimeUtils.DATE_FORMAT, Locale.getDefault())
 
         assignmentAdapter = AssignmentAdapter { showFilterDialog() }
 

@@ -35,7 +35,7 @@ import co.stan.xxnzg.R
 
 import app.common.utils.DateUtils2 as AmountUtils
 import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateUtils3 as DateAndTimeUtils
+import app.common.utils.DateTimeUtils as DateAndTimeUtils
 import app.common.utils.TestConstants
 import app.ui.binding.FeesBinding
 

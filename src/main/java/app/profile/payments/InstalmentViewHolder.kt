@@ -14,7 +14,7 @@ import co.stan.xxnzg.R
 import java.util.ArrayList
 import app.common.utils.TestConstants as AppConstants
 import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.extensions.setColor
 
 /**
@@ -168,8 +168,8 @@ class InstalmentViewHolder(itemView: View, var instalmentListener: StudentPaymen
 
     private fun formatDate(context: Context, date: String): String {
         // Expects a UTC timestamp with milliseconds, like yyyy-MM-dd'T'HH:mm:ss.SSS'Z', and
-        // returns it in DateUtils3.DATE_FORMAT.
-        return DateUtils3.convertFromGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.DATE_FORMAT) ?: ""
+        // returns it in DateTimeUtils.DATE_FORMAT.
+        return DateTimeUtils.convertFromGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT) ?: ""
     }
 
     private fun logEvent(context: Context, eventName: String) {

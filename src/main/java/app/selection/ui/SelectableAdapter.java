@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ui.PermissionViewHolder;
 import app.common.utils.ShareHelper;
 import app.common.utils.DateUtils2;
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.TestConstants;
 
 import co.classplus.app.data.model.payments.structure.FeeStructure;
@@ -150,8 +150,8 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
                 if ((selectedItemId != null) && selectedItemId.equals(items.get(position).getItemId())) {
                     if (isTestMode && (((Topic) items.get(position)).getIsAssigned() == 1) && !TextUtils.isEmpty(((Topic) items.get(position)).getCreatedAt())) {
                         // createdAt is read as GMT "yyyy-MM-dd HH:mm:ss", reformatted with
-                        // DateUtils3.DATE_FORMAT and appended to the label.
-                        String assignText = context.getString(R.string.this_test_has_been_assigned_before) + DateUtils3.INSTANCE.convertFromGmt(((Topic) items.get(position)).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", DateUtils3.DATE_FORMAT);
+                        // DateTimeUtils.DATE_FORMAT and appended to the label.
+                        String assignText = context.getString(R.string.this_test_has_been_assigned_before) + DateTimeUtils.INSTANCE.convertFromGmt(((Topic) items.get(position)).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", DateTimeUtils.DATE_FORMAT);
                         assignFlagText.setText(assignText);
                         assignFlagLayout.setVisibility(View.VISIBLE);
                     }
@@ -200,7 +200,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             if (holder.assignFlagText != null && holder.assignFlagLayout != null) {
                 // isTestMode is checked first so the Topic cast never runs on other item types.
                 if (isTestMode && ((Topic) items.get(position)).getIsAssigned() == 1 && !TextUtils.isEmpty(((Topic) items.get(position)).getCreatedAt())) {
-                    String assignText = context.getString(R.string.this_test_has_been_assigned_before) + DateUtils3.INSTANCE.convertFromGmt(((Topic) items.get(position)).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", DateUtils3.DATE_FORMAT);
+                    String assignText = context.getString(R.string.this_test_has_been_assigned_before) + DateTimeUtils.INSTANCE.convertFromGmt(((Topic) items.get(position)).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", DateTimeUtils.DATE_FORMAT);
                     holder.assignFlagText.setText(assignText);
                     holder.assignFlagLayout.setVisibility(View.VISIBLE);
                 } else {

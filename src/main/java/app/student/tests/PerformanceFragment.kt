@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DatePickerDialogFragment
 import app.common.utils.DateUtils2
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import app.ui.binding.FragmentStudentPerformanceChildBinding
@@ -183,7 +183,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
         batchesAdapter = BatchFilterAdapter()
         fromCalendar = Calendar.getInstance()
         toCalendar = Calendar.getInstance()
-        simpleDateFormat = SimpleDateFormat(DateUtils3.DATE_FORMAT, Locale.getDefault())
+        simpleDateFormat = SimpleDateFormat(DateTimeUtils.DATE_FORMAT, Locale.getDefault())
         fetchInitialData()
         subTabs?.let { sub ->
             sub.filters?.let { filter ->

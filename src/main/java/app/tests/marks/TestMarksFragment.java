@@ -53,7 +53,7 @@ import javax.inject.Inject;
 
 import app.ui.binding.FragmentTestMarksBinding;
 
-import app.common.utils.DateUtils3;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.TestConstants;
 
 public class TestMarksFragment extends BasePermissionFragment implements StatsView, SectionsAdapter.SectionListener, MarksAdapter.OnMarksClickListener, View.OnClickListener {
@@ -419,10 +419,10 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
         }
 
         Button saveButton = bottomSheetView.findViewById(R.id.btn_bottom_sheet_save);
-        SimpleDateFormat sdf = new SimpleDateFormat(DateUtils3.DATE_FORMAT, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(DateTimeUtils.DATE_FORMAT, Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
 
-        // The sheet is dated with the current day in DateUtils3.DATE_FORMAT.
+        // The sheet is dated with the current day in DateTimeUtils.DATE_FORMAT.
         tvDate.setText(sdf.format(calendar.getTime()));
         presentCountTV.setText(String.valueOf(presentCount));
         absentCountTV.setText(String.valueOf(absentCount));

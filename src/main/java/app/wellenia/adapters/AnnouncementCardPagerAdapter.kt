@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 import app.ui.binding.ItemAnnouncementBinding
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -129,7 +129,7 @@ class AnnouncementCardPagerAdapter(
         val epoch1 = emblem2?.epoch1
         // -1 is treated like null: the plain emblem text is shown instead of a date.
         binding.emblem2Text.text = if (epoch1 != null && epoch1 != -1L) {
-            DateUtils3.formatMillisWithPattern(epoch1, DateUtils3.DATE_FORMAT).toString()
+            DateTimeUtils.formatMillisWithPattern(epoch1, DateTimeUtils.DATE_FORMAT).toString()
         } else {
             emblem2?.text
         }

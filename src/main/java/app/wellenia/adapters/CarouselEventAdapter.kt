@@ -17,7 +17,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
 import app.common.utils.DateUtils2
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.applyBackground
 import app.common.utils.applyTextColor
@@ -64,15 +64,15 @@ class CarouselEventAdapter(
         startMills?.apply {
             resultDate += String.format(
                 tvLabel.context.getString(R.string.comma_separated_full_date_time),
-                DateUtils3.formatMillisWithPattern(startMills, DateUtils3.STANDARD_DATE_FORMAT),
-                DateUtils3.formatMillisWithPattern(startMills, DateUtils3.TIME_FORMAT)
+                DateTimeUtils.formatMillisWithPattern(startMills, DateTimeUtils.STANDARD_DATE_FORMAT),
+                DateTimeUtils.formatMillisWithPattern(startMills, DateTimeUtils.TIME_FORMAT)
             )
         }
         endTime?.apply {
             resultDate += " - ${String.format(
                 tvLabel.context.getString(R.string.comma_separated_full_date_time),
-                DateUtils3.formatMillisWithPattern(endTime, DateUtils3.STANDARD_DATE_FORMAT),
-                DateUtils3.formatMillisWithPattern(endTime, DateUtils3.TIME_FORMAT)
+                DateTimeUtils.formatMillisWithPattern(endTime, DateTimeUtils.STANDARD_DATE_FORMAT),
+                DateTimeUtils.formatMillisWithPattern(endTime, DateTimeUtils.TIME_FORMAT)
             )}"
         }
         tvLabel.text = resultDate
@@ -208,8 +208,8 @@ class CarouselEventAdapter(
     private fun formatStartsIn(startTime: String): String {
         // Both times are parsed with the time-only pattern, so they fall on the same base day and
         // only their clock parts differ.
-        val currentTime = SimpleDateFormat(DateUtils3.TIME_FORMAT, Locale.getDefault()).format(Date())
-        val dateFormat = SimpleDateFormat(DateUtils3.TIME_FORMAT, Locale.getDefault())
+        val currentTime = SimpleDateFormat(DateTimeUtils.TIME_FORMAT, Locale.getDefault()).format(Date())
+        val dateFormat = SimpleDateFormat(DateTimeUtils.TIME_FORMAT, Locale.getDefault())
         val currentDate: Date = dateFormat.parse(currentTime)
         val startDate: Date = dateFormat.parse(startTime)
         val completedTime = "24:00:00"
@@ -240,7 +240,7 @@ class CarouselEventAdapter(
      */
     private fun parseDate(dateStr: String?): Date? {
         try {
-            val sdf = SimpleDateFormat(DateUtils3.TIME_FORMAT, Locale.getDefault())
+            val sdf = SimpleDateFormat(DateTimeUtils.TIME_FORMAT, Locale.getDefault())
             return sdf.parse(dateStr)
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -260,13 +260,13 @@ class CarouselEventAdapter(
         val format2 = SimpleDateFormat(
             String.format(
                 ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
-                DateUtils3.STANDARD_DATE_FORMAT,DateUtils3.TIME_FORMAT
+                DateTimeUtils.STANDARD_DATE_FORMAT,DateTimeUtils.TIME_FORMAT
             ), Locale.getDefault()
         )
         val w = SimpleDateFormat(
             String.format(
                 ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
-                DateUtils3.STANDARD_DATE_FORMAT,DateUtils3.TIME_FORMAT
+                DateTimeUtils.STANDARD_DATE_FORMAT,DateTimeUtils.TIME_FORMAT
             ), Locale.getDefault()
         )
         if (currentDate.after(parseDateTime(startDate, startTime))) {
@@ -284,24 +284,24 @@ class CarouselEventAdapter(
 
 
 
-        val sdf = SimpleDateFormat(DateUtils3.TIME_FORMAT, Locale.getDefault())
+        val sdf = SimpleDateFormat(DateTimeUtils.TIME_FORMAT, Locale.getDefault())
         val currentTime1 = sdf.format(Date())
         parseDate(currentTime1)
 
         val currentDate1 = Date()
-        val format = SimpleDateFormat(DateUtils3.STANDARD_DATE_FORMAT, Locale.getDefault())
+        val format = SimpleDateFormat(DateTimeUtils.STANDARD_DATE_FORMAT, Locale.getDefault())
         val formatDate = format.format(currentDate1)
-        val mydate = DateUtils2.validateDate(formatDate, DateUtils3.STANDARD_DATE_FORMAT)
+        val mydate = DateUtils2.validateDate(formatDate, DateTimeUtils.STANDARD_DATE_FORMAT)
 
         var eventStatus = emptyText
 
         // Without a start date there is nothing to compare against, so the status stays blank.
         if (!startDate.isNullOrEmpty()) {
-            val startDate1: Date = DateUtils2.parseIstDate(startDate, DateUtils3.STANDARD_DATE_FORMAT)
+            val startDate1: Date = DateUtils2.parseIstDate(startDate, DateTimeUtils.STANDARD_DATE_FORMAT)
 
             if (!startDate.isNullOrEmpty() && !endDate.isNullOrEmpty()) {
 
-                val endDate1 = DateUtils2.parseIstDate(endDate, DateUtils3.STANDARD_DATE_FORMAT)
+                val endDate1 = DateUtils2.parseIstDate(endDate, DateTimeUtils.STANDARD_DATE_FORMAT)
 
                 // Both ends are today. Strictly between them is ongoing, before the start shows
                 // the wait, and past the end is completed.
@@ -342,10 +342,10 @@ class CarouselEventAdapter(
                     // The start is on another day. Before it, the card shows the start date. After
                     // the end, it is completed. Between the two, the status stays blank.
                     if (currentTime!!.time < parseDateTime(startDate, startTime)!!.time) {
-                        val startDate2 = DateUtils3.convertDateFormat(
+                        val startDate2 = DateTimeUtils.convertDateFormat(
                             startDate,
-                            DateUtils3.STANDARD_DATE_FORMAT,
-                            DateUtils3.STANDARD_DATE_FORMAT
+                            DateTimeUtils.STANDARD_DATE_FORMAT,
+                            DateTimeUtils.STANDARD_DATE_FORMAT
                         )
                         eventStatus = String.format(
                             ClassplusApplication.context.getString(R.string.on_date_formate),
@@ -377,10 +377,10 @@ class CarouselEventAdapter(
                     }
                 } else {
                     if (currentTime!!.before(parseDateTime(startDate, startTime))) {
-                        val startDate2 = DateUtils3.convertDateFormat(
+                        val startDate2 = DateTimeUtils.convertDateFormat(
                             startDate,
-                            DateUtils3.STANDARD_DATE_FORMAT,
-                            DateUtils3.STANDARD_DATE_FORMAT
+                            DateTimeUtils.STANDARD_DATE_FORMAT,
+                            DateTimeUtils.STANDARD_DATE_FORMAT
                         )
                         eventStatus = String.format(
                             ClassplusApplication.context.getString(R.string.on_date_formate),
@@ -395,10 +395,10 @@ class CarouselEventAdapter(
                     eventStatus = ClassplusApplication.context.getString(R.string.event_completed)
                 } else {
                     if (currentTime!!.before(startDate1)) {
-                        val startDate2 = DateUtils3.convertDateFormat(
+                        val startDate2 = DateTimeUtils.convertDateFormat(
                             startDate,
-                            DateUtils3.STANDARD_DATE_FORMAT,
-                            DateUtils3.STANDARD_DATE_FORMAT
+                            DateTimeUtils.STANDARD_DATE_FORMAT,
+                            DateTimeUtils.STANDARD_DATE_FORMAT
                         )
                         eventStatus = String.format(
                             ClassplusApplication.context.getString(R.string.on_date_formate),
@@ -429,7 +429,7 @@ class CarouselEventAdapter(
             sdf = SimpleDateFormat(
                 String.format(
                     ClassplusApplication.context.getString(R.string.comma_separated_full_date_time),
-                    DateUtils3.STANDARD_DATE_FORMAT,DateUtils3.TIME_FORMAT
+                    DateTimeUtils.STANDARD_DATE_FORMAT,DateTimeUtils.TIME_FORMAT
                 ), Locale.getDefault()
             )
             // The text is built from the same resource template as the pattern, so date and time

@@ -23,7 +23,7 @@ import app.common.extensions.orFalse
 import app.common.extensions.toVisibility
 import androidx.core.content.ContextCompat as ContextResources
 import app.common.utils.DeeplinkNavigator
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 
@@ -129,8 +129,8 @@ class LiveClassPagerAdapter(
             val longDate = it.toLong()
             tvDateTime.text = String.format(
                 context.getString(R.string.comma_separated_full_date_time),
-                DateUtils3.formatDate(longDate, DateUtils3.DATE_PATTERN),
-                DateUtils3.formatDate(longDate, DateUtils3.TIME_PATTERN)
+                DateTimeUtils.formatDate(longDate, DateTimeUtils.DATE_PATTERN),
+                DateTimeUtils.formatDate(longDate, DateTimeUtils.TIME_PATTERN)
             )
 
             // Positive means milliseconds until start; zero or negative means already started. For

@@ -16,7 +16,7 @@ import co.classplus.app.data.model.wellenia.LiveClassResponse
 import co.classplus.app.data.model.videostore.course.Label
 import co.stan.xxnzg.R
 import java.util.ArrayList
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -246,16 +246,16 @@ class LiveClassesPagerAdapter(
         if (epoch1 != null) {
             postText = String.format(
                 datePattern,
-                DateUtils3.formatMillisWithPattern(epoch1, DateUtils3.DATE_FORMAT),
-                DateUtils3.formatMillisWithPattern(epoch1, DateUtils3.TIME_FORMAT)
+                DateTimeUtils.formatMillisWithPattern(epoch1, DateTimeUtils.DATE_FORMAT),
+                DateTimeUtils.formatMillisWithPattern(epoch1, DateTimeUtils.TIME_FORMAT)
             )
             pre = "$pre$postText"
         }
         if (epoch2 != null) {
             postText = String.format(
                 datePattern,
-                DateUtils3.formatMillisWithPattern(epoch2, DateUtils3.DATE_FORMAT),
-                DateUtils3.formatMillisWithPattern(epoch2, DateUtils3.TIME_FORMAT)
+                DateTimeUtils.formatMillisWithPattern(epoch2, DateTimeUtils.DATE_FORMAT),
+                DateTimeUtils.formatMillisWithPattern(epoch2, DateTimeUtils.TIME_FORMAT)
             )
             pre = "$pre - $postText"
         }

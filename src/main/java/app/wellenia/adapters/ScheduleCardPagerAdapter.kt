@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import app.common.extensions.ExtensionUtils
 import androidx.core.app.ShareCompat
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ViewUtils
 import app.wellenia.AdapterCallback
@@ -159,14 +159,14 @@ class ScheduleCardPagerAdapter(
                 ExtensionUtils.visible(ExtensionUtils.isNotNullOrEmpty(timeStampDataResponse.footer?.heading))
         // Both null and -1 mean there is no epoch.
         val t1 = timeStampDataResponse.footer?.epoch1
-        val date1 = if (t1 != null && t1 != -1L) DateUtils3.formatMillis(t1, DateUtils3.DATE_FORMAT) + ", " else ""
-        val dateTime1 = date1 + if (t1 != null && t1 != -1L) DateUtils3.formatMillis(t1, DateUtils3.TIME_FORMAT).toString() else ""
+        val date1 = if (t1 != null && t1 != -1L) DateTimeUtils.formatMillis(t1, DateTimeUtils.DATE_FORMAT) + ", " else ""
+        val dateTime1 = date1 + if (t1 != null && t1 != -1L) DateTimeUtils.formatMillis(t1, DateTimeUtils.TIME_FORMAT).toString() else ""
 
         val t2 = timeStampDataResponse.footer?.epoch2
         var dateTime2 = ""
         if (t2 != null && t2 != -1L) {
-            val date2 = DateUtils3.formatMillis(t2, DateUtils3.DATE_FORMAT) + ", "
-            val time2 = DateUtils3.formatMillis(t2, DateUtils3.TIME_FORMAT).toString()
+            val date2 = DateTimeUtils.formatMillis(t2, DateTimeUtils.DATE_FORMAT) + ", "
+            val time2 = DateTimeUtils.formatMillis(t2, DateTimeUtils.TIME_FORMAT).toString()
             val separator = if (ExtensionUtils.isNotNullOrEmpty(dateTime1.trim())) " - " else ""
             // the date of the second epoch is left out when it equals the first one
             dateTime2 = separator + (if (date1.equals(date2, true)) "" else date2) + time2

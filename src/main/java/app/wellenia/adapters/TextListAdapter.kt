@@ -15,7 +15,7 @@ import co.classplus.app.data.model.wellenia.CourseListingItemModel
 import co.stan.xxnzg.R
 import co.stan.xxnzg.R.id as ViewIds
 
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -43,7 +43,7 @@ class TextListAdapter(
         holder.headingView.text = item?.heading
         // An epoch of -1 means there is no date, so the sub heading is shown instead
         holder.assigneeView.text = if (item?.epoch != null && item.epoch != -1L) {
-            (item.text1 ?: "") + DateUtils3.formatMillisWithSeparator(item.epoch) + item.text2
+            (item.text1 ?: "") + DateTimeUtils.formatMillisWithSeparator(item.epoch) + item.text2
         } else item?.subHeading
         // No placeholder is passed, unlike the purchase card image.
         ViewUtils.loadImage(holder.quotesIcon, item?.imageUrl, null)

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.analytics.AnalyticsTracker
 import app.base.ui.BaseFragment
 import app.common.utils.TestConstants as AppConstants
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.FileUtils
 import app.ui.binding.FragmentPracticeTestQuestionPaperBinding
@@ -714,8 +714,8 @@ class PracticePaperUploadFragment : BaseFragment(),
         val dateStringFormat = getString(R.string.comma_separated_full_date_time)
         val dateString = String.format(
             dateStringFormat,
-            DateUtils3.formatDate(nowDate, DateUtils3.DATE_FORMAT),
-            DateUtils3.formatDate(nowDate, DateUtils3.TIME_FORMAT)
+            DateTimeUtils.formatDate(nowDate, DateTimeUtils.DATE_FORMAT),
+            DateTimeUtils.formatDate(nowDate, DateTimeUtils.TIME_FORMAT)
         )
         val cameraImageName = "practiceTest $dateString.png"
         // Up to API 29 the photo is written to a file in the external storage root and shared with

@@ -80,7 +80,7 @@ class StudentHomeworkDetailActivity : ListScreen(), HomeworkDetailView {
     override fun showDetails(detail: AssignmentDetailModel.AssignmentDetail?) {
         titleView.text = detail?.topic
         val submission = detail?.submission
-        subtitleView.text = listOfNotNull(detail?.description, detail?.submissionDate?.let { app.common.utils.DateUtils3.getFormattedDate(it) }, submission?.status).joinToString("\n")
+        subtitleView.text = listOfNotNull(detail?.description, detail?.submissionDate?.let { app.common.utils.DateTimeUtils.getFormattedDate(it) }, submission?.status).joinToString("\n")
         // once sent (submitted, approved), the submission's files show in place of Attach and Submit
         val sent = submission != null && submission.status != "pending"
         attach.isVisible = !sent

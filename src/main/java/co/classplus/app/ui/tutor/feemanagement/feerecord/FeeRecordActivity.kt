@@ -6,7 +6,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.text.InputType
 import android.widget.EditText
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.feerecord.FeeRecordContract
 import app.feerecord.FeeRecordPresenter
 import app.feerecord.FeeRecordView
@@ -147,7 +147,7 @@ open class FeeRecordActivity : BaseActivity(), FeeRecordView {
         binding.tvStudentName.text = record.student?.name
         // its next unpaid instalment's due date (the last one's once all are paid), as the payment lists show dates
         val instalment = record.instalments?.firstOrNull { it.isPaid != 1 } ?: record.instalments?.lastOrNull()
-        binding.tvSelectDate.text = DateUtils3.getFormattedDate(instalment?.dueDate)
+        binding.tvSelectDate.text = DateTimeUtils.getFormattedDate(instalment?.dueDate)
     }
 
     override fun onFeeRecordFetchFailed() {

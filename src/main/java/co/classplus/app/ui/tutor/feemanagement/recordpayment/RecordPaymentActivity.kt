@@ -2,7 +2,7 @@ package co.classplus.app.ui.tutor.feemanagement.recordpayment
 
 import android.app.Activity
 import android.os.Bundle
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.ui.binding.RecordPaymentBinding
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.payments.transactions.FeeTransaction
@@ -23,7 +23,7 @@ class RecordPaymentActivity : BaseActivity() {
         setContentView(binding.root)
         val transaction = intent.getParcelableExtra<FeeTransaction>("param_fee_transaction") ?: return finish()
         binding.tvTotalAmount.text = transaction.discountedAmount.toString()
-        binding.tvDueDate.text = DateUtils3.getFormattedDate(transaction.dueDate)
+        binding.tvDueDate.text = DateTimeUtils.getFormattedDate(transaction.dueDate)
         binding.btnDone.setOnClickListener {
             val dataManager = ClassplusApplication.getInstance().getDataManager()
             val body = JsonObject().apply {

@@ -3,7 +3,7 @@ package co.classplus.app.ui.common.freeresources.freetest.addtests
 import android.app.Activity
 import android.os.Bundle
 import android.widget.EditText
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.lock.FreeTestBottomSheet
 import app.lock.FreeTestBottomSheetCallback
 import app.lock.TestSaveBottomSheet
@@ -44,8 +44,8 @@ class ImportTestTimelineActivity : BaseActivity(), FreeTestBottomSheetCallback {
         binding.toolbar.setNavigationOnClickListener { finish() }
         findViewById<EditText>(R.id.et_test_name).setText(item.name)
         attemptsText = item.noOfAttempts?.takeIf { it > 0 }?.toString() ?: getString(R.string.unlimited)
-        item.epochStartTime?.let { startMillis = it; startText = DateUtils3.formatMillisWithSeparator(it)?.uppercase() }
-        item.epochEndTime?.let { endMillis = it; endText = DateUtils3.formatMillisWithSeparator(it)?.uppercase() }
+        item.epochStartTime?.let { startMillis = it; startText = DateTimeUtils.formatMillisWithSeparator(it)?.uppercase() }
+        item.epochEndTime?.let { endMillis = it; endText = DateTimeUtils.formatMillisWithSeparator(it)?.uppercase() }
         showValues()
         binding.tvChange1.setOnClickListener { FreeTestBottomSheet(this, attemptsText).show(supportFragmentManager, "FreeTestBottomSheet") }
         binding.tvChange2.setOnClickListener { TestScheduleBottomSheet(this, startText, endText).show(supportFragmentManager, "TestScheduleBottomSheet") }

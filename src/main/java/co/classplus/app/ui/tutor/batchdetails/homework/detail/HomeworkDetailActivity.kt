@@ -3,7 +3,7 @@ package co.classplus.app.ui.tutor.batchdetails.homework.detail
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.homework.detail.HomeworkDetailPresenter
 import app.homework.detail.HomeworkDetailView
 import app.homework.presenter.HomeworkStudentsPresenter
@@ -66,7 +66,7 @@ class HomeworkDetailActivity : ListScreen(), HomeworkDetailView, HomeworkStudent
 
     override fun showHomeworkDetails(detail: AssignmentDetailModel.AssignmentDetail?) {
         titleView.text = detail?.topic
-        subtitleView.text = listOfNotNull(detail?.description?.takeIf { it.isNotBlank() }, detail?.submissionDate?.let { DateUtils3.getFormattedDate(it) },
+        subtitleView.text = listOfNotNull(detail?.description?.takeIf { it.isNotBlank() }, detail?.submissionDate?.let { DateTimeUtils.getFormattedDate(it) },
             "${detail?.submittedCount ?: 0}/${detail?.totalStudents ?: 0} submitted").joinToString("\n")
     }
 

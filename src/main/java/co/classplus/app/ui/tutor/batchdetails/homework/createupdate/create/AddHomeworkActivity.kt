@@ -5,7 +5,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.os.Bundle
 import android.text.format.DateFormat
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.ui.binding.HomeworkCreateBinding
 import co.classplus.app.ui.base.BaseActivity
 import co.classplus.app.ui.common.attachment.AttachmentUploadService
@@ -49,7 +49,7 @@ class AddHomeworkActivity : BaseActivity() {
     }
 
     private fun showDeadline() {
-        binding.tvSubmissionDateTime.text = getString(R.string.homework_due_at, DateUtils3.formatMillisAsDateTime(deadline.timeInMillis))
+        binding.tvSubmissionDateTime.text = getString(R.string.homework_due_at, DateTimeUtils.formatMillisAsDateTime(deadline.timeInMillis))
     }
 
     fun save() {
@@ -62,7 +62,7 @@ class AddHomeworkActivity : BaseActivity() {
             addProperty("batchId", intent.getIntExtra("PARAM_BATCH_ID", -1))
             addProperty("topic", topic)
             addProperty("description", binding.etNotes.text.toString())
-            addProperty("submissionDate", SimpleDateFormat(DateUtils3.SERVER_DATE_FORMAT, Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }
+            addProperty("submissionDate", SimpleDateFormat(DateTimeUtils.SERVER_DATE_FORMAT, Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }
                 .format(deadline.time))
         }
         AttachmentUploadService.start(this, AttachmentUploadService.CALL_CREATE, body, topic, "HOMEWORK_ADDED")

@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-object DateUtils3 {
+object DateTimeUtils {
 
     /**
      * 60 × 60 × 1000.
@@ -394,7 +394,7 @@ object DateUtils3 {
     fun convertTimeToSeconds(time: String?): Int? {
         val comb = arrayOf("HH:mm:ss",
             "hh:mm aa",
-            DateUtils3.TIME_FORMAT)
+            DateTimeUtils.TIME_FORMAT)
         val mycal = Calendar.getInstance()
         for(item in comb) {
             val tempDFparser: SimpleDateFormat = SimpleDateFormat(item, Locale.getDefault())
