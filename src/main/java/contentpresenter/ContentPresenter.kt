@@ -12,7 +12,7 @@ import models.ContentFile
 import io.reactivex.functions.Consumer
 import schedulers.SchedulerProvider
 import contentpresenter.ContentManager
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.TestConstants
 
 /**
@@ -119,7 +119,7 @@ class ContentPresenter<V : ContentMvpView> @Inject constructor(
         // Z, and marks the status as NO.
         getDataManager().updateContentStatus(
             content.id,
-            DateUtils2.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+            AppUtils.getCurrentTimeInUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
             TestConstants.YesNo.NO.value
         )
     }

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable as a_2
 import schedulers.SchedulerProvider
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.TestConstants as Constants
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -179,7 +179,7 @@ class YoutubeResourceViewModel @Inject constructor(
     }
 
     fun formatTime(time: String): String {
-        val date = DateUtils2.parseDate(time, "HH:mm:ss")
+        val date = AppUtils.parseDate(time, "HH:mm:ss")
         val cal: Calendar = Calendar.getInstance()
         cal.time = date
 
@@ -191,10 +191,10 @@ class YoutubeResourceViewModel @Inject constructor(
         // A zero hour part is dropped, and a zero minute part when hours are zero too; the
         // seconds part is always written.
         if (hours != 0)
-            formattedTime += DateUtils2.formatTwoDigits(hours.toString()) + ":"
+            formattedTime += AppUtils.formatTwoDigits(hours.toString()) + ":"
         if (hours != 0 || minutes != 0)
-            formattedTime += DateUtils2.formatTwoDigits(minutes.toString()) + ":"
-        formattedTime += DateUtils2.formatTwoDigits(seconds.toString())
+            formattedTime += AppUtils.formatTwoDigits(minutes.toString()) + ":"
+        formattedTime += AppUtils.formatTwoDigits(seconds.toString())
 
         // An all-zero time reduces to the seconds part alone, so it is widened to a
         // minutes-and-seconds form.
@@ -271,7 +271,7 @@ class YoutubeResourceViewModel @Inject constructor(
         params.addProperty("title", youtubeItem?.snippet?.title)
         params.addProperty("url", url)
         params.addProperty("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)
-        params.addProperty("key", DateUtils2.getKeyFromUrl(url))
+        params.addProperty("key", AppUtils.getKeyFromUrl(url))
         params.addProperty("parentFolderId", parentFolderId)
         params.addProperty(
             "type",

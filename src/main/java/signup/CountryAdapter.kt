@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.classplus.app.data.model.signups.CountryResponse
 import co.stan.xxnzg.R
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.ViewUtils
 
 /**
@@ -45,11 +45,11 @@ class CountryAdapter(
                             // Queries made of digits are matched against countryISO. Any other
                             // text is matched against countryname.
                             if (ViewUtils.isNumeric(constraint)) {
-                                if (DateUtils2.matchesQuery(it.countryISO, constraint.toString())) {
+                                if (AppUtils.matchesQuery(it.countryISO, constraint.toString())) {
                                     tempList.add(it)
                                 }
                             } else {
-                                if (DateUtils2.matchesQuery(it.countryname, constraint.toString())) {
+                                if (AppUtils.matchesQuery(it.countryname, constraint.toString())) {
                                     tempList.add(it)
                                 }
                             }

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.PermissionViewHolder;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
 import app.common.utils.ViewUtils;
@@ -251,15 +251,15 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             solutionViewHolder.binding.absentText.setVisibility(View.GONE);
             // "00:00:00" is treated the same as no recorded duration.
-            if (DateUtils2.isNotEmpty(marks.getDuration()) && !marks.getDuration().equals("00:00:00")) {
+            if (AppUtils.isNotEmpty(marks.getDuration()) && !marks.getDuration().equals("00:00:00")) {
                 solutionViewHolder.binding.timeTakenLayout.setVisibility(View.VISIBLE);
-                solutionViewHolder.binding.timeTakenText.setText(DateUtils2.formatDuration(marks.getDuration()));
+                solutionViewHolder.binding.timeTakenText.setText(AppUtils.formatDuration(marks.getDuration()));
             } else {
                 solutionViewHolder.binding.timeTakenText.setText(R.string.n_a);
                 solutionViewHolder.binding.timeTakenLayout.setVisibility(View.GONE);
             }
             solutionViewHolder.binding.scoreText.setText(String.format(Locale.getDefault(), "%.2f", marks.getMarks()));
-            if (DateUtils2.isNotEmpty(marks.getGrade())) {
+            if (AppUtils.isNotEmpty(marks.getGrade())) {
                 solutionViewHolder.binding.gradeLayout.setVisibility(View.VISIBLE);
                 solutionViewHolder.binding.gradeText.setText(marks.getGrade());
             } else {

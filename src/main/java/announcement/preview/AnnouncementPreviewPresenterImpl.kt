@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 
@@ -180,7 +180,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
      */
     override fun buildBlurredThumbnailUrl(fileUrl: String): String {
         // Inserts the blur transformation right after the "upload/" segment
-        return DateUtils2.insertAt(fileUrl, PREVIEW_CROP_BLUR, fileUrl.indexOf(UPLOAD_MARKER) + UPLOAD_MARKER.length)
+        return AppUtils.insertAt(fileUrl, PREVIEW_CROP_BLUR, fileUrl.indexOf(UPLOAD_MARKER) + UPLOAD_MARKER.length)
     }
 
     override fun getAnnouncementTitle(): String {

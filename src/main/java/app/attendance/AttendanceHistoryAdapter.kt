@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.attendance.StudentAttendance
 import co.stan.xxnzg.R
@@ -46,8 +46,8 @@ class AttendanceHistoryAdapter(
 
         // A time range needs both ends. If either is null, the no-timings text is shown.
         if(attendance.startTime != null && attendance.endTime != null){
-            val startTime = DateUtils2.formatTime(attendance.startTime)
-            val endTime = DateUtils2.formatTime(attendance.endTime)
+            val startTime = AppUtils.formatTime(attendance.startTime)
+            val endTime = AppUtils.formatTime(attendance.endTime)
 
             holder.startTimeView.text = "$startTime - $endTime"
         }

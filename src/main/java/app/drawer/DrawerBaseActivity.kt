@@ -30,7 +30,7 @@ import app.common.extensions.isTrue
 import app.common.extensions.isTrueValue
 import app.common.extensions.isZero
 import app.common.extensions.toVisibility
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
@@ -523,7 +523,7 @@ abstract class DrawerBaseActivity : BaseActivity(), ApkInstallListener {
                     llTutorProInfo.visibility = View.GONE
                 } else if (tutorLoginDetails?.premiumStatus == 1) {
                     llTutorProInfo.visibility = View.VISIBLE
-                    tvRenewDate.text = tutorLoginDetails?.premiumExpiry?.toLong()?.let { DateUtils2.formatTime(it, DateTimeUtils.DATE_FORMAT) }
+                    tvRenewDate.text = tutorLoginDetails?.premiumExpiry?.toLong()?.let { AppUtils.formatTime(it, DateTimeUtils.DATE_FORMAT) }
                     rlPurchasePremium.visibility = View.GONE
                 } else {
                     llTutorProInfo.visibility = View.GONE

@@ -16,7 +16,7 @@ import java.util.HashSet;
 
 import javax.inject.Inject;
 
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.TestConstants;
 import co.classplus.app.data.DataManager;
 import io.reactivex.Observable;
@@ -66,7 +66,7 @@ public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresente
                 getDataManager().getUnpaidSummaryWithBatches(
                         getDataManager().getAccessToken(),
                         searchText, startDate, endDate, caretakerId != -1 ? caretakerId : null,
-                        DateUtils2.formatIds(selectedBatches)
+                        AppUtils.formatIds(selectedBatches)
                 ) :
                 getDataManager().getUnpaidSummary(getDataManager().getAccessToken(), searchText, startDate, endDate, getDataManager().getTutorId() != -1 ? getDataManager().getTutorId() : null);
         // The error path keeps the original arguments so that a retry repeats exactly the same
@@ -190,7 +190,7 @@ public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresente
         Observable<FeeTransactionModel> observable = isCaretaker() ?
                 getDataManager().getFeeTransactionsWithBatches(
                         getDataManager().getAccessToken(), TestConstants.FeeStatus.UNPAID.getValue(), searchText, 20, offset, startDate,
-                        endDate, caretakerId != -1 ? caretakerId : null, DateUtils2.formatIds(selectedBatches)
+                        endDate, caretakerId != -1 ? caretakerId : null, AppUtils.formatIds(selectedBatches)
                 ) :
                 getDataManager().getFeeTransactions(getDataManager().getAccessToken(), TestConstants.FeeStatus.UNPAID.getValue(),
                         searchText, 20, offset, startDate, endDate, getDataManager().getTutorId() != -1 ? getDataManager().getTutorId() : null);

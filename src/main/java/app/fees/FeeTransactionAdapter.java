@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemFeeTransactionBinding;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.DateTimeUtils;
 import app.common.utils.TestConstants;
 import app.common.utils.ShareHelper;
@@ -61,7 +61,7 @@ public class FeeTransactionAdapter extends RecyclerView.Adapter<FeeTransactionAd
             holder.binding.tvName.setText(transaction.getTransactionName());
         else holder.binding.tvName.setText(transaction.getStudent().getName());
         // The amount shown is the discounted amount with its tax added, not the raw amount.
-        double amount = DateUtils2.calculateTotalWithTax(transaction.getDiscountedAmount(),
+        double amount = AppUtils.calculateTotalWithTax(transaction.getDiscountedAmount(),
                 transaction.getTaxType(), transaction.getTaxValue());
         holder.binding.tvAmount.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amount)));
         if (isInstalmentView)

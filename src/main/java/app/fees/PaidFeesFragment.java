@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.base.ui.BasePermissionFragment;
 import app.common.utils.ShareHelper;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.ui.RecyclerViewUtils;
@@ -314,7 +314,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
             @Override
             public void onSelectedCountChanged(int count) {
                 batchesCount.setText(
-                        DateUtils2.formatBatchCount(requireContext(), count)
+                        AppUtils.formatBatchCount(requireContext(), count)
                 );
             }
 
@@ -421,7 +421,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
 
         /* ================= BATCH COUNT ================= */
         batchCountTv.setText(
-                DateUtils2.formatBatchCount(
+                AppUtils.formatBatchCount(
                         requireContext(),
                         selectedBatchIds.size()
                 )
@@ -746,7 +746,7 @@ public class PaidFeesFragment extends BasePermissionFragment implements PaidFees
         paymentModeView.setText(String.format(Locale.getDefault(), getString(R.string.paid_by_paymentmode), transaction.getPaymentMode()));
 
         // The amount shown includes tax, calculated from the discounted amount.
-        double amount = DateUtils2.getAmountWithTax(transaction.getDiscountedAmount(),transaction.getTaxType(),transaction.getTaxValue());
+        double amount = AppUtils.getAmountWithTax(transaction.getDiscountedAmount(),transaction.getTaxType(),transaction.getTaxValue());
         ShareHelper commonUtils = ShareHelper.Companion.getInstance();
         amountView.setText(commonUtils.formatNumber(String.valueOf(amount)));
 

@@ -7,7 +7,7 @@ import java.util.HashSet;
 
 import javax.inject.Inject;
 
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.TestConstants;
 import co.classplus.app.data.DataManager;
 import co.classplus.app.data.model.batch.list.TotalBatchesModel;
@@ -78,7 +78,7 @@ public class PaidFeesPresenter<V extends PaidFeesView> extends BasePresenter<V> 
     public void loadSummary(String startDate, String endDate, int tutorId, HashSet<Integer> batchIds) {
         getView().showProgressDialog();
         getCompositeDisposable().add(getDataManager().getPaidSummary(getDataManager().getAccessToken(), searchText, startDate, endDate,
-                        tutorId == -1 ? null : tutorId, DateUtils2.joinIds(batchIds))
+                        tutorId == -1 ? null : tutorId, AppUtils.joinIds(batchIds))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onSummaryLoaded, throwable -> onFailed(throwable, "API_PAID_SUMMARY")));
@@ -95,7 +95,7 @@ public class PaidFeesPresenter<V extends PaidFeesView> extends BasePresenter<V> 
         getView().showProgressDialog();
         getCompositeDisposable().add(getDataManager().getFeeTransactionsWithBatches(getDataManager().getAccessToken(),
                         TestConstants.FeeStatus.PAID.getValue(), searchText, PAGE_SIZE, offset, startDate, endDate,
-                        tutorId == -1 ? null : tutorId, DateUtils2.joinIds(batchIds))
+                        tutorId == -1 ? null : tutorId, AppUtils.joinIds(batchIds))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onPaymentsLoaded, throwable -> onFailed(throwable, "API_PAID_TRANSACTIONS")));

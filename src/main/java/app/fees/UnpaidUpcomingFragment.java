@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BasePermissionFragment;
 import app.common.utils.ShareHelper;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
@@ -628,7 +628,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         restoreCommittedDateRange(dateRangeGroup);
 
         viewMoreLessButton.setText(R.string.view_more);
-        filterCountTextView.setText(DateUtils2.formatBatchCount(requireContext(), selectedBatchIds.size()));
+        filterCountTextView.setText(AppUtils.formatBatchCount(requireContext(), selectedBatchIds.size()));
     }
 
     /**
@@ -695,7 +695,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         batchAdapter.setListener(new BatchSelectionAdapter.SelectionListener() {
             @Override
             public void onSelectedCountChanged(int count) {
-                batchesText.setText(DateUtils2.formatBatchCount(requireContext(), count));
+                batchesText.setText(AppUtils.formatBatchCount(requireContext(), count));
             }
 
             @Override
@@ -981,7 +981,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
 
         // The tutor view taxes with the presenter's rate; the student view uses the transaction's
         // own tax value.
-        double amt = DateUtils2.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxRate());
+        double amt = AppUtils.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxRate());
         amountText.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amt)));
         dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
 
@@ -1010,7 +1010,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
                 transaction.getInstalmentNumber()));
         dateText.setVisibility(View.GONE);
 
-        double amt = DateUtils2.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
+        double amt = AppUtils.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
         amountText.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amt)));
         dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.leaderboard.Leaderboard
 import co.stan.xxnzg.R
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import java.util.Locale
@@ -79,11 +79,11 @@ class LeaderboardAdapter(val context: Context, private val leaderList: ArrayList
         }
 
         holder.timeView.apply {
-            // The row is shown only when DateUtils2 reports the duration as non-empty, and it is
-            // formatted by DateUtils2.formatDuration.
-            if (DateUtils2.isTextNotEmpty(item.duration)) {
+            // The row is shown only when AppUtils reports the duration as non-empty, and it is
+            // formatted by AppUtils.formatDuration.
+            if (AppUtils.isTextNotEmpty(item.duration)) {
                 visibility = View.VISIBLE
-                text = "  " + DateUtils2.formatDuration(item.duration)
+                text = "  " + AppUtils.formatDuration(item.duration)
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_time_colorsecondarytext_small, 0, 0, 0)
             } else
                 visibility = View.GONE

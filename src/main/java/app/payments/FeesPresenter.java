@@ -28,7 +28,7 @@ import java.util.HashSet;
 import javax.inject.Inject;
 
 import app.common.utils.TestConstants;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 
 import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
@@ -118,7 +118,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
         // ids; otherwise it uses the stored caretaker tutor id and ignores both arguments. A tutor
         // id of -1 is sent as null.
         getCompositeDisposable().add(isTutorFilterEnabled() ?
-                getDataManager().getUpcomingSummaryForTutor(getDataManager().getAccessToken(), centerId, startDate, endDate, (tutorId == -1 ? null : tutorId), DateUtils2.joinIds(selectedBatchIds))
+                getDataManager().getUpcomingSummaryForTutor(getDataManager().getAccessToken(), centerId, startDate, endDate, (tutorId == -1 ? null : tutorId), AppUtils.joinIds(selectedBatchIds))
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> onSummaryLoaded(response),
@@ -189,7 +189,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
                         startDate,
                         endDate,
                         (tutorId == -1 ? null : tutorId),
-                        DateUtils2.joinIds(selectedBatchIds))
+                        AppUtils.joinIds(selectedBatchIds))
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> onTransactionsLoaded(response),

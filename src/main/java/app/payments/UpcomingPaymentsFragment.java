@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.base.ui.BaseFragment;
 
 import app.common.utils.ShareHelper;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
@@ -489,7 +489,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
 
             @Override
             public void onSelectedCountChanged(int count) {
-                selectedBatchCount.setText(DateUtils2.formatBatchCount(requireContext(), count));
+                selectedBatchCount.setText(AppUtils.formatBatchCount(requireContext(), count));
             }
         });
         batchesRecyclerView = layout.findViewById(R.id.rv_batches);
@@ -676,7 +676,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
             ErrorLogger.warn(e);
         }
         viewMoreLessText.setText(R.string.view_more);
-        batchesCountText.setText(DateUtils2.formatBatchCount(requireContext(), selectedBatchIds.size()));
+        batchesCountText.setText(AppUtils.formatBatchCount(requireContext(), selectedBatchIds.size()));
     }
 
     private void onFilterCloseClicked(View v) {
@@ -733,7 +733,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         dateText.setVisibility(View.GONE);
         // The student amount uses the transaction's own tax value. The tutor view uses the
         // presenter's.
-        final double amount = DateUtils2.calculateDiscountedAmount(transaction.getDiscountedAmount(),
+        final double amount = AppUtils.calculateDiscountedAmount(transaction.getDiscountedAmount(),
                 transaction.getTaxType(), transaction.getTaxValue());
         amountText.setText(ShareHelper.Companion.getInstance().formatNumber(String.valueOf(amount)));
         dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
@@ -784,7 +784,7 @@ public class UpcomingPaymentsFragment extends BaseFragment implements UpcomingPa
         dateText.setText(DateUtils.getRelativeTimeSpanString(serverDateFormat.parse(transaction.getDueDate()).getTime(),
                 System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
 
-        final double finalAmount = DateUtils2.calculateDiscountedAmount(
+        final double finalAmount = AppUtils.calculateDiscountedAmount(
                 transaction.getDiscountedAmount(), transaction.getTaxType(), feePresenter.getTaxValue());
         amountText.setText(ShareHelper.Companion.getInstance().formatNumber(String.valueOf(finalAmount)));
         dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));

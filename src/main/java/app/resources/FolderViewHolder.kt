@@ -13,7 +13,7 @@ import co.stan.xxnzg.R
 import java.util.Locale
 import app.ui.binding.VideoResourceRowBinding as FolderItemBinding
 import app.common.extensions.ExtensionUtils as CommonExtensions
-import app.common.utils.DateUtils2 as TagUtils
+import app.common.utils.AppUtils as TagUtils
 
 /**
  * Binds one folder row. Recycled holders keep the previous folder's state, so each view touched

@@ -9,7 +9,7 @@ import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.ErrorLogger
-import app.common.utils.DateUtils2 as TagUtils
+import app.common.utils.AppUtils as TagUtils
 import app.common.utils.TestConstants
 import app.common.utils.ShareHelper as VideoConstants
 import app.common.utils.ViewUtils

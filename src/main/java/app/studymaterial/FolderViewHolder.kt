@@ -14,7 +14,7 @@ import co.classplus.app.data.model.freeresources.FolderModel
 import co.stan.xxnzg.R
 import app.ui.binding.FolderItemBinding
 import app.common.extensions.toVisibility
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import androidx.core.content.ContextCompat as b_2
 
 class FolderViewHolder(val binding: FolderItemBinding, private val listener: AdapterListener?) :
@@ -22,7 +22,7 @@ class FolderViewHolder(val binding: FolderItemBinding, private val listener: Ada
 
     fun bind(folderModel: FolderModel, query: String?, canEdit: Boolean) {
         binding.llTags.visibility = listener?.isOptionsVisible().toVisibility()
-        binding.tvTags.text = DateUtils2.formatTags(folderModel.tags)
+        binding.tvTags.text = AppUtils.formatTags(folderModel.tags)
         binding.tvFolderOwner.text =
             binding.root.context.getString(R.string.by_person, folderModel.createdByName)
         if (query != null) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BasePermissionFragment
 import app.calendar.ui.DayAdapter
 import app.common.utils.DatePickerHelper
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import app.common.utils.ToolbarUtils
@@ -382,13 +382,13 @@ class TimetableFragment : BasePermissionFragment(), TimetableScreen {
             selectedDate = days?.get(selectedPosition)?.date
         }
         // The picker range is bounded from 31 back to 30 ahead of today.
-        val start = DateUtils2.millisFromToday(31, false)
-        val end = DateUtils2.millisFromToday(30, true)
-        val selection: Long = DateUtils2.parseDate(selectedDate, "yyyy-MM-dd").timeInMillis
+        val start = AppUtils.millisFromToday(31, false)
+        val end = AppUtils.millisFromToday(30, true)
+        val selection: Long = AppUtils.parseDate(selectedDate, "yyyy-MM-dd").timeInMillis
 
         val picker = DatePickerHelper.createDatePicker(start, end, selection)
         picker.addOnPositiveButtonClickListener {
-            val dateString = DateUtils2.formatDate(it, "yyyy-MM-dd")
+            val dateString = AppUtils.formatDate(it, "yyyy-MM-dd")
             val index = dayAdapter?.indexOfDate(dateString)
             index?.run {
                 // A picked date not found in the day list gives a negative index and is ignored.

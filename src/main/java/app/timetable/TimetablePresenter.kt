@@ -2,7 +2,7 @@ package app.timetable
 
 import android.os.Bundle
 import schedulers.SchedulerProvider
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import co.classplus.app.data.DataManager
@@ -84,7 +84,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
     override fun isDateBefore(date : String?, format: String?): Boolean {
         // Today is formatted and reparsed with the same format, so both sides are compared at that
         // format's granularity.
-        return DateUtils2.parseDate(date, format).before(DateUtils2.parseDate(ErrorLogger.formatCurrentDate(format), format))
+        return AppUtils.parseDate(date, format).before(AppUtils.parseDate(ErrorLogger.formatCurrentDate(format), format))
     }
     override fun deleteEvent(id: Int) {
         mvpView.showLoading()
@@ -140,9 +140,9 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
                 currentTimeLong in startTimeLong..<endTimeLong
             } else {
                 // Date-based check
-                val dateParsed = DateUtils2.parseDate(date, format)
-                val startDateParsed = DateUtils2.parseDate(startDate, format)
-                val endDateParsed = DateUtils2.parseDate(endDate, format)
+                val dateParsed = AppUtils.parseDate(date, format)
+                val startDateParsed = AppUtils.parseDate(startDate, format)
+                val endDateParsed = AppUtils.parseDate(endDate, format)
 
                 // Confirm date range and time slot activity
                 !dateParsed.before(startDateParsed) && !dateParsed.after(endDateParsed) &&

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import app.ui.binding.DashboardBinding;
 
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.ViewUtils;
 
@@ -122,24 +122,24 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
 
     @Override
     public void showDashboard(TutorDashboardModel tutorDashboardModel) {
-        binding.tvNumBatches.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getBatches()));
-        binding.tvTotalStudents.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getStudents()));
-        binding.tvSignedUpStudents.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getSignedUpStudents()));
+        binding.tvNumBatches.setText(AppUtils.formatNumber(tutorDashboardModel.getTutorDashboard().getBatches()));
+        binding.tvTotalStudents.setText(AppUtils.formatNumber(tutorDashboardModel.getTutorDashboard().getStudents()));
+        binding.tvSignedUpStudents.setText(AppUtils.formatNumber(tutorDashboardModel.getTutorDashboard().getSignedUpStudents()));
         // Signed-up share of all students, e.g. 45 of 60 gives 75.0, shown as 75; the int cast
         // drops any fraction. With zero students the double division gives NaN or infinity, which
         // the cast turns into 0 or Integer.MAX_VALUE.
         double percentageSignUp = (tutorDashboardModel.getTutorDashboard().getSignedUpStudents() / (double) tutorDashboardModel.getTutorDashboard().getStudents()) * 100;
         binding.tvSignedUpStudentsText.setText(getString(R.string.label_students_on_app, (int) percentageSignUp));
-        binding.tvClassesConducted.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getAttendances()));
-        binding.tvTotalClasses.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getClasses()));
-        binding.tvTestsConducted.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getTests()));
-        binding.tvSmsSent.setText(DateUtils2.formatNumber(tutorDashboardModel.getTutorDashboard().getSms()));
+        binding.tvClassesConducted.setText(AppUtils.formatNumber(tutorDashboardModel.getTutorDashboard().getAttendances()));
+        binding.tvTotalClasses.setText(AppUtils.formatNumber(tutorDashboardModel.getTutorDashboard().getClasses()));
+        binding.tvTestsConducted.setText(AppUtils.formatNumber(tutorDashboardModel.getTutorDashboard().getTests()));
+        binding.tvSmsSent.setText(AppUtils.formatNumber(tutorDashboardModel.getTutorDashboard().getSms()));
 
         // Coin totals arrive as strings; Long.parseLong throws NumberFormatException on null or
         // non-numeric text.
-        binding.tvNumCoins.setText(DateUtils2.formatNumber(Long.parseLong(tutorDashboardModel.getTutorDashboard().getTotalCoins())));
-        binding.tvLastMonthCoins.setText(DateUtils2.formatNumber(Long.parseLong(tutorDashboardModel.getTutorDashboard().getLastMonthCoins())));
-        binding.tvProjectedCoins.setText(DateUtils2.formatNumber((long) tutorDashboardModel.getTutorDashboard().getProjectedCoins()));
+        binding.tvNumCoins.setText(AppUtils.formatNumber(Long.parseLong(tutorDashboardModel.getTutorDashboard().getTotalCoins())));
+        binding.tvLastMonthCoins.setText(AppUtils.formatNumber(Long.parseLong(tutorDashboardModel.getTutorDashboard().getLastMonthCoins())));
+        binding.tvProjectedCoins.setText(AppUtils.formatNumber((long) tutorDashboardModel.getTutorDashboard().getProjectedCoins()));
         // Trend 1 shows the green up arrow; any other value shows the red down arrow.
         if (tutorDashboardModel.getTutorDashboard().getProjectedTrend() == 1) {
             ViewUtils.setDrawable(binding.ivProjectedCoins, null, ErrorLogger.getDrawable(R.drawable.ic_arrow_up_green, getActivity()));

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.utils.ShareHelper;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.TestConstants;
 import app.ui.binding.UnpaidItemBinding;
 
@@ -127,8 +127,8 @@ public class UpcomingFeesAdapter extends RecyclerView.Adapter<UpcomingFeesAdapte
 
         // Instalment mode taxes the discounted amount with the transaction's own tax value, while
         // the other mode uses the presenter's default tax value with the transaction's tax type.
-        double amount=installmentMode ? DateUtils2.getAmountWithTax(transaction.getDiscountedAmount(),
-                transaction.getTaxType(), transaction.getTaxValue()) : DateUtils2.getAmountWithTax(transaction.getDiscountedAmount(),
+        double amount=installmentMode ? AppUtils.getAmountWithTax(transaction.getDiscountedAmount(),
+                transaction.getTaxType(), transaction.getTaxValue()) : AppUtils.getAmountWithTax(transaction.getDiscountedAmount(),
                 transaction.getTaxType(),feeSettings.getDefaultTaxValue());
 
         holder.getBinding().tvAmount.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amount)));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.ui.PermissionViewHolder;
 import app.ui.binding.AttendanceItemBinding;
 import app.common.utils.TestConstants;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.ViewUtils;
 
@@ -180,7 +180,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
                         // Results hold the same item objects, so status toggles made on a filtered
                         // view also change the full list.
                         for (AttendanceItem item : filteredItems) {
-                            if (DateUtils2.matchesQuery(item.getName(), String.valueOf(constraint)))
+                            if (AppUtils.matchesQuery(item.getName(), String.valueOf(constraint)))
                                 filterList.add(item);
                         }
                     }

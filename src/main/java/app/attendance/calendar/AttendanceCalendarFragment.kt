@@ -43,7 +43,7 @@ import app.ui.binding.CalendarFragmentBinding
 import app.dialog.DatePickerDialogFragment
 import app.dialog.ImageMessageDialog
 import app.common.utils.TestConstants as AppConstants
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.ViewUtils
 import app.common.decoration.SpacingItemDecoration
 import app.calendar.ui.DayAdapter
@@ -389,7 +389,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
         val batchStartDate: String? = host?.batch?.createdDate
         // createdDate is a UTC timestamp with milliseconds, not the yyyy-MM-dd day format used
         // elsewhere.
-        dayAdapter = if (batchStartDate != null) DayAdapter(this.activity, presenter.getDaysSince(DateUtils2.stringToDate(batchStartDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))) else null;
+        dayAdapter = if (batchStartDate != null) DayAdapter(this.activity, presenter.getDaysSince(AppUtils.stringToDate(batchStartDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))) else null;
         val selectedPositionIndex: Int? = dayAdapter?.days?.let { days -> presenter.getSelectedDayPosition(days) };
         if (selectedPositionIndex != null) {
             dayAdapter?.setSelectedPosition(selectedPositionIndex);

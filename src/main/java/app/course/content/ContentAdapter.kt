@@ -30,7 +30,7 @@ import java.io.File
 import java.util.ArrayList
 import app.common.utils.ViewUtils
 import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.DocumentHelper
 import app.common.utils.DownloadCallback
 import app.common.utils.ErrorLogger
@@ -93,7 +93,7 @@ class ContentAdapter(
         holder.duration.visibility =
             ViewUtils.toVisibility(ViewUtils.hasText(model.getDuration()))
         if (holder.duration.visibility == View.VISIBLE) {
-            holder.duration.text = DateUtils2.formatDuration(model.getDuration(), context)
+            holder.duration.text = AppUtils.formatDuration(model.getDuration(), context)
         }
 
         holder.facultyName.text = model.getCreatedByText()
@@ -446,7 +446,7 @@ class ContentAdapter(
 
             if (!TextUtils.isEmpty(model.getDuration())) {
                 duration.visibility = View.VISIBLE
-                duration.text = DateUtils2.formatDuration(model.getDuration(), context)
+                duration.text = AppUtils.formatDuration(model.getDuration(), context)
             } else {
                 duration.visibility = View.GONE
             }
@@ -781,7 +781,7 @@ class ContentAdapter(
 
             if (!TextUtils.isEmpty(model.getDuration())) {
                 duration.visibility = View.VISIBLE
-                duration.text = DateUtils2.formatDuration(model.getDuration(), context)
+                duration.text = AppUtils.formatDuration(model.getDuration(), context)
             } else {
                 duration.visibility = View.GONE
             }

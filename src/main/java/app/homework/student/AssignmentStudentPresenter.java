@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import com.google.gson.JsonObject;
 
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 
 import co.classplus.app.data.DataManager;
 import schedulers.SchedulerProvider;
@@ -178,7 +178,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
         // 7 is the length of "upload/", so the text goes right after its slash; for
         // "a/upload/b.jpg" the index is 2 and the insert point 9, giving
         // "a/upload/w_300,h_300,e_blur:500/b.jpg".
-        return DateUtils2.insertAt(originalUrl, baseString, index + 7);
+        return AppUtils.insertAt(originalUrl, baseString, index + 7);
     }
 
     @Override

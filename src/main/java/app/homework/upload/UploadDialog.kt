@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.FileUploader
 import app.common.utils.FileUtils
 import app.common.utils.ViewUtils
@@ -156,7 +156,7 @@ class UploadDialog : Dialog {
     }
 
     private fun uploadAttachment(file: File, externalUri: String) {
-        val response = postUploadRequest(DateUtils2.createUploadRequest(FileUtils.getFileExtension(file), 1, false))
+        val response = postUploadRequest(AppUtils.createUploadRequest(FileUtils.getFileExtension(file), 1, false))
         // Each branch ends in exactly one UploadDoneEvent per file so that uploadedCount can reach
         // totalCount. An empty or failed URL request is reported with the no-internet reason.
         if (response?.data != null && response.data.size > 0) {

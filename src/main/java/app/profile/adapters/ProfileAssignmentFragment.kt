@@ -48,7 +48,7 @@ import javax.inject.Inject
 
 import databinding.ProfileAssignmentsBinding
 import app.dialog.DatePickerDialogFragment
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
@@ -350,7 +350,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
 
             override fun onSelectionCountChanged(count: Int) {
                 batchesCountText?.text =
-                    DateUtils2.getBatchCountText(
+                    AppUtils.getBatchCountText(
                         requireContext(),
                         count
                     )
@@ -447,7 +447,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
 
             override fun onSelectionCountChanged(count: Int) {
                 coursesCountText?.text =
-                    DateUtils2.getCourseCountText(
+                    AppUtils.getCourseCountText(
                         requireContext(),
                         count
                     )
@@ -870,7 +870,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         }
 
         batchesViewMoreText?.text = getString(R.string.view_more)
-        batchesCountText?.text = DateUtils2.getBatchCountText(
+        batchesCountText?.text = AppUtils.getBatchCountText(
             requireContext(),
             selectedBatchIds.size
         )
@@ -1008,7 +1008,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         }
 
         coursesViewMoreText?.text = getString(R.string.view_more)
-        coursesCountText?.text = DateUtils2.getCourseCountText(
+        coursesCountText?.text = AppUtils.getCourseCountText(
             requireContext(),
             appliedCourseIds.size
         )

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.analytics.AnalyticsTracker
 import app.common.utils.ViewUtils
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.ImageUtils
 import app.common.utils.TestConstants
 import co.classplus.app.ClassplusApplication
@@ -210,7 +210,7 @@ class InfoFieldAdapter(
             holder.callIcon.visibility = View.GONE
             holder.smsIcon.visibility = View.GONE
 
-            if (DateUtils2.isTextNotEmpty(item.iconUrl)) {
+            if (AppUtils.isTextNotEmpty(item.iconUrl)) {
                 holder.listIcon.visibility = View.VISIBLE
                 ImageUtils.loadImage(
                     holder.listIcon,

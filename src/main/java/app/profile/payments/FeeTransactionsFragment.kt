@@ -33,7 +33,7 @@ import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsIn
 import co.classplus.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity
 import co.stan.xxnzg.R
 
-import app.common.utils.DateUtils2 as AmountUtils
+import app.common.utils.AppUtils as AmountUtils
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DateTimeUtils as DateAndTimeUtils
 import app.common.utils.TestConstants

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.PermissionViewHolder;
 import app.common.utils.ShareHelper;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.DateTimeUtils;
 import app.common.utils.TestConstants;
 
@@ -321,7 +321,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
                     // search filter
                     if (allItems != null && allItems.size() > 0) {
                         for (Selectable selectable : allItems) {
-                            if (DateUtils2.matchesQuery(selectable.getItemName(), String.valueOf(constraint)))
+                            if (AppUtils.matchesQuery(selectable.getItemName(), String.valueOf(constraint)))
                                 tempList.add(selectable);
                         }
                     }

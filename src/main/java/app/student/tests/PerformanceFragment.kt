@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.DatePickerDialogFragment
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
@@ -372,7 +372,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
 
             override fun onSelectionCountChanged(count: Int) {
                 getCoursesCountView()?.let {
-                    it.text = DateUtils2.formatCourseCount(
+                    it.text = AppUtils.formatCourseCount(
                         requireContext(), count
                     )
                 }
@@ -428,7 +428,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
 
             override fun onSelectionCountChanged(count: Int) {
                 getBatchesCountView()?.let {
-                    it.text = DateUtils2.formatBatchCount(requireContext(), count)
+                    it.text = AppUtils.formatBatchCount(requireContext(), count)
                 }
             }
 
@@ -619,7 +619,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
 
             override fun onSelectionCountChanged(count: Int) {
                 getBatchesCountView()?.let {
-                    it.text = DateUtils2.formatBatchCount(requireContext(), count)
+                    it.text = AppUtils.formatBatchCount(requireContext(), count)
                 }
             }
 
@@ -640,7 +640,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
 
         textExpand?.text = getString(R.string.view_more)
         tvBatchesCount?.text =
-            DateUtils2.formatBatchCount(requireContext(), selectedBatchIds.size)
+            AppUtils.formatBatchCount(requireContext(), selectedBatchIds.size)
         // Until a filtered fetch has run, the sheet opens with every control cleared, overriding
         // the restore done above.
         if (isrefreshing) {
@@ -868,7 +868,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
         if (coursesAdapter?.isExpanded()!!) coursesAdapter?.toggleExpanded()
         coursesTextExpand?.text = getString(R.string.view_more)
         tvCoursesCount?.text =
-            DateUtils2.formatCourseCount(requireContext(), selectedCourseIds.size)
+            AppUtils.formatCourseCount(requireContext(), selectedCourseIds.size)
         if (isrefreshing) {
             resetFilters()
         }

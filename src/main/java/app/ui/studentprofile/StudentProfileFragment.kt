@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.base.ui.BasePermissionFragment
 import app.calendar.ui.TopicPagerAdapter
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.FileUploadTask
 import app.common.utils.FileUtils
 import app.common.utils.TestConstants
@@ -481,7 +481,7 @@ class StudentProfileFragment : BasePermissionFragment(), StudentProfileView, Vie
                 // 10 and 11 are the item ids that onBottomSheetItemClick matches.
                 items.add(MyBottomSheetDTO(getString(R.string.label_upload_photo), R.drawable.ic_upload_gray, 10))
                 // Delete is offered only when an image URL is present.
-                if (DateUtils2.isTextNotEmpty(metaData?.imageUrl)) {
+                if (AppUtils.isTextNotEmpty(metaData?.imageUrl)) {
                     items.add(MyBottomSheetDTO(getString(R.string.label_delete_photo), R.drawable.ic_chat_delete_new, 11))
                 }
                 bottomSheetHelper?.showWithItems(items, "CHANGE_PHOTO_TAG")

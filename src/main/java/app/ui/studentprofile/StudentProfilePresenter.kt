@@ -1,6 +1,6 @@
 package app.ui.studentprofile
 
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.studentprofile.TabsResponseModel
@@ -54,7 +54,7 @@ class StudentProfilePresenter<V : StudentProfileView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({
                     if (!isViewAttached) return@subscribe
-                    if (DateUtils2.isTextNotEmpty(url)) mvpView.onImageUpdated(url!!) else mvpView.onImageRemoved()
+                    if (AppUtils.isTextNotEmpty(url)) mvpView.onImageUpdated(url!!) else mvpView.onImageRemoved()
                 }, { handleError(it, null, "API_PROFILE_IMAGE") })
         )
     }

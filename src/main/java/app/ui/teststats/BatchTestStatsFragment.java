@@ -23,7 +23,7 @@ import app.ui.binding.BatchTestStatsBinding;
 import app.common.utils.ViewUtils;
 import app.tests.marks.Presenter;
 import app.tests.marks.StatsView;
-import app.common.utils.DateUtils2;
+import app.common.utils.AppUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
 
@@ -216,11 +216,11 @@ public class BatchTestStatsFragment extends BaseFragment implements StatsView, M
             binding.tvAvgTimeTakenLabel.setText(R.string.avg_time_taken);
             // Sub-minute averages would otherwise show as 0 minutes, so they fall back to seconds
             // with the matching unit label.
-            if (DateUtils2.toMinutes(stats.getAvgTimeTaken()) > 0) {
-                binding.tvAvgTimeTaken.setText(String.valueOf(DateUtils2.toMinutes(stats.getAvgTimeTaken())));
+            if (AppUtils.toMinutes(stats.getAvgTimeTaken()) > 0) {
+                binding.tvAvgTimeTaken.setText(String.valueOf(AppUtils.toMinutes(stats.getAvgTimeTaken())));
                 binding.tvMins.setText(R.string.mins);
             } else {
-                binding.tvAvgTimeTaken.setText(String.valueOf(DateUtils2.toSeconds(stats.getAvgTimeTaken())));
+                binding.tvAvgTimeTaken.setText(String.valueOf(AppUtils.toSeconds(stats.getAvgTimeTaken())));
                 binding.tvMins.setText(R.string.sec);
             }
         } else {

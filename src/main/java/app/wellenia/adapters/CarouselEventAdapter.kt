@@ -16,7 +16,7 @@ import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.wellenia.CardResponseModel
 import co.stan.xxnzg.R
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.applyBackground
@@ -291,17 +291,17 @@ class CarouselEventAdapter(
         val currentDate1 = Date()
         val format = SimpleDateFormat(DateTimeUtils.STANDARD_DATE_FORMAT, Locale.getDefault())
         val formatDate = format.format(currentDate1)
-        val mydate = DateUtils2.validateDate(formatDate, DateTimeUtils.STANDARD_DATE_FORMAT)
+        val mydate = AppUtils.validateDate(formatDate, DateTimeUtils.STANDARD_DATE_FORMAT)
 
         var eventStatus = emptyText
 
         // Without a start date there is nothing to compare against, so the status stays blank.
         if (!startDate.isNullOrEmpty()) {
-            val startDate1: Date = DateUtils2.parseIstDate(startDate, DateTimeUtils.STANDARD_DATE_FORMAT)
+            val startDate1: Date = AppUtils.parseIstDate(startDate, DateTimeUtils.STANDARD_DATE_FORMAT)
 
             if (!startDate.isNullOrEmpty() && !endDate.isNullOrEmpty()) {
 
-                val endDate1 = DateUtils2.parseIstDate(endDate, DateTimeUtils.STANDARD_DATE_FORMAT)
+                val endDate1 = AppUtils.parseIstDate(endDate, DateTimeUtils.STANDARD_DATE_FORMAT)
 
                 // Both ends are today. Strictly between them is ongoing, before the start shows
                 // the wait, and past the end is completed.

@@ -8,7 +8,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.ResourceStatus
 import app.base.ui.ViewModelFactory
-import app.common.utils.DateUtils2
+import app.common.utils.AppUtils
 import app.ui.binding.AddResourceBinding
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
@@ -41,7 +41,7 @@ class AddResourceActivity : BaseActivity() {
         link.doAfterTextChanged { viewModel.youtubeItem = null; videoTitle.setText(""); binding.metadataLayout.visibility = View.GONE }
 
         add.setOnClickListener {
-            val key = DateUtils2.getKeyFromUrl(link.text.toString())
+            val key = AppUtils.getKeyFromUrl(link.text.toString())
             when {
                 key == null -> showToast(getString(R.string.invalid_video_link_url))
                 viewModel.youtubeItem == null -> viewModel.fetchYoutubeItem(key)

@@ -1,7 +1,7 @@
 package app.common.utils
 
 /** Text helpers for lists and search. */
-object DateUtils2 {
+object AppUtils {
     /** Whether the text contains the query, ignoring case; an empty query matches everything. */
     @JvmStatic
     fun matchesQuery(text: String?, query: String?): Boolean =
