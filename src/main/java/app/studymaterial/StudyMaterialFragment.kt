@@ -53,7 +53,7 @@ import app.ui.binding.StudyMaterialSearchBinding as SearchLayoutBinding
 import app.ui.binding.StudyMaterialListBinding as StudyMaterialBinding
 import app.ui.binding.StudyMaterialHeaderBinding as HeaderLayoutBinding
 import app.common.analytics.AnalyticsTracker
-import utils.DateUtils2
+import utils.BatchFormUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.FileUtils
@@ -742,7 +742,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
     /**
      * Null once the listener is cleared in onDestroy, so a fetch then sends no tag ids.
      */
-    private val selectedTagIds: String? get() = if (listener != null) DateUtils2.joinIds(selectedTags) else null
+    private val selectedTagIds: String? get() = if (listener != null) BatchFormUtils.joinIds(selectedTags) else null
     private fun openLoginScreen() {
         val deeplinkModel = DeeplinkModel()
         deeplinkModel.screen = "UTIL_LOGIN_REGISTRATION"

@@ -24,7 +24,7 @@ import app.ui.binding.BatchInfoBinding;
 import app.dialog.DatePickerDialogFragment;
 import app.dialog.ImageMessageDialog;
 import text.StringUtils;
-import utils.DateUtils2;
+import utils.BatchFormUtils;
 import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
@@ -213,7 +213,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
                             if (!String.valueOf(editable).equals(batchCode)) {
                                 binding.etBatchCode.setText(batchCode);
                                 binding.etBatchCode.setSelection(binding.etBatchCode.getText().length());
-                            } else if (!DateUtils2.isAlphanumeric(batchCode)) {
+                            } else if (!BatchFormUtils.isAlphanumeric(batchCode)) {
                                 onMessageAction(getString(R.string.batch_code_only_alpha_numeric));
                                 showBatchCodeStatus(false, true);
                             } else if (presenter.getBatch() != null && presenter.getBatch().getBatchCode() != null && presenter.getBatch().getBatchCode().toLowerCase().equals(batchCode.toLowerCase()) && presenter.isUpdate()) {
@@ -251,7 +251,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
         }
         // This watcher is registered only when creating a batch. Every name edit rewrites the
         // batch code, which in turn triggers the code watcher's check.
-        binding.etBatchCode.setText(DateUtils2.formatName(editable.toString()));
+        binding.etBatchCode.setText(BatchFormUtils.formatName(editable.toString()));
     }
 
     @Override
@@ -557,7 +557,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
             // watcher.
             batch.setBatchCode(String.valueOf(binding.etBatchCode.getText()).toLowerCase());
 
-            batch.setCreatedDate(DateUtils2.formatMillis(presenter.getStartCalendar().getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+            batch.setCreatedDate(BatchFormUtils.formatMillis(presenter.getStartCalendar().getTimeInMillis(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
 
 
             // When creating, no category, course or subjects are attached. When updating
@@ -695,7 +695,7 @@ public class BatchInfoFragment extends BaseFragment implements BatchInfoView, Ad
     }
 
     public final void updateDateText() {
-        binding.tvBatchCreateDate.setText(DateUtils2.formatDate(presenter.getStartCalendar().getTime(), DateTimeUtils.DATE_FORMAT));
+        binding.tvBatchCreateDate.setText(BatchFormUtils.formatDate(presenter.getStartCalendar().getTime(), DateTimeUtils.DATE_FORMAT));
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /** Text helpers of the batch form: batch codes and its dates. */
-object DateUtils2 {
+object BatchFormUtils {
     @JvmStatic
     fun isAlphanumeric(text: String?): Boolean = text != null && text.all { it.isLetterOrDigit() }
 
