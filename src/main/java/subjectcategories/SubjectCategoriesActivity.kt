@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.base.ui.ViewModelFactory
 import app.common.utils.DeeplinkNavigator
-import app.wellenia.CategoryCallback
+import app.dynamiccards.CategoryCallback
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.ui.base.BaseActivity

@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ui.BaseDialogFragment
 import app.base.ui.ResourceStatus
 import app.base.ui.ViewModelFactory
-import app.wellenia.CategoryCallback
-import app.wellenia.adapters.CategoryAdapter2
+import app.dynamiccards.CategoryCallback
+import app.dynamiccards.adapters.CategoryAdapter2
 import app.ui.binding.CategoriesSheetBinding
 
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel

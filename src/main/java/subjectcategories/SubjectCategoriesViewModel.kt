@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.courseIn.CategoryItem
+import co.classplus.app.data.model.dynamiccards.courseIn.CategoryItem
 import co.classplus.app.ui.base.Resource
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -41,7 +41,7 @@ class SubjectCategoriesViewModel @Inject constructor(
         load(submitted) { dataManager.saveSubjectCategories(dataManager.accessToken, body) }
     }
 
-    private fun load(target: MutableLiveData<Resource<ArrayList<CategoryItem>>>, call: () -> io.reactivex.Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>) {
+    private fun load(target: MutableLiveData<Resource<ArrayList<CategoryItem>>>, call: () -> io.reactivex.Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel>) {
         target.value = Resource.loading()
         disposables.add(call().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
             .subscribe({ target.value = Resource.success(it.data) }, { target.value = Resource.error(it) }))

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.classplus.app.data.DataManager
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.ui.base.Resource
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider

@@ -13,7 +13,7 @@ import app.base.ui.ResourceStatus
 import app.base.ui.ViewModelFactory
 import app.common.utils.ImageUtils
 import app.ui.binding.TermsConditionsBinding
-import co.classplus.app.data.model.wellenia.CardResponseModel
+import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

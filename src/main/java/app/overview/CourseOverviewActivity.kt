@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.wellenia.CourseCheckout
+import app.dynamiccards.CourseCheckout
 import com.google.gson.JsonObject
 import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants

@@ -32,7 +32,7 @@ import app.testing.Touch;
 import app.testing.Type;
 import app.testing.User;
 import app.testing.WaitToSee;
-import app.wellenia.WelleNiaAdapter;
+import app.dynamiccards.WelleNiaAdapter;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;

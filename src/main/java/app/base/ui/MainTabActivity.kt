@@ -47,10 +47,10 @@ class MainTabActivity : BaseHomeActivity() {
 
     /**
      * THE spot where the home body goes: the home-feed part sets its pager adapter (tabs or the
-     * card feed of app.wellenia, by role) on binding.viewPagerHome here.
+     * card feed of app.dynamiccards, by role) on binding.viewPagerHome here.
      */
     private fun attachHomeBody() {
-        binding.viewPagerHome.adapter = app.wellenia.HomeFeedPagerAdapter(supportFragmentManager)
+        binding.viewPagerHome.adapter = app.dynamiccards.HomeFeedPagerAdapter(supportFragmentManager)
     }
 
     companion object {

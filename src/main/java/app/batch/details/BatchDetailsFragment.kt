@@ -60,7 +60,7 @@ import co.classplus.app.data.model.notices.history.NoticeHistory
 import co.classplus.app.data.model.notices.history.NoticeHistoryItem
 import co.classplus.app.data.model.peerchallenge.ScoreBoardCard
 import co.classplus.app.data.model.peerchallenge.ScoreBoardSummary
-import co.classplus.app.data.model.wellenia.CTAModel
+import co.classplus.app.data.model.dynamiccards.CTAModel
 import co.classplus.app.data.model.zoomAuth.ZoomData
 import co.classplus.app.ui.common.aboutus.CommonWebViewActivity
 import co.classplus.app.ui.common.liveClasses.AgoraLiveClassesActivity

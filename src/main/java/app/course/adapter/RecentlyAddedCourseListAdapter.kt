@@ -19,7 +19,7 @@ import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
-import app.wellenia.adapters.EmblemAdapter
+import app.dynamiccards.adapters.EmblemAdapter
 import app.ui.binding.RecentlyAddedCourseCardBinding
 import co.classplus.app.data.model.videostore.course.CourseBaseModel
 import co.stan.xxnzg.R

@@ -17,7 +17,7 @@ import app.common.utils.TestConstants as AppConstants
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ImageUtils
-import app.wellenia.adapters.EmblemAdapter
+import app.dynamiccards.adapters.EmblemAdapter
 import app.liveclass.viewmodel.LiveSessionViewModel
 import app.ui.binding.DialogBuyCourseLiveClassBinding
 import co.classplus.app.data.model.antmedia.createSessionRM.LivePurchasePopupModel

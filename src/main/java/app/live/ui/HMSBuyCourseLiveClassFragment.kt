@@ -21,7 +21,7 @@ import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
-import app.wellenia.adapters.EmblemAdapter
+import app.dynamiccards.adapters.EmblemAdapter
 import tracking.ChatTracker
 import app.liveclass.viewmodel.HMSLiveClassViewModel
 import app.ui.binding.FragmentBuyCourseLiveClassBinding

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.ui.BasePermissionFragment
 import app.calendar.ui.TopicPagerAdapter
-import app.wellenia.StoreTabContentFragment
+import app.dynamiccards.StoreTabContentFragment
 import app.ui.binding.FragmentDynamicStoreBinding as StoreTabsBinding
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel

@@ -233,10 +233,10 @@ public interface DataManager {
     java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> getStoreTabs();
     void setStoreTabs(java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> tabs);
     Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse> getStoreTabsList(String query);
-    Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse> getFeedCards(String query);
-    Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse> getFeedCardData(String cacheKey);
+    Observable<co.classplus.app.data.model.dynamiccards.cards.CardsResponse> getFeedCards(String query);
+    Observable<co.classplus.app.data.model.dynamiccards.cards.CardDataResponse> getFeedCardData(String cacheKey);
     Observable<BaseResponseModel> submitFeedCardAnswer(String cacheKey, JsonObject body);
-    Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse> getScheduleCardData(int cardType);
+    Observable<co.classplus.app.data.model.dynamiccards.revampModels.ScheduleCardResponse> getScheduleCardData(int cardType);
     /** JSON map of schedule tab type to the hash of its entries last seen. */
     String getScheduleDotHashMap();
     void setScheduleDotHashMap(String json);
@@ -409,8 +409,8 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.kycSurvey.SurveyModel> getSurvey(String token, int surveyId);
     Observable<co.classplus.app.data.model.kycSurvey.SurveyOptionsModel> getSurveyOptions(String token, int surveyId, String parentOptionId);
     Observable<BaseResponseModel> submitSurvey(String token, int surveyId, JsonObject body);
-    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> getSubjectCategories(String token, String type);
-    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel> getSubjectCategories(String token, String type);
+    Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
     Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel> getTutorDashboard(String token);

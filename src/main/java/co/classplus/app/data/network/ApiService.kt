@@ -157,16 +157,16 @@ interface ApiService {
     fun getStoreTabs(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse>
 
     @retrofit2.http.GET("v2/cards")
-    fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse>
+    fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.dynamiccards.cards.CardsResponse>
 
     @retrofit2.http.GET("v2/cards/{cacheKey}")
-    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>
+    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.dynamiccards.cards.CardDataResponse>
 
     @POST("v2/cards/{cacheKey}/answer")
     fun submitFeedCardAnswer(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @Body body: JsonObject): Observable<BaseResponseModel>
 
     @retrofit2.http.GET("v2/cards/schedule/{cardType}")
-    fun getScheduleCardData(@Header(TOKEN) token: String?, @Path("cardType") cardType: Int, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse>
+    fun getScheduleCardData(@Header(TOKEN) token: String?, @Path("cardType") cardType: Int, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.dynamiccards.revampModels.ScheduleCardResponse>
 
     @retrofit2.http.GET("v2/upgrade-to-pro")
     fun getUpgradeToPro(@Header(TOKEN) token: String?): Observable<JsonObject>
@@ -702,10 +702,10 @@ interface ApiService {
     fun submitSurvey(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
     @GET("v2/users/subject-categories")
-    fun getSubjectCategories(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
+    fun getSubjectCategories(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?): Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel>
 
     @POST("v2/users/subject-categories")
-    fun saveSubjectCategories(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
+    fun saveSubjectCategories(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel>
 
     @GET("v2/help/callback/numbers")
     fun getPremiumTutors(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors>

@@ -1,6 +1,6 @@
 package co.classplus.app.data.model.liveClasses;
 
-import co.classplus.app.data.model.wellenia.CTAModel;
+import co.classplus.app.data.model.dynamiccards.CTAModel;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 

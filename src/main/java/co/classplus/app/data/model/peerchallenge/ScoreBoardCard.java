@@ -1,7 +1,7 @@
 package co.classplus.app.data.model.peerchallenge;
 
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
-import co.classplus.app.data.model.wellenia.CTAModel;
+import co.classplus.app.data.model.dynamiccards.CTAModel;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 

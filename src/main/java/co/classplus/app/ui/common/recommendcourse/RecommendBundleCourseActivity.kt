@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bundle.recommend.CouponPriceAdapter
 import app.bundle.recommend.RecommendBundleAdapter
-import app.wellenia.CourseCheckout
+import app.dynamiccards.CourseCheckout
 import app.ui.binding.RecommendBundleCourseBinding
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.bundlerecommendation.Key

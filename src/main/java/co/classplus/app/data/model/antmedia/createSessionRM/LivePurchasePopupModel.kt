@@ -2,7 +2,7 @@ package co.classplus.app.data.model.antmedia.createSessionRM
 
 import co.classplus.app.data.model.base.BaseResponseModel
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.EmblemModel
+import co.classplus.app.data.model.dynamiccards.EmblemModel
 
 /**
  * The course that a live class belongs to, as its trial card and buy popup show it: details,

@@ -8,7 +8,7 @@ import co.classplus.app.data.model.batch.settings.BatchOwner;
 import co.classplus.app.data.model.liveClasses.CreditsExhaustedMessage;
 import co.classplus.app.data.model.notices.history.NoticeHistory;
 import co.classplus.app.data.model.peerchallenge.ScoreBoardSummary;
-import co.classplus.app.data.model.wellenia.CTAModel;
+import co.classplus.app.data.model.dynamiccards.CTAModel;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;

@@ -33,8 +33,8 @@ class CourseBaseModel : Serializable {
 
     // --- courses: the card variant (RecentlyAddedCourseListAdapter) ---
     /** The coupon label of the card ("10% off with SAVE10"). */
-    var couponTagEmblem: co.classplus.app.data.model.wellenia.EmblemModel? = null
-    var courseTags: ArrayList<co.classplus.app.data.model.wellenia.EmblemModel>? = null
+    var couponTagEmblem: co.classplus.app.data.model.dynamiccards.EmblemModel? = null
+    var courseTags: ArrayList<co.classplus.app.data.model.dynamiccards.EmblemModel>? = null
 
     class Likes : Serializable {
         var value: String? = null

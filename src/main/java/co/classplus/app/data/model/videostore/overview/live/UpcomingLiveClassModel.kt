@@ -1,8 +1,8 @@
 package co.classplus.app.data.model.videostore.overview.live
 
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.wellenia.CTAModel
-import co.classplus.app.data.model.wellenia.EmblemModel
+import co.classplus.app.data.model.dynamiccards.CTAModel
+import co.classplus.app.data.model.dynamiccards.EmblemModel
 import java.io.Serializable
 
 /**

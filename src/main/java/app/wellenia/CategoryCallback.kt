@@ -1,6 +1,0 @@
-package app.wellenia
-
-/** Told when the subject-categories sheet saved the user's choice. */
-interface CategoryCallback {
-    fun onCategoriesSubmitted()
-}

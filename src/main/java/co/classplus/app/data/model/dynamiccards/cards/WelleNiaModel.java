@@ -1,0 +1,30 @@
+package co.classplus.app.data.model.dynamiccards.cards;
+
+import java.io.Serializable;
+
+import app.common.utils.TestConstants.CardType2;
+
+/**
+ * One card of the home feed: its type (which picks layout and holder), the key its content is
+ * fetched under, and the content once fetched. A card starts loading; the host fills `data`
+ * (or sets hasError) and redraws it. Java, because callers use both the property and the getter
+ * form (data / getData()).
+ */
+public class WelleNiaModel implements Serializable {
+    private CardType2 type;
+    private String cacheKey;
+    private DynamicCardData data;
+    private boolean hasError;
+    private boolean isLoading = true;
+
+    public CardType2 getType() { return type; }
+    public void setType(CardType2 type) { this.type = type; }
+    public String getCacheKey() { return cacheKey; }
+    public void setCacheKey(String cacheKey) { this.cacheKey = cacheKey; }
+    public DynamicCardData getData() { return data; }
+    public void setData(DynamicCardData data) { this.data = data; }
+    public boolean getHasError() { return hasError; }
+    public void setHasError(boolean hasError) { this.hasError = hasError; }
+    public boolean isLoading() { return isLoading; }
+    public void setLoading(boolean loading) { isLoading = loading; }
+}

@@ -1,0 +1,17 @@
+package co.classplus.app.data.model.dynamiccards.purchaseCourse
+
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.dynamiccards.*
+import java.io.Serializable
+
+/** A server payload of the home feed (Gson model). */
+class PurchaseCourseDataModel : Serializable {
+    var title: String? = null
+    var heading: String? = null
+    var headingColor: String? = null
+    var description: String? = null
+    var descriptionColor: String? = null
+    var bgImage: String? = null
+    var viewAll: CTAModel? = null
+    var cards: ArrayList<CardResponseModel>? = null
+}

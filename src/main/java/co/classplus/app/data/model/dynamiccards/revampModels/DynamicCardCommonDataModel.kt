@@ -1,0 +1,22 @@
+package co.classplus.app.data.model.dynamiccards.revampModels
+
+import co.classplus.app.data.model.common.deeplink.DeeplinkModel
+import co.classplus.app.data.model.dynamiccards.*
+import java.io.Serializable
+
+/** A server payload of the home feed (Gson model). */
+class DynamicCardCommonDataModel : Serializable {
+    var title: String? = null
+    var heading: String? = null
+    var headingColor: String? = null
+    var description: String? = null
+    var descriptionColor: String? = null
+    var color: String? = null
+    var bgColor: String? = null
+    var bgImage: String? = null
+    var imageUrl: String? = null
+    var cta: CTAModel? = null
+    var viewAll: CTAModel? = null
+    var viewAllBottom: CTAModel? = null
+    var cards: ArrayList<CardResponseModel>? = null
+}

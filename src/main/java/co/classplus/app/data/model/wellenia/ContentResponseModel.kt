@@ -1,4 +1,0 @@
-package co.classplus.app.data.model.wellenia
-
-/** An item of a card (see CardResponseModel for its fields). */
-class ContentResponseModel : CardResponseModel()

@@ -1,8 +1,0 @@
-package co.classplus.app.data.model.wellenia.courseIn
-
-import co.classplus.app.data.model.base.BaseResponseModel
-
-/** The subject categories, each marked (isSelected 1) when the user chose it. */
-class CategoriesModel : BaseResponseModel() {
-    var data: ArrayList<CategoryItem>? = null
-}

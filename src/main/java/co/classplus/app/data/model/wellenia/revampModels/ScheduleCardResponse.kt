@@ -1,8 +1,0 @@
-package co.classplus.app.data.model.wellenia.revampModels
-
-import co.classplus.app.data.model.base.BaseResponseModel
-
-/** A schedule tab's entries. */
-class ScheduleCardResponse : BaseResponseModel() {
-    var data: ScheduleCardData? = null
-}
