@@ -27,55 +27,55 @@ import app.dynamiccards.holders.PopularCoursesViewHolder
 import app.dynamiccards.holders.PurchasedCoursesViewHolder
 import app.dynamiccards.holders.TabbedCardViewHolder
 
-import app.dynamiccards.holders2.ActionCarouselHolder
-import app.dynamiccards.holders2.ContentCarouselCardHolder as AdvertisementCardViewHolder
-import app.dynamiccards.holders2.AnnouncementsViewHolder
-import app.dynamiccards.holders2.WebViewCardHolder as CardWebViewCardViewHolder
-import app.dynamiccards.holders2.CarouselCardNewViewHolder
-import app.dynamiccards.holders2.CarouselEventsViewHolder
-import app.dynamiccards.holders2.CarouselFeaturedViewHolder
-import app.dynamiccards.holders2.CarouselTextOneCardViewHolder
-import app.dynamiccards.holders2.CarouselCardsWithTextHolder as CarouselTextThreeCardViewHolder
-import app.dynamiccards.holders2.CarouselTextTwoViewHolder
-import app.dynamiccards.holders2.CarouselViewHolder
-import app.dynamiccards.holders2.ContentCarouselViewHolder
-import app.dynamiccards.holders2.ContinueLearningViewHolder
-import app.dynamiccards.holders2.CourseFeedbackViewHolder
-import app.dynamiccards.holders2.CourseTabsCardViewHolder
-import app.dynamiccards.holders2.CtaCardsViewHolder
-import app.dynamiccards.holders2.EmptyCardViewHolder
-import app.dynamiccards.holders2.ListingWithoutFilterCardHolder as EnquiriesViewHolder
-import app.dynamiccards.holders2.EzCredCardViewHolder
-import app.dynamiccards.holders2.FeaturedCardsViewHolder
-import app.dynamiccards.holders2.FeedbackInputViewHolder
-import app.dynamiccards.holders2.FeedbackOptionsViewHolder
-import app.dynamiccards.holders2.FeedbackRatingHolder
-import app.dynamiccards.holders2.FocusContentCardHolder as FocusContentCardViewHolder
-import app.dynamiccards.holders2.FreeContentCardViewHolder
-import app.dynamiccards.holders2.GamesListingViewHolder as GamesCarouselViewHolder
-import app.dynamiccards.holders2.HeadingCarouselHolder
-import app.dynamiccards.holders2.InfoOneCardViewHolder
-import app.dynamiccards.holders2.InfoCardViewHolder as InfoTwoCardViewHolder
-import app.dynamiccards.holders2.JwInlineListCardViewHolder
-import app.dynamiccards.holders2.KycVideoHolder
-import app.dynamiccards.holders2.LiveClassesCardViewHolder
-import app.dynamiccards.holders2.MyDownloadCardViewHolder
-import app.dynamiccards.holders2.NoneCardViewHolder
-import app.dynamiccards.holders2.OnboardingViewHolder
-import app.dynamiccards.holders2.PaymentCardsViewHolder as PaymentCarouselViewHolder
-import app.dynamiccards.holders2.ShareCardViewHolder3 as ShareAppCardViewHolder
-import app.dynamiccards.holders2.ShareCardSimpleViewHolder
-import app.dynamiccards.holders2.ShareCardViewHolder
-import app.dynamiccards.holders2.ShareCardViewHolder2
-import app.dynamiccards.holders2.StaggeredCardsViewHolder
-import app.dynamiccards.holders2.StatsCardHolder
-import app.dynamiccards.holders2.StatsTilesCardViewHolder
-import app.dynamiccards.holders2.StatsTilesV2CardViewHolder
-import app.dynamiccards.holders2.SubscriptionEndViewHolder
-import app.dynamiccards.holders2.TextListCardHolder as TextListCardViewHolder
-import app.dynamiccards.holders2.UpcomingLiveClassesCardViewHolder
-import app.dynamiccards.holders2.WebViewCardViewHolder
-import app.dynamiccards.holders2.YourScheduleCardViewHolder
+import app.dynamiccards.holders.ActionCarouselHolder
+import app.dynamiccards.holders.ContentCarouselCardHolder as AdvertisementCardViewHolder
+import app.dynamiccards.holders.AnnouncementsViewHolder
+import app.dynamiccards.holders.WebViewCardHolder as CardWebViewCardViewHolder
+import app.dynamiccards.holders.CarouselCardNewViewHolder
+import app.dynamiccards.holders.CarouselEventsViewHolder
+import app.dynamiccards.holders.CarouselFeaturedViewHolder
+import app.dynamiccards.holders.CarouselTextOneCardViewHolder
+import app.dynamiccards.holders.CarouselCardsWithTextHolder as CarouselTextThreeCardViewHolder
+import app.dynamiccards.holders.CarouselTextTwoViewHolder
+import app.dynamiccards.holders.CarouselViewHolder
+import app.dynamiccards.holders.ContentCarouselViewHolder
+import app.dynamiccards.holders.ContinueLearningViewHolder
+import app.dynamiccards.holders.CourseFeedbackViewHolder
+import app.dynamiccards.holders.CourseTabsCardViewHolder
+import app.dynamiccards.holders.CtaCardsViewHolder
+import app.dynamiccards.holders.EmptyCardViewHolder
+import app.dynamiccards.holders.ListingWithoutFilterCardHolder as EnquiriesViewHolder
+import app.dynamiccards.holders.EzCredCardViewHolder
+import app.dynamiccards.holders.FeaturedCardsViewHolder
+import app.dynamiccards.holders.FeedbackInputViewHolder
+import app.dynamiccards.holders.FeedbackOptionsViewHolder
+import app.dynamiccards.holders.FeedbackRatingHolder
+import app.dynamiccards.holders.FocusContentCardHolder as FocusContentCardViewHolder
+import app.dynamiccards.holders.FreeContentCardViewHolder
+import app.dynamiccards.holders.GamesListingViewHolder as GamesCarouselViewHolder
+import app.dynamiccards.holders.HeadingCarouselHolder
+import app.dynamiccards.holders.InfoOneCardViewHolder
+import app.dynamiccards.holders.InfoCardViewHolder as InfoTwoCardViewHolder
+import app.dynamiccards.holders.JwInlineListCardViewHolder
+import app.dynamiccards.holders.KycVideoHolder
+import app.dynamiccards.holders.LiveClassesCardViewHolder
+import app.dynamiccards.holders.MyDownloadCardViewHolder
+import app.dynamiccards.holders.NoneCardViewHolder
+import app.dynamiccards.holders.OnboardingViewHolder
+import app.dynamiccards.holders.PaymentCardsViewHolder as PaymentCarouselViewHolder
+import app.dynamiccards.holders.ShareCardViewHolder3 as ShareAppCardViewHolder
+import app.dynamiccards.holders.ShareCardSimpleViewHolder
+import app.dynamiccards.holders.ShareCardViewHolder
+import app.dynamiccards.holders.ShareCardViewHolder2
+import app.dynamiccards.holders.StaggeredCardsViewHolder
+import app.dynamiccards.holders.StatsCardHolder
+import app.dynamiccards.holders.StatsTilesCardViewHolder
+import app.dynamiccards.holders.StatsTilesV2CardViewHolder
+import app.dynamiccards.holders.SubscriptionEndViewHolder
+import app.dynamiccards.holders.TextListCardHolder as TextListCardViewHolder
+import app.dynamiccards.holders.UpcomingLiveClassesCardViewHolder
+import app.dynamiccards.holders.WebViewCardViewHolder
+import app.dynamiccards.holders.YourScheduleCardViewHolder
 
 import java.util.ArrayList
 

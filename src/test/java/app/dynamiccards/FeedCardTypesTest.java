@@ -20,7 +20,7 @@ import java.util.TreeSet;
 
 import app.common.utils.TestConstants.CardType2;
 import app.testing.TestServer;
-import app.dynamiccards.holders2.NoneCardViewHolder;
+import app.dynamiccards.holders.NoneCardViewHolder;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;

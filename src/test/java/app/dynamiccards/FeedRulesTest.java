@@ -18,7 +18,7 @@ import app.common.utils.TestConstants.CardType2;
 import app.update.AppUpdateHelper;
 import app.dynamiccards.holders.FreeContentsFooterViewHolder;
 import app.dynamiccards.holders.TabbedCardViewHolder;
-import app.dynamiccards.holders2.*;
+import app.dynamiccards.holders.*;
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel;
 import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel;
 

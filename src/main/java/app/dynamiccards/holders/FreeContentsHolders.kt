@@ -11,8 +11,8 @@ import app.dynamiccards.AdapterCallback
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.CardListAdapter
 import app.dynamiccards.adapters.CarouselPurchaseCardAdapter
-import app.dynamiccards.holders2.PromoCardViewHolder
-import app.dynamiccards.holders2.VideoCardViewHolder
+import app.dynamiccards.holders.PromoCardViewHolder
+import app.dynamiccards.holders.VideoCardViewHolder
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
