@@ -35,12 +35,12 @@ interface AdapterCallback {
 }
 
 /** The feed screen's side of the adapter: a loading card wants its content; a card's data changed. */
-interface WelleNiaView {
+interface DynamicCardsView {
     fun onCardLoading(position: Int)
     fun onCardUpdated(position: Int)
 }
 
-typealias DynamicCardCallbacks = WelleNiaView
+typealias DynamicCardCallbacks = DynamicCardsView
 
 /** A schedule tab was picked. */
 interface ScheduleItemClickListener {

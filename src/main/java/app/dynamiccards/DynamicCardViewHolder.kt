@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import co.classplus.app.data.model.dynamiccards.CTAModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.ui.custom.HeightWrappingViewPager
 import co.stan.xxnzg.R
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -36,7 +36,7 @@ import app.common.utils.ViewUtils
  */
 abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Context) : RecyclerView.ViewHolder(itemView) {
 
-    abstract fun bind(cardModel: WelleNiaModel)
+    abstract fun bind(cardModel: DynamicCardModel)
 
     protected val type = type
 

@@ -16,19 +16,19 @@ import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.bundlerecommendation.GatewayMethodModel
 import co.classplus.app.data.model.dynamiccards.revampModels.RecentCourseInfoCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.YourScheduleCardsDataModel
 import co.stan.xxnzg.R
 
 /**
  * One store tab (or the home feed): the server's cards for the tab's query, drawn by
- * WelleNiaAdapter. Each card comes loading and gets its content when first shown; taps open the
+ * DynamicCardsAdapter. Each card comes loading and gets its content when first shown; taps open the
  * cards' deeplinks; a feedback answer goes back to the server and the card redraws.
  */
 class StoreTabContentFragment : BasePermissionFragment(), StoreTabContentView {
 
     lateinit var presenter: StoreTabContentPresenter<StoreTabContentView>
-    private var adapter: WelleNiaAdapter? = null
+    private var adapter: DynamicCardsAdapter? = null
     private var recyclerView: RecyclerView? = null
     private var refreshLayout: SwipeRefreshLayout? = null
     private var emptyText: TextView? = null
@@ -46,7 +46,7 @@ class StoreTabContentFragment : BasePermissionFragment(), StoreTabContentView {
         recyclerView = view.findViewById(R.id.rv_cards)
         refreshLayout = view.findViewById(R.id.swipe_refresh_layout)
         emptyText = view.findViewById(R.id.tv_empty_cards)
-        adapter = WelleNiaAdapter(requireContext(), arrayListOf(), screenName, this).also { it.setWelleNiaView(this) }
+        adapter = DynamicCardsAdapter(requireContext(), arrayListOf(), screenName, this).also { it.setDynamicCardsView(this) }
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         recyclerView?.adapter = adapter
         refreshLayout?.setOnRefreshListener { presenter.fetchCards(query) }
@@ -71,7 +71,7 @@ class StoreTabContentFragment : BasePermissionFragment(), StoreTabContentView {
     }
 
     // --- what the presenter shows ---
-    override fun showCards(cards: ArrayList<WelleNiaModel>) {
+    override fun showCards(cards: ArrayList<DynamicCardModel>) {
         adapter?.clearCards()
         adapter?.addCards(cards)
         emptyText?.visibility = if (cards.isEmpty()) View.VISIBLE else View.GONE
@@ -94,7 +94,7 @@ class StoreTabContentFragment : BasePermissionFragment(), StoreTabContentView {
         refreshLayout?.isRefreshing = false
     }
 
-    // --- WelleNiaView ---
+    // --- DynamicCardsView ---
     override fun onCardLoading(position: Int) {
         adapter?.cards?.getOrNull(position)?.let { presenter.fetchCardData(position, it) }
     }

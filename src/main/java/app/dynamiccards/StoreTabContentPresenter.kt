@@ -21,7 +21,7 @@ import co.classplus.app.data.model.dynamiccards.StatsCard.StatsCardModel
 import co.classplus.app.data.model.dynamiccards.TextList.TextListModel
 import co.classplus.app.data.model.dynamiccards.UpcomingLiveClassesModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardData
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.carouselFeaturedNew.CarouselCardNew
 import co.classplus.app.data.model.dynamiccards.coursefeedback.CourseFeedbackModel
 import co.classplus.app.data.model.dynamiccards.ezcred.EzCredCardModel
@@ -42,8 +42,8 @@ import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /** The feed screen as its presenter sees it. */
-interface StoreTabContentView : AdapterCallback, WelleNiaView {
-    fun showCards(cards: ArrayList<WelleNiaModel>)
+interface StoreTabContentView : AdapterCallback, DynamicCardsView {
+    fun showCards(cards: ArrayList<DynamicCardModel>)
     fun showCardsError()
     /** The card at this position got its content (or failed); redraw it. */
     fun onCardReady(position: Int)
@@ -89,7 +89,7 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
     }
 
     /** Fetches the content of a loading card, once. */
-    fun fetchCardData(position: Int, card: WelleNiaModel) {
+    fun fetchCardData(position: Int, card: DynamicCardModel) {
         val key = card.cacheKey ?: return
         if (!requested.add(key)) return
         compositeDisposable.add(
@@ -115,7 +115,7 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
      * A feedback card's answer counts once its Submit was tapped: the star card marks itself
      * submitted (its rating changes before that), the text and options cards set their value then.
      */
-    private fun isSubmitted(card: WelleNiaModel): Boolean = when (val data = card.data?.data) {
+    private fun isSubmitted(card: DynamicCardModel): Boolean = when (val data = card.data?.data) {
         is FeedbackModel -> data.submitted == "true" ||
             (card.type != CardType2.FEEDBACK_STAR && !data.selectedValue.isNullOrEmpty())
         is CourseFeedbackModel -> data.selectedValue
@@ -123,7 +123,7 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
     }
 
     /** Sends the card's answer (feedback cards) to the server, which keeps it with the card; once, on Submit. */
-    fun submitCardAnswer(card: WelleNiaModel) {
+    fun submitCardAnswer(card: DynamicCardModel) {
         val key = card.cacheKey ?: return
         if (!isSubmitted(card) || !answered.add(key)) return
         val value: Any = when (val data = card.data?.data) {

@@ -32,7 +32,7 @@ import app.testing.Touch;
 import app.testing.Type;
 import app.testing.User;
 import app.testing.WaitToSee;
-import app.dynamiccards.WelleNiaAdapter;
+import app.dynamiccards.DynamicCardsAdapter;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.offline.player.OnlineExoPlayerActivity;
@@ -99,7 +99,7 @@ public class CourseJourneysTest {
     }
 
     private static RecyclerView feedIn(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof WelleNiaAdapter) return (RecyclerView) view;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof DynamicCardsAdapter) return (RecyclerView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             RecyclerView found = feedIn(((ViewGroup) view).getChildAt(i));
             if (found != null) return found;

@@ -67,7 +67,7 @@ public class CardsShownTest {
         MainTabActivity home = User.signInHome(server, "9000000005"); // she bought no course
         assertTrue(pageUnder(Scroll.to(home, "About the institute")).contains("<h1>Bright Minds Academy</h1>"));
         RecyclerView cards = (RecyclerView) cardOf(WaitToSee.words(home, "About the institute")).getParent();
-        assertFalse(((WelleNiaAdapter) cards.getAdapter()).getCards().stream().anyMatch(c -> c.getType() == CardType2.FEEDBACK_CONTENT_RATING));
+        assertFalse(((DynamicCardsAdapter) cards.getAdapter()).getCards().stream().anyMatch(c -> c.getType() == CardType2.FEEDBACK_CONTENT_RATING));
 
         Touch.tap(WaitToSee.words(home, "Free content"));
         assertTrue(pageUnder(Scroll.to(home, "From the institute")).contains("<h1>Bright Minds Academy</h1>"));

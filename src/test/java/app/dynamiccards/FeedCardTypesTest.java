@@ -22,7 +22,7 @@ import app.common.utils.TestConstants.CardType2;
 import app.testing.TestServer;
 import app.dynamiccards.holders.NoneCardViewHolder;
 import co.classplus.app.ClassplusApplication;
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel;
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
 import server.Server;
@@ -127,10 +127,10 @@ public class FeedCardTypesTest {
 
     /** Shows each card of the feed in turn until its content is bound; notes its type. */
     private static void walk(View root, RecyclerView feed, String mobile, TreeSet<String> bound) {
-        WelleNiaAdapter adapter = (WelleNiaAdapter) feed.getAdapter();
+        DynamicCardsAdapter adapter = (DynamicCardsAdapter) feed.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             int position = i;
-            WelleNiaModel[] cards = {adapter.getCards().get(position)};
+            DynamicCardModel[] cards = {adapter.getCards().get(position)};
             RecyclerView.ViewHolder[] shown = new RecyclerView.ViewHolder[1];
             try {
                 TestServer.waitFor(() -> {
@@ -143,7 +143,7 @@ public class FeedCardTypesTest {
             } catch (AssertionError e) {
                 throw new AssertionError(mobile + " " + cards[0].getCacheKey() + " at " + position + (shown[0] == null ? " is not shown" : " stays loading"), e);
             }
-            WelleNiaModel card = cards[0];
+            DynamicCardModel card = cards[0];
             RecyclerView.ViewHolder holder = shown[0];
             String what = mobile + " " + card.getCacheKey();
             assertFalse(what, card.getHasError());

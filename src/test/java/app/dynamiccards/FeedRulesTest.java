@@ -20,7 +20,7 @@ import app.dynamiccards.holders.FreeContentsFooterViewHolder;
 import app.dynamiccards.holders.TabbedCardViewHolder;
 import app.dynamiccards.holders.*;
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel;
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel;
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +31,14 @@ public class FeedRulesTest {
     private final Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
             com.google.android.material.R.style.Theme_MaterialComponents_Light);
 
-    private WelleNiaAdapter adapter(ArrayList<WelleNiaModel> cards) {
-        return new WelleNiaAdapter(context, cards, "home", (AdapterCallback) java.lang.reflect.Proxy.newProxyInstance(
+    private DynamicCardsAdapter adapter(ArrayList<DynamicCardModel> cards) {
+        return new DynamicCardsAdapter(context, cards, "home", (AdapterCallback) java.lang.reflect.Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[]{AdapterCallback.class}, (p, m, a) -> null));
     }
 
     @Test
     public void eachCardTypeGetsItsHolder() {
-        WelleNiaAdapter adapter = adapter(new ArrayList<>());
+        DynamicCardsAdapter adapter = adapter(new ArrayList<>());
         FrameLayout parent = new FrameLayout(context);
         Object[][] expected = {
             {CardType2.EZ_CREDIT, EzCredCardViewHolder.class}, {CardType2.INFO_2, InfoCardViewHolder.class},
@@ -59,16 +59,16 @@ public class FeedRulesTest {
 
     @Test
     public void appendedCardsAreReportedAtTheirPlace() {
-        ArrayList<WelleNiaModel> cards = new ArrayList<>();
-        cards.add(new WelleNiaModel());
-        WelleNiaAdapter adapter = adapter(cards);
+        ArrayList<DynamicCardModel> cards = new ArrayList<>();
+        cards.add(new DynamicCardModel());
+        DynamicCardsAdapter adapter = adapter(cards);
         List<int[]> inserted = new ArrayList<>();
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override public void onItemRangeInserted(int start, int count) { inserted.add(new int[]{start, count}); }
         });
-        ArrayList<WelleNiaModel> more = new ArrayList<>();
-        more.add(new WelleNiaModel());
-        more.add(new WelleNiaModel());
+        ArrayList<DynamicCardModel> more = new ArrayList<>();
+        more.add(new DynamicCardModel());
+        more.add(new DynamicCardModel());
         adapter.addCards(more);
         assertEquals(1, inserted.get(0)[0]);
         assertEquals(2, inserted.get(0)[1]);

@@ -9,7 +9,7 @@ import app.common.utils.ViewUtils
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.ActionCarouselAdapter
 import co.classplus.app.data.model.dynamiccards.ActionCarousel.ActionCarouselModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import app.common.decorations.ItemGapDecoration
 
@@ -56,7 +56,7 @@ class ActionCarouselHolder(
         }
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val optionData = option.data
         val layoutManager = recyclerView?.layoutManager
         val data = optionData?.data as ActionCarouselModel?

@@ -3,7 +3,7 @@ package app.dynamiccards.holders
 import android.content.Context
 import android.view.View
 import app.dynamiccards.CardViewHolder
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.carouselFeaturedNew.CarouselCardNew
 import co.stan.xxnzg.R
 import app.dynamiccards.adapters.CarouselAdapter2
@@ -29,7 +29,7 @@ class CarouselCardNewViewHolder(
         recyclerView?.addItemDecoration(itemDecoration)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val ccn = option.data?.data as CarouselCardNew?
 
         setTitle(ccn?.title)

@@ -11,7 +11,7 @@ import app.common.decorations.ItemGapDecoration
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.CarouselThreeAdapter
 import co.classplus.app.data.model.dynamiccards.CarouselCardsWithText.CarouselCardsWithTextModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 class CarouselCardsWithTextHolder(
@@ -22,7 +22,7 @@ class CarouselCardsWithTextHolder(
      */
     private var selectedIndex = 0
     private var boundKey: Any? = null
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as CarouselCardsWithTextModel?
         if (boundKey != option.cacheKey) {
             selectedIndex = 0

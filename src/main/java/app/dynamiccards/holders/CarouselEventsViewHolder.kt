@@ -7,7 +7,7 @@ import app.common.utils.ErrorLogger
 import app.dynamiccards.CardViewHolder
 import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.dynamiccards.CarouselEvents.CarouselEventsModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import app.dynamiccards.adapters.CarouselEventAdapter
 import app.common.decorations.ItemGapDecoration
@@ -33,7 +33,7 @@ class CarouselEventsViewHolder(itemView: View,viewType: Int, context: Context) :
 
     }
 
-    override fun bind(option: WelleNiaModel)
+    override fun bind(option: DynamicCardModel)
     {
         // A null data gives a null model. Non-null data of another type throws ClassCastException.
         val carouselEventsModel = option.data?.data as CarouselEventsModel?
@@ -64,7 +64,7 @@ class CarouselEventsViewHolder(itemView: View,viewType: Int, context: Context) :
         private fun onViewAllClick(
             holder: CarouselEventsViewHolder,
             cardModel: CarouselEventsModel?,
-            option: WelleNiaModel,
+            option: DynamicCardModel,
             view: View
         ) {
             // An analytics failure is logged and swallowed, so the view-all deeplink below still

@@ -5,7 +5,7 @@ import android.view.View
 import app.dynamiccards.AdapterCallback
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.CarouselFeaturedCard.CarouselFeaturedCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import app.dynamiccards.adapters.FeaturedCoursesAdapter
 import app.common.decorations.ItemGapDecoration
@@ -30,7 +30,7 @@ class CarouselFeaturedViewHolder(
         recyclerView?.addItemDecoration(itemDecoration)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val carouselFeaturedCard = option.data?.data as CarouselFeaturedCardModel?
 
         setTitle(carouselFeaturedCard?.title)

@@ -7,7 +7,7 @@ import app.dynamiccards.AdapterCallback
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.CarouselAdapter
 import co.classplus.app.data.model.dynamiccards.CarouselFeaturedCard.CarouselFeaturedCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 /**
@@ -32,7 +32,7 @@ class CarouselViewHolder(
     }
 
     override fun bind(
-        option: WelleNiaModel,
+        option: DynamicCardModel,
     ) {
         // This is a hard cast, unlike the safe casts in the other holders. Any non-null data of
         // another type throws ClassCastException.

@@ -15,7 +15,7 @@ import app.dynamiccards.AdapterCallback
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.AdvertisementCardAdapter
 import co.classplus.app.data.model.dynamiccards.ContentCarousel.ContentCarouselModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 class ContentCarouselCardHolder(
@@ -31,7 +31,7 @@ class ContentCarouselCardHolder(
             HorizontalSpacingDecoration(mContext.resources.getDimension(R.dimen.aya_4sp).toInt(), mContext)
         recyclerView?.addItemDecoration(itemDecoration)
     }
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as ContentCarouselModel?
         val adapter =
             AdvertisementCardAdapter(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.ContentCarousel.ContentCarouselModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import app.dynamiccards.adapters.ContentCarouselAdapter
 import app.common.decorations.ItemGapDecoration
@@ -24,7 +24,7 @@ class ContentCarouselViewHolder( itemView: View,viewType: Int, context: Context)
 
     }
 
-    override fun bind(option: WelleNiaModel)
+    override fun bind(option: DynamicCardModel)
     {
         // A null data yields a null model. Another model type throws ClassCastException.
         val contentCarouselModel = option.data?.data as ContentCarouselModel?

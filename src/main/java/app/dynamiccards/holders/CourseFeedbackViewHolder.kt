@@ -7,7 +7,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ImageUtils
 import app.dynamiccards.CardViewHolder
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.coursefeedback.CourseFeedbackModel
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject
@@ -20,14 +20,14 @@ class CourseFeedbackViewHolder(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    val optionsList: ArrayList<WelleNiaModel>,
+    val optionsList: ArrayList<DynamicCardModel>,
     val updateCourseFeedbackModel: (position: Int, model: CourseFeedbackModel) -> Unit
 ) : CardViewHolder(itemView, viewType, mContext), View.OnClickListener {
     init {
         ctaLayout?.setOnClickListener(this)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val model: CourseFeedbackModel? = option.getData()?.getData() as? CourseFeedbackModel
         model?.let {
             setTitle(it.title)

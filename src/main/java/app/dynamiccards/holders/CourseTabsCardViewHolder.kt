@@ -7,7 +7,7 @@ import app.common.extensions.toVisibility
 import app.common.utils.ViewUtils
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.CoursePurchaseCardAdapter
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.purchaseCourse.PurchaseCourseDataModel
 import co.stan.xxnzg.R
 
@@ -17,7 +17,7 @@ class CourseTabsCardViewHolder(
     mContext: Context
 ) :
     CardViewHolder(itemView, viewType, mContext) {
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
 
         // This cast is unchecked, so a payload of another type throws ClassCastException.
         val model = option.data?.data as PurchaseCourseDataModel?

@@ -14,7 +14,7 @@ import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.CategoryAdapter3
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 /**
@@ -31,7 +31,7 @@ class CtaCardsViewHolder(itemView: View,
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val model = option.data?.data as? DynamicCardCommonDataModel
         bindHeading(model?.heading, model?.headingColor)
         // A new map on each bind. The same instance goes to the category adapter and the CTA click

@@ -18,7 +18,7 @@ import app.common.utils.loadDynamicCardImages
 import app.common.utils.setColorFilterSolid
 import app.common.utils.setColorTint
 import app.dynamiccards.CardViewHolder
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.ezcred.EzCredCardModel
 import co.stan.xxnzg.R
 import java.util.ArrayList
@@ -28,7 +28,7 @@ class EzCredCardViewHolder(
     itemView: View,
     viewtype: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 
 ) : CardViewHolder(itemView, viewtype, mContext) {
     /**
@@ -50,7 +50,7 @@ class EzCredCardViewHolder(
         closeIcon?.setOnClickListener { onCloseIconClicked(optionsList, this, mContext, it) }
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val cardData = option.data?.data as EzCredCardModel?
         cardData?.apply {
             // TextUtils.isEmpty treats null and empty strings the same way, so each image is
@@ -108,7 +108,7 @@ class EzCredCardViewHolder(
          * when non-null. A card with none of these still sends the event, with an empty map.
          */
         fun onEzCredCardClicked(
-            cardsList: ArrayList<WelleNiaModel>,
+            cardsList: ArrayList<DynamicCardModel>,
             holder: EzCredCardViewHolder,
             context: Context,
             it: View?
@@ -156,7 +156,7 @@ class EzCredCardViewHolder(
          * tap. A later bind makes the icon VISIBLE again if the card has an emblem1 icon.
          */
         fun onCloseIconClicked(
-            cardsList: java.util.ArrayList<WelleNiaModel>,
+            cardsList: java.util.ArrayList<DynamicCardModel>,
             holder: EzCredCardViewHolder,
             context: Context,
             it: View?

@@ -11,7 +11,7 @@ import app.dynamiccards.DynamicCardViewHolder
 import app.common.analytics.AnalyticsTracker.AnalyticsTrackerInstance
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject as m_2
 import app.common.utils.DeeplinkNavigator
@@ -41,7 +41,7 @@ class FeedbackInputViewHolder(
         override fun afterTextChanged(s: Editable) {}
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         (option.data?.data as? FeedbackModel)?.let {
 
             setTitle(it.title)

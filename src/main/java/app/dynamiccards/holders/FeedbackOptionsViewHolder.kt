@@ -6,7 +6,7 @@ import app.dynamiccards.DynamicCardViewHolder
 import app.dynamiccards.adapters.FeedbackOptionsAdapter
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel
 import co.classplus.app.data.model.dynamiccards.FeedbackOptionsModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject as m_2
 import app.common.decorations.ItemGapDecoration
@@ -17,7 +17,7 @@ class FeedbackOptionsViewHolder(
     viewType: Int,
     mContext: Context,
     private val updateFeedbackModel: (Int, FeedbackModel) -> Unit,
-    private val optionsList: ArrayList<WelleNiaModel>
+    private val optionsList: ArrayList<DynamicCardModel>
 ) : DynamicCardViewHolder(itemView, viewType, mContext), View.OnClickListener {
 
     /**
@@ -37,7 +37,7 @@ class FeedbackOptionsViewHolder(
         updateFeedbackModel(absoluteAdapterPosition, item)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         (option.data?.data as? FeedbackModel)?.let {
             setTitle(it.title)
             heading?.text = it.heading

@@ -9,7 +9,7 @@ import app.dynamiccards.CardViewHolder
 import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
@@ -24,7 +24,7 @@ class FeedbackRatingHolder(
     viewType: Int,
     mContext: Context,
     private val updateFeedbackModel: (position: Int, data: FeedbackModel?) -> Unit,
-    private val optionsList: ArrayList<WelleNiaModel>
+    private val optionsList: ArrayList<DynamicCardModel>
 ) : CardViewHolder(itemView, viewType, mContext), RatingBar.OnRatingBarChangeListener, View.OnClickListener {
 
     init {
@@ -33,7 +33,7 @@ class FeedbackRatingHolder(
         submitFeedbackText?.setOnClickListener(this)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as? FeedbackModel
         setTitle(data?.title)
         bindViewAll(data?.viewAll)

@@ -14,12 +14,12 @@ import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.FocusContent.FocusContentModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 class FocusContentCardHolder(
     itemView: View, position: Int, mContext : Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 ) : CardViewHolder(itemView, position, mContext) {
     init {
         // The listener is set once per holder, so it cannot rely on data from a particular bind;
@@ -29,7 +29,7 @@ class FocusContentCardHolder(
                 onThumbnailClicked(optionsList, this, mContext, view)
             }
     }
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as FocusContentModel?
         heading?.text = data?.heading
         subheading?.text = data?.subHeading
@@ -40,7 +40,7 @@ class FocusContentCardHolder(
     }
 
     companion object {
-        fun onThumbnailClicked(optionsList: ArrayList<WelleNiaModel>,dataHolder: FocusContentCardHolder,context: Context,        view:View
+        fun onThumbnailClicked(optionsList: ArrayList<DynamicCardModel>,dataHolder: FocusContentCardHolder,context: Context,        view:View
         ){
             val data = optionsList[dataHolder.absoluteAdapterPosition].data?.data as FocusContentModel?
             try {

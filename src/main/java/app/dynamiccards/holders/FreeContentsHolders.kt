@@ -14,7 +14,7 @@ import app.dynamiccards.adapters.CarouselPurchaseCardAdapter
 import app.dynamiccards.holders.PromoCardViewHolder
 import app.dynamiccards.holders.VideoCardViewHolder
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
 
 /** A horizontal list of item holders made by `create` and bound by `bind`, one per card. */
@@ -36,9 +36,9 @@ abstract class CardItemsViewHolder(itemView: View, viewType: Int, context: Conte
         secondRecyclerView?.layoutManager = createHorizontalLinearLayoutManager(context)
     }
 
-    abstract fun adapterFor(model: WelleNiaModel, cards: List<CardResponseModel>): RecyclerView.Adapter<*>
+    abstract fun adapterFor(model: DynamicCardModel, cards: List<CardResponseModel>): RecyclerView.Adapter<*>
 
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? DynamicCardCommonDataModel
         bindHeading(data?.heading ?: data?.title, data?.headingColor)
         bindDescription(data?.description, data?.descriptionColor)
@@ -50,21 +50,21 @@ abstract class CardItemsViewHolder(itemView: View, viewType: Int, context: Conte
 /** CONTENT_LISTING: free videos, each a VideoCardViewHolder. */
 class FreeContentsFooterViewHolder(itemView: View, viewType: Int, context: Context) :
     CardItemsViewHolder(itemView, viewType, context) {
-    override fun adapterFor(model: WelleNiaModel, cards: List<CardResponseModel>) =
+    override fun adapterFor(model: DynamicCardModel, cards: List<CardResponseModel>) =
         CardItemsAdapter(cards, { i, p -> VideoCardViewHolder(VideoCardBinding.inflate(i, p, false)) }) { h, c -> h.bindCard(c) }
 }
 
 /** COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2: free content promos, each a PromoCardViewHolder. */
 class FreeContentsHeaderViewHolder(itemView: View, viewType: Int, context: Context, private val adapterCallback: AdapterCallback) :
     CardItemsViewHolder(itemView, viewType, context) {
-    override fun adapterFor(model: WelleNiaModel, cards: List<CardResponseModel>) =
+    override fun adapterFor(model: DynamicCardModel, cards: List<CardResponseModel>) =
         CardItemsAdapter(cards, { i, p -> PromoCardViewHolder(FreeContentsHorizontalBinding.inflate(i, p, false), adapterCallback) }) { h, c -> h.bindCard(c) }
 }
 
 /** COURSE_IMAGE_CAROUSEL_V2: popular courses in a row, as course cards. */
 class PopularCoursesViewHolder(itemView: View, viewType: Int, context: Context, private val adapterCallback: AdapterCallback) :
     CardItemsViewHolder(itemView, viewType, context) {
-    override fun adapterFor(model: WelleNiaModel, cards: List<CardResponseModel>) =
+    override fun adapterFor(model: DynamicCardModel, cards: List<CardResponseModel>) =
         CardListAdapter(context, ArrayList(cards), adapterCallback).also { it.setSelectedSource(model.cacheKey) }
 }
 
@@ -76,7 +76,7 @@ class PurchasedCoursesViewHolder(itemView: View, viewType: Int, context: Context
         dotsLayout?.setupWithViewPager(viewPager, true)
     }
 
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? DynamicCardCommonDataModel
         bindHeading(data?.heading ?: data?.title, data?.headingColor)
         handleSeeAll(data?.viewAll, data?.heading)

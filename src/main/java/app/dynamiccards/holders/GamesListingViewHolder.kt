@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.common.utils.DeeplinkNavigator
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.GamesAdapter
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.gamesListing.GamesModel
 import co.stan.xxnzg.R
 import com.yarolegovich.discretescrollview.DiscreteScrollView
@@ -20,14 +20,14 @@ import com.yarolegovich.discretescrollview.transform.Pivot
  * Only view-all is wired once here. The play button's target depends on the bound content, so bind
  * sets it.
  */
-class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>) : CardViewHolder(itemView, viewType, mContext) {
+class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardModel>) : CardViewHolder(itemView, viewType, mContext) {
     private var scrollListener: GamesScrollListener? = null
 
     init {
         viewAllText?.setOnClickListener { onGameViewAllClicked(optionsList, this, mContext, it) }
     }
 
-    private fun onGameViewAllClicked(optionsList: ArrayList<WelleNiaModel>, holder: GamesListingViewHolder, context: Context, view: View?) {
+    private fun onGameViewAllClicked(optionsList: ArrayList<DynamicCardModel>, holder: GamesListingViewHolder, context: Context, view: View?) {
         // A null payload yields null, while a payload of another type throws.
         val sectionData = optionsList.getOrNull(holder.absoluteAdapterPosition)?.data?.data as GamesModel?
         sectionData?.viewAll?.deeplink?.let {
@@ -41,7 +41,7 @@ class GamesListingViewHolder(itemView: View, viewType: Int, mContext: Context, o
         }
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val sectionData = option.data?.data as GamesModel?
         setTitle(sectionData?.title)
         bindViewAll(sectionData?.viewAll)

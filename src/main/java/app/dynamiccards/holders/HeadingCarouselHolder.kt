@@ -5,7 +5,7 @@ import android.view.View
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.HeadingCarouselAdapter
 import co.classplus.app.data.model.dynamiccards.ActionCarousel.ActionCarouselModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import app.common.decorations.ItemGapDecoration
 import co.stan.xxnzg.R
 
@@ -30,7 +30,7 @@ class HeadingCarouselHolder(
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as ActionCarouselModel?
 
         bindHeading(data?.heading, data?.headingColor)

@@ -18,7 +18,7 @@ import app.common.utils.setColorFilterSolid
 import app.common.utils.setColorTint
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.Info.InfoTwoModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import java.util.ArrayList
 import java.util.HashMap
@@ -27,7 +27,7 @@ class InfoCardViewHolder(
     itemView: View,
     viewtype: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 
 ) : CardViewHolder(itemView, viewtype, mContext) {
 
@@ -42,7 +42,7 @@ class InfoCardViewHolder(
         }
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val cardData = option.data?.data as InfoTwoModel?
         cardData?.apply {
             // Each optional image is hidden when its URL is null or empty and shown otherwise, so
@@ -85,7 +85,7 @@ class InfoCardViewHolder(
          * sub-heading gives a map with only heading and text.
          */
         private fun onInfoCardClicked(
-            cardsList: ArrayList<WelleNiaModel>,
+            cardsList: ArrayList<DynamicCardModel>,
             holder: InfoCardViewHolder,
             context: Context,
             it: View?

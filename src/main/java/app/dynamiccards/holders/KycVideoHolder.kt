@@ -12,7 +12,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ViewUtils
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.KycVideoAdapter
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.gamesListing.GamesModel
 import co.classplus.app.data.model.dynamiccards.kycVideos.KycVideoModel
 import co.stan.xxnzg.R
@@ -25,7 +25,7 @@ class KycVideoHolder(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 ) : CardViewHolder(itemView, viewType, mContext) {
 
     init {
@@ -37,7 +37,7 @@ class KycVideoHolder(
     companion object {
 
         private fun onGamesCardClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             holder: KycVideoHolder,
             mContext: Context,
             view: View?
@@ -69,7 +69,7 @@ class KycVideoHolder(
         }
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as KycVideoModel?
 
         val llChange: LinearLayout = itemView.findViewById(R.id.ll_change)

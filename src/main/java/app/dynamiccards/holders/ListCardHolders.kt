@@ -13,7 +13,7 @@ import app.dynamiccards.adapters.StatsTilesAdapterV2
 import co.classplus.app.data.model.dynamiccards.ContentCarousel.ContentCarouselModel
 import co.classplus.app.data.model.dynamiccards.CourseListingCard.CourseListingCardModel
 import co.classplus.app.data.model.dynamiccards.StaggeredText.StaggeredTextModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.statsTilesCards.StatsTilesModel
 
 /** COURSE_LISTING_FILTER_SORT_1: the course list with its footer (view all). */
@@ -23,7 +23,7 @@ class FeaturedCardsViewHolder(itemView: View, viewType: Int, context: Context, p
         secondRecyclerView?.layoutManager = createVerticalLinearLayoutManager(context)
     }
 
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? CourseListingCardModel
         setTitle(data?.title)
         val adapter = CourseListingAdapter(context, data?.items, screenName, cardModel.cacheKey, adapterCallback, absoluteAdapterPosition)
@@ -39,7 +39,7 @@ class FreeContentCardViewHolder(itemView: View, viewType: Int, context: Context)
         secondRecyclerView?.layoutManager = createHorizontalLinearLayoutManager(context)
     }
 
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? StatsTilesModel
         setTitle(data?.title)
         bindViewAll(data?.viewAll)
@@ -54,7 +54,7 @@ class StatsTilesCardViewHolder(itemView: View, viewType: Int, context: Context, 
         secondRecyclerView?.layoutManager = createGridLayoutManager(context, 2)
     }
 
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? StatsTilesModel
         setTitle(data?.title)
         bindViewAll(data?.viewAll)
@@ -69,7 +69,7 @@ class StatsTilesV2CardViewHolder(itemView: View, viewType: Int, context: Context
         secondRecyclerView?.layoutManager = createGridLayoutManager(context, 2)
     }
 
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? StatsTilesModel
         setTitle(data?.title)
         bindViewAll(data?.viewAll)
@@ -80,13 +80,13 @@ class StatsTilesV2CardViewHolder(itemView: View, viewType: Int, context: Context
 }
 
 /** STAGGERED_TEXT: chips of text in two staggered rows. */
-class StaggeredCardsViewHolder(itemView: View, viewType: Int, context: Context, private val cards: ArrayList<WelleNiaModel>,
+class StaggeredCardsViewHolder(itemView: View, viewType: Int, context: Context, private val cards: ArrayList<DynamicCardModel>,
                                private val screenName: String?) : CardViewHolder(itemView, viewType, context) {
     init {
         secondRecyclerView?.layoutManager = createStaggeredLayout()
     }
 
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? StaggeredTextModel
         setTitle(data?.title)
         bindViewAll(data?.viewAll)
@@ -102,7 +102,7 @@ class JwInlineListCardViewHolder(itemView: View, viewType: Int, context: Context
         secondRecyclerView?.layoutManager = createHorizontalLinearLayoutManager(context)
     }
 
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? ContentCarouselModel
         setTitle(data?.title)
         bindViewAll(data?.viewAll)

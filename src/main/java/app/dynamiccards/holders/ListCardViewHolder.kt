@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.dynamiccards.adapters.CardListAdapter
 import co.classplus.app.data.model.dynamiccards.CTAModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
 import co.stan.xxnzg.R
 import app.dynamiccards.AdapterCallback
@@ -82,7 +82,7 @@ class ListCardViewHolder(
         }
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data
         val commonData = data as? DynamicCardCommonDataModel
 

@@ -18,14 +18,14 @@ import app.dynamiccards.adapters.EnquiryCardAdapter
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.dynamiccards.CTAModel
 import co.classplus.app.data.model.dynamiccards.ListingWithoutFilter.ListingWithoutFilterModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 class ListingWithoutFilterCardHolder(
     itemView: View,
     position: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 ) : CardViewHolder(itemView, position, mContext) {
     init {
         // The divider drawable is required; the non-null assertion throws during construction if
@@ -42,7 +42,7 @@ class ListingWithoutFilterCardHolder(
 
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         // The payload must be a ListingWithoutFilterModel or null; a null payload leaves the
         // title, view-all and list items null.
         val data = option.data?.data as ListingWithoutFilterModel?
@@ -55,7 +55,7 @@ class ListingWithoutFilterCardHolder(
         recyclerView?.adapter = adapter
     }
     companion object{
-        fun onViewAllClicked(optionsList: ArrayList<WelleNiaModel>,dataHolder: ListingWithoutFilterCardHolder,context: Context,        view:View
+        fun onViewAllClicked(optionsList: ArrayList<DynamicCardModel>,dataHolder: ListingWithoutFilterCardHolder,context: Context,        view:View
         ){
             // Reads from optionsList rather than from what bind saw, so the list must still match
             // the adapter's order when the tap happens.

@@ -10,7 +10,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import app.dynamiccards.CardViewHolder
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
 import co.stan.xxnzg.R
 
@@ -19,7 +19,7 @@ class MyDownloadCardViewHolder(
     viewType: Int,
     mContext: Context
 ) : CardViewHolder(itemView, viewType, mContext) {
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         // A payload of any other type leaves cardModel null, so the card binds with null texts and
         // the fallback colours instead of throwing.
         val cardModel = option.data?.data as? DynamicCardCommonDataModel

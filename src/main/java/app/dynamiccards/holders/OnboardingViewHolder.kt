@@ -13,7 +13,7 @@ import app.common.utils.setTextColor
 import app.common.utils.tintDrawable
 import app.dynamiccards.CardViewHolder
 import app.common.analytics.AnalyticsTracker
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.onboarding.OnboardingModel
 import co.stan.xxnzg.R
 import app.dynamiccards.adapters.ProgressTrackAdapter
@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat as b_2
  * optionsList is the card list that clicks index into by position.
  */
 class OnboardingViewHolder(
-    itemView: View, viewType: Int, context: Context, optionsList: ArrayList<WelleNiaModel>
+    itemView: View, viewType: Int, context: Context, optionsList: ArrayList<DynamicCardModel>
 ) : CardViewHolder(itemView, viewType, context) {
 
     init {
@@ -39,7 +39,7 @@ class OnboardingViewHolder(
         viewAllText?.setOnClickListener { onOnboardingClick(optionsList, this, context, it) }
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val onboardingModel = option.data?.data as OnboardingModel?
 
         try {
@@ -79,7 +79,7 @@ class OnboardingViewHolder(
 
     companion object {
         private fun onOnboardingClick(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             holder: OnboardingViewHolder,
             context: Context,
             view: View

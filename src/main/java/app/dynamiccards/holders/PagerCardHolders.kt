@@ -13,7 +13,7 @@ import app.dynamiccards.adapters.LiveClassesPagerAdapter
 import co.classplus.app.data.model.dynamiccards.LiveClassesModel
 import co.classplus.app.data.model.dynamiccards.UpcomingLiveClassesModel
 import co.classplus.app.data.model.dynamiccards.ContentCarousel.ContentCarouselModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
 
 /** A card of pages (viewPager) with dots: title, view-all, and the pager adapter of its type. */
@@ -29,12 +29,12 @@ abstract class PagerCardHolder(itemView: View, viewType: Int, context: Context) 
         viewPager?.adapter = adapter
     }
 
-    protected fun common(model: WelleNiaModel) = model.data?.data as? DynamicCardCommonDataModel
+    protected fun common(model: DynamicCardModel) = model.data?.data as? DynamicCardCommonDataModel
 }
 
 /** CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT: the org's announcements, as image-and-text pages. */
 class AnnouncementsViewHolder(itemView: View, viewType: Int, context: Context) : PagerCardHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = common(cardModel)
         showPages(data?.title, data?.viewAll, data?.cards?.size ?: 0,
             AnnouncementCardPagerAdapter(context, data?.cards, cardModel.cacheKey, absoluteAdapterPosition))
@@ -43,7 +43,7 @@ class AnnouncementsViewHolder(itemView: View, viewType: Int, context: Context) :
 
 /** CAROUSEL_CARDS_WITH_TEXT_1: status cards (assignments and the like), with a label. */
 class CarouselTextOneCardViewHolder(itemView: View, viewType: Int, context: Context) : PagerCardHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = common(cardModel)
         val adapter = CardsPagerAdapter(context, data?.cards, cardModel.cacheKey, absoluteAdapterPosition)
         adapter.setLabel(data?.title)
@@ -53,7 +53,7 @@ class CarouselTextOneCardViewHolder(itemView: View, viewType: Int, context: Cont
 
 /** CAROUSEL_CARDS_WITH_TEXT_2: image and text pages. */
 class CarouselTextTwoViewHolder(itemView: View, viewType: Int, context: Context) : PagerCardHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = common(cardModel)
         showPages(data?.title, data?.viewAll, data?.cards?.size ?: 0,
             CarouselTwoPagerAdapter(context, data?.cards, cardModel.cacheKey, absoluteAdapterPosition))
@@ -62,7 +62,7 @@ class CarouselTextTwoViewHolder(itemView: View, viewType: Int, context: Context)
 
 /** CONTINUE: the contents the user was watching, with their progress. */
 class ContinueLearningViewHolder(itemView: View, viewType: Int, context: Context) : PagerCardHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? ContentCarouselModel
         val adapter = ContinueLearningAdapter(context, data?.contents, cardModel.cacheKey, absoluteAdapterPosition)
         adapter.setPageTag(data?.title)
@@ -73,7 +73,7 @@ class ContinueLearningViewHolder(itemView: View, viewType: Int, context: Context
 /** LIVE: the live classes now on; the view hears of their updates. */
 class LiveClassesCardViewHolder(itemView: View, viewType: Int, context: Context, private val callbacks: DynamicCardCallbacks?) :
     PagerCardHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? LiveClassesModel
         val adapter = LiveClassesPagerAdapter(context, data?.cards, callbacks, cardModel.cacheKey, absoluteAdapterPosition)
         adapter.updateTitle(data?.title)
@@ -83,7 +83,7 @@ class LiveClassesCardViewHolder(itemView: View, viewType: Int, context: Context,
 
 /** UPCOMING_LIVE_CLASSES: the next live classes, with the join countdown. */
 class UpcomingLiveClassesCardViewHolder(itemView: View, viewType: Int, context: Context) : PagerCardHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? UpcomingLiveClassesModel
         showPages(data?.title, data?.viewAll, data?.classes?.size ?: 0,
             LiveClassPagerAdapter(context, data?.classes, data?.showFacultyName ?: false, data?.trialMode ?: false,

@@ -3,7 +3,7 @@ package app.dynamiccards.holders
 import android.content.Context
 import android.view.View
 import app.dynamiccards.adapters.PurchaseCardPagerAdapter
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
 import co.stan.xxnzg.R
 import app.dynamiccards.AdapterCallback
@@ -26,7 +26,7 @@ class PagerCardViewHolder(
         boldDotsLayout?.setupWithViewPager(viewPager, true)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data
         val commonData = data as? DynamicCardCommonDataModel
 

@@ -7,7 +7,7 @@ import app.common.utils.DeeplinkNavigator
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.PaymentCardAdapter
 import co.classplus.app.data.model.dynamiccards.PaymentCarousel.PaymentCarouselCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import app.common.decorations.ItemGapDecoration
 
@@ -15,7 +15,7 @@ import app.common.decorations.ItemGapDecoration
  * Click listeners are attached once here, so each click looks up its card by
  * absoluteAdapterPosition in optionsList. That list must stay index-aligned with the adapter.
  */
-class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>) : CardViewHolder(itemView, viewType, mContext) {
+class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardModel>) : CardViewHolder(itemView, viewType, mContext) {
     init {
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
 
@@ -28,7 +28,7 @@ class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, o
         viewAllText?.setOnClickListener { onViewAllClicked(optionsList, this, mContext, it) }
     }
 
-    private fun onCtaClicked(optionsList: ArrayList<WelleNiaModel>, holder: PaymentCardsViewHolder, context: Context, view: View?) {
+    private fun onCtaClicked(optionsList: ArrayList<DynamicCardModel>, holder: PaymentCardsViewHolder, context: Context, view: View?) {
         // Unlike the safe cast in bind, this cast lets a null payload through as null but throws
         // if the payload is another type.
         val card = optionsList[holder.absoluteAdapterPosition].data?.data as PaymentCarouselCardModel?
@@ -42,7 +42,7 @@ class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, o
             DeeplinkNavigator.openDeeplink(context, it)
         }
     }
-    private fun onViewAllClicked(optionsList: ArrayList<WelleNiaModel>, holder: PaymentCardsViewHolder, context: Context, view: View?) {
+    private fun onViewAllClicked(optionsList: ArrayList<DynamicCardModel>, holder: PaymentCardsViewHolder, context: Context, view: View?) {
         // Same lookup as the CTA click, but analytics gets a null cta and the view-all deeplink.
         val card = optionsList[holder.absoluteAdapterPosition].data?.data as PaymentCarouselCardModel?
         AnalyticsTracker.trackCardClick(
@@ -53,7 +53,7 @@ class PaymentCardsViewHolder(itemView: View, viewType: Int, mContext: Context, o
             DeeplinkNavigator.openDeeplink(context, it)
         }
     }
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val card = option.data?.data as? PaymentCarouselCardModel
         setTitle(card?.title)
         bindViewAll(card?.viewAll)

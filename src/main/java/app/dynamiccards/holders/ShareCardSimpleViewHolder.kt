@@ -11,7 +11,7 @@ import app.common.utils.loadImage
 import app.common.utils.setTextColor
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.ShareCard.ShareCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 /**
@@ -24,7 +24,7 @@ class ShareCardSimpleViewHolder(
 ) : CardViewHolder(itemView, viewType, mContext) {
 
     override fun bind(
-        option: WelleNiaModel
+        option: DynamicCardModel
     ) {
         val model = option.data?.data as? ShareCardModel
         heading?.text = model?.heading

@@ -14,7 +14,7 @@ import app.common.utils.loadImage
 import app.common.utils.setTextColor
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.ShareCard.ShareCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 /**
@@ -25,14 +25,14 @@ class ShareCardViewHolder(
     itemView: View,
     viewType: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 ) : CardViewHolder(itemView, viewType, mContext) {
 
     companion object {
         private fun onShareClicked(
             model: ShareCardModel?,
             holder: ShareCardViewHolder,
-            option: WelleNiaModel,
+            option: DynamicCardModel,
             view: View
         ) {
             // Analytics properties are collected at click time. Each one is added only if the
@@ -64,7 +64,7 @@ class ShareCardViewHolder(
 
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val model = option.data?.data as ShareCardModel?
         setTitle(model?.title)
         bindViewAll(model?.viewAll)

@@ -10,7 +10,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ImageUtils
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.ShareCard.ShareCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 /**
@@ -18,7 +18,7 @@ import co.stan.xxnzg.R
  * deeplink.
  */
 class ShareCardViewHolder2(
-    itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<WelleNiaModel>
+    itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardModel>
 ) : CardViewHolder(itemView, viewType, mContext) {
     init {
         // The listener is set once per holder. The model is read by adapter position at click
@@ -27,7 +27,7 @@ class ShareCardViewHolder2(
             .setOnClickListener { view: View? -> onChangeClicked(optionsList, this, mContext, view) }
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val model: ShareCardModel? = option.getData()?.getData() as ShareCardModel?
         setTitle(model?.title)
         bindViewAll(model?.viewAll)
@@ -51,7 +51,7 @@ class ShareCardViewHolder2(
 
     companion object {
         private fun onChangeClicked(
-            optionsList: ArrayList<WelleNiaModel>,
+            optionsList: ArrayList<DynamicCardModel>,
             holder: ShareCardViewHolder2,
             mContext: Context,
             v: View?

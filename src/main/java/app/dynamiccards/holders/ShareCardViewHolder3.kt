@@ -14,7 +14,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.loadDynamicCardImages
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.ShareCard.ShareCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import java.util.ArrayList
 import java.util.HashMap
@@ -23,7 +23,7 @@ class ShareCardViewHolder3(
     itemView: View,
     viewtype: Int,
     mContext: Context,
-    optionsList: ArrayList<WelleNiaModel>
+    optionsList: ArrayList<DynamicCardModel>
 
 ) : CardViewHolder(itemView, viewtype, mContext) {
 
@@ -51,7 +51,7 @@ class ShareCardViewHolder3(
      * Text fields are set directly from nullable values, so a missing field sets null text on its
      * view.
      */
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val cardData = option.data?.data as ShareCardModel?
         setTitle(cardData?.title)
         bindViewAll(cardData?.viewAll)
@@ -73,7 +73,7 @@ class ShareCardViewHolder3(
          * the emblem deeplink and the card title, and then opens that deeplink.
          */
         fun onShareEmblemOneClicked(
-            cardsList: java.util.ArrayList<WelleNiaModel>,
+            cardsList: java.util.ArrayList<DynamicCardModel>,
             holder: ShareCardViewHolder3,
             context: Context,
             props: java.util.HashMap<String, Any>,
@@ -124,7 +124,7 @@ class ShareCardViewHolder3(
          * deeplink and text passed with it.
          */
         fun onShareEmblemTwoClicked(
-            cardsList: java.util.ArrayList<WelleNiaModel>,
+            cardsList: java.util.ArrayList<DynamicCardModel>,
             holder: ShareCardViewHolder3,
             context: Context,
             props: java.util.HashMap<String, Any>,

@@ -5,19 +5,19 @@ import android.view.View
 import app.common.utils.DeeplinkNavigator
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.Info.InfoTwoModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
 
 /** EMPTY_RESOURCE: a card with nothing to show yet; its layout says so. */
 class EmptyCardViewHolder(itemView: View, viewType: Int, context: Context) : CardViewHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         emptyCard?.visibility = View.VISIBLE
     }
 }
 
 /** A card of a type the app doesn't know: an empty row. */
 class NoneCardViewHolder(itemView: View, viewType: Int, context: Context) : CardViewHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {}
+    override fun bind(cardModel: DynamicCardModel) {}
 }
 
 /**
@@ -25,7 +25,7 @@ class NoneCardViewHolder(itemView: View, viewType: Int, context: Context) : Card
  * the server gives (renewal); nothing here lifts the end of the subscription.
  */
 class SubscriptionEndViewHolder(itemView: View, viewType: Int, context: Context) : CardViewHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? DynamicCardCommonDataModel
         bindHeading(data?.heading ?: data?.title, data?.headingColor)
         bindDescription(data?.description, data?.descriptionColor)
@@ -36,9 +36,9 @@ class SubscriptionEndViewHolder(itemView: View, viewType: Int, context: Context)
 }
 
 /** INFO_1: an info line (heading, sub-heading, image); the emblem opens its deeplink. */
-class InfoOneCardViewHolder(itemView: View, viewType: Int, context: Context, private val cards: ArrayList<WelleNiaModel>) :
+class InfoOneCardViewHolder(itemView: View, viewType: Int, context: Context, private val cards: ArrayList<DynamicCardModel>) :
     CardViewHolder(itemView, viewType, context) {
-    override fun bind(cardModel: WelleNiaModel) {
+    override fun bind(cardModel: DynamicCardModel) {
         val data = cardModel.data?.data as? InfoTwoModel
         setTitle(data?.title)
         bindHeading(data?.heading, null)

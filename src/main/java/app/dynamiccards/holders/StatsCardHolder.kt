@@ -5,7 +5,7 @@ import android.view.View
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.StatsCardAdapter
 import co.classplus.app.data.model.dynamiccards.StatsCard.StatsCardModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import app.common.decorations.ItemGapDecoration
 
@@ -23,7 +23,7 @@ class StatsCardHolder(itemView: View, viewType: Int, mContext: Context) :
         recyclerView?.layoutManager = createHorizontalLinearLayoutManager(mContext)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as StatsCardModel?
         setTitle(data?.title)
         bindViewAll(data?.viewAll)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.dynamiccards.adapters.CourseCardPagerAdapter
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
 import co.stan.xxnzg.R
 import app.dynamiccards.AdapterCallback
@@ -27,7 +27,7 @@ class TabbedCardViewHolder(
         boldDotsLayout?.setupWithViewPager(viewPager, true)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data
         val commonData = data as? DynamicCardCommonDataModel
 

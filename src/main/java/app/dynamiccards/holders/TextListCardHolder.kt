@@ -12,7 +12,7 @@ import app.common.decorations.DividerItemDecoration
 import app.dynamiccards.CardViewHolder
 import app.dynamiccards.adapters.TextListAdapter
 import co.classplus.app.data.model.dynamiccards.TextList.TextListModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 
 class TextListCardHolder(itemView: View, position: Int, mContext : Context
@@ -24,7 +24,7 @@ class TextListCardHolder(itemView: View, position: Int, mContext : Context
         recyclerView?.layoutManager = createVerticalLinearLayoutManager(mContext)
 
     }
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as TextListModel?
         title  = data?.title
 

@@ -24,7 +24,7 @@ import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import app.dynamiccards.CardViewHolder
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.webview.WebViewModel
 import co.classplus.app.ui.common.aboutus.VideoEnabledWebView
 import co.stan.xxnzg.R
@@ -71,7 +71,7 @@ class WebViewCardHolder(
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as WebViewModel?
         webViewModel = data
         // A null payload leaves the view's size and loaded page unchanged.

@@ -16,7 +16,7 @@ import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.webview.WebViewModel
 import co.classplus.app.ui.common.aboutus.VideoEnabledWebView
 import co.stan.xxnzg.R
@@ -117,7 +117,7 @@ class WebViewCardViewHolder(
         return page.scheme.equals(card.scheme, true) || page.scheme.equals("https", true)
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
         // This cast is unchecked, so a non-null payload of another type throws ClassCastException.
         val model = option.data?.data as WebViewModel?
         webModel = model

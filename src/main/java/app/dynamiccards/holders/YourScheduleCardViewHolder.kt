@@ -11,7 +11,7 @@ import app.dynamiccards.CardViewHolder
 import app.dynamiccards.ScheduleItemClickListener
 import app.dynamiccards.adapters.ScheduleCardPagerAdapter
 import app.dynamiccards.adapters.YourScheduleAdapter
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicMyScheduleCardDataModel
 import co.classplus.app.data.model.dynamiccards.revampModels.YourScheduleCardsDataModel
 import co.stan.xxnzg.R
@@ -38,7 +38,7 @@ class YourScheduleCardViewHolder(
 
     }
 
-    override fun bind(option: WelleNiaModel) {
+    override fun bind(option: DynamicCardModel) {
 
         // A null or other-typed payload returns early and leaves the views as the previous bind
         // set them.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardData
-import co.classplus.app.data.model.dynamiccards.cards.WelleNiaModel
+import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.coursefeedback.CourseFeedbackModel
 import co.classplus.app.data.model.dynamiccards.webview.WebViewModel
 import co.stan.xxnzg.R
@@ -84,15 +84,15 @@ import java.util.ArrayList
  * class. The `cards` list is this adapter's own list and is changed in place by clearCards,
  * addCards and the update helpers, so its positions are the adapter positions.
  */
-class WelleNiaAdapter(
+class DynamicCardsAdapter(
     val context: Context,
-    val cards: ArrayList<WelleNiaModel>,
+    val cards: ArrayList<DynamicCardModel>,
     val screenName: String?,
     val adapterCallback: AdapterCallback
 ) :
     RecyclerView.Adapter<CardViewHolder>() {
 
-    private var welleNiaView: WelleNiaView? = null
+    private var dynamicCardsView: DynamicCardsView? = null
     /**
      * Adapter-wide state handed to every holder on bind. In onCreateViewHolder the parameter of
      * the same name hides this field, so `viewType` there means the item type.
@@ -120,8 +120,8 @@ class WelleNiaAdapter(
      * Needed before loading cards are bound for onCardLoading and onCardUpdated to reach anything.
      * It also must come before the feedback input and live class holders are created.
      */
-    fun setWelleNiaView(welleNiaView: WelleNiaView) {
-        this.welleNiaView = welleNiaView
+    fun setDynamicCardsView(dynamicCardsView: DynamicCardsView) {
+        this.dynamicCardsView = dynamicCardsView
     }
 
     /**
@@ -176,8 +176,8 @@ class WelleNiaAdapter(
             holder.getShimmerContainer()?.startShimmer()
             // This is reported every time a loading card is bound, not just the first time.
             // Scrolling a still-loading card back into view reports it again. If
-            // setWelleNiaView has not been called, nothing is reported.
-            welleNiaView?.onCardLoading(position)
+            // setDynamicCardsView has not been called, nothing is reported.
+            dynamicCardsView?.onCardLoading(position)
         } else {
             holder.getShimmerContainer()?.stopShimmer()
             holder.getShimmerContainer()?.visibility =
@@ -487,14 +487,14 @@ class WelleNiaAdapter(
             }
 
             CardType2.FEEDBACK_INPUT -> {
-                // welleNiaView is read once, when the holder is created. If
-                // setWelleNiaView is called later, this holder keeps the value it got, which
+                // dynamicCardsView is read once, when the holder is created. If
+                // setDynamicCardsView is called later, this holder keeps the value it got, which
                 // may be null.
                 FeedbackInputViewHolder(
                     inflater.inflate(R.layout.feedback_input_card, parent, false),
                     viewType,
                     context,
-                    welleNiaView,
+                    dynamicCardsView,
                     { position, model -> updateFeedback(position, model) }
                 )
             }
@@ -687,14 +687,14 @@ class WelleNiaAdapter(
 
             CardType2.LIVE -> {
                 // Same as the feedback input card: the view is captured at creation, so
-                // setWelleNiaView must come before holders are created for this holder to
+                // setDynamicCardsView must come before holders are created for this holder to
                 // receive it.
                 LiveClassesCardViewHolder(
                     inflater.inflate(
                         R.layout.item_live_classes_container,
                         parent,
                         false
-                    ), viewType, context, welleNiaView
+                    ), viewType, context, dynamicCardsView
                 )
             }
 
@@ -726,7 +726,7 @@ class WelleNiaAdapter(
      */
     private fun updateCourseFeedback(position: Int, model: CourseFeedbackModel) {
         cards[position].data = DynamicCardData(model)
-        welleNiaView?.onCardUpdated(position)
+        dynamicCardsView?.onCardUpdated(position)
     }
 
     /**
@@ -735,7 +735,7 @@ class WelleNiaAdapter(
      */
     private fun updateFeedback(position: Int, model: FeedbackModel?) {
         cards[position].data = DynamicCardData(model)
-        welleNiaView?.onCardUpdated(position)
+        dynamicCardsView?.onCardUpdated(position)
     }
 
     /**
@@ -749,14 +749,14 @@ class WelleNiaAdapter(
         // The height has already been written into the existing model. Re-wrapping it gives the
         // card a new data object before the view is told to update.
         cards[position].data = DynamicCardData(data)
-        welleNiaView?.onCardUpdated(position)
+        dynamicCardsView?.onCardUpdated(position)
     }
 
     /**
      * Appends after the existing cards. The parameter hides the property, so `this.cards` is the
      * adapter's list and `cards` is the incoming one.
      */
-    fun addCards(cards: ArrayList<WelleNiaModel>) {
+    fun addCards(cards: ArrayList<DynamicCardModel>) {
         val start = this.cards.size
         this.cards.addAll(cards)
         notifyItemRangeInserted(start, cards.size)

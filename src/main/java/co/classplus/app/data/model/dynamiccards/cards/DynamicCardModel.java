@@ -10,7 +10,7 @@ import app.common.utils.TestConstants.CardType2;
  * (or sets hasError) and redraws it. Java, because callers use both the property and the getter
  * form (data / getData()).
  */
-public class WelleNiaModel implements Serializable {
+public class DynamicCardModel implements Serializable {
     private CardType2 type;
     private String cacheKey;
     private DynamicCardData data;
