@@ -21,7 +21,7 @@ import app.base.ui.BaseDialogFragment
 import app.base.ui.ResourceStatus
 import app.base.ui.ViewModelFactory
 import app.dynamiccards.CategoryCallback
-import app.dynamiccards.adapters.CategoryAdapter2
+import app.dynamiccards.adapters.CategorySelectionAdapter
 import app.ui.binding.CategoriesSheetBinding
 
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -49,7 +49,7 @@ class SubjectCategoriesDialog(
      * Stays null until setupViews runs, and every use goes through ?. so calls made before then
      * are skipped.
      */
-    private var adapter: CategoryAdapter2? = null
+    private var adapter: CategorySelectionAdapter? = null
     companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -132,7 +132,7 @@ class SubjectCategoriesDialog(
             layoutManager.justifyContent = JustifyContent.FLEX_START
             rvCategories.layoutManager = layoutManager
             // Starts empty, and the categories observer fills it once loading succeeds.
-            adapter = CategoryAdapter2(ArrayList())
+            adapter = CategorySelectionAdapter(ArrayList())
             rvCategories.adapter = adapter
 
             // Listeners

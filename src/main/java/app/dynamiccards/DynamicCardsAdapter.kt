@@ -15,7 +15,7 @@ import co.classplus.app.data.model.dynamiccards.coursefeedback.CourseFeedbackMod
 import co.classplus.app.data.model.dynamiccards.webview.WebViewModel
 import co.stan.xxnzg.R
 
-import app.common.utils.TestConstants.CardType2
+import app.common.utils.TestConstants.DynamicCardType
 import app.common.utils.TestConstants.YesNo
 import app.common.utils.ViewUtils
 
@@ -63,10 +63,10 @@ import app.dynamiccards.holders.MyDownloadCardViewHolder
 import app.dynamiccards.holders.NoneCardViewHolder
 import app.dynamiccards.holders.OnboardingViewHolder
 import app.dynamiccards.holders.PaymentCardsViewHolder as PaymentCarouselViewHolder
-import app.dynamiccards.holders.ShareCardViewHolder3 as ShareAppCardViewHolder
+import app.dynamiccards.holders.ShareAppCardViewHolder
 import app.dynamiccards.holders.ShareCardSimpleViewHolder
 import app.dynamiccards.holders.ShareCardViewHolder
-import app.dynamiccards.holders.ShareCardViewHolder2
+import app.dynamiccards.holders.SimpleCtaHeadingViewHolder
 import app.dynamiccards.holders.StaggeredCardsViewHolder
 import app.dynamiccards.holders.StatsCardHolder
 import app.dynamiccards.holders.StatsTilesCardViewHolder
@@ -196,17 +196,17 @@ class DynamicCardsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // A card's type name becomes the RecyclerView view type. A card with no type passes null.
-        // onCreateViewHolder maps the number back with CardType2.getInstance, so the two lookups
+        // onCreateViewHolder maps the number back with DynamicCardType.getInstance, so the two lookups
         // must agree.
-        return CardType2.valueOfType(cards[position].type?.name)
+        return DynamicCardType.valueOfType(cards[position].type?.name)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val card = CardType2.getInstance(viewType)
+        val card = DynamicCardType.getInstance(viewType)
         return when (card) {
 
-            CardType2.CONTENT_CAROUSEL -> {
+            DynamicCardType.CONTENT_CAROUSEL -> {
                 ContentCarouselViewHolder(
                     inflater.inflate(R.layout.content_carousel_cards, parent, false),
                     viewType,
@@ -214,7 +214,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.SHARE_APP_NEW_V2 -> {
+            DynamicCardType.SHARE_APP_NEW_V2 -> {
                 ShareCardSimpleViewHolder(
                     inflater.inflate(R.layout.share_app_cards_new_v2, parent, false),
                     viewType,
@@ -222,7 +222,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.WEBVIEW_V2 -> {
+            DynamicCardType.WEBVIEW_V2 -> {
                 WebViewCardViewHolder(
                     inflater.inflate(R.layout.card_web_view_v2, parent, false),
                     viewType,
@@ -231,7 +231,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.CONTENT_LISTING -> {
+            DynamicCardType.CONTENT_LISTING -> {
                 FreeContentsFooterViewHolder(
                     inflater.inflate(R.layout.layout_free_contents_footer, parent, false),
                     viewType,
@@ -239,7 +239,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.STATS_TILES_CARD_V2 -> {
+            DynamicCardType.STATS_TILES_CARD_V2 -> {
                 StatsTilesV2CardViewHolder(
                     inflater.inflate(R.layout.stats_tiles_cards_v2, parent, false),
                     viewType,
@@ -248,7 +248,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2 -> {
+            DynamicCardType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2 -> {
                 FreeContentsHeaderViewHolder(
                     inflater.inflate(R.layout.layout_free_contents_header, parent, false),
                     viewType,
@@ -257,7 +257,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.STATS_TILES_HORIZONTAL -> {
+            DynamicCardType.STATS_TILES_HORIZONTAL -> {
                 FreeContentCardViewHolder(
                     inflater.inflate(R.layout.dynamic_card_free_content, parent, false),
                     viewType,
@@ -265,7 +265,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW -> {
+            DynamicCardType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW -> {
                 ListCardViewHolder(
                     inflater.inflate(R.layout.dynamic_card_root_recently_added_course, parent, false),
                     viewType,
@@ -274,7 +274,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.CAROUSEL_PURCHASE_CARD_V2 -> {
+            DynamicCardType.CAROUSEL_PURCHASE_CARD_V2 -> {
                 PurchasedCoursesViewHolder(
                     inflater.inflate(
                         R.layout.dynamic_card_root_purchased_courses,
@@ -284,7 +284,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.COURSE_IMAGE_CAROUSEL_V2 -> {
+            DynamicCardType.COURSE_IMAGE_CAROUSEL_V2 -> {
                 PopularCoursesViewHolder(
                     inflater.inflate(
                         R.layout.dynamic_card_root_popular_courses,
@@ -294,7 +294,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.CAROUSEL_CATEGORIES_CARD -> {
+            DynamicCardType.CAROUSEL_CATEGORIES_CARD -> {
                 CtaCardsViewHolder(
                     inflater.inflate(
                         R.layout.dynamic_card_course_categories,
@@ -304,7 +304,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.MY_DOWNLOADS -> {
+            DynamicCardType.MY_DOWNLOADS -> {
                 MyDownloadCardViewHolder(
                     inflater.inflate(
                     R.layout.dynamic_card_my_downloads, parent, false
@@ -312,7 +312,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.BUY_NOW_PAYMENT_CARD -> {
+            DynamicCardType.BUY_NOW_PAYMENT_CARD -> {
                 TabbedCardViewHolder(
                     inflater.inflate(
                         R.layout.dynamic_card_root_purchase_course_new,
@@ -322,7 +322,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.PURCHASE_COURSE_DESIGN_CARD_NEW -> {
+            DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW -> {
                 // Shares its layout with BUY_NOW_PAYMENT_CARD but uses a different holder. Changes
                 // to dynamic_card_root_purchase_course_new affect both.
                 PagerCardViewHolder(
@@ -334,7 +334,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.ACTION_CAROUSEL_V2 -> {
+            DynamicCardType.ACTION_CAROUSEL_V2 -> {
                 HeadingCarouselHolder(
                     inflater.inflate(R.layout.major_actions_cards_v2, parent, false),
                     viewType,
@@ -343,7 +343,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.MYSCHEDULE_CARD -> {
+            DynamicCardType.MYSCHEDULE_CARD -> {
                 YourScheduleCardViewHolder(
                     inflater.inflate(R.layout.dynamic_card_your_schedule_card, parent, false),
                     viewType,
@@ -351,7 +351,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.CAROUSEL_EVENTS -> {
+            DynamicCardType.CAROUSEL_EVENTS -> {
                 CarouselEventsViewHolder(
                     inflater.inflate(R.layout.upcoming_events_cards, parent, false),
                     viewType,
@@ -360,7 +360,7 @@ class DynamicCardsAdapter(
             }
 
 
-            CardType2.PURCHASE_COURSE_DESIGN_CARD -> {
+            DynamicCardType.PURCHASE_COURSE_DESIGN_CARD -> {
                 CourseTabsCardViewHolder(
                     inflater.inflate(
                         R.layout.dynamic_card_root_purchase_course,
@@ -370,7 +370,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.COURSE_IMAGE_CAROUSEL_NEW -> {
+            DynamicCardType.COURSE_IMAGE_CAROUSEL_NEW -> {
                 // Shares content_carousel_image_description with
                 // COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.
                 CarouselCardNewViewHolder(
@@ -383,7 +383,7 @@ class DynamicCardsAdapter(
             }
 
 
-            CardType2.CAROUSEL_CARDS_WITH_TEXT_1 -> {
+            DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_1 -> {
                 CarouselTextOneCardViewHolder(
                     inflater.inflate(R.layout.carousel_text_1, parent, false),
                     viewType,
@@ -391,7 +391,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.CAROUSEL_CARDS_WITH_TEXT_2 -> {
+            DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_2 -> {
                 CarouselTextTwoViewHolder(
                     inflater.inflate(R.layout.carousel_text_2, parent, false),
                     viewType,
@@ -399,7 +399,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.CAROUSEL_CARDS_WITH_TEXT_3 -> {
+            DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_3 -> {
                 CarouselTextThreeCardViewHolder(
                     inflater.inflate(R.layout.carousel_text_3, parent, false),
                     viewType,
@@ -408,7 +408,7 @@ class DynamicCardsAdapter(
             }
 
 
-            CardType2.FIXED -> {
+            DynamicCardType.FIXED -> {
                 SubscriptionEndViewHolder(
                     inflater.inflate(R.layout.subscription_end_card, parent, false),
                     viewType,
@@ -416,7 +416,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.CONTINUE -> {
+            DynamicCardType.CONTINUE -> {
                 ContinueLearningViewHolder(
                     inflater.inflate(R.layout.continue_learning_cards, parent, false),
                     viewType,
@@ -424,7 +424,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.EMPTY_RESOURCE -> {
+            DynamicCardType.EMPTY_RESOURCE -> {
                 EmptyCardViewHolder(
                     inflater.inflate(R.layout.empty_card, parent, false),
                     viewType,
@@ -433,13 +433,13 @@ class DynamicCardsAdapter(
             }
 
 
-            CardType2.CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT -> {
+            DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT -> {
                 AnnouncementsViewHolder(
                     inflater.inflate(R.layout.dynamic_card_root_announcements, parent, false), viewType, context
                 )
             }
 
-            CardType2.INFO_1 -> {
+            DynamicCardType.INFO_1 -> {
                 InfoOneCardViewHolder(
                     inflater.inflate(R.layout.info_one_layout, parent, false),
                     viewType,
@@ -448,7 +448,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.INFO_2 -> {
+            DynamicCardType.INFO_2 -> {
                 InfoTwoCardViewHolder(
                     inflater.inflate(R.layout.info_two_layout, parent, false),
                     viewType,
@@ -457,7 +457,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.FOCUS_CONTENT -> {
+            DynamicCardType.FOCUS_CONTENT -> {
                 FocusContentCardViewHolder(
                     inflater.inflate(R.layout.focus_content_card, parent, false),
                     viewType,
@@ -466,7 +466,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.FEEDBACK_STAR -> {
+            DynamicCardType.FEEDBACK_STAR -> {
                 FeedbackRatingHolder(
                     inflater.inflate(R.layout.feedback_starrating_cards, parent, false),
                     viewType,
@@ -476,7 +476,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.FEEDBACK_CONTENT_RATING -> {
+            DynamicCardType.FEEDBACK_CONTENT_RATING -> {
                 CourseFeedbackViewHolder(
                     inflater.inflate(R.layout.feedback_content_rating_cards, parent, false),
                     viewType,
@@ -486,7 +486,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.FEEDBACK_INPUT -> {
+            DynamicCardType.FEEDBACK_INPUT -> {
                 // dynamicCardsView is read once, when the holder is created. If
                 // setDynamicCardsView is called later, this holder keeps the value it got, which
                 // may be null.
@@ -499,7 +499,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.FEEDBACK_OPTIONS -> {
+            DynamicCardType.FEEDBACK_OPTIONS -> {
                 FeedbackOptionsViewHolder(
                     inflater.inflate(R.layout.feedback_options_cards, parent, false),
                     viewType,
@@ -509,7 +509,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.STATS_TILES_CARD -> {
+            DynamicCardType.STATS_TILES_CARD -> {
                 StatsTilesCardViewHolder(
                     inflater.inflate(R.layout.stats_tiles_cards, parent, false),
                     viewType,
@@ -518,7 +518,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.STATS -> {
+            DynamicCardType.STATS -> {
                 StatsCardHolder(
                     inflater.inflate(R.layout.stat_cards, parent, false),
                     viewType,
@@ -526,7 +526,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.SHARE -> {
+            DynamicCardType.SHARE -> {
                 ShareAppCardViewHolder(
                     inflater.inflate(R.layout.share_app_cards, parent, false),
                     viewType,
@@ -535,7 +535,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.STAGGERED_TEXT -> {
+            DynamicCardType.STAGGERED_TEXT -> {
                 StaggeredCardsViewHolder(
                     inflater.inflate(R.layout.staggered_cards, parent, false),
                     viewType,
@@ -545,7 +545,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.ACTION_CAROUSEL -> {
+            DynamicCardType.ACTION_CAROUSEL -> {
                 ActionCarouselHolder(
                     inflater.inflate(R.layout.major_actions_cards, parent, false),
                     viewType,
@@ -554,7 +554,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.TEXT_LIST -> {
+            DynamicCardType.TEXT_LIST -> {
                 TextListCardViewHolder(
                     inflater.inflate(R.layout.text_list, parent, false),
                     viewType,
@@ -562,7 +562,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.BANNER_CAROUSEL -> {
+            DynamicCardType.BANNER_CAROUSEL -> {
                 AdvertisementCardViewHolder(
                     inflater.inflate(R.layout.advertisement_cards, parent, false),
                     viewType,
@@ -572,7 +572,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG -> {
+            DynamicCardType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG -> {
                 CarouselFeaturedViewHolder(
                     inflater.inflate(
                         R.layout.content_carousel_image_description,
@@ -581,7 +581,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.IMAGE_CAROUSEL_TITLE_TAG -> {
+            DynamicCardType.IMAGE_CAROUSEL_TITLE_TAG -> {
                 CarouselViewHolder(
                     inflater.inflate(R.layout.content_carousel_title_tag, parent, false),
                     viewType,
@@ -591,7 +591,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.LISTING_WITHOUT_FILTER_SORT -> {
+            DynamicCardType.LISTING_WITHOUT_FILTER_SORT -> {
                 EnquiriesViewHolder(
                     inflater.inflate(R.layout.enquiries_cards, parent, false), viewType,
                     context,
@@ -599,13 +599,13 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.COURSE_LISTING_FILTER_SORT_1 -> {
+            DynamicCardType.COURSE_LISTING_FILTER_SORT_1 -> {
                 FeaturedCardsViewHolder(
                     inflater.inflate(R.layout.carousel_featured_cards, parent, false), viewType, context, screenName, adapterCallback
                 )
             }
 
-            CardType2.WEB_VIEW -> {
+            DynamicCardType.WEB_VIEW -> {
                 CardWebViewCardViewHolder(
                     inflater.inflate(R.layout.card_web_view, parent, false),
                     viewType,
@@ -614,7 +614,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.EZ_CREDIT -> {
+            DynamicCardType.EZ_CREDIT -> {
                 EzCredCardViewHolder(
                     inflater.inflate(R.layout.layout_ez_cred_card, parent, false),
                     viewType,
@@ -622,7 +622,7 @@ class DynamicCardsAdapter(
                     cards
                 )
             }
-            CardType2.JW_INLINE_LIST -> {
+            DynamicCardType.JW_INLINE_LIST -> {
                 JwInlineListCardViewHolder(
                     inflater.inflate(R.layout.content_carousel_inline_jw, parent, false),
                     viewType,
@@ -630,7 +630,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.ONBOARDING_PROGESS -> {
+            DynamicCardType.ONBOARDING_PROGESS -> {
                 OnboardingViewHolder(
                     inflater.inflate(R.layout.progress_cards, parent, false),
                     viewType,
@@ -639,7 +639,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.SHARE_APP_NEW -> {
+            DynamicCardType.SHARE_APP_NEW -> {
                 ShareCardViewHolder(
                     inflater.inflate(R.layout.share_app_cards_new, parent, false),
                     viewType,
@@ -648,7 +648,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.GAMES_LISTING -> {
+            DynamicCardType.GAMES_LISTING -> {
                 GamesCarouselViewHolder(
                     inflater.inflate(R.layout.games_cards, parent, false),
                     viewType,
@@ -657,8 +657,8 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.SIMPLE_CTA_HEADING -> {
-                ShareCardViewHolder2(
+            DynamicCardType.SIMPLE_CTA_HEADING -> {
+                SimpleCtaHeadingViewHolder(
                     inflater.inflate(R.layout.kyc_change_card, parent, false),
                     viewType,
                     context,
@@ -666,7 +666,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.LISTING_VIDEOS -> {
+            DynamicCardType.LISTING_VIDEOS -> {
                 KycVideoHolder(
                     inflater.inflate(R.layout.kyc_video_cards, parent, false),
                     viewType,
@@ -675,7 +675,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.UPCOMING_LIVE_CLASSES -> {
+            DynamicCardType.UPCOMING_LIVE_CLASSES -> {
                 UpcomingLiveClassesCardViewHolder(
                     inflater.inflate(
                         R.layout.item_home_upcoming_live_classes_container,
@@ -685,7 +685,7 @@ class DynamicCardsAdapter(
                 )
             }
 
-            CardType2.LIVE -> {
+            DynamicCardType.LIVE -> {
                 // Same as the feedback input card: the view is captured at creation, so
                 // setDynamicCardsView must come before holders are created for this holder to
                 // receive it.
@@ -699,7 +699,7 @@ class DynamicCardsAdapter(
             }
 
 
-            CardType2.PAYMENT_CAROUSEL_CARDS -> {
+            DynamicCardType.PAYMENT_CAROUSEL_CARDS -> {
                 PaymentCarouselViewHolder(
                     inflater.inflate(
                         R.layout.payment_cards, parent, false
@@ -709,7 +709,7 @@ class DynamicCardsAdapter(
             }
 
             else -> {
-                // Any type without a branch above, including one CardType2 cannot resolve, gets an
+                // Any type without a branch above, including one DynamicCardType cannot resolve, gets an
                 // empty card built with -1 instead of the real view type.
                 NoneCardViewHolder(
                     inflater.inflate(R.layout.none_card, parent, false), -1,

@@ -1,6 +1,6 @@
 package app.dynamiccards
 
-import app.common.utils.TestConstants.CardType2
+import app.common.utils.TestConstants.DynamicCardType
 import co.classplus.app.data.DataManager
 import co.classplus.app.data.model.bundlerecommendation.GatewayMethodModel
 import co.classplus.app.data.model.dynamiccards.ActionCarousel.ActionCarouselModel
@@ -117,7 +117,7 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
      */
     private fun isSubmitted(card: DynamicCardModel): Boolean = when (val data = card.data?.data) {
         is FeedbackModel -> data.submitted == "true" ||
-            (card.type != CardType2.FEEDBACK_STAR && !data.selectedValue.isNullOrEmpty())
+            (card.type != DynamicCardType.FEEDBACK_STAR && !data.selectedValue.isNullOrEmpty())
         is CourseFeedbackModel -> data.selectedValue
         else -> false
     }
@@ -184,45 +184,45 @@ class StoreTabContentPresenter<V : StoreTabContentView> @Inject constructor(
     companion object {
         /** Each card type's content model; the holder of the type casts the content to it. */
         @JvmStatic
-        fun modelClassOf(type: CardType2?): Class<*>? = when (type) {
+        fun modelClassOf(type: DynamicCardType?): Class<*>? = when (type) {
             null -> null
-            CardType2.CONTENT_CAROUSEL, CardType2.CONTINUE, CardType2.JW_INLINE_LIST,
-            CardType2.BANNER_CAROUSEL -> ContentCarouselModel::class.java
-            CardType2.SHARE_APP_NEW_V2, CardType2.SHARE, CardType2.SHARE_APP_NEW,
-            CardType2.SIMPLE_CTA_HEADING -> ShareCardModel::class.java
-            CardType2.WEBVIEW_V2, CardType2.WEB_VIEW -> WebViewModel::class.java
-            CardType2.STATS_TILES_CARD_V2, CardType2.STATS_TILES_HORIZONTAL,
-            CardType2.STATS_TILES_CARD -> StatsTilesModel::class.java
-            CardType2.ACTION_CAROUSEL_V2, CardType2.ACTION_CAROUSEL -> ActionCarouselModel::class.java
-            CardType2.MYSCHEDULE_CARD -> DynamicMyScheduleCardDataModel::class.java
-            CardType2.CAROUSEL_EVENTS -> CarouselEventsModel::class.java
-            CardType2.PURCHASE_COURSE_DESIGN_CARD -> PurchaseCourseDataModel::class.java
-            CardType2.COURSE_IMAGE_CAROUSEL_NEW -> CarouselCardNew::class.java
-            CardType2.CAROUSEL_CARDS_WITH_TEXT_3 -> CarouselCardsWithTextModel::class.java
-            CardType2.INFO_1, CardType2.INFO_2 -> InfoTwoModel::class.java
-            CardType2.FOCUS_CONTENT -> FocusContentModel::class.java
-            CardType2.FEEDBACK_STAR, CardType2.FEEDBACK_INPUT, CardType2.FEEDBACK_OPTIONS -> FeedbackModel::class.java
-            CardType2.FEEDBACK_CONTENT_RATING -> CourseFeedbackModel::class.java
-            CardType2.STATS -> StatsCardModel::class.java
-            CardType2.STAGGERED_TEXT -> StaggeredTextModel::class.java
-            CardType2.TEXT_LIST -> TextListModel::class.java
-            CardType2.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG,
-            CardType2.IMAGE_CAROUSEL_TITLE_TAG -> CarouselFeaturedCardModel::class.java
-            CardType2.LISTING_WITHOUT_FILTER_SORT -> ListingWithoutFilterModel::class.java
-            CardType2.COURSE_LISTING_FILTER_SORT_1 -> CourseListingCardModel::class.java
-            CardType2.EZ_CREDIT -> EzCredCardModel::class.java
-            CardType2.ONBOARDING_PROGESS -> OnboardingModel::class.java
-            CardType2.GAMES_LISTING -> GamesModel::class.java
-            CardType2.LISTING_VIDEOS -> KycVideoModel::class.java
-            CardType2.UPCOMING_LIVE_CLASSES -> UpcomingLiveClassesModel::class.java
-            CardType2.LIVE -> LiveClassesModel::class.java
-            CardType2.PAYMENT_CAROUSEL_CARDS -> PaymentCarouselCardModel::class.java
+            DynamicCardType.CONTENT_CAROUSEL, DynamicCardType.CONTINUE, DynamicCardType.JW_INLINE_LIST,
+            DynamicCardType.BANNER_CAROUSEL -> ContentCarouselModel::class.java
+            DynamicCardType.SHARE_APP_NEW_V2, DynamicCardType.SHARE, DynamicCardType.SHARE_APP_NEW,
+            DynamicCardType.SIMPLE_CTA_HEADING -> ShareCardModel::class.java
+            DynamicCardType.WEBVIEW_V2, DynamicCardType.WEB_VIEW -> WebViewModel::class.java
+            DynamicCardType.STATS_TILES_CARD_V2, DynamicCardType.STATS_TILES_HORIZONTAL,
+            DynamicCardType.STATS_TILES_CARD -> StatsTilesModel::class.java
+            DynamicCardType.ACTION_CAROUSEL_V2, DynamicCardType.ACTION_CAROUSEL -> ActionCarouselModel::class.java
+            DynamicCardType.MYSCHEDULE_CARD -> DynamicMyScheduleCardDataModel::class.java
+            DynamicCardType.CAROUSEL_EVENTS -> CarouselEventsModel::class.java
+            DynamicCardType.PURCHASE_COURSE_DESIGN_CARD -> PurchaseCourseDataModel::class.java
+            DynamicCardType.COURSE_IMAGE_CAROUSEL_NEW -> CarouselCardNew::class.java
+            DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_3 -> CarouselCardsWithTextModel::class.java
+            DynamicCardType.INFO_1, DynamicCardType.INFO_2 -> InfoTwoModel::class.java
+            DynamicCardType.FOCUS_CONTENT -> FocusContentModel::class.java
+            DynamicCardType.FEEDBACK_STAR, DynamicCardType.FEEDBACK_INPUT, DynamicCardType.FEEDBACK_OPTIONS -> FeedbackModel::class.java
+            DynamicCardType.FEEDBACK_CONTENT_RATING -> CourseFeedbackModel::class.java
+            DynamicCardType.STATS -> StatsCardModel::class.java
+            DynamicCardType.STAGGERED_TEXT -> StaggeredTextModel::class.java
+            DynamicCardType.TEXT_LIST -> TextListModel::class.java
+            DynamicCardType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG,
+            DynamicCardType.IMAGE_CAROUSEL_TITLE_TAG -> CarouselFeaturedCardModel::class.java
+            DynamicCardType.LISTING_WITHOUT_FILTER_SORT -> ListingWithoutFilterModel::class.java
+            DynamicCardType.COURSE_LISTING_FILTER_SORT_1 -> CourseListingCardModel::class.java
+            DynamicCardType.EZ_CREDIT -> EzCredCardModel::class.java
+            DynamicCardType.ONBOARDING_PROGESS -> OnboardingModel::class.java
+            DynamicCardType.GAMES_LISTING -> GamesModel::class.java
+            DynamicCardType.LISTING_VIDEOS -> KycVideoModel::class.java
+            DynamicCardType.UPCOMING_LIVE_CLASSES -> UpcomingLiveClassesModel::class.java
+            DynamicCardType.LIVE -> LiveClassesModel::class.java
+            DynamicCardType.PAYMENT_CAROUSEL_CARDS -> PaymentCarouselCardModel::class.java
             else -> DynamicCardCommonDataModel::class.java
         }
 
         /** The card's content as the model of its type; null when it is missing or of no known type. */
         @JvmStatic
-        fun parseCardData(gson: Gson, type: CardType2?, json: JsonObject?): Any? {
+        fun parseCardData(gson: Gson, type: DynamicCardType?, json: JsonObject?): Any? {
             val cls = modelClassOf(type) ?: return null
             return json?.let { gson.fromJson(it, cls) }
         }

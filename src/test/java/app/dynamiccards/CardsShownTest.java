@@ -19,7 +19,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.base.ui.MainTabActivity;
-import app.common.utils.TestConstants.CardType2;
+import app.common.utils.TestConstants.DynamicCardType;
 import app.testing.Scroll;
 import app.testing.TestServer;
 import app.testing.Touch;
@@ -67,7 +67,7 @@ public class CardsShownTest {
         MainTabActivity home = User.signInHome(server, "9000000005"); // she bought no course
         assertTrue(pageUnder(Scroll.to(home, "About the institute")).contains("<h1>Bright Minds Academy</h1>"));
         RecyclerView cards = (RecyclerView) cardOf(WaitToSee.words(home, "About the institute")).getParent();
-        assertFalse(((DynamicCardsAdapter) cards.getAdapter()).getCards().stream().anyMatch(c -> c.getType() == CardType2.FEEDBACK_CONTENT_RATING));
+        assertFalse(((DynamicCardsAdapter) cards.getAdapter()).getCards().stream().anyMatch(c -> c.getType() == DynamicCardType.FEEDBACK_CONTENT_RATING));
 
         Touch.tap(WaitToSee.words(home, "Free content"));
         assertTrue(pageUnder(Scroll.to(home, "From the institute")).contains("<h1>Bright Minds Academy</h1>"));

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import app.common.utils.TestConstants.CardType2;
+import app.common.utils.TestConstants.DynamicCardType;
 import app.testing.TestServer;
 import app.dynamiccards.holders.NoneCardViewHolder;
 import co.classplus.app.ClassplusApplication;
@@ -63,8 +63,8 @@ public class FeedCardTypesTest {
             for (RecyclerView feed : feeds(root)) walk(root, feed, mobile, bound);
         }
         TreeSet<String> all = new TreeSet<>();
-        for (CardType2 type : CardType2.values()) all.add(type.name());
-        all.remove(CardType2.EMPTY_RESOURCE.name()); // its card shows nothing of the data: none is served
+        for (DynamicCardType type : DynamicCardType.values()) all.add(type.name());
+        all.remove(DynamicCardType.EMPTY_RESOURCE.name()); // its card shows nothing of the data: none is served
         assertEquals(all, bound);
     }
 
@@ -148,7 +148,7 @@ public class FeedCardTypesTest {
             String what = mobile + " " + card.getCacheKey();
             assertFalse(what, card.getHasError());
             assertFalse(what, holder instanceof NoneCardViewHolder);
-            bound.add(CardType2.getInstance(holder.getItemViewType()).name());
+            bound.add(DynamicCardType.getInstance(holder.getItemViewType()).name());
         }
     }
 

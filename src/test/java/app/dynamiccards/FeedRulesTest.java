@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.utils.TestConstants.CardType2;
+import app.common.utils.TestConstants.DynamicCardType;
 import app.update.AppUpdateHelper;
 import app.dynamiccards.holders.FreeContentsFooterViewHolder;
 import app.dynamiccards.holders.TabbedCardViewHolder;
@@ -41,20 +41,20 @@ public class FeedRulesTest {
         DynamicCardsAdapter adapter = adapter(new ArrayList<>());
         FrameLayout parent = new FrameLayout(context);
         Object[][] expected = {
-            {CardType2.EZ_CREDIT, EzCredCardViewHolder.class}, {CardType2.INFO_2, InfoCardViewHolder.class},
-            {CardType2.TEXT_LIST, TextListCardHolder.class}, {CardType2.BANNER_CAROUSEL, ContentCarouselCardHolder.class},
-            {CardType2.FEEDBACK_STAR, FeedbackRatingHolder.class}, {CardType2.BUY_NOW_PAYMENT_CARD, TabbedCardViewHolder.class},
-            {CardType2.CONTENT_LISTING, FreeContentsFooterViewHolder.class}, {CardType2.UPCOMING_LIVE_CLASSES, UpcomingLiveClassesCardViewHolder.class},
+            {DynamicCardType.EZ_CREDIT, EzCredCardViewHolder.class}, {DynamicCardType.INFO_2, InfoCardViewHolder.class},
+            {DynamicCardType.TEXT_LIST, TextListCardHolder.class}, {DynamicCardType.BANNER_CAROUSEL, ContentCarouselCardHolder.class},
+            {DynamicCardType.FEEDBACK_STAR, FeedbackRatingHolder.class}, {DynamicCardType.BUY_NOW_PAYMENT_CARD, TabbedCardViewHolder.class},
+            {DynamicCardType.CONTENT_LISTING, FreeContentsFooterViewHolder.class}, {DynamicCardType.UPCOMING_LIVE_CLASSES, UpcomingLiveClassesCardViewHolder.class},
         };
         for (Object[] e : expected) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, ((CardType2) e[0]).ordinal());
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, ((DynamicCardType) e[0]).ordinal());
             assertEquals(e[0].toString(), e[1], holder.getClass());
         }
         // Every type has a holder of its own; an unknown one an empty row.
-        for (CardType2 type : CardType2.values())
+        for (DynamicCardType type : DynamicCardType.values())
             assertTrue(type.toString(), !(adapter.onCreateViewHolder(parent, type.ordinal()) instanceof NoneCardViewHolder));
         assertEquals(NoneCardViewHolder.class, adapter.onCreateViewHolder(parent, -1).getClass());
-        assertEquals(FeedbackModel.class, StoreTabContentPresenter.modelClassOf(CardType2.FEEDBACK_OPTIONS));
+        assertEquals(FeedbackModel.class, StoreTabContentPresenter.modelClassOf(DynamicCardType.FEEDBACK_OPTIONS));
     }
 
     @Test

@@ -31,7 +31,7 @@ import app.testing.TestServer;
 import app.testing.Touch;
 import app.testing.User;
 import app.testing.WaitToSee;
-import app.common.utils.TestConstants.CardType2;
+import app.common.utils.TestConstants.DynamicCardType;
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.ui.common.pdfview.PdfViewerActivity;
 import co.classplus.app.utils.RevolveTextView;
@@ -163,7 +163,7 @@ public class WhoseCardsTest {
         MainTabActivity home = User.signInHome(server, "9000000003");
         Touch.tap(WaitToSee.words(home, "Free content")); // once home has its tabs
         RecyclerView feed = (RecyclerView) cardOf(WaitToSee.words(home, "Free for everyone")).getParent(); // the Free content tab's cards: its first, at their top, once its content is in
-        int at = ((DynamicCardsAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.CONTENT_CAROUSEL);
+        int at = ((DynamicCardsAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(DynamicCardType.CONTENT_CAROUSEL);
         feed.scrollToPosition(at);
         TestServer.waitFor(() -> feed.findViewHolderForAdapterPosition(at) != null
             && WaitToSee.seen(feed.findViewHolderForAdapterPosition(at).itemView, "Free videos")); // the card's content is in
@@ -185,7 +185,7 @@ public class WhoseCardsTest {
             return cards != null && cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0;
         });
         RecyclerView cards = home.findViewById(R.id.rv_cards);
-        assertFalse(((DynamicCardsAdapter) cards.getAdapter()).getCards().stream().anyMatch(c -> c.getType() == CardType2.CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT));
+        assertFalse(((DynamicCardsAdapter) cards.getAdapter()).getCards().stream().anyMatch(c -> c.getType() == DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_4_ANNOUNCEMENT));
     }
 
     @Test
@@ -243,7 +243,7 @@ public class WhoseCardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tab's page slides in: let it end (the frames that settle it)
         home.findViewById(R.id.viewPager).computeScroll(); // the tabs' pager
         RecyclerView feed = (RecyclerView) cardOf(WaitToSee.words(home, "Free for everyone")).getParent(); // the Free content tab's cards: its first, at their top, once its content is in
-        int at = ((DynamicCardsAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(CardType2.IMAGE_CAROUSEL_TITLE_TAG);
+        int at = ((DynamicCardsAdapter) feed.getAdapter()).getCards().stream().map(c -> c.getType()).collect(java.util.stream.Collectors.toList()).indexOf(DynamicCardType.IMAGE_CAROUSEL_TITLE_TAG);
         ((androidx.recyclerview.widget.LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(at, 0); // the card at the top
         TestServer.waitFor(() -> feed.findViewHolderForAdapterPosition(at) != null
             && WaitToSee.seen(feed.findViewHolderForAdapterPosition(at).itemView, "Class 10 Maths crash course")); // "All courses" is in

@@ -110,7 +110,7 @@ object TestConstants {
     enum class CardType(val value: Int) { BUY_NOW_PAYMENT_CARD(1) }
 
     /** The home feed's card types; a card's view type is the ordinal of its type. */
-    enum class CardType2 {
+    enum class DynamicCardType {
         CONTENT_CAROUSEL, SHARE_APP_NEW_V2, WEBVIEW_V2, CONTENT_LISTING, STATS_TILES_CARD_V2,
         COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG_V2, STATS_TILES_HORIZONTAL, RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW,
         CAROUSEL_PURCHASE_CARD_V2, COURSE_IMAGE_CAROUSEL_V2, CAROUSEL_CATEGORIES_CARD, MY_DOWNLOADS,
@@ -132,7 +132,7 @@ object TestConstants {
             fun valueOfType(name: String?): Int = entries.firstOrNull { it.name == name }?.ordinal ?: -1
 
             @JvmStatic
-            fun getInstance(viewType: Int): CardType2? = entries.getOrNull(viewType)
+            fun getInstance(viewType: Int): DynamicCardType? = entries.getOrNull(viewType)
         }
     }
 }

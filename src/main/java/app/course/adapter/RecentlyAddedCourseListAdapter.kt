@@ -190,7 +190,7 @@ class RecentlyAddedCourseListAdapter(context: Context, courseList: ArrayList<Cou
                 if (courseTags.size > 0) {
                     // A new layout manager and adapter are set on every bind that has tags.
                     binding.tagsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    binding.tagsList.adapter = EmblemAdapter(courseTags, TestConstants.CardType2.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.value)
+                    binding.tagsList.adapter = EmblemAdapter(courseTags, TestConstants.DynamicCardType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.value)
                 }
             }
         }

@@ -95,7 +95,7 @@ class AdvertisementCardAdapter(
                     }
                 }
                 // The callback fires on every click, even when the card or its deeplink is null.
-                adapterCallback.onCardClicked(screenName, CardConstants.CardType2.BANNER_CAROUSEL.name)
+                adapterCallback.onCardClicked(screenName, CardConstants.DynamicCardType.BANNER_CAROUSEL.name)
             }
             // Width is fixed once per holder, from the list size when the holder is created. For
             // example, on a 1080 px screen several cards get (1080 * 0.8).toInt() = 864 px each. A

@@ -41,7 +41,7 @@ class CardListAdapter(
      * A null or empty source falls back to the RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW name.
      */
     fun resolveSource(): String = selectedSource?.takeIf { it.isNotEmpty() }
-        ?: TestConstants.CardType2.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.name
+        ?: TestConstants.DynamicCardType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.name
 
     override fun getItemCount(): Int = cards?.size ?: 0
 
@@ -70,7 +70,7 @@ class CardListAdapter(
                 // applies. The callback runs before navigation.
                 adapterCallback.onCardSelected(
                     resolveSource(),
-                    TestConstants.CardType2.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.name
+                    TestConstants.DynamicCardType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.name
                 )
                 cards?.getOrNull(absoluteAdapterPosition)?.deeplink?.let {
                     DeeplinkNavigator.openDeeplink(context, it, null)
@@ -172,7 +172,7 @@ class CardListAdapter(
                 tagsList.adapter =
                     EmblemAdapter(
                         tags,
-                        TestConstants.CardType2.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.value
+                        TestConstants.DynamicCardType.RECENTLY_ADDED_COURSE_DESIGN_CARD_NEW.value
                     )
             }
 

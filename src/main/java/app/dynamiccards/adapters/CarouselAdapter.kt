@@ -136,7 +136,7 @@ class CarouselAdapter(
                     DeeplinkNavigator.openDeeplink(this@CarouselAdapter.mContext,it)
                 }
                 // Called on every click, even when the item has no deeplink.
-                adapterCallback.onCardClicked(pageTitle, TestConstants.CardType2.IMAGE_CAROUSEL_TITLE_TAG.name)
+                adapterCallback.onCardClicked(pageTitle, TestConstants.DynamicCardType.IMAGE_CAROUSEL_TITLE_TAG.name)
             }
         }
     }

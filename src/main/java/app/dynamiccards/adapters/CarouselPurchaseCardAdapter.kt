@@ -134,13 +134,13 @@ class CarouselPurchaseCardAdapter(
             DeeplinkNavigator.openDeeplink(carouselAdapter.mContext, it, null)
         }
         // The callback fires on every click, even when there is no cta or deeplink.
-        adapterCallback.onItemClicked(getPageTag(), TestConstants.CardType2.CAROUSEL_PURCHASE_CARD_V2.name)
+        adapterCallback.onItemClicked(getPageTag(), TestConstants.DynamicCardType.CAROUSEL_PURCHASE_CARD_V2.name)
     }
 
     // Falls back to the card type name when no page tag was set
     fun getPageTag(): String? {
         // An empty tag counts as unset too.
-        val pageTagValue = if (pageTag.isNullOrEmpty()) TestConstants.CardType2.CAROUSEL_PURCHASE_CARD_V2.name
+        val pageTagValue = if (pageTag.isNullOrEmpty()) TestConstants.DynamicCardType.CAROUSEL_PURCHASE_CARD_V2.name
         else pageTag
         return pageTagValue
     }

@@ -128,7 +128,7 @@ class CourseListingAdapter(
             // This runs on every course click, even when the item has no deeplink.
             callback.onFilterSelected(
                 sourceName,
-                TestConstants.CardType2.COURSE_LISTING_FILTER_SORT_1.name
+                TestConstants.DynamicCardType.COURSE_LISTING_FILTER_SORT_1.name
             )
 
         }

@@ -49,7 +49,7 @@ class EmblemAdapter(private val emblems: ArrayList<EmblemModel>?,private val vie
 
         // COURSE_IMAGE_CAROUSEL_V2 gets 8sdp on the sides and 4sdp on the top and bottom. Every
         // other type gets 4sdp and 2sdp.
-        if(this.viewType == TestConstants.CardType2.COURSE_IMAGE_CAROUSEL_V2.value){
+        if(this.viewType == TestConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2.value){
             horizontalPadding = parent.context.resources.getDimensionPixelSize(R.dimen._4sdp)
             verticalPadding = parent.context.resources.getDimensionPixelSize(R.dimen._8sdp)
         } else {

@@ -161,7 +161,7 @@ class FeaturedCoursesAdapter(
                 // Fires on every click, whether or not a deeplink was opened.
                 adapterCallback.onCardClicked(
                     this@FeaturedCoursesAdapter.analyticsSource,
-                    TestConstants.CardType2.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.name
+                    TestConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_DESCRIPTION_TAG.name
                 )
             }
         }

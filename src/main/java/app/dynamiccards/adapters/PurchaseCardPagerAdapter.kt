@@ -190,7 +190,7 @@ class PurchaseCardPagerAdapter(
             rvTags.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rvTags.adapter = ScheduleCardViewHolder(
                 it,
-                AppConstants.CardType2.PURCHASE_COURSE_DESIGN_CARD_NEW.value
+                AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.value
             )
         }
 
@@ -236,7 +236,7 @@ class PurchaseCardPagerAdapter(
             }
             // The callback fires on every click, with or without a deeplink, after navigation is
             // started.
-            callback.onCardClick(this.cardType, AppConstants.CardType2.PURCHASE_COURSE_DESIGN_CARD_NEW.name)
+            callback.onCardClick(this.cardType, AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.name)
         }
 
         collection.addView(layout)
@@ -250,7 +250,7 @@ class PurchaseCardPagerAdapter(
             // The property is copied to a local so the null check and the return see the same
             // value.
             val name = cardTypeName
-            return if (name.isNullOrEmpty()) AppConstants.CardType2.PURCHASE_COURSE_DESIGN_CARD_NEW.name else name
+            return if (name.isNullOrEmpty()) AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.name else name
         }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

@@ -6,11 +6,11 @@ import app.dynamiccards.CardViewHolder
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.classplus.app.data.model.dynamiccards.carouselFeaturedNew.CarouselCardNew
 import co.stan.xxnzg.R
-import app.dynamiccards.adapters.CarouselAdapter2
+import app.dynamiccards.adapters.CarouselCardNewAdapter
 import app.common.decorations.ItemGapDecoration
 
 /**
- * sourceId is passed on to every CarouselAdapter2 this holder creates.
+ * sourceId is passed on to every CarouselCardNewAdapter this holder creates.
  */
 class CarouselCardNewViewHolder(
     itemView: View,
@@ -35,7 +35,7 @@ class CarouselCardNewViewHolder(
         setTitle(ccn?.title)
         bindViewAll(ccn?.viewAll)
 
-        val carouselAdapter = CarouselAdapter2(
+        val carouselAdapter = CarouselCardNewAdapter(
             context = context,
             cards = ccn?.content,
             cacheKey = option.cacheKey.orEmpty(),

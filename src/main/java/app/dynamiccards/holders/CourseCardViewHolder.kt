@@ -94,7 +94,7 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
                 // untouched.
                 if (it.size > 0) {
                     tagsRecycler.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-                    tagsRecycler.adapter = EmblemAdapter(cardResponseModel.tagsArray, TestConstants.CardType2.COURSE_IMAGE_CAROUSEL_V2.value)
+                    tagsRecycler.adapter = EmblemAdapter(cardResponseModel.tagsArray, TestConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2.value)
                 }
             }
         }
@@ -116,7 +116,7 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
                 DeeplinkNavigator.openDeeplink(binding.root.context, it, null)
             }
             // Runs on every click, whether or not a deeplink was opened or tracking failed.
-            this.adapterCallback.onCardClicked(resolveTrackingName(), TestConstants.CardType2.CAROUSEL_PURCHASE_CARD_V2.name)
+            this.adapterCallback.onCardClicked(resolveTrackingName(), TestConstants.DynamicCardType.CAROUSEL_PURCHASE_CARD_V2.name)
         }
     }
 
@@ -125,7 +125,7 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
      */
     fun resolveTrackingName(): String? {
         return if (trackingName.isNullOrEmpty()) {
-            TestConstants.CardType2.COURSE_IMAGE_CAROUSEL_V2.name
+            TestConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2.name
         } else trackingName
     }
 

@@ -11,7 +11,7 @@ import app.common.utils.setBackgroundColor
 import app.common.utils.setTextColor
 import app.dynamiccards.AdapterCallback
 import app.dynamiccards.CardViewHolder
-import app.dynamiccards.adapters.CategoryAdapter3
+import app.dynamiccards.adapters.CategoryCarouselAdapter
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.classplus.app.data.model.dynamiccards.revampModels.DynamicCardCommonDataModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
@@ -116,7 +116,7 @@ class CtaCardsViewHolder(itemView: View,
 
         // A fresh adapter is built on every bind. It receives the cache key and analytics map for
         // its own events.
-        val categoryAdapter = CategoryAdapter3(context, cards, cardCallback, option.cacheKey, analyticsProps)
+        val categoryAdapter = CategoryCarouselAdapter(context, cards, cardCallback, option.cacheKey, analyticsProps)
         recyclerView?.adapter = categoryAdapter
     }
 

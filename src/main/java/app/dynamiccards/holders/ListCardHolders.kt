@@ -8,7 +8,7 @@ import app.dynamiccards.adapters.ContentCarouselAdapter
 import app.dynamiccards.adapters.CourseListingAdapter
 import app.dynamiccards.adapters.StaggeredTextAdapter
 import app.dynamiccards.adapters.StatsTilesAdapter
-import app.dynamiccards.adapters.StatsTilesAdapter3
+import app.dynamiccards.adapters.StatsTilesHorizontalAdapter
 import app.dynamiccards.adapters.StatsTilesAdapterV2
 import co.classplus.app.data.model.dynamiccards.ContentCarousel.ContentCarouselModel
 import co.classplus.app.data.model.dynamiccards.CourseListingCard.CourseListingCardModel
@@ -43,7 +43,7 @@ class FreeContentCardViewHolder(itemView: View, viewType: Int, context: Context)
         val data = cardModel.data?.data as? StatsTilesModel
         setTitle(data?.title)
         bindViewAll(data?.viewAll)
-        secondRecyclerView?.adapter = StatsTilesAdapter3(context, data?.items, cardModel.cacheKey, absoluteAdapterPosition)
+        secondRecyclerView?.adapter = StatsTilesHorizontalAdapter(context, data?.items, cardModel.cacheKey, absoluteAdapterPosition)
     }
 }
 

@@ -196,7 +196,7 @@ class BuyCourseLiveClassFragment : DialogFragment() {
 
                 val emblemAdapter = EmblemAdapter(
                     data.courseTagList,
-                    AppConstants.CardType2.COURSE_IMAGE_CAROUSEL_V2.value
+                    AppConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2.value
                 )
 
                 setAdapter(emblemAdapter)

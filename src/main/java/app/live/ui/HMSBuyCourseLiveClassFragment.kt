@@ -175,7 +175,7 @@ class HMSBuyCourseLiveClassFragment : DialogFragment() {
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             binding.rvCourseTags.adapter = EmblemAdapter(
                 tagList,
-                TestConstants.CardType2.COURSE_IMAGE_CAROUSEL_V2.value
+                TestConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2.value
             )
         }
         if (model.couponText.isNotNullOrEmpty()) {

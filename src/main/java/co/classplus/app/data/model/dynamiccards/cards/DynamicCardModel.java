@@ -2,7 +2,7 @@ package co.classplus.app.data.model.dynamiccards.cards;
 
 import java.io.Serializable;
 
-import app.common.utils.TestConstants.CardType2;
+import app.common.utils.TestConstants.DynamicCardType;
 
 /**
  * One card of the home feed: its type (which picks layout and holder), the key its content is
@@ -11,14 +11,14 @@ import app.common.utils.TestConstants.CardType2;
  * form (data / getData()).
  */
 public class DynamicCardModel implements Serializable {
-    private CardType2 type;
+    private DynamicCardType type;
     private String cacheKey;
     private DynamicCardData data;
     private boolean hasError;
     private boolean isLoading = true;
 
-    public CardType2 getType() { return type; }
-    public void setType(CardType2 type) { this.type = type; }
+    public DynamicCardType getType() { return type; }
+    public void setType(DynamicCardType type) { this.type = type; }
     public String getCacheKey() { return cacheKey; }
     public void setCacheKey(String cacheKey) { this.cacheKey = cacheKey; }
     public DynamicCardData getData() { return data; }

@@ -21,12 +21,12 @@ import co.stan.xxnzg.R
  * Adapter for carousel cards. A null list shows no items, and clicks look up the card by position
  * when the click happens.
  */
-class CarouselAdapter2(
+class CarouselCardNewAdapter(
     private val context: Context,
     private val cards: ArrayList<CarouselCardItemNew>?,
     private val cacheKey: String,
     private val screenName: String?
-) : RecyclerView.Adapter<CarouselAdapter2.CarouselViewHolder>() {
+) : RecyclerView.Adapter<CarouselCardNewAdapter.CarouselViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     var screenSource: String? = null

@@ -17,7 +17,7 @@ import co.stan.xxnzg.R
  * Share card. The change row is shown only when emblem1 has text, and tapping it opens emblem1's
  * deeplink.
  */
-class ShareCardViewHolder2(
+class SimpleCtaHeadingViewHolder(
     itemView: View, viewType: Int, mContext: Context, optionsList: ArrayList<DynamicCardModel>
 ) : CardViewHolder(itemView, viewType, mContext) {
     init {
@@ -52,7 +52,7 @@ class ShareCardViewHolder2(
     companion object {
         private fun onChangeClicked(
             optionsList: ArrayList<DynamicCardModel>,
-            holder: ShareCardViewHolder2,
+            holder: SimpleCtaHeadingViewHolder,
             mContext: Context,
             v: View?
         ) {

@@ -19,7 +19,7 @@ import co.stan.xxnzg.R
 import java.util.ArrayList
 import java.util.HashMap
 
-class ShareCardViewHolder3(
+class ShareAppCardViewHolder(
     itemView: View,
     viewtype: Int,
     mContext: Context,
@@ -36,12 +36,12 @@ class ShareCardViewHolder3(
         // holder, not on each bind.
         itemView.findViewById<View>(R.id.ll_emblemOne).apply {
             setOnClickListener { it1 ->
-                onShareEmblemOneClicked(optionsList, this@ShareCardViewHolder3, mContext, props, it1)
+                onShareEmblemOneClicked(optionsList, this@ShareAppCardViewHolder, mContext, props, it1)
             }
         }
         itemView.findViewById<View>(R.id.ll_emblemTwo).apply {
             setOnClickListener { it1 ->
-                onShareEmblemTwoClicked(optionsList, this@ShareCardViewHolder3, mContext, props, it1)
+                onShareEmblemTwoClicked(optionsList, this@ShareAppCardViewHolder, mContext, props, it1)
             }
         }
 
@@ -74,7 +74,7 @@ class ShareCardViewHolder3(
          */
         fun onShareEmblemOneClicked(
             cardsList: java.util.ArrayList<DynamicCardModel>,
-            holder: ShareCardViewHolder3,
+            holder: ShareAppCardViewHolder,
             context: Context,
             props: java.util.HashMap<String, Any>,
             it: View?
@@ -125,7 +125,7 @@ class ShareCardViewHolder3(
          */
         fun onShareEmblemTwoClicked(
             cardsList: java.util.ArrayList<DynamicCardModel>,
-            holder: ShareCardViewHolder3,
+            holder: ShareAppCardViewHolder,
             context: Context,
             props: java.util.HashMap<String, Any>,
             it: View?

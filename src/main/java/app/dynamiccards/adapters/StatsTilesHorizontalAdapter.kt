@@ -26,12 +26,12 @@ import java.util.HashMap
 /**
  * Binds stats tiles from a nullable list. A null list shows no items.
  */
-class StatsTilesAdapter3(
+class StatsTilesHorizontalAdapter(
     private val context: Context,
     private val items: ArrayList<StatsTilesItem>?,
     private val trackingSource: String?,
     private val sectionIndex: Int
-) : RecyclerView.Adapter<StatsTilesAdapter3.StatsTileViewHolder>() {
+) : RecyclerView.Adapter<StatsTilesHorizontalAdapter.StatsTileViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     var analyticsSource:String?=null
     override fun onBindViewHolder(holder: StatsTileViewHolder, position: Int) {

@@ -20,9 +20,9 @@ import java.util.ArrayList
  * Suppressed because updateItems replaces the whole list, so no finer change notification applies.
  */
 @SuppressLint("NotifyDataSetChanged")
-class CategoryAdapter2(
+class CategorySelectionAdapter(
     private val items: ArrayList<CategoryItem>?
-) : RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder>() {
+) : RecyclerView.Adapter<CategorySelectionAdapter.CategoryViewHolder>() {
 
     /**
      * -1 means no truncation until updateItems supplies a positive length.

@@ -19,7 +19,7 @@ import app.common.utils.ViewUtils as ConversionHelper
  * Category chips. An item with viewAll set renders as a view-all card. Every other item renders as
  * a subcategory chip whose look follows isSelected.
  */
-class CategoryAdapter3(
+class CategoryCarouselAdapter(
     val mContext: Context,
     val subcategoryList: ArrayList<CardResponseModel>,
     private val adapterCallback: AdapterCallback,
