@@ -15,7 +15,7 @@ import app.common.analytics.AnalyticsTracker
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.stan.xxnzg.R
-import com.google.gson.JsonObject as DeeplinkVariables
+import com.google.gson.JsonObject
 
 /**
  * Cards that offer an accept/reject choice. A single `status` covers every card: 1 shows the
@@ -131,7 +131,7 @@ class CarouselThreeAdapter(
                         // This replaces any variables on the card's deeplink object, so navigation
                         // carries input=true. The reject button overwrites the same object with
                         // false.
-                        it.variables = DeeplinkVariables().apply { addProperty("input", true) }
+                        it.variables = JsonObject().apply { addProperty("input", true) }
                         DeeplinkNavigator.navigate(mContext, it, null)
                     }
                 }
@@ -147,7 +147,7 @@ class CarouselThreeAdapter(
 
                 items?.getOrNull(absoluteAdapterPosition)?.apply {
                     this.cta?.deeplink?.let {
-                        it.variables = DeeplinkVariables().apply { addProperty("input", false) }
+                        it.variables = JsonObject().apply { addProperty("input", false) }
                         DeeplinkNavigator.navigate(mContext, it, null)
                     }
                 }

@@ -15,7 +15,7 @@ import app.common.extensions.hasText
 import app.common.extensions.isAtLeast
 import app.common.extensions.orFalse
 import app.common.extensions.toVisibility
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.PriceStrikeHelper
@@ -183,7 +183,7 @@ class CourseCardPagerAdapter(
 
         // A parse failure is only printed. courseInfo then keeps whatever it already held.
         try {
-            courseInfo = JsonParser().fromJson(
+            courseInfo = Gson().fromJson(
                 card?.cta2?.deeplink?.paramFour,
                 RecentCourseInfoCardModel::class.java
             )

@@ -21,7 +21,7 @@ import app.common.collections.elementOrNull
 import app.common.extensions.isValid
 import app.common.extensions.orFalse
 import app.common.extensions.toVisibility
-import androidx.core.content.ContextCompat as ContextResources
+import androidx.core.content.ContextCompat
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
@@ -98,7 +98,7 @@ class LiveClassPagerAdapter(
             layout.findViewById<TextView>(R.id.tv_upcoming_go_live)
         }
         if (trialMode) {
-            ViewUtils.loadImage(ivImage, cardModel?.bgImageModel?.imgUrl, ContextResources.getDrawable(context, R.drawable.splash_background))
+            ViewUtils.loadImage(ivImage, cardModel?.bgImageModel?.imgUrl, ContextCompat.getDrawable(context, R.drawable.splash_background))
             // Without a valid background color, the trial date row keeps its layout background.
             if (cardModel?.bgImageModel?.bgColor.isValid()) {
                 ViewUtils.setBackgroundColorOrDefault(llDateTimeTrial, cardModel?.bgImageModel?.bgColor, ViewUtils.getColorCompat(context, co.stan.xxnzg.R.color.white))

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.core.content.ContextCompat as ContextResources
+import androidx.core.content.ContextCompat
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -48,7 +48,7 @@ class ProgressTrackAdapter(private val context: Context, private val tracks: Arr
             ViewUtils.loadImage(
                 holder.chevron,
                 item?.icon,
-                ContextResources.getDrawable(holder.itemView.context, R.drawable.ic_chevron_right_black)
+                ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_chevron_right_black)
             )
             val labelText = item?.emblem?.text ?: ""
             // Null or empty emblem text hides the badge. The explicit GONE matters because a

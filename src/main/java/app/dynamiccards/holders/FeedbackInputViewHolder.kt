@@ -13,7 +13,7 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
-import com.google.gson.JsonObject as m_2
+import com.google.gson.JsonObject
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 
@@ -103,7 +103,7 @@ class FeedbackInputViewHolder(
                     }
 
                     it.deeplink?.apply {
-                        val deeplinkVariables = m_2()
+                        val deeplinkVariables = JsonObject()
                         // The deeplink receives the entered text as "value".
                         deeplinkVariables.addProperty("value", feedbackVal)
                         this.variables = deeplinkVariables

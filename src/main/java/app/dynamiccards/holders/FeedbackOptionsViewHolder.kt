@@ -8,7 +8,7 @@ import co.classplus.app.data.model.dynamiccards.Feedback.FeedbackModel
 import co.classplus.app.data.model.dynamiccards.FeedbackOptionsModel
 import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
-import com.google.gson.JsonObject as m_2
+import com.google.gson.JsonObject
 import app.common.decorations.ItemGapDecoration
 import app.common.utils.DeeplinkNavigator
 
@@ -74,7 +74,7 @@ class FeedbackOptionsViewHolder(
 
                 updateFeedbackModel(absoluteAdapterPosition, it)
                 it.deeplink?.apply {
-                    val deeplinkVariables = m_2()
+                    val deeplinkVariables = JsonObject()
                     deeplinkVariables.addProperty("value", it.selectedValue)
                     this.variables = deeplinkVariables
 

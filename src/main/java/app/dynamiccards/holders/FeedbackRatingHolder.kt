@@ -13,7 +13,7 @@ import co.classplus.app.data.model.dynamiccards.cards.DynamicCardModel
 import co.stan.xxnzg.R
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
-import com.google.gson.JsonObject as DeeplinkVariables
+import com.google.gson.JsonObject
 
 /**
  * Star-rating feedback card. The chosen rating and the submitted flag are written back through
@@ -101,7 +101,7 @@ class FeedbackRatingHolder(
                     }
 
                     currentData.deeplink?.let {
-                        val deeplinkVariables = DeeplinkVariables().apply {
+                        val deeplinkVariables = JsonObject().apply {
                             // The stored rating string travels to the deeplink under the key
                             // "value".
                             addProperty("value", currentData.selectedValue)

@@ -18,7 +18,7 @@ import co.classplus.app.data.model.dynamiccards.onboarding.OnboardingModel
 import co.stan.xxnzg.R
 import app.dynamiccards.adapters.ProgressTrackAdapter
 import app.common.decorations.DividerItemDecoration
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 /**
  * optionsList is the card list that clicks index into by position.
@@ -29,7 +29,7 @@ class OnboardingViewHolder(
 
     init {
         // The `!!` makes construction throw if the divider drawable comes back null.
-        val drawable = b_2.getDrawable(context, R.drawable.divider)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.divider)
         val itemDecoration = DividerItemDecoration(drawable!!)
         recyclerView?.addItemDecoration(itemDecoration)
 
