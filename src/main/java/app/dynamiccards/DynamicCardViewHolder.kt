@@ -24,7 +24,7 @@ import co.stan.xxnzg.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
 import app.common.analytics.AnalyticsTracker
-import app.common.extensions.ExtensionUtils as ViewHelpers
+import app.common.extensions.ExtensionUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
@@ -144,11 +144,11 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
     }
 
     protected fun updateBoldDotsVisibility(totalItems: Int) {
-        boldDotsLayout?.visibility = ViewHelpers.visibilityOf(totalItems > 1)
+        boldDotsLayout?.visibility = ExtensionUtils.visibilityOf(totalItems > 1)
     }
 
     protected fun updateNewDotsVisibility(totalItems: Int) {
-        newDotsLayout?.visibility = ViewHelpers.visibilityOf(totalItems > 1)
+        newDotsLayout?.visibility = ExtensionUtils.visibilityOf(totalItems > 1)
     }
 
     protected fun createVerticalStaggeredLayout(mContext: Context, columnCount: Int): StaggeredGridLayoutManager {
@@ -187,19 +187,19 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
             seeAllTv?.text = data.text
 
             seeAll?.visibility = View.VISIBLE
-            seeAllTv?.visibility = ViewHelpers.visibilityOf(ViewHelpers.hasValue(data.text))
+            seeAllTv?.visibility = ExtensionUtils.visibilityOf(ExtensionUtils.hasValue(data.text))
 
             // The colour is applied only when present. Otherwise a recycled holder keeps the
             // colour from its previous bind.
-            if (ViewHelpers.hasValue(data.color)) {
+            if (ExtensionUtils.hasValue(data.color)) {
                 seeAllTv?.let {
                     ViewUtils.setTextColor(it, data.color, ViewUtils.getColor(context, R.color.colorPrimary))
                 }
             }
 
-            seeAllIcon?.visibility = ViewHelpers.visibilityOf(ViewHelpers.hasValue(data.icon))
+            seeAllIcon?.visibility = ExtensionUtils.visibilityOf(ExtensionUtils.hasValue(data.icon))
 
-            if (ViewHelpers.hasValue(data.icon)) {
+            if (ExtensionUtils.hasValue(data.icon)) {
                 seeAllIcon?.let {
                     ViewUtils.loadImage(it, data.icon, R.drawable.ic_baseline_arrow_forward_24)
                 }
@@ -245,18 +245,18 @@ abstract class DynamicCardViewHolder(itemView: View, type: Int, mContext: Contex
      * colour in place on a recycled view.
      */
     protected fun bindDescription(description: String?, color: String?) {
-        tvDescription?.visibility = ViewHelpers.visibilityOf(ViewHelpers.hasValue(description))
+        tvDescription?.visibility = ExtensionUtils.visibilityOf(ExtensionUtils.hasValue(description))
         tvDescription?.text = description
-        if (tvDescription != null && ViewHelpers.hasValue(color)) {
+        if (tvDescription != null && ExtensionUtils.hasValue(color)) {
             ViewUtils.setTextColor(tvDescription!!, color, ViewUtils.getColor(context, R.color.colorSecondaryText))
         }
     }
 
     protected fun bindHeading(heading: String?, color: String?) {
 
-        headingText?.visibility = ViewHelpers.visibilityOf(ViewHelpers.hasValue(heading))
+        headingText?.visibility = ExtensionUtils.visibilityOf(ExtensionUtils.hasValue(heading))
         headingText?.text = heading
-        if (headingText != null && ViewHelpers.hasValue(color)) {
+        if (headingText != null && ExtensionUtils.hasValue(color)) {
             ViewUtils.setTextColor(headingText!!, color, ViewUtils.getColor(context, R.color.colorPrimaryText))
         }
     }

@@ -28,14 +28,14 @@ import app.dynamiccards.holders.PurchasedCoursesViewHolder
 import app.dynamiccards.holders.TabbedCardViewHolder
 
 import app.dynamiccards.holders.ActionCarouselHolder
-import app.dynamiccards.holders.ContentCarouselCardHolder as AdvertisementCardViewHolder
+import app.dynamiccards.holders.ContentCarouselCardHolder
 import app.dynamiccards.holders.AnnouncementsViewHolder
-import app.dynamiccards.holders.WebViewCardHolder as CardWebViewCardViewHolder
+import app.dynamiccards.holders.WebViewCardHolder
 import app.dynamiccards.holders.CarouselCardNewViewHolder
 import app.dynamiccards.holders.CarouselEventsViewHolder
 import app.dynamiccards.holders.CarouselFeaturedViewHolder
 import app.dynamiccards.holders.CarouselTextOneCardViewHolder
-import app.dynamiccards.holders.CarouselCardsWithTextHolder as CarouselTextThreeCardViewHolder
+import app.dynamiccards.holders.CarouselCardsWithTextHolder
 import app.dynamiccards.holders.CarouselTextTwoViewHolder
 import app.dynamiccards.holders.CarouselViewHolder
 import app.dynamiccards.holders.ContentCarouselViewHolder
@@ -44,25 +44,25 @@ import app.dynamiccards.holders.CourseFeedbackViewHolder
 import app.dynamiccards.holders.CourseTabsCardViewHolder
 import app.dynamiccards.holders.CtaCardsViewHolder
 import app.dynamiccards.holders.EmptyCardViewHolder
-import app.dynamiccards.holders.ListingWithoutFilterCardHolder as EnquiriesViewHolder
+import app.dynamiccards.holders.ListingWithoutFilterCardHolder
 import app.dynamiccards.holders.EzCredCardViewHolder
 import app.dynamiccards.holders.FeaturedCardsViewHolder
 import app.dynamiccards.holders.FeedbackInputViewHolder
 import app.dynamiccards.holders.FeedbackOptionsViewHolder
 import app.dynamiccards.holders.FeedbackRatingHolder
-import app.dynamiccards.holders.FocusContentCardHolder as FocusContentCardViewHolder
+import app.dynamiccards.holders.FocusContentCardHolder
 import app.dynamiccards.holders.FreeContentCardViewHolder
-import app.dynamiccards.holders.GamesListingViewHolder as GamesCarouselViewHolder
+import app.dynamiccards.holders.GamesListingViewHolder
 import app.dynamiccards.holders.HeadingCarouselHolder
 import app.dynamiccards.holders.InfoOneCardViewHolder
-import app.dynamiccards.holders.InfoCardViewHolder as InfoTwoCardViewHolder
+import app.dynamiccards.holders.InfoCardViewHolder
 import app.dynamiccards.holders.JwInlineListCardViewHolder
 import app.dynamiccards.holders.KycVideoHolder
 import app.dynamiccards.holders.LiveClassesCardViewHolder
 import app.dynamiccards.holders.MyDownloadCardViewHolder
 import app.dynamiccards.holders.NoneCardViewHolder
 import app.dynamiccards.holders.OnboardingViewHolder
-import app.dynamiccards.holders.PaymentCardsViewHolder as PaymentCarouselViewHolder
+import app.dynamiccards.holders.PaymentCardsViewHolder
 import app.dynamiccards.holders.ShareAppCardViewHolder
 import app.dynamiccards.holders.ShareCardSimpleViewHolder
 import app.dynamiccards.holders.ShareCardViewHolder
@@ -72,7 +72,7 @@ import app.dynamiccards.holders.StatsCardHolder
 import app.dynamiccards.holders.StatsTilesCardViewHolder
 import app.dynamiccards.holders.StatsTilesV2CardViewHolder
 import app.dynamiccards.holders.SubscriptionEndViewHolder
-import app.dynamiccards.holders.TextListCardHolder as TextListCardViewHolder
+import app.dynamiccards.holders.TextListCardHolder
 import app.dynamiccards.holders.UpcomingLiveClassesCardViewHolder
 import app.dynamiccards.holders.WebViewCardViewHolder
 import app.dynamiccards.holders.YourScheduleCardViewHolder
@@ -400,7 +400,7 @@ class DynamicCardsAdapter(
             }
 
             DynamicCardType.CAROUSEL_CARDS_WITH_TEXT_3 -> {
-                CarouselTextThreeCardViewHolder(
+                CarouselCardsWithTextHolder(
                     inflater.inflate(R.layout.carousel_text_3, parent, false),
                     viewType,
                     context
@@ -449,7 +449,7 @@ class DynamicCardsAdapter(
             }
 
             DynamicCardType.INFO_2 -> {
-                InfoTwoCardViewHolder(
+                InfoCardViewHolder(
                     inflater.inflate(R.layout.info_two_layout, parent, false),
                     viewType,
                     context,
@@ -458,7 +458,7 @@ class DynamicCardsAdapter(
             }
 
             DynamicCardType.FOCUS_CONTENT -> {
-                FocusContentCardViewHolder(
+                FocusContentCardHolder(
                     inflater.inflate(R.layout.focus_content_card, parent, false),
                     viewType,
                     context,
@@ -555,7 +555,7 @@ class DynamicCardsAdapter(
             }
 
             DynamicCardType.TEXT_LIST -> {
-                TextListCardViewHolder(
+                TextListCardHolder(
                     inflater.inflate(R.layout.text_list, parent, false),
                     viewType,
                     context
@@ -563,7 +563,7 @@ class DynamicCardsAdapter(
             }
 
             DynamicCardType.BANNER_CAROUSEL -> {
-                AdvertisementCardViewHolder(
+                ContentCarouselCardHolder(
                     inflater.inflate(R.layout.advertisement_cards, parent, false),
                     viewType,
                     context,
@@ -592,7 +592,7 @@ class DynamicCardsAdapter(
             }
 
             DynamicCardType.LISTING_WITHOUT_FILTER_SORT -> {
-                EnquiriesViewHolder(
+                ListingWithoutFilterCardHolder(
                     inflater.inflate(R.layout.enquiries_cards, parent, false), viewType,
                     context,
                     cards
@@ -606,7 +606,7 @@ class DynamicCardsAdapter(
             }
 
             DynamicCardType.WEB_VIEW -> {
-                CardWebViewCardViewHolder(
+                WebViewCardHolder(
                     inflater.inflate(R.layout.card_web_view, parent, false),
                     viewType,
                     context,
@@ -649,7 +649,7 @@ class DynamicCardsAdapter(
             }
 
             DynamicCardType.GAMES_LISTING -> {
-                GamesCarouselViewHolder(
+                GamesListingViewHolder(
                     inflater.inflate(R.layout.games_cards, parent, false),
                     viewType,
                     context,
@@ -700,7 +700,7 @@ class DynamicCardsAdapter(
 
 
             DynamicCardType.PAYMENT_CAROUSEL_CARDS -> {
-                PaymentCarouselViewHolder(
+                PaymentCardsViewHolder(
                     inflater.inflate(
                         R.layout.payment_cards, parent, false
                     ),

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.analytics.AnalyticsTracker
-import app.common.utils.TestConstants as CardConstants
+import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -95,7 +95,7 @@ class AdvertisementCardAdapter(
                     }
                 }
                 // The callback fires on every click, even when the card or its deeplink is null.
-                adapterCallback.onCardClicked(screenName, CardConstants.DynamicCardType.BANNER_CAROUSEL.name)
+                adapterCallback.onCardClicked(screenName, TestConstants.DynamicCardType.BANNER_CAROUSEL.name)
             }
             // Width is fixed once per holder, from the list size when the holder is created. For
             // example, on a 1080 px screen several cards get (1080 * 0.8).toInt() = 864 px each. A

@@ -13,8 +13,6 @@ import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
-import co.stan.xxnzg.R as OtplessR
-import app.common.utils.ViewUtils as JcViewUtils
 
 // The page's binding names its views by id; the pager calls them by what they show.
 private val ItemAnnouncementBinding.emblem1 get() = tvBatchTitle
@@ -92,39 +90,39 @@ class AnnouncementCardPagerAdapter(
         val binding = ItemAnnouncementBinding.inflate(inflater, collection, false)
         val model = cards?.get(position)
 
-        binding.image.visibility = JcViewUtils.toVisibility(model?.imageUrl != null)
+        binding.image.visibility = ViewUtils.toVisibility(model?.imageUrl != null)
         ViewUtils.loadImage(binding.image, model?.imageUrl)
 
         val emblem1 = model?.emblem1
         binding.emblem1.visibility =
-            JcViewUtils.toVisibility(JcViewUtils.hasValue(JcViewUtils.normalized(emblem1?.text)))
+            ViewUtils.toVisibility(ViewUtils.hasValue(ViewUtils.normalized(emblem1?.text)))
         binding.emblem1.text = emblem1?.text
         ViewUtils.setTextColorOrDefault(
             binding.emblem1,
             emblem1?.color,
-            ViewUtils.getColorRes(context, OtplessR.color.black)
+            ViewUtils.getColorRes(context, R.color.black)
         )
 
         binding.descriptionIcon.visibility =
-            JcViewUtils.toVisibility(JcViewUtils.hasValue(JcViewUtils.normalized(model?.descriptionIcon)))
+            ViewUtils.toVisibility(ViewUtils.hasValue(ViewUtils.normalized(model?.descriptionIcon)))
         ViewUtils.loadImageWithPlaceholder(binding.descriptionIcon, model?.descriptionIcon, R.drawable.ic_quotes_icon)
 
         binding.description.visibility =
-            JcViewUtils.toVisibility(JcViewUtils.hasValue(JcViewUtils.normalized(model?.description)))
+            ViewUtils.toVisibility(ViewUtils.hasValue(ViewUtils.normalized(model?.description)))
         binding.description.text = model?.description
         ViewUtils.setTextColorOrDefault(
             binding.description,
             model?.descriptionColor,
-            ViewUtils.getColorRes(context, OtplessR.color.black)
+            ViewUtils.getColorRes(context, R.color.black)
         )
 
         val emblem2 = model?.emblem2
         binding.emblem2Icon.visibility =
-            JcViewUtils.toVisibility(JcViewUtils.hasValue(JcViewUtils.normalized(emblem2?.icon)))
+            ViewUtils.toVisibility(ViewUtils.hasValue(ViewUtils.normalized(emblem2?.icon)))
         ViewUtils.loadImageWithPlaceholder(binding.emblem2Icon, emblem2?.icon, R.drawable.ic_clock)
 
         binding.emblem2Text.visibility =
-            JcViewUtils.toVisibility(JcViewUtils.hasValue(JcViewUtils.normalized(emblem2?.text)))
+            ViewUtils.toVisibility(ViewUtils.hasValue(ViewUtils.normalized(emblem2?.text)))
         // A formatted epoch takes precedence over the emblem's plain text
         val epoch1 = emblem2?.epoch1
         // -1 is treated like null: the plain emblem text is shown instead of a date.
@@ -141,7 +139,7 @@ class AnnouncementCardPagerAdapter(
 
         val emblem3 = model?.emblem3
         binding.emblem3Text.visibility =
-            JcViewUtils.toVisibility(JcViewUtils.hasValue(JcViewUtils.normalized(emblem3?.text)))
+            ViewUtils.toVisibility(ViewUtils.hasValue(ViewUtils.normalized(emblem3?.text)))
         binding.emblem3Text.text = emblem3?.text
         ViewUtils.setTextColorOrDefault(
             binding.emblem3Text,

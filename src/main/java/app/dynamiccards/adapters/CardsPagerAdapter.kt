@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import app.common.utils.DateTimeUtils as DateUtils
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -164,8 +164,8 @@ class CardsPagerAdapter(mContext: Context, cards: ArrayList<CardResponseModel>?,
 
         if (epoch1 != null) {
             val firstTime = epoch1
-            val firstDateString = DateUtils.formatMillisWithPattern(firstTime, DateUtils.DATE_FORMAT)
-            val firstTimeString = DateUtils.formatMillisWithPattern(firstTime, DateUtils.TIME_FORMAT)
+            val firstDateString = DateTimeUtils.formatMillisWithPattern(firstTime, DateTimeUtils.DATE_FORMAT)
+            val firstTimeString = DateTimeUtils.formatMillisWithPattern(firstTime, DateTimeUtils.TIME_FORMAT)
             startDate += String.format(
                 tvFooter.context.getString(R.string.comma_separated_full_date_time),
                 firstDateString, firstTimeString
@@ -174,8 +174,8 @@ class CardsPagerAdapter(mContext: Context, cards: ArrayList<CardResponseModel>?,
 
         if (epoch2 != null) {
             val firstTime = epoch2
-            val firstDateString = DateUtils.formatMillisWithPattern(firstTime, DateUtils.DATE_FORMAT)
-            val firstTimeString = DateUtils.formatMillisWithPattern(firstTime, DateUtils.TIME_FORMAT)
+            val firstDateString = DateTimeUtils.formatMillisWithPattern(firstTime, DateTimeUtils.DATE_FORMAT)
+            val firstTimeString = DateTimeUtils.formatMillisWithPattern(firstTime, DateTimeUtils.TIME_FORMAT)
             endDate += String.format(
                 tvFooter.context.getString(R.string.comma_separated_full_date_time)
                 , firstDateString, firstTimeString

@@ -13,7 +13,6 @@ import app.ui.binding.CategoryCardBinding
 import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.stan.xxnzg.R
-import app.common.utils.ViewUtils as ConversionHelper
 
 /**
  * Category chips. An item with viewAll set renders as a view-all card. Every other item renders as
@@ -187,7 +186,7 @@ class CategoryCarouselAdapter(
                 // flips isSelected itself.
                 adapterCallback.onSubcategoryClick(
                     item.deeplink,
-                    ConversionHelper.toBoolean(item.isSelected)
+                    ViewUtils.toBoolean(item.isSelected)
                 )
             }
         }
@@ -201,7 +200,7 @@ class CategoryCarouselAdapter(
             binding.subcategoryText.setTextColor(
                 ContextCompat
                     .getColor(
-                        itemView.context, if (ConversionHelper.toBoolean(subcategory.isSelected)) {
+                        itemView.context, if (ViewUtils.toBoolean(subcategory.isSelected)) {
                             R.color.colorPrimary
                         } else {
                             R.color.color_3C4852
@@ -210,14 +209,14 @@ class CategoryCarouselAdapter(
             )
             binding.subcategoryText.background = ContextCompat
                 .getDrawable(
-                    itemView.context, if (ConversionHelper.toBoolean(subcategory.isSelected)) {
+                    itemView.context, if (ViewUtils.toBoolean(subcategory.isSelected)) {
                         R.drawable.shape_rectangle_blue_outline_alpha_primary_filled_r8
                     } else {
                         R.drawable.shape_rectangle_filled_white_r7
                     }
                 )
             binding.subcategoryText.setCompoundDrawablesWithIntrinsicBounds(
-                if (ConversionHelper.toBoolean(subcategory.isSelected)) {
+                if (ViewUtils.toBoolean(subcategory.isSelected)) {
                     R.drawable.check
                 } else {
                     // A resource id of 0 means no drawable, which clears the check mark.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.utils.ViewUtils
-import app.ui.binding.ItemGameCardBinding as GameItemBinding
+import app.ui.binding.ItemGameCardBinding
 
 import co.classplus.app.data.model.dynamiccards.gamesListing.GamesModel
 import co.stan.xxnzg.R
@@ -30,14 +30,14 @@ class GamesAdapter(val mContext: Context, private val optionsList: ArrayList<Gam
         this.pageTag = pageTag
     }
 
-    class GameViewHolder(private val view: GameItemBinding) :
+    class GameViewHolder(private val view: ItemGameCardBinding) :
         RecyclerView.ViewHolder(view.root) {
 
         val icon: ImageView = view.iconImage
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameViewHolder {
-        val binding = GameItemBinding.inflate(inflater, parent, false)
+        val binding = ItemGameCardBinding.inflate(inflater, parent, false)
         return GameViewHolder(binding)
     }
 

@@ -18,7 +18,7 @@ import app.common.analytics.AnalyticsTracker
 import co.classplus.app.data.model.dynamiccards.ActionCarousel.ActionCarouselModel
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.stan.xxnzg.R
-import app.common.webview.WebViewState as WebViewHelper
+import app.common.webview.WebViewState
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
@@ -99,7 +99,7 @@ class HeadingCarouselAdapter(
                     // For webview links, pass on whether the card heading mentions whatsapp
                     if (deeplinkModel.screen.equals("UTIL_WEBVIEW"))
                         // A null heading skips the call on it and passes null.
-                        WebViewHelper.setWhatsappWebView(this@HeadingCarouselAdapter.cards?.get(absoluteAdapterPosition)?.heading?.contains("whatsapp"))
+                        WebViewState.setWhatsappWebView(this@HeadingCarouselAdapter.cards?.get(absoluteAdapterPosition)?.heading?.contains("whatsapp"))
                 }
             }
         }

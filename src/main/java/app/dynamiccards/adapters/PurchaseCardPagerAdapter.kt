@@ -1,6 +1,6 @@
 package app.dynamiccards.adapters
 
-import app.dynamiccards.adapters.EmblemAdapter as ScheduleCardViewHolder
+import app.dynamiccards.adapters.EmblemAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
 import app.common.analytics.AnalyticsTracker
-import app.common.extensions.ExtensionUtils as CommonExtensions
+import app.common.extensions.ExtensionUtils
 import app.dynamiccards.AdapterCallback
 
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.stan.xxnzg.R
 import co.stan.xxnzg.R.id as ViewIds
 
-import app.common.utils.TestConstants as AppConstants
+import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.PriceStrikeHelper
@@ -89,14 +89,14 @@ class PurchaseCardPagerAdapter(
 
         // Each block below shows its view only when its model part is non-null. Views are freshly
         // inflated per page, so no state carries over.
-        llAvailableCoupon.visibility = CommonExtensions.toVisibility(course?.emblem1 != null)
+        llAvailableCoupon.visibility = ExtensionUtils.toVisibility(course?.emblem1 != null)
         course?.emblem1?.let { emblem ->
             tvCouponDiscount.text = emblem.text
 
             // The icon is visible only when the icon value passes hasValue. loadImage still runs,
             // with ic_list as placeholder.
             ivCoupon.visibility =
-                CommonExtensions.toVisibility(emblem.icon?.let { CommonExtensions.hasValue(it) })
+                ExtensionUtils.toVisibility(emblem.icon?.let { ExtensionUtils.hasValue(it) })
             ViewUtils.loadImage(ivCoupon, emblem.icon, R.drawable.ic_list)
 
             // White is the default colour passed for the coupon text.
@@ -117,7 +117,7 @@ class PurchaseCardPagerAdapter(
             )
         }
 
-        tvPurchase.visibility = CommonExtensions.toVisibility(course?.cta != null)
+        tvPurchase.visibility = ExtensionUtils.toVisibility(course?.cta != null)
         course?.cta?.let { cta ->
             tvPurchase.text = cta.text
 
@@ -139,7 +139,7 @@ class PurchaseCardPagerAdapter(
             )
         }
 
-        tvPriceDiscounted.visibility = CommonExtensions.toVisibility(course?.emblem3 != null)
+        tvPriceDiscounted.visibility = ExtensionUtils.toVisibility(course?.emblem3 != null)
         course?.emblem3?.let { emblem ->
             tvPriceDiscounted.text = emblem.text
 
@@ -150,9 +150,9 @@ class PurchaseCardPagerAdapter(
             )
         }
 
-        tvPrice.visibility = CommonExtensions.toVisibility(course?.emblem4 != null)
+        tvPrice.visibility = ExtensionUtils.toVisibility(course?.emblem4 != null)
         course?.emblem4?.let { emblem ->
-            PriceStrikeHelper.setStrikeThrough(CommonExtensions.isTrue(emblem.isTextStrike), tvPrice)
+            PriceStrikeHelper.setStrikeThrough(ExtensionUtils.isTrue(emblem.isTextStrike), tvPrice)
 
             tvPrice.text = emblem.text
 
@@ -163,7 +163,7 @@ class PurchaseCardPagerAdapter(
             )
         }
 
-        tvDiscount.visibility = CommonExtensions.toVisibility(course?.emblem5 != null)
+        tvDiscount.visibility = ExtensionUtils.toVisibility(course?.emblem5 != null)
         course?.emblem5?.let { emblem ->
             tvDiscount.text = emblem.text
 
@@ -175,7 +175,7 @@ class PurchaseCardPagerAdapter(
 
             // The tint is applied only when bgColor has a value. Otherwise the layout's own
             // background stays.
-            if (CommonExtensions.hasValue(emblem.bgColor))
+            if (ExtensionUtils.hasValue(emblem.bgColor))
                 ViewUtils.setBackgroundTint(
                     ErrorLogger.getDrawableCompat(
                         R.drawable.shape_rectangle_filled_mild_green_r2,
@@ -188,9 +188,9 @@ class PurchaseCardPagerAdapter(
         // without a layout manager or adapter.
         course?.tagsArray?.takeIf { it.size > 0 }?.let {
             rvTags.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            rvTags.adapter = ScheduleCardViewHolder(
+            rvTags.adapter = EmblemAdapter(
                 it,
-                AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.value
+                TestConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.value
             )
         }
 
@@ -236,7 +236,7 @@ class PurchaseCardPagerAdapter(
             }
             // The callback fires on every click, with or without a deeplink, after navigation is
             // started.
-            callback.onCardClick(this.cardType, AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.name)
+            callback.onCardClick(this.cardType, TestConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.name)
         }
 
         collection.addView(layout)
@@ -250,7 +250,7 @@ class PurchaseCardPagerAdapter(
             // The property is copied to a local so the null check and the return see the same
             // value.
             val name = cardTypeName
-            return if (name.isNullOrEmpty()) AppConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.name else name
+            return if (name.isNullOrEmpty()) TestConstants.DynamicCardType.PURCHASE_COURSE_DESIGN_CARD_NEW.name else name
         }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.extensions.ExtensionUtils
 import app.common.utils.ViewUtils
 import app.dynamiccards.ScheduleItemClickListener
-import app.ui.binding.ScheduleTitleBinding as ItemYourScheduleTabBinding
+import app.ui.binding.ScheduleTitleBinding
 import co.classplus.app.data.model.dynamiccards.revampModels.YourScheduleCardsDataModel
 import co.stan.xxnzg.R
 
@@ -26,7 +26,7 @@ class YourScheduleAdapter(
 
     private var items = yourScheduleCardList
 
-    inner class YourScheduleViewHolder(val binding: ItemYourScheduleTabBinding) :
+    inner class YourScheduleViewHolder(val binding: ScheduleTitleBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.setOnClickListener {
@@ -83,7 +83,7 @@ class YourScheduleAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YourScheduleViewHolder {
         return YourScheduleViewHolder(
-            ItemYourScheduleTabBinding.inflate(
+            ScheduleTitleBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

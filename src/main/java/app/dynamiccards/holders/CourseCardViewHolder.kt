@@ -13,7 +13,7 @@ import app.dynamiccards.adapters.EmblemAdapter
 import app.ui.binding.CourseCardBinding
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.stan.xxnzg.R
-import app.common.extensions.ExtensionUtils as CommonExtensions
+import app.common.extensions.ExtensionUtils
 
 /**
  * cacheKey is passed to click analytics unchanged. adapterCallback is told about every click.
@@ -36,59 +36,59 @@ class CourseCardViewHolder(val binding: CourseCardBinding, val adapterCallback: 
             ViewUtils.loadImage(courseImage, cardResponseModel.imageUrl, R.drawable.course_placeholder)
             // Each optional section sets its visibility before it is filled. A recycled row
             // therefore hides sections the new model lacks.
-            emblemContainer.visibility = CommonExtensions.visibilityOf(cardResponseModel.emblem != null)
+            emblemContainer.visibility = ExtensionUtils.visibilityOf(cardResponseModel.emblem != null)
             val emblem = cardResponseModel.emblem
             if (emblem != null) {
                 emblemText.text = emblem.text
                 ViewUtils.setTextColor(emblemText, emblem.color, ViewUtils.getColor(binding.root.context, co.stan.xxnzg.R.color.white))
                 // The icon is hidden and not loaded when its value has no text.
-                emblemIcon.visibility = CommonExtensions.visibleIf(CommonExtensions.hasText(emblem.icon))
-                if (CommonExtensions.hasText(emblem.icon)) {
+                emblemIcon.visibility = ExtensionUtils.visibleIf(ExtensionUtils.hasText(emblem.icon))
+                if (ExtensionUtils.hasText(emblem.icon)) {
                     ViewUtils.loadImage(emblemIcon, emblem.icon, R.drawable.shape_rectangle_gray_outline_white_filled_r4)
                 }
-                emblemValue.visibility = CommonExtensions.visibleIf(CommonExtensions.hasText(emblem.value))
+                emblemValue.visibility = ExtensionUtils.visibleIf(ExtensionUtils.hasText(emblem.value))
                 emblemValue.text = emblem.value
                 ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_gray_outline_white_filled_r4, binding.root.context), emblemContainer, emblem.bgColor, ViewUtils.getColor(binding.root.context, co.stan.xxnzg.R.color.white))
             }
 
-            ctaButton.visibility = CommonExtensions.visibilityOf(cardResponseModel.cta != null)
+            ctaButton.visibility = ExtensionUtils.visibilityOf(cardResponseModel.cta != null)
             cardResponseModel.cta?.let {
                 ctaButton.text = it.text
                 ViewUtils.setTextColor(ctaButton, it.color, ViewUtils.getColor(binding.root.context, co.stan.xxnzg.R.color.white))
                 ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_primary_r8, binding.root.context), ctaButton, it.bgColor, ViewUtils.getColor(binding.root.context, R.color.colorPrimary))
             }
 
-            emblemTwoText.visibility = CommonExtensions.visibilityOf(cardResponseModel.emblem2 != null)
+            emblemTwoText.visibility = ExtensionUtils.visibilityOf(cardResponseModel.emblem2 != null)
             cardResponseModel.emblem2?.let {
                 emblemTwoText.text = it.text
                 ViewUtils.setTextColor(emblemTwoText, it.color, ViewUtils.getColor(binding.root.context, R.color.colorPrimaryText))
             }
-            tvPrice.visibility = CommonExtensions.visibilityOf(cardResponseModel.emblem3 != null)
+            tvPrice.visibility = ExtensionUtils.visibilityOf(cardResponseModel.emblem3 != null)
             cardResponseModel.emblem3?.let {
                 // A null isTextStrike counts as false, which means no strike.
-                PriceStrikeHelper.applyStrike(CommonExtensions.orFalse(it.isTextStrike), tvPrice)
+                PriceStrikeHelper.applyStrike(ExtensionUtils.orFalse(it.isTextStrike), tvPrice)
                 tvPrice.text = it.text
                 ViewUtils.setTextColor(tvPrice, it.color, ViewUtils.getColor(binding.root.context, R.color.colorSecondaryText))
             }
 
-            emblemFourText.visibility = CommonExtensions.visibilityOf(cardResponseModel.emblem4 != null)
+            emblemFourText.visibility = ExtensionUtils.visibilityOf(cardResponseModel.emblem4 != null)
             cardResponseModel.emblem4?.let {
                 emblemFourText.text = it.text
                 ViewUtils.setTextColor(emblemFourText, it.color, ViewUtils.getColor(binding.root.context, R.color.colorSecondaryText))
                 // The background is replaced only when bgColor has text.
-                if (CommonExtensions.hasText(it.bgColor)) {
+                if (ExtensionUtils.hasText(it.bgColor)) {
                     ViewUtils.applyBackground(ErrorLogger.getDrawable(R.drawable.shape_rectangle_filled_mild_green_r2, binding.root.context), emblemFourText, it.bgColor, ViewUtils.getColor(binding.root.context, R.color.color_6FBA00))
                 }
             }
 
-            emblemOneContainer.visibility = CommonExtensions.visibilityOf(cardResponseModel.emblem1 != null)
+            emblemOneContainer.visibility = ExtensionUtils.visibilityOf(cardResponseModel.emblem1 != null)
             cardResponseModel.emblem1?.let {
                 emblemOneText.text = it.text
                 ViewUtils.setTextColor(emblemOneText, it.color, ViewUtils.getColor(binding.root.context, R.color.color_FC7C49))
             }
             cardResponseModel.emblem1?.icon?.let { ViewUtils.loadImage(emblemOneIcon, it, null) }
 
-            tagsRecycler.visibility = CommonExtensions.visibilityOf(!cardResponseModel.tagsArray.isNullOrEmpty())
+            tagsRecycler.visibility = ExtensionUtils.visibilityOf(!cardResponseModel.tagsArray.isNullOrEmpty())
             cardResponseModel.tagsArray?.let {
                 // A null or empty tag list leaves the tag list's layout manager and adapter
                 // untouched.
