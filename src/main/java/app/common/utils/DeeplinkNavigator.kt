@@ -21,7 +21,7 @@ class DeeplinkNavigator {
         /** Screen name -> activity that shows it. */
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
-                // --- settings (issue 18) ---
+                // --- settings ---
                 put("SETTINGS", app.settings.SettingsActivity::class.java)
                 put("USERS_LIST", app.users.UserListActivity::class.java)
                 put("CLASS_TIMINGS", welmevan.ClassTimingsActivity::class.java)
