@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 58 (5, 6): a due instalment's sheet, as the tutor opens it from Kabir's profile → Payments: its Edit and Record payment. */
+/** A due instalment's sheet, as the tutor opens it from Kabir's profile → Payments: its Edit and Record payment. */
 @RunWith(RobolectricTestRunner.class)
 public class InstalmentEditTest {
     private Server server;

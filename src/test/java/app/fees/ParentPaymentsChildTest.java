@@ -22,7 +22,7 @@ import server.Server;
 
 import static org.junit.Assert.assertFalse;
 
-/** Issue 58 (4): a parent's Payments are of the child he views. */
+/** A parent's Payments are of the child he views. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentPaymentsChildTest {
     private Server server;

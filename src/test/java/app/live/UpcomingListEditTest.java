@@ -29,7 +29,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 59 (1, 2): on the list of upcoming live classes a tutor's touch on her class moves it, a student's edits nothing, and a refused move shows the server's words. */
+/** On the list of upcoming live classes a tutor's touch on her class moves it, a student's edits nothing, and a refused move shows the server's words. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingListEditTest {
     private Server server;

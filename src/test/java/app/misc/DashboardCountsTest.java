@@ -31,7 +31,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 59 (7): the tutor's Dashboard counts the tests of her batches and the coins that Credits lists, all of them and the last month's; issue 63 (2, 3): SMS redeemed on Credits, and the month's projected coins. */
+/** The tutor's Dashboard counts the tests of her batches and the coins that Credits lists, all of them and the last month's; SMS redeemed on Credits, and the month's projected coins. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardCountsTest {
     private Server server;

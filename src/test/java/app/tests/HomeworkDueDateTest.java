@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 58 (1-3): the due date that the tutor picks, on every list and detail; a parent's homework detail is his child's. Issue 66 (3): long notes leave Done in reach; issue 69 (1): and the detail's students and buttons. */
+/** The due date that the tutor picks, on every list and detail; a parent's homework detail is his child's. Long notes leave Done in reach, and the detail's students and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkDueDateTest {
     private Server server;
@@ -81,7 +81,7 @@ public class HomeworkDueDateTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // issue 66 (3), 69 (1): a narrow phone, where 30 lines of notes still leave Done, and the details' buttons, in reach of a touch
+    @Config(qualifiers = "w360dp-h640dp") // a narrow phone, where 30 lines of notes still leave Done, and the details' buttons, in reach of a touch
     public void theDueDatesThatTheTutorPicksShowOnEachListAndDetail() throws Exception {
         StringBuilder longNotes = new StringBuilder("Read chapter 7");
         for (int line = 2; line <= 30; line++) longNotes.append("\nQuestion ").append(line);
@@ -117,7 +117,7 @@ public class HomeworkDueDateTest {
         }
         Activity detail = null;
         for (int i = 0; i < 2; i++) detail = detailHas(list, topics[i], notes[i], dates[i]);
-        // issue 69 (1): the 30 lines of notes leave the detail's students and buttons in reach
+        // the 30 lines of notes leave the detail's students and buttons in reach
         WaitToSee.words(detail, "Meera Iyer - pending");
         assertTrue(WaitToSee.words(detail, "Delete").getGlobalVisibleRect(new Rect())); // where a touch reaches it (a tap would take the homework from Meera)
         Touch.tap(WaitToSee.words(detail, "Mark done"));

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 52: a student's submitted homework, a parent's homework list; issue 63: a tutor's delete at 360 dp; each reached from home (the due date: HomeworkDueDateTest). */
+/** A student's submitted homework, a parent's homework list; a tutor's delete at 360 dp; each reached from home (the due date: HomeworkDueDateTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkStatesTest {
     private Server server;
