@@ -15,9 +15,9 @@ import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.appSharability.data.AppSharingData
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
-import com.google.gson.JsonArray as h_2
-import com.google.gson.JsonObject as m_2
-import io.reactivex.disposables.CompositeDisposable as a_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import app.common.utils.ShareHelper as CommonUtils
 import app.common.utils.TestConstants as Constants
@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 class YoutubeResourceViewModel @Inject constructor(
     val dataManager: DataManager,
-    val compositeDisposable: a_2,
+    val compositeDisposable: CompositeDisposable,
     val schedulerProvider: SchedulerProvider,
     val baseView: BasePresenter2
 ) : ViewModel(), BaseViewContract {
@@ -67,8 +67,8 @@ class YoutubeResourceViewModel @Inject constructor(
     /**
      * Collects ids of selected tags only, in list order. An empty tag list gives an empty array.
      */
-    fun getSelectedTagIds(): h_2 {
-        val tagsArray = h_2()
+    fun getSelectedTagIds(): JsonArray {
+        val tagsArray = JsonArray()
 
         if (tags.isNotEmpty()) {
             for (tag in tags) {
@@ -172,8 +172,8 @@ class YoutubeResourceViewModel @Inject constructor(
         }
     }
 
-    fun buildIdParams(id: String): m_2 {
-        val params = m_2()
+    fun buildIdParams(id: String): JsonObject {
+        val params = JsonObject()
         params.addProperty("id", id)
         return params
     }
@@ -264,8 +264,8 @@ class YoutubeResourceViewModel @Inject constructor(
         )
     }
 
-    fun buildResourceParams(url: String): m_2 {
-        val params = m_2()
+    fun buildResourceParams(url: String): JsonObject {
+        val params = JsonObject()
         // Title, thumbnail and duration come from youtubeItem, so they are null until
         // fetchYoutubeItem has succeeded.
         params.addProperty("title", youtubeItem?.snippet?.title)

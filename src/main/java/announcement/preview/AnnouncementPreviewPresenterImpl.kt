@@ -17,9 +17,9 @@ import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
 import java.io.IOException
-import com.google.gson.Gson as e_2
-import com.google.gson.JsonArray as h_2
-import com.google.gson.JsonObject as m_2
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
             }
             EDIT_API -> {
                 if (bundle != null) {
-                    val attachments = bundle.getString(PARAM_ATTACHMENT)?.let { e_2().fromJson(it, Array<Attachment>::class.java)?.toCollection(ArrayList()) }
+                    val attachments = bundle.getString(PARAM_ATTACHMENT)?.let { Gson().fromJson(it, Array<Attachment>::class.java)?.toCollection(ArrayList()) }
                     editOnlineCourseAnnouncement(bundle.getInt("PARAM_COURSE_ID"), bundle.getInt(ARG_NOTICE_ID), bundle.getString(PARAM_DESCRIPTION), attachments)
                 }
             }
@@ -117,7 +117,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
                         val payloadBundle = Bundle()
                         payloadBundle.putInt(ARG_NOTICE_ID, noticeId)
                         payloadBundle.putString(PARAM_DESCRIPTION,description)
-                        payloadBundle.putString(PARAM_ATTACHMENT, e_2().toJson(attachments))
+                        payloadBundle.putString(PARAM_ATTACHMENT, Gson().toJson(attachments))
                         view.showError(R.string.error_editing_announcement)
                         // The bundle holds the notice id, description and attachments, under the same keys that
                         // retryRequest reads; the edit tag makes a retry edit again, never delete.
@@ -149,18 +149,18 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
         toBeDeleted: Int,
         description: String?,
         attachments: ArrayList<Attachment>?
-    ): m_2 {
-        val jsonObject = m_2()
+    ): JsonObject {
+        val jsonObject = JsonObject()
         jsonObject.addProperty(TO_DELETE, toBeDeleted)
         jsonObject.addProperty(ANNOUNCEMENT_ID, noticeId)
         if (description != null) {
             jsonObject.addProperty(DESCRIPTION, description)
         }
         if (attachments?.isEmpty() == false) {
-            val jsonArray = h_2()
+            val jsonArray = JsonArray()
             for (attachment in attachments) {
                 // Each attachment is serialised on its own and then appended to the array.
-                jsonArray.add(e_2().toJsonTree(attachment).getAsJsonObject())
+                jsonArray.add(Gson().toJsonTree(attachment).getAsJsonObject())
             }
             jsonObject.add(PARAM_ATTACHMENT, jsonArray)
         }

@@ -23,7 +23,7 @@ import app.common.extensions.isNotNullOrEmpty
 import app.common.extensions.toVisibility
 import app.common.utils.DocumentHelper
 import app.common.utils.FileUtils
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import java.io.File
 
 class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListener: AdapterListener?) :
@@ -55,7 +55,7 @@ class AttachmentViewHolder(val binding: AttachmentItemBinding, val adapterListen
                 val colorStateList = ColorStateList(
                     arrayOf(intArrayOf()),
                     intArrayOf(
-                        b_2.getColor(
+                        ContextCompat.getColor(
                             binding.root.context,
                             R.color.colorPrimary
                         )

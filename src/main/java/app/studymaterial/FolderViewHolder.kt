@@ -15,7 +15,7 @@ import co.stan.xxnzg.R
 import app.ui.binding.FolderItemBinding
 import app.common.extensions.toVisibility
 import app.common.utils.DateUtils2
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class FolderViewHolder(val binding: FolderItemBinding, private val listener: AdapterListener?) :
     RecyclerView.ViewHolder(binding.root) {
@@ -36,7 +36,7 @@ class FolderViewHolder(val binding: FolderItemBinding, private val listener: Ada
                 val colorStateList = ColorStateList(
                     arrayOf(intArrayOf()),
                     intArrayOf(
-                        b_2.getColor(
+                        ContextCompat.getColor(
                             binding.root.context,
                             R.color.colorPrimary
                         )
