@@ -51,15 +51,15 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
             return;
         }
 
-        ((FeeRecordView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
 
         // When the server returns the created record, the view gets that record; otherwise it
         // falls back to a toast and a generic change notice.
         if (response.getData() != null && response.getData().getResult() != null) {
-            ((FeeRecordView) getView()).onFeeRecordCreated(response.getData().getResult());
+            getView().onFeeRecordCreated(response.getData().getResult());
         } else {
-            ((FeeRecordView) getView()).showToast(R.string.record_created_successfully);
-            ((FeeRecordView) getView()).onFeeRecordChanged();
+            getView().showToast(R.string.record_created_successfully);
+            getView().onFeeRecordChanged();
         }
     }
 
@@ -68,7 +68,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
             return;
         }
 
-        ((FeeRecordView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
 
         // The tag and tutor id stored here must match the keys retryApi reads, or a retry will not
         // reach createFeeRecord.
@@ -83,11 +83,11 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
             return;
         }
 
-        ((FeeRecordView) getView()).showToast(R.string.record_deleted_successfully);
+        getView().showToast(R.string.record_deleted_successfully);
 
-        ((FeeRecordView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
 
-        ((FeeRecordView) getView()).onFeeRecordChanged();
+        getView().onFeeRecordChanged();
     }
 
     private void onDeleteError(int tutorId, Throwable throwable) throws Exception {
@@ -95,7 +95,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
             return;
         }
 
-        ((FeeRecordView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
 
         Bundle bundle = new Bundle();
         bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
@@ -111,9 +111,9 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
         // copy.
         setFeeRecord(model.getFeeRecord());
 
-        ((FeeRecordView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
 
-        ((FeeRecordView) getView()).onFeeRecordFetched();
+        getView().onFeeRecordFetched();
     }
 
     private void onFetchError(int tutorId, Throwable throwable) throws Exception {
@@ -121,9 +121,9 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
             return;
         }
 
-        ((FeeRecordView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
 
-        ((FeeRecordView) getView()).onFeeRecordFetchFailed();
+        getView().onFeeRecordFetchFailed();
 
         Bundle bundle = new Bundle();
         bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
@@ -135,11 +135,11 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
             return;
         }
 
-        ((FeeRecordView) getView()).showToast(R.string.record_updated_successfully);
+        getView().showToast(R.string.record_updated_successfully);
 
-        ((FeeRecordView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
 
-        ((FeeRecordView) getView()).onFeeRecordChanged();
+        getView().onFeeRecordChanged();
     }
 
     private void onUpdateError(int tutorId, Throwable throwable) throws Exception {
@@ -147,7 +147,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
             return;
         }
 
-        ((FeeRecordView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
 
         Bundle bundle = new Bundle();
         bundle.putInt("CARETAKER_TUTOR_ID", tutorId);
@@ -195,7 +195,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
 
         requestObject.add("studentId", jsonArray);
         // getLocalFilterString must hold a JSON array, since it is parsed as one.
-        requestObject.add("filterBatchIds", (JsonArray) new Gson().fromJson(feeRecord.getLocalFilterString(), JsonArray.class));
+        requestObject.add("filterBatchIds", new Gson().fromJson(feeRecord.getLocalFilterString(), JsonArray.class));
         requestObject.addProperty("isAllSelected", feeRecord.getLocalIsAllSelected());
 
         JsonArray skipJsonArray = new JsonArray();
@@ -282,7 +282,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
 
     @Override
     public void updateFeeRecord(int tutorId) {
-        ((FeeRecordView) getView()).showProgressDialog();
+        getView().showProgressDialog();
 
         // A tutor id of -1 is sent as no caretaker tutor id
         getCompositeDisposable().add(
@@ -295,7 +295,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
 
     @Override
     public void fetchFeeRecord(int tutorId) {
-        ((FeeRecordView) getView()).showProgressDialog();
+        getView().showProgressDialog();
 
         // Uses feeRecord's id, so setFeeRecord must have run first; a tutor id of -1 is sent as
         // null.
@@ -315,7 +315,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
 
     @Override
     public void createFeeRecord(int tutorId) {
-        ((FeeRecordView) getView()).showProgressDialog();
+        getView().showProgressDialog();
 
         // A tutor id of -1 is sent as no caretaker tutor id.
         getCompositeDisposable().add(
@@ -328,7 +328,7 @@ public class FeeRecordPresenter<V extends FeeRecordView> extends BasePresenter<V
 
     @Override
     public void deleteFeeRecord(int tutorId) {
-        ((FeeRecordView) getView()).showProgressDialog();
+        getView().showProgressDialog();
 
         // Needs feeRecord set for its id; a tutor id of -1 is sent as null.
         getCompositeDisposable().add(

@@ -113,7 +113,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     @Override
     public void loadSummary(String startDate, String endDate, int tutorId, HashSet<Integer> selectedBatchIds) {
         summaryInProgress = true;
-        ((UpcomingPaymentsView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         // With the tutor filter on, the request uses the tutorId argument and the joined batch
         // ids; otherwise it uses the stored caretaker tutor id and ignores both arguments. A tutor
         // id of -1 is sent as null.
@@ -140,7 +140,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     private void onSummaryLoaded(UpcomingSummaryModel response) throws Exception {
         if (!isViewAttached())
             return;
-        ((UpcomingPaymentsView) getMvpView()).showSummary(response);
+        getMvpView().showSummary(response);
         // The flag is cleared before hideLoadingIfIdle so that the check sees this request as
         // finished; the loader stays up if transactions are still loading.
         summaryInProgress = false;
@@ -166,7 +166,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     public final void hideLoadingIfIdle() {
         if (!transactionsInProgress
                 && !summaryInProgress)
-            ((UpcomingPaymentsView) getMvpView()).hideLoading();
+            getMvpView().hideLoading();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
         // page needs resetTransactionOffset first; the tutor and batch filters follow the same
         // rule as loadSummary.
         transactionsInProgress = true;
-        ((UpcomingPaymentsView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         setFiltersApplied(true);
 
         // Transactions are requested in pages of 20 starting at transactionOffset.
@@ -230,7 +230,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
         // Cleared before showTransactions, so getFiltersApplied already reads false by the time
         // the view receives the list.
         setFiltersApplied(false);
-        ((UpcomingPaymentsView) getMvpView()).showTransactions(response.getTransactionList());
+        getMvpView().showTransactions(response.getTransactionList());
     }
 
     private void onTransactionsError(String startDate, String endDate, int tutorId, HashSet<Integer> selectedBatchIds, Throwable throwable) throws Exception {
@@ -251,7 +251,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
 
     @Override
     public void sendReminder(int recordId, int installmentId, int tutorId) {
-        ((UpcomingPaymentsView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         // A tutor id of -1 goes out as null, while the raw id is kept for the retry bundle.
         getCompositeDisposable().add(getDataManager().sendFeeReminder(getDataManager().getAccessToken(), recordId, installmentId, (tutorId == -1 ? null : tutorId))
                 .subscribeOn(getSchedulerProvider().io())
@@ -266,14 +266,14 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     private void onReminderSent(SendReminderModel response) throws Exception {
         if (!isViewAttached())
             return;
-        ((UpcomingPaymentsView) getMvpView()).showToast(ClassplusApplication.getContext().getString(R.string.reminder_sent_successfully));
-        ((UpcomingPaymentsView) getMvpView()).hideLoading();
+        getMvpView().showToast(ClassplusApplication.getContext().getString(R.string.reminder_sent_successfully));
+        getMvpView().hideLoading();
     }
 
     private void onReminderError(int recordId, int installmentId, int tutorId, Throwable throwable) throws Exception {
         if (!isViewAttached())
             return;
-        ((UpcomingPaymentsView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
         Bundle bundle = new Bundle();
         bundle.putInt("PARAM_RECORD_ID", recordId);
         bundle.putInt("PARAM_INSTALLMENT_ID", installmentId);
@@ -283,7 +283,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
 
     @Override
     public void fetchBatches(int tutorId) {
-        ((UpcomingPaymentsView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         // The tutor id is sent as a string, or as null for -1; the last filter argument is always
         // null.
         getCompositeDisposable().add(getDataManager().getBatches(getDataManager().getAccessToken(),
@@ -298,7 +298,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     private void onBatchesLoaded(TotalBatchesModel response) throws Exception {
         if (!isViewAttached())
             return;
-        ((UpcomingPaymentsView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
         // Batches are shown only when every level of the response is non-null; otherwise only the
         // loader is hidden.
         if (response != null
@@ -306,7 +306,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
                 && response.getTotalBatches().getBatchesList() != null) {
             // Sorts the response's own list in place before passing it to the view.
             Collections.sort(response.getTotalBatches().getBatchesList(), (b1, b2) -> compareBatchNames(b1, b2));
-            ((UpcomingPaymentsView) getMvpView()).showBatches(response.getTotalBatches().getBatchesList());
+            getMvpView().showBatches(response.getTotalBatches().getBatchesList());
         }
     }
 
@@ -316,7 +316,7 @@ public class FeesPresenter<V extends UpcomingPaymentsView> extends BasePresenter
     private void onBatchesError(Throwable throwable) throws Exception {
         if (!isViewAttached())
             return;
-        ((UpcomingPaymentsView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
     }
 
     @Override

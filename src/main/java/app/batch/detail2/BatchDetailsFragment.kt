@@ -2266,7 +2266,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
     fun showLiveCardMenu(card: BatchList.LiveCard) {
         val bottomSheet = BottomSheetDialog(requireContext())
         val inflater = requireActivity().layoutInflater
-        val bottomSheetView = inflater.inflate(R.layout.layout_bottomsheet_chats_new, null) as View
+        val bottomSheetView = inflater.inflate(R.layout.layout_bottomsheet_chats_new, null)
 
         val tvOption1 = bottomSheetView.findViewById(R.id.tv_option_1) as TextView
         val tvOption2 = bottomSheetView.findViewById(R.id.tv_option_2) as TextView

@@ -166,7 +166,7 @@ class ShareHelper private constructor() {
             try {
                 context.startActivity(intent)
             } catch (ex: ActivityNotFoundException) {
-                intent.setPackage(null as String?)
+                intent.setPackage(null)
                 // Checking resolveActivity first stops the retry from throwing again when nothing
                 // can open the link.
                 if (intent.resolveActivity(context.packageManager) != null) {

@@ -55,10 +55,10 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
         if (!isViewAttached()) return;
         // A response with null data still clears the loader but shows no detail.
         if (response.getData() != null) {
-            ((AssignmentStudentView) getMvpView()).hideLoading();
-            ((AssignmentStudentView) getMvpView()).showStudentDetail(response.getData());
+            getMvpView().hideLoading();
+            getMvpView().showStudentDetail(response.getData());
         } else {
-            ((AssignmentStudentView) getMvpView()).hideLoading();
+            getMvpView().hideLoading();
         }
     }
 
@@ -68,8 +68,8 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
      */
     private void onDetailError(int homeworkId, int studentId, Throwable throwable) throws Exception {
         if (!isViewAttached()) return;
-        ((AssignmentStudentView) getMvpView()).hideLoading();
-        ((AssignmentStudentView) getMvpView()).showMessage(R.string.error_loading);
+        getMvpView().hideLoading();
+        getMvpView().showMessage(R.string.error_loading);
         // The ids go in under the keys retryApiCall reads back; handleError runs only for a
         // RetrofitException, so other failures get just the message and the failure callback.
         Bundle bundle = new Bundle();
@@ -77,18 +77,18 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
         bundle.putInt("PARAM_ST_ID", studentId);
         if (throwable instanceof RetrofitException)
             handleError((RetrofitException) throwable, bundle, "API_STU_DETAIL");
-        ((AssignmentStudentView) getMvpView()).onDetailLoadFailed();
+        getMvpView().onDetailLoadFailed();
     }
 
     private void onStatusUpdated2(BaseResponseModel response) throws Exception {
         if (!isViewAttached()) return;
-        ((AssignmentStudentView) getMvpView()).hideLoading();
-        ((AssignmentStudentView) getMvpView()).onStatusUpdated();
+        getMvpView().hideLoading();
+        getMvpView().onStatusUpdated();
     }
 
     private void onStatusUpdateError(int homeworkId, int studentId, Throwable throwable) throws Exception {
         if (!isViewAttached()) return;
-        ((AssignmentStudentView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
         Bundle bundle = new Bundle();
         bundle.putInt("PARAM_HW_ID", homeworkId);
         bundle.putInt("PARAM_ST_ID", studentId);
@@ -98,18 +98,18 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
 
     private void onRemindSuccess(BaseResponseModel response) throws Exception {
         if (!isViewAttached()) return;
-        ((AssignmentStudentView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
         // The server's message is preferred, and the bundled success string is the fallback when
         // the response message is null.
         if (response.getMessage() != null)
-            ((AssignmentStudentView) getMvpView()).showToast(response.getMessage());
+            getMvpView().showToast(response.getMessage());
         else
-            ((AssignmentStudentView) getMvpView()).showMessage(R.string.success_remonder_sent_successfully);
+            getMvpView().showMessage(R.string.success_remonder_sent_successfully);
     }
 
     private void onRemindError(int homeworkId, int studentId, Throwable throwable) throws Exception {
         if (!isViewAttached()) return;
-        ((AssignmentStudentView) getMvpView()).hideLoading();
+        getMvpView().hideLoading();
         Bundle bundle = new Bundle();
         bundle.putInt("PARAM_HW_ID", homeworkId);
         bundle.putInt("PARAM_ST_ID", studentId);
@@ -136,7 +136,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
 
     @Override
     public void loadDetail(int homeworkId,int studentId) {
-        ((AssignmentStudentView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         // The ids are captured by the error lambda so the failure handler can rebuild the retry
         // bundle.
         getCompositeDisposable().add(getDataManager().getAssignmentStudentDetail(getDataManager().getAccessToken(), homeworkId,studentId)
@@ -148,7 +148,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
 
     @Override
     public void updateStatus(int homeworkId, int studentId, JsonObject status) {
-        ((AssignmentStudentView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         // Stored before the request goes out so that a retry after a failure resends the same
         // status.
         this.status = status;
@@ -161,7 +161,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
 
     @Override
     public void sendRemind(int homeworkId,int studentId) {
-        ((AssignmentStudentView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().sendAssignmentReminder(getDataManager().getAccessToken(), homeworkId,studentId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
