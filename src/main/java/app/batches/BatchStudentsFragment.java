@@ -64,8 +64,7 @@ public class BatchStudentsFragment extends BaseFragment implements BatchStudents
     public BatchStudentsPresenter<BatchStudentsView> presenter;
 
     public static BatchStudentsFragment newInstance() {
-        BatchStudentsFragment fragment = new BatchStudentsFragment();
-        return fragment;
+        return new BatchStudentsFragment();
     }
 
 

@@ -195,8 +195,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
     public String getFileName(String url) {
         // Keeps what follows the last slash, e.g. "docs/notes.pdf" gives "notes.pdf"; with no
         // slash lastIndexOf is -1, so the whole string is returned.
-        String fileName = url.substring(url.lastIndexOf("/") + 1);
-        return fileName;
+        return url.substring(url.lastIndexOf("/") + 1);
     }
 
     @Override
@@ -205,8 +204,7 @@ public class AssignmentStudentPresenter<V extends AssignmentStudentView> extends
         // "a.tar.gz" gives ".gz".
         // A name with no dot gives an empty string.
         int dotIndex = fileName.lastIndexOf(".");
-        String fileExt = dotIndex < 0 ? "" : fileName.substring(dotIndex);
-        return fileExt;
+        return dotIndex < 0 ? "" : fileName.substring(dotIndex);
     }
 
 }
