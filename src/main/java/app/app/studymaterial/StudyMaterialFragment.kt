@@ -573,8 +573,8 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
             when (item.action) {
                 4 -> showExternalLinkDialog("", false)
                 1 -> if (isPermissionGranted(Manifest.permission.CAMERA)) openNewFolderScreen(1, null) else requestPermissionsLegacy(1, *viewModel.getPermissionRequests(Manifest.permission.CAMERA))
-                2 -> if (Build.VERSION.SDK_INT <= 29) if (isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) pickPhotos() else requestPermissionsLegacy(2346, *viewModel.getPermissionRequests(Manifest.permission.READ_EXTERNAL_STORAGE)) else pickPhotos()
-                3 -> if (Build.VERSION.SDK_INT <= 29) if (isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) pickDocuments() else requestPermissionsLegacy(2345, *viewModel.getPermissionRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) else pickDocuments()
+                2 -> if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) if (isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) pickPhotos() else requestPermissionsLegacy(2346, *viewModel.getPermissionRequests(Manifest.permission.READ_EXTERNAL_STORAGE)) else pickPhotos()
+                3 -> if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) if (isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) pickDocuments() else requestPermissionsLegacy(2345, *viewModel.getPermissionRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) else pickDocuments()
             }
         }
     }

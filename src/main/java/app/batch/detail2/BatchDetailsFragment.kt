@@ -1853,7 +1853,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
      */
     fun openDeeplink(deeplinkModel: DeeplinkModel) {
         deeplinkHandled = true
-        if (viewModel.dataManager.userType == 1) {
+        if (viewModel.dataManager.userType == UserRole.STUDENT.value) {
             // paramList is parsed even for screens that end in the empty else branch.
             val paramList = Gson().fromJson(
                 deeplinkModel.paramList,
@@ -2601,7 +2601,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
         if (listener == null || !listener!!.canAddFaculty()) {
             return
         }
-        if (!isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < 29) {
+        if (!isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             requestPermissionsLegacy(1, *viewModel.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         } else if (selectedNotice != null) {
             listener?.onNoticeSelected(selectedNotice!!)

@@ -97,17 +97,16 @@ public class CreateTestFragment extends BaseFragment implements TestCreateView {
             ex.printStackTrace();
         }
 
-        // With no org settings, the practice layout keeps its inflated visibility. Values 0 and 8
-        // are View.VISIBLE and View.GONE.
+        // With no org settings, the practice layout keeps its inflated visibility.
         if (this.presenter11.getOrgSettings() != null) {
             String practiceTestTagMsg = this.presenter11.getOrgSettings().getPracticeTestTagMsg();
             if (practiceTestTagMsg != null && !practiceTestTagMsg.isEmpty()) {
-                this.binding.practiceTestLayout.setVisibility(0);
-                this.binding.newTagImage.setVisibility(0);
+                this.binding.practiceTestLayout.setVisibility(View.VISIBLE);
+                this.binding.newTagImage.setVisibility(View.VISIBLE);
                 this.binding.practiceTestNewText.setText(practiceTestTagMsg);
             } else {
-                this.binding.newTagImage.setVisibility(8);
-                this.binding.practiceTestLayout.setVisibility(8);
+                this.binding.newTagImage.setVisibility(View.GONE);
+                this.binding.practiceTestLayout.setVisibility(View.GONE);
             }
         }
 

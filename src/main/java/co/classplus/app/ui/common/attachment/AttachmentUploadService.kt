@@ -53,7 +53,7 @@ class AttachmentUploadService : Service() {
     /** state: 1 in progress, 2 done, 3 failed. */
     fun updateNotification(state: Int, notificationId: Int, title: String?, message: String?) {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(NotificationChannel(CHANNEL, "Uploads", NotificationManager.IMPORTANCE_LOW))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.createNotificationChannel(NotificationChannel(CHANNEL, "Uploads", NotificationManager.IMPORTANCE_LOW))
         lastState = state
         lastMessage = message
         manager.notify(notificationId, NotificationCompat.Builder(this, CHANNEL)
