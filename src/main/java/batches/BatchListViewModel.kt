@@ -14,7 +14,7 @@ import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
 import app.common.extensions.isNotNullAndNotEmpty
-import com.google.gson.JsonObject as DeeplinkVariables
+import com.google.gson.JsonObject
 import app.common.utils.TestConstants
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
@@ -244,8 +244,8 @@ class BatchListViewModel @Inject constructor(
         sortBy: String?,
         limit: Int?,
         i: Int?
-    ): DeeplinkVariables {
-        val batchFilterParams = DeeplinkVariables()
+    ): JsonObject {
+        val batchFilterParams = JsonObject()
         batchFilterParams.addProperty("batchFreeResource", batchFreeResource)
         batchFilterParams.addProperty("batchId", batchId)
         batchFilterParams.addProperty("tags", tags)

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import co.stan.xxnzg.R
-import androidx.core.text.HtmlCompat as HtmlUtils
+import androidx.core.text.HtmlCompat
 import app.common.extensions.isCancelable
 import app.common.extensions.isFalse
 import app.common.extensions.toVisibility
@@ -127,7 +127,7 @@ class ApkInstallBottomSheet : BottomSheetDialogFragment() {
             descriptionView.text = description
 
             // A null detailText hides the detail view. Otherwise it is parsed as HTML.
-            detailText?.let { detailView.text = HtmlUtils.fromHtml(it, 0) }
+            detailText?.let { detailView.text = HtmlCompat.fromHtml(it, 0) }
                 ?: run { detailView.visibility = View.GONE }
 
             animationView.setAnimation(animationRes)

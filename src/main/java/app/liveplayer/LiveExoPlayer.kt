@@ -28,7 +28,7 @@ import app.common.analytics.AnalyticsTracker
 import app.analytics.ErrorTypes
 import app.common.utils.ErrorLogger
 import app.common.utils.Logger
-import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection.Factory as CarouselTextTwoViewHolder
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
 import co.stan.xxnzg.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -137,7 +137,7 @@ class LiveExoPlayer(private val context: Context) : Player.Listener, MediaSource
 
     fun initPlayer() {
         val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
-        val trackSelectionFactory = CarouselTextTwoViewHolder()
+        val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         trackSelector = DefaultTrackSelector(context, trackSelectionFactory)
         trackSelectorParameters?.let { trackSelector.setParameters(it) }
 

@@ -7,7 +7,7 @@ import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import json.JsonBody
 import schedulers.SchedulerProvider
@@ -20,7 +20,7 @@ import app.common.utils.TestConstants
 class SettingsPresenter<V : SettingsView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: DisposableBag
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     BaseFragment<V> {
 

@@ -20,7 +20,7 @@ import co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentRe
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.StudentCoursesBinding
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.common.utils.DeeplinkNavigator
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class StudentCoursesFragment : BaseFragment(), StudentCoursesView {
             val args = Bundle().apply {
                 putParcelable(BaseFragment.metaDataKey(), metaData)
                 // The tab is stored as a JSON string, while metaData is stored as a Parcelable.
-                putString(BaseFragment.tabKey(), JsonParser().toJson(tab, Tab::class.java))
+                putString(BaseFragment.tabKey(), Gson().toJson(tab, Tab::class.java))
             }
             arguments = args
         }

@@ -39,7 +39,7 @@ import app.common.utils.DateUtils3 as DateAndTimeUtils
 import app.common.utils.TestConstants
 import app.ui.binding.FeesBinding
 
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 
 import permissions.PermissionRequest
 
@@ -476,7 +476,7 @@ override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, saved
         fun newInstance(metaData: MetaData?,tab:Tab): FeeTransactionsFragment {
             val args = Bundle()
                 args.putParcelable(ProfileTabFragment.metaDataKey(), metaData)
-                args.putString(ProfileTabFragment.tabKey(), JsonParser().toJson(tab, Tab::class.java))
+                args.putString(ProfileTabFragment.tabKey(), Gson().toJson(tab, Tab::class.java))
             val fragment = FeeTransactionsFragment()
             fragment.arguments = args
             return fragment

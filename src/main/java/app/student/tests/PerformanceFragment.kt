@@ -42,7 +42,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import app.common.utils.ViewUtils
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 
 /**
  * Covers the no-argument Handler constructor and requireFragmentManager.
@@ -144,7 +144,7 @@ class PerformanceFragment : ProfileTabFragment(), PerformanceView {
                 putParcelable(ProfileTabFragment.BUNDLE_KEYS.dataKey(), metaData)
                 putString(
                     ProfileTabFragment.BUNDLE_KEYS.tabKey(),
-                    JsonParser().toJson(tab, Tab::class.java)
+                    Gson().toJson(tab, Tab::class.java)
                 )
                 putParcelable(ProfileTabFragment.BUNDLE_KEYS.subTabKey(), subTab)
             }

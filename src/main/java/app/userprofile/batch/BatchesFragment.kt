@@ -29,7 +29,7 @@ import app.ui.binding.BatchProgressBinding as BatchesBinding
 import app.common.utils.TestConstants.YesNo
 import listeners.DialogListener
 import app.common.utils.ViewUtils
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import events.BatchUpdatedEvent
 import events.BatchListChangedEvent
 import java.util.Locale
@@ -62,7 +62,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
             val batchesFragment = BatchesFragment()
             val bundle = Bundle()
             bundle.putParcelable(BUNDLE_KEYS.userDataKey(), user)
-            bundle.putString(BUNDLE_KEYS.tabKey(), JsonParser().toJson(tab, Tab::class.java))
+            bundle.putString(BUNDLE_KEYS.tabKey(), Gson().toJson(tab, Tab::class.java))
             batchesFragment.arguments = bundle
             return batchesFragment
         }
@@ -71,7 +71,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
             val batchesFragment = BatchesFragment()
             val bundle = Bundle()
             bundle.putParcelable(BUNDLE_KEYS.userDataKey(), user)
-            bundle.putString(BUNDLE_KEYS.tabKey(), JsonParser().toJson(tab, Tab::class.java))
+            bundle.putString(BUNDLE_KEYS.tabKey(), Gson().toJson(tab, Tab::class.java))
             bundle.putString(BUNDLE_KEYS.extraKey(), extra)
             batchesFragment.arguments = bundle
             return batchesFragment
