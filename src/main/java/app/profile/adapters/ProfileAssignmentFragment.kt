@@ -53,7 +53,7 @@ import app.common.utils.DateUtils3
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 
-import json.JsonParser
+import com.google.gson.Gson
 import co.stan.xxnzg.R
 
 class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
@@ -152,7 +152,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
             val bundle = Bundle().apply {
                 putParcelable(BaseFragment.metaDataKey(), data)
                 // The tab travels as a JSON string rather than a parcelable.
-                putString(BaseFragment.tabKey(), JsonParser().toJson(tabDataModel, Tab::class.java))
+                putString(BaseFragment.tabKey(), Gson().toJson(tabDataModel, Tab::class.java))
             }
             return ProfileAssignmentFragment().apply {
                 arguments = bundle
