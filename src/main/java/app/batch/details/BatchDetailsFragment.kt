@@ -1853,7 +1853,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
      */
     fun openDeeplink(deeplinkModel: DeeplinkModel) {
         deeplinkHandled = true
-        if (viewModel.dataManager.userType == 1) {
+        if (viewModel.dataManager.userType == UserRole.STUDENT.value) {
             // paramList is parsed even for screens that end in the empty else branch.
             val paramList = Gson().fromJson(
                 deeplinkModel.paramList,
@@ -2266,7 +2266,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
     fun showLiveCardMenu(card: BatchList.LiveCard) {
         val bottomSheet = BottomSheetDialog(requireContext())
         val inflater = requireActivity().layoutInflater
-        val bottomSheetView = inflater.inflate(R.layout.layout_bottomsheet_chats_new, null) as View
+        val bottomSheetView = inflater.inflate(R.layout.layout_bottomsheet_chats_new, null)
 
         val tvOption1 = bottomSheetView.findViewById(R.id.tv_option_1) as TextView
         val tvOption2 = bottomSheetView.findViewById(R.id.tv_option_2) as TextView
@@ -2601,7 +2601,7 @@ class BatchDetailsFragment : BasePermissionFragment() {
         if (listener == null || !listener!!.canAddFaculty()) {
             return
         }
-        if (!isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < 29) {
+        if (!isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             requestPermissionsLegacy(1, *viewModel.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         } else if (selectedNotice != null) {
             listener?.onNoticeSelected(selectedNotice!!)
