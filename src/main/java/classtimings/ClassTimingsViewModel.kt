@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import app.common.utils.DateTimeUtils
 
@@ -29,7 +29,7 @@ import app.common.utils.DateTimeUtils
  */
 class ClassTimingsViewModel @Inject constructor(
     private val dataManager: DataManager,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val base: ViewModelPresenter,
     private val application: Application
