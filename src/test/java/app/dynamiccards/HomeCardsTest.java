@@ -33,7 +33,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Home's cards built from the stand-in's records, as a user sees them after sign-in; the images the stand-in serves; an instalment's paise (issue 59). */
+/** Home's cards built from the stand-in's records, as a user sees them after sign-in; the images the stand-in serves; an instalment's paise. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardsTest {
     private Server server;
