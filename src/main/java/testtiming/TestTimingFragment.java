@@ -46,7 +46,7 @@ public class TestTimingFragment extends BasePermissionFragment {
     public FragmentTestTimingsBinding binding;
 
     @Inject
-    public TestPresenter<Object> presenter10;
+    public TestPresenter<Object> presenter;
 
     /**
      * The pattern accepts only decimal text with no sign and no leading zero, so 0 and the -1
@@ -128,7 +128,7 @@ public class TestTimingFragment extends BasePermissionFragment {
 
         // For online tests a past time is rejected and the picker reopens. The time field is left
         // unchanged.
-        if (presenter10.isTimeInPast(date, hour, minute)
+        if (presenter.isTimeInPast(date, hour, minute)
                 && test.getTestType() == TestConstants.TestType.Online.getValue()) {
             showToast(getString(R.string.online_test_time_should_after_current_time));
             showTimePicker();
@@ -189,17 +189,17 @@ public class TestTimingFragment extends BasePermissionFragment {
                 return;
             }
 
-            if (presenter10.isBeforeNow(startTime)) {
+            if (presenter.isBeforeNow(startTime)) {
                 showToast(getString(R.string.test_start_time_should_be_after_current_time));
                 return;
             }
 
-            if (presenter10.isBeforeNow(endTime)) {
+            if (presenter.isBeforeNow(endTime)) {
                 showToast(getString(R.string.test_time_should_be_after_current_time));
                 return;
             }
 
-            if (!presenter10.isEndAfterStart(startTime, endTime)) {
+            if (!presenter.isEndAfterStart(startTime, endTime)) {
                 showToast(getString(R.string.end_time_should_after_start_time));
                 return;
             }
@@ -265,7 +265,7 @@ public class TestTimingFragment extends BasePermissionFragment {
                     // resultTime is passed in the start position here, so the order is the reverse
                     // of the start/end check above. The check fails when endTime falls after
                     // resultTime.
-                    if (presenter10.isEndAfterStart(resultTime, endTime)) {
+                    if (presenter.isEndAfterStart(resultTime, endTime)) {
                         showToast(getString(R.string.result_date_after_end_date_msg));
                         return;
                     }
@@ -284,7 +284,7 @@ public class TestTimingFragment extends BasePermissionFragment {
 
             // time must be non-null here. The placeholder check above is the only guard, because
             // it shows that a time was picked or supplied.
-            if ((presenter10.isTimeInPast(date, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE))
+            if ((presenter.isTimeInPast(date, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE))
                     && test.getTestType() == TestConstants.TestType.Online.getValue())) {
                 showToast(getString(R.string.online_test_time_should_after_current_time));
                 return;
@@ -336,7 +336,7 @@ public class TestTimingFragment extends BasePermissionFragment {
 
         // Offline tests cannot be dated earlier than the batch's creation date.
         if (test.getTestType() == TestConstants.TestType.Offline.getValue()){
-            datePicker.setMinDate(presenter10.parseDateMillis(batch.getCreatedDate()));
+            datePicker.setMinDate(presenter.parseDateMillis(batch.getCreatedDate()));
         }
 
         datePicker.setListener((year, month, day) -> setDate(year, month, day));
@@ -409,14 +409,14 @@ public class TestTimingFragment extends BasePermissionFragment {
     }
 
     public final void updateDateText() {
-        binding.tvSelectDate.setText(presenter10.formatDate(date));
+        binding.tvSelectDate.setText(presenter.formatDate(date));
     }
 
     /**
      * Showing a stored end time counts as set, which affects showEndTimePicker and saveData.
      */
     public final void updateEndDateText() {
-        binding.tvSelectEndTime.setText(presenter10.formatDateTime(endTime));
+        binding.tvSelectEndTime.setText(presenter.formatDateTime(endTime));
         if (!endTimeSet) {
             endTimeSet = true;
         }
@@ -426,7 +426,7 @@ public class TestTimingFragment extends BasePermissionFragment {
      * Showing a stored result time counts as set for resultTimeSet.
      */
     public final void updateResultDateText() {
-        binding.tvSpecificDate.setText(presenter10.formatDateTime(resultTime));
+        binding.tvSpecificDate.setText(presenter.formatDateTime(resultTime));
         if (!resultTimeSet) {
             resultTimeSet = true;
         }
@@ -436,14 +436,14 @@ public class TestTimingFragment extends BasePermissionFragment {
      * Showing a stored start time counts as set, which affects showStartTimePicker and saveData.
      */
     public final void updateStartDateText() {
-        binding.tvSelectStartTime.setText(presenter10.formatDateTime(startTime));
+        binding.tvSelectStartTime.setText(presenter.formatDateTime(startTime));
         if (!startTimeSet) {
             startTimeSet = true;
         }
     }
 
     public final void updateTimeText() {
-        binding.tvSelectTime.setText(presenter10.formatTime(time));
+        binding.tvSelectTime.setText(presenter.formatTime(time));
     }
 
     public final void bindListeners() {
@@ -459,7 +459,7 @@ public class TestTimingFragment extends BasePermissionFragment {
 
     public final void injectDependencies() {
         buildComponent().inject(this);
-        presenter10.attachView(this);
+        presenter.attachView(this);
     }
 
     @SuppressLint("SetTextI18n")
@@ -501,7 +501,7 @@ public class TestTimingFragment extends BasePermissionFragment {
                             binding.llTestSpecificTime.setVisibility(View.VISIBLE);
 
                             if (resultTime != null) {
-                                binding.tvSpecificDate.setText(presenter10.getDateTimeText(resultTime));
+                                binding.tvSpecificDate.setText(presenter.getDateTimeText(resultTime));
                             }
                         }
                     }
@@ -538,7 +538,7 @@ public class TestTimingFragment extends BasePermissionFragment {
                             binding.llTestSpecificTime.setVisibility(View.VISIBLE);
 
                             if (resultTime != null) {
-                                binding.tvSpecificDate.setText(presenter10.getDateTimeText(resultTime));
+                                binding.tvSpecificDate.setText(presenter.getDateTimeText(resultTime));
                             }
                         }
                     }
@@ -593,7 +593,7 @@ public class TestTimingFragment extends BasePermissionFragment {
         endTime.set(Calendar.MINUTE, minutes);
 
         listener.setEndTime(endTime);
-        binding.tvSelectEndTime.setText(presenter10.getDateTimeText(endTime));
+        binding.tvSelectEndTime.setText(presenter.getDateTimeText(endTime));
     }
 
     private void setResultTime(int hour, int minutes) {
@@ -601,7 +601,7 @@ public class TestTimingFragment extends BasePermissionFragment {
         resultTime.set(Calendar.MINUTE, minutes);
 
         listener.setResultTime(resultTime);
-        binding.tvSpecificDate.setText(presenter10.getDateTimeText(resultTime));
+        binding.tvSpecificDate.setText(presenter.getDateTimeText(resultTime));
     }
 
     private void setStartTime(int hour, int minutes) {
@@ -609,7 +609,7 @@ public class TestTimingFragment extends BasePermissionFragment {
         startTime.set(Calendar.MINUTE, minutes);
 
         listener.setStartTime(startTime);
-        binding.tvSelectStartTime.setText(presenter10.getDateTimeText(startTime));
+        binding.tvSelectStartTime.setText(presenter.getDateTimeText(startTime));
     }
 
     public final void showEndTimePicker() {
@@ -811,13 +811,13 @@ public class TestTimingFragment extends BasePermissionFragment {
             binding.etNoOfAttempts.setText("" + attempts);
         }
 
-        binding.cbSendSmsTest.setChecked(ViewUtils.toBoolean(presenter10.getDataManager().getSmsSetting()));
+        binding.cbSendSmsTest.setChecked(ViewUtils.toBoolean(presenter.getDataManager().getSmsSetting()));
 
         setupTestViews(test);
 
         // Only a new offline test with a following step shows "next". Every other case shows
         // "assign".
-        if (presenter10.hasNextStep() && test.getTestType() == TestConstants.TestType.Offline.getValue()
+        if (presenter.hasNextStep() && test.getTestType() == TestConstants.TestType.Offline.getValue()
                 && !isEdit) {
             binding.btnDone.setText(R.string.label_next);
         } else {
@@ -836,10 +836,10 @@ public class TestTimingFragment extends BasePermissionFragment {
 
     @Override
     public void onDestroy() {
-        // presenter10 is null if the view was never created, because injection happens in
+        // presenter is null if the view was never created, because injection happens in
         // onCreateView.
-        if (presenter10 != null) {
-            presenter10.detachView();
+        if (presenter != null) {
+            presenter.detachView();
         }
         listener = null;
         super.onDestroy();

@@ -52,7 +52,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
     public TopicTab currentTab;
 
     @Inject
-    public TopicSelectionPresenter<TopicSelectionView> presenter7;
+    public TopicSelectionPresenter<TopicSelectionView> presenter;
 
     public SelectionFragment tutorTopicsFragment;
     public SelectionFragment allTopicsFragment;
@@ -169,7 +169,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
         // Topics are fetched only when neither list came in the arguments. Otherwise the given
         // lists are shown directly.
         if (tutorTopics == null && allTopics == null)
-            presenter7.fetchTopics(test.getChapterId(), test.getBatchId());
+            presenter.fetchTopics(test.getChapterId(), test.getBatchId());
         else updateSelectedTab();
     }
 
@@ -226,7 +226,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
     @Override
     public void onDestroy() {
-        if (presenter7 != null) presenter7.detachView();
+        if (presenter != null) presenter.detachView();
         listener = null;
         super.onDestroy();
     }
@@ -303,7 +303,7 @@ public class TopicSelectionFragment extends BaseFragment implements TopicSelecti
 
     public final void injectAndSetup(View view) {
         buildComponent().inject(this);
-        presenter7.attachView(this);
+        presenter.attachView(this);
         setParentView2((ViewGroup) view);
     }
 

@@ -33,7 +33,7 @@ import app.common.utils.ViewUtils;
 public class TutorDashboardFragment extends BaseFragment implements TutorDashboardView {
 
     @Inject
-    public TutorDashboardPresenter<TutorDashboardView> presenter20;
+    public TutorDashboardPresenter<TutorDashboardView> presenter;
     public DashboardBinding binding;
 
     private void checkHomeDashboardTab(String selectedTab, String searchQuery) {
@@ -47,7 +47,7 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
      */
     private void onRefresh() {
         if (!isProgressShowing()) {
-            presenter20.fetchDashboard();
+            presenter.fetchDashboard();
             updateSmsBalance();
         }
     }
@@ -85,7 +85,7 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
 
     @Override
     public void onPauseAction() {
-        presenter20.fetchDashboard();
+        presenter.fetchDashboard();
         // Marks permission as requested, so a later onViewReady does not run this again.
         setPermissionRequested(true);
     }
@@ -96,7 +96,7 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
 
         // The account section shows the SMS row first; the hidden-row check below runs after it,
         // so hiding wins.
-        if (presenter20.isAccountSectionEnabled()) {
+        if (presenter.isAccountSectionEnabled()) {
             binding.layoutRecharge.setVisibility(View.VISIBLE);
             binding.tvSmsHeader.setVisibility(View.VISIBLE);
             binding.layoutSms.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
             binding.tvProfile.setVisibility(View.VISIBLE);
         }
 
-        if (presenter20.isSmsRowHidden()) {
+        if (presenter.isSmsRowHidden()) {
             binding.layoutRecharge.setVisibility(View.GONE);
         }
 
@@ -159,7 +159,7 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
 
         // The recharge click handlers are set only when both recharge and the account section are
         // enabled.
-        if (presenter20.isRechargeEnabled() && presenter20.isAccountSectionEnabled()) {
+        if (presenter.isRechargeEnabled() && presenter.isAccountSectionEnabled()) {
             binding.layoutSms.setOnClickListener(this::openSmsRechargeTest);
             binding.layoutLive.setOnClickListener(this::openSmsRechargeLive);
         }
@@ -182,7 +182,7 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
         super.onActivityResult(requestCode, resultCode, data);
         // The dashboard is refetched only when a recharge screen returns RESULT_OK.
         if (requestCode == 9098 && resultCode == Activity.RESULT_OK) {
-            presenter20.fetchDashboard();
+            presenter.fetchDashboard();
         }
     }
 
@@ -207,8 +207,8 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
     @Override
     public void onDestroy() {
         // The presenter can be null when onCreateView never ran, because injection happens there.
-        if (presenter20 != null) {
-            presenter20.onDetach();
+        if (presenter != null) {
+            presenter.onDetach();
         }
         super.onDestroy();
     }
@@ -220,8 +220,8 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
     }
 
     public final void updateSmsBalance() {
-        ViewUtils.setProfileImage(binding.ivDp, presenter20.getUserImageUrl(), presenter20.getUserName());
-        binding.tvName.setText(presenter20.getUserName());
+        ViewUtils.setProfileImage(binding.ivDp, presenter.getUserImageUrl(), presenter.getUserName());
+        binding.tvName.setText(presenter.getUserName());
     }
 
     public void setTabSelectionListener() {
@@ -251,7 +251,7 @@ public class TutorDashboardFragment extends BaseFragment implements TutorDashboa
 
     public final void injectDependencies(View view) {
         buildComponent().inject(this);
-        presenter20.onAttach(this);
+        presenter.onAttach(this);
     }
 
     /**

@@ -133,7 +133,7 @@ public class TestsFlowTest extends PartTest {
         User.tap(marks, marks.getString(R.string.done));
         TestServer.waitFor(() -> server.store.find("batchTests", 1).get("maxMarks").getAsDouble() == 100);
         TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && ((TestMarksFragment) shown(marks)).batchStats.getMaxMarks() == 100
-                && !((TestMarksFragment) shown(marks)).presenter5.isLoading() // its own fetch of the students is in (it resets the rows)
+                && !((TestMarksFragment) shown(marks)).presenter.isLoading() // its own fetch of the students is in (it resets the rows)
                 && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2 && seen(marks, marks.getString(R.string.upload_marks))
                 && ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0).findViewById(R.id.cb_present).isEnabled()); // the screen takes touches again once it has loaded
         View first = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
@@ -188,7 +188,7 @@ public class TestsFlowTest extends PartTest {
         t.add("testSections", new Gson().toJsonTree(new Object[]{java.util.Map.of("sectionName", "Algebra", "maxMarks", 20), java.util.Map.of("sectionName", "Geometry", "maxMarks", 30)}));
         signIn("9000000001");
         Activity marks = open(TestMarksActivity.class, new Intent().putExtra(TestMarksActivity.PARAM_TEST, test(1)).putExtra(TestMarksActivity.PARAM_CAN_MANAGE, true));
-        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter5.isLoading()
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter.isLoading()
                 && ((TestMarksFragment) shown(marks)).marksAdapter.getItemCount() == 2);
         RecyclerView rows = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler;
         String[][] typed = {{"12", "20.5"}, {"7", "3"}};
@@ -222,7 +222,7 @@ public class TestsFlowTest extends PartTest {
         t.addProperty("maxMarks", 50);
         t.add("testSections", new Gson().toJsonTree(new Object[]{java.util.Map.of("sectionName", "Algebra", "maxMarks", 20), java.util.Map.of("sectionName", "Geometry", "maxMarks", 30)}));
         Activity marks = unitTest1();
-        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter5.isLoading()
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter.isLoading()
                 && ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildCount() == 2);
         View meera = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
         Touch.tap(meera.findViewById(R.id.cb_present));
@@ -257,7 +257,7 @@ public class TestsFlowTest extends PartTest {
         Activity marks = unitTest1();
         TestServer.waitFor(() -> shown(marks) instanceof BatchTestStatsFragment);
         Touch.tap(marks.findViewById(R.id.b_edit_marks));
-        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter5.isLoading()
+        TestServer.waitFor(() -> shown(marks) instanceof TestMarksFragment && !((TestMarksFragment) shown(marks)).presenter.isLoading()
                 && ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildCount() == 2);
         View meera = ((TestMarksFragment) shown(marks)).binding.studentsMarksRecycler.getChildAt(0);
         Touch.tap(meera.findViewById(R.id.cb_present));

@@ -34,7 +34,7 @@ public class CreateTestFragment extends BaseFragment implements TestCreateView {
 
     public static final String TAG = CreateTestFragment.class.getSimpleName();
     @Inject
-    public CreateTestPresenter<TestCreateView> presenter11;
+    public CreateTestPresenter<TestCreateView> presenter;
     public TestCreateListener listener;
     public TestTypeBinding binding;
     public ArrayList<BatchBaseModel> batches;
@@ -98,8 +98,8 @@ public class CreateTestFragment extends BaseFragment implements TestCreateView {
         }
 
         // With no org settings, the practice layout keeps its inflated visibility.
-        if (this.presenter11.getOrgSettings() != null) {
-            String practiceTestTagMsg = this.presenter11.getOrgSettings().getPracticeTestTagMsg();
+        if (this.presenter.getOrgSettings() != null) {
+            String practiceTestTagMsg = this.presenter.getOrgSettings().getPracticeTestTagMsg();
             if (practiceTestTagMsg != null && !practiceTestTagMsg.isEmpty()) {
                 this.binding.practiceTestLayout.setVisibility(View.VISIBLE);
                 this.binding.newTagImage.setVisibility(View.VISIBLE);
@@ -269,8 +269,8 @@ public class CreateTestFragment extends BaseFragment implements TestCreateView {
     public void onDestroy() {
         // Detaches the presenter and drops the listener so neither keeps a reference past
         // destruction.
-        if (presenter11 != null) {
-            presenter11.detachView();
+        if (presenter != null) {
+            presenter.detachView();
         }
         listener = null;
         super.onDestroy();
@@ -298,8 +298,8 @@ public class CreateTestFragment extends BaseFragment implements TestCreateView {
                 data.put("batch_id", this.selectedBatch.getBatchId());
                 data.put("batch_name", this.selectedBatch.getName());
             }
-            if (this.presenter11.isTutor()) {
-                data.put("tutor_id", this.presenter11.getDataManager().getTutorId());
+            if (this.presenter.isTutor()) {
+                data.put("tutor_id", this.presenter.getDataManager().getTutorId());
             }
             AnalyticsTracker.AnalyticsTrackerInstance.logEvent(event, data, requireContext());
         } catch (Exception ex) {
@@ -341,10 +341,10 @@ public class CreateTestFragment extends BaseFragment implements TestCreateView {
     }
 
     public final void injectAndBind(View view) {
-        // Injection must come before attachView, because presenter11 is injected. This runs from
+        // Injection must come before attachView, because presenter is injected. This runs from
         // onCreateView, so the presenter is ready by onViewReady.
         buildComponent().inject(this);
-        presenter11.attachView(this);
+        presenter.attachView(this);
         setParentView2((ViewGroup) view);
     }
 

@@ -38,7 +38,7 @@ public class TestChapterFragment extends BasePermissionFragment implements TestC
 
     public static final String TAG = TestChapterFragment.class.getSimpleName();
     @Inject
-    public TestChapterPresenter<TestChapterView> presenter4;
+    public TestChapterPresenter<TestChapterView> presenter;
 
     public FragmentChapterBinding binding;
     /**
@@ -62,7 +62,7 @@ public class TestChapterFragment extends BasePermissionFragment implements TestC
     private void loadChapters() {
         // Relies on onViewReady having set test, since the subject and batch ids come from the
         // cloned model.
-        presenter4.fetchChapters(test.getSubjectId(), test.getBatchId());
+        presenter.fetchChapters(test.getSubjectId(), test.getBatchId());
     }
 
     /**
@@ -155,9 +155,9 @@ public class TestChapterFragment extends BasePermissionFragment implements TestC
     }
 
     public final void injectAndBind(View view){
-        // Injection has to run first because presenter4 is only set by it.
+        // Injection has to run first because presenter is only set by it.
         buildComponent().inject(this);
-        presenter4.attachView(this);
+        presenter.attachView(this);
         setParentView2((ViewGroup) view);
     }
 
@@ -183,7 +183,7 @@ public class TestChapterFragment extends BasePermissionFragment implements TestC
 
     @Override
     public void onDestroy() {
-        if (presenter4 != null) presenter4.detachView();
+        if (presenter != null) presenter.detachView();
         listener = null;
         super.onDestroy();
     }

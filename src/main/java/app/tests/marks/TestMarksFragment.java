@@ -60,7 +60,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
 
     public static final String TAG = TestMarksFragment.class.getSimpleName();
     @Inject
-    public Presenter<StatsView> presenter5;
+    public Presenter<StatsView> presenter;
 
     public FragmentTestMarksBinding binding;
     public MarksListener listener;
@@ -86,7 +86,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
         test = getArguments().getParcelable("param_test");
         // The presenter needs the test before setupRecyclers starts the fetch and bindTestInfo
         // reads it back.
-        presenter5.setTest(test);
+        presenter.setTest(test);
         batchStats = getArguments().getParcelable("PARAM_TEST_STATS");
         setupRecyclers();
         bindTestInfo();
@@ -191,7 +191,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
 
     @Override
     public void onDestroy() {
-        if (presenter5 != null) presenter5.detachView();
+        if (presenter != null) presenter.detachView();
         super.onDestroy();
     }
 
@@ -260,13 +260,13 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
                 // Sections are only sent once every one passes the adapter's check, together with
                 // the total from the field.
                 if (sectionsAdapter.areSectionsValid()) {
-                    listener.uploadSectionMarks(presenter5.getTest().getBatchTestId(), sectionsAdapter.getSections(), Double.parseDouble(binding.totalMarksInput.getText().toString()));
+                    listener.uploadSectionMarks(presenter.getTest().getBatchTestId(), sectionsAdapter.getSections(), Double.parseDouble(binding.totalMarksInput.getText().toString()));
                 } else {
                     Toast.makeText(requireContext(), R.string.enter_name_marks_of_all_sections, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // A null section list tells the host the test is uploaded without sections.
-                listener.uploadSectionMarks(presenter5.getTest().getBatchTestId(), null, Double.parseDouble(binding.totalMarksInput.getText().toString()));
+                listener.uploadSectionMarks(presenter.getTest().getBatchTestId(), null, Double.parseDouble(binding.totalMarksInput.getText().toString()));
             }
         } else {
             // In the upload state the button opens the summary sheet instead of sending directly.
@@ -282,26 +282,26 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
     }
 
     public final void bindTestInfo() {
-        binding.batchTestItem.tvTestName.setText(presenter5.getTest().getTestName());
-        binding.batchTestItem.tvTutorName.setText(getString(R.string.by_person, presenter5.getTest().getTutorName()));
+        binding.batchTestItem.tvTestName.setText(presenter.getTest().getTestName());
+        binding.batchTestItem.tvTutorName.setText(getString(R.string.by_person, presenter.getTest().getTutorName()));
         binding.batchTestItem.testInfoView.setVisibility(View.GONE);
 
         // Online CMS tests show a start to end range, other online tests only the end time, and
         // offline tests only the start time.
-        if (presenter5.getTest().getTestType() == TestConstants.TestType.Online.getValue()) {
-            if (presenter5.getTest().getOnlineTestType() == TestConstants.OnlineTestType.CLP_CMS.getValue() ||
-                    presenter5.getTest().getOnlineTestType() == TestConstants.OnlineTestType.TB_CMS.getValue()) {
+        if (presenter.getTest().getTestType() == TestConstants.TestType.Online.getValue()) {
+            if (presenter.getTest().getOnlineTestType() == TestConstants.OnlineTestType.CLP_CMS.getValue() ||
+                    presenter.getTest().getOnlineTestType() == TestConstants.OnlineTestType.TB_CMS.getValue()) {
                 binding.batchTestItem.tvTestTime.setText(String.format(Locale.getDefault(), "%s - %s",
-                        presenter5.formatTime(presenter5.getTest().getStartTime()),
-                        presenter5.formatTime(presenter5.getTest().getEndTime())));
+                        presenter.formatTime(presenter.getTest().getStartTime()),
+                        presenter.formatTime(presenter.getTest().getEndTime())));
             } else {
                 binding.batchTestItem.tvTestTime.setText(getString(R.string.label_ends_at_xs,
-                        presenter5.formatTime(presenter5.getTest().getEndTime())));
+                        presenter.formatTime(presenter.getTest().getEndTime())));
             }
             binding.batchTestItem.onlineTestLayout.setVisibility(View.VISIBLE);
             binding.batchTestItem.offlineTestLayout.setVisibility(View.GONE);
         } else {
-            binding.batchTestItem.tvTestTime.setText(getString(R.string.label_starts_at_xs, presenter5.formatTime(presenter5.getTest().getStartTime())));
+            binding.batchTestItem.tvTestTime.setText(getString(R.string.label_starts_at_xs, presenter.formatTime(presenter.getTest().getStartTime())));
             binding.batchTestItem.offlineTestLayout.setVisibility(View.VISIBLE);
             binding.batchTestItem.onlineTestLayout.setVisibility(View.GONE);
         }
@@ -318,7 +318,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
         binding.studentsMarksRecycler.setAdapter(marksAdapter);
         // The first call passes true; the scroll listener below passes false when asking for more
         // students.
-        presenter5.fetchBatchStats(true, test.getBatchTestId(), null, true, test.getOnlineTestType());
+        presenter.fetchBatchStats(true, test.getBatchTestId(), null, true, test.getOnlineTestType());
 
         // Missing sections become an empty list, so item counts and the totals loop are safe on a
         // fresh test.
@@ -352,8 +352,8 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
                     if (++currentVisible == layoutManager.getItemCount() && newState == RecyclerView.SCROLL_STATE_IDLE && isVisible) {
                         // Skips the request while one is in flight or after the presenter reports
                         // no more students.
-                        if (!presenter5.isLoading() && presenter5.hasMoreItems()) {
-                            presenter5.fetchBatchStats(false, test.getBatchTestId(), null, true, test.getOnlineTestType());
+                        if (!presenter.isLoading() && presenter.hasMoreItems()) {
+                            presenter.fetchBatchStats(false, test.getBatchTestId(), null, true, test.getOnlineTestType());
                         }
                     }
                 } catch (final Exception e) {
@@ -372,9 +372,9 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
     }
 
     public final void injectAndBind(View view) {
-        // Injection must precede attachView because presenter5 is only set by injection.
+        // Injection must precede attachView because presenter is only set by injection.
         buildComponent().inject(this);
-        presenter5.attachView(this);
+        presenter.attachView(this);
         setParentView2((ViewGroup) view);
     }
 
@@ -441,7 +441,7 @@ public class TestMarksFragment extends BasePermissionFragment implements StatsVi
     private void submitMarks(CheckBox notifySmsCheck, BottomSheetDialog bottomSheetDialog, View view) {
         // Sends the total from the input field, the adapter's full marks list, the SMS choice and
         // the selected row positions.
-        listener.uploadStudentMarks(presenter5.getTest().getBatchTestId(),
+        listener.uploadStudentMarks(presenter.getTest().getBatchTestId(),
                 Double.parseDouble(binding.totalMarksInput.getText().toString()),
                 marksAdapter.getMarksList(),
                 notifySmsCheck.isChecked(), marksAdapter.getSelectedPositions());
