@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.ContactsView
+import app.base.ui.MvpView
 import app.common.utils.DateTimeUtils
 import app.coupon.CouponAdapter
 import app.coupon.CouponItem
@@ -66,7 +66,7 @@ class CouponActivity : BaseActivity() {
     }
 
     /** What the presenter talks to: the coupon answers and its messages. */
-    private val screen = object : CouponView, ContactsView {
+    private val screen = object : CouponView, MvpView {
         override fun onCouponFetched(response: CouponBaseModel?) = showCoupon(response)
         override fun showAmountError(message: String?) = showToast(message)
         override fun onAmountValidated(valid: Boolean?) {

@@ -1,6 +1,6 @@
 package coupon
 
-import app.base.ui.ContactsView
+import app.base.ui.MvpView
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import com.google.gson.JsonObject
@@ -95,20 +95,20 @@ class CouponPresenter<V : CouponView> @Inject constructor(
             .subscribe({ response ->
                 response?.errors?.let { err ->
                     err[0].message?.let { error ->
-                        (view as? ContactsView)?.showToast(error)
-                    } ?: (view as? ContactsView)?.showStatus(R.string.something_went_wrong)
+                        (view as? MvpView)?.showToast(error)
+                    } ?: (view as? MvpView)?.showStatus(R.string.something_went_wrong)
                     Unit
                 } ?: run {
                     view?.onCouponFetched(response)
                 }
-            }, { (view as? ContactsView)?.showStatus(R.string.something_went_wrong) }))
+            }, { (view as? MvpView)?.showStatus(R.string.something_went_wrong) }))
     }
 
     override fun fetchCoupons() {
         compositeDisposable.add(dataManager.fetchCoupon(buildCouponQuery(null).apply { addProperty("query", couponsQuery) })
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe({ response -> view?.onCouponFetched(response) }, { (view as? ContactsView)?.showStatus(R.string.something_went_wrong) }))
+            .subscribe({ response -> view?.onCouponFetched(response) }, { (view as? MvpView)?.showStatus(R.string.something_went_wrong) }))
     }
 
     /**
@@ -160,6 +160,6 @@ class CouponPresenter<V : CouponView> @Inject constructor(
                 } ?: run {
                     view?.onAmountValidated(response?.data?.validator?.couponAmount)
                 }
-            }, { (view as? ContactsView)?.showStatus(R.string.something_went_wrong) }))
+            }, { (view as? MvpView)?.showStatus(R.string.something_went_wrong) }))
     }
 }

@@ -35,11 +35,11 @@ import permissions.PermissionRequest;
 import compat.PermissionUtils;
 
 /**
- * Row holder that forwards ContactsView calls to the hosting BaseActivity. It also drives the
+ * Row holder that forwards RowMvpView calls to the hosting BaseActivity. It also drives the
  * runtime-permission flow: an explanation dialog, the system request, and a possible jump to the
  * app's settings screen.
  */
-public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder implements ContactsView {
+public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder implements RowMvpView {
 
     public BaseActivity host;
 
@@ -369,7 +369,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
     }
 
     /**
-     * These ContactsView callbacks do nothing in this holder.
+     * These RowMvpView callbacks do nothing in this holder.
      */
     @Override
     public void onStart() {

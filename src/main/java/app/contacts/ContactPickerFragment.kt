@@ -17,7 +17,7 @@ import androidx.loader.content.Loader
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ui.BasePermissionFragment
 import app.base.ui.PermissionPresenter
-import app.base.ui.ContactsView
+import app.base.ui.MvpView
 import app.common.utils.PhoneNumberHelper
 import app.common.utils.showErrorLog
 import app.common.extensions.toVisibility
@@ -44,7 +44,7 @@ class ContactPickerFragment : BasePermissionFragment(), LoaderManager.LoaderCall
 
 
     @Inject
-    lateinit var presenter: PermissionPresenter<ContactsView>
+    lateinit var presenter: PermissionPresenter<MvpView>
 
     @Inject
     lateinit var numberUtils: PhoneNumberHelper

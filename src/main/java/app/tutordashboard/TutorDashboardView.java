@@ -1,9 +1,9 @@
 package app.tutordashboard;
 
-import app.base.ui.ContactsView;
+import app.base.ui.MvpView;
 import co.classplus.app.data.model.tutordashboard.TutorDashboardModel;
 
 /** The tutor dashboard screen. */
-public interface TutorDashboardView extends ContactsView {
+public interface TutorDashboardView extends MvpView {
     void showDashboard(TutorDashboardModel tutorDashboardModel);
 }

@@ -58,7 +58,7 @@ import javax.inject.Inject;
  * Base fragment for screens that ask for runtime permissions. Most view callbacks are forwarded to
  * the host activity, and each one does nothing while no BaseActivity host is attached.
  */
-public abstract class BasePermissionFragment extends Fragment implements ContactsView {
+public abstract class BasePermissionFragment extends Fragment implements MvpView {
     public BaseActivity host;
 
     @Inject

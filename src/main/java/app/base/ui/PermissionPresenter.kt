@@ -8,7 +8,7 @@ import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /** The plain MVP presenter of a screen that only needs the session, the permissions it asks for and the org's tax rate. */
-open class PermissionPresenter<V : ContactsView> @Inject constructor(
+open class PermissionPresenter<V : MvpView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable

@@ -1,7 +1,7 @@
 package app.common.utils
 
 import android.content.Context
-import app.base.ui.ContactsView
+import app.base.ui.MvpView
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.zoomAuth.ZoomData
 import co.classplus.app.ui.base.BaseActivity
@@ -92,7 +92,7 @@ object ZoomMeetingHelper {
                 // The toast appears only for these two context types, but func runs on any
                 // immediate failure.
                 if (result != MeetingError.MEETING_ERROR_SUCCESS) {
-                    if (context is ContactsView) {
+                    if (context is MvpView) {
                         context.showToast(context.getString(R.string.zoom_meeting_error))
                     }
                     else if (context is BaseActivity) {
@@ -134,7 +134,7 @@ object ZoomMeetingHelper {
 
             val result = meetingService.joinMeetingWithParams(context, params, opts)
             if (result != MeetingError.MEETING_ERROR_SUCCESS) {
-                if (context is ContactsView){
+                if (context is MvpView){
                     context.showToast(context.getString(R.string.zoom_meeting_error))
                 }
                 else if (context is BaseActivity){

@@ -10,7 +10,7 @@ import co.classplus.app.data.model.payments.emi.CreateLeadResponse
  * and row holders implement it by forwarding to their host activity; every call has a no-op
  * default so each implements only what it shows.
  */
-interface ContactsView {
+interface MvpView {
     fun showToast(message: String?) {}
     fun onError(message: String?) {}
     fun showStatus(status: Int) {}
