@@ -51,7 +51,7 @@ public class BatchJoinsTest extends PartTest {
         TestServer.waitFor(() -> server.store.all("liveMinutePayments").size() == 2);
     }
 
-    /** A topic row of a new online test (its rows stand on ui.PurchaseCourseViewHolder) tells the user, through its screen, that the topic has no preview. */
+    /** A topic row of a new online test (its rows stand on ui.BaseViewHolder) tells the user, through its screen, that the topic has no preview. */
     @Test
     public void aTopicWithoutAPreviewSaysSoThroughItsScreen() throws Exception {
         signIn("9000000001");

@@ -5,9 +5,9 @@ import android.view.View
 
 /**
  * A list row that asks for permissions and tells the user things through its screen: the rows'
- * base ui.PurchaseCourseViewHolder, under the name its rows use.
+ * base ui.BaseViewHolder, under the name its rows use.
  */
-open class PermissionViewHolder(rowContext: Context, itemView: View) : ui.PurchaseCourseViewHolder(rowContext, itemView) {
+open class PermissionViewHolder(rowContext: Context, itemView: View) : ui.BaseViewHolder(rowContext, itemView) {
 
     /** The row's own context, as its rows read it. */
     @get:JvmName("getRowContext")

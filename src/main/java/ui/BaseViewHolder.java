@@ -39,11 +39,11 @@ import compat.PermissionUtils;
  * runtime-permission flow: an explanation dialog, the system request, and a possible jump to the
  * app's settings screen.
  */
-public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder implements RowMvpView {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements RowMvpView {
 
     public BaseActivity host;
 
-    public PurchaseCourseViewHolder(Context context, View itemView) {
+    public BaseViewHolder(Context context, View itemView) {
         super(itemView);
         // host stays null when the context is not a BaseActivity. The forwarding methods below
         // then do nothing, or return their fallback value.
