@@ -14,7 +14,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     open fun getViewModelFactory(): ViewModelFactory = co.classplus.app.ClassplusApplication.getInstance().graph.get(ViewModelFactory::class.java)
 
     /** Fills the sheet's @Inject fields from the app's graph. */
-    open fun getComponent(): di.RoomCallbacks = di.RoomCallbacks(co.classplus.app.ClassplusApplication.getInstance().graph, null)
+    open fun getComponent(): di.ScreenInjector = di.ScreenInjector(co.classplus.app.ClassplusApplication.getInstance().graph, null)
 
     open fun showLoading() {
         val context = context ?: return

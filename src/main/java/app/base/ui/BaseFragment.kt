@@ -1,7 +1,7 @@
 package app.base.ui
 
 import android.view.View
-import di.RoomCallbacks
+import di.ScreenInjector
 
 /**
  * The base of the app's screens (fragments): the permission fragment's host calls and
@@ -50,9 +50,9 @@ abstract class BaseFragment : BasePermissionFragment() {
     /** The full-screen loader (hideLoading ends it). */
     open fun showLoading() = showProgressDialog()
 
-    fun getActivityComponent(): RoomCallbacks = buildComponent()
+    fun getActivityComponent(): ScreenInjector = buildComponent()
 
-    override fun getComponent(): RoomCallbacks = buildComponent()
+    override fun getComponent(): ScreenInjector = buildComponent()
 
     // --- feed ---
     /** A screen sets its views up here, once its view exists. */
@@ -81,7 +81,7 @@ abstract class BaseFragment : BasePermissionFragment() {
     /** The profile tab's user and tab, under the names the Batches tab uses. */
     fun userData() = metaData
     fun tab() = tab
-    fun fragmentComponent(): RoomCallbacks = buildComponent()
+    fun fragmentComponent(): ScreenInjector = buildComponent()
     /** A tab marks its data as loading (so it is asked for once) or not. */
     open fun setLoading(loading: Boolean) = setDataLoaded(loading)
 

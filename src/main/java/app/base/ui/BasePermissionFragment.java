@@ -27,8 +27,8 @@ import co.stan.xxnzg.R;
 
 import compat.PermissionUtils;
 
-import di.RoomCallbacks;
-import di.RoomComponent;
+import di.ScreenInjector;
+import di.ActivityComponent;
 
 import app.dialog.PermissionsDialog;
 
@@ -110,9 +110,9 @@ public abstract class BasePermissionFragment extends Fragment implements MvpView
     /**
      * Returns null when called before attach or after detach.
      */
-    public RoomCallbacks buildComponent() {
+    public ScreenInjector buildComponent() {
         if (host != null) {
-            return RoomComponent.builder().applicationComponent(((ClassplusApplication) host.getApplication()).getAppComponent())
+            return ActivityComponent.builder().applicationComponent(((ClassplusApplication) host.getApplication()).getAppComponent())
                     .activityModule(new ActivityModule(host))
                     .build();
         } else {
@@ -310,7 +310,7 @@ public abstract class BasePermissionFragment extends Fragment implements MvpView
         return host;
     }
 
-    public RoomCallbacks getFragmentComponent() {
+    public ScreenInjector getFragmentComponent() {
         return buildComponent();
     }
 
@@ -706,7 +706,7 @@ public abstract class BasePermissionFragment extends Fragment implements MvpView
 
     // --- courses ---
     /** The screen's injector (as buildComponent gives it). */
-    public RoomCallbacks getComponent() { return buildComponent(); }
+    public ScreenInjector getComponent() { return buildComponent(); }
 
     public void showToast(int messageId) { showToast(getString(messageId)); }
 

@@ -24,8 +24,8 @@ import javax.inject.Inject;
 import app.common.utils.DeeplinkNavigator;
 import app.common.utils.ViewUtils;
 import co.classplus.app.data.DataManager;
-import di.RoomCallbacks;
-import di.RoomComponent;
+import di.ScreenInjector;
+import di.ActivityComponent;
 import modules.ActivityModule;
 import app.ui.binding.TutorUpgradeProBinding;
 
@@ -56,9 +56,9 @@ public class UpgradeToProDialog extends DialogFragment {
         }
     }
 
-    public RoomCallbacks getComponent() {
+    public ScreenInjector getComponent() {
         // Builds a new component on each call, and it needs an attached activity.
-        return RoomComponent.builder().activityModule(new ActivityModule(requireActivity())).applicationComponent(((ClassplusApplication) requireActivity().getApplication()).getAppComponent()).build();
+        return ActivityComponent.builder().activityModule(new ActivityModule(requireActivity())).applicationComponent(((ClassplusApplication) requireActivity().getApplication()).getAppComponent()).build();
     }
 
     public void onUpgradeClicked() {

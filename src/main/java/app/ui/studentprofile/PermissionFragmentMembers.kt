@@ -2,7 +2,7 @@ package app.ui.studentprofile
 
 import android.view.ViewGroup
 import app.base.ui.BasePermissionFragment
-import di.RoomCallbacks
+import di.ScreenInjector
 import permissions.PermissionRequest
 
 /*
@@ -12,7 +12,7 @@ import permissions.PermissionRequest
  */
 
 /** The screen's injector. */
-internal val BasePermissionFragment.activityComponent: RoomCallbacks? get() = buildComponent()
+internal val BasePermissionFragment.activityComponent: ScreenInjector? get() = buildComponent()
 
 internal fun BasePermissionFragment.setParentView(parentView: ViewGroup) = setParentView2(parentView)
 

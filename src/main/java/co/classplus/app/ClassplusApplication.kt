@@ -40,7 +40,7 @@ class ClassplusApplication : Application() {
 
     fun getOfflineManager(): co.classplus.app.ui.common.offline.manager.OfflineManager = offlineDownloads
 
-    /** The graph that screens' injectors (di.RoomComponent) build on. */
+    /** The graph that screens' injectors (di.ActivityComponent) build on. */
     fun getAppComponent(): AppGraph = graph
 
     /** The session store; clear() signs the user out on this device. */

@@ -10,7 +10,7 @@ import modules.ActivityModule
  * A screen's injector: inject(target) fills each @Inject field of the target (and its base
  * classes) from the app's graph; the screen's own activity answers for Activity and Context.
  */
-class RoomCallbacks(private val graph: AppGraph, private val activityModule: ActivityModule?) {
+class ScreenInjector(private val graph: AppGraph, private val activityModule: ActivityModule?) {
 
     /** The HMS people panel's name for inject. */
     fun attachFragment(target: Any) = inject(target)

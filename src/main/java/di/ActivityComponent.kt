@@ -5,7 +5,7 @@ import co.classplus.app.ClassplusApplication
 import modules.ActivityModule
 
 /** Builds a screen's injector over the app's graph (wired by hand, no Dagger). */
-class RoomComponent private constructor() {
+class ActivityComponent private constructor() {
 
     class Builder {
         private var graph: AppGraph? = null
@@ -13,7 +13,7 @@ class RoomComponent private constructor() {
 
         fun applicationComponent(graph: AppGraph?) = apply { this.graph = graph }
         fun activityModule(module: ActivityModule?) = apply { activityModule = module }
-        fun build(): RoomCallbacks = RoomCallbacks(graph ?: ClassplusApplication.getInstance().graph, activityModule)
+        fun build(): ScreenInjector = ScreenInjector(graph ?: ClassplusApplication.getInstance().graph, activityModule)
     }
 
     companion object {
