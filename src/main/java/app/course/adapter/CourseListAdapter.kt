@@ -35,14 +35,14 @@ import java.util.TimeZone
 class CourseListAdapter(
     context: Context,
     courseList: ArrayList<CourseBaseModel>,
-    onCourseClickListener: TestInteractionListener
+    onCourseClickListener: CourseClickListener
 ) : RecyclerView.Adapter<CourseListAdapter.CourseViewHolder>() {
 
     private var context: Context? = context
     var courseList: ArrayList<CourseBaseModel>? = courseList
         private set
     private var inflater: LayoutInflater? = LayoutInflater.from(context)
-    private var listener: TestInteractionListener = onCourseClickListener
+    private var listener: CourseClickListener = onCourseClickListener
     var featuredOnly = false
     /**
      * This holds the same list object as courseList, not a copy. Clearing or adding through either

@@ -44,7 +44,7 @@ import javax.inject.Inject
  * This fragment lists the courses of one store tab, with paging, sorting, a filter and category
  * sheet, and debounced search.
  */
-class CourseListFragment : BasePermissionFragment(), BaseFragment, TestInteractionListener, View.OnClickListener {
+class CourseListFragment : BasePermissionFragment(), CourseListView, CourseClickListener, View.OnClickListener {
 
     companion object {
         /**
@@ -58,7 +58,7 @@ class CourseListFragment : BasePermissionFragment(), BaseFragment, TestInteracti
     }
 
     @Inject
-    lateinit var presenter: Presenter<BaseFragment>
+    lateinit var presenter: Presenter<CourseListView>
 
     private lateinit var binding: FragmentCourseListBinding
     private var adapter: CourseListAdapter? = null

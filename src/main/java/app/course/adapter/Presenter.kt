@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Pages the courses of one store tab with sort, filters, categories and search: a page of
  * PAGE_SIZE from the offset, more while pages come back full; a fresh fetch starts over.
  */
-open class Presenter<V : BaseFragment> @Inject constructor(
+open class Presenter<V : CourseListView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable

@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
  * Every list change below redraws the whole list rather than notifying single items.
  */
 @SuppressLint("NotifyDataSetChanged")
-class RecentlyAddedCourseListAdapter(context: Context, courseList: ArrayList<CourseBaseModel>, onCourseClickListener: TestInteractionListener
+class RecentlyAddedCourseListAdapter(context: Context, courseList: ArrayList<CourseBaseModel>, onCourseClickListener: CourseClickListener
 ): RecyclerView.Adapter<RecentlyAddedCourseListAdapter.CourseViewHolder>() {
     var context: Context? = context
         private set
@@ -37,7 +37,7 @@ class RecentlyAddedCourseListAdapter(context: Context, courseList: ArrayList<Cou
         private set
     private var originalCourses: ArrayList<CourseBaseModel>? = null
     private var inflater: LayoutInflater = LayoutInflater.from(context)
-    private var clickListener: TestInteractionListener = onCourseClickListener
+    private var clickListener: CourseClickListener = onCourseClickListener
 
     init {
         // This is the same list instance, not a copy, so clearing or adding to courses also

@@ -112,7 +112,7 @@ class LiveStreamFragment :
 	 * can run before injection has happened.
 	 */
 	@Inject
-	lateinit var presenter: TestInteractionListener<LiveStreamView>
+	lateinit var presenter: LiveStreamMvpPresenter<LiveStreamView>
 
 	/**
 	 * Created in setupSearch. It holds the debounced search subscription and the socket-event
@@ -363,9 +363,9 @@ class LiveStreamFragment :
 				getString(R.string.cancel_caps),
 				true
 			)
-			// The presenter must also implement TestsListState; if it does not, this cast throws
+			// The presenter must also implement LiveCardState; if it does not, this cast throws
 			// ClassCastException.
-			val liveStreamPresenter = presenter as TestsListState<*>
+			val liveStreamPresenter = presenter as LiveCardState<*>
 			if (!presenter.isFaculty() && !hasNoStudents) {
 				if (arguments?.getBoolean("PARAM_HAS_STUDENT_MANAGEMENT_PERMISSION") == true) {
 					if (!dialog.isShowing)

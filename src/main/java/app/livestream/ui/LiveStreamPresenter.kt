@@ -22,7 +22,7 @@ class LiveStreamPresenter<V : LiveStreamView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), TestInteractionListener<V>, TestsListState<V> {
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), LiveStreamMvpPresenter<V>, LiveCardState<V> {
 
     override var isPagedDataLoading = false
     private var offset = 0

@@ -58,7 +58,7 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(app.timetable.MvpPresenter::class.java, app.timetable.TimetablePresenter::class.java)
         put(app.attendance.calendar.BatchAttendancePresenterContract::class.java, app.attendance.calendar.BatchAttendancePresenter::class.java)
         // --- livestream ---
-        put(app.livestream.ui.TestInteractionListener::class.java, app.livestream.ui.LiveStreamPresenter::class.java)
+        put(app.livestream.ui.LiveStreamMvpPresenter::class.java, app.livestream.ui.LiveStreamPresenter::class.java)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

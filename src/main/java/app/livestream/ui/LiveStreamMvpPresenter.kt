@@ -6,7 +6,7 @@ import co.classplus.app.data.model.login_signup_otp.OrganizationDetails
 import co.classplus.app.data.model.videostore.content.ContentBaseModel
 
 /** The live-stream recordings presenter as its screen sees it. */
-interface TestInteractionListener<V> {
+interface LiveStreamMvpPresenter<V> {
     var isPagedDataLoading: Boolean
     fun onAttach(view: V)
     fun onDetach()

@@ -3,6 +3,6 @@ package app.course.adapter
 import co.classplus.app.data.model.videostore.course.CourseBaseModel
 
 /** A tap on a course row. */
-interface TestInteractionListener {
+interface CourseClickListener {
     fun onCourseClick(course: CourseBaseModel)
 }

@@ -3,6 +3,6 @@ package app.livestream.ui
 import co.classplus.app.data.model.batch.list.BatchList
 
 /** The listing state a screen reads back: the batch's live card (go-live CTA, eligibility). */
-interface TestsListState<V> {
+interface LiveCardState<V> {
     fun getLiveCard(): BatchList.LiveCard?
 }
