@@ -11,7 +11,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 /** An enquiry's screen as its presenter sees it. */
-interface AssignmentsView {
+interface EnquiryDetailsView {
     fun showLoading()
     fun hideLoading()
     fun showToast(resId: Int)
@@ -23,7 +23,7 @@ interface AssignmentsView {
 }
 
 /** Status, deletion, activities and conversion to a student of one enquiry. */
-interface EnquiryContract<V : AssignmentsView> {
+interface EnquiryContract<V : EnquiryDetailsView> {
     fun getDataManager(): DataManager
     fun onAttach(view: V)
     fun onDetach()

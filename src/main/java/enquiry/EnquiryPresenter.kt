@@ -29,10 +29,10 @@ import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 
 /**
- * V is generic, so any view bounded by AssignmentsView can use this presenter; all injected
+ * V is generic, so any view bounded by EnquiryDetailsView can use this presenter; all injected
  * collaborators go straight to BasePresenter.
  */
-class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
+class EnquiryPresenter<V : EnquiryDetailsView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable

@@ -19,7 +19,7 @@ import co.classplus.app.data.model.enquiry.EnquiryActivity
 import co.classplus.app.data.model.enquiry.EnquiryStatus
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
-import enquiry.AssignmentsView
+import enquiry.EnquiryDetailsView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -33,9 +33,9 @@ import java.util.Locale
  * One enquiry (deeplink ENQUIRY_DETAILS, paramOne its id), fetched: its status and follow-up
  * activities through the enquiry presenter; edit, delete, or add the enquirer as a student.
  */
-class EnquiryDetailsActivity : BaseActivity(), AssignmentsView {
+class EnquiryDetailsActivity : BaseActivity(), EnquiryDetailsView {
 
-    lateinit var presenter: EnquiryContract<AssignmentsView>
+    lateinit var presenter: EnquiryContract<EnquiryDetailsView>
     private lateinit var binding: EnquiryDetailsBinding
     private lateinit var enquiry: Enquiry
     private val disposables = CompositeDisposable()
@@ -45,7 +45,7 @@ class EnquiryDetailsActivity : BaseActivity(), AssignmentsView {
         binding = EnquiryDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         @Suppress("UNCHECKED_CAST")
-        presenter = ClassplusApplication.getInstance().graph.get(EnquiryPresenter::class.java) as EnquiryContract<AssignmentsView>
+        presenter = ClassplusApplication.getInstance().graph.get(EnquiryPresenter::class.java) as EnquiryContract<EnquiryDetailsView>
         presenter.onAttach(this)
         val link = intent.getSerializableExtra(DeeplinkNavigator.PARAM_DEEPLINK_MODEL) as DeeplinkModel?
         enquiry = Enquiry().apply { id = link?.paramOne?.toIntOrNull() ?: -1 }

@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * transactions and the batch list, and it sends fee reminders. The summary and transaction
  * requests can run together and share one loader.
  */
-public class FeeSummaryPresenter<V extends AssignmentsView> extends BasePresenter<V> implements UnpaidFeesContract<V> {
+public class FeeSummaryPresenter<V extends UnpaidFeesView> extends BasePresenter<V> implements UnpaidFeesContract<V> {
 
     public String searchText;
     public boolean summaryLoading;

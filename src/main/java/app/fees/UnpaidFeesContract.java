@@ -11,7 +11,7 @@ import co.classplus.app.data.DataManager;
  * The unpaid fees tab's presenter: the unpaid total and instalments (20 a page) for a search text,
  * dates and batches, reminders and the batches to filter by. The tab's names lead to its own.
  */
-public interface UnpaidFeesContract<V extends AssignmentsView> extends payment.filter.TaxSettings {
+public interface UnpaidFeesContract<V extends UnpaidFeesView> extends payment.filter.TaxSettings {
     DataManager getDataManager();
 
     void attachView(V view);

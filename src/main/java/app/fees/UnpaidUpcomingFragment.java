@@ -65,7 +65,7 @@ import payment.filter.UpcomingFeesAdapter;
  * Fragment displaying unpaid and upcoming fee transactions.
  * Supports search, filtering by batches/dates, and triggering fee-related actions.
  */
-public class UnpaidUpcomingFragment extends BasePermissionFragment implements AssignmentsView, UpcomingFeesAdapter.UpcomingFeeClickListener {
+public class UnpaidUpcomingFragment extends BasePermissionFragment implements UnpaidFeesView, UpcomingFeesAdapter.UpcomingFeeClickListener {
 
     /**
      * The host activity must implement this; onAttach enforces it.
@@ -85,7 +85,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * Injected in bindViews; null before onCreateView.
      */
     @Inject
-    public UnpaidFeesContract<AssignmentsView> presenter;
+    public UnpaidFeesContract<UnpaidFeesView> presenter;
 
     //region UI Components
     public FragmentUpcomingPaymentsBinding binding;
@@ -891,7 +891,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
     }
     //endregion
 
-    //region AssignmentsView Implementations
+    //region UnpaidFeesView Implementations
 
     /**
      * Displays transaction details in the bottom sheet.

@@ -12,7 +12,7 @@ import co.classplus.app.data.model.payments.transactions.UnpaidSummaryModel;
 import payment.filter.UpcomingFeesAdapter;
 
 /** The unpaid fees tab as its presenter and its rows see it; their names lead to the tab's own. */
-public interface AssignmentsView extends UpcomingFeesAdapter.UpcomingFeeClickListener {
+public interface UnpaidFeesView extends UpcomingFeesAdapter.UpcomingFeeClickListener {
     Context getContext();
 
     void showProgressDialog();
