@@ -80,16 +80,16 @@ class CouponHistoryAdapter(private val context: Context) : RecyclerView.Adapter<
                     view_line_upper.visibility = View.VISIBLE
                     view_line_lower.visibility = View.VISIBLE
                 }
-                text_title.text = userHistory.c().toString()
-                text_textDisplay.text = userHistory.b().toString()
-                // The circle styling and the date text are applied only when a() returns a
+                text_title.text = userHistory.getTitle().toString()
+                text_textDisplay.text = userHistory.getText().toString()
+                // The circle styling and the date text are applied only when getLabel() returns a
                 // non-empty value.
-                if(!(userHistory.a()==null||userHistory.a()?.isEmpty()==true)){
+                if(!(userHistory.getLabel()==null||userHistory.getLabel()?.isEmpty()==true)){
                     ViewUtils.applyCircleStyle(shapeDrawable = shapeDrawable,
                                     roundView = view_circle,
-                                    etext = userHistory.a(),
+                                    etext = userHistory.getLabel(),
                                     color = "#009AE0")
-                    val string = userHistory.d()
+                    val string = userHistory.getTime()
                     if(string!=null){
                         // "-1" stands for an unlimited value
                         data_text= if(string.equals("-1")){

@@ -1,8 +1,8 @@
 package co.classplus.app.ui.tutor.couponManagement.couponModels
 
 /**
- * One change in a coupon's history. The history rows read it as a() the label in the circle,
- * b() the text, c() the title and d() the time in millis ("-1" for no end).
+ * One change in a coupon's history. The history rows read it as getLabel() the label in the circle,
+ * getText() the text, getTitle() the title and getTime() the time in millis ("-1" for no end).
  */
 class CouponHistoryModel(
     private val label: String? = null,
@@ -10,8 +10,8 @@ class CouponHistoryModel(
     private val title: String? = null,
     private val time: String? = null
 ) {
-    fun a(): String? = label
-    fun b(): String? = text
-    fun c(): String? = title
-    fun d(): String? = time
+    fun getLabel(): String? = label
+    fun getText(): String? = text
+    fun getTitle(): String? = title
+    fun getTime(): String? = time
 }
