@@ -27,8 +27,8 @@ import co.stan.xxnzg.R;
 
 import compat.PermissionUtils;
 
-import di.RoomCallbacks;
-import di.RoomComponent;
+import di.ScreenInjector;
+import di.ActivityComponent;
 
 import app.dialog.PermissionsDialog;
 
@@ -58,7 +58,7 @@ import javax.inject.Inject;
  * Base fragment for screens that ask for runtime permissions. Most view callbacks are forwarded to
  * the host activity, and each one does nothing while no BaseActivity host is attached.
  */
-public abstract class BasePermissionFragment extends Fragment implements ContactsView {
+public abstract class BasePermissionFragment extends Fragment implements MvpView {
     public BaseActivity host;
 
     @Inject
@@ -110,9 +110,9 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
     /**
      * Returns null when called before attach or after detach.
      */
-    public RoomCallbacks buildComponent() {
+    public ScreenInjector buildComponent() {
         if (host != null) {
-            return RoomComponent.builder().applicationComponent(((ClassplusApplication) host.getApplication()).getAppComponent())
+            return ActivityComponent.builder().applicationComponent(((ClassplusApplication) host.getApplication()).getAppComponent())
                     .activityModule(new ActivityModule(host))
                     .build();
         } else {
@@ -310,7 +310,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
         return host;
     }
 
-    public RoomCallbacks getFragmentComponent() {
+    public ScreenInjector getFragmentComponent() {
         return buildComponent();
     }
 
@@ -706,7 +706,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
 
     // --- courses ---
     /** The screen's injector (as buildComponent gives it). */
-    public RoomCallbacks getComponent() { return buildComponent(); }
+    public ScreenInjector getComponent() { return buildComponent(); }
 
     public void showToast(int messageId) { showToast(getString(messageId)); }
 

@@ -35,15 +35,15 @@ import permissions.PermissionRequest;
 import compat.PermissionUtils;
 
 /**
- * Row holder that forwards ContactsView calls to the hosting BaseActivity. It also drives the
+ * Row holder that forwards RowMvpView calls to the hosting BaseActivity. It also drives the
  * runtime-permission flow: an explanation dialog, the system request, and a possible jump to the
  * app's settings screen.
  */
-public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder implements ContactsView {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements RowMvpView {
 
     public BaseActivity host;
 
-    public PurchaseCourseViewHolder(Context context, View itemView) {
+    public BaseViewHolder(Context context, View itemView) {
         super(itemView);
         // host stays null when the context is not a BaseActivity. The forwarding methods below
         // then do nothing, or return their fallback value.
@@ -369,7 +369,7 @@ public abstract class PurchaseCourseViewHolder extends RecyclerView.ViewHolder i
     }
 
     /**
-     * These ContactsView callbacks do nothing in this holder.
+     * These RowMvpView callbacks do nothing in this holder.
      */
     @Override
     public void onStart() {
