@@ -28,10 +28,10 @@ import app.course.content.ContentAdapter
 import databinding.CourseUpdatesBinding
 import app.common.utils.ViewUtils
 import utils.ConversionUtils
-import app.common.utils.DateTimeUtils as DateUtils
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
-import app.common.utils.ShareHelper as VideoConstants
+import app.common.utils.ShareHelper
 import utils.YoutubeUtils
 import app.common.ui.RecyclerViewUtils
 
@@ -273,13 +273,13 @@ class CourseUpdatesFragment : BasePermissionFragment(), CourseUpdatesContentList
     override fun openContent(cmsDataModel: ContentBaseModel) {
         cmsDataModel.sourceType = ConversionUtils.toSourceType(TestConstants.SourceType.COURSE.value)
 
-        if (cmsDataModel.videoType.equals(VideoConstants.VideoHostType.YOUTUBE.type)) {
+        if (cmsDataModel.videoType.equals(ShareHelper.VideoHostType.YOUTUBE.type)) {
             startActivity(Intent(context, PlayVideoActivity::class.java)
                 .putExtra("PARAM_SOURCE", "Course")
                 .putExtra("PARAM_SOURCE_ID", courseId.toString())
                 .putExtra("PARAM_IS_HIDE_SUGGESTION", true)
                 .putExtra("PARAM_VIDEO_ID", YoutubeUtils.getVideoId(cmsDataModel.url)))
-        } else if (cmsDataModel.videoType.equals(VideoConstants.VideoHostType.EXO_HOSTED.type)) {
+        } else if (cmsDataModel.videoType.equals(ShareHelper.VideoHostType.EXO_HOSTED.type)) {
             // A position equal to the full duration is reset to 0, so finished content replays
             // from the start instead of ending at once.
             if(cmsDataModel.lastSeek != null && (cmsDataModel.lastSeek == cmsDataModel.durationInMiliSecond)) cmsDataModel.lastSeek = 0
@@ -330,7 +330,7 @@ class CourseUpdatesFragment : BasePermissionFragment(), CourseUpdatesContentList
         // The last-updated text is replaced only when the server sends a timestamp, and it is
         // parsed as an ISO-8601 UTC string.
         if (!TextUtils.isEmpty(lastModified)) {
-            binding.tvLastUpdated.text = DateUtils.convertFromGmt(lastModified, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils.DATE_FORMAT)
+            binding.tvLastUpdated.text = DateTimeUtils.convertFromGmt(lastModified, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT)
         }
 
         // A missing count is formatted by %d as the text "null". For example, 3 videos show as "3"

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.ui.binding.ZenteLixSchemeBinding
 import co.classplus.app.data.model.payments.emi.EmiScheme
 import co.stan.xxnzg.R
@@ -92,8 +92,8 @@ class EmiSchemeAdapter : RecyclerView.Adapter<EmiSchemeAdapter.EmiSchemeViewHold
                 // arguments.
                 tvScheme.text = String.format(tvScheme.context.getString(R.string.schemes), scheme.scheme)
                 tvEffectiveTenure.text = String.format(tvEffectiveTenure.context.getString(R.string.effective_tenure), scheme.effectiveTenure)
-                tvMinPrice.text = CommonUtils.getInstance().formatPrice(scheme.minPrice)
-                tvMaxPrice.text = CommonUtils.getInstance().formatPrice(scheme.maxPrice)
+                tvMinPrice.text = ShareHelper.getInstance().formatPrice(scheme.minPrice)
+                tvMaxPrice.text = ShareHelper.getInstance().formatPrice(scheme.maxPrice)
                 tvTotalEmi.text = scheme.totalEMI.toString()
                 tvDownpayment.text = scheme.downpayment.toString()
                 // A null or empty processing fee shows "-" so the field is never left blank.

@@ -24,7 +24,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 
@@ -130,7 +130,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
         compositeDisposable.add(
             dataManager.getBatchList(dataManager.getAccessToken(),
                     TestConstants.Permission.CAN_MANAGE_STUDENTS.value,
-                    CommonUtils.ConnectionMode.OFFLINE.value,
+                    ShareHelper.ConnectionMode.OFFLINE.value,
                     if (filterId == -1) null else filterId
                 )
                 .subscribeOn(schedulerProvider.io())

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.base.NameId
 import co.stan.xxnzg.R
@@ -201,7 +201,7 @@ class FilterItemAdapter(
             selectedMin = minValue.toInt()
             selectedMax = maxValue.toInt()
             val viewHolder=holder as RangeViewHolder
-            viewHolder.header.text ="${CommonUtils.getInstance().formatCurrency(selectedMin.toString(), 0)} - ${CommonUtils.getInstance().formatCurrency(selectedMax.toString(), 0)}"
+            viewHolder.header.text ="${ShareHelper.getInstance().formatCurrency(selectedMin.toString(), 0)} - ${ShareHelper.getInstance().formatCurrency(selectedMax.toString(), 0)}"
             // defaultMin and defaultMax receive the bounds parsed from the item name, along with
             // the current selection.
             listener.onRangeSelected(filterId, selectedMin, selectedMax, min, max)

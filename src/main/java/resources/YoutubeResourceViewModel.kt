@@ -19,8 +19,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
-import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.TestConstants as Constants
+import app.common.utils.ShareHelper
+import app.common.utils.TestConstants
 import app.common.utils.AppUtils
 import java.util.Calendar
 import javax.inject.Inject
@@ -205,7 +205,7 @@ class YoutubeResourceViewModel @Inject constructor(
     }
 
     fun formatDuration(duration: String): String {
-        return CommonUtils.getInstance().formatIsoDuration(duration)
+        return ShareHelper.getInstance().formatIsoDuration(duration)
     }
 
     fun addResource(
@@ -250,7 +250,7 @@ class YoutubeResourceViewModel @Inject constructor(
 
         compositeDisposable.add(
             dataManager
-                .getTags(dataManager.getAccessToken(), Constants.YesNo.YES.value, null, null)
+                .getTags(dataManager.getAccessToken(), TestConstants.YesNo.YES.value, null, null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ tagsList ->
@@ -278,9 +278,9 @@ class YoutubeResourceViewModel @Inject constructor(
             if (youtubeItem?.snippet?.liveBroadcastContent ==
                 YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.value
             ) {
-                Constants.ResourceType.YOUTUBE_LIVE.value
+                TestConstants.ResourceType.YOUTUBE_LIVE.value
             } else {
-                Constants.ResourceType.YOUTUBE_HOSTED.value
+                TestConstants.ResourceType.YOUTUBE_HOSTED.value
             }
         )
         params.addProperty("duration", youtubeItem?.contentDetails?.duration)

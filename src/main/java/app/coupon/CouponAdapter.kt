@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.ViewUtils as ViewHelper
+import app.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
 import co.stan.xxnzg.R
 
@@ -71,7 +71,7 @@ class CouponAdapter(private val items: ArrayList<CouponItem>) :
             // assigned toast.
             if (holder.isAssigned) {
                 couponAction.setText(ClassplusApplication.appContext.getString(R.string.assign));
-                ViewHelper.setTextColors(
+                ViewUtils.setTextColors(
                     couponAction,
                     "#009AE0",
                     "#009AE0"
@@ -84,7 +84,7 @@ class CouponAdapter(private val items: ArrayList<CouponItem>) :
                 holder.isAssigned = false
             } else {
                 couponAction.setText(ClassplusApplication.appContext.getString(R.string.remove));
-                ViewHelper.setTextColors(
+                ViewUtils.setTextColors(
                     couponAction,
                     "#cd0000",
                     "#cd0000"

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.PermissionViewHolder
-import app.common.utils.TestConstants as AppConstants
-import app.common.utils.ViewUtils as ViewHelper
+import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import app.ui.binding.DrawerItemBinding
 import co.classplus.app.ClassplusApplication
@@ -72,14 +71,14 @@ class DrawerAdapter(
 
     override fun onBindViewHolder(holder: DrawerViewHolder, position: Int) {
         val drawerItem: DrawerOptionsModel = drawerItems[position]
-        if (drawerItem.drawerActionHighlight == AppConstants.YesNo.YES.value) {
+        if (drawerItem.drawerActionHighlight == TestConstants.YesNo.YES.value) {
             holder.binding.tvCount.text = context.getString(R.string.new_caps)
             holder.binding.rlBadge.visibility = View.VISIBLE
         } else {
             holder.binding.rlBadge.visibility = View.GONE
         }
         val placeHolder = ContextCompat.getDrawable(context, R.drawable.ic_logo)
-        ViewHelper.loadImage(
+        ViewUtils.loadImage(
             holder.binding.ivOption,
             drawerItem.drawerIconUrl,
             placeHolder

@@ -3,7 +3,7 @@ package app.overview
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.stan.xxnzg.R
-import app.common.utils.ViewUtils as ViewHelper
+import app.common.utils.ViewUtils
 import app.ui.binding.CouponRowBinding
 
 class IndexedLabelViewHolder(private val binding: CouponRowBinding) : RecyclerView.ViewHolder(
@@ -15,8 +15,8 @@ class IndexedLabelViewHolder(private val binding: CouponRowBinding) : RecyclerVi
     fun bind(indexedLabel: IndexedLabel?) {
         if (indexedLabel != null) {
             binding.tvContentDesc.text = indexedLabel.text
-            binding.ivCheck.visibility = ViewHelper.toVisibility(ViewHelper.isIndicatorIndex(indexedLabel.index))
-            binding.tvContentPosition.visibility = ViewHelper.toVisibility(ViewHelper.isNumberedIndex(indexedLabel.index))
+            binding.ivCheck.visibility = ViewUtils.toVisibility(ViewUtils.isIndicatorIndex(indexedLabel.index))
+            binding.tvContentPosition.visibility = ViewUtils.toVisibility(ViewUtils.isNumberedIndex(indexedLabel.index))
             // Set even when tvIndex is hidden.
             binding.tvContentPosition.text = "${indexedLabel.index}."
             // An index of -1 marks a heading row

@@ -10,7 +10,6 @@ import app.common.utils.ViewUtils
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.common.utils.ViewUtils as ViewHelper
 import app.ui.binding.InfoWithButtonBottomsheetBinding
 
 /**
@@ -80,8 +79,8 @@ class InstallmentAlertSheet(
     private fun bindContent() {
         // The icon is hidden when empty. The installments drawable is passed to loadImage as the
         // fallback.
-        binding.installmentStatusIcon.visibility = ViewHelper.toVisibility(ViewHelper.isNonEmpty(installmentAlert.icon))
-        if (ViewHelper.isNonEmpty(installmentAlert.icon)) {
+        binding.installmentStatusIcon.visibility = ViewUtils.toVisibility(ViewUtils.isNonEmpty(installmentAlert.icon))
+        if (ViewUtils.isNonEmpty(installmentAlert.icon)) {
             ViewUtils.loadImage(
                 binding.installmentStatusIcon, installmentAlert.icon, ContextCompat.getDrawable(
                     requireContext(),

@@ -12,8 +12,8 @@ import co.classplus.app.data.model.freeresources.FolderModel
 import co.stan.xxnzg.R
 import java.util.Locale
 import app.ui.binding.VideoResourceRowBinding as FolderItemBinding
-import app.common.extensions.ExtensionUtils as CommonExtensions
-import app.common.utils.AppUtils as TagUtils
+import app.common.extensions.ExtensionUtils
+import app.common.utils.AppUtils
 
 /**
  * Binds one folder row. Recycled holders keep the previous folder's state, so each view touched
@@ -22,9 +22,9 @@ import app.common.utils.AppUtils as TagUtils
 class FolderViewHolder(val binding: FolderItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(folderModel: FolderModel, listener: ResourcesAdapter.ResourcesListener, isCompact: Boolean, isOwner: Boolean) {
-        binding.orientation.visibility = CommonExtensions.visibilityOf(listener.isFilterVisible())
-        binding.tagLabel.text = TagUtils.formatTags(folderModel.tags)
-        binding.createdBy.visibility = CommonExtensions.visibilityOf(CommonExtensions.isNotNullOrEmpty(folderModel.createdByName))
+        binding.orientation.visibility = ExtensionUtils.visibilityOf(listener.isFilterVisible())
+        binding.tagLabel.text = AppUtils.formatTags(folderModel.tags)
+        binding.createdBy.visibility = ExtensionUtils.visibilityOf(ExtensionUtils.isNotNullOrEmpty(folderModel.createdByName))
         // The text is set even when createdByName is empty; in that case the line above has
         // already hidden the view.
         binding.createdBy.text = binding.root.context.getString(R.string.by_person, folderModel.createdByName)

@@ -9,14 +9,14 @@ import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.ErrorLogger
-import app.common.utils.AppUtils as TagUtils
+import app.common.utils.AppUtils
 import app.common.utils.TestConstants
-import app.common.utils.ShareHelper as VideoConstants
+import app.common.utils.ShareHelper
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.resources.ResourceItem
 import co.stan.xxnzg.R
 import app.ui.binding.VideoResourceRowBinding as ResourceItemBinding
-import app.common.extensions.ExtensionUtils as CommonExtensions
+import app.common.extensions.ExtensionUtils
 
 /**
  * Binds one resource row. Most views are set in both branches, so a recycled holder does not keep
@@ -29,8 +29,8 @@ class ResourceViewHolder(
     fun bind(item: ResourceItem, listener: ResourcesAdapter.ResourcesListener, isCompact: Boolean, isOwner: Boolean) {
         ViewUtils.loadImage(binding.leftIcon, item.thumbnailUrl, ColorDrawable(ContextCompat.getColor(binding.root.context, co.stan.xxnzg.R.color.black)))
         binding.resourceTitle.text = item.title
-        binding.tagLabel.text = TagUtils.formatTags(item.tags)
-        if (CommonExtensions.isNotNullOrEmpty(item.createdByName)) {
+        binding.tagLabel.text = AppUtils.formatTags(item.tags)
+        if (ExtensionUtils.isNotNullOrEmpty(item.createdByName)) {
             binding.createdBy.visibility = VISIBLE
             binding.createdBy.text = binding.root.context.getString(R.string.by) + item.createdByName
         } else {
@@ -68,7 +68,7 @@ class ResourceViewHolder(
         }
 
         // EXO_HOSTED items never get the options button, whatever the permission.
-        if (listener.hasManagePermission() && item.type != VideoConstants.VideoHostType.EXO_HOSTED.type) {
+        if (listener.hasManagePermission() && item.type != ShareHelper.VideoHostType.EXO_HOSTED.type) {
             binding.options.visibility = View.VISIBLE
             binding.options.setOnClickListener {
                 showPopupMenu(item, binding.options, listener, isCompact)
@@ -93,7 +93,7 @@ class ResourceViewHolder(
             }
         }
 
-        binding.orientation.visibility = CommonExtensions.visibilityOf(listener.isFilterVisible())
+        binding.orientation.visibility = ExtensionUtils.visibilityOf(listener.isFilterVisible())
     }
 
     fun showPopupMenu(item: ResourceItem, view: View, listener: ResourcesAdapter.ResourcesListener, isCompact: Boolean) {

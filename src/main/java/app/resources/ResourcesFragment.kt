@@ -17,8 +17,8 @@ import app.common.analytics.AnalyticsTracker
 import app.base.ui.ApiException
 import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
-import app.common.utils.TestConstants as AppConstants
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.TestConstants
+import app.common.utils.ShareHelper
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import permissions.PermissionRequest
@@ -199,7 +199,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
 
         // The default sort is set before the first load, which is triggered by later calls rather
         // than here.
-        viewModel.setSortBy(AppConstants.SortOption.CREATED_AT.value)
+        viewModel.setSortBy(TestConstants.SortOption.CREATED_AT.value)
         binding.layoutSection.tvTotal.setText(R.string.total)
 
         if (viewModel.isFreeResource)
@@ -469,7 +469,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     R.id.sort_option_recently_added -> {
-                        viewModel.setSortBy(AppConstants.SortOption.CREATED_AT.value)
+                        viewModel.setSortBy(TestConstants.SortOption.CREATED_AT.value)
                         reloadData()
                         true
                     }
@@ -477,9 +477,9 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
                         // The name sort uses different keys: NAME for free resources, TITLE for
                         // batch resources.
                         if (viewModel.isFreeResource) {
-                            viewModel.setSortBy(AppConstants.SortOption.NAME.value)
+                            viewModel.setSortBy(TestConstants.SortOption.NAME.value)
                         } else {
-                            viewModel.setSortBy(AppConstants.SortOption.TITLE.value)
+                            viewModel.setSortBy(TestConstants.SortOption.TITLE.value)
                         }
                         reloadData()
                         true
@@ -578,8 +578,8 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
                 startActivity(
                     YTPlayerActivity.createIntent(
                         requireContext(),
-                        resourceItem.type?.contentEquals(CommonUtils.VideoHostType.YOUTUBE_HTML.type) == true,
-                        resourceItem.speedControl == AppConstants.YesNo.YES.value,
+                        resourceItem.type?.contentEquals(ShareHelper.VideoHostType.YOUTUBE_HTML.type) == true,
+                        resourceItem.speedControl == TestConstants.YesNo.YES.value,
                         resourceItem.key,
                         batchId,
                         entityType,
@@ -587,7 +587,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
                         buildAppSharingData(resourceItem)
                     )
                 )
-            } else if (resourceItem.type == CommonUtils.VideoHostType.EXO_HOSTED.type) {
+            } else if (resourceItem.type == ShareHelper.VideoHostType.EXO_HOSTED.type) {
                 val contentItem =
                     ContentBaseModel().apply {
                         id = resourceItem.id
@@ -614,7 +614,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
         val deeplinkModel = DeeplinkModel()
         deeplinkModel.screen = "UTIL_LOGIN_REGISTRATION"
         deeplinkModel.paramOne = "level_0"
-        DeeplinkNavigator.openDeeplink(requireContext(), deeplinkModel, AppConstants.UserType.GUEST.value)
+        DeeplinkNavigator.openDeeplink(requireContext(), deeplinkModel, TestConstants.UserType.GUEST.value)
     }
 
     override fun onFolderOptions(folderModel: FolderModel) {
@@ -651,7 +651,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
         // resource-management setting is YES. A missing ownerId is checked as -1.
         return (viewModel.isFreeResource
                 || viewModel.isBatchOwner(viewModel.batch?.ownerId ?: -1)
-                || viewModel.coownerSettings?.resourceManagementPermission == AppConstants.YesNo.YES.value)
+                || viewModel.coownerSettings?.resourceManagementPermission == TestConstants.YesNo.YES.value)
     }
 
     override fun isFilterVisible() = viewModel.isFilterVisible
@@ -804,7 +804,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
         // True for any non-empty type other than YOUTUBE_LIVE, and it is sent as the
         // hide-suggestions flag.
         val isYoutubeVideoType = (resourceItem.type.isNotEmpty()
-                && resourceItem.type?.contentEquals(CommonUtils.VideoHostType.YOUTUBE_LIVE.type) == false)
+                && resourceItem.type?.contentEquals(ShareHelper.VideoHostType.YOUTUBE_LIVE.type) == false)
         // A failure while adding the batch extras is logged and the video still opens.
         try {
             viewModel.batch?.let {
@@ -853,14 +853,14 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
         // admin, not just the free-resource flag.
         return (viewModel.isBatchOwner(viewModel.batch?.ownerId ?: -1)
                 || (viewModel.coownerSettings != null
-                && viewModel.coownerSettings?.resourceManagementPermission == AppConstants.YesNo.YES.value)
+                && viewModel.coownerSettings?.resourceManagementPermission == TestConstants.YesNo.YES.value)
                 || viewModel.isTutorOrAdmin() && viewModel.isFreeResource)
     }
 
     fun showVisibilityDialog(resourceItem: ResourceItem) {
         // True when isHidden is NO, that is, the item is currently visible. The dialog then offers
         // to make it inactive.
-        val isMakingActive = resourceItem.isHidden == AppConstants.YesNo.NO.value
+        val isMakingActive = resourceItem.isHidden == TestConstants.YesNo.NO.value
         val visibilityDialog = MessageDialogFragment.newInstance(
             getString(R.string.cancel),
             getString(

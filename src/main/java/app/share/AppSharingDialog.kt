@@ -31,7 +31,7 @@ import app.common.utils.ViewUtils
 
 import app.ui.binding.DialogAppSharingBinding as DialogShareBinding
 
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.DocumentHelper
 import app.common.utils.ErrorLogger
@@ -416,9 +416,9 @@ class AppSharingDialog private constructor(
         try {
             context.startActivity(sendIntent)
         } catch (e: ActivityNotFoundException) {
-            // When WhatsApp is not installed, CommonUtils is given only the message, not the
+            // When WhatsApp is not installed, ShareHelper is given only the message, not the
             // image.
-            CommonUtils.getInstance().shareViaWhatsApp(message, context)
+            ShareHelper.getInstance().shareViaWhatsApp(message, context)
         }
     }
 

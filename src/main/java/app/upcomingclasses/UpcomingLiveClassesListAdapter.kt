@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.utils.ViewUtils
-import app.common.utils.DateTimeUtils as DateUtils
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 import app.common.utils.UiUtils
 import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
@@ -33,7 +33,7 @@ class UpcomingLiveClassesListAdapter(
 
     // Day text used to decide whether a date header is shown above an item
     private fun formatDate(timeMillis: Long): String? {
-        return DateUtils.formatMillisWithPattern(timeMillis, DateUtils.DATE_FORMAT)
+        return DateTimeUtils.formatMillisWithPattern(timeMillis, DateTimeUtils.DATE_FORMAT)
     }
 
     override fun onBindViewHolder(holder: UpcomingLiveClassViewHolder, position: Int) {
@@ -199,7 +199,7 @@ class UpcomingLiveClassesListAdapter(
             ivUpcomingMenu.setOnClickListener { onMenuClick(it) }
 
             upcomingLiveClassModel.scheduleTime?.let { scheduleTime ->
-                tvUpcomingDate.text = DateUtils.formatMillisWithPattern(scheduleTime, DateUtils.TIME_FORMAT)
+                tvUpcomingDate.text = DateTimeUtils.formatMillisWithPattern(scheduleTime, DateTimeUtils.TIME_FORMAT)
 
                 val currentDateText = formatDate(scheduleTime)
                 // The header test reads the previous item's day text, so this bind depends on its
@@ -221,8 +221,8 @@ class UpcomingLiveClassesListAdapter(
                     // Day above month, e.g. "05\nMar".
                     tvUpcomingSheetDate.text = String.format(
                         "%s\n%s",
-                        DateUtils.formatMillisWithPattern(scheduleTime, "dd"),
-                        DateUtils.formatMillisWithPattern(scheduleTime, "MMM")
+                        DateTimeUtils.formatMillisWithPattern(scheduleTime, "dd"),
+                        DateTimeUtils.formatMillisWithPattern(scheduleTime, "MMM")
                     )
 
                     // Only a last row that also starts a date gets the extra 54dp bottom space.

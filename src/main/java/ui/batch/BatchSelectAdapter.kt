@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.ErrorLogger as LogUtil
+import app.common.utils.ErrorLogger
 import co.classplus.app.data.model.batch.list.BatchList
 import co.stan.xxnzg.R
 
@@ -42,9 +42,9 @@ class BatchSelectAdapter(
             // Both branches set a background because holders are recycled and may still show the
             // last item's state.
             if (isSelected)
-                batchViewHolder.selectedLayout.setBackgroundDrawable(LogUtil.getDrawable(R.drawable.shape_circle_filled_green, context))
+                batchViewHolder.selectedLayout.setBackgroundDrawable(ErrorLogger.getDrawable(R.drawable.shape_circle_filled_green, context))
             else
-                batchViewHolder.selectedLayout.setBackgroundDrawable(LogUtil.getDrawable(R.drawable.shape_circle_filled_white_gray_outline, context))
+                batchViewHolder.selectedLayout.setBackgroundDrawable(ErrorLogger.getDrawable(R.drawable.shape_circle_filled_white_gray_outline, context))
             // Rebound on each bind so a recycled holder's click toggles the item it shows now.
             batchViewHolder.selectedLayout.setOnClickListener { view -> onItemClicked(this, view) }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.ui.BaseDialogFragment
 import app.common.utils.ImageCarouselTitleTagViewHolder
-import app.common.utils.ErrorLogger as LogUtil
+import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import app.ui.binding.LayoutPaymentStatusBinding as PaymentStatusBinding
@@ -72,7 +72,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
 
     fun bindPending(binding: PaymentStatusBinding) {
         with(binding) {
-            ivMain.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_processing, activity))
+            ivMain.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_payment_processing, activity))
             // Only the pending state relabels the button; failure keeps the layout's own text.
             applyButton.text = getString(R.string.okay_no_caps)
             val title = getString(R.string.payment_in_process)
@@ -83,7 +83,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
 
     fun bindFailure(binding: PaymentStatusBinding) {
         with(binding) {
-            ivMain.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_failed, activity))
+            ivMain.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_payment_failed, activity))
             val title = getString(R.string.payment_failed_exclaim)
             val message = getString(R.string.payment_unsuccessful_retry)
             bindContent(binding, title, message)
@@ -96,7 +96,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
      */
     fun bindSuccess(binding: PaymentStatusBinding) {
         with(binding) {
-            ivMain.setImageDrawable(LogUtil.getDrawable(R.drawable.ic_payment_success, activity))
+            ivMain.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_payment_success, activity))
             ViewUtils.hide(ivClose)
             ViewUtils.hide(applyButton)
             tvTitle.text = getString(R.string.congratulations)

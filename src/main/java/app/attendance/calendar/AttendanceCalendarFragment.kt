@@ -42,7 +42,7 @@ import javax.inject.Inject
 import app.ui.binding.CalendarFragmentBinding
 import app.dialog.DatePickerDialogFragment
 import app.dialog.ImageMessageDialog
-import app.common.utils.TestConstants as AppConstants
+import app.common.utils.TestConstants
 import app.common.utils.AppUtils
 import app.common.utils.ViewUtils
 import app.common.decoration.SpacingItemDecoration
@@ -84,7 +84,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
         val batchUserId: Int = host?.batch?.ownerId ?: -1;
         // The owner, or a co-owner whose student-management permission is YES, may add students.
         // Everyone else gets a toast and no dialog.
-        if (!presenter.isCurrentUser(batchUserId) && !(coownerSettings?.studentManagementPermission == AppConstants.YesNo.YES.value)) {
+        if (!presenter.isCurrentUser(batchUserId) && !(coownerSettings?.studentManagementPermission == TestConstants.YesNo.YES.value)) {
             showToast(getString(R.string.you_dont_have_permission_to_add_students_ask_owner));
             return;
         }
@@ -112,7 +112,7 @@ class AttendanceCalendarFragment : BasePermissionFragment(), BatchAttendanceView
      */
     fun hasAttendancePermission(): Boolean {
         val batchUserId: Int = host?.batch?.ownerId ?: -1;
-        return presenter.isCurrentUser(batchUserId) || coownerSettings?.attendancePermission == AppConstants.YesNo.YES.value;
+        return presenter.isCurrentUser(batchUserId) || coownerSettings?.attendancePermission == TestConstants.YesNo.YES.value;
     }
 
     fun showDatePicker() {

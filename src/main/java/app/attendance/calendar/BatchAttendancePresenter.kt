@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import app.common.utils.DateTimeUtils as DateUtils
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
@@ -184,9 +184,9 @@ class BatchAttendancePresenter<V : BatchAttendanceView> @Inject constructor(
 
     override fun formatDisplayDate(date: String): String {
         // Input must be yyyy-MM-dd. The output pattern is built from a resource that takes a
-        // weekday pattern and DateUtils.DATE_FORMAT.
-        return DateUtils.convertDateFormat(date, "yyyy-MM-dd", String.format(Locale.getDefault(), ClassplusApplication.context.getString(
-            R.string.comma_separated_full_day_full_date), "EEEE", DateUtils.DATE_FORMAT)
+        // weekday pattern and DateTimeUtils.DATE_FORMAT.
+        return DateTimeUtils.convertDateFormat(date, "yyyy-MM-dd", String.format(Locale.getDefault(), ClassplusApplication.context.getString(
+            R.string.comma_separated_full_day_full_date), "EEEE", DateTimeUtils.DATE_FORMAT)
         ) ?: ""
     }
 

@@ -31,7 +31,7 @@ import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
 import app.batch.detail.showVideoCoursePurchaseSheet
 import app.common.analytics.AnalyticsTracker
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
@@ -2634,10 +2634,10 @@ class BatchDetailsFragment : BasePermissionFragment() {
         )
         if (ViewUtils.isNotEmpty(batch?.shareMessage)) {
             if (ViewUtils.isEnabledFlag(viewModel.getOrganizationDetails()?.isGenericShare)) {
-                CommonUtils.getInstance()
+                ShareHelper.getInstance()
                     .shareText(requireContext(), batch?.shareMessage)
             } else {
-                CommonUtils.getInstance()
+                ShareHelper.getInstance()
                     .shareViaWhatsApp(batch?.shareMessage, requireContext())
             }
         }

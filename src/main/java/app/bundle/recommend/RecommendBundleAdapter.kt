@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.ShareHelper as CurrencyFormatHolder
+import app.common.utils.ShareHelper
 import app.common.utils.ErrorLogger
 import app.common.utils.ViewUtils
 import app.ui.binding.HeaderBundleBinding
@@ -250,7 +250,7 @@ class RecommendBundleAdapter(
 
     private fun formatPrice(context: Context, price: Float?): String {
         return price?.let {
-            CurrencyFormatHolder.getInstance2().formatCurrency(it.toString()).orEmpty()
+            ShareHelper.getInstance2().formatCurrency(it.toString()).orEmpty()
         }.orEmpty()
     }
 

@@ -17,7 +17,7 @@ import android.util.TypedValue
 import android.widget.Toast
 import co.classplus.app.data.model.leaderboard.WhatsAppSharingContent
 import co.stan.xxnzg.R
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import java.io.File
 import java.io.OutputStream
 import java.text.DateFormat
@@ -182,7 +182,7 @@ object ImageShareHelper {
             context.startActivity(sharingIntent)
         } catch (e: ActivityNotFoundException) {
             sharingContent.shareText?.let {
-                CommonUtils.getInstance2().shareViaWhatsApp(it, context)
+                ShareHelper.getInstance2().shareViaWhatsApp(it, context)
             }
         }
     }

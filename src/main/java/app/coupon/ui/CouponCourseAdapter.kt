@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.ui.tutor.couponManagement.couponModels.CoursesModel
 import co.stan.xxnzg.R
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.ViewUtils
 
 /**
@@ -72,9 +72,9 @@ class CouponCourseAdapter(var context:Context) : RecyclerView.Adapter<CouponCour
             heading.text = courseDetails.name
             val createdByText = context.getString(R.string.created_by) + (courseDetails.createdBy?.name ?: "")
             tvSubHeading.text = createdByText
-            val sPrice = CommonUtils.getInstance3().formatPrice(courseDetails.price.toString())
+            val sPrice = ShareHelper.getInstance3().formatPrice(courseDetails.price.toString())
             // The discount is an amount, not a rate. Price 500 with discount 100 shows 400.
-            val dPrice = CommonUtils.getInstance3().formatPrice((courseDetails.price - courseDetails.discount).toString())
+            val dPrice = ShareHelper.getInstance3().formatPrice((courseDetails.price - courseDetails.discount).toString())
             tvStrikedPrice.text = sPrice
             // With no discount the percent label is hidden and the strike-through flag ends up
             // cleared, because a recycled view may carry it over from an earlier bind.

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.extensions.isTrue
 import app.common.extensions.toVisibility
-import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateTimeUtils as DateUtils
+import app.common.utils.ShareHelper
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
@@ -131,7 +131,7 @@ class CourseListAdapter(
                             Locale.getDefault()
                         ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(expiresAt)
                         val format: DateFormat =
-                            SimpleDateFormat(DateUtils.DISPLAY_DATE_FORMAT, Locale.getDefault())
+                            SimpleDateFormat(DateTimeUtils.DISPLAY_DATE_FORMAT, Locale.getDefault())
                         courseViewHolder.courseEndCautionLayout.visibility = View.VISIBLE
                         courseViewHolder.courseEndCaution.text = String.format(
                             ClassplusApplication.context
@@ -253,7 +253,7 @@ class CourseListAdapter(
             courseViewHolder.priceDetailsLayout.visibility = (!isFreeCourse).toVisibility()
             courseViewHolder.freeCourse.visibility = isFreeCourse.toVisibility()
             if (!isFreeCourse) {
-                courseViewHolder.price.text = CommonUtils.getInstance().formatPrice(
+                courseViewHolder.price.text = ShareHelper.getInstance().formatPrice(
                     this.price.toString()
                 )
                 if (this.discount == 0f) {
@@ -275,7 +275,7 @@ class CourseListAdapter(
                 // Example: price 500 and discount 100 give "400.0", which is passed to
                 // formatPrice.
                 courseViewHolder.discountPrice.text =
-                    CommonUtils.getInstance().formatPrice(
+                    ShareHelper.getInstance().formatPrice(
                         (this.price - this.discount).toString()
                     )
                 // The zero check avoids dividing by zero. Example: discount 100 on price 500 gives

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.analytics.AnalyticsTracker
 import app.base.ui.BasePermissionFragment
-import app.common.utils.TestConstants as AppConstants
+import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.ui.binding.FragmentCourseListBinding
@@ -368,12 +368,12 @@ class CourseListFragment : BasePermissionFragment(), BaseFragment, TestInteracti
             courseBaseModel.name?.let { properties["course_name"] = it }
             properties["course_price"] = courseBaseModel.price
             if (presenter.isStoreOwner()) {
-                val purchased = (courseBaseModel.isPurchased() == AppConstants.YesNo.YES.value)
+                val purchased = (courseBaseModel.isPurchased() == TestConstants.YesNo.YES.value)
                 properties["course_status"] = if (purchased) "PURCHASED" else "NEW"
             } else {
                 // A course status is recorded for non-owners only when isOwn() is 0.
                 if (courseBaseModel.isOwn() == 0) {
-                    val nonImported = courseBaseModel.isReselling() != AppConstants.YesNo.YES.value
+                    val nonImported = courseBaseModel.isReselling() != TestConstants.YesNo.YES.value
                     properties["course_status"] = if (nonImported) "NON-IMPORTED" else "IMPORTED"
                 }
             }

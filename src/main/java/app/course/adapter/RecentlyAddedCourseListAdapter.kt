@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.extensions.isNotEmptyString
 import app.common.extensions.isTrue
 import app.common.extensions.toVisibility
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
@@ -141,7 +141,7 @@ class RecentlyAddedCourseListAdapter(context: Context, courseList: ArrayList<Cou
                 binding.discountedPriceText.setTextColor(ContextCompat.getColor(binding.discountedPriceText.context, co.stan.xxnzg.R.color.admin_text))
             } else {
                 binding.discountedPriceText.setTextColor(ContextCompat.getColor(binding.discountedPriceText.context, co.stan.xxnzg.R.color.color_3C4852))
-                binding.priceText.text = String.format("%s", CommonUtils.getInstance().formatCurrency(model?.price?.roundToInt().toString(),0))
+                binding.priceText.text = String.format("%s", ShareHelper.getInstance().formatCurrency(model?.price?.roundToInt().toString(),0))
 
                 // Only an exact zero discount takes this branch; any other value, including a
                 // negative one, shows the discounted layout.
@@ -169,7 +169,7 @@ class RecentlyAddedCourseListAdapter(context: Context, courseList: ArrayList<Cou
                 val finalPrice = model?.let {
                     it.price - it.discount
                 }
-                binding.discountedPriceText.text = String.format("%s", CommonUtils.getInstance().formatCurrency(finalPrice?.roundToInt().toString(),0))
+                binding.discountedPriceText.text = String.format("%s", ShareHelper.getInstance().formatCurrency(finalPrice?.roundToInt().toString(),0))
 
                 // This is null when discount or price is not positive, which avoids dividing by
                 // zero and falls back to 0. For 200 off 1000 this gives 20.

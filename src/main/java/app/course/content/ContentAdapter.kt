@@ -29,7 +29,7 @@ import co.stan.xxnzg.R as OtplessR
 import java.io.File
 import java.util.ArrayList
 import app.common.utils.ViewUtils
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.AppUtils
 import app.common.utils.DocumentHelper
 import app.common.utils.DownloadCallback
@@ -170,7 +170,7 @@ class ContentAdapter(
 
         // Download controls appear only when all three hold: the item is downloadable, it is
         // hosted on JW_PLAYER or EXO_HOSTED, and it has a non-empty URL.
-        if (model.isDownloadable() == TestConstants.YesNo.YES.value && (model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type) && !TextUtils.isEmpty(
+        if (model.isDownloadable() == TestConstants.YesNo.YES.value && (model.getVideoType() == ShareHelper.VideoHostType.JW_PLAYER.type || model.getVideoType() == ShareHelper.VideoHostType.EXO_HOSTED.type) && !TextUtils.isEmpty(
                 model.getUrl()
             )
         ) {
@@ -537,7 +537,7 @@ class ContentAdapter(
             }
 
             if (model.isDownloadable() == TestConstants.YesNo.YES.value && (
-                    model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type
+                    model.getVideoType() == ShareHelper.VideoHostType.JW_PLAYER.type || model.getVideoType() == ShareHelper.VideoHostType.EXO_HOSTED.type
                     ) && !TextUtils.isEmpty(model.getUrl())
             ) {
                 downloadingLayout.visibility = View.VISIBLE
@@ -900,7 +900,7 @@ class ContentAdapter(
             }
 
             if (model.isDownloadable() == TestConstants.YesNo.YES.value
-                && (model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type)
+                && (model.getVideoType() == ShareHelper.VideoHostType.JW_PLAYER.type || model.getVideoType() == ShareHelper.VideoHostType.EXO_HOSTED.type)
                 && !TextUtils.isEmpty(model.getUrl())
             ) {
                 // Same status merge as the live rows: -200 is kept unless the offline state is 1,

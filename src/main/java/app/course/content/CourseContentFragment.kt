@@ -48,12 +48,11 @@ import co.stan.xxnzg.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.DateUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
-import app.common.utils.ViewUtils as UiUtils
 import app.common.utils.ViewUtils
 import app.ui.binding.ContentBinding
 import app.dialog.MessageDialogFragment
@@ -404,7 +403,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
 
     fun bindContentDetails(contentBaseModel: ContentBaseModel) {
         binding.llHeaderTags.visibility = View.VISIBLE
-        UiUtils.loadImage(binding.ivThumbnail, contentBaseModel.thumbnailUrl, R.drawable.course_placeholder)
+        ViewUtils.loadImage(binding.ivThumbnail, contentBaseModel.thumbnailUrl, R.drawable.course_placeholder)
         binding.tvTitle.text = contentBaseModel.name
 
         if (contentBaseModel.emblem != null && !TextUtils.isEmpty(contentBaseModel.emblem?.text)) {
@@ -665,7 +664,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
             contentData.videoMaxDuration?.toLong()
         }
 
-        if (contentData.videoType.equals(CommonUtils.VideoHostType.YOUTUBE.type)) {
+        if (contentData.videoType.equals(ShareHelper.VideoHostType.YOUTUBE.type)) {
             startActivity(Intent(context, PlayVideoActivity::class.java).putExtra("PARAM_SOURCE", "Course").putExtra("PARAM_SOURCE_ID", courseId.toString()).putExtra("PARAM_IS_HIDE_SUGGESTION", true).putExtra("PARAM_VIDEO_ID", DateUtils.getVideoIdFromUrl(contentData.url)))
         } else {
             // A seek equal to the full duration is reset to 0, so playback starts at the beginning
@@ -711,7 +710,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
             val price = (contentListener?.getCoursePrice() ?: 0L)
             // The price is divided by 100 before formatting. For example, 49900 becomes "499.0"
             // and is passed with 2 to formatCurrency.
-            btnPurchase.text = String.format(getString(R.string.buy_now_price), CommonUtils.getInstance().formatCurrency((price / 100.0).toString(), 2))
+            btnPurchase.text = String.format(getString(R.string.buy_now_price), ShareHelper.getInstance().formatCurrency((price / 100.0).toString(), 2))
             btnPurchase.setOnClickListener {
                 bottomSheetDialog.dismiss()
                 openCheckout()
@@ -764,7 +763,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
 
         val price = (contentListener?.getCoursePrice() ?: 0L)
 
-        btnPurchase.text = resources.getString(R.string.buy_now_price, CommonUtils.getInstance().formatCurrency((price / 100.0).toString(), 2))
+        btnPurchase.text = resources.getString(R.string.buy_now_price, ShareHelper.getInstance().formatCurrency((price / 100.0).toString(), 2))
 
         btnPurchase.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -881,7 +880,7 @@ class CourseContentFragment : BasePermissionFragment(), ContentView, ContentAdap
             // The checkout event is logged only when the presenter reports purchasing as enabled.
             if (coursePrice > 0L) {
                 binding.llPurchase.visibility = View.VISIBLE
-                binding.btnPurchase.text = String.format(getString(R.string.buy_now_for), CommonUtils.getInstance().formatCurrency((coursePrice / 100.0).toString(), 2))
+                binding.btnPurchase.text = String.format(getString(R.string.buy_now_for), ShareHelper.getInstance().formatCurrency((coursePrice / 100.0).toString(), 2))
                 binding.btnPurchase.setOnClickListener {
                     openCheckout()
                     if (presenter.isPurchaseEnabled()) contentListener?.logEvent("fb_mobile_initiated_checkout", false)

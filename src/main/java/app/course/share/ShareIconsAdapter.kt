@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.ViewUtils as StringHelper
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
@@ -24,7 +23,7 @@ class ShareIconsAdapter(private var listener: ShareListener) : RecyclerView.Adap
         links.clear()
         links.addAll(linkModelList)
         if(linkModelList.size > 0) {
-            addMoreAppsLink(if (!StringHelper.hasText(moreAppsText)) linkModelList[0].shareText else moreAppsText)
+            addMoreAppsLink(if (!ViewUtils.hasText(moreAppsText)) linkModelList[0].shareText else moreAppsText)
         }
         notifyDataSetChanged()
     }

@@ -10,7 +10,7 @@ package app.enquiry.create
 
 import android.os.Bundle
 
-import app.common.utils.TestConstants as AppConstants
+import app.common.utils.TestConstants
 import co.classplus.app.data.DataManager
 import schedulers.SchedulerProvider
 
@@ -131,7 +131,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
      * Tutors get their own tutor id, and every other role gets -1.
      */
     override fun getTutorId(): Int {
-        return if (dataManager.getCurrentUserRole() == AppConstants.UserRole.TUTOR.value) dataManager.getCurrentTutorId() else -1
+        return if (dataManager.getCurrentUserRole() == TestConstants.UserRole.TUTOR.value) dataManager.getCurrentTutorId() else -1
     }
 
     /**

@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.utils.TestConstants as AppConstants
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.TestConstants
+import app.common.utils.ShareHelper
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ImageUtils
 import app.dynamiccards.adapters.EmblemAdapter
@@ -159,7 +159,7 @@ class BuyCourseLiveClassFragment : DialogFragment() {
 
             getBinding().tvDiscPrice.text = String.format(
                 "%s/-",
-                CommonUtils.Companion.getInstance3()
+                ShareHelper.Companion.getInstance3()
                     .formatCurrency(discountPrice.roundToInt().toString(), 0)
             )
             getBinding().tvPrice.visibility = (discount > 0).toVisibility()
@@ -168,7 +168,7 @@ class BuyCourseLiveClassFragment : DialogFragment() {
             if (price > 0 && discount > 0) {
                 val priceTxt = String.format(
                     "%s/-",
-                    CommonUtils.Companion.getInstance3()
+                    ShareHelper.Companion.getInstance3()
                         .formatCurrency(price.roundToInt().toString(), 0)
                 )
 
@@ -196,7 +196,7 @@ class BuyCourseLiveClassFragment : DialogFragment() {
 
                 val emblemAdapter = EmblemAdapter(
                     data.courseTagList,
-                    AppConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2.value
+                    TestConstants.DynamicCardType.COURSE_IMAGE_CAROUSEL_V2.value
                 )
 
                 setAdapter(emblemAdapter)

@@ -17,7 +17,7 @@ import app.common.extensions.isTrue
 import app.common.extensions.makeVisible
 import app.common.extensions.show
 import app.common.extensions.toVisibility
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
@@ -146,7 +146,7 @@ class HMSBuyCourseLiveClassFragment : DialogFragment() {
             val finalPrice = priceDetails.price - priceDetails.discount
             binding.tvCoursePrice.text = String.format(
                 "%s/-",
-                CommonUtils.instance.formatCurrency(
+                ShareHelper.instance.formatCurrency(
                     finalPrice.roundToInt().toString(), 0
                 )
             )
@@ -156,7 +156,7 @@ class HMSBuyCourseLiveClassFragment : DialogFragment() {
             // strike and percent views are visible but keep their old text.
             if (priceDetails.price > 0.0f && priceDetails.discount > 0) {
                 binding.tvStrikePrice.text = String.format("%s/-",
-                    CommonUtils.instance.formatCurrency(
+                    ShareHelper.instance.formatCurrency(
                         priceDetails.price.roundToInt().toString(), 0
                     )
                 )

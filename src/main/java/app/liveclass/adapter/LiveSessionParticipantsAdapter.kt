@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.popup.LayoutPopupMenu
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.ImageUtils
 import app.common.utils.Logger
 import app.common.utils.ViewUtils
@@ -351,7 +351,7 @@ class LiveSessionParticipantsAdapter(
                 ViewUtils.show(participantView.ivParticipantPic)
                 ViewUtils.hide(participantView.tvParticipantInitials)
             } else if (it.name != null && ViewUtils.isNotNullOrEmpty(it.name)) {
-                participantView.tvParticipantInitials.text = CommonUtils.getInstance2().getInitials(it.name!!)
+                participantView.tvParticipantInitials.text = ShareHelper.getInstance2().getInitials(it.name!!)
                 ViewUtils.show(participantView.tvParticipantInitials)
                 ViewUtils.makeInvisible(participantView.ivParticipantPic)
             }

@@ -16,7 +16,7 @@ import app.common.extensions.invisible
 import app.common.extensions.isAccepted
 import app.common.extensions.show
 import app.common.popup.LayoutPopupMenu
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.Logger
 import app.common.utils.ImageUtils.loadImage
 import app.core.LiveChatManager
@@ -152,7 +152,7 @@ class ParticipantsAdapter(
 
                 if (participant.peerImageUrl.isNullOrEmpty()) {
                     if (participantName != null && hasText(participantName)) {
-                        tvParticipantInitials.text = CommonUtils.getInstance().getInitials(participantName)
+                        tvParticipantInitials.text = ShareHelper.getInstance().getInitials(participantName)
                         tvParticipantInitials.show()
                         ivParticipantPic.invisible()
                     }

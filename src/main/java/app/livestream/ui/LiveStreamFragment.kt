@@ -48,13 +48,12 @@ import app.common.extensions.toVisibility
 import app.batch.detail.showVideoCoursePurchaseSheet
 import app.liveinfo.LiveInfoAdapter
 import player.Content
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestBookHelper
 import app.common.utils.TestConstants
-import app.common.utils.ShareHelper as VideoConstants
 import utils.VideoUtils
 
 import co.classplus.app.ClassplusApplication
@@ -441,9 +440,9 @@ class LiveStreamFragment :
 			(classInfo?.emblem != null && classInfo.emblem.text.isNotNullAndNotEmpty()).toVisibility()
 		if (trialLabel.visibility == View.VISIBLE) {
 			trialLabel.text = classInfo?.emblem?.text
-			CommonUtils.setTextColor(trialLabel, classInfo?.emblem?.color, "#FFFFFF")
+			ShareHelper.setTextColor(trialLabel, classInfo?.emblem?.color, "#FFFFFF")
 			if (classInfo?.emblem?.bgColor.isNotNullAndNotEmpty())
-				CommonUtils.setDrawableColor(trialLabel.background, Color.parseColor(classInfo?.emblem?.bgColor))
+				ShareHelper.setDrawableColor(trialLabel.background, Color.parseColor(classInfo?.emblem?.bgColor))
 		}
 		liveClassName.text = classInfo?.classTitle
 		studentsEnrolledMessageTv.text = classInfo?.studentsEnrolledMessage
@@ -1030,8 +1029,8 @@ class LiveStreamFragment :
 		}
 
 		if (!TextUtils.isEmpty(model.url)) {
-			model.sourceType = CommonUtils.getSourceType(sourceType)
-			if (model.videoType.contains(VideoConstants.VideoHostType.YOUTUBE.type)) {
+			model.sourceType = ShareHelper.getSourceType(sourceType)
+			if (model.videoType.contains(ShareHelper.VideoHostType.YOUTUBE.type)) {
 				startActivity(
 					Intent(context, PlayVideoActivity::class.java)
 						.putExtra("PARAM_SOURCE", "Course")
@@ -1042,7 +1041,7 @@ class LiveStreamFragment :
 							VideoUtils.extractYoutubeVideoId(model.url)
 						)
 				)
-			} else if (model.videoType.contains(VideoConstants.VideoHostType.AGORA.type)) {
+			} else if (model.videoType.contains(ShareHelper.VideoHostType.AGORA.type)) {
 				val content = Content(
 					model.id.toString(),
 					model.name,
@@ -1070,7 +1069,7 @@ class LiveStreamFragment :
 						presenter.getOrgDetails()?.isWatermarkImg
 					)
 				)
-			} else if (model.videoType.contains(VideoConstants.VideoHostType.JW_PLAYER.type)) {
+			} else if (model.videoType.contains(ShareHelper.VideoHostType.JW_PLAYER.type)) {
 
 				// A position equal to the full duration is reset to 0, so playback starts from the
 				// beginning instead of at the end.
@@ -1089,7 +1088,7 @@ class LiveStreamFragment :
 					),
 					71
 				)
-			} else if (model.videoType.contains(VideoConstants.VideoHostType.EXO_HOSTED.type)) {
+			} else if (model.videoType.contains(ShareHelper.VideoHostType.EXO_HOSTED.type)) {
 
 				// Same rewind and course assignment as the branch above, this time for the
 				// exo-hosted type.

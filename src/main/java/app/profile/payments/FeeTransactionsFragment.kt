@@ -33,9 +33,9 @@ import co.classplus.app.ui.tutor.feemanagement.feerecord.installments.PaymentsIn
 import co.classplus.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity
 import co.stan.xxnzg.R
 
-import app.common.utils.AppUtils as AmountUtils
-import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateTimeUtils as DateAndTimeUtils
+import app.common.utils.AppUtils
+import app.common.utils.ShareHelper
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 import app.ui.binding.FeesBinding
 
@@ -290,9 +290,9 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
         paymentModeView?.text = String.format(Locale.getDefault(), getString(R.string.paid_by_paymentmode), transaction.paymentMode)
         // The paid and upcoming sheets take the tax from the transaction's own taxType and
         // taxValue.
-        val amount = AmountUtils.calculateTaxedAmount(transaction.discountedAmount, transaction.taxType, transaction.taxValue)
-        amountView?.text = CommonUtils.getInstance().format(amount.toString())
-        receiptDateView?.text = DateAndTimeUtils.convertFromGmt(transaction.receiptDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateAndTimeUtils.DATE_FORMAT)
+        val amount = AppUtils.calculateTaxedAmount(transaction.discountedAmount, transaction.taxType, transaction.taxValue)
+        amountView?.text = ShareHelper.getInstance().format(amount.toString())
+        receiptDateView?.text = DateTimeUtils.convertFromGmt(transaction.receiptDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT)
         if (!TextUtils.isEmpty(transaction.remarks)) {
             notesView?.visibility = View.VISIBLE
             notesView?.text = String.format(Locale.getDefault(), "%s%s", getString(R.string.notes_with_colon), transaction.remarks)
@@ -316,9 +316,9 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
         // Renders the due date relative to now at day resolution. It needs onViewCreated to have
         // set dateFormat first, or the !! throws.
         dateView?.text = DateUtils.getRelativeTimeSpanString(dateFormat?.parse(transaction.dueDate)!!.time, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS)
-        val amount = AmountUtils.calculateTaxedAmount(transaction.discountedAmount, transaction.taxType, presenter.getTaxRate())
-        amountView?.text = CommonUtils.getInstance().format(amount.toString())
-        dueDateView?.text = DateAndTimeUtils.convertFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateAndTimeUtils.DATE_FORMAT)
+        val amount = AppUtils.calculateTaxedAmount(transaction.discountedAmount, transaction.taxType, presenter.getTaxRate())
+        amountView?.text = ShareHelper.getInstance().format(amount.toString())
+        dueDateView?.text = DateTimeUtils.convertFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT)
         if (!TextUtils.isEmpty(transaction.remarks)) {
             notesView?.visibility = View.VISIBLE
             notesView?.text = String.format(Locale.getDefault(), "%s%s", getString(R.string.notes_with_colon), transaction.remarks)
@@ -336,9 +336,9 @@ class FeeTransactionsFragment : ProfileTabFragment(), FeeTransactionView {
         nameView?.text = transaction.transactionName
         installmentView?.text = String.format(Locale.getDefault(), getString(R.string.installment_number), transaction.instalmentNumber)
         dateView?.visibility = View.GONE
-        val amount = AmountUtils.calculateTaxedAmount(transaction.discountedAmount, transaction.taxType, transaction.taxValue)
-        amountView?.text = CommonUtils.getInstance().format(amount.toString())
-        dueDateView?.text = DateAndTimeUtils.convertFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateAndTimeUtils.DATE_FORMAT)
+        val amount = AppUtils.calculateTaxedAmount(transaction.discountedAmount, transaction.taxType, transaction.taxValue)
+        amountView?.text = ShareHelper.getInstance().format(amount.toString())
+        dueDateView?.text = DateTimeUtils.convertFromGmt(transaction.dueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.DATE_FORMAT)
         if (!TextUtils.isEmpty(transaction.remarks)) {
             notesView?.visibility = View.VISIBLE
             notesView?.text = String.format(Locale.getDefault(), "%s%s", getString(R.string.notes_with_colon), transaction.remarks)

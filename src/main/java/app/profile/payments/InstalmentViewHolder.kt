@@ -12,8 +12,8 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.payments.transactions.FeeTransaction
 import co.stan.xxnzg.R
 import java.util.ArrayList
-import app.common.utils.TestConstants as AppConstants
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.TestConstants
+import app.common.utils.ShareHelper
 import app.common.utils.DateTimeUtils
 import app.common.extensions.setColor
 
@@ -69,16 +69,16 @@ class InstalmentViewHolder(itemView: View, var instalmentListener: StudentPaymen
 
         instalmentNameText.text = instalment.transactionName
         // The discounted amount is shown, not the full amount.
-        instalmentAmountText.text = CommonUtils.getInstance().getFormattedAmount(instalment.discountedAmount.toString())
+        instalmentAmountText.text = ShareHelper.getInstance().getFormattedAmount(instalment.discountedAmount.toString())
 
         // Any value other than YES, including null, shows the inactive label.
-        if (instalment.isActive == AppConstants.YESNO.YES.value) {
+        if (instalment.isActive == TestConstants.YESNO.YES.value) {
             instalmentInactiveText.visibility = View.GONE
         } else {
             instalmentInactiveText.visibility = View.VISIBLE
         }
 
-        if (instalment.ezEMIActive == AppConstants.YESNO.YES.value) {
+        if (instalment.ezEMIActive == TestConstants.YESNO.YES.value) {
             payViaEzCred.visibility = View.VISIBLE
         } else {
             payViaEzCred.visibility = View.GONE

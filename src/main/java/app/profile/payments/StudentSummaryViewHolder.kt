@@ -3,7 +3,7 @@ package app.profile.payments
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.payments.studentpayments.StudentSummary
 import co.stan.xxnzg.R
@@ -22,9 +22,9 @@ class StudentSummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // If formatting throws, the remaining amount texts are not set, so a recycled row keeps
         // its earlier values from that point on.
         try {
-            dueAmountText.text = CommonUtils.instance.formatCurrency(item?.totalUnpaid.toString(), 0)
-            upcomingAmountText.text = CommonUtils.instance.formatCurrency(item?.totalFees?.toString(), 0)
-            paidAmountText.text = CommonUtils.instance.formatCurrency(item?.totalPaid?.toString(), 0)
+            dueAmountText.text = ShareHelper.instance.formatCurrency(item?.totalUnpaid.toString(), 0)
+            upcomingAmountText.text = ShareHelper.instance.formatCurrency(item?.totalFees?.toString(), 0)
+            paidAmountText.text = ShareHelper.instance.formatCurrency(item?.totalPaid?.toString(), 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.analytics.AnalyticsTracker
 import app.base.ui.BaseFragment
-import app.common.utils.TestConstants as AppConstants
+import app.common.utils.TestConstants
 import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.FileUtils
@@ -91,9 +91,9 @@ class PracticePaperUploadFragment : BaseFragment(),
     var initialAttachments: ArrayList<Attachment>? = null
     private var photoAttachments: ArrayList<Attachment>? = null
     private var documentAttachments: ArrayList<Attachment>? = null
-    var initialCorrectMarks: Double = AppConstants.DefaultValue.INVALID.value.toDouble()
-    var initialIncorrectMarks: Double = AppConstants.DefaultValue.INVALID.value.toDouble()
-    var totalQuestions:Int = AppConstants.DefaultValue.INVALID.value
+    var initialCorrectMarks: Double = TestConstants.DefaultValue.INVALID.value.toDouble()
+    var initialIncorrectMarks: Double = TestConstants.DefaultValue.INVALID.value.toDouble()
+    var totalQuestions:Int = TestConstants.DefaultValue.INVALID.value
 
     private var correctMarksWasEmpty = true
     private var incorrectMarksWasEmpty = true
