@@ -25,7 +25,6 @@ import co.classplus.app.data.model.videostore.course.Label
 import co.classplus.app.ui.common.offline.manager.OfflineManager
 import co.classplus.app.ui.common.videostore.batchdetail.FileDownloadWorker
 import co.stan.xxnzg.R
-import co.stan.xxnzg.R as OtplessR
 import java.io.File
 import java.util.ArrayList
 import app.common.utils.ViewUtils
@@ -104,7 +103,7 @@ class ContentAdapter(
             ImageUtils.setTextColor(
                 holder.trialLabel,
                 model.getEmblemTrial()?.getColor(),
-                ImageUtils.getHexColor(context, OtplessR.color.white)
+                ImageUtils.getHexColor(context, R.color.white)
             )
             // The background is tinted only when a background color string is present. Otherwise
             // the layout's own background stays.
@@ -124,7 +123,7 @@ class ContentAdapter(
             ImageUtils.setTextColor(
                 holder.dateLive,
                 model.getEmblem()?.getColor(),
-                ImageUtils.getHexColor(context, OtplessR.color.white)
+                ImageUtils.getHexColor(context, R.color.white)
             )
         }
 
@@ -139,7 +138,7 @@ class ContentAdapter(
             ImageUtils.setTextColor(
                 holder.joinedLive,
                 model.getEmblem2()?.getColor(),
-                ImageUtils.getHexColor(context, OtplessR.color.white)
+                ImageUtils.getHexColor(context, R.color.white)
             )
         }
 
@@ -150,7 +149,7 @@ class ContentAdapter(
             ImageUtils.setTextColor(
                 holder.enrolled,
                 model.getEmblem3()?.getColor(),
-                ImageUtils.getHexColor(context, OtplessR.color.white)
+                ImageUtils.getHexColor(context, R.color.white)
             )
         }
 

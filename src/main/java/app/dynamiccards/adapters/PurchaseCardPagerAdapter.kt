@@ -19,7 +19,6 @@ import app.dynamiccards.AdapterCallback
 
 import co.classplus.app.data.model.dynamiccards.CardResponseModel
 import co.stan.xxnzg.R
-import co.stan.xxnzg.R.id as ViewIds
 
 import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
@@ -69,17 +68,17 @@ class PurchaseCardPagerAdapter(
             false
         ) as ViewGroup
 
-        val rvTags = layout.findViewById<RecyclerView>(ViewIds.rv_tags)
-        val tvCourseTitle = layout.findViewById<TextView>(ViewIds.tv_course_title)
-        val llAvailableCoupon = layout.findViewById<LinearLayout>(ViewIds.ll_coupon_discount)
-        val ivCoupon = layout.findViewById<ImageView>(ViewIds.iv_icon_coupon)
-        val tvCouponDiscount = layout.findViewById<TextView>(ViewIds.tv_coupon_discount)
-        val ivCourseImg = layout.findViewById<ImageView>(ViewIds.iv_course_image)
-        val tvPriceDiscounted = layout.findViewById<TextView>(ViewIds.tv_disc_price)
-        val tvPrice = layout.findViewById<TextView>(ViewIds.tv_price)
-        val tvDiscount = layout.findViewById<TextView>(ViewIds.tv_discount)
-        val llPrice = layout.findViewById<LinearLayout>(ViewIds.ll_price_info)
-        val tvPurchase = layout.findViewById<TextView>(ViewIds.tv_purchase_course)
+        val rvTags = layout.findViewById<RecyclerView>(R.id.rv_tags)
+        val tvCourseTitle = layout.findViewById<TextView>(R.id.tv_course_title)
+        val llAvailableCoupon = layout.findViewById<LinearLayout>(R.id.ll_coupon_discount)
+        val ivCoupon = layout.findViewById<ImageView>(R.id.iv_icon_coupon)
+        val tvCouponDiscount = layout.findViewById<TextView>(R.id.tv_coupon_discount)
+        val ivCourseImg = layout.findViewById<ImageView>(R.id.iv_course_image)
+        val tvPriceDiscounted = layout.findViewById<TextView>(R.id.tv_disc_price)
+        val tvPrice = layout.findViewById<TextView>(R.id.tv_price)
+        val tvDiscount = layout.findViewById<TextView>(R.id.tv_discount)
+        val llPrice = layout.findViewById<LinearLayout>(R.id.ll_price_info)
+        val tvPurchase = layout.findViewById<TextView>(R.id.tv_purchase_course)
 
         // The click listener captures this course and position, so each page keeps its own data.
         val course = cards?.get(position)

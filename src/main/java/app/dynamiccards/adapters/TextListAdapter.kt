@@ -13,7 +13,6 @@ import app.common.analytics.AnalyticsTracker
 
 import co.classplus.app.data.model.dynamiccards.CourseListingItemModel
 import co.stan.xxnzg.R
-import co.stan.xxnzg.R.id as ViewIds
 
 import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
@@ -56,9 +55,9 @@ class TextListAdapter(
     }
 
     inner class TextListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val headingView: TextView = itemView.findViewById(ViewIds.tv_test_name)
-        val assigneeView: TextView = itemView.findViewById(ViewIds.tv_assignee_name)
-        val quotesIcon: ImageView = itemView.findViewById(ViewIds.imgDoubleQuotes)
+        val headingView: TextView = itemView.findViewById(R.id.tv_test_name)
+        val assigneeView: TextView = itemView.findViewById(R.id.tv_assignee_name)
+        val quotesIcon: ImageView = itemView.findViewById(R.id.imgDoubleQuotes)
 
         init {
             // The listener is set once per holder. It reads the item when clicked, through
