@@ -26,7 +26,7 @@ import app.base.ui.BasePermissionFragment
 import app.base.ui.ResourceStatus
 import app.common.extensions.isTrue
 import app.common.extensions.visibilityOf
-import app.ui.binding.AnnouncementsBinding as FragmentAnnouncementBinding
+import app.ui.binding.AnnouncementsBinding
 import app.dialog.ImageMessageDialog
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.TestConstants
@@ -95,7 +95,7 @@ class AnnouncementFragment : BasePermissionFragment(),
     }
 
     // ============ View Binding ============
-    private lateinit var binding: FragmentAnnouncementBinding
+    private lateinit var binding: AnnouncementsBinding
 
     /** ViewModel for managing announcement data and business logic */
     private lateinit var viewModel: AnnouncementViewModel
@@ -813,7 +813,7 @@ class AnnouncementFragment : BasePermissionFragment(),
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAnnouncementBinding.inflate(inflater, container, false)
+        binding = AnnouncementsBinding.inflate(inflater, container, false)
         val view = binding!!.getRoot()
         // Injection must run before vmFactory is read on the next line.
         setupRecyclerView(view)

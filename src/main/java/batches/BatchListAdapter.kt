@@ -11,7 +11,7 @@ import co.classplus.app.data.model.batchV2.BatchesListingModel.BatchNew
 import co.stan.xxnzg.R
 import app.common.extensions.isGreaterThan
 import app.common.extensions.toVisibility
-import app.ui.binding.ItemBatchListBinding as ItemBatchBinding
+import app.ui.binding.ItemBatchListBinding
 import app.common.utils.ViewUtils
 
 /**
@@ -143,7 +143,7 @@ class BatchListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchViewHolder {
         val inflater = LayoutInflater.from(context)
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val binding = ItemBatchBinding.inflate(inflater, parent, false)
+        val binding = ItemBatchListBinding.inflate(inflater, parent, false)
         return BatchViewHolder(binding)
     }
 
@@ -229,7 +229,7 @@ class BatchListAdapter(
 
     // VIEW HOLDER CLASS
     /*To hold and access the views*/
-    inner class BatchViewHolder(val binding: ItemBatchBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class BatchViewHolder(val binding: ItemBatchListBinding) : RecyclerView.ViewHolder(binding.root)
 
     /*All callbacks for any click actions*/
     interface BatchClickListener {

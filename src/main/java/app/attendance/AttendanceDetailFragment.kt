@@ -15,8 +15,8 @@ import app.common.utils.DateTimeUtils
 import app.common.utils.ViewUtils
 import androidx.core.content.ContextCompat
 import text.StringUtils
-import app.ui.binding.AttendanceFeedbackBinding as DialogRatingSheetBinding
-import app.ui.binding.StudentAttendanceBinding as FragmentAttendanceDetailBinding
+import app.ui.binding.AttendanceFeedbackBinding
+import app.ui.binding.StudentAttendanceBinding
 import app.common.ui.RecyclerViewUtils
 import co.classplus.app.data.model.attendance.StudentAttendance
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
@@ -44,7 +44,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
         fun fetchData()
     }
 
-    private lateinit var binding: FragmentAttendanceDetailBinding
+    private lateinit var binding: StudentAttendanceBinding
 
     private var attendanceAdapter: AttendanceHistoryAdapter? = null
     private var startDate: Calendar? = null
@@ -84,7 +84,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
      */
     private fun showRatingSheet(attendance: StudentAttendance) {
         val dialog = BottomSheetDialog(requireActivity())
-        val ratingSheetBinding = DialogRatingSheetBinding.inflate(layoutInflater)
+        val ratingSheetBinding = AttendanceFeedbackBinding.inflate(layoutInflater)
 
         ratingSheetBinding.apply {
             // Disabled so the bar only displays the rating.
@@ -208,7 +208,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentAttendanceDetailBinding.inflate(inflater, container, false)
+        binding = StudentAttendanceBinding.inflate(inflater, container, false)
         // The presenter is injected and attached here, before the view is returned and used.
         attachPresenter()
         return binding.root

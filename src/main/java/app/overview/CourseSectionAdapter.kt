@@ -11,7 +11,7 @@ import co.classplus.app.data.model.videostore.course.CourseFooterModel
 import co.classplus.app.data.model.videostore.course.CourseListModel
 import co.stan.xxnzg.R
 import app.common.utils.DeeplinkNavigator
-import app.ui.binding.StoreFooterBinding as CourseSectionBinding
+import app.ui.binding.StoreFooterBinding
 import java.util.ArrayList
 
 class CourseSectionAdapter(private var list: ArrayList<CourseFooterModel>,
@@ -25,7 +25,7 @@ class CourseSectionAdapter(private var list: ArrayList<CourseFooterModel>,
     private val sharedPool = RecyclerView.RecycledViewPool()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding : CourseSectionBinding = CourseSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding : StoreFooterBinding = StoreFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CourseSectionViewHolder(binding)
     }
 
@@ -116,7 +116,7 @@ class CourseSectionAdapter(private var list: ArrayList<CourseFooterModel>,
         }
     }
 
-    inner class CourseSectionViewHolder(val binding : CourseSectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CourseSectionViewHolder(val binding : StoreFooterBinding) : RecyclerView.ViewHolder(binding.root) {
         val headerView    = binding.tvHeader
         val viewAllView   = binding.tvViewAll
         val coursesView   = binding.rvCourse

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.freeresources.FolderModel
 import co.stan.xxnzg.R
 import java.util.Locale
-import app.ui.binding.VideoResourceRowBinding as FolderItemBinding
+import app.ui.binding.VideoResourceRowBinding
 import app.common.extensions.ExtensionUtils
 import app.common.utils.AppUtils
 
@@ -19,7 +19,7 @@ import app.common.utils.AppUtils
  * Binds one folder row. Recycled holders keep the previous folder's state, so each view touched
  * here is set on every call.
  */
-class FolderViewHolder(val binding: FolderItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class FolderViewHolder(val binding: VideoResourceRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(folderModel: FolderModel, listener: ResourcesAdapter.ResourcesListener, isCompact: Boolean, isOwner: Boolean) {
         binding.orientation.visibility = ExtensionUtils.visibilityOf(listener.isFilterVisible())

@@ -15,7 +15,7 @@ import app.common.utils.ShareHelper
 import app.common.utils.ViewUtils
 import co.classplus.app.data.model.resources.ResourceItem
 import co.stan.xxnzg.R
-import app.ui.binding.VideoResourceRowBinding as ResourceItemBinding
+import app.ui.binding.VideoResourceRowBinding
 import app.common.extensions.ExtensionUtils
 
 /**
@@ -23,7 +23,7 @@ import app.common.extensions.ExtensionUtils
  * the previous item's state.
  */
 class ResourceViewHolder(
-    val binding: ResourceItemBinding
+    val binding: VideoResourceRowBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ResourceItem, listener: ResourcesAdapter.ResourcesListener, isCompact: Boolean, isOwner: Boolean) {

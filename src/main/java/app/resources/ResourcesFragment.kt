@@ -24,7 +24,7 @@ import app.common.utils.ErrorLogger
 import permissions.PermissionRequest
 import app.share.ShareCallback
 import app.share.AppSharingDialog
-import app.ui.binding.LayoutBottomsheetOptionBinding as BottomSheetBinding
+import app.ui.binding.LayoutBottomsheetOptionBinding
 import app.ui.binding.FragmentResourcesBinding
 import app.dialog.ImageMessageDialog
 import app.dialog.InputDialogFragment
@@ -1078,7 +1078,7 @@ class ResourcesFragment : BasePermissionFragment(), ResourcesAdapter.Listener, S
 
     private fun createAddResourceDialog(): BottomSheetDialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext())
-        val dialogBinding = BottomSheetBinding.inflate(layoutInflater)
+        val dialogBinding = LayoutBottomsheetOptionBinding.inflate(layoutInflater)
         dialogBinding.run {
             val addFolder = tvOption1
             val addVideo = tvOption2

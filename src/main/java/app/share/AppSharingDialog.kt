@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.common.utils.ViewUtils
 
-import app.ui.binding.DialogAppSharingBinding as DialogShareBinding
+import app.ui.binding.DialogAppSharingBinding
 
 import app.common.utils.ShareHelper
 import app.common.utils.DeeplinkNavigator
@@ -57,10 +57,10 @@ class AppSharingDialog private constructor(
         }
     }
 
-    private val binding: DialogShareBinding
+    private val binding: DialogAppSharingBinding
 
     init {
-        binding = DialogShareBinding.inflate(layoutInflater)
+        binding = DialogAppSharingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.btnClose.setOnClickListener(this::onCloseClick)

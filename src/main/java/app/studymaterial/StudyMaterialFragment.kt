@@ -48,10 +48,10 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.ui.binding.StudyMaterialSectionBinding as ItemNoticeHistoryTimeBinding
-import app.ui.binding.StudyMaterialSearchBinding as SearchLayoutBinding
-import app.ui.binding.StudyMaterialListBinding as StudyMaterialBinding
-import app.ui.binding.StudyMaterialHeaderBinding as HeaderLayoutBinding
+import app.ui.binding.StudyMaterialSectionBinding
+import app.ui.binding.StudyMaterialSearchBinding
+import app.ui.binding.StudyMaterialListBinding
+import app.ui.binding.StudyMaterialHeaderBinding
 import app.common.analytics.AnalyticsTracker
 import utils.BatchFormUtils
 import app.common.utils.DeeplinkNavigator
@@ -110,10 +110,10 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
     // Interaction Listener
     private var listener: Listener? = null
 
-    lateinit var viewBinding: StudyMaterialBinding
-    lateinit var sectionBinding: ItemNoticeHistoryTimeBinding
-    lateinit var searchBinding: SearchLayoutBinding
-    lateinit var headerBinding: HeaderLayoutBinding
+    lateinit var viewBinding: StudyMaterialListBinding
+    lateinit var sectionBinding: StudyMaterialSectionBinding
+    lateinit var searchBinding: StudyMaterialSearchBinding
+    lateinit var headerBinding: StudyMaterialHeaderBinding
     private lateinit var viewModel: StudyMaterialViewModel
 
     private var disposables: CompositeDisposable? = null
@@ -193,7 +193,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = StudyMaterialBinding.inflate(layoutInflater)
+        viewBinding = StudyMaterialListBinding.inflate(layoutInflater)
         sectionBinding = viewBinding.layoutSection
         searchBinding = viewBinding.llCommonSearchView
         headerBinding = viewBinding.layoutHeader

@@ -10,7 +10,7 @@ import app.common.utils.ImageCarouselTitleTagViewHolder
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
 import app.common.utils.ViewUtils
-import app.ui.binding.LayoutPaymentStatusBinding as PaymentStatusBinding
+import app.ui.binding.LayoutPaymentStatusBinding
 import co.stan.xxnzg.R
 
 /**
@@ -20,14 +20,14 @@ import co.stan.xxnzg.R
 class PaymentStatusDialog(private val status: String, private val listener: ImageCarouselTitleTagViewHolder.Listener) :
     BaseDialogFragment() {
 
-    lateinit var binding: PaymentStatusBinding
+    lateinit var binding: LayoutPaymentStatusBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PaymentStatusBinding.inflate(inflater, container, false)
+        binding = LayoutPaymentStatusBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -70,7 +70,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
         onActionClick()
     }
 
-    fun bindPending(binding: PaymentStatusBinding) {
+    fun bindPending(binding: LayoutPaymentStatusBinding) {
         with(binding) {
             ivMain.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_payment_processing, activity))
             // Only the pending state relabels the button; failure keeps the layout's own text.
@@ -81,7 +81,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
         }
     }
 
-    fun bindFailure(binding: PaymentStatusBinding) {
+    fun bindFailure(binding: LayoutPaymentStatusBinding) {
         with(binding) {
             ivMain.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_payment_failed, activity))
             val title = getString(R.string.payment_failed_exclaim)
@@ -94,7 +94,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
      * Hides close and action, so neither click handler can run; onSuccess fires each time the view
      * is bound, not once per dialog.
      */
-    fun bindSuccess(binding: PaymentStatusBinding) {
+    fun bindSuccess(binding: LayoutPaymentStatusBinding) {
         with(binding) {
             ivMain.setImageDrawable(ErrorLogger.getDrawable(R.drawable.ic_payment_success, activity))
             ViewUtils.hide(ivClose)
@@ -108,7 +108,7 @@ class PaymentStatusDialog(private val status: String, private val listener: Imag
     /**
      * Shows close and action explicitly because bindSuccess hides them.
      */
-    fun bindContent(binding: PaymentStatusBinding, title: String, message: String) {
+    fun bindContent(binding: LayoutPaymentStatusBinding, title: String, message: String) {
         with(binding) {
             ViewUtils.show(ivClose)
             ViewUtils.show(applyButton)

@@ -29,7 +29,7 @@ import app.common.utils.FileUtils
 import app.common.utils.TestConstants
 import app.dialog.ImageMessageDialog
 import app.otp.OtpBottomSheet
-import app.ui.binding.StudentInfoBinding as FragmentInfoBinding
+import app.ui.binding.StudentInfoBinding
 import co.classplus.app.data.model.chat.DbParticipant
 import co.classplus.app.data.model.studentprofile.MetaData
 import co.classplus.app.data.model.studentprofile.Tab
@@ -54,7 +54,7 @@ class InfoFragment : BaseFragment(), FeedbackInputViewHolder,
     BottomSheetCallback {
 
     lateinit var options: ArrayList<InfoAdapterModel>
-    lateinit var binding: FragmentInfoBinding
+    lateinit var binding: StudentInfoBinding
     lateinit var adapter: InfoSectionAdapter
 
     @Inject
@@ -104,7 +104,7 @@ class InfoFragment : BaseFragment(), FeedbackInputViewHolder,
         // Injection must happen before the view exists, because every later callback uses the
         // presenter.
         injectDependencies()
-        binding = FragmentInfoBinding.inflate(inflater, container, false)
+        binding = StudentInfoBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.base.ui.BasePermissionFragment
 import app.calendar.ui.TopicPagerAdapter
 import app.dynamiccards.StoreTabContentFragment
-import app.ui.binding.FragmentDynamicStoreBinding as StoreTabsBinding
+import app.ui.binding.FragmentDynamicStoreBinding
 import app.common.utils.TestConstants
 import co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel
 import co.classplus.app.ui.common.offline.download.OfflineDownloadActivity
@@ -27,7 +27,7 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
     @Inject
     lateinit var presenter: StoreTabsPresenter<StoreView>
 
-    lateinit var binding: StoreTabsBinding
+    lateinit var binding: FragmentDynamicStoreBinding
 
     private var pageChangeListener: TabPageChangeListener? = null
 
@@ -146,7 +146,7 @@ class StoreTabsFragment : BasePermissionFragment(), StoreView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = StoreTabsBinding.inflate(inflater, container, false).apply {
+        binding = FragmentDynamicStoreBinding.inflate(inflater, container, false).apply {
             setupPresenter(root)
         }
         return binding.root

@@ -25,7 +25,7 @@ import co.classplus.app.ui.tutor.studentDetails.studentattendance.StudentAttenda
 import co.stan.xxnzg.R
 import app.dialog.ImageMessageDialog
 import app.dialog.InputDialogFragment
-import app.ui.binding.BatchProgressBinding as BatchesBinding
+import app.ui.binding.BatchProgressBinding
 import app.common.utils.TestConstants.YesNo
 import listeners.DialogListener
 import app.common.utils.ViewUtils
@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BatchesFragment : BaseFragment(), BatchesView {
 
-    private lateinit var binding: BatchesBinding
+    private lateinit var binding: BatchProgressBinding
     private var adapter: BatchProgressAdapter? = null
     private var listener: EmptyStateListener? = null
     var extraValue: String? = null
@@ -344,7 +344,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BatchesBinding.inflate(inflater, container, false)
+        binding = BatchProgressBinding.inflate(inflater, container, false)
         return binding.root
     }
 
