@@ -26,7 +26,6 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
-import co.classplus.app.data.model.base.BatchBaseModel as BatchList
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.freeresources.FolderModel
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse
@@ -250,10 +249,10 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         val hasAccess = if (isFreeResource) {
             viewModel.canShowContent()
         } else {
-            // For batch material the passed model must be a BatchList. A null or any other subtype
+            // For batch material the passed model must be a BatchBaseModel. A null or any other subtype
             // makes this cast throw, and the same cast is repeated at every permission check
             // below.
-            viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+            viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
         }
 
         if (hasAccess) {
@@ -290,7 +289,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         adapter?.setCanEdit(if (isFreeResource) {
             viewModel.canShowContent()
         } else {
-            viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+            viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
         })
 
         val layoutManager = LinearLayoutManager(requireContext())
@@ -858,7 +857,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         adapter?.setCanEdit(if (isFreeResource) {
             viewModel.canShowContent()
         } else {
-            viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+            viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
         })
         adapter?.addFolders(folderNode?.folders, searchQuery)
         adapter?.addAttachments(folderNode?.attachments, searchQuery)
@@ -874,7 +873,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
             val hasAccess = if (isFreeResource) {
                 viewModel.canShowContent()
             } else if (viewModel.isTutor()) {
-                viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+                viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
             } else {
                 false
             }
@@ -921,7 +920,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
             val hasAccess = if (isFreeResource) {
                 viewModel.canShowContent()
             } else if (viewModel.isTutor()) {
-                viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+                viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
             } else {
                 false
             }

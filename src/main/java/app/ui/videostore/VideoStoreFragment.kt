@@ -14,7 +14,7 @@ import app.calendar.ui.TopicPagerAdapter
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 import app.common.utils.TestConstants
-import app.course.adapter.CourseListFragment as CoursesTabFragment
+import app.course.adapter.CourseListFragment
 import app.ui.binding.VideoStoreBinding
 import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.model.videostore.storetabs.TabModel
@@ -206,8 +206,8 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
             // tag, for example after recreation. Otherwise it creates one, so no duplicate is
             // added.
             val fragment =
-                TopicPagerAdapter.findFragment(childFragmentManager, binding.viewPagerVideoStore.id, adapter.getFragmentTag(tab.tabName)) as CoursesTabFragment?
-                    ?: CoursesTabFragment.create(tab)
+                TopicPagerAdapter.findFragment(childFragmentManager, binding.viewPagerVideoStore.id, adapter.getFragmentTag(tab.tabName)) as CourseListFragment?
+                    ?: CourseListFragment.create(tab)
             adapter.addFragment(fragment, tab.tabName)
         }
         with(binding) {
@@ -230,7 +230,7 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
                 }
                 override fun onPageSelected(position: Int) {
                     var fragment = pagerAdapter?.getItem(position)
-                    if(fragment is CoursesTabFragment){
+                    if(fragment is CourseListFragment){
                         // Each tab starts its own loading the first time it is selected, and only
                         // once.
                         if(!fragment.isPermissionRequested) {
@@ -256,7 +256,7 @@ class VideoStoreFragment: BasePermissionFragment() , VideoStoreView{
             val visibleCourseTabIndex = binding.viewPagerVideoStore.currentItem
             // Only the visible tab gets the query. Other tabs keep their previous filter.
             val fragment = pagerAdapter?.getItem(visibleCourseTabIndex)
-            if(fragment is CoursesTabFragment){
+            if(fragment is CourseListFragment){
                 fragment.publishSearchQuery(searchQuery)
             }
         } catch (e: Exception) {
