@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BasePermissionFragment
 import app.common.utils.Logger
-import app.common.extensions.setIndicatorHeight as applyElevation
+import app.common.extensions.setIndicatorHeight
 import app.common.utils.ViewUtils.hide
-import app.common.extensions.isEqual as isEqualTo
+import app.common.extensions.isEqual
 import app.common.extensions.isFlagOn
 import app.common.extensions.isNotNullOrEmpty
 import app.common.extensions.orFalse
-import app.common.extensions.setFormattedText as setTextWithSpan
+import app.common.extensions.setFormattedText
 import app.common.utils.ViewUtils.show
 import app.common.extensions.toVisibility
 import app.core.AppContainer
@@ -186,7 +186,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
         val details = roomViewModel.organizationDetails()
         //show tabs in case of live class share enabled
         roomFragmentBinding.llLivePersonTabs.visibility = (details?.isLiveClassShareEnabled.isFlagOn() &&
-                participantsViewModel.shareMode().isEqualTo(1)).toVisibility()
+                participantsViewModel.shareMode().isEqual(1)).toVisibility()
         // From here on, the tab row's visibility serves as the flag for whether the list is split
         // into demo and purchased tabs.
         if (roomFragmentBinding.llLivePersonTabs.visibility == View.VISIBLE) {
@@ -249,9 +249,9 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
         participantsViewModel.participantList().forEach {
             sortParticipant(it)
         }
-        roomFragmentBinding.tvPurchasedTitle.setTextWithSpan(String.format(getString(
+        roomFragmentBinding.tvPurchasedTitle.setFormattedText(String.format(getString(
                 R.string.purchased_count), (purchasedParticipants.size - 1).toString()))
-        roomFragmentBinding.tvDemoTitle.setTextWithSpan(String.format(getString(
+        roomFragmentBinding.tvDemoTitle.setFormattedText(String.format(getString(
                 R.string.demo_count), demoParticipants.size.toString()))
     }
 
@@ -334,7 +334,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
         // Hand-raise controls are enabled only on the demo tab.
         participantsAdapter.handRaiseEnabled = true
         submitParticipants(demoParticipants)
-        binding.tvDemoTitle.setTextWithSpan(String.format(getString(
+        binding.tvDemoTitle.setFormattedText(String.format(getString(
                 R.string.demo_count), demoParticipants.size.toString()))
         //set last searching text again to search view
         if (demoSearchText.isNotNullOrEmpty())
@@ -351,7 +351,7 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
         // Hand-raise controls are turned off while the purchased tab is showing.
         participantsAdapter.handRaiseEnabled = false
         submitParticipants(purchasedParticipants)
-        binding.tvPurchasedTitle.setTextWithSpan(String.format(getString(
+        binding.tvPurchasedTitle.setFormattedText(String.format(getString(
                 R.string.purchased_count),
                 (purchasedParticipants.size - 1).toString()))
         //set last searching text again to search view
@@ -365,10 +365,10 @@ class RoomFragment : BasePermissionFragment(), RoomInteractor {
     private fun highlightTab(selectedLayout: View, selectedTxt: TextView,
                              unSelectedLayout: View, unSelectedTxt: TextView) {
         unSelectedLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.separator_grey))
-        unSelectedLayout.applyElevation(1f)
+        unSelectedLayout.setIndicatorHeight(1f)
         unSelectedTxt.setTypeface(unSelectedTxt.typeface, Typeface.NORMAL)
         selectedLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
-        selectedLayout.applyElevation(2f)
+        selectedLayout.setIndicatorHeight(2f)
         selectedTxt.setTypeface(selectedTxt.typeface, Typeface.BOLD)
     }
 
