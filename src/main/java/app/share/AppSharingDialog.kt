@@ -29,9 +29,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.common.utils.ViewUtils
 
-import app.ui.binding.DialogAppSharingBinding as DialogShareBinding
+import app.ui.binding.DialogAppSharingBinding
 
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.DocumentHelper
 import app.common.utils.ErrorLogger
@@ -57,10 +57,10 @@ class AppSharingDialog private constructor(
         }
     }
 
-    private val binding: DialogShareBinding
+    private val binding: DialogAppSharingBinding
 
     init {
-        binding = DialogShareBinding.inflate(layoutInflater)
+        binding = DialogAppSharingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.btnClose.setOnClickListener(this::onCloseClick)
@@ -416,9 +416,9 @@ class AppSharingDialog private constructor(
         try {
             context.startActivity(sendIntent)
         } catch (e: ActivityNotFoundException) {
-            // When WhatsApp is not installed, CommonUtils is given only the message, not the
+            // When WhatsApp is not installed, ShareHelper is given only the message, not the
             // image.
-            CommonUtils.getInstance().shareViaWhatsApp(message, context)
+            ShareHelper.getInstance().shareViaWhatsApp(message, context)
         }
     }
 

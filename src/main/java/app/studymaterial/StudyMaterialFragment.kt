@@ -26,7 +26,6 @@ import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.batch.list.BatchCoownerSettings
-import co.classplus.app.data.model.base.BatchBaseModel as BatchList
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.classplus.app.data.model.freeresources.FolderModel
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse
@@ -48,10 +47,10 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.ui.binding.StudyMaterialSectionBinding as ItemNoticeHistoryTimeBinding
-import app.ui.binding.StudyMaterialSearchBinding as SearchLayoutBinding
-import app.ui.binding.StudyMaterialListBinding as StudyMaterialBinding
-import app.ui.binding.StudyMaterialHeaderBinding as HeaderLayoutBinding
+import app.ui.binding.StudyMaterialSectionBinding
+import app.ui.binding.StudyMaterialSearchBinding
+import app.ui.binding.StudyMaterialListBinding
+import app.ui.binding.StudyMaterialHeaderBinding
 import app.common.analytics.AnalyticsTracker
 import utils.BatchFormUtils
 import app.common.utils.DeeplinkNavigator
@@ -110,10 +109,10 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
     // Interaction Listener
     private var listener: Listener? = null
 
-    lateinit var viewBinding: StudyMaterialBinding
-    lateinit var sectionBinding: ItemNoticeHistoryTimeBinding
-    lateinit var searchBinding: SearchLayoutBinding
-    lateinit var headerBinding: HeaderLayoutBinding
+    lateinit var viewBinding: StudyMaterialListBinding
+    lateinit var sectionBinding: StudyMaterialSectionBinding
+    lateinit var searchBinding: StudyMaterialSearchBinding
+    lateinit var headerBinding: StudyMaterialHeaderBinding
     private lateinit var viewModel: StudyMaterialViewModel
 
     private var disposables: CompositeDisposable? = null
@@ -193,7 +192,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = StudyMaterialBinding.inflate(layoutInflater)
+        viewBinding = StudyMaterialListBinding.inflate(layoutInflater)
         sectionBinding = viewBinding.layoutSection
         searchBinding = viewBinding.llCommonSearchView
         headerBinding = viewBinding.layoutHeader
@@ -250,10 +249,10 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         val hasAccess = if (isFreeResource) {
             viewModel.canShowContent()
         } else {
-            // For batch material the passed model must be a BatchList. A null or any other subtype
+            // For batch material the passed model must be set. A null
             // makes this cast throw, and the same cast is repeated at every permission check
             // below.
-            viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+            viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
         }
 
         if (hasAccess) {
@@ -290,7 +289,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         adapter?.setCanEdit(if (isFreeResource) {
             viewModel.canShowContent()
         } else {
-            viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+            viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
         })
 
         val layoutManager = LinearLayoutManager(requireContext())
@@ -858,7 +857,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         adapter?.setCanEdit(if (isFreeResource) {
             viewModel.canShowContent()
         } else {
-            viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+            viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
         })
         adapter?.addFolders(folderNode?.folders, searchQuery)
         adapter?.addAttachments(folderNode?.attachments, searchQuery)
@@ -874,7 +873,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
             val hasAccess = if (isFreeResource) {
                 viewModel.canShowContent()
             } else if (viewModel.isTutor()) {
-                viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+                viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
             } else {
                 false
             }
@@ -921,7 +920,7 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
             val hasAccess = if (isFreeResource) {
                 viewModel.canShowContent()
             } else if (viewModel.isTutor()) {
-                viewModel.isBatchAccessible(batchModel as BatchList, coownerSettings)
+                viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
             } else {
                 false
             }

@@ -25,11 +25,10 @@ import co.classplus.app.data.model.videostore.course.Label
 import co.classplus.app.ui.common.offline.manager.OfflineManager
 import co.classplus.app.ui.common.videostore.batchdetail.FileDownloadWorker
 import co.stan.xxnzg.R
-import co.stan.xxnzg.R as OtplessR
 import java.io.File
 import java.util.ArrayList
 import app.common.utils.ViewUtils
-import app.common.utils.ShareHelper as CommonUtils
+import app.common.utils.ShareHelper
 import app.common.utils.AppUtils
 import app.common.utils.DocumentHelper
 import app.common.utils.DownloadCallback
@@ -104,7 +103,7 @@ class ContentAdapter(
             ImageUtils.setTextColor(
                 holder.trialLabel,
                 model.getEmblemTrial()?.getColor(),
-                ImageUtils.getHexColor(context, OtplessR.color.white)
+                ImageUtils.getHexColor(context, R.color.white)
             )
             // The background is tinted only when a background color string is present. Otherwise
             // the layout's own background stays.
@@ -124,7 +123,7 @@ class ContentAdapter(
             ImageUtils.setTextColor(
                 holder.dateLive,
                 model.getEmblem()?.getColor(),
-                ImageUtils.getHexColor(context, OtplessR.color.white)
+                ImageUtils.getHexColor(context, R.color.white)
             )
         }
 
@@ -139,7 +138,7 @@ class ContentAdapter(
             ImageUtils.setTextColor(
                 holder.joinedLive,
                 model.getEmblem2()?.getColor(),
-                ImageUtils.getHexColor(context, OtplessR.color.white)
+                ImageUtils.getHexColor(context, R.color.white)
             )
         }
 
@@ -150,7 +149,7 @@ class ContentAdapter(
             ImageUtils.setTextColor(
                 holder.enrolled,
                 model.getEmblem3()?.getColor(),
-                ImageUtils.getHexColor(context, OtplessR.color.white)
+                ImageUtils.getHexColor(context, R.color.white)
             )
         }
 
@@ -170,7 +169,7 @@ class ContentAdapter(
 
         // Download controls appear only when all three hold: the item is downloadable, it is
         // hosted on JW_PLAYER or EXO_HOSTED, and it has a non-empty URL.
-        if (model.isDownloadable() == TestConstants.YesNo.YES.value && (model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type) && !TextUtils.isEmpty(
+        if (model.isDownloadable() == TestConstants.YesNo.YES.value && (model.getVideoType() == ShareHelper.VideoHostType.JW_PLAYER.type || model.getVideoType() == ShareHelper.VideoHostType.EXO_HOSTED.type) && !TextUtils.isEmpty(
                 model.getUrl()
             )
         ) {
@@ -537,7 +536,7 @@ class ContentAdapter(
             }
 
             if (model.isDownloadable() == TestConstants.YesNo.YES.value && (
-                    model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type
+                    model.getVideoType() == ShareHelper.VideoHostType.JW_PLAYER.type || model.getVideoType() == ShareHelper.VideoHostType.EXO_HOSTED.type
                     ) && !TextUtils.isEmpty(model.getUrl())
             ) {
                 downloadingLayout.visibility = View.VISIBLE
@@ -900,7 +899,7 @@ class ContentAdapter(
             }
 
             if (model.isDownloadable() == TestConstants.YesNo.YES.value
-                && (model.getVideoType() == CommonUtils.VideoHostType.JW_PLAYER.type || model.getVideoType() == CommonUtils.VideoHostType.EXO_HOSTED.type)
+                && (model.getVideoType() == ShareHelper.VideoHostType.JW_PLAYER.type || model.getVideoType() == ShareHelper.VideoHostType.EXO_HOSTED.type)
                 && !TextUtils.isEmpty(model.getUrl())
             ) {
                 // Same status merge as the live rows: -200 is kept unless the offline state is 1,
