@@ -9,12 +9,12 @@ import co.classplus.app.data.model.batchV2.BatchesListingModel.TotalBatchesNew
 import co.classplus.app.data.model.freeresources.MultilevelFolderResponse
 import co.classplus.app.data.model.jwplayer.HelpVideoData
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.stan.xxnzg.R
 import app.common.extensions.isNotNullAndNotEmpty
-import com.google.gson.JsonObject as DeeplinkVariables
+import com.google.gson.JsonObject
 import app.common.utils.TestConstants
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
@@ -26,7 +26,7 @@ class BatchListViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val base: BasePresenter2
+    private val base: ViewModelPresenter
 ) : ViewModel(), BaseViewContract {
 
     /*Offset of the next page of batches*/
@@ -244,8 +244,8 @@ class BatchListViewModel @Inject constructor(
         sortBy: String?,
         limit: Int?,
         i: Int?
-    ): DeeplinkVariables {
-        val batchFilterParams = DeeplinkVariables()
+    ): JsonObject {
+        val batchFilterParams = JsonObject()
         batchFilterParams.addProperty("batchFreeResource", batchFreeResource)
         batchFilterParams.addProperty("batchId", batchId)
         batchFilterParams.addProperty("tags", tags)

@@ -8,8 +8,8 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ui.ContactsView
-import app.common.utils.DateUtils3
+import app.base.ui.MvpView
+import app.common.utils.DateTimeUtils
 import app.coupon.CouponAdapter
 import app.coupon.CouponItem
 import app.ui.binding.CouponListingBinding
@@ -21,7 +21,7 @@ import co.stan.xxnzg.R
 /** Coupons: the org's coupons, look one up by its code, and check a percentage discount before using it. */
 class CouponActivity : BaseActivity() {
 
-    lateinit var presenter: CouponContract<ZenteLixViewHolder>
+    lateinit var presenter: CouponContract<CouponView>
     private lateinit var binding: CouponListingBinding
     private val coupons = ArrayList<CouponItem>()
 
@@ -30,7 +30,7 @@ class CouponActivity : BaseActivity() {
         binding = CouponListingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         @Suppress("UNCHECKED_CAST")
-        presenter = ClassplusApplication.getInstance().graph.get(CouponPresenter::class.java) as CouponContract<ZenteLixViewHolder>
+        presenter = ClassplusApplication.getInstance().graph.get(CouponPresenter::class.java) as CouponContract<CouponView>
         presenter.onAttach(screen)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = CouponAdapter(coupons)
@@ -44,7 +44,7 @@ class CouponActivity : BaseActivity() {
         })
         binding.fabIcon.setOnClickListener { askAmount() }
         binding.emptyButton.setText(R.string.create_coupon)
-        binding.emptyButton.setOnClickListener { startActivity(android.content.Intent(this, app.coupon2.CreateCouponActivity::class.java)) }
+        binding.emptyButton.setOnClickListener { startActivity(android.content.Intent(this, app.coupon.CreateCouponActivity::class.java)) }
     }
 
     /** The org's coupons, again after one is created. */
@@ -66,7 +66,7 @@ class CouponActivity : BaseActivity() {
     }
 
     /** What the presenter talks to: the coupon answers and its messages. */
-    private val screen = object : ZenteLixViewHolder, ContactsView {
+    private val screen = object : CouponView, MvpView {
         override fun onCouponFetched(response: CouponBaseModel?) = showCoupon(response)
         override fun showAmountError(message: String?) = showToast(message)
         override fun onAmountValidated(valid: Boolean?) {
@@ -81,7 +81,7 @@ class CouponActivity : BaseActivity() {
         val found = response?.data?.coupons ?: response?.data?.coupon?.let { listOf(it) } ?: return showToast(getString(R.string.something_went_wrong))
         coupons.clear()
         for (coupon in found) {
-            val end = coupon.endDateTime?.toLongOrNull()?.let { DateUtils3.formatDate(it, DateUtils3.DATE_FORMAT) } ?: getString(R.string.unlimited)
+            val end = coupon.endDateTime?.toLongOrNull()?.let { DateTimeUtils.formatDate(it, DateTimeUtils.DATE_FORMAT) } ?: getString(R.string.unlimited)
             coupons.add(CouponItem(coupon.code, coupon.name, getString(R.string.valid_till, end), getString(R.string.assign_caps)))
         }
         binding.recyclerView.adapter?.notifyDataSetChanged()

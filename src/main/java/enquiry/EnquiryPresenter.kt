@@ -24,15 +24,15 @@ import java.util.Calendar
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
-import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.DateUtils3
+import app.common.utils.ShareHelper
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 
 /**
- * V is generic, so any view bounded by AssignmentsView can use this presenter; all injected
+ * V is generic, so any view bounded by EnquiryDetailsView can use this presenter; all injected
  * collaborators go straight to BasePresenter.
  */
-class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
+class EnquiryPresenter<V : EnquiryDetailsView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
     compositeDisposable: CompositeDisposable
@@ -130,7 +130,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
         compositeDisposable.add(
             dataManager.getBatchList(dataManager.getAccessToken(),
                     TestConstants.Permission.CAN_MANAGE_STUDENTS.value,
-                    CommonUtils.ConnectionMode.OFFLINE.value,
+                    ShareHelper.ConnectionMode.OFFLINE.value,
                     if (filterId == -1) null else filterId
                 )
                 .subscribeOn(schedulerProvider.io())
@@ -157,7 +157,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      */
     override fun formatDisplayDate(isoDate: String?, timeZone: String?): String? {
         return if (timeZone != null) {
-            DateUtils3.convertDateFormat(isoDate, timeZone, DateUtils3.TIME_FORMAT)
+            DateTimeUtils.convertDateFormat(isoDate, timeZone, DateTimeUtils.TIME_FORMAT)
         } else {
             null
         }
@@ -168,7 +168,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
      */
     override fun formatApiDate(isoDate: String?, timeZone: String?): String? {
         return if (timeZone != null) {
-            DateUtils3.convertDateFormat(isoDate, timeZone, DateUtils3.DATE_FORMAT)
+            DateTimeUtils.convertDateFormat(isoDate, timeZone, DateTimeUtils.DATE_FORMAT)
         } else {
             null
         }
@@ -197,10 +197,10 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
 
     /**
      * A null calendar yields null; otherwise its epoch milliseconds are formatted by
-     * DateUtils3.formatMillisWithSeparator.
+     * DateTimeUtils.formatMillisWithSeparator.
      */
     override fun formatTimestamp(calendar: Calendar?): String? {
-        return calendar?.time?.time?.let { DateUtils3.formatMillisWithSeparator(it) }
+        return calendar?.time?.time?.let { DateTimeUtils.formatMillisWithSeparator(it) }
     }
 
     /**
@@ -410,7 +410,7 @@ class EnquiryPresenter<V : AssignmentsView> @Inject constructor(
         val params = JsonObject()
 
         params.addProperty("type", activity?.type)
-        params.addProperty("time", DateUtils3.convertDateFormat(activity?.endTime, DateUtils3.getDateTimePattern(), "yyyy-MM-dd HH:mm:ss"))
+        params.addProperty("time", DateTimeUtils.convertDateFormat(activity?.endTime, DateTimeUtils.getDateTimePattern(), "yyyy-MM-dd HH:mm:ss"))
 
         return params
     }

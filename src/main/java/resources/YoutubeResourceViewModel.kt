@@ -9,27 +9,27 @@ import co.classplus.app.data.model.base.BatchBaseModel
 import co.classplus.app.data.model.base.NameId
 import co.classplus.app.data.model.resources.YoutubeItem
 import co.classplus.app.data.network.retrofit.RetrofitException
-import co.classplus.app.ui.base.BasePresenter2
+import co.classplus.app.ui.base.ViewModelPresenter
 import co.classplus.app.ui.base.BaseViewContract
 import co.classplus.app.ui.base.Resource
 import co.classplus.app.ui.common.appSharability.data.AppSharingData
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
-import com.google.gson.JsonArray as h_2
-import com.google.gson.JsonObject as m_2
-import io.reactivex.disposables.CompositeDisposable as a_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
-import app.common.utils.ShareHelper as CommonUtils
-import app.common.utils.TestConstants as Constants
-import app.common.utils.DateUtils2
+import app.common.utils.ShareHelper
+import app.common.utils.TestConstants
+import app.common.utils.AppUtils
 import java.util.Calendar
 import javax.inject.Inject
 
 class YoutubeResourceViewModel @Inject constructor(
     val dataManager: DataManager,
-    val compositeDisposable: a_2,
+    val compositeDisposable: CompositeDisposable,
     val schedulerProvider: SchedulerProvider,
-    val baseView: BasePresenter2
+    val baseView: ViewModelPresenter
 ) : ViewModel(), BaseViewContract {
 
     companion object {
@@ -67,8 +67,8 @@ class YoutubeResourceViewModel @Inject constructor(
     /**
      * Collects ids of selected tags only, in list order. An empty tag list gives an empty array.
      */
-    fun getSelectedTagIds(): h_2 {
-        val tagsArray = h_2()
+    fun getSelectedTagIds(): JsonArray {
+        val tagsArray = JsonArray()
 
         if (tags.isNotEmpty()) {
             for (tag in tags) {
@@ -172,14 +172,14 @@ class YoutubeResourceViewModel @Inject constructor(
         }
     }
 
-    fun buildIdParams(id: String): m_2 {
-        val params = m_2()
+    fun buildIdParams(id: String): JsonObject {
+        val params = JsonObject()
         params.addProperty("id", id)
         return params
     }
 
     fun formatTime(time: String): String {
-        val date = DateUtils2.parseDate(time, "HH:mm:ss")
+        val date = AppUtils.parseDate(time, "HH:mm:ss")
         val cal: Calendar = Calendar.getInstance()
         cal.time = date
 
@@ -191,10 +191,10 @@ class YoutubeResourceViewModel @Inject constructor(
         // A zero hour part is dropped, and a zero minute part when hours are zero too; the
         // seconds part is always written.
         if (hours != 0)
-            formattedTime += DateUtils2.formatTwoDigits(hours.toString()) + ":"
+            formattedTime += AppUtils.formatTwoDigits(hours.toString()) + ":"
         if (hours != 0 || minutes != 0)
-            formattedTime += DateUtils2.formatTwoDigits(minutes.toString()) + ":"
-        formattedTime += DateUtils2.formatTwoDigits(seconds.toString())
+            formattedTime += AppUtils.formatTwoDigits(minutes.toString()) + ":"
+        formattedTime += AppUtils.formatTwoDigits(seconds.toString())
 
         // An all-zero time reduces to the seconds part alone, so it is widened to a
         // minutes-and-seconds form.
@@ -205,7 +205,7 @@ class YoutubeResourceViewModel @Inject constructor(
     }
 
     fun formatDuration(duration: String): String {
-        return CommonUtils.getInstance().formatIsoDuration(duration)
+        return ShareHelper.getInstance().formatIsoDuration(duration)
     }
 
     fun addResource(
@@ -250,7 +250,7 @@ class YoutubeResourceViewModel @Inject constructor(
 
         compositeDisposable.add(
             dataManager
-                .getTags(dataManager.getAccessToken(), Constants.YesNo.YES.value, null, null)
+                .getTags(dataManager.getAccessToken(), TestConstants.YesNo.YES.value, null, null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ tagsList ->
@@ -264,23 +264,23 @@ class YoutubeResourceViewModel @Inject constructor(
         )
     }
 
-    fun buildResourceParams(url: String): m_2 {
-        val params = m_2()
+    fun buildResourceParams(url: String): JsonObject {
+        val params = JsonObject()
         // Title, thumbnail and duration come from youtubeItem, so they are null until
         // fetchYoutubeItem has succeeded.
         params.addProperty("title", youtubeItem?.snippet?.title)
         params.addProperty("url", url)
         params.addProperty("thumbnailUrl", youtubeItem?.snippet?.thumbnails?.mediumVal?.url)
-        params.addProperty("key", DateUtils2.getKeyFromUrl(url))
+        params.addProperty("key", AppUtils.getKeyFromUrl(url))
         params.addProperty("parentFolderId", parentFolderId)
         params.addProperty(
             "type",
             if (youtubeItem?.snippet?.liveBroadcastContent ==
                 YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.value
             ) {
-                Constants.ResourceType.YOUTUBE_LIVE.value
+                TestConstants.ResourceType.YOUTUBE_LIVE.value
             } else {
-                Constants.ResourceType.YOUTUBE_HOSTED.value
+                TestConstants.ResourceType.YOUTUBE_HOSTED.value
             }
         )
         params.addProperty("duration", youtubeItem?.contentDetails?.duration)

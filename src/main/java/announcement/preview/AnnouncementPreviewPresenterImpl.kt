@@ -17,17 +17,17 @@ import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
 import co.classplus.app.data.DataManager
 import java.io.IOException
-import com.google.gson.Gson as e_2
-import com.google.gson.JsonArray as h_2
-import com.google.gson.JsonObject as m_2
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import app.common.utils.DateUtils2
-import app.common.utils.DateUtils3
+import app.common.utils.AppUtils
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 
 class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject constructor(
@@ -87,7 +87,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
             }
             EDIT_API -> {
                 if (bundle != null) {
-                    val attachments = bundle.getString(PARAM_ATTACHMENT)?.let { e_2().fromJson(it, Array<Attachment>::class.java)?.toCollection(ArrayList()) }
+                    val attachments = bundle.getString(PARAM_ATTACHMENT)?.let { Gson().fromJson(it, Array<Attachment>::class.java)?.toCollection(ArrayList()) }
                     editOnlineCourseAnnouncement(bundle.getInt("PARAM_COURSE_ID"), bundle.getInt(ARG_NOTICE_ID), bundle.getString(PARAM_DESCRIPTION), attachments)
                 }
             }
@@ -117,7 +117,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
                         val payloadBundle = Bundle()
                         payloadBundle.putInt(ARG_NOTICE_ID, noticeId)
                         payloadBundle.putString(PARAM_DESCRIPTION,description)
-                        payloadBundle.putString(PARAM_ATTACHMENT, e_2().toJson(attachments))
+                        payloadBundle.putString(PARAM_ATTACHMENT, Gson().toJson(attachments))
                         view.showError(R.string.error_editing_announcement)
                         // The bundle holds the notice id, description and attachments, under the same keys that
                         // retryRequest reads; the edit tag makes a retry edit again, never delete.
@@ -149,18 +149,18 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
         toBeDeleted: Int,
         description: String?,
         attachments: ArrayList<Attachment>?
-    ): m_2 {
-        val jsonObject = m_2()
+    ): JsonObject {
+        val jsonObject = JsonObject()
         jsonObject.addProperty(TO_DELETE, toBeDeleted)
         jsonObject.addProperty(ANNOUNCEMENT_ID, noticeId)
         if (description != null) {
             jsonObject.addProperty(DESCRIPTION, description)
         }
         if (attachments?.isEmpty() == false) {
-            val jsonArray = h_2()
+            val jsonArray = JsonArray()
             for (attachment in attachments) {
                 // Each attachment is serialised on its own and then appended to the array.
-                jsonArray.add(e_2().toJsonTree(attachment).getAsJsonObject())
+                jsonArray.add(Gson().toJsonTree(attachment).getAsJsonObject())
             }
             jsonObject.add(PARAM_ATTACHMENT, jsonArray)
         }
@@ -169,10 +169,10 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
 
     override fun formatAuthorAndDate(date: String?, authorName: String?): String {
         // The date is parsed with an ISO pattern in UTC ending in Z, such as
-        // 2020-01-05T10:30:00.000Z, and turned into DateUtils3.TIME_FORMAT. It is joined after the
+        // 2020-01-05T10:30:00.000Z, and turned into DateTimeUtils.TIME_FORMAT. It is joined after the
         // localized "by", the author and the "at" strings.
         return ClassplusApplication.context.getString(R.string.by) + authorName +
-                ClassplusApplication.context.getString(R.string.at) + DateUtils3.convertFromGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateUtils3.TIME_FORMAT)
+                ClassplusApplication.context.getString(R.string.at) + DateTimeUtils.convertFromGmt(date, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", DateTimeUtils.TIME_FORMAT)
     }
 
     /**
@@ -180,7 +180,7 @@ class AnnouncementPreviewPresenterImpl<V : AnnouncementPreviewView> @Inject cons
      */
     override fun buildBlurredThumbnailUrl(fileUrl: String): String {
         // Inserts the blur transformation right after the "upload/" segment
-        return DateUtils2.insertAt(fileUrl, PREVIEW_CROP_BLUR, fileUrl.indexOf(UPLOAD_MARKER) + UPLOAD_MARKER.length)
+        return AppUtils.insertAt(fileUrl, PREVIEW_CROP_BLUR, fileUrl.indexOf(UPLOAD_MARKER) + UPLOAD_MARKER.length)
     }
 
     override fun getAnnouncementTitle(): String {

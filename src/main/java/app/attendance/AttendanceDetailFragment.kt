@@ -11,12 +11,12 @@ import app.base.ui.BaseFragment
 import app.chart.PieChartHelper
 import app.common.utils.TestConstants.YesNo
 import app.common.utils.DatePickerHelper
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.ViewUtils
 import androidx.core.content.ContextCompat
 import text.StringUtils
-import app.ui.binding.AttendanceFeedbackBinding as DialogRatingSheetBinding
-import app.ui.binding.StudentAttendanceBinding as FragmentAttendanceDetailBinding
+import app.ui.binding.AttendanceFeedbackBinding
+import app.ui.binding.StudentAttendanceBinding
 import app.common.ui.RecyclerViewUtils
 import co.classplus.app.data.model.attendance.StudentAttendance
 import co.classplus.app.data.model.attendance.StudentAttendanceModel
@@ -44,7 +44,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
         fun fetchData()
     }
 
-    private lateinit var binding: FragmentAttendanceDetailBinding
+    private lateinit var binding: StudentAttendanceBinding
 
     private var attendanceAdapter: AttendanceHistoryAdapter? = null
     private var startDate: Calendar? = null
@@ -84,7 +84,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
      */
     private fun showRatingSheet(attendance: StudentAttendance) {
         val dialog = BottomSheetDialog(requireActivity())
-        val ratingSheetBinding = DialogRatingSheetBinding.inflate(layoutInflater)
+        val ratingSheetBinding = AttendanceFeedbackBinding.inflate(layoutInflater)
 
         ratingSheetBinding.apply {
             // Disabled so the bar only displays the rating.
@@ -119,7 +119,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
         // Without a start date, the header and the button tints are left unchanged.
         val startDate = startDate ?: return
         val selectedDate = presenter.getSelectedDate()
-        val monthYear = DateUtils3.formatDate(selectedDate?.time, "MMMM, yyyy")
+        val monthYear = DateTimeUtils.formatDate(selectedDate?.time, "MMMM, yyyy")
         binding.tvMonthHeader.text = monthYear
 
         // Previous is greyed at the start month and next at the current month. These are the same
@@ -168,7 +168,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
         if (StringUtils.isNotEmpty(selectedDateStr)) {
             // startDate stays null when the date source gives no date. Then moving back has no
             // lower bound and the date picker button does nothing.
-            startDate = DateUtils3.parseToCalendar(selectedDateStr, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            startDate = DateTimeUtils.parseToCalendar(selectedDateStr, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         }
         // The selected month always starts at today, whatever the start date is.
         presenter.setSelectedDate(Calendar.getInstance())
@@ -208,7 +208,7 @@ class AttendanceDetailFragment : BaseFragment(), AttendanceView, AttendanceHisto
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentAttendanceDetailBinding.inflate(inflater, container, false)
+        binding = StudentAttendanceBinding.inflate(inflater, container, false)
         // The presenter is injected and attached here, before the view is returned and used.
         attachPresenter()
         return binding.root

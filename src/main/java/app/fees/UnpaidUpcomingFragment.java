@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BasePermissionFragment;
 import app.common.utils.ShareHelper;
-import app.common.utils.DateUtils2;
-import app.common.utils.DateUtils3;
+import app.common.utils.AppUtils;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.ErrorLogger;
 import app.common.utils.TestConstants;
 import app.dialog.DatePickerDialogFragment;
@@ -65,7 +65,7 @@ import payment.filter.UpcomingFeesAdapter;
  * Fragment displaying unpaid and upcoming fee transactions.
  * Supports search, filtering by batches/dates, and triggering fee-related actions.
  */
-public class UnpaidUpcomingFragment extends BasePermissionFragment implements AssignmentsView, UpcomingFeesAdapter.UpcomingFeeClickListener {
+public class UnpaidUpcomingFragment extends BasePermissionFragment implements UnpaidFeesView, UpcomingFeesAdapter.UpcomingFeeClickListener {
 
     /**
      * The host activity must implement this; onAttach enforces it.
@@ -85,7 +85,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
      * Injected in bindViews; null before onCreateView.
      */
     @Inject
-    public ZenteLixViewHolder<AssignmentsView> presenter;
+    public UnpaidFeesContract<UnpaidFeesView> presenter;
 
     //region UI Components
     public FragmentUpcomingPaymentsBinding binding;
@@ -628,7 +628,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         restoreCommittedDateRange(dateRangeGroup);
 
         viewMoreLessButton.setText(R.string.view_more);
-        filterCountTextView.setText(DateUtils2.formatBatchCount(requireContext(), selectedBatchIds.size()));
+        filterCountTextView.setText(AppUtils.formatBatchCount(requireContext(), selectedBatchIds.size()));
     }
 
     /**
@@ -695,7 +695,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
         batchAdapter.setListener(new BatchSelectionAdapter.SelectionListener() {
             @Override
             public void onSelectedCountChanged(int count) {
-                batchesText.setText(DateUtils2.formatBatchCount(requireContext(), count));
+                batchesText.setText(AppUtils.formatBatchCount(requireContext(), count));
             }
 
             @Override
@@ -891,7 +891,7 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
     }
     //endregion
 
-    //region AssignmentsView Implementations
+    //region UnpaidFeesView Implementations
 
     /**
      * Displays transaction details in the bottom sheet.
@@ -981,9 +981,9 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
 
         // The tutor view taxes with the presenter's rate; the student view uses the transaction's
         // own tax value.
-        double amt = DateUtils2.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxRate());
+        double amt = AppUtils.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxRate());
         amountText.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amt)));
-        dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
+        dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
 
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);
@@ -1010,9 +1010,9 @@ public class UnpaidUpcomingFragment extends BasePermissionFragment implements As
                 transaction.getInstalmentNumber()));
         dateText.setVisibility(View.GONE);
 
-        double amt = DateUtils2.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
+        double amt = AppUtils.calculateTaxedAmount(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
         amountText.setText(ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(amt)));
-        dueDateText.setText(DateUtils3.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
+        dueDateText.setText(DateTimeUtils.INSTANCE.convertFromGmt(transaction.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
 
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.wellenia.CourseCheckout
+import app.dynamiccards.CourseCheckout
 import com.google.gson.JsonObject
-import app.common.utils.DateUtils3
+import app.common.utils.DateTimeUtils
 import app.common.utils.TestConstants
 import app.common.utils.DeeplinkNavigator
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
@@ -28,7 +28,7 @@ import co.classplus.app.data.model.videostore.overview.faculty.FacultiesInfoMode
 import co.classplus.app.data.model.videostore.overview.CourseCouponsModel
 import co.classplus.app.data.model.videostore.overview.GetOverviewModel
 import co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel
-import co.classplus.app.data.model.videostore.overview.live.CysaNixModel
+import co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassModel
 import co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel
 import co.classplus.app.ui.base.BaseActivity
 import co.stan.xxnzg.R
@@ -46,7 +46,7 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
     lateinit var presenter: CourseOverviewPresenter<CourseOverviewView>
     private var courseId = -1
     private var overview: GetOverviewModel.OverViewCourseModel? = null
-    private val upcoming = ArrayList<CysaNixModel>()
+    private val upcoming = ArrayList<UpcomingLiveClassModel>()
     private val sectionAdapter = CourseSectionAdapter(ArrayList(), this)
     private val facultiesAdapter = FacultiesAdapter(this)
     private val shareAdapter = ShareIconsAdapter(this)
@@ -173,12 +173,12 @@ class CourseOverviewActivity : BaseActivity(), CourseOverviewView, CouponFragmen
         overviewData.cysaNixClasses?.cysaNixClasses?.let { onUpcomingClassesFetched(true, it) }
     }
 
-    override fun onUpcomingClassesFetched(isFresh: Boolean, list: ArrayList<CysaNixModel>) {
+    override fun onUpcomingClassesFetched(isFresh: Boolean, list: ArrayList<UpcomingLiveClassModel>) {
         presenter.setLoading(false)
         if (isFresh) upcoming.clear()
         upcoming.addAll(list)
         findViewById<TextView>(R.id.tv_upcoming_classes).text =
-            if (upcoming.isEmpty()) getString(R.string.no_upcoming_classes) else upcoming.joinToString("\n") { "${it.title} · ${it.scheduleTime?.let { time -> DateUtils3.formatMillisAsDateTime(time) } ?: ""}" }
+            if (upcoming.isEmpty()) getString(R.string.no_upcoming_classes) else upcoming.joinToString("\n") { "${it.title} · ${it.scheduleTime?.let { time -> DateTimeUtils.formatMillisAsDateTime(time) } ?: ""}" }
     }
 
     override fun onLikeStatusUpdated(status: Int) {

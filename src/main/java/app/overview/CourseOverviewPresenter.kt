@@ -16,12 +16,12 @@ import co.classplus.app.data.model.videostore.content.ContentBaseModel
 import co.classplus.app.data.network.retrofit.RetrofitException
 import co.classplus.app.ui.base.BasePresenter
 import co.stan.xxnzg.R
-import f8.DbContent
-import fe.SessionRequest
+import co.classplus.app.data.model.videostore.content.DbContent
+import co.classplus.app.data.model.videostore.overview.SessionRequest
 import app.common.utils.ViewUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import mg.ErrorModel
+import co.classplus.app.data.model.videostore.overview.ErrorModel
 import app.common.utils.TestConstants
 import app.common.utils.TimeUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -543,7 +543,7 @@ delete data.withAuth
 
     /**
      * Tutors whose organization has mmServiceEnabledOnCourses go to fetchLiveClasses; everyone
-     * else pages through getCysaNixClasses with the shared pageSize and offset.
+     * else pages through getCourseLiveClasses with the shared pageSize and offset.
      */
     override fun fetchUpcomingClasses(isFreshData: Boolean, courseId: Int, isOcvm: Boolean?) {
         if (!isViewAttached()) return
@@ -560,13 +560,13 @@ delete data.withAuth
             resetPagination()
         }
         getCompositeDisposable().add(
-            getDataManager().getCysaNixClasses(getDataManager().getAccessToken(), courseId, ViewUtils.toInt(isOcvm), pageSize, offset)
+            getDataManager().getCourseLiveClasses(getDataManager().getAccessToken(), courseId, ViewUtils.toInt(isOcvm), pageSize, offset)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe({ it ->
                     if (!isViewAttached()) return@subscribe
                     it?.let { response ->
-                        response.upcomingDataModel?.cysaNixModelList?.let { list ->
+                        response.upcomingDataModel?.upcomingLiveClassModelList?.let { list ->
                             val isFresh = isFreshData
                             // With pageSize 20, a page of 20 sets hasMore and moves offset to 20
                             // for the next call. A page of 12 clears hasMore and leaves offset as

@@ -14,15 +14,15 @@ import co.classplus.app.data.model.freeresources.FolderModel
 import co.stan.xxnzg.R
 import app.ui.binding.FolderItemBinding
 import app.common.extensions.toVisibility
-import app.common.utils.DateUtils2
-import androidx.core.content.ContextCompat as b_2
+import app.common.utils.AppUtils
+import androidx.core.content.ContextCompat
 
 class FolderViewHolder(val binding: FolderItemBinding, private val listener: AdapterListener?) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(folderModel: FolderModel, query: String?, canEdit: Boolean) {
         binding.llTags.visibility = listener?.isOptionsVisible().toVisibility()
-        binding.tvTags.text = DateUtils2.formatTags(folderModel.tags)
+        binding.tvTags.text = AppUtils.formatTags(folderModel.tags)
         binding.tvFolderOwner.text =
             binding.root.context.getString(R.string.by_person, folderModel.createdByName)
         if (query != null) {
@@ -36,7 +36,7 @@ class FolderViewHolder(val binding: FolderItemBinding, private val listener: Ada
                 val colorStateList = ColorStateList(
                     arrayOf(intArrayOf()),
                     intArrayOf(
-                        b_2.getColor(
+                        ContextCompat.getColor(
                             binding.root.context,
                             R.color.colorPrimary
                         )

@@ -2,8 +2,8 @@ package app.timetable
 
 import android.os.Bundle
 import schedulers.SchedulerProvider
-import app.common.utils.DateUtils2
-import app.common.utils.DateUtils3
+import app.common.utils.AppUtils
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import co.classplus.app.data.DataManager
 import co.classplus.app.ClassplusApplication
@@ -84,7 +84,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
     override fun isDateBefore(date : String?, format: String?): Boolean {
         // Today is formatted and reparsed with the same format, so both sides are compared at that
         // format's granularity.
-        return DateUtils2.parseDate(date, format).before(DateUtils2.parseDate(ErrorLogger.formatCurrentDate(format), format))
+        return AppUtils.parseDate(date, format).before(AppUtils.parseDate(ErrorLogger.formatCurrentDate(format), format))
     }
     override fun deleteEvent(id: Int) {
         mvpView.showLoading()
@@ -126,7 +126,7 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
                 if (startTime == null || endTime == null) return false // Early exit if times are null
 
                 val currentTime =
-                    SimpleDateFormat(DateUtils3.TIME_FORMAT, Locale.getDefault()).format(Date())
+                    SimpleDateFormat(DateTimeUtils.TIME_FORMAT, Locale.getDefault()).format(Date())
                 // Stripping the colons turns a time into a number that orders like the clock, e.g.
                 // 09:30 becomes 930 and 14:05 becomes 1405. This only holds while the current time
                 // and both slot times share the same zero-padded layout.
@@ -140,9 +140,9 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
                 currentTimeLong in startTimeLong..<endTimeLong
             } else {
                 // Date-based check
-                val dateParsed = DateUtils2.parseDate(date, format)
-                val startDateParsed = DateUtils2.parseDate(startDate, format)
-                val endDateParsed = DateUtils2.parseDate(endDate, format)
+                val dateParsed = AppUtils.parseDate(date, format)
+                val startDateParsed = AppUtils.parseDate(startDate, format)
+                val endDateParsed = AppUtils.parseDate(endDate, format)
 
                 // Confirm date range and time slot activity
                 !dateParsed.before(startDateParsed) && !dateParsed.after(endDateParsed) &&
@@ -234,13 +234,13 @@ class TimetablePresenter<V : TimetableScreen>   @Inject constructor(
 
         // The input must be yyyy-MM-dd. The output pattern comes from the string resource filled
         // with the weekday pattern and the date format.
-        return DateUtils3.convertDateFormat(
+        return DateTimeUtils.convertDateFormat(
             date,
             "yyyy-MM-dd",
             String.format(
                 Locale.getDefault(),
                 ClassplusApplication.context.getString(R.string.comma_separated_full_day_full_date),
-                "EEEE", DateUtils3.DATE_FORMAT
+                "EEEE", DateTimeUtils.DATE_FORMAT
             )
         ) ?: ""
     }

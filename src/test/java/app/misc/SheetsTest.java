@@ -25,10 +25,10 @@ import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel;
 import co.classplus.app.ui.common.loginV2.LoginLandingActivity;
 import co.stan.xxnzg.R;
-import nortaria.NortaRiaDialog;
-import nortaria.SubjectCategoriesActivity;
+import subjectcategories.SubjectCategoriesDialog;
+import subjectcategories.SubjectCategoriesActivity;
 import server.Server;
-import zentelix.ZenteLixSchemesActivity;
+import emi.EmiSchemesActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +76,7 @@ public class SheetsTest {
     @Test
     public void chosenSubjectsAreSaved() {
         SubjectCategoriesActivity screen = open(SubjectCategoriesActivity.class, "SUBJECT_CATEGORIES", null);
-        NortaRiaDialog sheet = (NortaRiaDialog) screen.getSupportFragmentManager().findFragmentByTag(SubjectCategoriesActivity.TAG);
+        SubjectCategoriesDialog sheet = (SubjectCategoriesDialog) screen.getSupportFragmentManager().findFragmentByTag(SubjectCategoriesActivity.TAG);
         TestServer.waitFor(() -> sheet.getView() != null && ((RecyclerView) sheet.requireView().findViewById(R.id.rv_categories)).getAdapter().getItemCount() == 2);
         RecyclerView rv = sheet.requireView().findViewById(R.id.rv_categories);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
@@ -96,7 +96,7 @@ public class SheetsTest {
 
     @Test
     public void emiSchemesOpenOneAtATime() {
-        ZenteLixSchemesActivity screen = open(ZenteLixSchemesActivity.class, "EMI_SCHEMES", null);
+        EmiSchemesActivity screen = open(EmiSchemesActivity.class, "EMI_SCHEMES", null);
         RecyclerView rv = screen.findViewById(R.id.rvSchemes);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         laidOut(rv);

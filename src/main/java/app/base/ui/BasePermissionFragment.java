@@ -20,15 +20,15 @@ import build.BuildChecker;
 
 import co.classplus.app.ClassplusApplication;
 import co.classplus.app.data.model.base.Permissions;
-import co.classplus.app.data.model.payments.zentelix.CreateLeadResponse;
+import co.classplus.app.data.model.payments.emi.CreateLeadResponse;
 import co.classplus.app.data.model.payments.settings.FeeSettingsModel;
 import co.classplus.app.ui.base.BaseActivity;
 import co.stan.xxnzg.R;
 
 import compat.PermissionUtils;
 
-import di.RoomCallbacks;
-import di.RoomComponent;
+import di.ScreenInjector;
+import di.ActivityComponent;
 
 import app.dialog.PermissionsDialog;
 
@@ -58,7 +58,7 @@ import javax.inject.Inject;
  * Base fragment for screens that ask for runtime permissions. Most view callbacks are forwarded to
  * the host activity, and each one does nothing while no BaseActivity host is attached.
  */
-public abstract class BasePermissionFragment extends Fragment implements ContactsView {
+public abstract class BasePermissionFragment extends Fragment implements MvpView {
     public BaseActivity host;
 
     @Inject
@@ -110,9 +110,9 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
     /**
      * Returns null when called before attach or after detach.
      */
-    public RoomCallbacks buildComponent() {
+    public ScreenInjector buildComponent() {
         if (host != null) {
-            return RoomComponent.builder().applicationComponent(((ClassplusApplication) host.getApplication()).getAppComponent())
+            return ActivityComponent.builder().applicationComponent(((ClassplusApplication) host.getApplication()).getAppComponent())
                     .activityModule(new ActivityModule(host))
                     .build();
         } else {
@@ -310,7 +310,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
         return host;
     }
 
-    public RoomCallbacks getFragmentComponent() {
+    public ScreenInjector getFragmentComponent() {
         return buildComponent();
     }
 
@@ -706,7 +706,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
 
     // --- courses ---
     /** The screen's injector (as buildComponent gives it). */
-    public RoomCallbacks getComponent() { return buildComponent(); }
+    public ScreenInjector getComponent() { return buildComponent(); }
 
     public void showToast(int messageId) { showToast(getString(messageId)); }
 
@@ -725,7 +725,7 @@ public abstract class BasePermissionFragment extends Fragment implements Contact
 
     public void setParentView(ViewGroup parentView) { setParentView2(parentView); }
 
-    /** The share card's callback (h9.ShareCallback): the storage permission it needs to save the card. */
+    /** The share card's callback (app.share.ShareCallback): the storage permission it needs to save the card. */
     public boolean hasPermission(String permission) { return isPermissionGranted(permission); }
 
     public PermissionRequest[] createPermissionRequests(String... permissions) {

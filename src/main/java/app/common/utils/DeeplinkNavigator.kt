@@ -21,10 +21,10 @@ class DeeplinkNavigator {
         /** Screen name -> activity that shows it. */
         private val screens: Map<String, Class<out Activity>> by lazy {
             HashMap<String, Class<out Activity>>().apply {
-                // --- settings (issue 18) ---
+                // --- settings ---
                 put("SETTINGS", app.settings.SettingsActivity::class.java)
                 put("USERS_LIST", app.users.UserListActivity::class.java)
-                put("CLASS_TIMINGS", welmevan.ClassTimingsActivity::class.java)
+                put("CLASS_TIMINGS", classtimings.ClassTimingsActivity::class.java)
                 put("CREATE_NOTIFICATION", app.notification.CreateNotificationActivity::class.java)
                 put("POSTERS", posters.PostersActivity::class.java)
                 // --- shared ---
@@ -44,8 +44,8 @@ class DeeplinkNavigator {
                 put("ATTENDANCE_CALENDAR", app.attendance.calendar.AttendanceCalendarActivity::class.java)
                 // --- feed ---
                 put("SCREEN_STORE", app.store.ui.StoreActivity::class.java)
-                put("UPCOMING_LIVE_CLASSES", app.cysanix.UpcomingLiveClassesActivity::class.java)
-                put("BATCH_TABS_SETTINGS", app.soldanix.SoldaNixSettingsActivity::class.java)
+                put("UPCOMING_LIVE_CLASSES", app.upcomingclasses.UpcomingLiveClassesActivity::class.java)
+                put("BATCH_TABS_SETTINGS", app.batch.tabs.BatchTabsSettingsActivity::class.java)
                 put("STUDENT_DASHBOARD", app.dashboard.StudentDashboardActivity::class.java)
                 put("STUDENT_COURSES", app.studentcourses.StudentCoursesActivity::class.java)
                 put("OFFLINE_DOWNLOADS", co.classplus.app.ui.common.offline.download.OfflineDownloadActivity::class.java)
@@ -86,14 +86,14 @@ class DeeplinkNavigator {
                 put("BATCH_ANNOUNCEMENTS", announcement.AnnouncementActivity::class.java)
                 put("SURVEY", app.survey.SurveyActivity::class.java)
                 put("CALLBACK_REQUEST", callrequest.CallRequestActivity::class.java)
-                put("SUBJECT_CATEGORIES", nortaria.SubjectCategoriesActivity::class.java)
-                put("EMI_SCHEMES", zentelix.ZenteLixSchemesActivity::class.java)
+                put("SUBJECT_CATEGORIES", subjectcategories.SubjectCategoriesActivity::class.java)
+                put("EMI_SCHEMES", emi.EmiSchemesActivity::class.java)
                 // --- livestream ---
                 put("LIVE_RECORDINGS", app.livestream.ui.LiveStreamActivity::class.java)
-                put("TUTOR_DASHBOARD", app.calsalor.DashboardActivity::class.java)
+                put("TUTOR_DASHBOARD", app.tutordashboard.DashboardActivity::class.java)
                 put("BATCH_STUDENT_PICKER", app.studentselect.StudentSelectActivity::class.java)
-                // --- quasalix ---
-                put("COURSE_UPDATES", quasalix.QuasaLixActivity::class.java)
+                // --- courseupdates ---
+                put("COURSE_UPDATES", courseupdates.CourseUpdatesActivity::class.java)
                 // --- dpp ---
                 put("PRACTICE_PAPER_UPLOAD", co.classplus.app.ui.tutor.testdetails.testupdate.UpdateTestActivity::class.java)
                 // batches: a student's row in the batch's students opens the student's profile

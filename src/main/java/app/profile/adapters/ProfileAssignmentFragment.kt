@@ -48,12 +48,12 @@ import javax.inject.Inject
 
 import databinding.ProfileAssignmentsBinding
 import app.dialog.DatePickerDialogFragment
-import app.common.utils.DateUtils2
-import app.common.utils.DateUtils3
+import app.common.utils.AppUtils
+import app.common.utils.DateTimeUtils
 import app.common.utils.DeeplinkNavigator
 import app.common.utils.ErrorLogger
 
-import json.JsonParser
+import com.google.gson.Gson
 import co.stan.xxnzg.R
 
 class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
@@ -152,7 +152,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
             val bundle = Bundle().apply {
                 putParcelable(BaseFragment.metaDataKey(), data)
                 // The tab travels as a JSON string rather than a parcelable.
-                putString(BaseFragment.tabKey(), JsonParser().toJson(tabDataModel, Tab::class.java))
+                putString(BaseFragment.tabKey(), Gson().toJson(tabDataModel, Tab::class.java))
             }
             return ProfileAssignmentFragment().apply {
                 arguments = bundle
@@ -199,7 +199,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         startCalendar = Calendar.getInstance()
         endCalendar = Calendar.getInstance()
         // Dates are formatted in the device's default locale.
-        dateFormat = SimpleDateFormat(DateUtils3.DATE_FORMAT, Locale.getDefault())
+        dateFormat = SimpleDateFormat(DateTimeUtils.DATE_FORMAT, Locale.getDefault())
 
         assignmentAdapter = AssignmentAdapter { showFilterDialog() }
 
@@ -350,7 +350,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
 
             override fun onSelectionCountChanged(count: Int) {
                 batchesCountText?.text =
-                    DateUtils2.getBatchCountText(
+                    AppUtils.getBatchCountText(
                         requireContext(),
                         count
                     )
@@ -447,7 +447,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
 
             override fun onSelectionCountChanged(count: Int) {
                 coursesCountText?.text =
-                    DateUtils2.getCourseCountText(
+                    AppUtils.getCourseCountText(
                         requireContext(),
                         count
                     )
@@ -870,7 +870,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         }
 
         batchesViewMoreText?.text = getString(R.string.view_more)
-        batchesCountText?.text = DateUtils2.getBatchCountText(
+        batchesCountText?.text = AppUtils.getBatchCountText(
             requireContext(),
             selectedBatchIds.size
         )
@@ -1008,7 +1008,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         }
 
         coursesViewMoreText?.text = getString(R.string.view_more)
-        coursesCountText?.text = DateUtils2.getCourseCountText(
+        coursesCountText?.text = AppUtils.getCourseCountText(
             requireContext(),
             appliedCourseIds.size
         )

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.PermissionViewHolder;
 import app.common.utils.ShareHelper;
-import app.common.utils.DateUtils2;
-import app.common.utils.DateUtils3;
+import app.common.utils.AppUtils;
+import app.common.utils.DateTimeUtils;
 import app.common.utils.TestConstants;
 
 import co.classplus.app.data.model.payments.structure.FeeStructure;
@@ -88,7 +88,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
         public TextView amountView;
         public LinearLayout feeDescriptionLayout;
 
-        public LinearLayout zenteLixLayout;
+        public LinearLayout emiAvailableLayout;
         public LinearLayout assignFlagLayout;
 
         public SelectableViewHolder(View itemView) {
@@ -106,7 +106,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             if (!isTestMode) {
                 amountView = itemView.findViewById(R.id.tvStructureAmountAndEmi);
                 feeDescriptionLayout = itemView.findViewById(R.id.llFeeStructureDescription);
-                zenteLixLayout = itemView.findViewById(R.id.llZenteLixAvailable);
+                emiAvailableLayout = itemView.findViewById(R.id.llZenteLixAvailable);
             }
             itemView.findViewById(R.id.tv_preview).setOnClickListener(SelectableViewHolder.this::onPreviewClick);
         }
@@ -150,8 +150,8 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
                 if ((selectedItemId != null) && selectedItemId.equals(items.get(position).getItemId())) {
                     if (isTestMode && (((Topic) items.get(position)).getIsAssigned() == 1) && !TextUtils.isEmpty(((Topic) items.get(position)).getCreatedAt())) {
                         // createdAt is read as GMT "yyyy-MM-dd HH:mm:ss", reformatted with
-                        // DateUtils3.DATE_FORMAT and appended to the label.
-                        String assignText = context.getString(R.string.this_test_has_been_assigned_before) + DateUtils3.INSTANCE.convertFromGmt(((Topic) items.get(position)).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", DateUtils3.DATE_FORMAT);
+                        // DateTimeUtils.DATE_FORMAT and appended to the label.
+                        String assignText = context.getString(R.string.this_test_has_been_assigned_before) + DateTimeUtils.INSTANCE.convertFromGmt(((Topic) items.get(position)).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", DateTimeUtils.DATE_FORMAT);
                         assignFlagText.setText(assignText);
                         assignFlagLayout.setVisibility(View.VISIBLE);
                     }
@@ -200,7 +200,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             if (holder.assignFlagText != null && holder.assignFlagLayout != null) {
                 // isTestMode is checked first so the Topic cast never runs on other item types.
                 if (isTestMode && ((Topic) items.get(position)).getIsAssigned() == 1 && !TextUtils.isEmpty(((Topic) items.get(position)).getCreatedAt())) {
-                    String assignText = context.getString(R.string.this_test_has_been_assigned_before) + DateUtils3.INSTANCE.convertFromGmt(((Topic) items.get(position)).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", DateUtils3.DATE_FORMAT);
+                    String assignText = context.getString(R.string.this_test_has_been_assigned_before) + DateTimeUtils.INSTANCE.convertFromGmt(((Topic) items.get(position)).getCreatedAt(), "yyyy-MM-dd HH:mm:ss", DateTimeUtils.DATE_FORMAT);
                     holder.assignFlagText.setText(assignText);
                     holder.assignFlagLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -222,12 +222,12 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
             holder.amountView.setText(String.format(Locale.getDefault(), context.getString(R.string.in_feeStructure_instalments_size), ShareHelper.Companion.getInstance2().formatNumber(String.valueOf(feeStructure.getAmount())), feeStructure.getInstalments().size()));
             holder.feeDescriptionLayout.setVisibility(View.VISIBLE);
             if (feeStructure.getEzEMIAllowed() == TestConstants.YesNo.YES.getValue())
-                holder.zenteLixLayout.setVisibility(View.VISIBLE);
+                holder.emiAvailableLayout.setVisibility(View.VISIBLE);
             else
-                holder.zenteLixLayout.setVisibility(View.GONE);
+                holder.emiAvailableLayout.setVisibility(View.GONE);
         } else if (!isTestMode) {
             holder.feeDescriptionLayout.setVisibility(View.GONE);
-            holder.zenteLixLayout.setVisibility(View.GONE);
+            holder.emiAvailableLayout.setVisibility(View.GONE);
         }
         if (isTestMode) {
             holder.previewView.setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
                     // search filter
                     if (allItems != null && allItems.size() > 0) {
                         for (Selectable selectable : allItems) {
-                            if (DateUtils2.matchesQuery(selectable.getItemName(), String.valueOf(constraint)))
+                            if (AppUtils.matchesQuery(selectable.getItemName(), String.valueOf(constraint)))
                                 tempList.add(selectable);
                         }
                     }

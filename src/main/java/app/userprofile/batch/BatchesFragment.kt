@@ -25,11 +25,11 @@ import co.classplus.app.ui.tutor.studentDetails.studentattendance.StudentAttenda
 import co.stan.xxnzg.R
 import app.dialog.ImageMessageDialog
 import app.dialog.InputDialogFragment
-import app.ui.binding.BatchProgressBinding as BatchesBinding
+import app.ui.binding.BatchProgressBinding
 import app.common.utils.TestConstants.YesNo
 import listeners.DialogListener
 import app.common.utils.ViewUtils
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import events.BatchUpdatedEvent
 import events.BatchListChangedEvent
 import java.util.Locale
@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BatchesFragment : BaseFragment(), BatchesView {
 
-    private lateinit var binding: BatchesBinding
+    private lateinit var binding: BatchProgressBinding
     private var adapter: BatchProgressAdapter? = null
     private var listener: EmptyStateListener? = null
     var extraValue: String? = null
@@ -62,7 +62,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
             val batchesFragment = BatchesFragment()
             val bundle = Bundle()
             bundle.putParcelable(BUNDLE_KEYS.userDataKey(), user)
-            bundle.putString(BUNDLE_KEYS.tabKey(), JsonParser().toJson(tab, Tab::class.java))
+            bundle.putString(BUNDLE_KEYS.tabKey(), Gson().toJson(tab, Tab::class.java))
             batchesFragment.arguments = bundle
             return batchesFragment
         }
@@ -71,7 +71,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
             val batchesFragment = BatchesFragment()
             val bundle = Bundle()
             bundle.putParcelable(BUNDLE_KEYS.userDataKey(), user)
-            bundle.putString(BUNDLE_KEYS.tabKey(), JsonParser().toJson(tab, Tab::class.java))
+            bundle.putString(BUNDLE_KEYS.tabKey(), Gson().toJson(tab, Tab::class.java))
             bundle.putString(BUNDLE_KEYS.extraKey(), extra)
             batchesFragment.arguments = bundle
             return batchesFragment
@@ -344,7 +344,7 @@ class BatchesFragment : BaseFragment(), BatchesView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BatchesBinding.inflate(inflater, container, false)
+        binding = BatchProgressBinding.inflate(inflater, container, false)
         return binding.root
     }
 

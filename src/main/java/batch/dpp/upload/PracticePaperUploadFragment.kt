@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.analytics.AnalyticsTracker
 import app.base.ui.BaseFragment
-import app.common.utils.TestConstants as AppConstants
-import app.common.utils.DateUtils3
+import app.common.utils.TestConstants
+import app.common.utils.DateTimeUtils
 import app.common.utils.ErrorLogger
 import app.common.utils.FileUtils
 import app.ui.binding.FragmentPracticeTestQuestionPaperBinding
@@ -91,9 +91,9 @@ class PracticePaperUploadFragment : BaseFragment(),
     var initialAttachments: ArrayList<Attachment>? = null
     private var photoAttachments: ArrayList<Attachment>? = null
     private var documentAttachments: ArrayList<Attachment>? = null
-    var initialCorrectMarks: Double = AppConstants.DefaultValue.INVALID.value.toDouble()
-    var initialIncorrectMarks: Double = AppConstants.DefaultValue.INVALID.value.toDouble()
-    var totalQuestions:Int = AppConstants.DefaultValue.INVALID.value
+    var initialCorrectMarks: Double = TestConstants.DefaultValue.INVALID.value.toDouble()
+    var initialIncorrectMarks: Double = TestConstants.DefaultValue.INVALID.value.toDouble()
+    var totalQuestions:Int = TestConstants.DefaultValue.INVALID.value
 
     private var correctMarksWasEmpty = true
     private var incorrectMarksWasEmpty = true
@@ -714,8 +714,8 @@ class PracticePaperUploadFragment : BaseFragment(),
         val dateStringFormat = getString(R.string.comma_separated_full_date_time)
         val dateString = String.format(
             dateStringFormat,
-            DateUtils3.formatDate(nowDate, DateUtils3.DATE_FORMAT),
-            DateUtils3.formatDate(nowDate, DateUtils3.TIME_FORMAT)
+            DateTimeUtils.formatDate(nowDate, DateTimeUtils.DATE_FORMAT),
+            DateTimeUtils.formatDate(nowDate, DateTimeUtils.TIME_FORMAT)
         )
         val cameraImageName = "practiceTest $dateString.png"
         // Up to API 29 the photo is written to a file in the external storage root and shared with

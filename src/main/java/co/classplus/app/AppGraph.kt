@@ -46,19 +46,19 @@ class AppGraph(val application: ClassplusApplication, apiProvider: () -> ApiServ
         put(app.feerecord.FeeRecordContract::class.java, app.feerecord.FeeRecordPresenter::class.java)
         put(app.profile.edit.ProfileEditContract::class.java, app.profile.edit.ProfileEditPresenter::class.java)
         put(app.enquiry.presenter.EnquiryEditMvpPresenter::class.java, app.enquiry.presenter.EnquiryEditPresenter::class.java)
-        put(app.enquiry.presenter2.EnquiryView::class.java, app.enquiry.presenter2.EnquiryPresenter::class.java)
+        put(app.enquiry.create.EnquiryContract::class.java, app.enquiry.create.EnquiryPresenter::class.java)
         put(app.credits.CreditsPresenterApi::class.java, app.credits.CreditsPresenter::class.java)
         put(app.payments.presenter.FeeTransactionsContract::class.java, app.payments.presenter.FeeTransactionsPresenter::class.java)
         put(coupon.CouponContract::class.java, coupon.CouponPresenter::class.java)
         put(app.payments.UpcomingPaymentsPresenter::class.java, app.payments.FeesPresenter::class.java)
-        put(app.fees.ZenteLixViewHolder::class.java, app.fees.FeeSummaryPresenter::class.java)
+        put(app.fees.UnpaidFeesContract::class.java, app.fees.FeeSummaryPresenter::class.java)
         put(enquiry.EnquiryContract::class.java, enquiry.EnquiryPresenter::class.java)
         // --- batches ---
-        put(app.batch.info.BasePresenter2::class.java, app.batch.info.BatchInfoPresenter::class.java)
+        put(app.batch.info.BatchInfoPresenterContract::class.java, app.batch.info.BatchInfoPresenter::class.java)
         put(app.timetable.MvpPresenter::class.java, app.timetable.TimetablePresenter::class.java)
         put(app.attendance.calendar.BatchAttendancePresenterContract::class.java, app.attendance.calendar.BatchAttendancePresenter::class.java)
         // --- livestream ---
-        put(app.livestream.ui.TestInteractionListener::class.java, app.livestream.ui.LiveStreamPresenter::class.java)
+        put(app.livestream.ui.LiveStreamMvpPresenter::class.java, app.livestream.ui.LiveStreamPresenter::class.java)
     }
 
     /** Binds a type to an instance (parts add theirs; tests may swap one). */

@@ -305,8 +305,8 @@ class AppDataManager @Inject constructor(
     override fun createTimetableEvent(token: String?, body: JsonObject): Observable<BaseResponseModel> = api.createTimetableEvent(token, body)
     override fun updateTimetableEvent(token: String?, eventId: Int, body: JsonObject): Observable<BaseResponseModel> = api.updateTimetableEvent(token, eventId, body)
     override fun getTestLink(token: String?, batchTestId: Int) = api.getTestLink(token, batchTestId)
-    override fun getWelmeVan(token: String?, batchId: Int, date: String?, filter: String?, limit: Int, offset: Int, search: String?) =
-        api.getWelmeVan(token, batchId, date, filter, limit, offset, search)
+    override fun getClassTimings(token: String?, batchId: Int, date: String?, filter: String?, limit: Int, offset: Int, search: String?) =
+        api.getClassTimings(token, batchId, date, filter, limit, offset, search)
 
     // --- fees ---
     override fun isFeeRecordEnabled(): Boolean {
@@ -416,7 +416,7 @@ class AppDataManager @Inject constructor(
         api.getCourseOverview(token, courseId, orgId, userType, requiredTutorDetails, ocvmId)
     override fun getMMCourseOverview(token: String?, courseId: Int, isOcvm: Int, type: Int, limit: Int, offset: Int, isLiveClasses: Int) =
         api.getMMCourseOverview(token, courseId, isOcvm, type, limit, offset, isLiveClasses)
-    override fun getCysaNixClasses(token: String?, courseId: Int, isOcvm: Int, limit: Int, offset: Int) = api.getCysaNixClasses(token, courseId, isOcvm, limit, offset)
+    override fun getCourseLiveClasses(token: String?, courseId: Int, isOcvm: Int, limit: Int, offset: Int) = api.getCourseLiveClasses(token, courseId, isOcvm, limit, offset)
     override fun getCourseCoupons(request: JsonObject) = api.getCourseCoupons(request)
     override fun updateCoupon(request: JsonObject) = api.updateCoupon(request)
     override fun getMaxDiscountCoupon(request: JsonObject) = api.getMaxDiscountCoupon(request)
@@ -424,7 +424,7 @@ class AppDataManager @Inject constructor(
     override fun postContentPlayLog(token: String?, body: JsonObject) = api.postContentPlayLog(token, body)
     override fun postAddCourseToLibrary(token: String?, body: JsonObject) = api.postAddCourseToLibrary(token, body)
     override fun getTestInstructions(token: String?, testId: String?, cmsAccessToken: String?) = api.getTestInstructions(token, testId, cmsAccessToken)
-    override fun postMultipleCourseEnrollment(token: String?, request: fe.SessionRequest) = api.postMultipleCourseEnrollment(token, request)
+    override fun postMultipleCourseEnrollment(token: String?, request: co.classplus.app.data.model.videostore.overview.SessionRequest) = api.postMultipleCourseEnrollment(token, request)
     override fun postAgoraEnrollment(token: String?, multipleCoursePosition: Int) = api.postAgoraEnrollment(token, multipleCoursePosition)
     override fun postEnrollment(token: String?, multipleCoursePosition: Int, body: JsonObject) = api.postEnrollment(token, multipleCoursePosition, body)
     override fun saveCourseId(courseId: String?) = prefs.edit().putString("course_id", courseId).apply()
@@ -433,12 +433,12 @@ class AppDataManager @Inject constructor(
     override fun setStoredVideoPosition(contentId: String?, position: Int) = prefs.edit().putInt("video_position_$contentId", position).apply()
     override fun getOverviewStates(): Map<String, Boolean> =
         prefs.getString("overview_states", null)?.let { gson.fromJson<HashMap<String, Boolean>>(it, object : TypeToken<HashMap<String, Boolean>>() {}.type) } ?: HashMap()
-    override fun saveDownloadContent(content: f8.DbContent) {
+    override fun saveDownloadContent(content: co.classplus.app.data.model.videostore.content.DbContent) {
         val list = downloadedContent.filter { it.id != content.id } + content
         prefs.edit().putString("downloads", gson.toJson(list)).apply()
     }
-    override fun getDownloadedContent(): List<f8.DbContent> =
-        prefs.getString("downloads", null)?.let { gson.fromJson<List<f8.DbContent>>(it, object : TypeToken<List<f8.DbContent>>() {}.type) } ?: emptyList()
+    override fun getDownloadedContent(): List<co.classplus.app.data.model.videostore.content.DbContent> =
+        prefs.getString("downloads", null)?.let { gson.fromJson<List<co.classplus.app.data.model.videostore.content.DbContent>>(it, object : TypeToken<List<co.classplus.app.data.model.videostore.content.DbContent>>() {}.type) } ?: emptyList()
     override fun getContentFiles(): Observable<List<models.ContentFile>> = api.getContentFiles(accessToken).map { it.data ?: ArrayList() }
     override fun searchContent(query: String?): Observable<List<models.Content>> = api.searchContent(accessToken, query).map { it.data ?: ArrayList() }
     override fun getFolderContent(folderId: Int): Observable<List<models.Content>> = api.getFolderContent(accessToken, folderId).map { it.data ?: ArrayList() }
@@ -565,7 +565,7 @@ class AppDataManager @Inject constructor(
     // --- livechat --- whether the live chat was opened on this device (its intro shows once).
     override fun isChatOpenedBefore(): Boolean = prefs.getBoolean("live_chat_opened", false)
     override fun setChatOpenedBefore(opened: Boolean) = prefs.edit().putBoolean("live_chat_opened", opened).apply()
-    // --- quasalix ---
+    // --- courseupdates ---
     override fun getCourseUpdates(token: String?, courseId: Int, offset: Int, limit: Int) = api.getCourseUpdates(token, courseId, offset, limit)
     override fun refreshCourseContent(token: String?, courseId: Int) = api.refreshCourseContent(token, courseId)
     // --- profileinfo ---

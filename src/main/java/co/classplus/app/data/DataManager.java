@@ -101,7 +101,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.videostore.content.GetBatchContentModel> getCourseContent(String token, Integer courseId, int folderId, int contentType, int limit, int offset, String search);
     Observable<co.classplus.app.data.model.videostore.overview.GetOverviewModel> getCourseOverview(String token, int orgId, int userType, int courseId, boolean requiredTutorDetails, Integer ocvmId);
     Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel> getMMCourseOverview(String token, int courseId, int isOcvm, int type, int limit, int offset, int isLiveClasses);
-    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCysaNixClasses(String token, int courseId, int isOcvm, int limit, int offset);
+    Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel> getCourseLiveClasses(String token, int courseId, int isOcvm, int limit, int offset);
     Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel> getCourseCoupons(JsonObject request);
     Observable<co.classplus.app.data.model.videostore.overview.CouponRedeemModel> updateCoupon(JsonObject request);
     Observable<co.classplus.app.data.model.videostore.overview.MaxDiscountCouponModel> getMaxDiscountCoupon(JsonObject request);
@@ -110,7 +110,7 @@ public interface DataManager {
     Observable<BaseResponseModel> postAddCourseToLibrary(String token, JsonObject body);
     /** A native test's instructions page (its CMS access token from the content row). */
     Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.cms.base.TestInstructionsModel>> getTestInstructions(String token, String testId, String cmsAccessToken);
-    Observable<BaseResponseModel> postMultipleCourseEnrollment(String token, fe.SessionRequest request);
+    Observable<BaseResponseModel> postMultipleCourseEnrollment(String token, co.classplus.app.data.model.videostore.overview.SessionRequest request);
     Observable<BaseResponseModel> postAgoraEnrollment(String token, int multipleCoursePosition);
     Observable<BaseResponseModel> postEnrollment(String token, int multipleCoursePosition, JsonObject body);
     /** The course whose overview was opened last. */
@@ -122,8 +122,8 @@ public interface DataManager {
     /** The overview sections the user has opened or closed, by name. */
     Map<String, Boolean> getOverviewStates();
     /** Keeps a download record of a course's video or document on the device. */
-    void saveDownloadContent(f8.DbContent content);
-    java.util.List<f8.DbContent> getDownloadedContent();
+    void saveDownloadContent(co.classplus.app.data.model.videostore.content.DbContent content);
+    java.util.List<co.classplus.app.data.model.videostore.content.DbContent> getDownloadedContent();
     // content library
     Observable<java.util.List<models.ContentFile>> getContentFiles();
     Observable<java.util.List<models.Content>> searchContent(String query);
@@ -233,10 +233,10 @@ public interface DataManager {
     java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> getStoreTabs();
     void setStoreTabs(java.util.ArrayList<co.classplus.app.data.model.dynamicStore.DynamicStoreTabsModel> tabs);
     Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse> getStoreTabsList(String query);
-    Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse> getFeedCards(String query);
-    Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse> getFeedCardData(String cacheKey);
+    Observable<co.classplus.app.data.model.dynamiccards.cards.CardsResponse> getFeedCards(String query);
+    Observable<co.classplus.app.data.model.dynamiccards.cards.CardDataResponse> getFeedCardData(String cacheKey);
     Observable<BaseResponseModel> submitFeedCardAnswer(String cacheKey, JsonObject body);
-    Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse> getScheduleCardData(int cardType);
+    Observable<co.classplus.app.data.model.dynamiccards.revampModels.ScheduleCardResponse> getScheduleCardData(int cardType);
     /** JSON map of schedule tab type to the hash of its entries last seen. */
     String getScheduleDotHashMap();
     void setScheduleDotHashMap(String json);
@@ -245,7 +245,7 @@ public interface DataManager {
     Observable<JsonObject> fetchUpgradeToPro();
     Observable<co.classplus.app.data.model.student.dashboard.StudentDashboardModel> getStudentDashboardDetails(int studentId, Integer batchId);
     Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel> getStudentBatchTests(int studentId, String batchCode, Integer batchId);
-    Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings> getTabsOrderSettings(String token, String batchCode);
+    Observable<co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings> getTabsOrderSettings(String token, String batchCode);
     Observable<BaseResponseModel> saveTabsOrderSettings(String token, String batchCode, JsonObject body);
     Observable<co.classplus.app.data.model.studentprofile.course.CoursesTabResponse> getStudentCourses(int userId, String tabCategory);
     Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingLiveClassesResponse> getUpcomingLiveClasses();
@@ -299,7 +299,7 @@ public interface DataManager {
     Observable<BaseResponseModel> createTimetableEvent(String token, JsonObject body);
     Observable<BaseResponseModel> updateTimetableEvent(String token, int eventId, JsonObject body);
     Observable<co.classplus.app.data.model.student.TestLinkModel> getTestLink(String token, int batchTestId);
-    Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel> getWelmeVan(String token, int batchId, String date, String filter, int limit, int offset, String search);
+    Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel> getClassTimings(String token, int batchId, String date, String filter, int limit, int offset, String search);
     // --- live ---
     Observable<co.classplus.app.data.model.chatV2.ParticipantsModel> getParticipants(String token, String conversationId, String search, int limit, int offset, Integer childId, int orgId);
     Observable<co.classplus.app.data.model.chatV2.CreateConversationModel> createConversation(String token, JsonObject body, Integer childId, int orgId);
@@ -367,7 +367,7 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.studentprofile.info.InfoResponseModel> getUserInfo(String token, int userId, String tabCategory);
     Observable<BaseResponseModel> saveUserInfo(String token, int userId, JsonObject section);
     Observable<co.classplus.app.data.model.videostore.course.CourseListModel> fetchStoreCourses(String token, int offset, int limit, String search, java.util.HashMap<String, String> filters, java.util.HashMap<String, String> sort);
-    Observable<syvotia.SyvoTiaModel> getSortAndFilters(String token, String type, int id);
+    Observable<filters.SortAndFiltersModel> getSortAndFilters(String token, String type, int id);
     Observable<co.classplus.app.data.model.chatV2.MessagesModel> getChatMessages(String token, int participantId);
     Observable<co.classplus.app.data.model.chatV2.SentMessageModel> sendChatMessage(String token, JsonObject message);
 
@@ -409,12 +409,12 @@ public interface DataManager {
     Observable<co.classplus.app.data.model.kycSurvey.SurveyModel> getSurvey(String token, int surveyId);
     Observable<co.classplus.app.data.model.kycSurvey.SurveyOptionsModel> getSurveyOptions(String token, int surveyId, String parentOptionId);
     Observable<BaseResponseModel> submitSurvey(String token, int surveyId, JsonObject body);
-    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> getSubjectCategories(String token, String type);
-    Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
+    Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel> getSubjectCategories(String token, String type);
+    Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel> saveSubjectCategories(String token, JsonObject body);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors> getPremiumTutors(String token);
     Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request> requestCallback(String token, JsonObject body);
-    Observable<co.classplus.app.data.model.calsalor.CalsaLorModel> getTutorDashboard(String token);
-    Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel> getEmiSchemes(String token);
+    Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel> getTutorDashboard(String token);
+    Observable<co.classplus.app.data.model.payments.emi.EmiSchemesModel> getEmiSchemes(String token);
 
     // --- livestream ---
     Observable<co.classplus.app.data.model.liveClasses.LiveClassListingModel> getLiveRecordings(String token, int batchId, String search, int offset, int limit);
@@ -424,8 +424,8 @@ public interface DataManager {
     // --- livechat ---
     boolean isChatOpenedBefore();
     void setChatOpenedBefore(boolean opened);
-    // --- quasalix ---
-    Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel> getCourseUpdates(String token, int courseId, int offset, int limit);
+    // --- courseupdates ---
+    Observable<co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel> getCourseUpdates(String token, int courseId, int offset, int limit);
     Observable<BaseResponseModel> refreshCourseContent(String token, int courseId);
     // --- profileinfo ---
     Observable<co.classplus.app.data.model.batch.list.ResourceStatusResponseModel> getResourceStatus(String token, String youtubeKey, String batchCode);

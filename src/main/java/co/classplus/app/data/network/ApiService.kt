@@ -157,16 +157,16 @@ interface ApiService {
     fun getStoreTabs(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?): Observable<co.classplus.app.data.model.dynamicStore.StoreTabsResponse>
 
     @retrofit2.http.GET("v2/cards")
-    fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.cards.CardsResponse>
+    fun getFeedCards(@Header(TOKEN) token: String?, @retrofit2.http.Query("query") query: String?, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.dynamiccards.cards.CardsResponse>
 
     @retrofit2.http.GET("v2/cards/{cacheKey}")
-    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.cards.CardDataResponse>
+    fun getFeedCardData(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.dynamiccards.cards.CardDataResponse>
 
     @POST("v2/cards/{cacheKey}/answer")
     fun submitFeedCardAnswer(@Header(TOKEN) token: String?, @Path("cacheKey") cacheKey: String, @Body body: JsonObject): Observable<BaseResponseModel>
 
     @retrofit2.http.GET("v2/cards/schedule/{cardType}")
-    fun getScheduleCardData(@Header(TOKEN) token: String?, @Path("cardType") cardType: Int, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.wellenia.revampModels.ScheduleCardResponse>
+    fun getScheduleCardData(@Header(TOKEN) token: String?, @Path("cardType") cardType: Int, @retrofit2.http.Query("childId") childId: Int?): Observable<co.classplus.app.data.model.dynamiccards.revampModels.ScheduleCardResponse>
 
     @retrofit2.http.GET("v2/upgrade-to-pro")
     fun getUpgradeToPro(@Header(TOKEN) token: String?): Observable<JsonObject>
@@ -178,7 +178,7 @@ interface ApiService {
     fun getStudentBatchTests(@Header(TOKEN) token: String?, @Path("studentId") studentId: Int, @retrofit2.http.Query("batchCode") batchCode: String?, @retrofit2.http.Query("batchId") batchId: Int?): Observable<co.classplus.app.data.model.student.dashboard.StudentBatchTestModel>
 
     @retrofit2.http.GET("v2/batches/{batchCode}/tabs-order")
-    fun getTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.SoldaNixOrderSettings>
+    fun getTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?): Observable<co.classplus.app.data.model.batch.settings.BatchTabsOrderSettings>
 
     @POST("v2/batches/{batchCode}/tabs-order")
     fun saveTabsOrderSettings(@Header(TOKEN) token: String?, @Path("batchCode") batchCode: String?, @Body body: JsonObject): Observable<BaseResponseModel>
@@ -321,7 +321,7 @@ interface ApiService {
     fun getTestLink(@Header(TOKEN) token: String?, @Path("batchTestId") batchTestId: Int): Observable<co.classplus.app.data.model.student.TestLinkModel>
 
     @GET("v2/batches/{batchId}/classes")
-    fun getWelmeVan(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("filter") filter: String?,
+    fun getClassTimings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("date") date: String?, @retrofit2.http.Query("filter") filter: String?,
         @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("search") search: String?): Observable<co.classplus.app.data.model.batch.overview.ClassTimingsModel>
 
     // --- fees ---
@@ -452,7 +452,7 @@ interface ApiService {
                           @retrofit2.http.QueryMap filters: Map<String, String>, @retrofit2.http.QueryMap sort: Map<String, String>): Observable<co.classplus.app.data.model.videostore.course.CourseListModel>
 
     @GET("v2/store/sort-filters")
-    fun getSortAndFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("id") id: Int): Observable<syvotia.SyvoTiaModel>
+    fun getSortAndFilters(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?, @retrofit2.http.Query("id") id: Int): Observable<filters.SortAndFiltersModel>
 
     /** The one-to-one chat with a user, newest first; reading it marks the other's messages read. */
     @GET("v2/chat/messages")
@@ -483,7 +483,7 @@ interface ApiService {
     fun getMMCourseOverview(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("type") type: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int, @retrofit2.http.Query("isLiveClasses") isLiveClasses: Int): Observable<co.classplus.app.data.model.videostore.overview.live.MMCourseOverviewModel>
 
     @GET("v2/course/{courseId}/live-classes")
-    fun getCysaNixClasses(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel>
+    fun getCourseLiveClasses(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("isOcvm") isOcvm: Int, @retrofit2.http.Query("limit") limit: Int, @retrofit2.http.Query("offset") offset: Int): Observable<co.classplus.app.data.model.videostore.overview.live.UpcomingClassesModel>
 
     @POST("v2/graphql")
     fun getCourseCoupons(@Body request: JsonObject): Observable<co.classplus.app.data.model.videostore.overview.CourseCouponsModel>
@@ -507,7 +507,7 @@ interface ApiService {
     fun getTestInstructions(@Header(TOKEN) token: String?, @Path("testId") testId: String?, @Header("x-cms-access-token") cmsAccessToken: String?): Observable<co.classplus.app.data.model.tests.TestDataResponse<co.classplus.app.data.model.cms.base.TestInstructionsModel>>
 
     @POST("v2/course/enroll/multiple")
-    fun postMultipleCourseEnrollment(@Header(TOKEN) token: String?, @Body request: fe.SessionRequest): Observable<BaseResponseModel>
+    fun postMultipleCourseEnrollment(@Header(TOKEN) token: String?, @Body request: co.classplus.app.data.model.videostore.overview.SessionRequest): Observable<BaseResponseModel>
 
     @POST("v2/course/enroll/agora/{position}")
     fun postAgoraEnrollment(@Header(TOKEN) token: String?, @Path("position") position: Int): Observable<BaseResponseModel>
@@ -702,10 +702,10 @@ interface ApiService {
     fun submitSurvey(@Header(TOKEN) token: String?, @Path("surveyId") surveyId: Int, @Body body: JsonObject): Observable<BaseResponseModel>
 
     @GET("v2/users/subject-categories")
-    fun getSubjectCategories(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
+    fun getSubjectCategories(@Header(TOKEN) token: String?, @retrofit2.http.Query("type") type: String?): Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel>
 
     @POST("v2/users/subject-categories")
-    fun saveSubjectCategories(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.wellenia.courseIn.CategoriesModel>
+    fun saveSubjectCategories(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.dynamiccards.courseIn.CategoriesModel>
 
     @GET("v2/help/callback/numbers")
     fun getPremiumTutors(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Tutors>
@@ -714,10 +714,10 @@ interface ApiService {
     fun requestCallback(@Header(TOKEN) token: String?, @Body body: JsonObject): Observable<co.classplus.app.data.model.callnhelp.CallbackModels.Request>
 
     @GET("v2/tutors/dashboard")
-    fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.calsalor.CalsaLorModel>
+    fun getTutorDashboard(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.tutordashboard.TutorDashboardModel>
 
     @GET("v2/payments/emi/schemes")
-    fun getEmiSchemes(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.zentelix.ZenteLixSchemesModel>
+    fun getEmiSchemes(@Header(TOKEN) token: String?): Observable<co.classplus.app.data.model.payments.emi.EmiSchemesModel>
     // --- livestream ---
     @GET("v2/live/recordings/{batchId}")
     fun getLiveRecordings(@Header(TOKEN) token: String?, @Path("batchId") batchId: Int, @retrofit2.http.Query("search") search: String?,
@@ -729,10 +729,10 @@ interface ApiService {
     @retrofit2.http.DELETE("v2/live/recordings/info/{contentId}")
     fun deleteLiveRecording(@Header(TOKEN) token: String?, @Path("contentId") contentId: Int): Observable<BaseResponseModel>
 
-    // --- quasalix ---
+    // --- courseupdates ---
     @GET("v2/course/{courseId}/updates")
     fun getCourseUpdates(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int, @retrofit2.http.Query("offset") offset: Int,
-        @retrofit2.http.Query("limit") limit: Int): Observable<co.classplus.app.data.model.videostore.contentupdates.GetQuasaLixModel>
+        @retrofit2.http.Query("limit") limit: Int): Observable<co.classplus.app.data.model.videostore.contentupdates.GetCourseUpdatesModel>
 
     @POST("v2/course/{courseId}/updates/refresh")
     fun refreshCourseContent(@Header(TOKEN) token: String?, @Path("courseId") courseId: Int): Observable<BaseResponseModel>
