@@ -249,9 +249,8 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
         val hasAccess = if (isFreeResource) {
             viewModel.canShowContent()
         } else {
-            // For batch material the passed model must be set. A null
-            // makes this cast throw, and the same cast is repeated at every permission check
-            // below.
+            // For batch material the passed model must be set. A null makes this cast throw, and
+            // the same cast is repeated at every permission check below.
             viewModel.isBatchAccessible(batchModel as BatchBaseModel, coownerSettings)
         }
 
