@@ -103,6 +103,10 @@ public final class User {
 
     /** Batch MATH10's homework, opened after sign-in from the drawer's option, the batch's row there, and the batch's More options. */
     public static Activity batchHomework(Server server, String mobile, String option, String row) {
+        // the last user's screens get their calls' answers first: a call that would go out after the sign-out
+        // is refused (401), which signs out the next user too
+        long settled = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled);
         ClassplusApplication.getInstance().getDataManager().clearSession();
         Activity batches = fromDrawer(signInHome(server, mobile), option);
         Touch.tap(WaitToSee.words(batches, row));
