@@ -186,18 +186,31 @@ public class HomeCardsTest {
             server.store.insert("courses", course);
         }
         MainTabActivity home = User.signInHome(server, "9000000003");
-        RecyclerView courses = rowOf(Scroll.to(home, "Popular courses")).findViewById(R.id.recyclerView);
-        // the row swiped to its end, as a thumb does: the first courses' cards (with tags) come back for the new ones (none)
-        for (int step = 0; step < 50 && courses.canScrollHorizontally(1); step++) {
-            courses.scrollBy(courses.getWidth() / 2, 0);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the row looked up anew for each pass: the feed may bind the card again in a new view as its courses come in
+        Supplier<RecyclerView> popular = () -> rowOf(Scroll.to(home, "Popular courses")).findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> swipedToTheEnd(popular.get(), "Physics part 8"));
+    }
+
+    /**
+     * Swipes the row of courses from its start to the given course, as a thumb does, checking on the way that no
+     * Physics course shows tags: the first courses' cards (with tags) come back for the new ones (none). Whether
+     * the course was seen; a pass that misses it (the row's courses still on their way) is swiped again.
+     */
+    private static boolean swipedToTheEnd(RecyclerView courses, String last) {
+        courses.scrollToPosition(0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int step = 0; step < 50; step++) {
             for (int i = 0; i < courses.getChildCount(); i++) {
                 View card = courses.getChildAt(i);
                 String title = ((TextView) card.findViewById(R.id.tv_course_title)).getText().toString();
                 RecyclerView tags = card.findViewById(R.id.rv_tags);
                 if (title.startsWith("Physics part")) assertEquals(title + " shows no tags", 0, tags.isShown() ? tags.getChildCount() : 0);
+                if (title.equals(last) && card.isShown()) return true;
             }
+            if (!courses.canScrollHorizontally(1)) return false;
+            courses.scrollBy(courses.getWidth() / 2, 0);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        User.text(courses, "Physics part 8");
+        return false;
     }
 }
