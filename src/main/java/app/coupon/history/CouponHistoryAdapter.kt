@@ -83,7 +83,7 @@ class CouponHistoryAdapter(private val context: Context) : RecyclerView.Adapter<
                 text_title.text = userHistory.getTitle().toString()
                 text_textDisplay.text = userHistory.getText().toString()
                 // The circle styling and the date text are applied only when getLabel() returns a
-                // non-empty value.
+                // non-empty value; otherwise a recycled row drops the ones it showed before.
                 if(!(userHistory.getLabel()==null||userHistory.getLabel()?.isEmpty()==true)){
                     ViewUtils.applyCircleStyle(shapeDrawable = shapeDrawable,
                                     roundView = view_circle,
@@ -101,6 +101,10 @@ class CouponHistoryAdapter(private val context: Context) : RecyclerView.Adapter<
                         }
                     }
                     text_updatedAt.text = data_text.toString()
+                }
+                else{
+                    view_circle.background = null
+                    text_updatedAt.text = data_text
                 }
             }
         }
