@@ -2,12 +2,14 @@ package app.update
 
 import android.content.Context
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.apkinstall.ApkInstallBottomSheet
 import app.apkinstall.ApkInstallListener
 import app.common.utils.DocumentHelper
+import app.common.utils.FileUtils
 import app.common.utils.TestConstants
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.ui.common.videostore.batchdetail.FileDownloadWorker
@@ -43,7 +45,7 @@ object AppUpdateHelper {
             val startIndex = source.indexOf('/') + 1
             val endIndex = source.indexOf('-')
             if (endIndex > startIndex) {
-                flavor = source.substring(endIndex + 1, source.indexOf('.'))
+                flavor = source.substring(endIndex + 1).substringBefore('.')
             }
         }
         return flavor
@@ -175,7 +177,7 @@ object AppUpdateHelper {
 
         val (exists, outFile) = checkLocalFile(downloadedFileName ?: "", context)
         if (exists) {
-            showNotAvailable(outFile, context)
+            FileUtils.openFile(context, FileProvider.getUriForFile(context, context.getString(R.string.classplus_provider_authority), outFile), "apk")
         } else {
             Toast.makeText(context, R.string.downloading, Toast.LENGTH_SHORT).show()
             sheet?.setButtonsEnabled(false)

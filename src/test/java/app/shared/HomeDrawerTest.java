@@ -147,6 +147,29 @@ public class HomeDrawerTest {
     }
 
     @Test
+    public void anUpdateAlreadyDownloadedIsOfferedForInstall() throws Exception {
+        JsonObject org = new JsonObject();
+        org.addProperty("latestApkVersion", "9.0.0");
+        org.addProperty("apkURL", server.baseUrl() + "app.apk");
+        server.store.update("orgs", 1, org);
+        MainTabActivity home = signInAndOpenHome("9000000001");
+        java.io.File apk = app.update.AppUpdateHelper.INSTANCE.checkLocalFile("9.0.0", home).getSecond();
+        java.nio.file.Files.write(apk.toPath(), new byte[] {1});
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag(DrawerBaseActivity.class.getName());
+        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            app.testing.User.tap(sheet.requireView(), home.getString(co.stan.xxnzg.R.string.install));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent install = shadowOf(home).getNextStartedActivity();
+            assertNotNull("the downloaded update was not offered for install", install);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(false); // Robolectric keeps it across tests
+        }
+    }
+
+    @Test
     public void theUsersConfigHidesAStudentsName_andTurnsTheWatermarkOn() {
         JsonObject org = new JsonObject();
         org.addProperty("hideUserName", 1);
