@@ -171,6 +171,17 @@ public class FeedTest {
     }
 
     @Test
+    public void aSuggestionCardsButtonReadsSubmitOnceWordsAreTyped() {
+        Activity screen = Robolectric.buildActivity(app.base.ui.MainTabActivity.class, home).setup().get();
+        View card = app.testing.Scroll.to(screen, "What should we add?");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        app.testing.Type.into(card.findViewById(R.id.edit_feedback_input), "More mock tests");
+        TextView submit = card.findViewById(R.id.tv_submit_feedback);
+        assertTrue(submit.isShown());
+        assertEquals("Submit", submit.getText().toString());
+    }
+
+    @Test
     public void bundleCoursesArePickedAndDroppedAndPricedWithTheCoupon() {
         DeeplinkModel link = new DeeplinkModel();
         link.setScreen("BUNDLE_RECOMMENDATION");

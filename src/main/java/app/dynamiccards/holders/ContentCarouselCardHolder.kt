@@ -30,6 +30,18 @@ class ContentCarouselCardHolder(
         val itemDecoration =
             HorizontalSpacingDecoration(mContext.resources.getDimension(R.dimen.aya_4sp).toInt(), mContext)
         recyclerView?.addItemDecoration(itemDecoration)
+        // The scroll task stops while the card is off the window (scrolled away, screen closed)
+        // and starts again, where it was, when the card is back.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                scrollHandler?.removeCallbacksAndMessages(null)
+                autoScrollTask?.let { scrollHandler?.postDelayed(it, scrollDelay) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                scrollHandler?.removeCallbacksAndMessages(null)
+            }
+        })
     }
     override fun bind(option: DynamicCardModel) {
         val data = option.data?.data as ContentCarouselModel?
@@ -47,6 +59,7 @@ class ContentCarouselCardHolder(
         bindViewAll(data?.viewAll)
         recyclerView?.adapter = adapter
         scrollHandler?.removeCallbacksAndMessages(null)
+        autoScrollTask = null
         if (data?.autoScroll == 1) {
             try {
                 // Scrolls back and forth through the carousel items
@@ -69,12 +82,13 @@ class ContentCarouselCardHolder(
                                 position = if (scrollForward) position + 1 else position - 1
                                 recyclerView?.smoothScrollToPosition(position)
                                 // Reposting with the same delay keeps the cycle running for as
-                                // long as an adapter with items is attached.
+                                // long as an adapter with items is attached and the card is on
+                                // the window.
                                 scrollHandler?.postDelayed(this, scrollDelay)
                             }
                         }
                     }
-                }, scrollDelay)
+                }.also { autoScrollTask = it }, scrollDelay)
             } catch (e: Exception) {
                 ErrorLogger.logError(e)
             }
@@ -87,4 +101,6 @@ class ContentCarouselCardHolder(
      * scroll task runs on that thread.
      */
     var scrollHandler: Handler? = Handler()
+    /** The scroll task that bind posted last, posted again when the card comes back on the window. */
+    private var autoScrollTask: Runnable? = null
 }

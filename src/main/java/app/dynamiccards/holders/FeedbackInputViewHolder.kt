@@ -63,12 +63,14 @@ class FeedbackInputViewHolder(
                 feedbackInput?.setText(it.selectedValue)
                 feedbackInput?.isEnabled = false
             } else {
-                // Holders are recycled, so the enabled state and colour must be restored for
+                // Holders are recycled, so the enabled state, text and colour must be restored for
                 // unsubmitted cards.
                 submitFeedbackText?.isEnabled = true
                 feedbackInput?.setText("")
                 feedbackInput?.isEnabled = true
-                submitFeedbackText?.run {setTextColor(
+                submitFeedbackText?.run {
+                    text = ClassplusApplication.context.getString(R.string.submit)
+                    setTextColor(
                     Color.parseColor("#008DEA")
                 ) }
             }
