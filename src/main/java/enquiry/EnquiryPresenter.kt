@@ -464,14 +464,14 @@ class EnquiryPresenter<V : EnquiryDetailsView> @Inject constructor(
 
         // Strip spaces and dashes from the number before prefixing the country code
         val modMobile = mobile?.replace(" ".toRegex(), "")?.replace("-".toRegex(), "")?.trim { it <= ' ' }
-        // For example, "98 765-43210" becomes "9876543210". The stored countryISO is then written
-        // in front of it, and countryISO is also sent on its own as countryExt.
+        // For example, "98 765-43210" becomes "9876543210". The org's dialling code (countryCode)
+        // is then written in front of it, and is also sent on its own as countryExt.
         val organizationDetails = getOrganisationDetails()
         // Without organisation details neither mobile nor countryExt is written, so the body
         // carries no mobile at all.
         if (organizationDetails != null) {
-            params.addProperty("mobile", organizationDetails.countryISO + modMobile)
-            params.addProperty("countryExt", organizationDetails.countryISO)
+            params.addProperty("mobile", organizationDetails.countryCode + modMobile)
+            params.addProperty("countryExt", organizationDetails.countryCode)
         }
         params.addProperty("email", "")
 
