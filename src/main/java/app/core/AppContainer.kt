@@ -1420,6 +1420,7 @@ class AppContainer {
      * connectionID equals the user id as a string; for example, "42" does not count when userId is
      * 42.
      */
+    @Synchronized
     fun addMessage(message: Messages) {
         this.chatMessages.add(message)
         _chatUpdatesLiveData.postValue(true)
@@ -1462,6 +1463,7 @@ class AppContainer {
      * yet allowed, recording its index. An accepted request stays in chat, and nothing happens
      * when there is no match.
      */
+    @Synchronized
     fun removeHandRaise(userID: String) {
         var requestMessage: Messages? = null
         Logger.d("LiveSessionActivity ChatManager", "class size: " + participantList.size)
@@ -1539,6 +1541,7 @@ class AppContainer {
      * raised. For the incoming type it posts newCount unless the sender is this user. Any other
      * type changes nothing.
      */
+    @Synchronized
     fun updateUnreadCount(
         newCount: Int,
         msgType: Int,
@@ -1591,6 +1594,7 @@ class AppContainer {
      * unmuted and ACCEPTED. Every type-93 message from them is set to allowed and put back at its
      * own index, so positions stay the same and observers get true.
      */
+    @Synchronized
     fun acceptSpeaker(userID: String) {
         speakingAllowed = true
         emitPermissionEvent(userID, false, 100)
@@ -1625,6 +1629,7 @@ class AppContainer {
      * is muted, their hand is lowered, a SpeakerMutedEvent is posted, and the permission event
      * goes out with isAllowed true.
      */
+    @Synchronized
     fun rejectSpeaker(userID: String, eventType: Int) {
         if (eventType == 96) {
             var x = 0

@@ -203,6 +203,7 @@ class LiveClassHelper {
      * Every add signals observers with true. Outside HMS sessions an incoming row also advances
      * the unread count through notifyUnread.
      */
+    @Synchronized
     fun addChatMessage(message: Messages) {
         alChats.add(message)
         newMessageLive.postValue(true)
@@ -239,6 +240,7 @@ class LiveClassHelper {
      * unread count minus one. Incoming messages update the count only when connectionId differs
      * from this user's id; every other type changes nothing here.
      */
+    @Synchronized
     fun notifyUnread(value: Int, messageType: Int, connectionId: String?, isAllowed: Boolean) {
         // 93 marks a raise-hand request
         if (messageType == 93) {
@@ -277,6 +279,7 @@ class LiveClassHelper {
      * Emits allowance status 100 with isAllowed false. The participant is then unmuted and marked
      * ACCEPTED, and its raise-hand chat rows (type 93) are flagged allowed.
      */
+    @Synchronized
     fun acceptHandRaise(connectionId: String) {
         isHandRaiseAccepted = true
         emitChatAllowance(connectionId, false, 100)
@@ -305,6 +308,7 @@ class LiveClassHelper {
      * Any other status leaves chat rows alone and clears isHandRaiseAccepted. In both cases the
      * participant ends muted and REJECTED, and the allowance is emitted with isAllowed true.
      */
+    @Synchronized
     fun rejectHandRaise(connectionId: String, requestStatus: Int) {
         if (requestStatus == 96) {
             for (i in 0 until alChats.size) {
@@ -510,6 +514,7 @@ class LiveClassHelper {
      * yet allowed, and the loop stops at that row either way. removedChatIndex keeps its position
      * for observers that receive false.
      */
+    @Synchronized
     fun removeRaiseHandChat(userID: String) {
         Logger.d("LiveSessionActivity ChatManager", "class size: ${alRoomParticipants.size}")
         for (i in 0 until getInstance().alChats.size) {
