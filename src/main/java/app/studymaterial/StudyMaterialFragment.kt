@@ -350,12 +350,13 @@ class StudyMaterialFragment : BasePermissionFragment(), StudyMaterialAdapter.Ada
     }
 
     override fun onResumeAction() {
-        // Runs on every resume, not only when the filter button is tapped.
+        // The host's filter action (BasePermissionFragment.onResumeAction), as the filter button;
+        // no lifecycle resume calls it.
         openBatchFilter()
     }
 
     override fun onPauseAction() {
-        // Requests a fresh fetch on every pause.
+        // The page's load (BasePermissionFragment.onPauseAction); no lifecycle pause calls it.
         refreshList(true)
         setPermissionRequested(true)
     }
