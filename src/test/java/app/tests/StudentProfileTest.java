@@ -109,4 +109,64 @@ public class StudentProfileTest extends PartTest {
         assertEquals("co.classplus.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService", download.getComponent().getClassName());
         assertEquals("receipts/course-1.pdf", download.getBundleExtra("param_bundle").getString("param_download_url"));
     }
+
+    /** Signs the student in and opens her profile's Assignments tab, once her assignment (due in September 2026, before the last 7 days) is seen; gives its list. */
+    private RecyclerView assignmentsTab() throws Exception {
+        signIn("9000000003");
+        Activity a = openLink("SCREEN_STUDENT_PROFILE", null);
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 6);
+        app.testing.Touch.tap(tabs.getTabAt(5).view);
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.view_pager);
+        for (int frame = 0; frame < 20; frame++) { // the pager slides to the tab, frame by frame
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            pager.computeScroll();
+        }
+        View row = app.testing.WaitToSee.words(a, "Quadratic equations worksheet");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return (RecyclerView) row.getParent();
+    }
+
+    /** Drags the open filter sheet up in full, as it opens at its peek height, and taps its option of these words. */
+    private static void sheet(String words) {
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        app.testing.Touch.tap(app.testing.WaitToSee.words(sheet, words));
+    }
+
+    /** Taps Apply and waits for the filtered list to come. */
+    private static void apply(RecyclerView list) {
+        sheet("Apply");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getParent().getParent();
+        TestServer.waitFor(() -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void aDateRangeClosedWithoutApplyIsNotSentWithALaterFilter() throws Exception {
+        RecyclerView list = assignmentsTab();
+        View tab = (View) list.getParent();
+        app.testing.Touch.tap(list.findViewById(R.id.ll_filter));
+        sheet("Clear all");
+        apply(list); // no date applied
+        app.testing.Touch.tap(list.findViewById(R.id.ll_filter));
+        sheet("Last 7 days");
+        app.testing.Touch.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        app.testing.Touch.tap(list.findViewById(R.id.ll_filter));
+        sheet("Offline test");
+        apply(list);
+        assertTrue(app.testing.WaitToSee.seen(tab, "Quadratic equations worksheet"));
+        assertTrue(!app.testing.WaitToSee.seen(tab, "Your filters returned no results"));
+    }
+
+    @Test
+    public void aDateRangePickedAfterClearAllIsApplied() throws Exception {
+        RecyclerView list = assignmentsTab();
+        View tab = (View) list.getParent();
+        app.testing.Touch.tap(list.findViewById(R.id.ll_filter));
+        sheet("Clear all");
+        sheet("Last 7 days");
+        apply(list);
+        app.testing.WaitToSee.words(tab, "Your filters returned no results");
+        assertTrue(!app.testing.WaitToSee.seen(tab, "Quadratic equations worksheet"));
+    }
 }

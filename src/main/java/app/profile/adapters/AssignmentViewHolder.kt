@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.utils.DateTimeUtils
 import app.common.utils.ImageUtils
+import app.common.utils.ViewUtils
 import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.studentprofile.Assignment.AssignmentModel
 import co.stan.xxnzg.R
@@ -29,9 +30,8 @@ class AssignmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         submissionDate.text = DateTimeUtils.formatMillisWithSeparator(item.submissionDate)
         tv_status.text = item.statusToShow
 
-        // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such as
-        // one lacking a leading '#'.
-        ImageUtils.setDrawableColor(tv_status.background, Color.parseColor(item.statusColor))
+        // A missing or unparseable colour falls back to grey.
+        ImageUtils.setDrawableColor(tv_status.background, ViewUtils.parseColor(item.statusColor, Color.GRAY))
 
     }
 

@@ -90,6 +90,9 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
 
     private var startDateText: String? = null
     private var endDateText: String? = null
+    // The dates last sent; closing the sheet without Apply puts them back.
+    private var appliedStartDateText: String? = null
+    private var appliedEndDateText: String? = null
 
     private var startCalendar: Calendar? = null
     private var endCalendar: Calendar? = null
@@ -573,6 +576,7 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
 
     private fun clearFilterState() {
         selectedCourseIds.clear()
+        appliedCourseIds.clear()
         selectedBatchIds.clear()
         selectedTestTypes.clear()
 
@@ -580,6 +584,8 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         filterApplied = false
         startDateText = null
         endDateText = null
+        appliedStartDateText = null
+        appliedEndDateText = null
     }
 
     /**
@@ -615,6 +621,8 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
     }
 
     private fun fetchAssignments() {
+        appliedStartDateText = startDateText
+        appliedEndDateText = endDateText
         presenter.fetchFilteredAssignments(
             getMetaData()?.userId ?: -1,
             getTab()!!.tabCategory,
@@ -905,6 +913,8 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         // checkedRadioButtonId is -1 when no radio is checked. hasActiveFilters only counts ids
         // above zero, so -1 means no date filter.
         selectedDateRadioId = dateRadioGroup?.checkedRadioButtonId!!
+        // The dates follow the checked range, as Clear All's wipe above dropped them.
+        onDateRangeChanged(dateRadioGroup, selectedDateRadioId)
 
         selectedBatchIds.clear()
         batchAdapter?.getSelectedBatchIds()?.let { selectedBatchIds.addAll(it) }
@@ -948,9 +958,9 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
 
     /**
      * This also runs after Apply and after onCustomDateClick, because both dismiss the sheet.
-     * Re-checking selectedDateRadioId fires onDateRangeChanged, which recomputes startDateText for
-     * a preset range and so undoes an unapplied date pick. The pending set is emptied before the
-     * checkboxes are restored to the applied types.
+     * Re-checking selectedDateRadioId fires onDateRangeChanged, and the date strings then go back
+     * to those last sent, so an unapplied date pick is undone. The pending set is emptied before
+     * the checkboxes are restored to the applied types.
      */
     private fun onFilterDismissed(dialog: DialogInterface) {
         try {
@@ -958,6 +968,8 @@ class ProfileAssignmentFragment : BaseFragment(), AssignmentsView,
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }
+        startDateText = appliedStartDateText
+        endDateText = appliedEndDateText
 
         pendingTestTypes.clear()
         restoreTestTypeChecks()
