@@ -32,8 +32,8 @@ import java.util.HashSet
  * through onReportIdsUpdated.
  */
 class ReportAbuseDialog(
-    private var reportChatModel: ReportChatModel,
-    private var listener: ReportListener
+    private var reportChatModel: ReportChatModel = ReportChatModel(null, null, ArrayList()),
+    private var listener: ReportListener? = null
 ) : BottomSheetDialogFragment(),
     ReportTypeAdapter.Listener {
 
@@ -49,6 +49,13 @@ class ReportAbuseDialog(
      * Starts empty, so submit stays disabled until the adapter reports at least one id.
      */
     private var reportIds: HashSet<Int> = hashSetOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet has neither its reasons nor its listener: it
+        // closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -100,7 +107,7 @@ class ReportAbuseDialog(
         binding.btnSubmit.setOnClickListener {
             // ArrayList(reportIds) copies the set into a new list, so the listener gets the ids
             // selected at the moment of the tap.
-            listener.onReportSubmitted(ArrayList(reportIds), binding.etDescription.text.toString())
+            listener?.onReportSubmitted(ArrayList(reportIds), binding.etDescription.text.toString())
             dismiss()
         }
 

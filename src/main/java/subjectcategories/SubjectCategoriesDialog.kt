@@ -24,6 +24,7 @@ import app.dynamiccards.CategoryCallback
 import app.dynamiccards.adapters.CategorySelectionAdapter
 import app.ui.binding.CategoriesSheetBinding
 
+import co.classplus.app.ClassplusApplication
 import co.classplus.app.data.model.common.deeplink.DeeplinkModel
 import co.stan.xxnzg.R
 
@@ -38,9 +39,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * model may be null, and it is passed unchanged to both the fetch and the submit.
  */
 class SubjectCategoriesDialog(
-    private val model: DeeplinkModel?,
-    private var vmFactory: ViewModelFactory,
-    private val categoryCallback: CategoryCallback
+    private val model: DeeplinkModel? = null,
+    private var vmFactory: ViewModelFactory = ClassplusApplication.getInstance().graph.get(ViewModelFactory::class.java),
+    private val categoryCallback: CategoryCallback? = null
 ) : BaseDialogFragment() {
 
     private lateinit var binding: CategoriesSheetBinding
@@ -51,6 +52,13 @@ class SubjectCategoriesDialog(
      */
     private var adapter: CategorySelectionAdapter? = null
     companion object {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet has neither its deeplink nor its callback: it
+        // closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
@@ -105,7 +113,7 @@ class SubjectCategoriesDialog(
                     // the callback runs.
                     if (data != null) {
                         dismiss()
-                        categoryCallback.onCategoriesSubmitted()
+                        categoryCallback?.onCategoriesSubmitted()
                     }
                 }
             }

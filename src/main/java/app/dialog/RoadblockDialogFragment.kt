@@ -29,7 +29,7 @@ import co.classplus.app.data.model.common.InAppRoadblockDataModel
 import co.stan.xxnzg.R
 
 class RoadblockDialogFragment(
-    private val bitmap: Bitmap?, private val dataManager: DataManager
+    private val bitmap: Bitmap? = null, private val dataManager: DataManager = ClassplusApplication.getInstance().getDataManager()
 ) : DialogFragment() {
 
     /**
@@ -45,6 +45,12 @@ class RoadblockDialogFragment(
         setStyle(
             STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen
         )
+        // Made again from saved state (a turned phone), the dialog has lost its bitmap: it closes,
+        // and home shows the roadblock anew.
+        if (savedInstanceState != null) {
+            (requireActivity().application as ClassplusApplication).showingRoadBlock = false
+            dismiss()
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import co.classplus.app.ClassplusApplication
 import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,10 +38,10 @@ import verification.OtpViewModel
 import java.util.HashMap
 
 class OtpBottomSheet (
-    private val vmFactory: ViewModelFactory,
-    private var email: String?,
-    private val bottomSheetCallback: BottomSheetCallback,
-    private var sourceTag: String?,
+    private val vmFactory: ViewModelFactory = ClassplusApplication.getInstance().graph.get(ViewModelFactory::class.java),
+    private var email: String? = null,
+    private val bottomSheetCallback: BottomSheetCallback? = null,
+    private var sourceTag: String? = null,
     private var mobileNumber: String? = null,
     private var extraParams: HashMap<String, String?>? = null
 ) : BaseDialogFragment() {
@@ -68,6 +69,9 @@ class OtpBottomSheet (
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyleSheet)
+        // Made again from saved state, the sheet has neither its number nor its callback: it
+        // closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -247,10 +251,10 @@ class OtpBottomSheet (
                     hideLoading()
                     if (mobileNumber.isNotEmpty()) {
                         hideAndDismiss()
-                        bottomSheetCallback.onMobileVerified()
+                        bottomSheetCallback?.onMobileVerified()
                     } else {
                         hideAndDismiss()
-                        bottomSheetCallback.onEmailVerified()
+                        bottomSheetCallback?.onEmailVerified()
                     }
                 }
 

@@ -17,8 +17,8 @@ import app.ui.binding.InfoWithButtonBottomsheetBinding
  * constructor.
  */
 class InstallmentAlertSheet(
-    private val installmentAlert: GetOverviewModel.InstallmentAlert,
-    private val onBottomSheetCloseListener: InstallmentSheetListener
+    private val installmentAlert: GetOverviewModel.InstallmentAlert = GetOverviewModel.InstallmentAlert(),
+    private val onBottomSheetCloseListener: InstallmentSheetListener? = null
 ):
     BottomSheetDialogFragment() {
     private lateinit var binding: InfoWithButtonBottomsheetBinding
@@ -44,6 +44,13 @@ class InstallmentAlertSheet(
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet has neither its alert nor its host: it closes, and
+        // the host shows it anew with the overview.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private fun onDeeplinkClick(view: View) {
         installmentAlert.buttonModel?.deeplink?.let { deeplinkModel ->
             DeeplinkNavigator.openDeeplink(requireContext(), deeplinkModel, null)
@@ -62,7 +69,7 @@ class InstallmentAlertSheet(
             }
         } else {
             installmentAlert.purchaseAmount?.let { purchaseAmount ->
-                onBottomSheetCloseListener.onPayAmount(purchaseAmount.toLong())
+                onBottomSheetCloseListener?.onPayAmount(purchaseAmount.toLong())
             }
         }
     }
@@ -72,7 +79,7 @@ class InstallmentAlertSheet(
      * onSheetDismissed.
      */
     private fun onCloseClick(view: View) {
-        onBottomSheetCloseListener.onSheetDismissed()
+        onBottomSheetCloseListener?.onSheetDismissed()
         dismiss()
     }
 

@@ -14,8 +14,8 @@ import co.stan.xxnzg.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class MyBottomSheet(
-    private val fragmentManager: FragmentManager,
-    private val listener: ItemSheetListener,
+    private val fragmentManager: FragmentManager? = null,
+    private val listener: ItemSheetListener? = null,
     private var showAspectInfo: Boolean = false
 ) : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -32,7 +32,7 @@ class MyBottomSheet(
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { recyclerView ->
             adapter = MyBottomSheetAdapter(items) {
                 dismiss()
-                listener.onItemSelected(items[it], tag)
+                listener?.onItemSelected(items[it], tag)
             }
             recyclerView.adapter = adapter
         }
@@ -44,7 +44,13 @@ class MyBottomSheet(
     ) {
         // Items are set before show because the adapter is built from this field in onCreateView.
         this.items = items
-        show(fragmentManager, tag)
+        show(fragmentManager!!, tag)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again from saved state, the sheet has neither its items nor its listener: it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onClick(v: View) {
@@ -63,7 +69,7 @@ class MyBottomSheet(
             // Dismisses before the callback; tag is the one given to show, and the item is read
             // from the current items field.
             dismiss()
-            listener.onItemSelected(items[it], tag)
+            listener?.onItemSelected(items[it], tag)
         }
         recyclerView.adapter = adapter
         // The dimension is converted to whole pixels by truncation before being passed as spacing.

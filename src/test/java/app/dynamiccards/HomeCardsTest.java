@@ -117,6 +117,24 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void aParentsRoadblockShowsItsImageAgainWhenThePhoneTurns() {
+        MainTabActivity home = User.signInHome(server, "9000000006");
+        String tag = app.dialog.RoadblockDialogFragment.class.getName();
+        TestServer.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        // the phone turned: home is made again
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        home.recreate();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        MainTabActivity turned = (MainTabActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof MainTabActivity).findFirst().get();
+        TestServer.waitFor(() -> {
+            androidx.fragment.app.Fragment dialog = turned.getSupportFragmentManager().findFragmentByTag(tag);
+            ImageView image = dialog == null || dialog.getView() == null ? null : app.ui.binding.RoadblockBinding.bind(dialog.getView()).ivRoadblockImage;
+            return image != null && image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 240;
+        });
+    }
+
+    @Test
     public void theTutorsPostersShowTheirImages() {
         posters.PostersActivity screen = (posters.PostersActivity) User.fromDrawer(User.signInHome(server, "9000000001"), "Posters");
         RecyclerView list = screen.binding.rvPosters;
