@@ -67,6 +67,32 @@ public class ChatWindowTest {
         assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("ReportAbuseDialog"));
     }
 
+    /** The phone turns while the report sheet is open: the chat comes back and the sheet, which has lost its reasons, is closed. */
+    @Test
+    public void theReportSheetClosesWhenThePhoneTurns() {
+        Activity profile = User.fromDrawer(User.signInHome(server, "9000000003"), "My profile");
+        View screen = profile.getWindow().getDecorView();
+        TestServer.waitFor(() -> seen(screen, "Parent Details"));
+        User.tap(profile, "Parent Details");
+        TestServer.waitFor(() -> seen(screen, "Sunita Iyer"));
+        View chatIcon = null;
+        for (ViewParent row = User.text(screen, "Sunita Iyer").getParent(); chatIcon == null && row instanceof View; row = row.getParent()) {
+            chatIcon = ((View) row).findViewById(R.id.iv_sms);
+        }
+        Touch.tap(chatIcon);
+        ChatWindowActivity chat = (ChatWindowActivity) User.next(profile);
+        User.tap(chat, "Report");
+        assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("ReportAbuseDialog"));
+
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        chat.recreate();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ChatWindowActivity turned = (ChatWindowActivity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a instanceof ChatWindowActivity).findFirst().get();
+        assertTrue(User.text(turned.binding.toolbar, "Sunita Iyer").isShown());
+        assertEquals(null, turned.getSupportFragmentManager().findFragmentByTag("ReportAbuseDialog"));
+    }
+
     private static boolean seen(View root, String words) {
         try {
             return User.text(root, words).isShown();
