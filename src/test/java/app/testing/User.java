@@ -71,6 +71,8 @@ public final class User {
         home.getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView options = home.getBinding().llCommonDrawer.rvDrawerOptions;
+        // the record of started screens may still hold an earlier one's (a file picker that a screen started for its result): only a new one is this tap's
+        Intent before = shadowOf(home).peekNextStartedActivity();
         // the drawer builds its options anew on each refresh (the signed-in user's details coming in): a row
         // tapped as its list is replaced takes no tap, and the user, seeing the new list, taps the option again
         for (RecyclerView.Adapter<?> shown = null; shown != options.getAdapter(); ) {
@@ -84,7 +86,7 @@ public final class User {
             }
             if (name == null) break;
             Touch.tap(name);
-            if (shadowOf(home).peekNextStartedActivity() != null) return;
+            if (shadowOf(home).peekNextStartedActivity() != before) return;
         }
         throw new AssertionError("the drawer has no option " + option + " that opens a screen");
     }
