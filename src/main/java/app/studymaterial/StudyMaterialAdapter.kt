@@ -41,7 +41,7 @@ class StudyMaterialAdapter(
         fun isOptionsVisible(): Boolean = shouldShowFilter()
         /** A guest's tap on a file leads to sign-in instead. */
         fun shouldBlockClick(): Boolean = onLoginRequired()
-        /** Files can't be opened before the storage permission: asking again is the way. */
+        /** A tap on a file while file loading is off turns it on (a guest's leads to sign-in); the next tap opens it. */
         fun onDownloadNotAllowed() = resetPagination()
     }
 

@@ -222,6 +222,22 @@ public class CourseJourneysTest {
     }
 
     @Test
+    public void aDownloadableCourseDocumentOpensInAViewerThroughTheAppsFileProvider() {
+        JsonObject downloadable = new JsonObject();
+        downloadable.addProperty("downloadable", 1);
+        server.store.update("courseContents", 4, downloadable);
+        Activity content = content("9000000003");
+        RecyclerView rows = content.findViewById(R.id.rv_content);
+        View row = app.testing.ScrollTo.words(rows, "Formula sheet");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Touch.tap(row.findViewById(R.id.iv_download_doc));
+        TestServer.waitFor(() -> shadowOf(content).peekNextStartedActivity() != null);
+        android.content.Intent view = shadowOf(content).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme()); // a file: address crashes a viewer's start on Android 7 and later
+    }
+
+    @Test
     public void withTheOrgsWatermarkOnThePlayerShowsTheViewersNameAndNumber() {
         JsonObject org = new JsonObject();
         org.addProperty("watermarkStatus", 1);

@@ -24,6 +24,7 @@ public class NoticeHistory implements Serializable {
     private int tutorUserId;
 
     public int getTutorUserId() { return tutorUserId; }
+    public void setTutorUserId(int tutorUserId) { this.tutorUserId = tutorUserId; }
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public String getDescription() { return description; }

@@ -23,6 +23,7 @@ public class NoticeHistoryItem extends NoticeHistory {
         setId(notice.getId());
         setDescription(notice.getDescription());
         setTutorName(notice.getTutorName());
+        setTutorUserId(notice.getTutorUserId());
         setTime(notice.getTime());
         setAttachments(notice.getAttachments());
     }
