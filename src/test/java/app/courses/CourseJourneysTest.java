@@ -227,10 +227,8 @@ public class CourseJourneysTest {
         downloadable.addProperty("downloadable", 1);
         server.store.update("courseContents", 4, downloadable);
         Activity content = content("9000000003");
-        RecyclerView rows = content.findViewById(R.id.rv_content);
-        View row = app.testing.ScrollTo.words(rows, "Formula sheet");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        Touch.tap(row.findViewById(R.id.iv_download_doc));
+        WaitToSee.words(content, "Chapter 1: Linear equations"); // the list is in
+        Touch.tap(app.testing.ScrollTo.row(content.findViewById(R.id.rv_content), "Formula sheet", R.id.iv_download_doc));
         TestServer.waitFor(() -> shadowOf(content).peekNextStartedActivity() != null);
         android.content.Intent view = shadowOf(content).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
