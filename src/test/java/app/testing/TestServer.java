@@ -26,6 +26,7 @@ public final class TestServer {
 
     public static Server startAndPointApp() throws IOException {
         forgetEarlierScreensBroadcasts();
+        forgetEarlierTestsFileRoots();
         Server server = Server.start(Integer.getInteger(Server.PORT_PROPERTY, 0));
         pointAppAt(server.baseUrl());
         return server;
@@ -41,6 +42,20 @@ public final class TestServer {
             java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders it hands out, per authority, in a static that outlives a test,
+     * while each test's app gets new ones: a file of this test's app was then outside every root.
+     */
+    private static void forgetEarlierTestsFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
